@@ -1,0 +1,65 @@
+package com.norteren.doevstream.feature.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import unnamed.AwaitFetch;
+import unnamed.CatalogFetcher;
+import unnamed.CoroutineContext2;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineScopes;
+import unnamed.DefaultValues;
+import unnamed.Dispatcher3;
+import unnamed.GeneratedRoot;
+import unnamed.ObjectUtils;
+import unnamed.ReceiverComponent;
+import unnamed.ResultKt;
+import unnamed.SingletonComponent;
+
+/** Starts background work once the device has finished booting. */
+public final class BootReceiver extends BroadcastReceiver {
+    public ReceiverComponent component;
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    public BootReceiver() {
+        super();
+    }
+
+    /** Injects the Hilt dependencies on first use. */
+    public final void injectOnce(Context context, Intent intent) {
+        // Double-checked locking: the volatile flag lets later broadcasts skip the lock, and the
+        // second check inside stops two threads from injecting twice.
+        if (!this.injected) {
+            synchronized (this.lock) {
+                if (!this.injected) {
+                    GeneratedRoot root = (GeneratedRoot) BroadcastReceiverComponentManager.generatedComponent(context);
+                    SingletonComponent singletonComponent = (SingletonComponent) root;
+                    BootReceiver hiltModule = (BootReceiver) UnsafeCasts.unsafeCast(this);
+                    hiltModule.component = (ReceiverComponent) singletonComponent.bootComponentProvider.get();
+                    // Set only after the component is stored, so a thread that reads true through
+                    // the volatile flag also sees the component.
+                    this.injected = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        this.injectOnce(context, intent);
+        // Any other action only triggers injection and does nothing more.
+        if (ObjectUtils.equal(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            // onReceive returns before the fetch runs; goAsync keeps the broadcast pending, and
+            // the PendingResult is handed to the launched work.
+            final BroadcastReceiver.PendingResult pending = this.goAsync();
+            Dispatcher3 dispatcher = ResultKt.defaultDispatcher();
+            CoroutineContext2 primaryDefault = DefaultValues.primaryDefault;
+            AwaitFetch.launch(AwaitFetch.createScope(CoroutineContexts.combine(dispatcher, CoroutineScopes.dispatcher)), null, null, new CatalogFetcher(this, pending, null, (byte) 1), 3);
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package com.norteren.doevstream.feature.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.util.Locale;
+
+import unnamed.ActivityCallback;
+import unnamed.Api30WindowController;
+import unnamed.Api35WindowController;
+import unnamed.AppPreferences;
+import unnamed.AuthClients;
+import unnamed.AwaitFetch;
+import unnamed.BackPressCallback;
+import unnamed.ComponentActivity;
+import unnamed.ComposableLambda;
+import unnamed.ComposeContentInstaller;
+import unnamed.ContentLambda;
+import unnamed.ContextAvailableListener;
+import unnamed.DelayedAction;
+import unnamed.EmptyCoroutineContext;
+import unnamed.LazyValue;
+import unnamed.LegacyWindowController;
+import unnamed.MethodAccessor;
+import unnamed.MutableStateFlow;
+import unnamed.ObjectUtils;
+import unnamed.PipController;
+import unnamed.PlayerCollectCoroutine;
+import unnamed.PlayerProgressViewModel;
+import unnamed.PlayerState;
+import unnamed.Reflection;
+import unnamed.ServiceChecker;
+import unnamed.SourceListBuilder;
+import unnamed.StateFlowFactory;
+import unnamed.StoreWrapper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLazy;
+import unnamed.ViewModelSupplier;
+import unnamed.WatchProfileRepository;
+import unnamed.WindowAttributesHelper;
+import unnamed.WindowController;
+import unnamed.WindowHelper;
+
+/** Hosts the player's Compose content. */
+public final class PlayerActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+    public static final int unsetFlag = 0;
+
+    public volatile ActivityComponentManager componentManager;
+    public AppPreferences appPreferences;
+    public WatchProfileRepository watchProfiles;
+
+    /** Only created in onCreate when picture-in-picture may be used. */
+    public PipController pipHelper;
+
+    /** Set once the player was told to exit for the current pause; cleared on resume. */
+    public boolean stopRequested;
+
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    // Captured at construction and applied in attachBaseContext.
+    public final Locale locale = Locale.getDefault();
+
+    public final ViewModelLazy viewModelLazy;
+    public final LazyValue ready;
+    public final MutableStateFlow backgroundPlayback;
+
+    public PlayerActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, (byte) 0);
+        viewModelLazy = new ViewModelLazy(Reflection.factory.getOrCreateKotlinClass(PlayerProgressViewModel.class),
+                new ViewModelSupplier(this, (byte) 1), factoryProducer, new ViewModelSupplier(this, (byte) 2));
+        ActivityCallback readyInitializer = new ActivityCallback(this, (byte) 0);
+        ready = new LazyValue(readyInitializer);
+        backgroundPlayback = StateFlowFactory.create(Boolean.FALSE);
+    }
+
+    /**
+     * Resources are resolved with the locale captured when the activity was constructed, not the
+     * base context's current one.
+     */
+    @Override public final void attachBaseContext(Context baseContext) {
+        Configuration overrideConfiguration = new Configuration(baseContext.getResources().getConfiguration());
+        overrideConfiguration.setLocale(locale);
+        super.attachBaseContext(baseContext.createConfigurationContext(overrideConfiguration));
+    }
+
+    /**
+     * Double-checked locking, so only one component manager is ever created even if two threads
+     * ask at once.
+     */
+    @Override public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Both fields must already be injected; a missing one is reported by throwUninitialized with
+     * the field's name.
+     */
+    public final PlayerState createPlayerState() {
+        AppPreferences prefs = this.appPreferences;
+        if (prefs == null) {
+            ObjectUtils.throwUninitialized("appPreferences");
+            throw null;
+        }
+        WatchProfileRepository profiles = this.watchProfiles;
+        if (profiles == null) {
+            ObjectUtils.throwUninitialized("watchProfiles");
+            throw null;
+        }
+        return AuthClients.combineFlows(
+                prefs.subtitleFlow,
+                prefs.settingsFlow,
+                AwaitFetch.toFlow(profiles.profiles),
+                new SourceListBuilder((byte) 1, null, this));
+    }
+
+    /** Hands the played item and its outcome back to the caller and finishes. */
+    public final void finishWithResult() {
+        Intent intent = new Intent();
+        String type = getIntent().getStringExtra("type");
+        // A missing type or contentId becomes "", and a missing season or episode becomes 0, while
+        // launch_source is copied as is and may be null.
+        intent.putExtra("result_type", type == null ? "" : type);
+        String contentId = getIntent().getStringExtra("contentId");
+        intent.putExtra("result_id", contentId != null ? contentId : "");
+        intent.putExtra("result_season", getIntent().getIntExtra("season", 0));
+        intent.putExtra("result_episode", getIntent().getIntExtra("episode", 0));
+        intent.putExtra("launch_source", getIntent().getStringExtra("launch_source"));
+        intent.putExtra("result_finished", getViewModel().finished);
+        intent.putExtra("result_completed_count", getViewModel().completedCount);
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final PlayerProgressViewModel getViewModel() {
+        return (PlayerProgressViewModel) viewModelLazy.getValue();
+    }
+
+    public final void applyFullscreen() {
+        Window window = this.getWindow();
+        WindowController controller;
+        StoreWrapper activityDecorCaptionView = new StoreWrapper(this.getWindow().getDecorView());
+
+        // Picks the controller by API level: 35 and up, 30 to 34, and anything older; apply runs
+        // before sync.
+        if (Build.VERSION.SDK_INT >= 35) {
+            controller = new Api35WindowController(window, activityDecorCaptionView);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            controller = new Api30WindowController(window, activityDecorCaptionView);
+        } else {
+            controller = new LegacyWindowController(window, activityDecorCaptionView);
+        }
+        controller.apply();
+        controller.sync();
+    }
+
+    public final void onCreateInternal(Bundle bundle) {
+        // super.onCreate must run before the saved-state holders are initialised.
+        super.onCreate(bundle);
+        this.componentManager().initSavedStateHandleHolders();
+    }
+
+    @Override public final void onCreate(Bundle savedBundle) {
+        this.onCreateInternal(savedBundle);
+        // The PiP helper exists only when ServiceChecker.isAvailable is false and the device has
+        // the PiP feature; otherwise it stays null, and onPause and onUserLeaveHint take the
+        // non-PiP path.
+        if (!ServiceChecker.isAvailable(this)
+                && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            pipHelper = new PipController(this);
+        }
+        // The first collector is launched only when ready evaluates to false.
+        if (!(Boolean) this.ready.getValue()) {
+            AwaitFetch.launch(
+                    MethodAccessor.lifecycleScope(this), null, null,
+                    new PlayerCollectCoroutine(this, null, (byte) 0), 3);
+        }
+        // Force landscape playback when the caller asks for it.
+        if (this.getIntent().getBooleanExtra("landscape", false))
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        // Edge-to-edge, fullscreen, and the screen kept awake.
+        WindowHelper.setDecorFits(getWindow(), false);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Display cutout mode needs API 28; the changed attributes take effect only once they are
+        // set back on the window.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Window window = getWindow();
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            WindowAttributesHelper.setCutoutMode(attributes);
+            window.setAttributes(attributes);
+        }
+        applyFullscreen();
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 2));
+        // Blocks until the initial value is available, then sets the Compose content.
+        PlayerCollectCoroutine initialLoad = new PlayerCollectCoroutine(this, null, (byte) 3);
+        // The string from this call is passed into the Compose content.
+        String initial = (String) AuthClients.runBlocking(EmptyCoroutineContext.instance, initialLoad);
+        ContentLambda content = new ContentLambda(initial, this, (byte) 20);
+        ComposeContentInstaller.setContent(this, new ComposableLambda(-1907888964, content, true));
+        // This collector starts only after the content has been set.
+        AwaitFetch.launch(
+                MethodAccessor.lifecycleScope(this), null, null,
+                new PlayerCollectCoroutine(this, null, (byte) 2), 3);
+    }
+
+    @Override public final void onDestroy() {
+        super.onDestroy();
+        // Holders are cleared after super.onDestroy has run.
+        this.componentManager().clearSavedStateHandleHolders();
+    }
+
+    @Override public final void onPause() {
+        super.onPause();
+        // PiP handling applies only when the helper exists and the activity is not finishing.
+        boolean pipEligible = this.pipHelper != null && !this.isFinishing();
+
+        if (pipEligible) {
+            // When not ready and background playback is on, a pause leaves playback running.
+            if (!(Boolean) this.ready.getValue() && (Boolean) this.backgroundPlayback.getValue()) {
+                return;
+            }
+            // Give the window a moment to settle before acting on the pause.
+            this.getWindow().getDecorView()
+                    .postDelayed(new DelayedAction(this, (byte) 24), 400L);
+            return;
+        }
+        // Marks the exit as done, so the following onStop does not call onPlayerExit a second
+        // time.
+        this.stopRequested = true;
+        this.getViewModel().onPlayerExit();
+    }
+
+    @Override public final void onResume() {
+        super.onResume();
+        // Clearing the flag lets the next pause or stop exit the player again; fullscreen is
+        // reapplied on every resume.
+        this.stopRequested = false;
+        this.applyFullscreen();
+    }
+
+    @Override public final void onStop() {
+        super.onStop();
+
+        // Covers the PiP path, where onPause only posted a delayed action; the same
+        // background-playback exemption applies here.
+        if (!this.stopRequested && !this.isFinishing()) {
+            if (!(Boolean) this.ready.getValue() && (Boolean) this.backgroundPlayback.getValue()) {
+                return;
+            }
+            this.stopRequested = true;
+            this.getViewModel().onPlayerExit();
+        }
+    }
+
+    @Override public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Does nothing unless the PiP helper was created in onCreate.
+        if (pipHelper != null) {
+            pipHelper.enterPipOnLeave();
+        }
+    }
+
+    // Re-applies fullscreen whenever the window regains focus.
+    @Override public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        if (hasFocus) {
+            this.applyFullscreen();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.norteren.doevstream.tablet.ui
+
+import com.norteren.doevstream.core.network.model.Episode
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel.AddonChip
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import unnamed.AddonResponse
+import unnamed.MetaMapper
+import unnamed.buildStreamUrl
+import unnamed.fetchStreams
+
+/**
+ * Every path ends with isLoading false and the episode kept in playingOnTvEpisode, so the panel
+ * never stays in its loading state.
+ */
+private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
+    try {
+        // Stream endpoints are built from the addon base beside the manifest; a URL without that
+        // suffix is used unchanged.
+        val baseUrl     = chip.manifestUrl.removeSuffix("/manifest.json")
+        val episodeId   = ep.id
+        val streamUrl   = buildStreamUrl(baseUrl, "series", episodeId)
+        // Any result other than Error is treated as success and its data is ranked.
+        when (val result = fetchStreams(service, streamUrl)) {
+            is AddonResponse.Error -> {
+                _state.update {
+                    it.copy(
+                        panelContent = PanelContent.AddonStreams(
+                            addonName         = chip.name,
+                            addonLogo         = chip.logo,
+                            ranked            = emptyList(),
+                            isLoading         = false,
+                            playingOnTvEpisode = ep,
+                            error             = result.message,
+                        )
+                    )
+                }
+            }
+            else -> {
+                val streams = result.data
+                // first() reads the current preference once; a later change does not re-rank this
+                // list.
+                val quality = appPreferences.preferredQuality.first()
+                val flag = appPreferences.subtitlePreference.first()
+                val ranked = MetaMapper.rankStreams(quality, streams, flag)
+                logPanelLoad("episode-play", chip, episodeId, ranked)
+                _state.update {
+                    it.copy(
+                        panelContent = PanelContent.AddonStreams(
+                            addonName         = chip.name,
+                            addonLogo         = chip.logo,
+                            ranked            = ranked,
+                            isLoading         = false,
+                            playingOnTvEpisode = ep,
+                        )
+                    )
+                }
+            }
+        }
+    } catch (_: Exception) {
+        // Thrown failures pass no error message, so the panel shows an empty list instead of an
+        // error.
+        _state.update {
+            it.copy(
+                panelContent = PanelContent.AddonStreams(
+                    addonName         = chip.name,
+                    addonLogo         = chip.logo,
+                    ranked            = emptyList(),
+                    isLoading         = false,
+                    playingOnTvEpisode = ep,
+                )
+            )
+        }
+    }
+}

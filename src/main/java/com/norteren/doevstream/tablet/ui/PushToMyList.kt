@@ -1,0 +1,19 @@
+package com.norteren.doevstream.tablet.ui
+
+import com.norteren.doevstream.core.network.model.MetaFull
+import unnamed.AppLog
+
+/**
+ * Failures are only logged. The ids come from the view model, and the title and poster from meta.
+ */
+private suspend fun TvDetailViewModel.pushToMyList(profileId: String, meta: MetaFull) {
+    myListSyncRepo.push(
+        profileId       = profileId,
+        contentId       = contentId,
+        contentType     = contentType,
+        title           = meta.name,
+        posterPath      = meta.poster,
+    ).onFailure { e ->
+        AppLog.log("MyListSync", "Push failed: ${e.message}")
+    }
+}

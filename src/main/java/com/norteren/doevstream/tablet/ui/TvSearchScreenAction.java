@@ -1,0 +1,43 @@
+package com.norteren.doevstream.tablet.ui;
+
+import com.norteren.doevstream.tablet.ui.components.TvKeyPressAnimation;
+
+import unnamed.AnimatableState;
+import unnamed.Callback;
+import unnamed.Lambda1;
+import unnamed.CoroutineScope3;
+
+public final class TvSearchScreenAction implements Callback {
+    public final CoroutineScope3 focusState;
+    public final AnimatableState scope;
+    public final byte id;
+    public final TvKeyPressAnimation animation;
+    public final float focusScale;
+    public final Lambda1 handler;
+    public final KeyDef keyDef;
+
+    /**
+     * Parameter order differs from field order: id comes last here. Callers must pass arguments in
+     * this order.
+     */
+    public TvSearchScreenAction(Lambda1 handler, KeyDef keyDef, TvKeyPressAnimation animation,
+                            float focusScale, CoroutineScope3 focusState, AnimatableState scope, byte id) {
+        this.id = id;
+        this.handler = handler;
+        this.keyDef = keyDef;
+        this.animation = animation;
+        this.focusScale = focusScale;
+        this.focusState = focusState;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        // id 0 dispatches a click. Every other id, not only 1, dispatches a long click, with the
+        // same handler, key, animation, scale and state.
+        switch (id) {
+            case 0: return TvSearchScreenKt.onKeyClick(handler, keyDef, animation, focusScale, focusState, scope);
+            default: return TvSearchScreenKt.onKeyLongClick(handler, keyDef, animation, focusScale, focusState, scope);
+        }
+    }
+}

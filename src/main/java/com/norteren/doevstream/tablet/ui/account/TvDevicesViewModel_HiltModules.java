@@ -1,0 +1,27 @@
+package com.norteren.doevstream.tablet.ui.account;
+
+import unnamed.BaseViewModel;
+
+public final class TvDevicesViewModel_HiltModules {
+  private TvDevicesViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract BaseViewModel binds(TvDevicesViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true, regardless of any input or state.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.norteren.doevstream.tablet.ui.addons;
+
+import unnamed.Callback;
+import unnamed.Lambda1;
+import unnamed.CounterImpl;
+
+/**
+ * Forwards a no-argument call to one of two keyboard key actions, passing the captured action, key
+ * definition and counter unchanged.
+ */
+public final class AddonKeyboardDispatch implements Callback {
+    public final byte variant;
+    public final Lambda1 action;
+    public final AddonKeyDef keyDef;
+    public final CounterImpl counter;
+
+    public AddonKeyboardDispatch(Lambda1 lambda1, AddonKeyDef addonKeyDef, CounterImpl counterImpl, byte b) {
+        this.variant = b;
+        this.action = lambda1;
+        this.keyDef = addonKeyDef;
+        this.counter = counterImpl;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.variant;
+        CounterImpl counterImpl = this.counter;
+        AddonKeyDef addonKeyDef = this.keyDef;
+        Lambda1 lambda1 = this.action;
+        // The variant selects which keyboard callback this instance forwards to.
+        switch (b) {
+            case 0:
+                return TvAddonKeyboardKt.runKeyAction(lambda1, addonKeyDef, counterImpl);
+            // Every variant other than 0, including negative bytes, takes the alternate key
+            // action.
+            default:
+                return TvAddonKeyboardKt.runAlternateKeyAction(lambda1, addonKeyDef, counterImpl);
+        }
+    }
+}

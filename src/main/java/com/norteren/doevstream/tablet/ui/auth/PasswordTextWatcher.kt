@@ -1,0 +1,16 @@
+package com.norteren.doevstream.tablet.ui.auth
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/** Binds the password field to ViewModel state. */
+class PasswordTextWatcher(
+    private val authViewModel: AuthViewModel,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) {
+        // Fires after every edit and sends the whole field text; a null Editable is sent as "".
+        authViewModel.onPasswordChange(s?.toString().orEmpty())
+    }
+}

@@ -1,0 +1,29 @@
+package com.norteren.doevstream.tablet.ui.auth;
+
+import unnamed.ValueProvider;
+
+/**
+ * Shares one instance through the holder, which the JVM initializes on the first create(). get()
+ * always yields Boolean.TRUE.
+ */
+public final class TvAuthBackdropViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+    public static TvAuthBackdropViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return TvAuthBackdropViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return Boolean.valueOf(provide());
+    }
+
+    public static final class InstanceHolder {
+        static final TvAuthBackdropViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TvAuthBackdropViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.norteren.doevstream.tablet.ui.components
+
+import unnamed.StateHolder
+
+internal class KidsPinRemoveAction(
+    private val onRemovePin: suspend () -> Result<Unit>,
+    private val onDismiss: () -> Unit,
+    private val strPinRemoveFailed: String,
+    private val errorText: StateHolder<String>,
+) {
+    /**
+     * The dialog is dismissed only if removal succeeds; any failure shows one fixed message.
+     */
+    suspend fun run() {
+        if (onRemovePin().isSuccess) onDismiss()
+        else setKidsPinSetupError(errorText, strPinRemoveFailed)
+    }
+}

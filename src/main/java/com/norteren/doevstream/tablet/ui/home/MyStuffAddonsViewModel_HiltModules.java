@@ -1,0 +1,27 @@
+package com.norteren.doevstream.tablet.ui.home;
+
+import unnamed.BaseViewModel;
+
+public final class MyStuffAddonsViewModel_HiltModules {
+    private MyStuffAddonsViewModel_HiltModules() {
+    }
+
+    public static abstract class BindsModule {
+        private BindsModule() {
+        }
+
+        public abstract BaseViewModel binds(MyStuffAddonsViewModel viewModel);
+    }
+
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Always returns true, so a caller reading this key never sees false.
+         */
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norteren.doevstream.tablet.ui.home
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.detectDrag
+
+/**
+ * Passes only the drag amount to onPkDrag; the pointer change is discarded.
+ */
+internal class PkDragHandler(
+    private val onPkDrag: (Float) -> Unit
+) : PointerInputEventHandler {
+
+    override suspend fun PointerInputScope.invoke() {
+        detectDrag { _, dragAmount -> onPkDrag(dragAmount) }
+    }
+}

@@ -1,0 +1,34 @@
+package com.norteren.doevstream.tablet.ui.home;
+
+import unnamed.TimeoutMark;
+import unnamed.Callback;
+import unnamed.Lambda1;
+
+public final class TopNavDispatch implements Lambda1 {
+    public final byte variant;
+    public final Callback callback;
+
+    public TopNavDispatch(Callback callback, byte b) {
+        this.variant = b;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.variant;
+        Callback callback = this.callback;
+        // The cast runs before dispatch, so a non-TimeoutMark argument fails for every variant.
+        TimeoutMark mark = (TimeoutMark) obj;
+        // The variant selects which lambda body handles the argument.
+        switch (b) {
+            case 0:
+                return TvProfileBadgeKt$TvProfileBadge$2$4$1.handleEvent(callback, mark);
+            case 1:
+                return TvTopNavBarKt$TvSearchButton$6$1.handleEvent(callback, mark);
+            // Variants other than 0 and 1, including negative bytes, reach the top nav bar
+            // handler.
+            default:
+                return TvTopNavBarKt$TvTopNavBar$13$6$1.handleEvent(callback, mark);
+        }
+    }
+}

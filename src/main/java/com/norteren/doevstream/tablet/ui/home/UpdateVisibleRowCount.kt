@@ -1,0 +1,16 @@
+package com.norteren.doevstream.tablet.ui.home
+
+import androidx.compose.runtime.MutableIntState
+import unnamed.RowUi
+
+internal fun updateVisibleRowCount(
+    tab: TvTab,
+    selectedTab: TvTab,
+    rows: List<RowUi>,
+    visibleRowCount: MutableIntState,
+) {
+    // Rows of a non-selected tab leave the shared count unchanged.
+    if (tab == selectedTab) {
+        visibleRowCount.intValue = rows.size
+    }
+}

@@ -1,0 +1,12 @@
+package com.norteren.doevstream.tablet.ui.home
+
+import kotlinx.coroutines.delay
+import unnamed.FocusRequester
+
+/**
+ * Waits 150 ms; an exception from requestFocus is caught and dropped.
+ */
+suspend fun focusInterfaceFirstAfterDelay(interfaceFirstRequester: FocusRequester) {
+    delay(150)
+    try { interfaceFirstRequester.requestFocus() } catch (_: Exception) {}
+}

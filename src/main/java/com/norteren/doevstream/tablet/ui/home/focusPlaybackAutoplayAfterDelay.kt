@@ -1,0 +1,11 @@
+package com.norteren.doevstream.tablet.ui.home
+
+import kotlinx.coroutines.delay
+import unnamed.FocusRequester
+
+/**
+ * Cancellation during the 150 ms delay propagates, because the delay sits outside the try.
+ */
+suspend fun focusPlaybackAutoplayAfterDelay(playbackAutoplayRequester: FocusRequester) {
+    delay(150); try { playbackAutoplayRequester.requestFocus() } catch (_: Exception) {}
+}

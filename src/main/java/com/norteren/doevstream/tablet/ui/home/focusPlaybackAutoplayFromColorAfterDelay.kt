@@ -1,0 +1,11 @@
+package com.norteren.doevstream.tablet.ui.home
+
+import kotlinx.coroutines.delay
+import unnamed.FocusRequester
+
+/**
+ * Any exception from requestFocus is discarded after the 150 ms wait.
+ */
+suspend fun focusPlaybackAutoplayFromColorAfterDelay(playbackAutoplayRequester: FocusRequester) {
+    delay(150); try { playbackAutoplayRequester.requestFocus() } catch (_: Exception) {}
+}

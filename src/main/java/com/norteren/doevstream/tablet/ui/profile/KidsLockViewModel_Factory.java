@@ -1,0 +1,34 @@
+package com.norteren.doevstream.tablet.ui.profile;
+
+import unnamed.ValueProvider;
+import unnamed.AuthRepository;
+import unnamed.AuthRepository2;
+
+public final class KidsLockViewModel_Factory implements ValueProvider {
+  private final ValueProvider accountRepoProvider;
+
+  private final ValueProvider authRepoProvider;
+
+  private KidsLockViewModel_Factory(ValueProvider accountRepoProvider,
+      ValueProvider authRepoProvider) {
+    this.accountRepoProvider = accountRepoProvider;
+    this.authRepoProvider = authRepoProvider;
+  }
+
+  @Override
+  public KidsLockViewModel get() {
+    // Both providers have the same declared type, so swapping them in create() still compiles. The
+    // mistake only shows here, as a ClassCastException from the casts.
+    return newInstance((AuthRepository) accountRepoProvider.get(),
+        (AuthRepository2) authRepoProvider.get());
+  }
+
+  public static KidsLockViewModel_Factory create(ValueProvider accountRepoProvider,
+      ValueProvider authRepoProvider) {
+    return new KidsLockViewModel_Factory(accountRepoProvider, authRepoProvider);
+  }
+
+  public static KidsLockViewModel newInstance(AuthRepository accountRepo, AuthRepository2 authRepo) {
+    return new KidsLockViewModel(accountRepo, authRepo);
+  }
+}

@@ -1,0 +1,28 @@
+package com.norteren.doevstream.tablet.ui.profile;
+
+import unnamed.BaseViewModel;
+
+public final class KidsLockViewModel_HiltModules {
+  private KidsLockViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This method is abstract and has no body, so nothing runs here. It only declares
+     * KidsLockViewModel usable as a BaseViewModel.
+     */
+    public abstract BaseViewModel binds(KidsLockViewModel vm);
+  }
+}

@@ -1,0 +1,28 @@
+package com.norteren.doevstream.tablet.ui.profile;
+
+import unnamed.ValueProvider;
+
+public final class LocaleViewModel_Factory implements ValueProvider {
+  private final ValueProvider activeProfileLanguageProvider;
+
+  private LocaleViewModel_Factory(
+      ValueProvider activeProfileLanguageProvider) {
+    this.activeProfileLanguageProvider = activeProfileLanguageProvider;
+  }
+
+  @Override
+  public LocaleViewModel get() {
+    // Every call asks the provider again and returns a new LocaleViewModel. The provided value
+    // must be an ActiveProfileLanguage, or the cast throws.
+    return newInstance((ActiveProfileLanguage) activeProfileLanguageProvider.get());
+  }
+
+  public static LocaleViewModel_Factory create(
+      ValueProvider activeProfileLanguageProvider) {
+    return new LocaleViewModel_Factory(activeProfileLanguageProvider);
+  }
+
+  public static LocaleViewModel newInstance(ActiveProfileLanguage activeProfileLanguage) {
+    return new LocaleViewModel(activeProfileLanguage);
+  }
+}

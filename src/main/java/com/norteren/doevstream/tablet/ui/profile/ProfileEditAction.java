@@ -1,0 +1,32 @@
+package com.norteren.doevstream.tablet.ui.profile;
+
+import unnamed.Callback;
+import unnamed.Lambda1;
+
+/**
+ * Callback bound to a language option; {@code kind} selects which handler
+ * of the profile edit screen it forwards to.
+ */
+public final class ProfileEditAction implements Callback {
+    public final byte kind;
+    public final Lambda1 state;
+    public final LanguageOption option;
+
+    public ProfileEditAction(Lambda1 state, LanguageOption option, byte kind) {
+        this.kind = kind;
+        this.state = state;
+        this.option = option;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 reaches selectLanguage. Every other byte value, including negatives, falls
+        // through to selectLanguageOnClick, so any new handler needs its own case above default.
+        switch (this.kind) {
+            case 0:
+                return TvProfileEditScreenKt.selectLanguage(this.state, this.option);
+            default:
+                return TvProfileEditScreenKt.selectLanguageOnClick(this.state, this.option);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.norteren.doevstream.tablet.ui.profile;
+
+import unnamed.ValueProvider;
+
+public final class ProfileSelectorViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ProfileSelectorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every caller gets the same object. InstanceHolder delays building it until first use, and
+    // the JVM's class initialisation makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ProfileSelectorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final ProfileSelectorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE =
+        new ProfileSelectorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.norteren.doevstream.tablet.ui.profile
+
+import unnamed.AppPreferences
+import unnamed.ContentRating
+
+private suspend fun selectProfile(
+    profile: ContentRating,
+    onSelected: () -> Unit,
+    appPreferences: AppPreferences
+) {
+    // A null username leaves preferences untouched, yet onSelected still runs.
+    profile.username?.let { appPreferences.setUsername(it) }
+    onSelected()
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
+import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import com.norteren.doevstream.tablet.ui.home.TvTab;
+import com.norteren.doevstream.tablet.ui.home.TvTopNavBarKt;
+import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
+
+/**
+ * One class serves many call sites: id picks the argument type expected and what is done with the
+ * action's result.
+ */
+public final class ActionLambda implements Lambda1 {
+    public final byte id;
+    public final Callback action;
+
+    public ActionLambda(Callback function0, byte id) {
+        this.id = id;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.id;
+        aj8 unit = aj8.a;
+        Callback function0 = this.action;
+        switch (b) {
+            case 0:
+                rw2 layerScope = (rw2) obj;
+                float value = ((Number) function0.invoke()).floatValue();
+                ((zq6) layerScope).c(value);
+                return unit;
+            // Cases 1 to 6 only check the argument's type, which throws ClassCastException on a
+            // mismatch, then run the action and discard its result.
+            case 1:
+                ((uz) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 2:
+                ((p14) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 3:
+                ((p14) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 4:
+                ((p14) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 5:
+                ((p14) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 6:
+                ((p14) obj).getClass();
+                function0.invoke();
+                return unit;
+            case 7:
+                ((xu1) obj).getClass();
+                // Case 7 runs nothing now and wraps the action in a new vh tagged 6.
+                return new vh(function0, (byte) 6);
+            case 8:
+                r17 semantics = (r17) obj;
+                Object current = function0.invoke();
+                // A NaN from the action becomes progress 0, and other values pass unchanged
+                // against the fixed 0 to 1 range. For example, NaN gives 0.0 and 0.4 stays 0.4.
+                Float f = (Float) (Float.isNaN(((Number) current).floatValue()) ? null : current);
+                float progress = f != null ? f.floatValue() : 0.0f;
+                gt0 range = new gt0(0.0f, 1.0f);
+                p17.e(semantics, new p86(progress, range));
+                return unit;
+            case 9:
+                ((qt6) obj).getClass();
+                return function0.invoke();
+            case 10:
+                // Cases 10 and 11 run the action only when the argument is true.
+                if (((Boolean) obj).booleanValue()) {
+                    function0.invoke();
+                }
+                return unit;
+            case 11:
+                if (((Boolean) obj).booleanValue()) {
+                    function0.invoke();
+                }
+                return unit;
+            case 12:
+                // The density argument is ignored, and the action's result must be a TimeoutMark.
+                DensityConverter densityConverter = (DensityConverter) obj;
+                return (TimeoutMark) function0.invoke();
+            case 13:
+                return TvHomeScreenKt.invokeForDensity(function0, (DensityConverter) obj);
+            case 14:
+                return TvHomeScreenKt.invokeWithDensity(function0, (DensityConverter) obj);
+            case 15:
+                return TvHomeScreenKt.onItemEvent(function0, (xu5) obj);
+            case 16:
+                return TvProfileEditScreenKt.invokeCallback(function0, ((Boolean) obj).booleanValue());
+            case 17:
+                return TvSearchScreenKt.onTabSelected(function0, (TvTab) obj);
+            case 18:
+                return TvSearchScreenKt.onQueryChanged(function0, (String) obj);
+            // Every id above 18, and any negative id, lands here and needs a Boolean argument.
+            default:
+                return TvTopNavBarKt.invokeIfTrue(function0, ((Boolean) obj).booleanValue());
+        }
+    }
+}

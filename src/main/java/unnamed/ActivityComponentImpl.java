@@ -1,0 +1,174 @@
+package unnamed;
+
+import com.norteren.doevstream.tablet.ExternalPlayerViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ExternalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.MainActivity;
+import com.norteren.doevstream.tablet.MainActivity_MembersInjector;
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.auth.AuthViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.auth.AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.auth.TvAuthBackdropViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.auth.TvAuthBackdropViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.auth.TvPairingViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.auth.TvPairingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.home.AdultViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.home.AdultViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.home.MyStuffAddonsViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.home.MyStuffAddonsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.home.TvBillboardTrailerViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.home.TvBillboardTrailerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.profile.KidsLockViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.profile.KidsLockViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.profile.LocaleViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.profile.LocaleViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.ui.search.TvSearchViewModel_HiltModules;
+import com.norteren.doevstream.tablet.ui.search.TvSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.tablet.util.TvDeepLinkCoordinator;
+import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel_HiltModules;
+import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Map;
+
+/**
+ * Activity-level component. It holds the singleton and activity-retained components it was built
+ * from, and passes them, plus itself, to child component builders.
+ */
+public final class ActivityComponentImpl extends ActivityComponentBase {
+    /**
+     * Self reference passed to the fragment and view builders so their components can reach this
+     * activity component.
+     */
+    public final ActivityComponentImpl selfImpl = this;
+    public final SingletonComponentImpl singletonImpl;
+    public final ActivityRetainedComponentImpl activityRetainedImpl;
+
+    public ActivityComponentImpl(SingletonComponentImpl singletonImpl, ActivityRetainedComponentImpl activityRetainedImpl) {
+        super();
+        this.singletonImpl = singletonImpl;
+        this.activityRetainedImpl = activityRetainedImpl;
+    }
+
+    /**
+     * Each call returns a new builder; nothing is cached here.
+     */
+    @Override public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+    }
+
+    /**
+     * Pairs the view model key set with its own new view model builder, separate from the one
+     * getViewModelComponentBuilder returns. Both the key set and the builder are rebuilt on every
+     * call.
+     */
+    @Override public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonImpl, activityRetainedImpl));
+    }
+
+    /**
+     * Only the singleton and retained components are passed, so view model components never
+     * receive this activity component.
+     */
+    @Override public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(this.singletonImpl, this.activityRetainedImpl);
+    }
+
+    // Keys are the view model class names, each mapped to a presence flag.
+    @Override public final Map getViewModelKeys() {
+        // The expected size of 50 matches the 50 entries put below. Keep the two in step when
+        // adding or removing an entry.
+        CoroutineContexts.checkNonNegative(50, "expectedSize");
+        MapBuilder builder = new MapBuilder(50);
+        int keyMarker = AwaitFetch.keyMarker;
+        // One shared TRUE is the value for every string-literal key.
+        Boolean present = Boolean.TRUE;
+        builder.put("va", present);
+        keyMarker = LayoutFlags.keyMarker;
+        builder.put("jd", present);
+        // Entries keyed by a lazyClassKeyName take their value from the matching
+        // KeyModule.provide() rather than the shared flag.
+        builder.put(AdultViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdultViewModel_HiltModules.KeyModule.provide());
+        builder.put(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AuthViewModel_HiltModules.KeyModule.provide());
+        keyMarker = NodeUtils.keyMarker;
+        builder.put("z30", present);
+        keyMarker = ObjectUtils.keyMarker;
+        builder.put("c60", present);
+        keyMarker = FeedCollector.keyMarker;
+        builder.put("mn0", present);
+        keyMarker = NodeUtils.keyMarker;
+        builder.put("qr1", present);
+        builder.put("ow1", present);
+        builder.put("fz1", present);
+        builder.put("hz1", present);
+        keyMarker = AwaitFetch.keyMarker;
+        builder.put("b42", present);
+        keyMarker = ComposableLambdas.keyMarker;
+        builder.put("s82", present);
+        builder.put(ExternalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExternalPlayerViewModel_HiltModules.KeyModule.provide());
+        builder.put("b43", present);
+        builder.put("yg3", present);
+        builder.put("pl3", present);
+        builder.put("un3", present);
+        builder.put("fo3", present);
+        builder.put("xq3", present);
+        builder.put(KidsLockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KidsLockViewModel_HiltModules.KeyModule.provide());
+        builder.put("f24", present);
+        builder.put("pg4", present);
+        builder.put("ym4", present);
+        builder.put("tn4", present);
+        builder.put(LocaleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocaleViewModel_HiltModules.KeyModule.provide());
+        builder.put("eq4", present);
+        builder.put("w25", present);
+        builder.put(MyStuffAddonsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MyStuffAddonsViewModel_HiltModules.KeyModule.provide());
+        builder.put("zh5", present);
+        builder.put("tt5", present);
+        builder.put("vt5", present);
+        builder.put("w06", present);
+        builder.put(ProfileSelectorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileSelectorViewModel_HiltModules.KeyModule.provide());
+        builder.put("j86", present);
+        builder.put("bz6", present);
+        builder.put("lz6", present);
+        builder.put("e67", present);
+        builder.put("o87", present);
+        builder.put("j48", present);
+        builder.put(TvAuthBackdropViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvAuthBackdropViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvBillboardTrailerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvBillboardTrailerViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvDeepLinkViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvDetailViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvDevicesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvDevicesViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvPairingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvPairingViewModel_HiltModules.KeyModule.provide());
+        builder.put(TvSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvSearchViewModel_HiltModules.KeyModule.provide());
+        builder.put("gl8", present);
+        builder.put("fv8", present);
+        builder.put("ly8", present);
+        // The map is rebuilt on every call and wrapped in LazyKeyMap before it is returned.
+        ArrayImmutableMap keys = builder.build(true);
+        return new LazyKeyMap(keys);
+    }
+
+    /**
+     * Both fields are taken from the singleton component's providers, not from bindings of this
+     * component.
+     */
+    @Override public final void injectMainActivity(MainActivity activity) {
+        MainActivity_MembersInjector.injectDeepLinkCoordinator(activity, (TvDeepLinkCoordinator) this.singletonImpl.deepLinkCoordinatorProvider.get());
+        MainActivity_MembersInjector.injectPrefs(activity, (AppPrefs) this.singletonImpl.prefsProvider.get());
+    }
+
+    /**
+     * View components get this activity component as their parent, as fragment components do.
+     */
+    @Override public final ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilderImpl(this.singletonImpl, this.activityRetainedImpl, this.selfImpl);
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed
+
+import kotlin.reflect.typeOf
+
+/**
+ * Reads and writes the user_addons rows of the current user. Writes that fail with a retryable
+ * error are put on syncQueue, and the failure is still returned.
+ */
+class AddonRepository2(
+    private val client: AppDatabase,
+    private val auth: AuthRepository2,
+    private val syncQueue: SyncQueue
+) {
+
+    /**
+     * Rows are limited to the current user and the given profile. A missing user ID becomes a
+     * failed Result here, not a thrown exception.
+     */
+    suspend fun fetchAddons(profileId: String): Result<List<AddonState>> {
+        return runCatching {
+            val userId = requireUserId()
+            val query = RpcFactory.table(client, "user_addons")
+            val api = query.api
+            val conversion = api.config.propertyConversion
+            val request = SelectRequest(query.schema, conversion)
+            val filter = FilterBuilder(conversion, request.params)
+            filter.filter("user_id", FilterOp.EQ, userId)
+            filter.filter("profile_id", FilterOp.EQ, profileId)
+            request.select("*")
+            val result = QueryExecutor.execute(api, query.table, request)
+            result.api.serializer.decode(typeOf<List<AddonState>>(), result.data) as List<AddonState>
+        }
+    }
+
+    suspend fun upsertAddon(profileId: String, manifestUrl: String, name: String?, version: String?, enabled: Boolean, sortOrder: Int): Result<Unit> {
+        val result = runCatching {
+            val userId = requireUserId()
+            val query = RpcFactory.table(client, "user_addons")
+            val api = query.api
+            val rows = listOf(AddonState(userId, manifestUrl, name, version, enabled, sortOrder, profileId = profileId))
+            val encoded = api.serializer.encode(typeOf<List<AddonState>>(), rows)
+            val body = JsonHelper.asArray(CatalogClient.Default.decodeFromString(JsonValue.serializer(), encoded))
+            val request = UpsertBuilder(query.schema, api.config.propertyConversion)
+            request.body = body
+            // One row per profile and manifest URL, so a repeated call updates that row.
+            request.onConflict("profile_id,manifest_url")
+            // Every key that appears in any row is sent as a column
+            val columns = body.items.flatMap { JsonHelper.asObject(it).fields.keys }.distinct()
+            if (columns.isNotEmpty()) {
+                // For example, rows with keys {a,b} and {b,c} give "a,b,c".
+                request.params["columns"] = listOf(columns.joinToString(","))
+            }
+            QueryExecutor.execute(api, query.table, request)
+        }
+        if (result.isFailure) {
+            // Cannot be null here because the result is a failure.
+            val throwable = result.exceptionOrNull()!!
+            // Queue the change for a later sync when the request can be retried
+            if (OfflineHelper.isRetryable(throwable)) {
+                // Read again rather than through requireUserId, since a missing user may be the
+                // failure itself. Without a user, nothing is queued.
+                val userId = auth.currentUserId()
+                if (userId != null) {
+                    val payload = OfflineHelper.json().encodeToString(
+                        AddonState.serializer(),
+                        AddonState(userId, manifestUrl, name, version, enabled, sortOrder, profileId = profileId)
+                    )
+                    syncQueue.enqueue("upsert", "user_addons", payload, null)
+                }
+            }
+        }
+        // Drops the response but keeps any failure.
+        return result.map { }
+    }
+
+    suspend fun upsertAddons(profileId: String, addons: List<AddonState>): Result<Unit> {
+        // An empty list succeeds without checking the user or sending a request.
+        if (addons.isEmpty()) {
+            return Result.success(Unit)
+        }
+        val result = runCatching {
+            val userId = requireUserId()
+            // Every row takes the current user and the given profile. Rows with and without an id
+            // go out as at most two separate requests.
+            for (partDefault in addons.map { it.copy(userId = userId, profileId = profileId) }.groupBy { it.id == null }.values) {
+                val query = RpcFactory.table(client, "user_addons")
+                val api = query.api
+                val encoded = api.serializer.encode(typeOf<List<AddonState>>(), partDefault)
+                val body = JsonHelper.asArray(CatalogClient.Default.decodeFromString(JsonValue.serializer(), encoded))
+                val request = UpsertBuilder(query.schema, api.config.propertyConversion)
+                request.body = body
+                request.onConflict("profile_id,manifest_url")
+                // Every key that appears in any row is sent as a column
+                val columns = body.items.flatMap { JsonHelper.asObject(it).fields.keys }.distinct()
+                if (columns.isNotEmpty()) {
+                    request.params["columns"] = listOf(columns.joinToString(","))
+                }
+                QueryExecutor.execute(api, query.table, request)
+            }
+        }
+        if (result.isFailure) {
+            val throwable = result.exceptionOrNull()!!
+            // Queue each change for a later sync when the request can be retried
+            if (OfflineHelper.isRetryable(throwable)) {
+                val userId = auth.currentUserId()
+                if (userId != null) {
+                    for (addon in addons) {
+                        val addon2 = addon.copy(userId = userId, profileId = profileId)
+                        val payload = OfflineHelper.json().encodeToString(
+                            AddonState.serializer(),
+                            addon2
+                        )
+                        syncQueue.enqueue("upsert", "user_addons", payload, null)
+                    }
+                }
+            }
+        }
+        return result.map { }
+    }
+
+    suspend fun deleteAddon(profileId: String, manifestUrl: String): Result<Unit> {
+        val result = runCatching {
+            val userId = requireUserId()
+            val query = RpcFactory.table(client, "user_addons")
+            val api = query.api
+            val conversion = api.config.propertyConversion
+            val request = DeleteRequest(query.schema, conversion)
+            val filter = FilterBuilder(conversion, request.params)
+            filter.filter("user_id", FilterOp.EQ, userId)
+            filter.filter("profile_id", FilterOp.EQ, profileId)
+            filter.filter("manifest_url", FilterOp.EQ, manifestUrl)
+            QueryExecutor.execute(api, query.table, request)
+        }
+        if (result.isFailure) {
+            val throwable = result.exceptionOrNull()!!
+            // Queue the deletion for a later sync when the request can be retried
+            if (OfflineHelper.isRetryable(throwable)) {
+                // Unlike the upserts, this does not check for a user. The payload is empty and the
+                // key holds only the profile and URL.
+                val payload = OfflineHelper.json().encodeToString(
+                    DeleteKey.serializer(),
+                    DeleteKey(profileId, manifestUrl)
+                )
+                syncQueue.enqueue("delete", "user_addons", "", payload)
+            }
+        }
+        return result.map { }
+    }
+
+    private fun requireUserId(): String {
+        return auth.currentUserId() ?: error("Not authenticated")
+    }
+}

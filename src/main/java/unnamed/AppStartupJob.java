@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Each kind selects one coroutine body and fixes the runtime type of target; any kind above 8 is
+ * treated as the last (default) body.
+ */
+public final class AppStartupJob extends SuspendLambda implements Function2 {
+
+    public final byte kind;
+    public final Object target;
+
+    public AppStartupJob(byte b, Continuation continuation, Object obj) {
+        super(2, continuation);
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 1, 3, 5 and the default return the body's result; all other kinds discard it and
+        // return Unit.
+        switch (this.kind) {
+            case 0:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 8:
+                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps the same kind and target, so target must already have the type that
+        // kind's cast expects, or a ClassCastException follows.
+        switch (this.kind) {
+            case 0:
+                return new AppStartupJob((byte) 0, continuation, (Context) this.target);
+            case 1:
+                return new AppStartupJob((byte) 1, continuation, (DiskLruCache) this.target);
+            case 2:
+                return new AppStartupJob((byte) 2, continuation, (SessionViewModel) this.target);
+            case 3:
+                return new AppStartupJob((byte) 3, continuation, (LiveCatalog) this.target);
+            case 4:
+                return new AppStartupJob((byte) 4, continuation, (AuthViewModel2) this.target);
+            case 5:
+                return new AppStartupJob((byte) 5, continuation, (ClassifierTask) this.target);
+            case 6:
+                return new AppStartupJob((byte) 6, continuation, (BackfillDependencies) this.target);
+            case 7:
+                return new AppStartupJob((byte) 7, continuation, (AuthApi) this.target);
+            case 8:
+                return new AppStartupJob((byte) 8, continuation, (SettingsViewModel) this.target);
+            default:
+                return new AppStartupJob((byte) 9, continuation, (CacheStore) this.target);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stays null unless the default body reads an accepted response body.
+        String str = null;
+        switch (this.kind) {
+            case 0:
+                px2.V(obj);
+                Context context = TourPrefs.appContext;
+                Context context2 = (Context) this.target;
+                // The prompt is marked answered before the welcome flag is written.
+                TourPrefs.markPromptAnswered(context2);
+                SharedPreferences sharedPreferences = context2.getApplicationContext().getSharedPreferences("app_welcome", 0);
+                // The flag is written only when it is still false, so repeated runs issue no
+                // further edits.
+                if (!sharedPreferences.getBoolean("done", false)) {
+                    sharedPreferences.edit().putBoolean("done", true).apply();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                px2.V(obj);
+                DiskLruCache diskLruCache = (DiskLruCache) this.target;
+                // Everything below holds the lock on s and does nothing unless x is set and y is
+                // not.
+                synchronized (diskLruCache.s) {
+                    if (diskLruCache.x && !diskLruCache.y) {
+                        try {
+                            diskLruCache.C();
+                        } catch (IOException unused) {
+                            // A failure here only sets z; the G step below is still attempted.
+                            diskLruCache.z = true;
+                        }
+                        try {
+                            // G runs only once u has reached 2000.
+                            if (diskLruCache.u >= 2000) {
+                                diskLruCache.G();
+                            }
+                        } catch (IOException unused2) {
+                            // A failure of G sets A and replaces v with a new ef6 built on da0(0).
+                            diskLruCache.A = true;
+                            da0 sink = new da0(0);
+                            diskLruCache.v = new ef6(sink);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                px2.V(obj);
+                SessionViewModel sessionViewModel = (SessionViewModel) this.target;
+                AwaitFetch.launch(AwaitFetch.scopeOf(sessionViewModel), null, null, new StateMachineContinuation((byte) 26, null, sessionViewModel), 3);
+                return Unit.INSTANCE;
+            case 3:
+                px2.V(obj);
+                pu3 json = LiveCatalog.json;
+                LiveCatalog liveCatalog = (LiveCatalog) this.target;
+                liveCatalog.getClass();
+                Object bundled;
+                try {
+                    InputStream open = liveCatalog.context.getAssets().open("live/channels.json");
+                    open.getClass();
+                    // A bundled asset that is missing or unparsable ends up as an fq6 value rather
+                    // than an exception.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(open, wp0.a), 8192);
+                    try {
+                        bundled = ComposeUiHelpers.parsePlaylist(ReaderUtils.readAll(reader));
+                    } catch (Throwable readError) {
+                        // The read error is passed to ff1.m with the reader and then rethrown, so
+                        // the outer catch records that original error.
+                        ff1.m(reader, readError);
+                        throw readError;
+                    }
+                    reader.close();
+                } catch (Throwable th) {
+                    bundled = new fq6(th);
+                }
+                Throwable catalogError = gq6.a(bundled);
+                if (catalogError != null) {
+                    LogRedactor logRedactor = LogRedactor.instance;
+                    StringBuilders.logWarning("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
+                }
+                Playlist playlist = new Playlist();
+                // A failed bundled read falls back to an empty Playlist, so a Playlist is always
+                // available for comparison.
+                Playlist playlist2 = (Playlist) (bundled instanceof fq6 ? playlist : bundled);
+                Playlist cached = null;
+                if (liveCatalog.catalogFile().exists()) {
+                    Object parsed;
+                    try {
+                        pu3 json2 = LiveCatalog.json;
+                        parsed = ComposeUiHelpers.parsePlaylist(ComposableLambdas.readText(liveCatalog.catalogFile()));
+                    } catch (Throwable th2) {
+                        parsed = new fq6(th2);
+                    }
+                    // A cached file that fails to parse is ignored without logging.
+                    if (!(parsed instanceof fq6)) {
+                        cached = (Playlist) parsed;
+                    }
+                }
+                playlist2.getClass();
+                // The cached playlist wins only if it exists, passes isValidPlaylist and is not
+                // older than the bundled one; on equal updatedAt the cached copy is returned.
+                if (cached == null || !ComposeUiHelpers.isValidPlaylist(cached) || cached.updatedAt.compareTo(playlist2.updatedAt) < 0) {
+                    return playlist2;
+                }
+                return cached;
+            case 4:
+                px2.V(obj);
+                ((AuthViewModel2) this.target).resendCode();
+                return Unit.INSTANCE;
+            case 5:
+                px2.V(obj);
+                ClassifierTask classifierTask = (ClassifierTask) this.target;
+                // Stores the new classifier on the task and also returns it.
+                return classifierTask.classifier = ApiCompat.createTextClassifier(classifierTask.context, classifierTask.config);
+            case 6:
+                px2.V(obj);
+                BackfillDependencies backfillDependencies = (BackfillDependencies) this.target;
+                // Only checks backfillStarted; nothing here sets it, so two quick calls can both
+                // launch.
+                if (!backfillDependencies.backfillStarted) {
+                    AwaitFetch.launch(AwaitFetch.scopeOf(backfillDependencies), null, null, new BackfillSuspendLambda(backfillDependencies, null, (byte) 4), 3);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                px2.V(obj);
+                AuthApi authApi = (AuthApi) this.target;
+                AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
+                // reset runs before the state goes back to INITIAL.
+                authApiImpl.reset();
+                authApiImpl.setState(AuthState.INITIAL);
+                return Unit.INSTANCE;
+            case 8:
+                px2.V(obj);
+                ((SettingsViewModel) this.target).source.refresh();
+                return Unit.INSTANCE;
+            default:
+                px2.V(obj);
+                // Connect is capped at 5 s, each read at 8 s, and the whole call at 12 s.
+                OkHttpClient build = new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(8L, TimeUnit.SECONDS).callTimeout(12L, TimeUnit.SECONDS).build();
+                build.getClass();
+                Object result;
+                try {
+                    Response execute = build.newCall(new Request.Builder().url("https://downloads.vendor.example/latest.json").header("Cache-Control", "no-cache").build()).execute();
+                    try {
+                        // OkHttp reports -1 for an unknown length, which passes this check, so the
+                        // loop below also enforces the 262144-byte limit.
+                        if (execute.isSuccessful() && execute.body().contentLength() <= 262144) {
+                            InputStream byteStream = execute.body().byteStream();
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            byte[] bArr = new byte[8192];
+                            long j = 0;
+                            // Reads at most 262145 bytes, one past the limit, so an oversize body
+                            // is detectable; a 300000-byte body stops at 262145 and is dropped
+                            // below.
+                            while (j < 262145) {
+                                // The min keeps the last read from going past the 262145 cap.
+                                int read = byteStream.read(bArr, 0, (int) Math.min(8192L, 262145 - j));
+                                if (read < 0) {
+                                    break;
+                                }
+                                byteArrayOutputStream.write(bArr, 0, read);
+                                j += read;
+                            }
+                            byte[] byteArray = byteArrayOutputStream.toByteArray();
+                            byteArray.getClass();
+                            if (byteArray.length > 262144) {
+                                byteArray = null;
+                            }
+                            if (byteArray != null) {
+                                str = new String(byteArray, wp0.a);
+                            }
+                        }
+                    } catch (Throwable th3) {
+                        ff1.m(execute, th3);
+                        throw th3;
+                    }
+                    execute.close();
+                    // Null here means a non-success status or an oversize body; these are not
+                    // logged.
+                    result = str;
+                } catch (Throwable th4) {
+                    result = new fq6(th4);
+                }
+                Throwable fetchError = gq6.a(result);
+                if (fetchError == null) {
+                    return (String) result;
+                }
+                LogRedactor logRedactor2 = LogRedactor.instance;
+                // Only the exception class name is logged, and then null is returned.
+                Log.w("AppUpdate", LogRedactor.redact("latest.json not available: " + fetchError.getClass().getSimpleName()));
+                return null;
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package unnamed;
+
+import com.norteren.doevstream.core.database.entity.MyListEntity;
+import com.norteren.doevstream.core.database.entity.PreferredStreamSourceEntity;
+import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
+import com.norteren.doevstream.core.database.entity.WatchPositionEntity;
+
+/**
+ * One function object serves several per-profile operations keyed by profileId and id; mode picks
+ * the operation and decides what db must be.
+ */
+public final class AuthRequest implements OneArgFunction {
+
+    public final byte mode;
+    public final String profileId;
+    public final String id;
+
+    public AuthRequest(String profileId, String id, byte mode) {
+        this.mode = mode;
+        this.profileId = profileId;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        try {
+            // Modes 0 to 10 are listed below; 11 and any other value fall to the watch_positions
+            // lookup in default.
+            byte mode = this.mode;
+            UnitValue unit = UnitValue.INSTANCE;
+            String id = this.id;
+            String profileId = this.profileId;
+            switch (mode) {
+                case 0: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    // Placeholders are bound in order: 1 is the profile, 2 the id.
+                    SupportCursor stmt = connection.prepare("DELETE FROM addons WHERE profile_id = ? AND id = ?");
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        // Deleting no rows is not an error; unit is still returned.
+                        stmt.step();
+                    } finally {
+                        // The statement is closed in finally, even when binding or stepping
+                        // throws.
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                // Cases 1 and 2 do the same thing: profileId goes first and id second.
+                case 1: {
+                    PairedValues values = (PairedValues) db;
+                    values.getClass();
+                    values.putFirst(profileId);
+                    values.putSecond(id);
+                    return unit;
+                }
+                case 2: {
+                    PairedValues values = (PairedValues) db;
+                    values.getClass();
+                    values.putFirst(profileId);
+                    values.putSecond(id);
+                    return unit;
+                }
+                case 3: {
+                    MutableEntry entry = (MutableEntry) db;
+                    entry.getClass();
+                    // profileId is null-checked before it is stored as the entry name; id is
+                    // stored unchecked.
+                    profileId.getClass();
+                    entry.name = profileId;
+                    entry.kind = EntryKind.STANDARD;
+                    entry.value = id;
+                    return unit;
+                }
+                case 4: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("DELETE FROM my_list WHERE profile_id = ? AND id = ?");
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        stmt.step();
+                    } finally {
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                case 5: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("SELECT * FROM my_list WHERE profile_id = ? AND id = ?");
+                    MyListEntity entity;
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        // Column indexes are found by name, so the column order of SELECT * does
+                        // not matter.
+                        int idIndex = StateUtils.columnIndex(stmt, "id");
+                        int typeIndex = StateUtils.columnIndex(stmt, "type");
+                        int nameIndex = StateUtils.columnIndex(stmt, "name");
+                        int posterIndex = StateUtils.columnIndex(stmt, "poster");
+                        int backgroundIndex = StateUtils.columnIndex(stmt, "background");
+                        int genresIndex = StateUtils.columnIndex(stmt, "genres");
+                        int yearIndex = StateUtils.columnIndex(stmt, "year");
+                        int addedAtIndex = StateUtils.columnIndex(stmt, "added_at");
+                        int traktSyncedIndex = StateUtils.columnIndex(stmt, "trakt_synced");
+                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        // Only the first row is read; when there is no row, null is returned.
+                        if (stmt.step()) {
+                            String rowId = stmt.getText(idIndex);
+                            String type = stmt.getText(typeIndex);
+                            String name = stmt.getText(nameIndex);
+                            // Nullable columns are checked with isNull first; the others are read
+                            // directly.
+                            String poster = stmt.isNull(posterIndex) ? null : stmt.getText(posterIndex);
+                            String background = stmt.isNull(backgroundIndex) ? null : stmt.getText(backgroundIndex);
+                            String genres = stmt.isNull(genresIndex) ? null : stmt.getText(genresIndex);
+                            // year is read as a long and narrowed to int.
+                            Integer year = stmt.isNull(yearIndex) ? null : Integer.valueOf((int) stmt.getLong(yearIndex));
+                            long addedAt = stmt.getLong(addedAtIndex);
+                            // trakt_synced is read as a long and narrowed to int.
+                            int traktSynced = (int) stmt.getLong(traktSyncedIndex);
+                            String rowProfileId = stmt.getText(profileIdIndex);
+                            entity = new MyListEntity(rowId, type, name, poster, background, genres, year, addedAt, traktSynced, rowProfileId);
+                        } else {
+                            entity = null;
+                        }
+                    } finally {
+                        stmt.close();
+                    }
+                    return entity;
+                }
+                case 6: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    // preferred_stream_source and watch_positions match id against content_id, not
+                    // an id column.
+                    SupportCursor stmt = connection.prepare("DELETE FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        stmt.step();
+                    } finally {
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                case 7: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("SELECT * FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
+                    PreferredStreamSourceEntity entity;
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        int contentIdIndex = StateUtils.columnIndex(stmt, "content_id");
+                        int addonIdIndex = StateUtils.columnIndex(stmt, "addon_id");
+                        int addonNameIndex = StateUtils.columnIndex(stmt, "addon_name");
+                        int updatedAtIndex = StateUtils.columnIndex(stmt, "updated_at");
+                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        if (stmt.step()) {
+                            String contentId = stmt.getText(contentIdIndex);
+                            String addonId = stmt.getText(addonIdIndex);
+                            String addonName = stmt.getText(addonNameIndex);
+                            long updatedAt = stmt.getLong(updatedAtIndex);
+                            String rowProfileId = stmt.getText(profileIdIndex);
+                            entity = new PreferredStreamSourceEntity(contentId, addonId, addonName, updatedAt, rowProfileId);
+                        } else {
+                            entity = null;
+                        }
+                    } finally {
+                        stmt.close();
+                    }
+                    return entity;
+                }
+                case 8: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("DELETE FROM watch_history WHERE profile_id = ? AND id = ?");
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        stmt.step();
+                    } finally {
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                case 9: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("SELECT * FROM watch_history WHERE profile_id = ? AND id = ?");
+                    WatchHistoryEntity entity;
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        int idIndex = StateUtils.columnIndex(stmt, "id");
+                        int typeIndex = StateUtils.columnIndex(stmt, "type");
+                        int nameIndex = StateUtils.columnIndex(stmt, "name");
+                        int posterIndex = StateUtils.columnIndex(stmt, "poster");
+                        int backgroundIndex = StateUtils.columnIndex(stmt, "background");
+                        int progressIndex = StateUtils.columnIndex(stmt, "progress_ms");
+                        int durationIndex = StateUtils.columnIndex(stmt, "duration_ms");
+                        int seasonIndex = StateUtils.columnIndex(stmt, "season");
+                        int episodeIndex = StateUtils.columnIndex(stmt, "episode");
+                        int lastWatchedIndex = StateUtils.columnIndex(stmt, "last_watched");
+                        int traktSyncedIndex = StateUtils.columnIndex(stmt, "trakt_synced");
+                        int streamUrlIndex = StateUtils.columnIndex(stmt, "stream_url");
+                        int infoHashIndex = StateUtils.columnIndex(stmt, "info_hash");
+                        int thumbnailIndex = StateUtils.columnIndex(stmt, "episode_thumbnail_url");
+                        int sourceIndex = StateUtils.columnIndex(stmt, "source");
+                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        if (stmt.step()) {
+                            String rowId = stmt.getText(idIndex);
+                            String type = stmt.getText(typeIndex);
+                            String name = stmt.getText(nameIndex);
+                            String poster = stmt.isNull(posterIndex) ? null : stmt.getText(posterIndex);
+                            String background = stmt.isNull(backgroundIndex) ? null : stmt.getText(backgroundIndex);
+                            long progress = stmt.getLong(progressIndex);
+                            long duration = stmt.getLong(durationIndex);
+                            // season and episode are read as longs and narrowed to int.
+                            int season = (int) stmt.getLong(seasonIndex);
+                            int episode = (int) stmt.getLong(episodeIndex);
+                            long lastWatched = stmt.getLong(lastWatchedIndex);
+                            int traktSynced = (int) stmt.getLong(traktSyncedIndex);
+                            String streamUrl = stmt.isNull(streamUrlIndex) ? null : stmt.getText(streamUrlIndex);
+                            String infoHash = stmt.isNull(infoHashIndex) ? null : stmt.getText(infoHashIndex);
+                            String thumbnail = stmt.isNull(thumbnailIndex) ? null : stmt.getText(thumbnailIndex);
+                            String source = stmt.getText(sourceIndex);
+                            String rowProfileId = stmt.getText(profileIdIndex);
+                            entity = new WatchHistoryEntity(rowId, type, name, poster, background, progress, duration, season, episode, lastWatched, traktSynced, streamUrl, infoHash,
+                                    thumbnail, source, rowProfileId);
+                        } else {
+                            entity = null;
+                        }
+                    } finally {
+                        stmt.close();
+                    }
+                    return entity;
+                }
+                case 10: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("DELETE FROM watch_positions WHERE profile_id = ? AND content_id = ?");
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        stmt.step();
+                    } finally {
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                // Any mode without its own case reaches this lookup, whose result is null when no
+                // row matches.
+                default: {
+                    SqlConnection connection = (SqlConnection) db;
+                    connection.getClass();
+                    SupportCursor stmt = connection.prepare("SELECT * FROM watch_positions WHERE profile_id = ? AND content_id = ?");
+                    WatchPositionEntity entity;
+                    try {
+                        stmt.bindText(1, profileId);
+                        stmt.bindText(2, id);
+                        int contentIdIndex = StateUtils.columnIndex(stmt, "content_id");
+                        int positionIndex = StateUtils.columnIndex(stmt, "position_ms");
+                        int durationIndex = StateUtils.columnIndex(stmt, "duration_ms");
+                        int updatedAtIndex = StateUtils.columnIndex(stmt, "updated_at");
+                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        if (stmt.step()) {
+                            String contentId = stmt.getText(contentIdIndex);
+                            long position = stmt.getLong(positionIndex);
+                            long duration = stmt.getLong(durationIndex);
+                            long updatedAt = stmt.getLong(updatedAtIndex);
+                            String rowProfileId = stmt.getText(profileIdIndex);
+                            entity = new WatchPositionEntity(contentId, position, duration, updatedAt, rowProfileId);
+                        } else {
+                            entity = null;
+                        }
+                    } finally {
+                        stmt.close();
+                    }
+                    return entity;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, is rethrown unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The RuntimeException return type is never produced; it lets callers write throw
+        // sneakyThrow(...) so Java's flow analysis sees the branch end.
+        throw (T) thrown;
+    }
+
+}

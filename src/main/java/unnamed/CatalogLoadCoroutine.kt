@@ -1,0 +1,141 @@
+package unnamed
+
+import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.network.model.AddonManifest
+import com.norteren.doevstream.core.network.model.CatalogDefinition
+import com.norteren.doevstream.core.network.model.CatalogResponse
+import com.norteren.doevstream.core.network.model.ExtraDefinition
+import com.norteren.doevstream.core.network.model.MetaPreview
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Mode 0 resumes downloads and any other mode loads catalogs. Each constructor sets exactly the
+ * field its mode reads, so the non-null assertions in invoke hold.
+ */
+class CatalogLoadCoroutine private constructor(
+    private val mode: Int,
+    private val downloadRepository: DownloadRepository?,
+    private val viewModel: SearchViewModel?
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(repository: DownloadRepository) : this(0, repository, null)
+
+    constructor(`$this`: SearchViewModel) : this(1, null, `$this`)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode) {
+            0 -> resumePendingDownloads(downloadRepository!!)
+            else -> loadCatalogs(viewModel!!)
+        }
+    }
+
+    private suspend fun resumePendingDownloads(repository: DownloadRepository) {
+        val downloads = repository.downloadDao.getAll()
+        val pending = downloads.filter { entity: DownloadEntity ->
+            setOf(
+                DownloadStatus.WAITING_WIFI,
+                DownloadStatus.QUEUED,
+                DownloadStatus.WAITING_NETWORK
+            ).contains(entity.status)
+        }
+        for (download in pending) {
+            val managerId = download.downloadManagerId
+            if (managerId != null) {
+                runCatching { repository.downloadManager.remove(managerId) }
+            }
+            var resolved = repository.resolveStream(download.url, -1L)
+            // A null or errored resolution falls back to the stored download URL.
+            if (resolved == null || resolved.isError) {
+                resolved = null
+            }
+            // Failures while re-queueing a single download are ignored.
+            runCatching {
+                val reset = download.copy(downloadManagerId = null)
+                repository.enqueue(reset, resolved?.url ?: download.url)
+            }
+        }
+        // The queue is processed once after all re-queues, even when nothing was pending.
+        repository.processQueue()
+    }
+
+    private suspend fun loadCatalogs(`$this`: SearchViewModel) {
+        val state = `$this`.filterState
+        state.update { it.copy(isBrowseLoading = true) }
+        try {
+            val addons = `$this`.addonRepository.getAddons()
+            val list = mutableListOf<CatalogSource>()
+            addons.forEach { entity: AddonEntity ->
+                val manifest = `$this`.gson.fromJson(
+                    entity.manifestJson,
+                    AddonManifest::class.java
+                )
+                // A URL ending in "/manifest.json" loses that suffix; any other URL is kept
+                // unchanged.
+                val baseUrl = entity.manifestUrl.removeSuffix("/manifest.json")
+
+                val validCatalogs = manifest.catalogs.filter { catalog: CatalogDefinition ->
+                    if (catalog.type == "other") return@filter false
+
+                    // Allow only catalogs without any required parameters.
+                    val hasRequiredParams = catalog.extra.any { e: ExtraDefinition -> e.isRequired }
+                    if (!hasRequiredParams) {
+                        val normalizedId = catalog.id.lowercase()
+                        // Ids are lowercased before the library lookup.
+                        return@filter !SearchViewModel.Companion.LIBRARY_CATALOG_IDS.contains(normalizedId)
+                    }
+
+                    // Catalogs with any required extra are rejected.
+                    false
+                }
+
+                list.addAll(validCatalogs.map { catalog: CatalogDefinition ->
+                    CatalogSource(baseUrl, catalog.type, catalog.id)
+                })
+            }
+            `$this`.addonCatalogs = list
+
+            val items = mutableListOf<MetaPreview>()
+            for ((index, catalog) in `$this`.addonCatalogs.withIndex()) {
+                // Stop fetching once enough items have been collected.
+                if (items.size >= 100) break
+                // A failing catalog is skipped.
+                runCatching {
+                    val resp: CatalogResponse = `$this`.addonService.getCatalog(
+                        CatalogUrls.build(catalog.baseUrl, catalog.type, catalog.id, 0)
+                    )
+                    val metas = resp.metas
+                    // The index follows addonCatalogs order. A failed catalog records no count.
+                    `$this`.catalogItemCounts[index] = metas.size
+                    if (metas.isEmpty()) {
+                        `$this`.emptyCatalogIndices.add(index)
+                    }
+                    items.addAll(metas)
+                }
+            }
+
+            val browseContext = `$this`.loadBrowseContext()
+            // distinctBy keeps the first occurrence, so earlier catalogs win.
+            val distinct = items.distinctBy { it.id }
+            val pages = distinct.take(100).map { it.toBrowseItem() }
+            val results = if (browseContext != null) {
+                coroutineScope { `$this`.applyBrowseContext(pages, browseContext) }
+            } else {
+                pages
+            }
+            state.update {
+                it.copy(
+                    browseResults = results,
+                    isBrowseLoading = false,
+                    hasMoreBrowse = `$this`.addonCatalogs.isNotEmpty()
+                )
+            }
+        } catch (e: Exception) {
+            // Any failure, including a manifest that fails to parse, clears the loading flag and
+            // keeps the previous results.
+            state.update { it.copy(isBrowseLoading = false) }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import com.norteren.doevstream.core.network.model.CatalogResponse
+import com.norteren.doevstream.core.network.model.MetaPreview
+import com.norteren.doevstream.core.ui.model.ContentItem
+import kotlinx.coroutines.coroutineScope
+
+class CatalogPagingContinuation(private val owner: SearchViewModel) {
+
+    private suspend fun loadBrowseResults() {
+        val resultMap = owner.itemCache
+        val exhaustedSources = owner.seenIds
+        val filterState = owner.filterState
+
+        // Retry until the flag is set without overwriting a concurrent state change.
+        while (true) {
+            val current = filterState.value
+            if (filterState.compareAndSet(current, current.copy(isLoadingMore = true))) break
+        }
+
+        try {
+            val loadedItems: MutableList<ContentItem> = mutableListOf()
+            val targetCount = 50
+            val region: AgeRating? = owner.resolveRegion()
+
+            val hasRegion = region != null
+
+            var nextIndex = 0
+            for (source in owner.popularItems) {
+                val index = nextIndex++
+
+                if (exhaustedSources.contains(index)) continue
+
+                // offset of the next page to request from this catalog
+                val skip = resultMap[index] ?: 0
+
+                // A failed request yields an empty list, so that source is treated as exhausted
+                // like one that ran out of items.
+                val metas: List<MetaPreview> = runCatching {
+                    val catalogResponse: CatalogResponse = owner.addonService.getCatalog(
+                        UrlBuilder.buildCatalogUrl(source.baseUrl,
+                            source.catalogId,
+                            source.type,
+                            skip))
+                    catalogResponse.metas
+                }.getOrElse { emptyList() }
+
+                if (metas.isEmpty()) {
+                    exhaustedSources.add(index)
+                    continue
+                }
+
+                // Advance this catalog's offset by the page size; skip 0 with 20 metas makes the
+                // next request start at 20.
+                resultMap[index] = skip + metas.size
+
+                loadedItems.addAll(metas.distinctBy { it.id }.map { AppUtils.toContentItem(it) })
+
+                // Whole pages are added, so the total can pass 50 before stopping.
+                if (loadedItems.size >= targetCount) break
+            }
+
+            var resultItems: List<ContentItem> = loadedItems
+            if (hasRegion) {
+                resultItems = coroutineScope {
+                    owner.filterByRegion(loadedItems, region!!)
+                }
+            }
+
+            // More pages remain until every source, keyed by its list position, is exhausted.
+            val exhausted = owner.popularItems.isEmpty() ||
+                owner.popularItems.indices.all { exhaustedSources.contains(it) }
+
+            while (true) {
+                val current = filterState.value
+                // New results come first, so on a duplicate id the fresh item replaces the one
+                // already shown.
+                val merged = (resultItems + current.browseItems).distinctBy { it.id }
+                val updated = current.copy(browseItems = merged,
+                    isLoadingMore = false,
+                    hasMorePages = !exhausted)
+                if (filterState.compareAndSet(current, updated)) break
+            }
+        } catch (e: Exception) {
+            // on failure only the loading flag is cleared
+            while (true) {
+                val current = filterState.value
+                if (filterState.compareAndSet(current, current.copy(isLoadingMore = false))) break
+            }
+        }
+    }
+
+
+    suspend fun run() {
+        loadBrowseResults()
+    }
+}

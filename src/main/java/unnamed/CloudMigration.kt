@@ -1,0 +1,109 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * Pushes the data stored locally for a profile to the cloud.
+ *
+ * Items migrated:
+ *   - my_list (library entries)
+ *   - progress (watch history)
+ *   - addons (user-installed manifests)
+ */
+class CloudMigration(
+    private val database: AppPreferences,
+    private val prefs: AuthRepository2,
+    private val localStore: MyListRepository,
+    private val myListRemote: Invoker,
+    private val watchHistoryStore: ScopeProvider2,
+    private val progressRemote: ProgressRepository,
+    private val addonSource: AddonStore,
+    private val addonRemote: AddonRepository2
+) {
+    private val scope = AwaitFetch.scopeOf(
+        CoroutineContexts.combine(
+            CoroutineHelpers.newJob(),
+            CoroutineScopes.dispatcher
+        )
+    )
+
+    suspend fun migrateProfile(profileId: String) {
+        Log.i("Migration", LogMessages.format("Starting local→cloud migration for profile=$profileId"))
+
+        // A failing read becomes an empty list, so one unreadable source does not stop the other
+        // two from migrating.
+        val myListItems = runCatching {
+            FlowCollectHelper.collectFirst(localStore.items())
+        }.getOrElse { emptyList() }
+
+        val watchHistoryItems = runCatching {
+            FlowCollectHelper.collectFirst(watchHistoryStore.getWatchHistory())
+        }.getOrElse { emptyList() }
+
+        val addons = runCatching {
+            FlowCollectHelper.collectFirst(addonSource.loadAddons(profileId))
+        }.getOrElse { emptyList() }
+
+        var migratedMyList = 0
+        for (entry in myListItems) {
+            myListRemote.pushEntry(
+                profileId = profileId,
+                itemId = entry.id,
+                itemType = entry.type,
+                name = entry.name.takeIf { !StringHelpers.isBlank(it) },
+                poster = entry.poster
+            ).onFailure {
+                Log.w("Migration", LogMessages.format("my_list push failed for ${entry.id}: ${it.message}"))
+            }
+            // Counts attempts, not successes; a failed push still increments the total in the
+            // final log.
+            migratedMyList++
+        }
+
+        var migratedProgress = 0
+        for (entry in watchHistoryItems) {
+            // Skip rows that have no resume-able progress.
+            if (entry.progressMs <= 0L) continue
+
+            val compositeId = StringHelpers.cutAt(entry.id, ":")
+            // Season or episode values of zero or below are sent as null, and progress is never
+            // marked completed here.
+            progressRemote.saveProgress(
+                profileId = profileId,
+                itemId = compositeId,
+                itemType = entry.type,
+                season = entry.season.takeIf { it > 0 },
+                episode = entry.episode.takeIf { it > 0 },
+                progressMs = entry.progressMs,
+                durationMs = entry.durationMs,
+                completed = false
+            ).onFailure {
+                Log.w("Migration", LogMessages.format("progress push failed for ${entry.id}: ${it.message}"))
+            }
+            migratedProgress++
+        }
+
+        var migratedAddons = 0
+        for (addon in addons) {
+            // The local enabled flag is an integer; only 1 counts as enabled, any other value
+            // pushes disabled.
+            addonRemote.upsertAddon(
+                profileId = profileId,
+                manifestUrl = addon.manifestUrl,
+                displayName = addon.name,
+                iconUrl = null,
+                isEnabled = addon.isEnabled == 1,
+                sortOrder = addon.sortOrder
+            ).onFailure {
+                Log.w("Migration", LogMessages.format("addon push failed for ${addon.name}: ${it.message}"))
+            }
+            migratedAddons++
+        }
+
+        // Runs after all three loops, whether or not any push failed, so the profile is marked
+        // migrated even when some items never reached the cloud.
+        ContextRunner.runIn(database.dispatcher) { database.markCloudMigrated() }
+
+        Log.i("Migration", LogMessages.format("Migration complete: my_list=$migratedMyList progress=$migratedProgress addons=$migratedAddons profile=$profileId"))
+    }
+}

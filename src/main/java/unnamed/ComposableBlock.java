@@ -1,0 +1,619 @@
+package unnamed;
+
+import com.norteren.doevstream.MainActivity;
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
+import com.norteren.doevstream.tablet.ui.auth.TvPairingViewModel;
+
+import java.util.List;
+
+/**
+ * Each kind is a different composable body sharing one class, so one switch serves many call
+ * sites. first, second and third are captured values whose types depend on kind; the three invoke
+ * arguments are typed per kind as well.
+ */
+public final class ComposableBlock implements Lambda3 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * kind comes last but picks the branch. The captured objects must match the casts used by that
+     * kind, or invoke throws ClassCastException.
+     */
+    public ComposableBlock(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    // Each kind is a separate composable lambda sharing this class; the captured values differ per kind.
+    @Override
+    public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
+        byte kind = this.kind;
+        NodeFactory nodeFactory = LayoutNodes.FACTORY;
+        Modifier2 baseModifier = Modifier2.EMPTY;
+        EmptyMarker empty = Composers.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        // The captures are read once here and cast inside each case. A value of the wrong type
+        // only fails when its own kind runs.
+        Object obj = this.third;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (kind) {
+            case 0: {
+                final List list = (List)obj3;
+                final PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel)obj2;
+                final SuspendFunction2 suspendFunction2 = (SuspendFunction2)obj;
+                final AddonFlowBlock addonFlowBlock = (AddonFlowBlock)firstArg;
+                final Composer composer = (Composer)secondArg;
+                // Unboxing a null Integer here throws NullPointerException before any composition
+                // work starts.
+                final int intValue = (int)thirdArg;
+                // This call exists only to throw NullPointerException at once if the block
+                // argument is null.
+                addonFlowBlock.getClass();
+                boolean active = true;
+                // active is false only when bit 4 is set and bit 0 is clear. For example, 0x10
+                // gives false, while 0x11 and 0x00 both give true.
+                if ((intValue & 0x11) == 0x10) {
+                    active = false;
+                }
+                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (com.norteren.doevstream.R(intValue & 0x1, active)) {
+                    final String title = PairUtils.stringResource(composerImpl, R.string.row_continue_watching);
+                    final boolean viewModelChanged = composerImpl.h(phoneTrailerViewModel);
+                    final boolean callbackChanged = composerImpl.f(suspendFunction2);
+                    Object rowAction = composerImpl.rememberedValue();
+                    // A new action is built on the first pass, when the slot is empty, or when
+                    // either flag is set. Otherwise the remembered instance is reused, so the row
+                    // keeps the same callback object across passes.
+                    if (viewModelChanged || callbackChanged || rowAction == empty) {
+                        rowAction = new ContinueWatchingAction(phoneTrailerViewModel, suspendFunction2, (byte) 0);
+                        composerImpl.updateRememberedValue(rowAction);
+                    }
+                    Text.contentRow(title, list, (Function1Like)rowAction, null, null, null, false, null, false, null, null, null, null, null, Padding.symmetricPaddingWithDefaults(baseModifier, 0.0f, 12.0f, 1), composerImpl, 805306368, 32248);
+                }
+                else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                final ChannelState channelState = (ChannelState)obj2;
+                final ContextHolder contextHolder = (ContextHolder)obj;
+                final Throwable throwable = (Throwable)firstArg;
+                final CoroutineContext coroutineContext = (CoroutineContext)thirdArg;
+                // NONE marks an empty slot and is never handed to onUndelivered. The throwable and
+                // coroutine context passed to invoke are not read.
+                if (obj3 != ChannelSymbols.NONE) {
+                    LogUtils.deliverUndelivered(channelState.onUndelivered, obj3, contextHolder.context);
+                }
+                return unit;
+            }
+            case 2: {
+                final FocusHandle focusHandle = (FocusHandle)obj3;
+                final Modifier modifier = (Modifier)obj2;
+                final MutableValue xtreamSelected = (MutableValue)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer2 = (Composer)secondArg;
+                final int intValue2 = (int)thirdArg;
+                rowBlock.getClass();
+                boolean active2 = true;
+                if ((intValue2 & 0x11) == 0x10) {
+                    active2 = false;
+                }
+                final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
+                if (com.norteren.doevstream.R(intValue2 & 0x1, active2)) {
+                    final String m3uLabel = PairUtils.stringResource(composerImpl2, R.string.iptv_type_m3u);
+                    // The focus requester is attached only to the M3U button. The Xtream button
+                    // gets the plain modifier.
+                    final Modifier focusedModifier = Modifier3.focusRequester(baseModifier, focusHandle).then(modifier);
+                    // Both buttons read the same flag, and M3U shows its negation, so exactly one
+                    // of the two is drawn selected.
+                    final boolean m3uSelected = !(Boolean)xtreamSelected.getValue();
+                    Object m3uAction = composerImpl2.rememberedValue();
+                    // This action is not keyed on anything. The one built on the first pass keeps
+                    // the xtreamSelected it captured for as long as this slot lives.
+                    if (m3uAction == empty) {
+                        m3uAction = new MutableValueAction(xtreamSelected, (byte) 17);
+                        composerImpl2.updateRememberedValue(m3uAction);
+                    }
+                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Callback)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
+                    final String xtreamLabel = PairUtils.stringResource(composerImpl2, R.string.iptv_type_xtream);
+                    final boolean xtreamChosen = (Boolean)xtreamSelected.getValue();
+                    Object xtreamAction = composerImpl2.rememberedValue();
+                    if (xtreamAction == empty) {
+                        xtreamAction = new MutableValueAction(xtreamSelected, (byte) 18);
+                        composerImpl2.updateRememberedValue(xtreamAction);
+                    }
+                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Callback)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
+                }
+                else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                final Modifier modifier = (Modifier)obj3;
+                final Callback callback = (Callback)obj2;
+                final Callback callback2 = (Callback)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer3 = (Composer)secondArg;
+                final int intValue3 = (int)thirdArg;
+                rowBlock.getClass();
+                boolean active3 = true;
+                if ((intValue3 & 0x11) == 0x10) {
+                    active3 = false;
+                }
+                final ComposerImpl composerImpl3 = (ComposerImpl)composer3;
+                if (com.norteren.doevstream.R(intValue3 & 0x1, active3)) {
+                    final Object remembered = composerImpl3.rememberedValue();
+                    // The focus handle comes from the slot when one is stored there, and is
+                    // otherwise obtained from rememberFocusHandle.
+                    final FocusHandle focusHandle = (FocusHandle)(remembered == empty ? ConfigUtils.rememberFocusHandle(composerImpl3) : remembered);
+                    final String cancelLabel = PairUtils.stringResource(composerImpl3, R.string.iptv_cancel);
+                    // Only the Cancel button carries the focus requester, and the focus effect
+                    // below acts on that handle.
+                    PlaylistEditorComposables.choiceButton(0, 12, composerImpl3, callback, Modifier3.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
+                    PlaylistEditorComposables.choiceButton(384, 8, composerImpl3, callback2, modifier, PairUtils.stringResource(composerImpl3, R.string.iptv_remove), true, false);
+                    Object focusEffect = composerImpl3.rememberedValue();
+                    if (focusEffect == empty) {
+                        // The effect captures the handle of the Cancel button and is built only
+                        // once.
+                        focusEffect = new StartupTaskAction(focusHandle, null, (byte) 4);
+                        composerImpl3.updateRememberedValue(focusEffect);
+                    }
+                    // The key passed is the constant Unit, so it never differs between passes.
+                    AuthClients.launchedEffect(composerImpl3, (SuspendFunction2)focusEffect, unit);
+                }
+                else {
+                    composerImpl3.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                final LegalGroup legalGroup = (LegalGroup)obj3;
+                final LegalContents legalContents = (LegalContents)obj2;
+                final Function1Like function1Like = (Function1Like)obj;
+                final AddonFlowBlock addonFlowBlock2 = (AddonFlowBlock)firstArg;
+                final Composer composer4 = (Composer)secondArg;
+                final int intValue4 = (int)thirdArg;
+                addonFlowBlock2.getClass();
+                boolean active4 = true;
+                if ((intValue4 & 0x11) == 0x10) {
+                    active4 = false;
+                }
+                final ComposerImpl composerImpl4 = (ComposerImpl)composer4;
+                if (com.norteren.doevstream.R(intValue4 & 0x1, active4)) {
+                    // Every legal entry is followed by a 16-unit spacer. Entries stacked in a
+                    // column therefore stay evenly spaced.
+                    IptvUtils.legalEntry(legalGroup, legalContents, null, function1Like, false, null, composerImpl4, 0x6180, 32);
+                    LayoutUtils.spacer(composerImpl4, Sizing.height(baseModifier, 16.0f));
+                }
+                else {
+                    composerImpl4.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                final LegalContents legalContents = (LegalContents)obj3;
+                final CoroutineScope2 coroutineScope2 = (CoroutineScope2)obj2;
+                final ScrollTarget scrollTarget = (ScrollTarget)obj;
+                final AddonFlowBlock addonFlowBlock3 = (AddonFlowBlock)firstArg;
+                final Composer composer5 = (Composer)secondArg;
+                final int intValue5 = (int)thirdArg;
+                addonFlowBlock3.getClass();
+                boolean active5 = true;
+                if ((intValue5 & 0x11) == 0x10) {
+                    active5 = false;
+                }
+                final ComposerImpl composerImpl5 = (ComposerImpl)composer5;
+                if (com.norteren.doevstream.R(intValue5 & 0x1, active5)) {
+                    final Modifier panel = Padding.symmetricPaddingWithDefaults(TextDirection.background(Sizing.fillMaxWidth(baseModifier, 1.0f), ColorDefaults.panelBackground, Pad14.roundedShape(14.0f)), 0.0f, 8.0f, 1);
+                    final ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(Padding.topArrangement, Reserved.columnAlignment, composerImpl5, 0);
+                    // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
+                    // For example, 0x1_0000_0002 gives 3.
+                    final int hashCode = Long.hashCode(composerImpl5.T);
+                    final LocalsMap locals = composerImpl5.l();
+                    final Modifier materialized = TextDirection.materialize(composerImpl5, panel);
+                    Node.COMPANION.getClass();
+                    composerImpl5.d0();
+                    if (composerImpl5.S) {
+                        composerImpl5.k(nodeFactory);
+                    }
+                    else {
+                        composerImpl5.m0();
+                    }
+                    // The measure policy, locals, key hash and modifier are written in this order
+                    // for the column node. The header and section rows below are its children.
+                    Invalidator.set(composerImpl5, Reserved.setMeasurePolicy, columnPolicy);
+                    Invalidator.set(composerImpl5, Reserved.setLocals, locals);
+                    final Integer keyHash = hashCode;
+                    Invalidator.set(composerImpl5, Reserved.setKeyHash, keyHash);
+                    Invalidator.updateKeyHash(composerImpl5);
+                    Invalidator.set(composerImpl5, Reserved.setModifier, materialized);
+                    final String header = PairUtils.stringResource(composerImpl5, R.string.legal_contents);
+                    final long headerColor = ColorDefaults.headerText;
+                    final long headerSize = Text.sp(13);
+                    final Density2 headerWeight = Density2.headerWeight;
+                    TextItem.text(header, Padding.symmetricPadding(baseModifier, 16.0f, 6.0f), headerColor, headerSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 1597488, 0, 262056);
+                    composerImpl5.a0(581915038);
+                    int index = 0;
+                    // With no sections, only the header and the trailing spacer are drawn.
+                    for (final Object section : legalContents.sections) {
+                        final int nextIndex = index + 1;
+                        // index goes negative only after wrapping past Integer.MAX_VALUE. The loop
+                        // stops there and does not hand a negative position to the click action.
+                        if (index < 0) {
+                            Padding.throwIndexOverflow();
+                            throw null;
+                        }
+                        final String title = ((LegalSection)section).title;
+                        final long color = Color2.accent;
+                        final long size = Text.sp(15);
+                        final Modifier rowModifier = Sizing.fillMaxWidth(baseModifier, 1.0f);
+                        // The three checks are joined with a non-short-circuit OR, so all of them
+                        // always run. The action is rebuilt when the scope, the scroll target or
+                        // the row index differs.
+                        final boolean changed = composerImpl5.h(coroutineScope2) | composerImpl5.f(scrollTarget) | composerImpl5.d(index);
+                        Object clickAction = composerImpl5.rememberedValue();
+                        if (changed || clickAction == empty) {
+                            // Each row's click action carries that row's index, which is the
+                            // section's position in legalContents.sections.
+                            clickAction = new ClickAction(coroutineScope2, scrollTarget, index, (byte) 2);
+                            composerImpl5.updateRememberedValue(clickAction);
+                        }
+                        TextItem.text(title, Padding.symmetricPadding(ChannelUtils.clickable(rowModifier, false, null, null, (Callback)clickAction, 15), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24960, 0, 262120);
+                        index = nextIndex;
+                    }
+                    composerImpl5.p(false);
+                    composerImpl5.p(true);
+                    LayoutUtils.spacer(composerImpl5, Sizing.height(baseModifier, 8.0f));
+                }
+                else {
+                    composerImpl5.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                final MainActivity mainActivity = (MainActivity)obj3;
+                final ObservableValue sessionState = (MutableValue)obj2;
+                final ObservableValue mainVisible = (MutableValue)obj;
+                final boolean booleanValue = (Boolean)firstArg;
+                final Composer composer6 = (Composer)secondArg;
+                final int intValue6 = (int)thirdArg;
+                final int initialValue = MainActivity.INITIAL_VALUE;
+                int changedFlags = intValue6;
+                // When neither bit 1 nor bit 2 is set, one of them is filled in from the check on
+                // booleanValue. For example, an input of 0x10 with a false check becomes 0x12.
+                // Then (0x12 & 0x13) == 0x12, so active6 is false.
+                if ((intValue6 & 0x6) == 0x0) {
+                    if (((ComposerImpl)composer6).g(booleanValue)) {
+                        changedFlags = (intValue6 | 0x4);
+                    }
+                    else {
+                        changedFlags = (intValue6 | 0x2);
+                    }
+                }
+                boolean active6 = true;
+                if ((changedFlags & 0x13) == 0x12) {
+                    active6 = false;
+                }
+                final ComposerImpl composerImpl6 = (ComposerImpl)composer6;
+                if (com.norteren.doevstream.R(changedFlags & 0x1, active6)) {
+                    // A true argument always shows the primary content, whatever the session state
+                    // holds.
+                    if (booleanValue) {
+                        composerImpl6.a0(-887889169);
+                        PairUtils.showContent(CollectionsKt.primaryContent, composerImpl6, 6);
+                        composerImpl6.p(false);
+                    }
+                    else {
+                        composerImpl6.a0(-887719599);
+                        // A pending session takes priority. The fallback screen appears only when
+                        // the session is not active and mainVisible is false. Every other state
+                        // shows MainContent.
+                        if ((SessionState)sessionState.getValue() instanceof SessionPending) {
+                            composerImpl6.a0(1218313938);
+                            PairUtils.showContent(CollectionsKt.pendingContent, composerImpl6, 6);
+                            composerImpl6.p(false);
+                        }
+                        else if (!((SessionState)sessionState.getValue() instanceof SessionActive) && !(Boolean)mainVisible.getValue()) {
+                            composerImpl6.a0(1218320538);
+                            TextDirection.fallbackScreen(null, composerImpl6, 0, 1);
+                            composerImpl6.p(false);
+                        }
+                        else {
+                            composerImpl6.a0(1218318529);
+                            mainActivity.MainContent(composerImpl6, 0);
+                            composerImpl6.p(false);
+                        }
+                        composerImpl6.p(false);
+                    }
+                }
+                else {
+                    composerImpl6.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                final NodeSetter setModifier = Reserved.setModifier;
+                final NodeSetter setKeyHash = Reserved.setKeyHash;
+                final NodeSetter setLocals = Reserved.setLocals;
+                final NodeSetter setMeasurePolicy = Reserved.setMeasurePolicy;
+                final SearchViewModel searchViewModel = (SearchViewModel)obj3;
+                final FocusStyle focusStyle = (FocusStyle)obj2;
+                final ObservableValue uiState = (MutableValue)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer7 = (Composer)secondArg;
+                final int intValue7 = (int)thirdArg;
+                final AlignmentSpec alignment = Reserved.boxAlignment;
+                final ShapeSpec chipShape = Shapes.chipShape;
+                rowBlock.getClass();
+                boolean active7 = true;
+                if ((intValue7 & 0x11) == 0x10) {
+                    active7 = false;
+                }
+                final int skipBit = intValue7 & 0x1;
+                final ComposerImpl composerImpl7 = (ComposerImpl)composer7;
+                if (com.norteren.doevstream.R(skipBit, active7)) {
+                    for (SearchFilter filter : (Iterable<SearchFilter>)SearchFilter.ENTRIES) {
+                        // Exactly one filter matches the state's current filter. That one is drawn
+                        // as the filled chip and the rest as outlined chips.
+                        final boolean selected = ((SearchUiState)uiState.getValue()).filter == filter;
+                        Object interactions = composerImpl7.rememberedValue();
+                        if (interactions == empty) {
+                            interactions = StringBuilders.rememberInteractions(composerImpl7);
+                        }
+                        final InteractionTracker tracker = (InteractionTracker)interactions;
+                        final int ordinal = filter.ordinal();
+                        int groupKey;
+                        int labelRes;
+                        // Ordinals 0 to 3 map to All, Movies, Series and Channels. Any other
+                        // ordinal reaches invalidBranch, so adding an entry to SearchFilter
+                        // requires a new branch here.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        throw Preconditions3.invalidBranch(composerImpl7, -655778157, false);
+                                    }
+                                    groupKey = -655767914;
+                                    labelRes = R.string.search_filter_channels;
+                                }
+                                else {
+                                    groupKey = -655770828;
+                                    labelRes = R.string.search_filter_series;
+                                }
+                            }
+                            else {
+                                groupKey = -655773740;
+                                labelRes = R.string.search_filter_movies;
+                            }
+                        }
+                        else {
+                            groupKey = -655776559;
+                            labelRes = R.string.search_filter_all;
+                        }
+                        final String label = StringBuilders.groupString(composerImpl7, groupKey, labelRes, composerImpl7, false);
+                        if (selected) {
+                            composerImpl7.a0(1146152389);
+                            final Modifier chip = TextDirection.background(ModifierNode.clip(baseModifier, chipShape), Color2.accent, ChannelUtils.defaultShape);
+                            // The select action is rebuilt when the view model or the filter's
+                            // ordinal differs. The selected and unselected branches build it with
+                            // different kind bytes, 0 and 1.
+                            final boolean changed = composerImpl7.h(searchViewModel) | composerImpl7.d(filter.ordinal());
+                            Object selectAction = composerImpl7.rememberedValue();
+                            if (changed || selectAction == empty) {
+                                selectAction = new SearchAction(searchViewModel, filter, (byte) 0);
+                                composerImpl7.updateRememberedValue(selectAction);
+                            }
+                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(chip, tracker, null, false, null, (Callback)selectAction, 28), 16.0f, 8.0f);
+                            final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
+                            final int hashCode = Long.hashCode(composerImpl7.T);
+                            final LocalsMap locals = composerImpl7.l();
+                            final Modifier materialized = TextDirection.materialize(composerImpl7, padded);
+                            Node.COMPANION.getClass();
+                            composerImpl7.d0();
+                            if (composerImpl7.S) {
+                                composerImpl7.k(nodeFactory);
+                            }
+                            else {
+                                composerImpl7.m0();
+                            }
+                            Invalidator.set(composerImpl7, setMeasurePolicy, policy);
+                            Invalidator.set(composerImpl7, setLocals, locals);
+                            StringBuilders.applyKeyHash(hashCode, composerImpl7, setKeyHash, composerImpl7);
+                            Invalidator.set(composerImpl7, setModifier, materialized);
+                            final long textColor = Color2.onAccent;
+                            final Density2 weight = Density2.selectedWeight;
+                            TextItem.text(label, null, textColor, Text.sp(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl7, 1597824, 0, 262058);
+                            composerImpl7.p(true);
+                            composerImpl7.p(false);
+                        }
+                        else {
+                            composerImpl7.a0(1147014933);
+                            final Modifier clipped = ModifierNode.clip(baseModifier, chipShape);
+                            Modifier outline;
+                            // With a focus style, the unselected chip gets a focus border. Without
+                            // one, it gets a fixed background colour. Both then receive the thin
+                            // accent border below.
+                            if (focusStyle != null) {
+                                final ShapeStyle focusShape = TypographyStyles.focusShape;
+                                focusShape.getClass();
+                                outline = ResultsHelper.focusBorder(baseModifier, focusStyle, focusShape);
+                            }
+                            else {
+                                outline = TextDirection.background(baseModifier, TextDirection.color(3003779594L), chipShape);
+                            }
+                            final Modifier combined = clipped.then(outline);
+                            final long accent = Color2.accent;
+                            // The border is 0.8 wide and uses the accent colour at 18 percent
+                            // alpha.
+                            final Modifier bordered = ResultsHelper.border(combined, 0.8f, Color2.withAlpha(accent, 0.18f), chipShape);
+                            final boolean changed = composerImpl7.h(searchViewModel) | composerImpl7.d(filter.ordinal());
+                            Object selectAction = composerImpl7.rememberedValue();
+                            if (changed || selectAction == empty) {
+                                selectAction = new SearchAction(searchViewModel, filter, (byte) 1);
+                                composerImpl7.updateRememberedValue(selectAction);
+                            }
+                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(bordered, tracker, null, false, null, (Callback)selectAction, 28), 16.0f, 8.0f);
+                            final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
+                            final int hashCode = Long.hashCode(composerImpl7.T);
+                            final LocalsMap locals = composerImpl7.l();
+                            final Modifier materialized = TextDirection.materialize(composerImpl7, padded);
+                            Node.COMPANION.getClass();
+                            composerImpl7.d0();
+                            if (composerImpl7.S) {
+                                composerImpl7.k(nodeFactory);
+                            }
+                            else {
+                                composerImpl7.m0();
+                            }
+                            Invalidator.set(composerImpl7, setMeasurePolicy, policy);
+                            Invalidator.set(composerImpl7, setLocals, locals);
+                            StringBuilders.applyKeyHash(hashCode, composerImpl7, setKeyHash, composerImpl7);
+                            Invalidator.set(composerImpl7, setModifier, materialized);
+                            TextItem.text(label, null, accent, Text.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl7, 24960, 0, 262122);
+                            composerImpl7.p(true);
+                            composerImpl7.p(false);
+                        }
+                    }
+                }
+                else {
+                    composerImpl7.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 8: {
+                // This kind only forwards its captures and its invoke arguments to pairingContent,
+                // in that order, and returns whatever that call returns.
+                return TvAuthScreenKt.pairingContent((ObservableValue)obj3, (FocusStyle)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
+            }
+            case 9: {
+                final VpnController vpnController = (VpnController)obj3;
+                final VpnProfile vpnProfile = (VpnProfile)obj2;
+                final MutableValue dialogState = (MutableValue)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer8 = (Composer)secondArg;
+                final int intValue8 = (int)thirdArg;
+                rowBlock.getClass();
+                boolean active8 = true;
+                if ((intValue8 & 0x11) == 0x10) {
+                    active8 = false;
+                }
+                final int skipBit = 1 & intValue8;
+                final ComposerImpl composerImpl8 = (ComposerImpl)composer8;
+                if (com.norteren.doevstream.R(skipBit, active8)) {
+                    final String cancelLabel = PairUtils.stringResource(composerImpl8, R.string.vpn_cancel);
+                    Object cancelAction = composerImpl8.rememberedValue();
+                    // The Cancel action is built once and keeps the dialogState captured on the
+                    // first pass.
+                    if (cancelAction == empty) {
+                        cancelAction = new VpnAction(dialogState, (byte) 28);
+                        composerImpl8.updateRememberedValue(cancelAction);
+                    }
+                    VpnControls.vpnButton(24576, 14, composerImpl8, (Callback)cancelAction, null, cancelLabel, false, false);
+                    final String removeLabel = PairUtils.stringResource(composerImpl8, R.string.vpn_remove);
+                    // Remove is rebuilt when the controller or the profile differs. dialogState is
+                    // captured only at the moment of rebuild.
+                    final boolean changed = composerImpl8.h(vpnController) | composerImpl8.f(vpnProfile);
+                    Object removeAction = composerImpl8.rememberedValue();
+                    if (changed || removeAction == empty) {
+                        removeAction = new VpnRemoveAction(vpnController, vpnProfile, dialogState, (byte) 0);
+                        composerImpl8.updateRememberedValue(removeAction);
+                    }
+                    VpnControls.vpnButton(48, 12, composerImpl8, (Callback)removeAction, null, removeLabel, true, false);
+                }
+                else {
+                    composerImpl8.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 10: {
+                final FileLauncher fileLauncher = (FileLauncher)obj3;
+                final MutableValue importState = (MutableValue)obj2;
+                final MutableValue pasteState = (MutableValue)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer9 = (Composer)secondArg;
+                final int intValue9 = (int)thirdArg;
+                boolean active9 = true;
+                rowBlock.getClass();
+                if ((intValue9 & 0x11) == 0x10) {
+                    active9 = false;
+                }
+                final int skipBit = intValue9 & 0x1;
+                final ComposerImpl composerImpl9 = (ComposerImpl)composer9;
+                if (com.norteren.doevstream.R(skipBit, active9)) {
+                    final String importLabel = PairUtils.stringResource(composerImpl9, R.string.vpn_import_file);
+                    final boolean launcherChanged = composerImpl9.h(fileLauncher);
+                    Object pickAction = composerImpl9.rememberedValue();
+                    // Only fileLauncher is checked here. importState is taken from the pass that
+                    // built the action.
+                    if (launcherChanged || pickAction == empty) {
+                        pickAction = new FilePickAction(fileLauncher, importState, (byte) 0);
+                        composerImpl9.updateRememberedValue(pickAction);
+                    }
+                    VpnControls.vpnButton(48, 12, composerImpl9, (Callback)pickAction, null, importLabel, true, false);
+                    final String pasteLabel = PairUtils.stringResource(composerImpl9, R.string.vpn_paste);
+                    Object pasteAction = composerImpl9.rememberedValue();
+                    if (pasteAction == empty) {
+                        pasteAction = new PasteAction(importState, pasteState, (byte) 14);
+                        composerImpl9.updateRememberedValue(pasteAction);
+                    }
+                    VpnControls.vpnButton(24576, 14, composerImpl9, (Callback)pasteAction, null, pasteLabel, false, false);
+                }
+                else {
+                    composerImpl9.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                // Every kind not listed above lands here, including 11 and above and negative
+                // bytes.
+                final Modifier modifier = (Modifier)obj3;
+                final VpnController vpnController = (VpnController)obj2;
+                final ObservableValue vpnState = (MutableValue)obj;
+                final RowBlock rowBlock = (RowBlock)firstArg;
+                final Composer composer10 = (Composer)secondArg;
+                final int intValue10 = (int)thirdArg;
+                rowBlock.getClass();
+                boolean active10 = true;
+                if ((intValue10 & 0x11) == 0x10) {
+                    active10 = false;
+                }
+                final int skipBit = intValue10 & 0x1;
+                final ComposerImpl composerImpl10 = (ComposerImpl)composer10;
+                if (com.norteren.doevstream.R(skipBit, active10)) {
+                    final String appLabel = PairUtils.stringResource(composerImpl10, R.string.vpn_mode_app);
+                    // If the mode is neither APP_ONLY nor WHOLE_DEVICE, neither button is drawn
+                    // selected.
+                    final boolean appOnly = ((VpnState)vpnState.getValue()).mode == VpnMode.APP_ONLY;
+                    final boolean controllerChanged = composerImpl10.h(vpnController);
+                    Object appAction = composerImpl10.rememberedValue();
+                    if (controllerChanged || appAction == empty) {
+                        appAction = new VpnModeAction(vpnController, (byte) 6);
+                        composerImpl10.updateRememberedValue(appAction);
+                    }
+                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Callback)appAction, modifier, appLabel, appOnly, false);
+                    final String deviceLabel = PairUtils.stringResource(composerImpl10, R.string.vpn_mode_device);
+                    final boolean wholeDevice = ((VpnState)vpnState.getValue()).mode == VpnMode.WHOLE_DEVICE;
+                    final boolean controllerChanged2 = composerImpl10.h(vpnController);
+                    Object deviceAction = composerImpl10.rememberedValue();
+                    if (controllerChanged2 || deviceAction == empty) {
+                        deviceAction = new VpnModeAction(vpnController, (byte) 7);
+                        composerImpl10.updateRememberedValue(deviceAction);
+                    }
+                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Callback)deviceAction, modifier, deviceLabel, wholeDevice, false);
+                }
+                else {
+                    composerImpl10.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ComposeCallWrapper implements SuspendFunction2 {
+    public final Modifier3 provider;
+    public final Arrangement2 modifier;
+    public final ColorSet colors;
+    public final ShapeSet shape;
+    public final int width;
+    public final int height;
+    public final fy0 content;
+    public final int flags;
+    public final byte mode;
+
+    /**
+     * The mode is narrowed to a byte, so values outside -128 to 127 wrap; 200 is stored as -56.
+     */
+    public ComposeCallWrapper(
+            Modifier3 provider,
+            Arrangement2 modifier, ColorSet colors, ShapeSet shape, int width, int height, fy0 content, int flags, int mode) {
+        this.provider = provider;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.shape = shape;
+        this.width = width;
+        this.height = height;
+        this.content = content;
+        this.flags = flags;
+        this.mode = (byte) mode;
+    }
+
+    @Override
+    public final Object invoke(Object call, Object state) {
+        uz0 composer = (uz0) call;
+        ((Integer) state).getClass();
+        int changed = ComposeFlags.updateChanged(flags | 1);
+        LayoutFunctions.renderWrapped(
+            provider,
+            modifier,
+            colors,
+            shape,
+            width,
+            height,
+            content,
+            composer,
+            changed,
+            mode
+        );
+        return aj8.a;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+public final class ComposeLambda2 implements Lambda2 {
+   public final byte kind;
+   public final ComposableLambda content;
+
+   public ComposeLambda2(ComposableLambda content, byte kind) {
+      this.kind = kind;
+      this.content = content;
+   }
+
+   /**
+    * kind picks one of six renderings of content. Cases 1, 2 and 4 can skip recomposition.
+    */
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      Unit unit = Unit.INSTANCE;
+      ComposableLambda content = this.content;
+      Composer composer = (Composer) obj;
+      Integer changed = (Integer) obj2;
+      switch (this.kind) {
+         case 0: {
+            ComposeHelper.render(content, composer, Changed.update(439));
+            return unit;
+         }
+         case 1: {
+            int flags = changed;
+            // Low two bits equal to 2 allow skipping, and any other value forces execution. Bit 0
+            // is passed as the skip flag.
+            boolean shouldExecute = (flags & 3) != 2;
+            int skipFlag = flags & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+               Integer changedFlags = 6;
+               content.invoke(Composables.INSTANCE, composerImpl, changedFlags);
+            } else {
+               composerImpl.skipCurrentGroup();
+            }
+            return unit;
+         }
+         case 2: {
+            int flags = changed;
+            boolean shouldExecute = (flags & 3) != 2;
+            int skipFlag = flags & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+               // One 20-unit rounded shape is reused for clip, background and border so that their
+               // corners line up.
+               CornerShape shape = Shapes.rounded(20.0F);
+               HorizontalAlignment alignment = ComposeKeys.DEFAULT_ALIGNMENT;
+               // Border at width 1 with the default color at 15% alpha, then padding of 24 around
+               // the content.
+               UiModifier modifier = AwaitFetch.padding(FeedCollector.border(LayoutFlags.background(StateFlowFactory.clip(Modifier2.EMPTY, shape), LayoutFlags.color(4279900698L), shape), 1.0F, Color2.copyWithAlpha(Color2.DEFAULT, 0.15F),
+                     shape), 24.0F);
+               ColumnMeasurePolicy measurePolicy = Remember.columnMeasurePolicy(AwaitFetch.DEFAULT_ARRANGEMENT, alignment, composerImpl, 48);
+               int hashCode = Long.hashCode(composerImpl.compositionKey);
+               CompositionContext context = composerImpl.getContext();
+               UiModifier materialized = LayoutFlags.materializeModifier(composerImpl, modifier);
+               ThemeHolder.INSTANCE.getClass();
+               composerImpl.startReplaceGroup();
+               // A new node is created only while inserting.
+               if (composerImpl.inserting) {
+                  composerImpl.createNode(NodeFactory.CONSTRUCTOR);
+               } else {
+                  composerImpl.endNode();
+               }
+               // Measure policy, context, key hash and modifier are written to the node before
+               // content runs.
+               Invalidator.set(composerImpl, ComposeKeys.SET_MEASURE_POLICY, measurePolicy);
+               Invalidator.set(composerImpl, ComposeKeys.SET_CONTEXT, context);
+               Integer keyHash = hashCode;
+               Invalidator.set(composerImpl, ComposeKeys.SET_KEY_HASH, keyHash);
+               Invalidator.apply(composerImpl);
+               Invalidator.set(composerImpl, ComposeKeys.SET_MODIFIER, materialized);
+               // The body is invoked with zero changed flags.
+               content.invoke(composerImpl, Integer.valueOf(0));
+               composerImpl.endRestart(true);
+            } else {
+               composerImpl.skipCurrentGroup();
+            }
+            return unit;
+         }
+         case 3: {
+            Notice.render(content, composer, Changed.update(7));
+            return unit;
+         }
+         case 4: {
+            int flags = changed;
+            boolean shouldExecute = (flags & 3) != 2;
+            int skipFlag = flags & 1;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+               content.invoke(composerImpl, Integer.valueOf(0));
+            } else {
+               composerImpl.skipCurrentGroup();
+            }
+            return unit;
+         }
+         default: {
+            Overlay.render(content, composer, Changed.update(7));
+            return unit;
+         }
+      }
+   }
+
+   public ComposeLambda2(ComposableLambda content, int tag, byte kind) {
+      this.kind = kind;
+      this.content = content;
+   }
+}

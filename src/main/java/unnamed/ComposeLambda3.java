@@ -1,0 +1,459 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.core.network.model.StreamObject;
+import com.norteren.doevstream.core.network.model.StreamTitleContext;
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
+import com.norteren.doevstream.tablet.ui.TvDetailScreenKt;
+import com.norteren.doevstream.tablet.ui.addons.TvAddonsScreenKt;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared three-argument lambda: `kind` picks which body runs, and `data` holds the captured value
+ * whose type depends on that kind. Any kind above 11 takes the default branch.
+ */
+public final class ComposeLambda3 implements Lambda3 {
+    public final byte kind;
+    public final Object data;
+
+    public ComposeLambda3(Object data, byte kind) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        byte kind = this.kind;
+        int changedFlag = 4;
+        EmptyMarker emptyMarker = Composers.empty;
+        Object none = null;
+        boolean handled = true;
+        Unit unit = Unit.INSTANCE;
+        boolean falseValue = false;
+        Object data = this.data;
+        // Each case casts `data` and the three arguments to the types its call site passes, so
+        // pairing a kind with the wrong data throws ClassCastException.
+        switch (kind) {
+            case 0:
+                PanelModel panelModel = (PanelModel) data;
+                boolean booleanValue = ((Boolean) first).booleanValue();
+                Composer composer = (Composer) second;
+                int intValue = ((Integer) third).intValue();
+                // When the caller has not reported whether the boolean changed (bits 2 and 4 both
+                // clear), it is compared with the stored value: 4 is recorded when it changed, 2
+                // when it is the same.
+                if ((intValue & 6) == 0) {
+                    if (!((ComposerImpl) composer).changedBoolean(booleanValue)) {
+                        changedFlag = 2;
+                    }
+                    intValue |= changedFlag;
+                }
+                // The body is skipped only when the masked flags equal 18 and shouldExecute
+                // agrees. Otherwise it runs.
+                boolean shouldRun = (intValue & 19) != 18;
+                int skipBit = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                    // Slots are handed out in call order, so every remembered value below must be
+                    // read in the same sequence on each pass. Reordering them mismatches the
+                    // slots.
+                    Object animatableSlot = composerImpl.nextSlot();
+                    if (animatableSlot == emptyMarker) {
+                        // Created once, at 1 when visible and 0 otherwise. A later change of the
+                        // boolean does not recreate it here.
+                        animatableSlot = FeedCollector.createState(booleanValue ? 1.0f : 0.0f);
+                        composerImpl.updateValue(animatableSlot);
+                    }
+                    AnimatableState animatable = (AnimatableState) animatableSlot;
+                    boolean animatableChanged = composerImpl.changed(animatable);
+                    Object effectSlot = composerImpl.nextSlot();
+                    // The effect is rebuilt only for a new animatable instance or on the first
+                    // composition.
+                    if (animatableChanged || effectSlot == emptyMarker) {
+                        effectSlot = new AnimationEffect((byte) 9, none, animatable);
+                        composerImpl.updateValue(effectSlot);
+                    }
+                    AuthClients.launchEffect(composerImpl, (SuspendFunction2) effectSlot, unit);
+                    FillModifier fill = Padding.FILL_MAX_SIZE;
+                    Object semanticsSlot = composerImpl.nextSlot();
+                    if (semanticsSlot == emptyMarker) {
+                        semanticsSlot = new ModifierLambda((byte) 26);
+                        composerImpl.updateValue(semanticsSlot);
+                    }
+                    Modifier3 boxModifier = AwaitFetch.chainModifier(fill, (Function1Like) semanticsSlot);
+                    MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
+                    int hashCode = Long.hashCode(composerImpl.key);
+                    ProviderSet locals = composerImpl.currentCompositionLocals();
+                    Modifier3 materialized = LayoutFlags.materialize(composerImpl, boxModifier);
+                    Scopes.COMPANION.getClass();
+                    // A node is created while inserting and skipped otherwise. The setters below
+                    // must follow startNode so they apply to this node.
+                    composerImpl.startNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.recordSideEffect(ComposeEffects.CONSTRUCTOR);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    Invalidator.set(composerImpl, BoxKeys.SET_MEASURE_POLICY, measurePolicy);
+                    Invalidator.set(composerImpl, BoxKeys.SET_LOCALS, locals);
+                    Integer num = hashCode;
+                    Invalidator.set(composerImpl, BoxKeys.SET_KEY_HASH, num);
+                    Invalidator.applyKeyHash(composerImpl);
+                    Invalidator.set(composerImpl, BoxKeys.SET_MODIFIER, materialized);
+                    String title = PairUtils.stringResource(composerImpl, R.string.tour2_prompt_title);
+                    String body = PairUtils.stringResource(composerImpl, R.string.tour2_prompt_body);
+                    boolean layerChanged = composerImpl.changed(animatable);
+                    Object layerSlot = composerImpl.nextSlot();
+                    if (layerChanged || layerSlot == emptyMarker) {
+                        // Rebuilt whenever the animatable instance changes, so the layer always
+                        // reads the current one.
+                        layerSlot = new AnimatedLayerLambda(animatable, (byte) 0);
+                        composerImpl.updateValue(layerSlot);
+                    }
+                    Function1Like layerBlock = (Function1Like) layerSlot;
+                    Modifier3 panelModifier = StateFlowFactory.withLayer(Modifier2.companion, layerBlock);
+                    String noThanks = PairUtils.stringResource(composerImpl, R.string.tour2_no_thanks);
+                    Object declineSlot = composerImpl.nextSlot();
+                    if (declineSlot == emptyMarker) {
+                        // The click callbacks capture nothing, so they are remembered once and
+                        // never rebuilt.
+                        declineSlot = new ClickLambda((byte) 16);
+                        composerImpl.updateValue(declineSlot);
+                    }
+                    Callback onDecline = (Callback) declineSlot;
+                    ButtonSpec declineButton = new ButtonSpec(noThanks, false, onDecline);
+                    String yes = PairUtils.stringResource(composerImpl, R.string.tour2_yes);
+                    Object acceptSlot = composerImpl.nextSlot();
+                    if (acceptSlot == emptyMarker) {
+                        acceptSlot = new ClickLambda((byte) 17);
+                        composerImpl.updateValue(acceptSlot);
+                    }
+                    // Decline comes first and accept second. Only the accept button passes true.
+                    ButtonSpec[] buttons = new ButtonSpec[2];
+                    buttons[0] = declineButton;
+                    Callback onAccept = (Callback) acceptSlot;
+                    buttons[1] = new ButtonSpec(yes, true, onAccept);
+                    HomeScreenContent.render(panelModel, title, body, null, AwaitFetch.listOf(buttons), panelModifier, null, null, null, composerImpl, 3072, 448);
+                    // Closes the node opened by startNode above.
+                    composerImpl.endGroup(true);
+                } else {
+                    composerImpl.skipCurrentGroup();
+                }
+                return unit;
+            case 1:
+                Context context = (Context) data;
+                String imageUrl = (String) first;
+                Composer imageComposer = (Composer) second;
+                int imageFlags = ((Integer) third).intValue();
+                // Same change detection for the URL: 4 if it differs from the stored value, 2 if
+                // it does not.
+                if ((imageFlags & 6) == 0) {
+                    imageFlags |= ((ComposerImpl) imageComposer).changedValue(imageUrl) ? 4 : 2;
+                }
+                boolean imageShouldRun = (imageFlags & 19) != 18;
+                int imageSkipBit = imageFlags & 1;
+                ComposerImpl imageComposerImpl = (ComposerImpl) imageComposer;
+                if (imageComposerImpl.shouldExecute(imageSkipBit, imageShouldRun)) {
+                    // A null URL renders nothing, but the group still counts as executed.
+                    if (imageUrl != null) {
+                        // The zoom runs between 1.0 and 1.08 and reverses at each end instead of
+                        // jumping back.
+                        Animation zoom = PairUtils.animateFloat(PairUtils.rememberTransition("welcomeZoom", imageComposerImpl, 0), 1.0f, 1.08f, ComposableLambdas.repeating(ComposableLambdas.tween(6000, 0, EasingLib.STANDARD, 2), RepeatMode.Reverse, 4), "zoom", imageComposerImpl, 29112, 0);
+                        // The masked value 4 means the URL was reported changed. The request is
+                        // rebuilt then, or on the first composition.
+                        boolean urlChanged = (imageFlags & 14) == 4 ? true : falseValue;
+                        Object requestSlot = imageComposerImpl.nextSlot();
+                        if (urlChanged || requestSlot == emptyMarker) {
+                            ImageBuilder builder = new ImageBuilder(context);
+                            builder.data = imageUrl;
+                            Transform[] transforms = {new Transform()};
+                            TagKey transformsKey = TransformKeys.key;
+                            List transformList = ArrayUtils.asList(transforms);
+                            Object currentTags = builder.tags;
+                            MutableTags mutableTags;
+                            // Read-only tags are copied into MutableTags once and stored back, so
+                            // later puts land in the copy. Any other tag type is an
+                            // AssertionError.
+                            if (currentTags instanceof MutableTags) {
+                                mutableTags = (MutableTags) currentTags;
+                            } else {
+                                if (!(currentTags instanceof TagsMap)) {
+                                    throw new AssertionError();
+                                }
+                                mutableTags = new MutableTags((TagsMap) currentTags);
+                                builder.tags = mutableTags;
+                            }
+                            TagKey key = TransformKeys.key;
+                            List transformCopy = AuthClients.toListOrNull(transformList);
+                            Map tagMap = mutableTags.map;
+                            // A null list removes the key instead of storing null.
+                            if (transformCopy != null) {
+                                tagMap.put(key, transformCopy);
+                            } else {
+                                tagMap.remove(key);
+                            }
+                            Counter counter = new Counter();
+                            String transformNames = ListUtils.joinToString(transformList, null, null, null, new CounterLambda(counter, (byte) 7), 31);
+                            Map extras = builder.extras;
+                            if (!ObjectUtils.areEqual(extras, builder.extrasCopied)) {
+                                if (!(extras instanceof Map)) {
+                                    throw new AssertionError();
+                                }
+                                Map previousExtras = (Map) extras;
+                                LinkedHashMap copiedExtras = new LinkedHashMap(previousExtras);
+                                builder.extras = copiedExtras;
+                                builder.extrasCopied = true;
+                                extras = copiedExtras;
+                            }
+                            extras.getClass();
+                            // The joined transformation names are recorded in the extras under
+                            // this key.
+                            AuthClients.asMutableMap(extras).put("coil#transformations", transformNames);
+                            // The built request is remembered until the URL changes.
+                            requestSlot = builder.build();
+                            imageComposerImpl.updateValue(requestSlot);
+                        }
+                        ProgressFlowTarget request = (ProgressFlowTarget) requestSlot;
+                        ScaleMode scale = ScaleModes.DEFAULT;
+                        FillModifier imageFill = Padding.FILL_MAX_SIZE;
+                        boolean zoomChanged = imageComposerImpl.changedValue(zoom);
+                        Object zoomSlot = imageComposerImpl.nextSlot();
+                        if (zoomChanged || zoomSlot == emptyMarker) {
+                            // Rebuilt when the zoom state instance changes, so the layer reads the
+                            // live scale.
+                            zoomSlot = new TvScreenLambda2(zoom, (byte) 15);
+                            imageComposerImpl.updateValue(zoomSlot);
+                        }
+                        ImageRenderer.render(request, null, StateFlowFactory.withLayer(imageFill, (Function1Like) zoomSlot), ImageDefaults.DEFAULT, scale, imageComposerImpl, 102236208, 1720);
+                    }
+                } else {
+                    imageComposerImpl.skipCurrentGroup();
+                }
+                return unit;
+            case 2:
+                ProfileRequest navigator = (ProfileRequest) data;
+                List ids = (List) first;
+                String imdbId = (String) second;
+                String tmdbId = (String) third;
+                ids.getClass();
+                // The ids are joined with "|" and then encoded, for example ["a","b"] becomes
+                // "a|b" and then "a%7Cb".
+                String idAll = Uri.encode(ListUtils.joinToString(ids, "|", null, null, null, 62));
+                // Null ids become empty values, so the route always carries all three keys, for
+                // example "trailer?ids=a%7Cb&imdb=&tmdb=".
+                if (imdbId == null) {
+                    imdbId = "";
+                }
+                String imdb = Uri.encode(imdbId);
+                String tmdb = tmdbId == null ? "" : tmdbId;
+                String encodedTmdb = Uri.encode(tmdb);
+                StringBuilder route = StringBuilders.concat("trailer?ids=", idAll, "&imdb=", imdb, "&tmdb=");
+                route.append(encodedTmdb);
+                Navigator.navigate(navigator, route.toString());
+                return unit;
+            case 3:
+                CounterLambda callback = (CounterLambda) data;
+                Throwable error = (Throwable) first;
+                CoroutineContext coroutineContext = (CoroutineContext) third;
+                // Only the error is forwarded. The other two arguments are ignored.
+                callback.invoke(error);
+                return unit;
+            case 4:
+                LayoutState layoutState = (LayoutState) data;
+                int start = ((Integer) first).intValue();
+                int end = ((Integer) second).intValue();
+                boolean isOriginal = ((Boolean) third).booleanValue();
+                // Unless isOriginal is set, both offsets pass through offsetMapping before any
+                // check.
+                if (!isOriginal) {
+                    start = layoutState.offsetMapping.map(start);
+                }
+                if (!isOriginal) {
+                    end = layoutState.offsetMapping.map(end);
+                }
+                if (layoutState.enabled) {
+                    long selection = layoutState.value.selection;
+                    int defaultIndex = TextRange.DEFAULT_INDEX;
+                    // The selection is packed into one long, with start in the high 32 bits and
+                    // end in the low 32. For start 3 and end 7 that is (3L << 32) | 7. An
+                    // unchanged selection or a disabled state returns false.
+                    if (start != ((int) (selection >> 32)) || end != ((int) (selection & 4294967295L))) {
+                        int min = Math.min(start, end);
+                        SelectionMode noneMode = SelectionMode.None;
+                        // Both offsets must lie in 0..text length inclusive. Out-of-range offsets
+                        // reset the state and return false without calling onValueChange.
+                        if (min >= 0 && Math.max(start, end) <= layoutState.value.text.content.length()) {
+                            // A collapsed or original selection hides the state and clears its
+                            // mode. Otherwise the state is refreshed.
+                            if (isOriginal || start == end) {
+                                PlayerState resetState = layoutState.state;
+                                resetState.setVisible(false);
+                                resetState.setSelectionMode(noneMode);
+                            } else {
+                                layoutState.state.refresh(true);
+                            }
+                            layoutState.onValueChange.callback.invoke(new State(layoutState.value.text, RpcFactory.range(start, end), null));
+                        } else {
+                            PlayerState resetState = layoutState.state;
+                            resetState.setVisible(false);
+                            resetState.setSelectionMode(noneMode);
+                            handled = false;
+                        }
+                    } else {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+                return handled;
+            case 5:
+                final DownloadGroup downloadGroup = (DownloadGroup) data;
+                WeightModifiers rowScope = (WeightModifiers) first;
+                Composer groupComposer = (Composer) second;
+                int groupFlags = ((Integer) third).intValue();
+                rowScope.getClass();
+                boolean groupShouldRun = (groupFlags & 17) != 16;
+                int groupSkipBit = groupFlags & 1;
+                ComposerImpl groupComposerImpl = (ComposerImpl) groupComposer;
+                if (groupComposerImpl.shouldExecute(groupSkipBit, groupShouldRun)) {
+                    // The title and the episode count are joined with "  ·  ". listOfNotNull drops
+                    // a null title, which leaves only the count.
+                    String groupLine = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{downloadGroup.title, PairUtils.formatStringResource(R.string.dl_episodes_count, new Object[]{Integer.valueOf(downloadGroup.episodes.size())}, groupComposerImpl)}), "  \u00b7  ", null, null, null, 62);
+                    TextItem.text(groupLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, groupComposerImpl, 24576, 0, 262122);
+                } else {
+                    groupComposerImpl.skipCurrentGroup();
+                }
+                return unit;
+            case 6:
+                DownloadEntity downloadEntity = (DownloadEntity) data;
+                WeightModifiers entityScope = (WeightModifiers) first;
+                Composer entityComposer = (Composer) second;
+                int entityFlags = ((Integer) third).intValue();
+                entityScope.getClass();
+                boolean entityShouldRun = (entityFlags & 17) != 16 ? true : falseValue;
+                int entitySkipBit = entityFlags & 1;
+                ComposerImpl entityComposerImpl = (ComposerImpl) entityComposer;
+                if (entityComposerImpl.shouldExecute(entitySkipBit, entityShouldRun)) {
+                    List providers = StreamInfoUtils.TORRENT_PROVIDERS;
+                    String size = StreamInfoUtils.formatSize(downloadEntity.sizeBytes);
+                    // An empty size becomes null so listOfNotNull drops it and no trailing
+                    // separator is left. For example year "2020" with size "" gives just "2020".
+                    if (size.length() <= 0) {
+                        size = null;
+                    }
+                    String entityLine = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{downloadEntity.year, size}), "  \u00b7  ", null, null, null, 62);
+                    TextItem.text(entityLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, entityComposerImpl, 24576, 0, 262122);
+                    DownloadsUi.entityActions(downloadEntity, entityComposerImpl, 0);
+                } else {
+                    entityComposerImpl.skipCurrentGroup();
+                }
+                return unit;
+            case 7:
+                Timer tracker = (Timer) data;
+                Listener previousListener = (Listener) first;
+                Listener currentListener = (Listener) second;
+                TimeoutMark mark = (TimeoutMark) third;
+                long delay = currentListener.delay;
+                // Only the current listener's delay is used. The previous listener and the mark
+                // are ignored.
+                tracker.attachedTimer.schedule(delay, TimeUnits.PRIMARY);
+                return unit;
+            case 8:
+                IptvSync sync = (IptvSync) data;
+                Map incoming = (Map) first;
+                Map existing = (Map) second;
+                long longValue = ((Long) third).longValue();
+                incoming.getClass();
+                existing.getClass();
+                Iterable sections = sync.sectionSource;
+                // The initial capacity is never below 16.
+                int capacity = MapUtils.capacity(CollectionUtils.collectionSizeOrDefault(sections, 10));
+                if (capacity < 16) {
+                    capacity = 16;
+                }
+                Map merged = new LinkedHashMap(capacity);
+                // Each section writes the same "vpn" key, so the result holds at most one entry.
+                // No sections gives an empty map.
+                for (Object section : sections) {
+                    ((Section) section).getClass();
+                    JsonElement2 incomingVpn = (JsonElement2) incoming.get("vpn");
+                    JsonElement2 existingVpn = (JsonElement2) existing.get("vpn");
+                    VpnVaultData incomingData = VpnHelper.decode(incomingVpn);
+                    // Undecodable incoming data is kept as it is
+                    if (incomingVpn == null || incomingData != null) {
+                        // A null incoming value or a decodable one is merged with the decoded
+                        // existing value. A null merge result stores null under "vpn".
+                        VpnVaultData mergedData = VpnHelper.merge(incomingData, VpnHelper.decode(existingVpn), longValue);
+                        if (mergedData != null) {
+                            incomingVpn = VpnHelper.json.encode((SerializerProvider) VpnVaultData.Companion.serializer(), mergedData);
+                        } else {
+                            incomingVpn = null;
+                        }
+                    }
+                    merged.put("vpn", incomingVpn);
+                }
+                return merged;
+            case 9:
+                Orientable orientable = (Orientable) data;
+                Disposable2 measureScope = (Disposable2) first;
+                Size placeable = ((LayoutMeasurer) second).measure(((Constraints) third).value);
+                // When the check passes, the baseline is half the width for Vertical and half the
+                // height otherwise. For a 200x48 Horizontal placeable that is 24.
+                int baseline = FloatUtils.equalsAny(Float.NaN, Float.NaN) ? orientable.orientationFromAxis == Orientation.Vertical ? placeable.width / 2 : placeable.height / 2 : measureScope.dpToIntPx(Float.NaN);
+                int width = placeable.width;
+                int height = placeable.height;
+                Map alignmentLines = Collections.singletonMap(Key.BASELINE, Integer.valueOf(baseline));
+                alignmentLines.getClass();
+                return measureScope.layout(width, height, alignmentLines, new TextLayoutAction(placeable, (byte) 5));
+            case 10:
+                PlayerState handleState = (PlayerState) data;
+                Modifier3 modifier = (Modifier3) first;
+                Composer handleComposer = (Composer) second;
+                ((Integer) third).intValue();
+                ComposerImpl handleComposerImpl = (ComposerImpl) handleComposer;
+                // This group must be closed by the endGroup below before returning, or the
+                // composer's groups stay unbalanced.
+                handleComposerImpl.startGroup(1980580247);
+                DensityConverter density = (DensityConverter) handleComposerImpl.consume(NodeKey.density);
+                Object offsetSlot = handleComposerImpl.nextSlot();
+                if (offsetSlot == emptyMarker) {
+                    // The drag offset starts at 0 and is remembered across passes.
+                    offsetSlot = ContinuationUtils.stateOf(new BoxedLong(0L));
+                    handleComposerImpl.updateValue(offsetSlot);
+                }
+                MutableValue offsetState = (MutableValue) offsetSlot;
+                boolean stateChanged = handleComposerImpl.changed(handleState);
+                Object startSlot = handleComposerImpl.nextSlot();
+                // The start callback is rebuilt when the handle state changes. The drag callback
+                // is rebuilt when the density changes.
+                if (stateChanged || startSlot == emptyMarker) {
+                    startSlot = new TaskRunnable(handleState, offsetState, (byte) 28);
+                    handleComposerImpl.updateValue(startSlot);
+                }
+                Callback onStart = (Callback) startSlot;
+                boolean densityChanged = handleComposerImpl.changedValue(density);
+                Object dragSlot = handleComposerImpl.nextSlot();
+                if (densityChanged || dragSlot == emptyMarker) {
+                    dragSlot = new DensityLambda(density, offsetState, (byte) 1);
+                    handleComposerImpl.updateValue(dragSlot);
+                }
+                Function1Like onDrag = (Function1Like) dragSlot;
+                Easing easing = EasingDefaults.DEFAULT;
+                Modifier3 result = LayoutFlags.attach(modifier, new ActionLambda(onStart, onDrag, (byte) 6));
+                handleComposerImpl.endGroup(false);
+                return result;
+            case 11:
+                return TvAddonsScreenKt.renderEmptyState((LazyListScope) data, (ScopeReceiver) first, (Composer) second, ((Integer) third).intValue());
+            default:
+                StreamTitleContext streamContext = (StreamTitleContext) data;
+                return TvDetailScreenKt.onStreamPicked((StreamObject) first, streamContext, (Composer) second, ((Integer) third).intValue());
+        }
+    }
+}

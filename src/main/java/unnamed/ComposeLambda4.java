@@ -1,0 +1,889 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.textclassifier.TextClassification;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.player.PlayerActivity;
+import com.norteren.doevstream.tablet.ui.components.TvSideNavKt;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shared two-argument lambda; {@link #kind} selects which body runs.
+ */
+public final class ComposeLambda4 implements SuspendFunction2 {
+   /**
+    * Values 0 to 27 select a case in invoke. Any other value goes to the side navigation item.
+    */
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+
+   /**
+    * The int parameter is ignored. Both constructors store the same three fields.
+    */
+   public ComposeLambda4(byte kind, int unused, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   public ComposeLambda4(Object first, Object second, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2) {
+      // Each case casts first and second to the types its body expects, so a kind that does not
+      // match the stored objects fails with a ClassCastException.
+      byte kind = this.kind;
+      NodeFactory nodeFactory = NodeFactories.nodeConstructor;
+      EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+      CachedClassification cached = null;
+      ComposeEmpty empty = ComposeScope.empty;
+      Unit unit = Unit.INSTANCE;
+      Object second = this.second;
+      Object first = this.first;
+      switch (kind) {
+         case 0: {
+            UpdateState state = (UpdateState) first;
+            CacheStore store = (CacheStore) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            // Only the low two bits decide skipping. When they equal 2 the composer may skip this
+            // body and jump to the group end. Bit 0 is passed separately as a flag.
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // Full-screen scrim box
+               PaddingValues fill = Padding.fillMaxSize;
+               long scrim = Color2.withAlpha(Color2.black, 0.82F);
+               Shape rectangle = ObjectUtils.rectangleShape;
+               Modifier2 scrimModifier = LayoutFlags.background(fill, scrim, rectangle);
+               BorderStroke boxPolicy = Borders.boxPolicy(ComposeTokens.center, false);
+               // The key hash and local map are read before the node starts, so they describe this
+               // position. They are written to the node after it is created or reused.
+               int keyHash = Long.hashCode(composer.compositeKeyHash);
+               CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+               Modifier2 materialized = LayoutFlags.materialize(composer, scrimModifier);
+               ComposeDebug.INSTANCE.getClass();
+               // A new node is created only while inserting. During recomposition the existing
+               // node is reused and the setters below update it.
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+               NodeSetter setPolicy = ComposeTokens.setMeasurePolicy;
+               // The setters run in this order: measure policy, locals, key hash, modifier.
+               // finishKeyHash follows the key hash write.
+               Invalidator.set(composer, setPolicy, boxPolicy);
+               NodeSetter setLocals = ComposeTokens.setLocalMap;
+               Invalidator.set(composer, setLocals, localMap);
+               Integer keyHashValue = keyHash;
+               NodeSetter setKeyHash = ComposeTokens.setKeyHash;
+               Invalidator.set(composer, setKeyHash, keyHashValue);
+               Invalidator.finishKeyHash(composer);
+               NodeSetter setModifier = ComposeTokens.setModifier;
+               Invalidator.set(composer, setModifier, materialized);
+               // Dialog card column
+               HorizontalAlignment centerHorizontally = ComposeTokens.centerHorizontally;
+               // Read inside out: a 24 dp outer margin, width capped at 420 dp, clipped to 28 dp
+               // rounded corners, filled with the surface color, then 28 dp of inner padding.
+               // Clipping before the background keeps the fill inside the rounded shape.
+               Modifier2 cardModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(Padding.widthIn(AwaitFetch.padding(emptyModifier, 24.0F), 0.0F, 420.0F, 1), Shape2.rounded(28.0F)), UpdateDialogs.surfaceColor, rectangle),
+                       28.0F);
+               Modifier3 columnPolicy = Layouts.columnPolicy(AwaitFetch.top, centerHorizontally, composer, 48);
+               int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+               CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+               Modifier2 columnModifier = LayoutFlags.materialize(composer, cardModifier);
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+               Invalidator.set(composer, setPolicy, columnPolicy);
+               Invalidator.set(composer, setLocals, columnLocals);
+               StringBuilders.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+               Invalidator.set(composer, setModifier, columnModifier);
+               // Each state gets its own replace group key. Switching states then replaces the
+               // card content instead of reusing slots written by another state.
+               if (ObjectUtils.areEqual(state, CheckedUpToDate.INSTANCE)) {
+                  composer.startReplaceGroup(-1983379915);
+                  UpdateDialogs.message(PairUtils.stringResource(composer, R.string.update_up_to_date), composer, 0);
+                  String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  // The callback is rebuilt only on first composition or when the store instance
+                  // changes, so recompositions keep a stable reference.
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "dismiss", "dismiss()V", 0, (byte)15);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onDismiss = (CallableRef) remembered;
+                  UpdateDialogs.buttons(new EpisodeKey(closeLabel, onDismiss), null, composer, 0, 4);
+                  composer.end(false);
+               } else if (ObjectUtils.areEqual(state, FailedState.INSTANCE)) {
+                  composer.startReplaceGroup(-1983132845);
+                  UpdateDialogs.message(PairUtils.stringResource(composer, R.string.update_check_failed), composer, 0);
+                  String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "dismiss", "dismiss()V", 0, (byte)17);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onDismiss = (CallableRef) remembered;
+                  UpdateDialogs.buttons(new EpisodeKey(closeLabel, onDismiss), null, composer, 0, 4);
+                  composer.end(false);
+               } else if (state instanceof UpdateAvailableState) {
+                  composer.startReplaceGroup(-1982872755);
+                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  Object[] versionArgs = new Object[1];
+                  UpdateAvailableState available = (UpdateAvailableState) state;
+                  boolean required = available.required;
+                  ReleaseInfo release = available.release;
+                  versionArgs[0] = release.version;
+                  UpdateDialogs.body(PairUtils.formatResource(R.string.update_version, versionArgs, composer), 0L, 0, composer, 2);
+                  UpdateDialogs.releaseNotes(release, composer, 0);
+                  // The else branch opens an empty group so that both paths open and close exactly
+                  // one group.
+                  if (required) {
+                     composer.startReplaceGroup(-1865071098);
+                     UpdateDialogs.body(PairUtils.stringResource(composer, R.string.update_required_note), Color2.white, 48, composer, 0);
+                  } else {
+                     composer.startReplaceGroup(-1988454212);
+                  }
+                  composer.end(false);
+                  String updateLabel = PairUtils.stringResource(composer, R.string.update_button);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "update", "update()V", 0, (byte)18);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onUpdate = (CallableRef) remembered;
+                  EpisodeKey primaryButton = new EpisodeKey(updateLabel, onUpdate);
+                  EpisodeKey secondaryButton;
+                  // A required update offers no "later" button. The group is still opened and
+                  // closed so both branches balance.
+                  if (required) {
+                     composer.startReplaceGroup(-1982351305);
+                     composer.end(false);
+                     secondaryButton = null;
+                  } else {
+                     composer.startReplaceGroup(-1865061768);
+                     String laterLabel = PairUtils.stringResource(composer, R.string.update_later);
+                     boolean storeChangedLater = composer.changedInstance(store);
+                     Object rememberedLater = composer.rememberedValue();
+                     if (storeChangedLater || rememberedLater == empty) {
+                        rememberedLater = new FunctionRef(0, store, CacheStore.class, "later", "later()V", 0, (byte)19);
+                        composer.updateRememberedValue(rememberedLater);
+                     }
+                     CallableRef onLater = (CallableRef) rememberedLater;
+                     secondaryButton = new EpisodeKey(laterLabel, onLater);
+                     composer.end(false);
+                  }
+                  UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
+                  composer.end(false);
+               } else if (state instanceof UpdateDownloadingState) {
+                  composer.startReplaceGroup(-1982166916);
+                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  UpdateDownloadingState download = (UpdateDownloadingState) state;
+                  long total = download.total;
+                  int percent;
+                  // A total of 0 or less shows 0 percent and avoids dividing by zero. Multiplying
+                  // before dividing keeps integer precision: 45,000,000 of 90,000,000 bytes gives
+                  // 50. Results outside 0..100 are clamped.
+                  if (total > 0L) {
+                     percent = PairUtils.coerceIn((int) (download.downloaded * 100L / total), 0, 100);
+                  } else {
+                     percent = 0;
+                  }
+                  UpdateDialogs.body(PairUtils.formatResource(R.string.update_downloading, new Object[]{percent}, composer), 0L, 0, composer, 2);
+                  Spacer.spacer(composer, Padding.height(emptyModifier, 12.0F));
+                  long barColor = UpdateDialogs.accentColor;
+                  long trackColor = Color2.withAlpha(Color2.white, 0.15F);
+                  Modifier2 barModifier = Padding.fillMaxWidth(emptyModifier, 1.0F);
+                  // The progress callback is remembered per percent value, so it is replaced only
+                  // when the whole-number percent changes.
+                  boolean percentChanged = composer.changed(percent);
+                  Object rememberedProgress = composer.rememberedValue();
+                  if (percentChanged || rememberedProgress == empty) {
+                     rememberedProgress = new ProgressLambda(percent);
+                     composer.updateRememberedValue(rememberedProgress);
+                  }
+                  ProgressIndicators.linear((Callback) rememberedProgress, barModifier, barColor, trackColor, 0, 0.0F, null, composer, 3504);
+                  String cancelLabel = PairUtils.stringResource(composer, R.string.update_cancel);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "cancelDownload", "cancelDownload()V", 0, (byte)20);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onCancel = (CallableRef) remembered;
+                  UpdateDialogs.buttons(new EpisodeKey(cancelLabel, onCancel), null, composer, 0, 4);
+                  composer.end(false);
+               } else if (state instanceof UpdatePermissionState) {
+                  composer.startReplaceGroup(-1981354933);
+                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_permission_title), composer, 0);
+                  UpdateDialogs.body(PairUtils.stringResource(composer, R.string.update_permission_body), 0L, 0, composer, 2);
+                  String openLabel = PairUtils.stringResource(composer, R.string.update_permission_open);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "openPermissionSettings", "openPermissionSettings()V", 0,
+                             (byte)21);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onOpen = (CallableRef) remembered;
+                  EpisodeKey primaryButton = new EpisodeKey(openLabel, onOpen);
+                  EpisodeKey secondaryButton;
+                  if (((UpdatePermissionState) state).required) {
+                     composer.startReplaceGroup(-1980925801);
+                     composer.end(false);
+                     secondaryButton = null;
+                  } else {
+                     composer.startReplaceGroup(-1865015782);
+                     String laterLabel = PairUtils.stringResource(composer, R.string.update_later);
+                     boolean storeChangedLater = composer.changedInstance(store);
+                     Object rememberedLater = composer.rememberedValue();
+                     if (storeChangedLater || rememberedLater == empty) {
+                        rememberedLater = new FunctionRef(0, store, CacheStore.class, "dismiss", "dismiss()V", 0, (byte)22);
+                        composer.updateRememberedValue(rememberedLater);
+                     }
+                     CallableRef onLater = (CallableRef) rememberedLater;
+                     secondaryButton = new EpisodeKey(laterLabel, onLater);
+                     composer.end(false);
+                  }
+                  UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
+                  composer.end(false);
+               } else if (state instanceof UpdateErrorState) {
+                  composer.startReplaceGroup(-1980733166);
+                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  UpdateErrorState error = (UpdateErrorState) state;
+                  // Reason ordinals map to messages as follows: 0 network, 1 space, 2 verify, 3
+                  // interrupted, 4 generic. Any other ordinal throws.
+                  int ordinal = error.reason.ordinal();
+                  int groupKey;
+                  int messageRes;
+                  String message;
+                  if (ordinal != 0) {
+                     if (ordinal == 1) {
+                        composer.startReplaceGroup(-1865000458);
+                        Object[] messageArgs = new Object[1];
+                        Object[] sizeArgs = new Object[1];
+                        long size = error.release.size;
+                        Locale locale = Locale.ROOT;
+                        // Bytes are converted to decimal megabytes, and Locale.ROOT keeps the
+                        // formatting independent of the user's locale. For example, 157,300,000
+                        // bytes becomes "157 MB", because %.0f rounds to whole megabytes.
+                        sizeArgs[0] = size / 1E06;
+                        messageArgs[0] = String.format(locale, "%.0f MB", Arrays.copyOf(sizeArgs, 1));
+                        message = PairUtils.formatResource(R.string.update_error_space, messageArgs, composer);
+                        composer.end(false);
+                     } else {
+                        if (ordinal != 2) {
+                           if (ordinal != 3) {
+                              if (ordinal != 4) {
+                                 throw Preconditions3.invalidGroup(composer, -1865006292, false);
+                              }
+                              groupKey = -1864988621;
+                              messageRes = R.string.update_error_generic;
+                           } else {
+                              groupKey = -1864992201;
+                              messageRes = R.string.update_error_interrupted;
+                           }
+                        } else {
+                           groupKey = -1864995822;
+                           messageRes = R.string.update_error_verify;
+                        }
+                        message = StringBuilders.groupString(composer, groupKey, messageRes, composer, false);
+                     }
+                  } else {
+                     groupKey = -1865004045;
+                     messageRes = R.string.update_error_network;
+                     message = StringBuilders.groupString(composer, groupKey, messageRes, composer, false);
+                  }
+                  UpdateDialogs.body(message, 0L, 0, composer, 2);
+                  String retryLabel = PairUtils.stringResource(composer, R.string.update_retry);
+                  boolean storeChanged = composer.changedInstance(store);
+                  Object remembered = composer.rememberedValue();
+                  if (storeChanged || remembered == empty) {
+                     remembered = new FunctionRef(0, store, CacheStore.class, "update", "update()V", 0, (byte)23);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  CallableRef onRetry = (CallableRef) remembered;
+                  EpisodeKey primaryButton = new EpisodeKey(retryLabel, onRetry);
+                  EpisodeKey secondaryButton;
+                  // A required error offers only the retry button.
+                  if (error.required) {
+                     composer.startReplaceGroup(-1979757225);
+                     composer.end(false);
+                     secondaryButton = null;
+                  } else {
+                     composer.startReplaceGroup(-1864978086);
+                     String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                     boolean storeChangedClose = composer.changedInstance(store);
+                     Object rememberedClose = composer.rememberedValue();
+                     if (storeChangedClose || rememberedClose == empty) {
+                        rememberedClose = new FunctionRef(0, store, CacheStore.class, "dismiss", "dismiss()V", 0, (byte)16);
+                        composer.updateRememberedValue(rememberedClose);
+                     }
+                     CallableRef onClose = (CallableRef) rememberedClose;
+                     secondaryButton = new EpisodeKey(closeLabel, onClose);
+                     composer.end(false);
+                  }
+                  UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
+                  composer.end(false);
+               } else {
+                  // The idle, checking and none states render nothing inside the card. Any state
+                  // not listed here throws.
+                  if (!ObjectUtils.areEqual(state, IdleState.INSTANCE) && !ObjectUtils.areEqual(state, CheckingState.INSTANCE) && !ObjectUtils.areEqual(state, NoneState.INSTANCE)) {
+                     throw Preconditions3.invalidGroup(composer, -1865093513, false);
+                  }
+                  composer.startReplaceGroup(-1864971670);
+                  composer.end(false);
+               }
+               // The first call closes the card column node, the second the scrim box node.
+               composer.end(true);
+               composer.end(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 1: {
+            ListHolder holder = (ListHolder) first;
+            Dispatcher dispatcher = (Dispatcher) second;
+            int index = (Integer) arg1;
+            ItemRef item = (ItemRef) arg2;
+            // The dispatcher is called only for items whose key is not already in holder.keys.
+            // Each such call is followed by one emission on events.
+            if (!holder.keys.contains(item.key)) {
+               dispatcher.onItem(index, item);
+               dispatcher.events.emit(unit);
+            }
+            return unit;
+         }
+         case 2: {
+            Modifier2 modifier = (Modifier2) first;
+            SuspendFunction2 content = (SuspendFunction2) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            // arg2 is only unboxed, which throws if it is null; its value is not forwarded. The
+            // changed flags for this call come from updateChangedFlags instead.
+            ResourceResolver.content(modifier, content, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 3: {
+            MutableStateHolder visible = (MutableFlag) first;
+            MutableFlag flagState = (MutableFlag) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // The slider shows while visible is true and the secondary toolbar only while it is
+               // false. The primary toolbar renders in both cases.
+               if ((Boolean) visible.getValue()) {
+                  composer.startReplaceGroup(285025618);
+                  Object remembered = composer.rememberedValue();
+                  // The toggle lambda is created once and is not rebuilt when flagState changes.
+                  if (remembered == empty) {
+                     remembered = new StateToggleLambda(flagState, (byte)4);
+                     composer.updateRememberedValue(remembered);
+                  }
+                  Sliders.show((Callback) remembered, composer, 6);
+               } else {
+                  // Both empty branches in this body share the group key 216811731.
+                  composer.startReplaceGroup(216811731);
+               }
+               composer.end(false);
+               Toolbar.primary.render(composer, 6);
+               if (!(Boolean) visible.getValue()) {
+                  composer.startReplaceGroup(285039232);
+                  Toolbar.secondary.render(composer, 6);
+               } else {
+                  composer.startReplaceGroup(216811731);
+               }
+               composer.end(false);
+               Object rememberedNode = composer.rememberedValue();
+               if (rememberedNode == empty) {
+                  rememberedNode = new NodeLambda((byte)12);
+                  composer.updateRememberedValue(rememberedNode);
+               }
+               Dialogs.show((Callback) rememberedNode, composer, 6);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 4: {
+            String text = (String) first;
+            Modifier2 modifier = (Modifier2) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            TextItems.label(text, modifier, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 5: {
+            ColorHolder holder = (ColorHolder) first;
+            ContextMenuColors colors = (ContextMenuColors) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            holder.render(colors, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 6: {
+            ProfileViewModel viewModel = (ProfileViewModel) first;
+            Callback callback = (Callback) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            ProfileScreens.screen(viewModel, callback, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 7: {
+            PageHolder holder = (PageHolder) first;
+            NodeKeyHolder keyHolder = (NodeKeyHolder) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            holder.render(keyHolder, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 8: {
+            CardHolder holder = (CardHolder) first;
+            Source source = (Source) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            holder.render(source, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 9: {
+            GridHolder holder = (GridHolder) first;
+            ItemSource source = (ItemSource) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            holder.render(source, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 10: {
+            TextHolder textHolder = (TextHolder) first;
+            ContextMenuState menuState = (ContextMenuState) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               boolean holderChanged = composer.changed(textHolder);
+               Object remembered = composer.rememberedValue();
+               if (holderChanged || remembered == empty) {
+                  // The derived state reads data(), so the menu follows the latest data. The
+                  // derived state itself is rebuilt when textHolder changes.
+                  remembered = Snapshots.derivedStateOf(new FunctionRef(0, textHolder, TextHolder.class, "data",
+                          "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
+                          (byte)1));
+                  composer.updateRememberedValue(remembered);
+               }
+               ContextMenus.show(menuState, (TextContextMenuData) ((MutableStateHolder) remembered).getValue(), composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 11: {
+            ContextMenuState menuState = (ContextMenuState) first;
+            TextContextMenuData data = (TextContextMenuData) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            ContextMenus.show(menuState, data, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 12: {
+            ContentHolder holder = (ContentHolder) first;
+            ScopeHolder scope = (ScopeHolder) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // Content receives 0 as its changed flags, so none of its inputs is treated as
+               // known to be unchanged.
+               holder.content.invoke(scope, composer, Integer.valueOf(0));
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 13: {
+            Toolbar toolbar = (Toolbar) first;
+            Insets insets = (Insets) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            toolbar.insets(insets, composer, ComposeUtils.updateChangedFlags(55));
+            return unit;
+         }
+         case 14: {
+            Toolbar toolbar = (Toolbar) first;
+            Callback callback = (Callback) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            toolbar.actions(callback, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 15: {
+            Toolbar toolbar = (Toolbar) first;
+            ComposableLambda content = (ComposableLambda) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            toolbar.content(content, composer, ComposeUtils.updateChangedFlags(439));
+            return unit;
+         }
+         case 16: {
+            Toolbar toolbar = (Toolbar) first;
+            String title = (String) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            toolbar.title(title, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 17: {
+            Callback callback = (Callback) first;
+            ProgressHolder progress = (ProgressHolder) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            Dialogs2.show(callback, progress, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 18: {
+            AuthRepositoryHolder repository = (AuthRepositoryHolder) first;
+            MutableFlag flagState = (MutableFlag) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // Notice card: 18 dp rounded clip, a fixed background color and 24 dp padding.
+               // Children are spaced 16 dp apart and aligned to the start.
+               Modifier2 noticeModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(emptyModifier, Shape2.rounded(18.0F)), LayoutFlags.color(4280032292L), ObjectUtils.rectangleShape), 24.0F);
+               Modifier3 columnPolicy = Layouts.columnPolicy(new SpacedArrangement(16.0F, new Assertions((byte)1)), ComposeTokens.start, composer, 6);
+               int keyHash = Long.hashCode(composer.compositeKeyHash);
+               CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+               Modifier2 materialized = LayoutFlags.materialize(composer, noticeModifier);
+               ComposeDebug.INSTANCE.getClass();
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+               Invalidator.set(composer, ComposeTokens.setMeasurePolicy, columnPolicy);
+               Invalidator.set(composer, ComposeTokens.setLocalMap, localMap);
+               Integer keyHashValue = keyHash;
+               Invalidator.set(composer, ComposeTokens.setKeyHash, keyHashValue);
+               Invalidator.finishKeyHash(composer);
+               Invalidator.set(composer, ComposeTokens.setModifier, materialized);
+               TextItem.text(PairUtils.stringResource(composer, R.string.iptv_notice), null, Color2.white, ResultKt.sp(18), null, null, null, 0L, null,
+                       null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Object rememberedFocus = composer.rememberedValue();
+               // The first composition creates the focus handle; later compositions use the
+               // remembered one.
+               FocusHandle focus = (FocusHandle) (rememberedFocus == empty ? ContextLocalizer.createFocus(composer) : rememberedFocus);
+               String okLabel = PairUtils.stringResource(composer, R.string.iptv_notice_ok);
+               Modifier2 buttonModifier = ButtonStyles.focusTarget(emptyModifier, focus);
+               boolean repositoryChanged = composer.changedInstance(repository);
+               Object rememberedClick = composer.rememberedValue();
+               if (repositoryChanged || rememberedClick == empty) {
+                  // The click lambda is rebuilt only when the repository instance changes.
+                  rememberedClick = new NoticeConfirmLambda(repository, flagState, (byte)2);
+                  composer.updateRememberedValue(rememberedClick);
+               }
+               ButtonDefaults.button(48, 4, composer, (Callback) rememberedClick, buttonModifier, okLabel, true, false);
+               Object rememberedEffect = composer.rememberedValue();
+               if (rememberedEffect == empty) {
+                  // The effect is keyed on Unit, so it starts once when the notice enters
+                  // composition, not on each recomposition.
+                  rememberedEffect = new DialogLambda(focus, null, (byte)1);
+                  composer.updateRememberedValue(rememberedEffect);
+               }
+               // Request focus on the confirm button once shown
+               Effects.launchedEffect(composer, (SuspendFunction2) rememberedEffect, unit);
+               // Closes the notice column node.
+               composer.end(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 19: {
+            GridLayoutHolder grid = (GridLayoutHolder) first;
+            Arrangement2 arrangement = (Arrangement2) second;
+            MeasureScope scope = (MeasureScope) arg1;
+            ConstraintsHolder constraints = (ConstraintsHolder) arg2;
+            // Cell sizes are derived from the max width, so an unbounded width (Integer.MAX_VALUE)
+            // is reported as a failure first.
+            if (ConstraintsHolder.maxWidth(constraints.value) == Integer.MAX_VALUE) {
+               Log3.fail("LazyVerticalGrid's width should be bound by parent.");
+            }
+            int maxWidth = ConstraintsHolder.maxWidth(constraints.value);
+            // Spacing is converted to pixels before cell sizes are computed. arrange fills
+            // positions with one entry per cell, always laid out left to right.
+            int[] sizes = ListUtils.toIntArray(grid.cellSizes(scope, maxWidth, scope.roundToPx(arrangement.spacing())));
+            int[] positions = new int[sizes.length];
+            arrangement.arrange(scope, maxWidth, sizes, LayoutDirection.Ltr, positions);
+            return new Interpolator(sizes, false, positions, (byte)9);
+         }
+         case 20: {
+            String initialLanguage = (String) first;
+            PlayerActivity activity = (PlayerActivity) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // The player state flow is created once for this position.
+               Object languageFlow = composer.rememberedValue();
+               if (languageFlow == empty) {
+                  languageFlow = activity.createPlayerState();
+                  composer.updateRememberedValue(languageFlow);
+               }
+               // initialLanguage is used until the flow emits.
+               MutableStateHolder language = PairUtils.collectAsState((FlowHolder) languageFlow, initialLanguage, composer, 0, 2);
+               boolean languageChanged = composer.changed((String) language.getValue());
+               Object rememberedLocale = composer.rememberedValue();
+               if (languageChanged || rememberedLocale == empty) {
+                  // The language string is passed to Locale as a language code.
+                  rememberedLocale = new Locale((String) language.getValue());
+                  composer.updateRememberedValue(rememberedLocale);
+               }
+               Locale locale = (Locale) rememberedLocale;
+               ProvidableKey configurationKey = Localization.localConfiguration;
+               Configuration configuration = (Configuration) composer.consume(configurationKey);
+               ProvidableKey contextKey = Localization.localContext;
+               Context context = (Context) composer.consume(contextKey);
+               // Both changed() calls must run on every pass, so the non-short-circuit | is used.
+               // With || a true first result would skip the second check and shift the composer's
+               // recorded slots.
+               boolean localeInputsChanged = composer.changed(configuration) | composer.changed(locale);
+               Object rememberedPair = composer.rememberedValue();
+               if (localeInputsChanged || rememberedPair == empty) {
+                  // Build a configuration and context for the selected language
+                  Configuration localized = new Configuration(configuration);
+                  localized.setLocale(locale);
+                  Resources resources = context.createConfigurationContext(localized).getResources();
+                  LocalizedContext createdContext = new LocalizedContext(context, resources);
+                  EpisodeKey created = new EpisodeKey(localized, createdContext);
+                  composer.updateRememberedValue(created);
+                  rememberedPair = created;
+               }
+               EpisodeKey pair = (EpisodeKey) rememberedPair;
+               Configuration localizedConfiguration = (Configuration) pair.first;
+               LocalizedContext localizedContext = (LocalizedContext) pair.second;
+               // Both checks must run every time for the same reason as above. The side effect is
+               // rebuilt when either the activity or the localized configuration changes.
+               boolean effectInputsChanged = composer.changedInstance(activity) | composer.changedInstance(localizedConfiguration);
+               Object rememberedEffect = composer.rememberedValue();
+               if (effectInputsChanged || rememberedEffect == empty) {
+                  rememberedEffect = new ActivityLambda(activity, localizedConfiguration, (byte)15);
+                  composer.updateRememberedValue(rememberedEffect);
+               }
+               Effects.sideEffect((Callback) rememberedEffect, composer);
+               // getLayoutDirectionFromLocale returns 1 for right-to-left locales.
+               LayoutDirection direction = TextUtils.getLayoutDirectionFromLocale(locale) == 1 ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+               // The content sees the localized configuration, context and layout direction
+               // through these composition locals instead of the activity's own.
+               BaseCallbacks.provide(new ProvidedValue[]{configurationKey.provides(localizedConfiguration), contextKey.provides(localizedContext), CompositionLocals.localLayoutDirection.provides(direction), LocalsKt.localActivity.provides(LocalsKt.current(activity, composer))},
+                       FlowCollectHelper.composableLambda(82579836, new ActivityContent(activity, (byte)0), composer), composer, 56);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 21: {
+            String text = (String) first;
+            ComposableLambda content = (ComposableLambda) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            UrlBuilder.section(text, content, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 22: {
+            SearchViewModel viewModel = (SearchViewModel) first;
+            MutableStateHolder uiState = (MutableFlag) second;
+            Composer composerArg = (Composer) arg1;
+            int changed = (Integer) arg2;
+            boolean shouldRender = (changed & 3) != 2;
+            int flag = changed & 1;
+            ComposerImpl composer = (ComposerImpl) composerArg;
+            if (composer.shouldExecute(flag, shouldRender)) {
+               // The clear button shows only while the query is non-empty.
+               if (((SearchUiState) uiState.getValue()).query.length() > 0) {
+                  composer.startReplaceGroup(350645705);
+                  boolean viewModelChanged = composer.changedInstance(viewModel);
+                  Object remembered = composer.rememberedValue();
+                  if (viewModelChanged || remembered == empty) {
+                     FunctionRef clearQuery = new FunctionRef(0, viewModel, SearchViewModel.class, "clearQuery", "clearQuery()V", 0, (byte)8);
+                     composer.updateRememberedValue(clearQuery);
+                     remembered = clearQuery;
+                  }
+                  ObjectUtils.iconButton((Callback) (CallableRef) remembered, null, false, null, null, Icons2.clear, composer, 1572864, 62);
+               } else {
+                  composer.startReplaceGroup(345057056);
+               }
+               composer.end(false);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 23: {
+            SuspendFunction2 content = (SuspendFunction2) first;
+            SearchViewModel viewModel = (SearchViewModel) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            SearchScreens.searchBar(content, viewModel, composer, ComposeUtils.updateChangedFlags(1));
+            return unit;
+         }
+         case 24: {
+            SettingsHolder settings = (SettingsHolder) first;
+            ComposableLambda content = (ComposableLambda) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            SettingsScreens.section(settings, content, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 25: {
+            Modifier2 modifier = (Modifier2) first;
+            ComposableLambda content = (ComposableLambda) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            ScreenLoader.screen(modifier, content, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 26: {
+            ImageHolder holder = (ImageHolder) first;
+            Drawable drawable = (Drawable) second;
+            Composer composer = (Composer) arg1;
+            ((Integer) arg2).getClass();
+            holder.image(drawable, composer, ComposeUtils.updateChangedFlags(49));
+            return unit;
+         }
+         case 27: {
+            PlayerState textState = (PlayerState) first;
+            CoroutineScope3 scope = (CoroutineScope3) second;
+            ContextMenuScope menu = (ContextMenuScope) arg1;
+            Context context = (Context) arg2;
+            boolean editable = textState.isEditable();
+            AnnotatedText annotated = textState.annotatedText();
+            String text;
+            // Without annotated text, text is null, so no text items are added later.
+            if (annotated != null) {
+               text = annotated.text;
+            } else {
+               text = null;
+            }
+            TextRange selection = textState.selection;
+            TextRange mapped;
+            if (selection != null) {
+               long packed = selection.packed;
+               OffsetMapping mapping = textState.offsetMapping;
+               // A packed range holds the start offset in the high 32 bits and the end in the low
+               // 32 bits. Each end is mapped on its own, so a selection packed as 3 << 32 | 7 is
+               // rebuilt from map(3) and map(7).
+               long range = Spacer.packRange(mapping.map((int) (packed >> 32)), mapping.map((int) (packed & 0xffffffffL)));
+               mapped = new TextRange(range);
+            } else {
+               mapped = null;
+            }
+            ClassificationHolder classifier = textState.classifier;
+            MenuItemsLambda addDefaultItems = new MenuItemsLambda(textState, scope, context, (byte)6);
+            ProvidableKey localKey = ContextMenuScopeKt.localKey;
+            // Classification items need API 28 or higher, a text, a mapped range and a TextHolder2
+            // classifier. When any of these is missing, only the default items are added, plus the
+            // text items when both text and range exist.
+            if (Build.VERSION.SDK_INT >= 28 && text != null && mapped != null && classifier != null && classifier instanceof TextHolder2) {
+               TextHolder2 holder = (TextHolder2) classifier;
+               long packedRange = mapped.packed;
+               Object owner = holder.owner;
+               LockFlag lock = holder.lock;
+               // Reuse a cached classification only if it matches the current text and range
+               if (lock.tryAcquire()) {
+                  CachedClassification value = (CachedClassification) holder.cached.getValue();
+                  // A cached result is used only when both its range and its text match the
+                  // current ones. Otherwise it describes an earlier selection and is ignored.
+                  cached = value == null || !TextRange.equalsPacked(packedRange, value.range) || !ObjectUtils.areEqual(text, value.text) ? null : value;
+                  lock.release(null);
+               }
+               if (cached == null) {
+                  addDefaultItems.invoke(menu);
+               } else {
+                  ArrayList icons = cached.icons;
+                  TextClassification classification = cached.classification;
+                  // Action 0 becomes the leading item and pairs with icons.get(0), so icons is
+                  // read with one drawable per action index. With no actions, a classification is
+                  // still shown, with index -1, if it has an icon or label and also an intent or
+                  // click listener.
+                  if (!classification.getActions().isEmpty()) {
+                     Drawable drawable = (Drawable) icons.get(0);
+                     ActionItem item = new ActionItem(owner, classification, 0, drawable);
+                     menu.items.add(item);
+                  } else if ((classification.getIcon() != null || !TextUtils.isEmpty(classification.getLabel()))
+                          && (classification.getIntent() != null || classification.getOnClickListener() != null)) {
+                     Drawable icon = classification.getIcon();
+                     ActionItem item = new ActionItem(owner, classification, -1, icon);
+                     menu.items.add(item);
+                  }
+                  // Default items sit between the leading classification item and the remaining
+                  // actions.
+                  addDefaultItems.invoke(menu);
+                  List<RemoteAction> actions = classification.getActions();
+                  int size = actions.size();
+                  // The first action was already added above the default items
+                  for (int i = 0; i < size; i++) {
+                     RemoteAction action = actions.get(i);
+                     // Index 0 is skipped because it was added before the default items. The
+                     // remaining actions keep their own index, matching the icon at the same
+                     // position.
+                     if (i > 0) {
+                        Drawable drawable = (Drawable) icons.get(i);
+                        ActionItem item = new ActionItem(owner, classification, i, drawable);
+                        menu.items.add(item);
+                     }
+                  }
+               }
+               // Text items are always appended last, after every classification and default item.
+               Menus.addTextItems(menu, context, editable, text, mapped.packed);
+            } else {
+               addDefaultItems.invoke(menu);
+               if (text != null && mapped != null) {
+                  Menus.addTextItems(menu, context, editable, text, mapped.packed);
+               }
+            }
+            return unit;
+         }
+         default:
+            // Reached for any kind outside 0..27.
+            return TvSideNavKt.sideNavItem((Modifier4) first, (String) second, (Composer) arg1, (Integer) arg2);
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ComposeLambdaInvoker implements TwoArgFunction {
+
+    public final Callback callback;
+    public final ElementModifier modifier;
+    public final long first;
+    public final long second;
+    public final boolean enabled;
+    public final float ratio;
+    public final OneArgFunction content;
+    public final short flags;
+
+    public ComposeLambdaInvoker(Callback callback, ElementModifier modifier, long first, long second, int enabled, float number, OneArgFunction content, int flags) {
+        this.callback = callback;
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+        // enabled arrives as an int and is kept as a boolean; any non-zero value counts as true.
+        this.enabled = enabled != 0;
+        this.ratio = number;
+        this.content = content;
+        this.flags = (short) flags;
+    }
+
+    // Re-invokes the composable with the captured arguments.
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        UiComposer uiComposer = (UiComposer) composer;
+        ((Integer) changed).getClass();
+        // The lowest bit is always set before the flags are passed on.
+        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        // enabled goes back out as 1 or 0.
+        SingleValueScopeBuilder.render(this.callback, this.modifier, this.first, this.second, this.enabled ? 1 : 0, this.ratio, this.content, uiComposer, updatedFlags);
+        return UnitValue.INSTANCE;
+    }
+
+}

@@ -1,0 +1,1987 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.os.Parcel;
+import android.text.InputFilter;
+import android.text.Layout;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.SocketTimeoutException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public abstract class ComposeUiHelpers {
+    public static Modifier4 downloadForOfflineIconCache;
+
+    public abstract void setActiveState(boolean z);
+
+    public abstract void setEnabledState(boolean z);
+
+    public static ColorFilter getColorFilter(Drawable drawable) {
+        return drawable.getColorFilter();
+    }
+
+    public static final Modifier4 buildDownloadForOfflineIcon() {
+        // The vector is built on the first call and cached in a static field. Later calls return
+        // the same instance.
+        Modifier4 modifier4 = downloadForOfflineIconCache;
+        if (modifier4 != null) {
+            return modifier4;
+        }
+        // The path uses a 24×24 viewport. It draws a circle of radius 10 centred at (12, 12), a
+        // down arrow inside it from y = 6 to y = 14, and a bar from y = 15 to y = 17.
+        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.DownloadForOffline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int i = Sizes.iconFillType;
+        SolidColor solidColor = new SolidColor(Color2.black);
+        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+        pathBuilder.moveTo(12.0f, 2.0f);
+        pathBuilder.curveTo(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f);
+        pathBuilder.reflectiveCurveToRelative(4.49f, 10.0f, 10.0f, 10.0f);
+        pathBuilder.reflectiveCurveToRelative(10.0f, -4.49f, 10.0f, -10.0f);
+        pathBuilder.reflectiveCurveTo(17.51f, 2.0f, 12.0f, 2.0f);
+        pathBuilder.close();
+        pathBuilder.moveTo(11.0f, 10.0f);
+        pathBuilder.verticalLineTo(6.0f);
+        pathBuilder.horizontalLineToRelative(2.0f);
+        pathBuilder.verticalLineToRelative(4.0f);
+        pathBuilder.horizontalLineToRelative(3.0f);
+        pathBuilder.lineToRelative(-4.0f, 4.0f);
+        pathBuilder.lineToRelative(-4.0f, -4.0f);
+        pathBuilder.horizontalLineTo(11.0f);
+        pathBuilder.close();
+        pathBuilder.moveTo(17.0f, 17.0f);
+        pathBuilder.horizontalLineTo(7.0f);
+        pathBuilder.verticalLineToRelative(-2.0f);
+        pathBuilder.horizontalLineToRelative(10.0f);
+        pathBuilder.verticalLineTo(17.0f);
+        pathBuilder.close();
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
+        return downloadForOfflineIconCache = imageVectorBuilder.build();
+    }
+
+    public abstract InputFilter[] applyFilters(InputFilter[] inputFilterArr);
+
+    public static int sanitizeAudioStream(int streamType) {
+        // -1 is passed through unchanged. It is also the result for 7, 8 and 9 below API 27, so
+        // callers must treat -1 as "no usable stream".
+        if (streamType == -1) {
+            return -1;
+        }
+        // The API 34 mapping runs first so its results still pass through the lower-level checks.
+        // Its outputs (6, 4 and 0) are none of the values the later steps rewrite or reject, so
+        // the order does not cascade today.
+        if (Build.VERSION.SDK_INT < 34) {
+            if (streamType == 21 || streamType == 23 || streamType == 26) {
+                streamType = 6;
+            } else if (streamType == 22 || streamType == 24 || streamType == 27) {
+                streamType = 4;
+            } else if (streamType == 25) {
+                streamType = 0;
+            }
+        }
+        if (Build.VERSION.SDK_INT < 30) {
+            if (streamType != 12) {
+                if (streamType != 13) {
+                    if (streamType != 16) {
+                        if (streamType == 17) {
+                            streamType = 0;
+                        }
+                    } else {
+                        streamType = 1;
+                    }
+                } else {
+                    streamType = 6;
+                }
+            } else {
+                streamType = 1;
+            }
+        }
+        if (Build.VERSION.SDK_INT < 27 && (streamType == 7 || streamType == 8 || streamType == 9)) {
+            return -1;
+        }
+        return streamType;
+    }
+
+    public static final ClassMetadata erasureOfType(KotlinType type) {
+        if (type instanceof ClassMetadata) {
+            return (ClassMetadata) type;
+        }
+        if (type instanceof TypeParameterRef) {
+            List upperBounds = ((TypeParameterRef) type).getUpperBounds();
+            Object found = null;
+            Iterator it = upperBounds.iterator();
+            while (it.hasNext()) {
+                Object candidate = it.next();
+                KotlinType type2 = ((TypeBound) candidate).getType();
+                ClassDescriptorRef classDescriptorRef = type2 instanceof ClassDescriptorRef ? (ClassDescriptorRef) type2 : null;
+                // The first bound that is a real class (not an interface or annotation) defines the erasure
+                if (classDescriptorRef != null && classDescriptorRef.getKind() != ClassKind.INTERFACE && classDescriptorRef.getKind() != ClassKind.ANNOTATION_CLASS) {
+                    found = candidate;
+                    break;
+                }
+            }
+            TypeBound typeBound = (TypeBound) found;
+            if (typeBound == null) {
+                typeBound = (TypeBound) ListUtils.firstOrNull(upperBounds);
+            }
+            if (typeBound != null) {
+                return erasureOfBound(typeBound);
+            }
+            return Reflection.factory.getOrCreateKotlinClass(Object.class);
+        }
+        Checks.fail(type, "Cannot calculate JVM erasure for type: ");
+        return null;
+    }
+
+    /**
+     * Mutually recursive with erasureOfType. A type parameter bounded by another type parameter
+     * resolves through that parameter's bounds.
+     */
+    public static final ClassMetadata erasureOfBound(TypeBound typeBound) {
+        KotlinType type = typeBound.getType();
+        if (type != null) {
+            return erasureOfType(type);
+        }
+        Checks.fail(typeBound, "Cannot calculate JVM erasure for type: ");
+        return null;
+    }
+
+    public static int layoutDirectionOf(LayoutDirectionProvider layoutDirectionProvider) {
+        return layoutDirectionProvider.getLayoutDirection();
+    }
+
+    public static final int findAdjacentLine(Layout layout, int i, boolean z) {
+        if (i <= 0) {
+            return 0;
+        }
+        if (i >= layout.getText().length()) {
+            return layout.getLineCount() - 1;
+        }
+        int lineForOffset = layout.getLineForOffset(i);
+        int lineStart = layout.getLineStart(lineForOffset);
+        int lineEnd = layout.getLineEnd(lineForOffset);
+        // Only an offset sitting exactly on a line boundary can move lines. At a line start, z
+        // selects the previous line. At a line end, a false z selects the next line. Otherwise the
+        // offset's own line is returned.
+        if (lineStart == i || lineEnd == i) {
+            if (lineStart == i) {
+                if (z) {
+                    return lineForOffset - 1;
+                }
+            } else if (!z) {
+                return lineForOffset + 1;
+            }
+        }
+        return lineForOffset;
+    }
+
+    public static final NodeHolder findOutermostLayer(NodeHolder nodeHolder) {
+        DelegatableNode node = nodeHolder.owner.layoutNode;
+        // Climbs while the parent still has a root node. The outer node of the topmost such layout
+        // node is returned.
+        while (true) {
+            DelegatableNode parent = node.getParentNode();
+            if ((parent != null ? parent.rootNode : null) == null) {
+                break;
+            }
+            node = node.getParentNode().rootNode;
+        }
+        return node.nodes.outer.toNodeHolder();
+    }
+
+    public static void inflateDrawable(Drawable drawable, Resources resources, XmlPullParser xmlPullParser, AttributeSet attributeSet, Resources.Theme theme) throws IOException, XmlPullParserException {
+        drawable.inflate(resources, xmlPullParser, attributeSet, theme);
+    }
+
+    public static boolean isAutoMirroredCompat(Drawable drawable) {
+        return drawable.isAutoMirrored();
+    }
+
+    public static final boolean hasNoValue(ValueHolder valueHolder) {
+        return valueHolder.current() == null;
+    }
+
+    public static final boolean isCacheValid(long j, Long l) {
+        if (j <= 0) {
+            return false;
+        }
+        if (j < 60000) {
+            return true;
+        }
+        // Below 60,000 any positive j is accepted without looking at l. From 60,000 up, j must be
+        // under a quarter of a positive l. For example, l = 3,600,000 accepts j up to 899,999 and
+        // rejects 900,000. A null or non-positive l always rejects.
+        return l != null && l.longValue() > 0 && j < l.longValue() / 4;
+    }
+
+    public static boolean isValidPlaylist(PlaylistSpec playlistSpec) {
+        // A playlist is accepted only if all of these hold: version is 1, source matches the
+        // pattern, and at least one group exists with no blank group names. The channel total
+        // across groups must be 10 to 300 inclusive. Every channel needs a non-blank name and url
+        // and an id matching the pattern. At least one guide must exist, each with a non-blank
+        // name and url and a start or stop.
+        List guides = playlistSpec.guides;
+        if (playlistSpec.version == 1 && Patterns.sourcePattern.matches(playlistSpec.source)) {
+            List list = playlistSpec.catalog.groups;
+            if (!list.isEmpty()) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (StringUtils.isBlank(((ChannelGroup) it.next()).name)) {
+                        return false;
+                    }
+                }
+                ArrayList arrayList = new ArrayList();
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    ItemCollector.collectInto(((ChannelGroup) it2.next()).channels, arrayList);
+                }
+                int size = arrayList.size();
+                // 10 <= size < 301 accepts 10 and 300 and rejects 9 and 301.
+                if (10 <= size && size < 301) {
+                    Iterator it3 = arrayList.iterator();
+                    while (it3.hasNext()) {
+                        ChannelEntry channelEntry = (ChannelEntry) it3.next();
+                        if (StringUtils.isBlank(channelEntry.name) || StringUtils.isBlank(channelEntry.url) || !Patterns.channelIdPattern.matches(channelEntry.id)) {
+                            return false;
+                        }
+                    }
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityFor(arrayList, 10));
+                    Iterator it4 = arrayList.iterator();
+                    while (it4.hasNext()) {
+                        arrayList2.add(((ChannelEntry) it4.next()).id);
+                    }
+                    // Channel ids must be unique and at least one guide must be present
+                    if (ListUtils.distinct(arrayList2).size() == arrayList.size() && !guides.isEmpty()) {
+                        Iterator it5 = guides.iterator();
+                        while (it5.hasNext()) {
+                            EpgEntry epgEntry = (EpgEntry) it5.next();
+                            // A guide passes if either start or stop is set. Only both being null
+                            // rejects it.
+                            if (StringUtils.isBlank(epgEntry.name) || StringUtils.isBlank(epgEntry.url) || (epgEntry.start == null && epgEntry.stop == null)) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void jumpToCurrentStateCompat(Drawable drawable) {
+        drawable.jumpToCurrentState();
+    }
+
+    public static final KeyboardOptions copyWithFalseFlag(KeyboardOptions keyboardOptions) {
+        Boolean bool = Boolean.FALSE;
+        // Keeps capitalization, autoCorrect, keyboardType and imeAction, and forces only the fifth
+        // option to FALSE.
+        return new KeyboardOptions(keyboardOptions.capitalization, keyboardOptions.autoCorrect, keyboardOptions.keyboardType, keyboardOptions.imeAction, bool);
+    }
+
+    public static final Modifier3 applyDefaultClip(Modifier3 modifier3) {
+        return LayoutFlags.withSemantics(modifier3, new SemanticsAction((byte) 7));
+    }
+
+    public static float lerp(float f, float f2, float f3) {
+        // The third argument is the fraction: 0 gives the first value and 1 the second, e.g.
+        // lerp(10, 20, 0.25) = 12.5. Fractions outside [0, 1] extrapolate.
+        return (f2 - f) * f3 + f;
+    }
+
+    public static final Throwable withTimeoutDetails(Throwable th, Stamp stamp) {
+        Throwable th2 = th;
+        // Walks to the innermost cause to look for the timeout. The new exception's cause is still
+        // the outermost throwable, th, so no part of the chain is lost.
+        while ((th2 != null ? th2.getCause() : null) != null) {
+            th2 = th2.getCause();
+        }
+        if (th2 instanceof SocketTimeoutException) {
+            Logger2 logger2 = Timeouts.logger;
+            StringBuilder sb = new StringBuilder("Socket timeout has expired [url=");
+            sb.append(stamp.url);
+            sb.append(", socket_timeout=");
+            RequestHeader requestHeader = (RequestHeader) stamp.capability(Timeouts2.KEY);
+            // Falls back to "unknown" when the request carries no timeout capability or no socket
+            // timeout value. The message then reads "... socket_timeout=unknown] ms".
+            Object obj = (requestHeader == null || requestHeader.socketTimeoutMillis == null) ? "unknown" : requestHeader.socketTimeoutMillis;
+            sb.append(obj);
+            sb.append("] ");
+            sb.append("ms");
+            SocketTimeoutException socketTimeoutException = new SocketTimeoutException(sb.toString());
+            socketTimeoutException.initCause(th);
+            return socketTimeoutException;
+        }
+        return th;
+    }
+
+    public static PlaylistSpec parsePlaylist(String str) {
+        return (PlaylistSpec) Patterns.json.decodeFromString((Deserializer) PlaylistSpec.Companion.serializer(), str);
+    }
+
+    /** Parses strings like "1h 30m" or "90" and returns the duration in milliseconds. */
+    public static final Long parseDurationMinutes(String str) {
+        // Hours and minutes are matched independently anywhere in the text, e.g. "1h 30m" gives 1
+        // × 60 + 30 = 90 minutes, which is 5,400,000 ms. A bare number such as "90" is tried only
+        // when no "m" unit is found, and it must be the whole string apart from spaces. So "2h"
+        // gives 120 minutes, because the bare pattern fails and the minutes default to 0.
+        if (str != null && !StringUtils.isBlank(str)) {
+            Pattern hoursPattern = Pattern.compile("(\\d+)\\s*h");
+            Matcher hoursMatcher = hoursPattern.matcher(str);
+            MatchResultImpl hoursMatch = StringResources.findMatch(hoursMatcher, 0, str);
+            String hoursText;
+            Long hoursValue;
+            long hours;
+            if (hoursMatch != null && (hoursText = (String) ((MatchGroupCollection) hoursMatch.groupValues()).get(1)) != null && (hoursValue = IdUtils.toLongOrNull(hoursText)) != null) {
+                hours = hoursValue;
+            } else {
+                hours = 0L;
+            }
+            Pattern minutesPattern = Pattern.compile("(\\d+)\\s*m");
+            Matcher minutesMatcher = minutesPattern.matcher(str);
+            MatchResultImpl minutesMatch = StringResources.findMatch(minutesMatcher, 0, str);
+            String minutesText;
+            Long minutesValue;
+            long minutes;
+            // Digits too large for a Long give null from toLongOrNull and count as 0 instead of
+            // throwing.
+            if (minutesMatch != null && (minutesText = (String) ((MatchGroupCollection) minutesMatch.groupValues()).get(1)) != null && (minutesValue = IdUtils.toLongOrNull(minutesText)) != null) {
+                minutes = minutesValue;
+            } else {
+                Pattern plainPattern = Pattern.compile("^\\s*(\\d+)\\s*$");
+                Matcher plainMatcher = plainPattern.matcher(str);
+                MatchResultImpl plainMatch = StringResources.findMatch(plainMatcher, 0, str);
+                String plainText;
+                Long plainValue;
+                if (plainMatch != null && (plainText = (String) ((MatchGroupCollection) plainMatch.groupValues()).get(1)) != null) {
+                    plainValue = IdUtils.toLongOrNull(plainText);
+                } else {
+                    plainValue = null;
+                }
+                minutes = plainValue != null ? plainValue.longValue() : 0L;
+            }
+            long totalMinutes = hours * 60L + minutes;
+            // A total of zero, such as "0" or "0h 0m", returns null just like blank or unparsable
+            // input.
+            if (totalMinutes > 0L) {
+                return totalMinutes * 60000L;
+            }
+        }
+        return null;
+    }
+
+    public static final long resolveOffset(AnchorInfo anchorInfo, Orientation orientation, AxisInfo axisInfo, boolean z) {
+        long previous = anchorInfo.previousPosition;
+        if (orientation != null && (axisInfo.axis == 1 || axisInfo.axis == 2)) {
+            int i = axisInfo.axis;
+            // The position is a long packing two floats: the high 32 bits hold the first axis and
+            // the low 32 bits the second. Axis 1 reads the high half and axis 2 the low half.
+            float intBitsToFloat = i == 1 ? Float.intBitsToFloat((int) (previous >> 32)) : Float.intBitsToFloat((int) (previous & 4294967295L));
+            // The chosen component is placed in the half that matches the orientation and the
+            // other half is zeroed. For example, axis 2 with value 5.0 under Horizontal gives high
+            // = bits of 5.0 and low = bits of 0.0.
+            previous = orientation == Orientation.Horizontal
+                    ? ((long) Float.floatToRawIntBits(intBitsToFloat)) << 32 | (Float.floatToRawIntBits(0.0f) & 4294967295L)
+                    : ((long) Float.floatToRawIntBits(0.0f)) << 32 | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L);
+        }
+        long d = TimeoutMark.minus(computeScaledSize(anchorInfo, orientation, axisInfo), previous);
+        // The difference is computed first but discarded when the anchor is consumed and z is
+        // false. In that case callers get 0 rather than a delta.
+        if (!z && anchorInfo.consumed) {
+            return 0L;
+        }
+        return d;
+    }
+
+    public static final long computeScaledSize(AnchorInfo anchorInfo, Orientation orientation, AxisInfo axisInfo) {
+        // With no orientation, or an axis other than 1 or 2, the position is returned unprojected.
+        // The same rule applies to the previous position in resolveOffset, so both sides of the
+        // subtraction match.
+        if (orientation == null) {
+            return anchorInfo.position;
+        }
+        int i = axisInfo.axis;
+        if (i != 1 && i != 2) {
+            return anchorInfo.position;
+        }
+        float intBitsToFloat = i == 1 ? Float.intBitsToFloat((int) (anchorInfo.position >> 32)) : Float.intBitsToFloat((int) (anchorInfo.position & 4294967295L));
+        if (orientation == Orientation.Horizontal) {
+            return ((long) Float.floatToRawIntBits(intBitsToFloat)) << 32 | (Float.floatToRawIntBits(0.0f) & 4294967295L);
+        }
+        return ((long) Float.floatToRawIntBits(0.0f)) << 32 | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L);
+    }
+
+    public static final TaggedPayload parseTaggedPayload(PayloadEnvelope payloadEnvelope) {
+        byte[] bArr = payloadEnvelope.data;
+        // The first two bytes are read as the short code and the remaining bytes as UTF-8 text.
+        // Fewer than two bytes returns null instead of throwing on the short read.
+        if (bArr.length < 2) {
+            return null;
+        }
+        ByteBuffer byteBuffer = new ByteBuffer();
+        ObjectUtils.writeAll(byteBuffer, bArr);
+        short code = byteBuffer.readShort();
+        String text = Utf8Utils.readUtf8(byteBuffer, null, 3);
+        return new TaggedPayload(code, text);
+    }
+
+    public static final String errorMessageFor(String str, UiComposer composer) {
+        int i;
+        // Several codes share one message: "format" and "empty" map to the same string, and so do
+        // "no-epg" and "epg". Any unknown code, including new ones, falls back to the network
+        // error message.
+        switch (str) {
+            case "format":
+                i = R.string.iptv_error_empty;
+                break;
+            case "no-epg":
+                i = R.string.iptv_error_epg;
+                break;
+            case "server":
+                i = R.string.iptv_error_server;
+                break;
+            case "epg":
+                i = R.string.iptv_error_epg;
+                break;
+            case "empty":
+                i = R.string.iptv_error_empty;
+                break;
+            case "login":
+                i = R.string.iptv_error_login;
+                break;
+            default:
+                i = R.string.iptv_error_network;
+                break;
+        }
+        return StringResources.stringOf(composer, i);
+    }
+
+    public static String buildChannelsUrl(long j) {
+        // The date is formatted in UTC with Locale.US, so the query value is the same on every
+        // device regardless of its zone or digit style. For example, j = 0 gives d=19700101. A new
+        // formatter is made per call because SimpleDateFormat is not thread-safe.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return "https://downloads.example/live/channels.json?d=" + simpleDateFormat.format(new Date(j));
+    }
+
+    public static final void PlaylistFormScreen(boolean refreshing, Callback onCancel, ValueCallback onSave, UiComposer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1157165192);
+        int flags = changed | (composerImpl.changed(refreshing) ? 4 : 2) | (composerImpl.changedInstance(onCancel) ? 32 : 16)
+                | (composerImpl.changedInstance(onSave) ? 256 : 128);
+        // flags packs one 3-bit slot per parameter: bits 1–3 for refreshing, 4–6 for onCancel, 7–9
+        // for onSave. Bit 0 forces a run. In each slot 2/16/128 mean unchanged and 4/32/256 mean
+        // changed. The body is skipped only when bit 0 is clear and every slot reads unchanged: 2
+        // + 16 + 128 = 146.
+        if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+            // Each rememberedValue() call reads the next remembered slot. The eight states below
+            // must therefore be read in this order on every pass. Inserting, removing or
+            // conditionally skipping one shifts every later slot onto the wrong value.
+            Object xtreamValue = composerImpl.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (xtreamValue == empty) {
+                xtreamValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(xtreamValue);
+            }
+            MutableValue isXtream = (MutableValue) xtreamValue;
+            Object nameValue = composerImpl.rememberedValue();
+            if (nameValue == empty) {
+                nameValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(nameValue);
+            }
+            MutableValue nameState = (MutableValue) nameValue;
+            Object urlValue = composerImpl.rememberedValue();
+            if (urlValue == empty) {
+                urlValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(urlValue);
+            }
+            MutableValue urlState = (MutableValue) urlValue;
+            Object serverValue = composerImpl.rememberedValue();
+            if (serverValue == empty) {
+                serverValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(serverValue);
+            }
+            MutableValue serverState = (MutableValue) serverValue;
+            Object usernameValue = composerImpl.rememberedValue();
+            if (usernameValue == empty) {
+                usernameValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(usernameValue);
+            }
+            MutableValue usernameState = (MutableValue) usernameValue;
+            Object passwordValue = composerImpl.rememberedValue();
+            if (passwordValue == empty) {
+                passwordValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(passwordValue);
+            }
+            MutableValue passwordState = (MutableValue) passwordValue;
+            Object epgValue = composerImpl.rememberedValue();
+            if (epgValue == empty) {
+                epgValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(epgValue);
+            }
+            MutableValue epgState = (MutableValue) epgValue;
+            Object userAgentValue = composerImpl.rememberedValue();
+            if (userAgentValue == empty) {
+                userAgentValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(userAgentValue);
+            }
+            MutableValue userAgentState = (MutableValue) userAgentValue;
+            Object showPasswordValue = composerImpl.rememberedValue();
+            if (showPasswordValue == empty) {
+                showPasswordValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(showPasswordValue);
+            }
+            MutableValue showPassword = (MutableValue) showPasswordValue;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier3 cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
+            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
+            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalsMap columnLocals = composerImpl.currentCompositionLocalScope();
+            Modifier3 columnModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+            composerImpl.startNode();
+            boolean inserting = composerImpl.inserting;
+            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            if (inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
+            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocals = Palette2.setLocals;
+            Invalidator.set(composerImpl, setLocals, columnLocals);
+            Integer columnKeyHashValue = columnKeyHash;
+            NodeSetter setKeyHash = Palette2.setKeyHash;
+            Invalidator.set(composerImpl, setKeyHash, columnKeyHashValue);
+            Invalidator.finishKeyHash(composerImpl);
+            NodeSetter setModifier = Palette2.setModifier;
+            Invalidator.set(composerImpl, setModifier, columnModifier);
+            RowPolicy typeRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
+            int typeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalsMap typeRowLocals = composerImpl.currentCompositionLocalScope();
+            Modifier3 typeRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, typeRowPolicy);
+            Invalidator.set(composerImpl, setLocals, typeRowLocals);
+            StringBuilders2.setKeyHash(typeRowKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, typeRowModifier);
+            String m3uLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_m3u);
+            boolean m3uSelected = !(Boolean) isXtream.getValue();
+            Object selectM3u = composerImpl.rememberedValue();
+            if (selectM3u == empty) {
+                selectM3u = new StateActionRunner(isXtream, (byte) 7);
+                composerImpl.updateRememberedValue(selectM3u);
+            }
+            ChipButton(24576, 12, composerImpl, (Callback) selectM3u, null, m3uLabel, m3uSelected, false);
+            String xtreamLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_xtream);
+            boolean xtreamSelected = (Boolean) isXtream.getValue();
+            Object selectXtream = composerImpl.rememberedValue();
+            if (selectXtream == empty) {
+                selectXtream = new StateActionRunner(isXtream, (byte) 8);
+                composerImpl.updateRememberedValue(selectXtream);
+            }
+            ChipButton(24576, 12, composerImpl, (Callback) selectXtream, null, xtreamLabel, xtreamSelected, false);
+            composerImpl.end(true);
+            String nameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_name);
+            String nameText = (String) nameState.getValue();
+            Object onNameChange = composerImpl.rememberedValue();
+            if (onNameChange == empty) {
+                onNameChange = new FieldLambda(nameState, (byte) 22);
+                composerImpl.updateRememberedValue(onNameChange);
+            }
+            FormTextField(nameLabel, nameText, 0, false, (ValueCallback) onNameChange, composerImpl, 24576, 12);
+            // The Xtream and URL branches sit in separate replace groups with distinct keys.
+            // Toggling the type therefore discards one branch's remembered callbacks instead of
+            // reusing its slots for the other. The field states themselves were remembered above,
+            // so typed values survive the toggle.
+            if ((Boolean) isXtream.getValue()) {
+                composerImpl.startReplaceGroup(900282824);
+                String serverLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_server);
+                String serverText = (String) serverState.getValue();
+                Object onServerChange = composerImpl.rememberedValue();
+                if (onServerChange == empty) {
+                    onServerChange = new FieldLambda(serverState, (byte) 23);
+                    composerImpl.updateRememberedValue(onServerChange);
+                }
+                FormTextField(serverLabel, serverText, 5, false, (ValueCallback) onServerChange, composerImpl, 24960, 8);
+                String usernameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_username);
+                String usernameText = (String) usernameState.getValue();
+                Object onUsernameChange = composerImpl.rememberedValue();
+                if (onUsernameChange == empty) {
+                    onUsernameChange = new FieldLambda(usernameState, (byte) 24);
+                    composerImpl.updateRememberedValue(onUsernameChange);
+                }
+                FormTextField(usernameLabel, usernameText, 0, false, (ValueCallback) onUsernameChange, composerImpl, 24576, 12);
+                String passwordLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_password);
+                String passwordText = (String) passwordState.getValue();
+                boolean maskPassword = !(Boolean) showPassword.getValue();
+                Object onPasswordChange = composerImpl.rememberedValue();
+                if (onPasswordChange == empty) {
+                    onPasswordChange = new FieldLambda(passwordState, (byte) 25);
+                    composerImpl.updateRememberedValue(onPasswordChange);
+                }
+                FormTextField(passwordLabel, passwordText, 7, maskPassword, (ValueCallback) onPasswordChange, composerImpl, 24960, 0);
+                String showPasswordLabel = StringResources.stringOf(composerImpl, R.string.iptv_show_password);
+                Object toggleShowPassword = composerImpl.rememberedValue();
+                if (toggleShowPassword == empty) {
+                    toggleShowPassword = new StateActionRunner(showPassword, (byte) 9);
+                    composerImpl.updateRememberedValue(toggleShowPassword);
+                }
+                ChipButton(24576, 14, composerImpl, (Callback) toggleShowPassword, null, showPasswordLabel, false, false);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(900687994);
+                String urlLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_url);
+                String urlText = (String) urlState.getValue();
+                Object onUrlChange = composerImpl.rememberedValue();
+                if (onUrlChange == empty) {
+                    onUrlChange = new FieldLambda(urlState, (byte) 26);
+                    composerImpl.updateRememberedValue(onUrlChange);
+                }
+                FormTextField(urlLabel, urlText, 5, false, (ValueCallback) onUrlChange, composerImpl, 24960, 8);
+                composerImpl.end(false);
+            }
+            String epgLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_epg);
+            String epgText = (String) epgState.getValue();
+            Object onEpgChange = composerImpl.rememberedValue();
+            if (onEpgChange == empty) {
+                onEpgChange = new FieldLambda(epgState, (byte) 27);
+                composerImpl.updateRememberedValue(onEpgChange);
+            }
+            FormTextField(epgLabel, epgText, 5, false, (ValueCallback) onEpgChange, composerImpl, 24960, 8);
+            String userAgentLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_ua);
+            String userAgentText = (String) userAgentState.getValue();
+            Object onUserAgentChange = composerImpl.rememberedValue();
+            if (onUserAgentChange == empty) {
+                onUserAgentChange = new FieldLambda(userAgentState, (byte) 28);
+                composerImpl.updateRememberedValue(onUserAgentChange);
+            }
+            FormTextField(userAgentLabel, userAgentText, 0, false, (ValueCallback) onUserAgentChange, composerImpl, 24576, 12);
+            RowPolicy actionRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignCenterVertically, composerImpl, 54);
+            int actionRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalsMap actionRowLocals = composerImpl.currentCompositionLocalScope();
+            Modifier3 actionRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, actionRowPolicy);
+            Invalidator.set(composerImpl, setLocals, actionRowLocals);
+            StringBuilders2.setKeyHash(actionRowKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, actionRowModifier);
+            // While refreshing, the progress row replaces both Save and Cancel, so the form cannot
+            // be resubmitted or closed mid-save. Each branch opens its own replace group, which
+            // keeps their remembered slots apart.
+            if (refreshing) {
+                composerImpl.startReplaceGroup(-1709896969);
+                long accent = Colors.accent;
+                ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(-1709674606);
+                // Save is enabled only when the current mode's required fields are filled. Xtream
+                // needs server, username and password to be non-blank. M3U needs the trimmed URL
+                // to start with "http". Name, guide and user agent never block saving.
+                boolean canSave = ((Boolean) isXtream.getValue()).booleanValue()
+                        ? !StringUtils.isBlank((String) serverState.getValue()) && !StringUtils.isBlank((String) usernameState.getValue())
+                        && !StringUtils.isBlank((String) passwordState.getValue())
+                        : IdUtils.startsWith(StringUtils.trim((String) urlState.getValue()).toString(), "http", false);
+                String saveLabel = StringResources.stringOf(composerImpl, R.string.iptv_save);
+                // Compares onSave's slot (bits 7–9, mask 0x380) against 256, the changed value.
+                // This rebuilds the save action when a new onSave arrives, so the chip never calls
+                // a stale callback.
+                int saveChanged = (flags & 0x380) == 256 ? 1 : 0;
+                Object saveAction = composerImpl.rememberedValue();
+                if (saveChanged != 0 || saveAction == empty) {
+                    SavePlaylistAction action = new SavePlaylistAction(onSave, isXtream, nameState, serverState, usernameState, passwordState, epgState, userAgentState, urlState);
+                    composerImpl.updateRememberedValue(action);
+                    saveAction = action;
+                }
+                ChipButton(48, 8, composerImpl, (Callback) saveAction, null, saveLabel, true, canSave);
+                // Moves onCancel's slot into ChipButton's onClick slot: the mask 0x70 shifted left
+                // by 9 is 0xE000. This lets the caller's change verdict pass through without a
+                // second changed() check.
+                ChipButton(0xe000 & flags << 9, 14, composerImpl, onCancel, null, StringResources.stringOf(composerImpl, R.string.iptv_cancel), false, false);
+                composerImpl.end(false);
+            }
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FormRestart(refreshing, onCancel, onSave, changed, (byte) 4);
+        }
+    }
+
+    public static final void ChipButton(int changed, int defaults, UiComposer composer, Callback onClick, Modifier3 modifier, String label, boolean selected, boolean enabled) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1081811236);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composerImpl.changed(label) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        // Bits in defaults mark parameters to replace with defaults: 2 makes selected false, 4
+        // makes enabled true, 8 makes modifier the empty companion. Callers passing 14 therefore
+        // get an unselected, enabled chip with no modifier, whatever they pass for those three.
+        int selectedDefault = defaults & 2;
+        if (selectedDefault != 0) {
+            flags |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            flags |= composerImpl.changed(selected) ? 32 : 16;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            flags |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            flags |= composerImpl.changed(enabled) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        Modifier3 actualModifier;
+        if (modifierDefault != 0) {
+            flags |= 0xc00;
+            actualModifier = modifier;
+        } else if ((changed & 0xc00) == 0) {
+            actualModifier = modifier;
+            flags |= composerImpl.changed(modifier) ? 2048 : 1024;
+        } else {
+            actualModifier = modifier;
+        }
+        if ((changed & 0x6000) == 0) {
+            flags |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
+        }
+        boolean isEnabled = true;
+        // Five 3-bit slots (label, selected, enabled, modifier, onClick) plus bit 0. 0x2493 masks
+        // each slot's low bit and bit 0. The value 9362 (0x2492) means all five read unchanged and
+        // no forced run.
+        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+            if (selectedDefault != 0) {
+                selected = false;
+            }
+            if (enabledDefault == 0) {
+                isEnabled = enabled;
+            }
+            Modifier3 companion = ModifierCompanion.INSTANCE;
+            if (modifierDefault != 0) {
+                actualModifier = companion;
+            }
+            Object sourceValue = composerImpl.rememberedValue();
+            PressSource source = (PressSource) (sourceValue == Composers.EMPTY ? StringBuilders2.newPressSource(composerImpl) : sourceValue);
+            MutableStateHolder highlighted = rememberInteractionState(source, composerImpl, 6);
+            // Disabled wins over everything for the text colour. Otherwise the text is black on a
+            // highlighted or selected chip, whose background is light, and white elsewhere.
+            long textColor = !isEnabled ? LayoutFlags.colorFromLong(2164260863L)
+                    : !((Boolean) highlighted.getValue()).booleanValue() && !selected ? Color2.white : Color2.black;
+            long textSize = TextUnits.sp(15);
+            FontWeight fontWeight = FontWeight.MEDIUM;
+            TextItem.text(label, Collections2.paddingXY(ObjectUtils.clickableWith(LayoutFlags.background(PaddingUtils.clip(actualModifier, ShapeDefaults.rounded(20.0f)),
+                    ((Boolean) highlighted.getValue()).booleanValue() ? Color2.white : selected && isEnabled ? LayoutFlags.colorFromLong(4293322470L) : LayoutFlags.colorFromInt(654311423),
+                    ObjectUtils.RECTANGLE).then(((Boolean) highlighted.getValue()).booleanValue() ? FeedCollector.border(companion, 2.0f, Colors.accent, ShapeDefaults.rounded(20.0f)) : companion), source,
+                    null, isEnabled, null, onClick, 24), 18.0f, 10.0f), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composerImpl, flags & 0xe | 0x186000, 0, 262056);
+        } else {
+            composerImpl.skipToGroupEnd();
+            // When skipping, the enabled value as passed is kept, so the restart lambda re-invokes
+            // with the caller's argument rather than a default.
+            isEnabled = enabled;
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ChipRestart(label, selected, isEnabled, actualModifier, onClick, changed, defaults, (byte) 0);
+        }
+    }
+
+    public static void setAutoMirroredCompat(Drawable drawable, boolean z) {
+        drawable.setAutoMirrored(z);
+    }
+
+    public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, UiComposer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(823823806);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composerImpl.changed(label) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            flags |= composerImpl.changed(value) ? 32 : 16;
+        }
+        // defaults bit 4 resets keyboardType to 1 and bit 8 resets password to false. Callers
+        // passing 8 keep their keyboard type but lose the password flag.
+        int keyboardDefault = defaults & 4;
+        if (keyboardDefault != 0) {
+            flags |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            flags |= composerImpl.changed(keyboardType) ? 256 : 128;
+        }
+        int passwordDefault = defaults & 8;
+        if (passwordDefault != 0) {
+            flags |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            flags |= composerImpl.changed(password) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            flags |= composerImpl.changedInstance(onValueChange) ? 16384 : 8192;
+        }
+        // Same slot layout as ChipButton, for label, value, keyboardType, password and
+        // onValueChange. 9362 means all five are unchanged.
+        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+            if (keyboardDefault != 0) {
+                keyboardType = 1;
+            }
+            if (passwordDefault != 0) {
+                password = false;
+            }
+            FocusController focusController = (FocusController) composerImpl.consume(NodeKey.FOCUS);
+            Mapper transform = password ? new ZpMapper() : TextFieldDefaults.NONE;
+            // copyWithFalseFlag keeps capitalization, autoCorrect, keyboardType and imeAction, and
+            // replaces only the fifth option with FALSE.
+            KeyboardOptions keyboardOptions = copyWithFalseFlag(new KeyboardOptions(keyboardType, 6, 113));
+            // The remembered focus actions capture focusController. They are rebuilt whenever its
+            // instance changes, so they never move focus through a controller that is no longer
+            // current.
+            boolean focusChanged = composerImpl.changedInstance(focusController);
+            Object nextValue = composerImpl.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (focusChanged || nextValue == empty) {
+                nextValue = new FocusAction(focusController, (byte) 10);
+                composerImpl.updateRememberedValue(nextValue);
+            }
+            ValueCallback onNext = (ValueCallback) nextValue;
+            TextFieldState actions = new TextFieldState(null, onNext, 59);
+            long white = Color2.white;
+            TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
+            Modifier3 fieldModifier = Modifiers.fillWidthFraction(applyDefaultClip(ModifierCompanion.INSTANCE), 1.0f);
+            boolean focusChanged2 = composerImpl.changedInstance(focusController);
+            Object keyValue = composerImpl.rememberedValue();
+            if (focusChanged2 || keyValue == empty) {
+                keyValue = new MultiCaseAction(focusController, (byte) 13);
+                composerImpl.updateRememberedValue(keyValue);
+            }
+            TextFields.outlinedField(value, onValueChange, Icons.onPreviewKey(fieldModifier, (ValueCallback) keyValue), false, false, null, ComposableLambdas.lambda(1500352612, new LabelContent(label, (byte) 1), composerImpl), null,
+                    null, transform, keyboardOptions, actions, true, 0, 0, null, colors, composerImpl, flags >> 3 & 0xe | 0x180000 | flags >> 9 & 0x70, 12582912, 0,
+                    3948472);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FieldRestart(label, value, keyboardType, password, onValueChange, changed, defaults);
+        }
+    }
+
+    public static void setHotspotCompat(Drawable drawable, float f, float f2) {
+        drawable.setHotspot(f, f2);
+    }
+
+    public static final void IptvSettingsScreen(Callback onClose, IptvViewModel viewModel, HandoffViewModel handoffViewModel, SyncViewModel syncViewModel, UiComposer composer, int changed) {
+        HorizontalAlign alignStart = Palette2.alignStart;
+        NodeSetter setModifier = Palette2.setModifier;
+        NodeSetter setKeyHash = Palette2.setKeyHash;
+        NodeSetter setLocals = Palette2.setLocals;
+        NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
+        VerticalAlign alignCenter = Palette2.alignCenterVertically;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1917440590);
+        // 0x2480 sets the unchanged bit in the slots at bits 7, 10 and 13. Those slots belong to
+        // parameters this method resolves itself, so they never trigger a run.
+        int flags = changed | (composerImpl.changedInstance(onClose) ? 4 : 2) | (composerImpl.changed(false) ? 32 : 16) | 0x2480;
+        IptvViewModel iptv;
+        HandoffViewModel handoff;
+        SyncViewModel sync;
+        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+            composerImpl.startDefaults();
+            int defaultFlags;
+            // Bit 0 of changed with a non-skipping composer means the caller already resolved the
+            // defaulted parameters. They are reused as passed instead of being fetched again.
+            if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                handoff = handoffViewModel;
+                // Clears bits 7–15, the slots of the defaulted view-model parameters. Only
+                // onClose's slot survives for forwarding.
+                defaultFlags = flags & ~0xff80;
+                iptv = viewModel;
+                sync = syncViewModel;
+            } else {
+                // Each view model needs a store owner from the composition. When none is present
+                // the assertion fails and the method returns before any node is started, so no
+                // group is left half open.
+                StoreOwner owner = LocalStoreOwner.current(composerImpl);
+                if (owner == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory = Invalidator.factory(OwnerUtils.defaultFactory(owner), composerImpl);
+                ModelExtras extras = OwnerUtils.defaultExtras(owner);
+                iptv = (IptvViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(IptvViewModel.class), owner, null, factory, extras, composerImpl);
+                StoreOwner owner1 = LocalStoreOwner.current(composerImpl);
+                if (owner1 == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory1 = Invalidator.factory(OwnerUtils.defaultFactory(owner1), composerImpl);
+                ModelExtras extras1 = OwnerUtils.defaultExtras(owner1);
+                handoff = (HandoffViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(HandoffViewModel.class), owner1, null, factory1, extras1, composerImpl);
+                StoreOwner owner2 = LocalStoreOwner.current(composerImpl);
+                if (owner2 == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory2 = Invalidator.factory(OwnerUtils.defaultFactory(owner2), composerImpl);
+                ModelExtras extras2 = OwnerUtils.defaultExtras(owner2);
+                sync = (SyncViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(SyncViewModel.class), owner2, null, factory2, extras2, composerImpl);
+                defaultFlags = flags & ~0xff80;
+            }
+            composerImpl.endDefaults();
+            boolean syncActive = StringResources.collectAsState(sync.status, composerImpl).getValue() instanceof SyncActive;
+            MutableStateHolder handoffState = StringResources.collectAsState(handoff.state, composerImpl);
+            // The order of these remembered states is fixed. Every rememberedValue() must run on
+            // every pass in the same sequence, which is why conditional UI below is wrapped in
+            // replace groups.
+            Object pendingValue = composerImpl.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (pendingValue == empty) {
+                pendingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(pendingValue);
+            }
+            MutableValue pendingHandoff = (MutableValue) pendingValue;
+            boolean handoffChanged = composerImpl.changedInstance(handoff);
+            Object startValue = composerImpl.rememberedValue();
+            if (handoffChanged || startValue == empty) {
+                startValue = new HandoffAction(handoff, (byte) 1);
+                composerImpl.updateRememberedValue(startValue);
+            }
+            ValueCallback onStart = (ValueCallback) startValue;
+            Unit unit = Unit.INSTANCE;
+            LaunchedEffect.disposable(unit, onStart, composerImpl);
+            MutableStateHolder playlists = StringResources.collectAsState(iptv.playlists, composerImpl);
+            MutableStateHolder refreshingIds = StringResources.collectAsState(iptv.refreshingIds, composerImpl);
+            MutableStateHolder errorState = StringResources.collectAsState(iptv.error, composerImpl);
+            MutableStateHolder savingState = StringResources.collectAsState(iptv.saving, composerImpl);
+            Object noticeValue = composerImpl.rememberedValue();
+            if (noticeValue == empty) {
+                // The notice flag is read from prefs only on first composition. Later changes to
+                // "notice_seen" are not picked up until this state is forgotten.
+                noticeValue = ContinuationUtils.stateOf(!iptv.prefs.getBoolean("notice_seen", false));
+                composerImpl.updateRememberedValue(noticeValue);
+            }
+            MutableStateHolder showNotice = (MutableValue) noticeValue;
+            Object formOpenValue = composerImpl.rememberedValue();
+            if (formOpenValue == empty) {
+                formOpenValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(formOpenValue);
+            }
+            MutableValue formOpen = (MutableValue) formOpenValue;
+            Object renamingValue = composerImpl.rememberedValue();
+            if (renamingValue == empty) {
+                renamingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(renamingValue);
+            }
+            MutableValue renaming = (MutableValue) renamingValue;
+            Object removingValue = composerImpl.rememberedValue();
+            if (removingValue == empty) {
+                removingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(removingValue);
+            }
+            MutableValue removing = (MutableValue) removingValue;
+            Object guidesOpenValue = composerImpl.rememberedValue();
+            if (guidesOpenValue == empty) {
+                guidesOpenValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(guidesOpenValue);
+            }
+            MutableValue guidesOpenId = (MutableValue) guidesOpenValue;
+            Object guideUrlsValue = composerImpl.rememberedValue();
+            if (guideUrlsValue == empty) {
+                guideUrlsValue = ContinuationUtils.stateOf(EmptyItems.INSTANCE);
+                composerImpl.updateRememberedValue(guideUrlsValue);
+            }
+            MutableValue guideUrls = (MutableValue) guideUrlsValue;
+            Object guideInputValue = composerImpl.rememberedValue();
+            if (guideInputValue == empty) {
+                guideInputValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(guideInputValue);
+            }
+            MutableValue guideUrlInput = (MutableValue) guideInputValue;
+            Object focusValue = composerImpl.rememberedValue();
+            // A new focus requester is created while the slot is empty. It is used below both by
+            // the Add chip's modifier and by the launched focus effect, so both refer to the same
+            // requester.
+            FocusRequesterRef focusRequester = (FocusRequesterRef) (focusValue == empty ? ComposeNodes.newFocusRequester(composerImpl) : focusValue);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier3 fullModifier = Modifiers.fillSize(modifierCompanion);
+            Modifier3 backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
+            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
+            int boxKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            LocalsMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier3 boxModifier = LayoutFlags.materialize(composerImpl, backgroundModifier);
+            boolean insertingBox = ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl);
+            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            if (insertingBox) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, boxPolicy);
+            Invalidator.set(composerImpl, setLocals, boxLocals);
+            StringBuilders2.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, boxModifier);
+            Modifier3 scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
+            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(12.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
+            int columnKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            LocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier3 columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
+            Invalidator.set(composerImpl, setLocals, columnLocals);
+            StringBuilders2.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, columnModifier);
+            RowPolicy headerPolicy = Remembers.rowPolicy(Collections2.START, alignCenter, composerImpl, 48);
+            int headerKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            LocalsMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier3 headerModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, headerPolicy);
+            Invalidator.set(composerImpl, setLocals, headerLocals);
+            StringBuilders2.setKeyHash(headerKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, headerModifier);
+            String title = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
+            long white = Color2.white;
+            long titleSize = TextUnits.sp(26);
+            FontWeight bold = FontWeight.BOLD;
+            TextItem.text(title, new WeightModifier(1.0f, true), white, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    1597824, 0, 262056);
+            // Shifts onClose's slot (bits 1–3, mask 0xE) left by 12 into ChipButton's onClick slot
+            // (0xE000).
+            ChipButton(defaultFlags << 12 & 0xe000, 14, composerImpl, onClose, null, StringResources.stringOf(composerImpl, R.string.iptv_close), false, false);
+            composerImpl.endNode();
+            String deviceOnly = StringResources.stringOf(composerImpl, R.string.iptv_device_only);
+            long muted = Colors.muted;
+            TextItem.text(deviceOnly, null, muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576,
+                    0, 262122);
+            composerImpl.startReplaceGroup(22290326);
+            TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_handoff_phone_hint), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            composerImpl.endReplaceGroup();
+            if (!ObjectUtils.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
+                composerImpl.startReplaceGroup(691190603);
+                HandoffState currentHandoff = (HandoffState) handoffState.getValue();
+                HandoffMode mode = HandoffMode.SEND;
+                boolean changed1 = composerImpl.changedInstance(handoff);
+                Object onUpdate = composerImpl.rememberedValue();
+                if (changed1 || onUpdate == empty) {
+                    onUpdate = new HandoffAction(handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onUpdate);
+                }
+                ValueCallback onHandoffUpdate = (ValueCallback) onUpdate;
+                boolean changed2 = composerImpl.changedInstance(handoff);
+                Object onCancelValue = composerImpl.rememberedValue();
+                if (changed2 || onCancelValue == empty) {
+                    onCancelValue = new HandoffCommand(handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onCancelValue);
+                }
+                Callback onHandoffCancel = (Callback) onCancelValue;
+                boolean changed3 = composerImpl.changedInstance(handoff);
+                Object onConfirmValue = composerImpl.rememberedValue();
+                if (changed3 || onConfirmValue == empty) {
+                    onConfirmValue = new HandoffConfirm(pendingHandoff, handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onConfirmValue);
+                }
+                Callback onHandoffConfirm = (Callback) onConfirmValue;
+                boolean changed4 = composerImpl.changedInstance(handoff);
+                Object onDismissValue = composerImpl.rememberedValue();
+                if (changed4 || onDismissValue == empty) {
+                    onDismissValue = new HandoffCommand(handoff, (byte) 1);
+                    composerImpl.updateRememberedValue(onDismissValue);
+                }
+                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Callback) onDismissValue, null, composerImpl, 48, 64);
+            } else {
+                composerImpl.startReplaceGroup(682813008);
+            }
+            composerImpl.endReplaceGroup();
+            String errorCode = (String) errorState.getValue();
+            if (errorCode == null) {
+                composerImpl.startReplaceGroup(691619270);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(691619271);
+                TextItem.text(errorMessageFor(errorCode, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, composerImpl, 24960, 0, 262122);
+                composerImpl.endReplaceGroup();
+            }
+            // The empty-list hint is hidden while the add form is open, so the form is not shown
+            // next to an "empty" message.
+            if (((List) playlists.getValue()).isEmpty() && !(Boolean) formOpen.getValue()) {
+                composerImpl.startReplaceGroup(22314150);
+                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_empty), null, Colors.subtle, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            } else {
+                composerImpl.startReplaceGroup(682813008);
+            }
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(22321125);
+            for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
+                Modifier3 cardClip = PaddingUtils.clip(Modifiers.fillWidth(modifierCompanion), ShapeDefaults.rounded(14.0f));
+                Modifier3 cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
+                ColumnPolicy cardPolicy = Wrapper.columnPolicy(new SpacedBy(6.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
+                int cardKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                LocalsMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier3 cardNodeModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                Invalidator.set(composerImpl, setMeasurePolicy, cardPolicy);
+                Invalidator.set(composerImpl, setLocals, cardLocals);
+                StringBuilders2.setKeyHash(cardKeyHash, composerImpl, setKeyHash, composerImpl);
+                Invalidator.set(composerImpl, setModifier, cardNodeModifier);
+                String playlistName = entity.name;
+                long updatedAt = entity.updatedAt;
+                String playlistId = entity.id;
+                TextItem.text(playlistName, null, Color2.white, TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        1597824, 0, 262058);
+                String typeLabel = StringResources.stringOf(composerImpl, ObjectUtils.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+                String updatedLabel;
+                // An updatedAt of 0 or less means the playlist has never been refreshed. The empty
+                // label it leaves is dropped by the blank filter below.
+                if (updatedAt > 0L) {
+                    composerImpl.startReplaceGroup(1972840280);
+                    updatedLabel = StringResources.formatString(R.string.iptv_updated, new Object[]{DateUtils.getRelativeTimeSpanString(updatedAt).toString()},
+                            composerImpl);
+                    composerImpl.endReplaceGroup();
+                } else {
+                    composerImpl.startReplaceGroup(1028608650);
+                    composerImpl.endReplaceGroup();
+                    updatedLabel = "";
+                }
+                Iterable parts = Collections2.listOf(new String[]{typeLabel,
+                        StringResources.formatString(R.string.iptv_channels_count, new Object[]{entity.channelCount}, composerImpl), updatedLabel});
+                // Blank parts are filtered before joining so no stray separator appears. For
+                // example, with updatedAt 0 only the type and channel count are joined, with a
+                // single " · " between them.
+                ArrayList nonBlankParts = new ArrayList<>();
+                for (Object part : parts) {
+                    if (!StringUtils.isBlank((String) part)) {
+                        nonBlankParts.add(part);
+                    }
+                }
+                String summary = ListUtils.joinToString(nonBlankParts, " \u00b7 ", null, null, null, 62);
+                long mutedColor = Colors.muted;
+                TextItem.text(summary, null, mutedColor, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        24576, 0, 262122);
+                String lastError = entity.lastError;
+                if (lastError == null) {
+                    composerImpl.startReplaceGroup(1028871748);
+                } else {
+                    composerImpl.startReplaceGroup(1028871749);
+                    TextItem.text(errorMessageFor(lastError, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composerImpl, 24960, 0, 262122);
+                }
+                composerImpl.endReplaceGroup();
+                RowPolicy actionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
+                int actionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                LocalsMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier3 actionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                Invalidator.set(composerImpl, setMeasurePolicy, actionsPolicy);
+                Invalidator.set(composerImpl, setLocals, actionsLocals);
+                StringBuilders2.setKeyHash(actionsKeyHash, composerImpl, setKeyHash, composerImpl);
+                Invalidator.set(composerImpl, setModifier, actionsModifier);
+                // A playlist that is being refreshed shows progress instead of Refresh, Rename,
+                // Guides and Remove. Its Send chip is hidden further down by the same set check.
+                if (((Set) refreshingIds.getValue()).contains(playlistId)) {
+                    composerImpl.startReplaceGroup(1642895028);
+                    long accent = Colors.accent;
+                    ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                    composerImpl.endReplaceGroup();
+                } else {
+                    composerImpl.startReplaceGroup(1643151615);
+                    String refreshLabel = StringResources.stringOf(composerImpl, R.string.iptv_refresh);
+                    boolean refreshChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                    Object refreshAction = composerImpl.rememberedValue();
+                    if (refreshChanged || refreshAction == empty) {
+                        refreshAction = new RefreshAction(iptv, entity, (byte) 0);
+                        composerImpl.updateRememberedValue(refreshAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Callback) refreshAction, null, refreshLabel, false, false);
+                    String renameLabel = StringResources.stringOf(composerImpl, R.string.iptv_rename);
+                    boolean renameChanged = composerImpl.changed(entity);
+                    Object renameAction = composerImpl.rememberedValue();
+                    if (renameChanged || renameAction == empty) {
+                        renameAction = new EntitySelect(entity, renaming, (byte) 0);
+                        composerImpl.updateRememberedValue(renameAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Callback) renameAction, null, renameLabel, false, false);
+                    String guidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_guides);
+                    boolean guidesChanged = composerImpl.changed(entity) | composerImpl.changedInstance(iptv);
+                    Object guidesAction = composerImpl.rememberedValue();
+                    if (guidesChanged || guidesAction == empty) {
+                        guidesAction = new GuidesToggle(entity, iptv, guidesOpenId, guideUrls, guideUrlInput);
+                        composerImpl.updateRememberedValue(guidesAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Callback) guidesAction, null, guidesLabel, false, false);
+                    String removeLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                    boolean removeChanged = composerImpl.changed(entity);
+                    Object removeAction = composerImpl.rememberedValue();
+                    if (removeChanged || removeAction == empty) {
+                        removeAction = new EntitySelect(entity, removing, (byte) 1);
+                        composerImpl.updateRememberedValue(removeAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Callback) removeAction, null, removeLabel, false, false);
+                    composerImpl.endReplaceGroup();
+                }
+                composerImpl.endNode();
+                // guidesOpenId holds at most one id, so only one card expands its guide editor at
+                // a time. Opening another card's guides replaces it.
+                if (ObjectUtils.areEqual((String) guidesOpenId.getValue(), playlistId)) {
+                    composerImpl.startReplaceGroup(1029925222);
+                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_desc), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                    if (((List) guideUrls.getValue()).isEmpty()) {
+                        composerImpl.startReplaceGroup(1972893297);
+                        TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_none), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                    } else {
+                        composerImpl.startReplaceGroup(1018943534);
+                    }
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(1972897778);
+                    for (String guideUrl : (List<String>) guideUrls.getValue()) {
+                        RowPolicy guidePolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
+                        int guideKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                        LocalsMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier3 guideModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                        if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                            composerImpl.createNode(constructor);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        Invalidator.set(composerImpl, setMeasurePolicy, guidePolicy);
+                        Invalidator.set(composerImpl, setLocals, guideLocals);
+                        StringBuilders2.setKeyHash(guideKeyHash, composerImpl, setKeyHash, composerImpl);
+                        Invalidator.set(composerImpl, setModifier, guideModifier);
+                        String guideLabel = UrlLabels.shorten(guideUrl);
+                        long guideColor = Color2.white;
+                        long guideSize = TextUnits.sp(14);
+                        TextItem.text(guideLabel, new WeightModifier(1.0f, true), guideColor, guideSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                                null, null, composerImpl, 24960, 24576, 245736);
+                        String removeGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                        boolean removeGuideChanged = composerImpl.changed(guideUrl) | composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                        Object removeGuide = composerImpl.rememberedValue();
+                        if (removeGuideChanged || removeGuide == empty) {
+                            removeGuide = new GuideRemove(guideUrl, iptv, entity, guideUrls, (byte) 3);
+                            composerImpl.updateRememberedValue(removeGuide);
+                        }
+                        ChipButton(0, 14, composerImpl, (Callback) removeGuide, null, removeGuideLabel, false, false);
+                        composerImpl.endNode();
+                    }
+                    composerImpl.endReplaceGroup();
+                    String guideUrlLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_url);
+                    String guideUrlText = (String) guideUrlInput.getValue();
+                    Object onGuideUrlChange = composerImpl.rememberedValue();
+                    if (onGuideUrlChange == empty) {
+                        onGuideUrlChange = new FieldLambda(guideUrlInput, (byte) 29);
+                        composerImpl.updateRememberedValue(onGuideUrlChange);
+                    }
+                    FormTextField(guideUrlLabel, guideUrlText, 5, false, (ValueCallback) onGuideUrlChange, composerImpl, 24960, 8);
+                    RowPolicy guideActionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
+                    int guideActionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                    LocalsMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier3 guideActionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                    if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                        composerImpl.createNode(constructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    Invalidator.set(composerImpl, setMeasurePolicy, guideActionsPolicy);
+                    Invalidator.set(composerImpl, setLocals, guideActionsLocals);
+                    StringBuilders2.setKeyHash(guideActionsKeyHash, composerImpl, setKeyHash, composerImpl);
+                    Invalidator.set(composerImpl, setModifier, guideActionsModifier);
+                    String addGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_add);
+                    // Adding a guide is enabled only when the trimmed input starts with "http".
+                    // The 48 passed to ChipButton fills the selected slot, so that value is taken
+                    // as given.
+                    boolean canAddGuide = IdUtils.startsWithPrefix(StringUtils.trim((String) guideUrlInput.getValue()).toString(), "http");
+                    boolean addGuideChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                    Object addGuide = composerImpl.rememberedValue();
+                    if (addGuideChanged || addGuide == empty) {
+                        addGuide = new GuideAdd(iptv, entity, guideUrls, guideUrlInput, (byte) 1);
+                        composerImpl.updateRememberedValue(addGuide);
+                    }
+                    ChipButton(48, 8, composerImpl, (Callback) addGuide, null, addGuideLabel, true, canAddGuide);
+                    String closeGuidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_close);
+                    Object closeGuides = composerImpl.rememberedValue();
+                    if (closeGuides == empty) {
+                        closeGuides = new StateActionRunner(guidesOpenId, (byte) 10);
+                        composerImpl.updateRememberedValue(closeGuides);
+                    }
+                    ChipButton(24576, 14, composerImpl, (Callback) closeGuides, null, closeGuidesLabel, false, false);
+                    composerImpl.endNode();
+                } else {
+                    composerImpl.startReplaceGroup(1018943534);
+                }
+                composerImpl.endReplaceGroup();
+                if (!((Set) refreshingIds.getValue()).contains(playlistId)) {
+                    composerImpl.startReplaceGroup(1972934605);
+                    String sendLabel = StringResources.stringOf(composerImpl, R.string.iptv_handoff_send);
+                    boolean sendChanged = composerImpl.changed(entity) | composerImpl.changedInstance(handoff);
+                    Object sendAction = composerImpl.rememberedValue();
+                    if (sendChanged || sendAction == empty) {
+                        sendAction = new HandoffSend(entity, handoff, pendingHandoff, (byte) 0);
+                        composerImpl.updateRememberedValue(sendAction);
+                    }
+                    ChipButton(48, 12, composerImpl, (Callback) sendAction, null, sendLabel, true, false);
+                } else {
+                    composerImpl.startReplaceGroup(1018943534);
+                }
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
+            }
+            composerImpl.endReplaceGroup();
+            if ((Boolean) formOpen.getValue()) {
+                composerImpl.startReplaceGroup(695475950);
+                boolean saving = (Boolean) savingState.getValue();
+                boolean closeChanged = composerImpl.changedInstance(iptv);
+                Object closeForm = composerImpl.rememberedValue();
+                if (closeChanged || closeForm == empty) {
+                    closeForm = new FormToggle(iptv, formOpen, (byte) 0);
+                    composerImpl.updateRememberedValue(closeForm);
+                }
+                Callback onCloseForm = (Callback) closeForm;
+                boolean submitChanged = composerImpl.changedInstance(iptv);
+                Object submitForm = composerImpl.rememberedValue();
+                if (submitChanged || submitForm == empty) {
+                    submitForm = new FormSubmit(iptv, formOpen, (byte) 27);
+                    composerImpl.updateRememberedValue(submitForm);
+                }
+                PlaylistFormScreen(saving, onCloseForm, (ValueCallback) submitForm, composerImpl, 0);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(695642730);
+                String addLabel = StringResources.stringOf(composerImpl, R.string.iptv_add);
+                Modifier3 addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
+                boolean openChanged = composerImpl.changedInstance(iptv);
+                Object openForm = composerImpl.rememberedValue();
+                if (openChanged || openForm == empty) {
+                    openForm = new FormToggle(iptv, formOpen, (byte) 1);
+                    composerImpl.updateRememberedValue(openForm);
+                }
+                ChipButton(48, 4, composerImpl, (Callback) openForm, addModifier, addLabel, true, false);
+                composerImpl.endReplaceGroup();
+            }
+            Object syncKeyValue = composerImpl.rememberedValue();
+            if (syncKeyValue == empty) {
+                syncKeyValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(syncKeyValue);
+            }
+            MutableValue syncKey = (MutableValue) syncKeyValue;
+            Object syncMessageValue = composerImpl.rememberedValue();
+            if (syncMessageValue == empty) {
+                syncMessageValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(syncMessageValue);
+            }
+            MutableValue syncMessage = (MutableValue) syncMessageValue;
+            String syncKeyLabel = StringResources.stringOf(composerImpl, R.string.iptv_sync_key_label);
+            TextSizes textSizes = new TextSizes(TextUnits.sp(18), TextUnits.sp(15), TextUnits.sp(13));
+            Object onSyncKeyChangeValue = composerImpl.rememberedValue();
+            if (onSyncKeyChangeValue == empty) {
+                onSyncKeyChangeValue = new SyncKeyChange(syncKey, syncMessage, (byte) 3);
+                composerImpl.updateRememberedValue(onSyncKeyChangeValue);
+            }
+            ValueCallback onSyncKeyChange = (ValueCallback) onSyncKeyChangeValue;
+            Object onSyncKeySubmitValue = composerImpl.rememberedValue();
+            if (onSyncKeySubmitValue == empty) {
+                onSyncKeySubmitValue = new SyncKeySubmit(syncKey, syncMessage, (byte) 0);
+                composerImpl.updateRememberedValue(onSyncKeySubmitValue);
+            }
+            Callback onSyncKeySubmit = (Callback) onSyncKeySubmitValue;
+            ComposableBlock syncContent = ComposableLambdas.lambda(-2042610006, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl);
+            ComposableBlock trailing = SyncSlots.TRAILING;
+            Object noOpValue = composerImpl.rememberedValue();
+            if (noOpValue == empty) {
+                noOpValue = new NoOpAction((byte) 14);
+                composerImpl.updateRememberedValue(noOpValue);
+            }
+            Callback noOp = (Callback) noOpValue;
+            boolean resultChanged = composerImpl.changed(syncKeyLabel) | composerImpl.changedInstance(handoff);
+            Object onSyncResult = composerImpl.rememberedValue();
+            if (resultChanged || onSyncResult == empty) {
+                onSyncResult = new SyncResultAction(syncKeyLabel, handoff, pendingHandoff, (byte) 0);
+                composerImpl.updateRememberedValue(onSyncResult);
+            }
+            // The sync key callbacks are remembered once and share the syncKey and syncMessage
+            // states. The result action is rebuilt when the label text or the handoff instance
+            // changes.
+            SyncKeyPanel.show(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Callback) onSyncResult, null, null, null, null, composerImpl, 14380032, 0, 7680);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            Object focusEffect = composerImpl.rememberedValue();
+            if (focusEffect == empty) {
+                focusEffect = new ScrollFocusEffect(focusRequester, null, (byte) 0);
+                composerImpl.updateRememberedValue(focusEffect);
+            }
+            // The focus effect is keyed on Unit, so it runs once when this screen enters
+            // composition and not on later passes.
+            LaunchedEffect.launch(composerImpl, (SuspendBlock) focusEffect, unit);
+            if ((Boolean) showNotice.getValue()) {
+                composerImpl.startReplaceGroup(-583971957);
+                Object noticeDismiss = composerImpl.rememberedValue();
+                if (noticeDismiss == empty) {
+                    noticeDismiss = new NoOpAction((byte) 15);
+                    composerImpl.updateRememberedValue(noticeDismiss);
+                }
+                Dialog.show((Callback) noticeDismiss, null, ComposableLambdas.lambda(756935644, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl), composerImpl, 390, 2);
+            } else {
+                composerImpl.startReplaceGroup(-598566540);
+            }
+            composerImpl.endReplaceGroup();
+            PlaylistEntity renamingEntity = (PlaylistEntity) renaming.getValue();
+            if (renamingEntity == null) {
+                composerImpl.startReplaceGroup(-583280844);
+            } else {
+                composerImpl.startReplaceGroup(-583280843);
+                // The rename text state is re-seeded from the entity's current name whenever a
+                // different playlist id is being renamed. Edits therefore never leak from one
+                // playlist's dialog into another's.
+                boolean idChanged = composerImpl.changed(renamingEntity.id);
+                Object renameInputValue = composerImpl.rememberedValue();
+                if (idChanged || renameInputValue == empty) {
+                    renameInputValue = ContinuationUtils.stateOf(renamingEntity.name);
+                    composerImpl.updateRememberedValue(renameInputValue);
+                }
+                MutableValue renameInput = (MutableValue) renameInputValue;
+                Object renameDismiss = composerImpl.rememberedValue();
+                if (renameDismiss == empty) {
+                    renameDismiss = new StateActionRunner(renaming, (byte) 2);
+                    composerImpl.updateRememberedValue(renameDismiss);
+                }
+                Dialog.show((Callback) renameDismiss, null, ComposableLambdas.lambda(262792415, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl), composerImpl, 390, 2);
+            }
+            composerImpl.endReplaceGroup();
+            PlaylistEntity removingEntity = (PlaylistEntity) removing.getValue();
+            if (removingEntity == null) {
+                composerImpl.startReplaceGroup(-582562791);
+            } else {
+                composerImpl.startReplaceGroup(-582562790);
+                Object removeDismiss = composerImpl.rememberedValue();
+                if (removeDismiss == empty) {
+                    removeDismiss = new StateActionRunner(removing, (byte) 3);
+                    composerImpl.updateRememberedValue(removeDismiss);
+                }
+                // The remove confirmation receives syncActive as read at this composition, so it
+                // reflects the sync status at the time the dialog is drawn.
+                Dialog.show((Callback) removeDismiss, null, ComposableLambdas.lambda(-139016440, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl), composerImpl, 390, 2);
+            }
+            composerImpl.endReplaceGroup();
+        } else {
+            composerImpl.skipToGroupEnd();
+            iptv = viewModel;
+            handoff = handoffViewModel;
+            sync = syncViewModel;
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenLambda(onClose, iptv, handoff, sync, changed, (byte) 5));
+        }
+    }
+
+    public static final void SettingsSheet(Callback onDismiss, UiComposer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-168295002);
+        int flags = changed | 6;
+        // OR-ing 6 into changed fills onDismiss's slot, so changed() is never asked for it. The
+        // skip test then reduces to bit 0 and that slot.
+        if (composerImpl.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+            Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdas.lambda(56590447, new SheetLambda(onDismiss, (byte) 5), composerImpl), composerImpl, 438, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SheetLambda(onDismiss, changed, (byte) 6);
+        }
+    }
+
+    public static void setHotspotBoundsCompat(Drawable drawable, int i, int i2, int i3, int i4) {
+        drawable.setHotspotBounds(i, i2, i3, i4);
+    }
+
+    public static final void SettingsSection(Modifier3 modifier3, UiComposer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1055232969);
+        int i2 = i | 6;
+        Modifier3 p;
+        // OR-ing 6 likewise fills modifier3's slot. The returned restart lambda receives the
+        // companion modifier when the body ran and the caller's modifier when it skipped.
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            Object O = composerImpl.rememberedValue();
+            EmptyMarker emptyMarker = Composers.EMPTY;
+            if (O == emptyMarker) {
+                O = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(O);
+            }
+            MutableValue mutableValue = (MutableValue) O;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier3 e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
+            Object openAction = composerImpl.rememberedValue();
+            if (openAction == emptyMarker) {
+                openAction = new StateActionRunner(mutableValue, (byte) 1);
+                composerImpl.updateRememberedValue(openAction);
+            }
+            Modifier3 D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Callback) openAction, 15), 16.0f);
+            ColumnPolicy a = Wrapper.columnPolicy(Collections2.TOP, Palette2.alignStart, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalsMap l = composerImpl.currentCompositionLocalScope();
+            Modifier3 e2 = LayoutFlags.materialize(composerImpl, D0);
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(DelegatableNode.CONSTRUCTOR);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, Palette2.setMeasurePolicy, a);
+            Invalidator.set(composerImpl, Palette2.setLocals, l);
+            Integer keyHashValue = keyHash;
+            Invalidator.set(composerImpl, Palette2.setKeyHash, keyHashValue);
+            Invalidator.finishKeyHash(composerImpl);
+            Invalidator.set(composerImpl, Palette2.setModifier, e2);
+            String e0 = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
+            long j3 = Color2.white;
+            long G = TextUnits.sp(16);
+            FontWeight fontWeight = FontWeight.MEDIUM;
+            p = modifierCompanion;
+            TextItem.text(e0, null, j3, G, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
+            TextItem.text(StringBuilders2.spacerThenString(2.0f, R.string.iptv_settings_desc, composerImpl, composerImpl, modifierCompanion), null, Colors.muted, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            composerImpl.end(true);
+            // The sheet opens when the card's click action flips this state to true. Its dismiss
+            // action flips it back, and each branch has its own replace group.
+            if (((Boolean) mutableValue.getValue()).booleanValue()) {
+                composerImpl.startReplaceGroup(-466583590);
+                Object O2 = composerImpl.rememberedValue();
+                if (O2 == emptyMarker) {
+                    O2 = new StateActionRunner(mutableValue, (byte) 4);
+                    composerImpl.updateRememberedValue(O2);
+                }
+                SettingsSheet((Callback) O2, composerImpl, 48);
+            } else {
+                composerImpl.startReplaceGroup(-1602224725);
+            }
+            composerImpl.end(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+            p = modifier3;
+        }
+        RecomposeScope t = composerImpl.endRestartGroup();
+        if (t != null) {
+            t.block = new SectionRestart(p, i, (byte) 1);
+        }
+    }
+
+    public static void setTintCompat(Drawable drawable, int i) {
+        drawable.setTint(i);
+    }
+
+    public static final LayoutInfo createLayoutInfo(OsRequestQueue obj, Request g) {
+        return new LayoutInfo(obj, g);
+    }
+
+    public static void setTintListCompat(Drawable drawable, ColorStateList colorStateList) {
+        drawable.setTintList(colorStateList);
+    }
+
+    public static void applyThemeCompat(Drawable drawable, Resources.Theme theme) {
+        drawable.applyTheme(theme);
+    }
+
+    public static void setTintModeCompat(Drawable drawable, PorterDuff.Mode mode) {
+        drawable.setTintMode(mode);
+    }
+
+    public static final boolean moveFileSafely(File file, File file2) {
+        try {
+            // REPLACE_EXISTING overwrites any existing target. Only IOException is turned into
+            // false; other exceptions still propagate.
+            Files.move(file.toPath(), file2.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException unused) {
+            return false;
+        }
+    }
+
+    public static final String describeObject(Object obj) {
+        // Anonymous classes have an empty simple name, so their full name is used instead. The
+        // identity hash is printed as hex padded to at least 7 digits, giving for example
+        // "Foo@00012ab".
+        return StringBuilders2.concat(obj.getClass().isAnonymousClass() ? obj.getClass().getName() : obj.getClass().getSimpleName(), "@",
+                String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(obj))}, 1)));
+    }
+
+    public static void canApplyThemeCompat(Drawable drawable) {
+        drawable.canApplyTheme();
+    }
+
+    public static final long toInsetsCompat(long j) {
+        return Bounds.of(Sides.minWidth(j), Sides.maxWidth(j), Sides.minHeight(j), Sides.maxHeight(j));
+    }
+
+    public static final boolean isVisibleAnchor(AnchorInfo anchorInfo) {
+        // True only on the pass where pressed goes from false to true. isOnlyHidden below is the
+        // opposite transition.
+        return !anchorInfo.previousPressed && anchorInfo.pressed;
+    }
+
+    /** Wraps the error when the failure looks like credential-encrypted storage being locked (direct boot). */
+    public static final Exception diagnoseStorageError(String str, FileNotFoundException fileNotFoundException) {
+        // z stays false when the property lookup fails, so any reflection or parsing failure falls
+        // through to the file probe. The failure is recorded as suppressed on the original
+        // exception rather than lost.
+        boolean z = false;
+        try {
+            Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
+            int i;
+            try {
+                // The current user id is taken from the first int of the parcelled UserHandle. If
+                // that read fails, user 0 is used so the property name can still be built.
+                Parcel obtain = Parcel.obtain();
+                android.os.Process.myUserHandle().writeToParcel(obtain, 0);
+                obtain.setDataPosition(0);
+                i = obtain.readInt();
+            } catch (Throwable unused) {
+                Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.");
+                i = 0;
+            }
+            Object invoke = method.invoke(null, "sys.user." + i + ".ce_available", "false");
+            // Only the exact string "true" counts as available. The default "false" and any other
+            // value fall through to the probe.
+            z = ((String) invoke).equals("true");
+        } catch (Throwable th) {
+            Collections2.addSuppressed(fileNotFoundException, th);
+        }
+        // If credential-encrypted storage is reported available, or no directory was given to
+        // probe, the original exception is returned as is.
+        if (z || str == null) {
+            return fileNotFoundException;
+        }
+        // Probes the directory by creating a throwaway file. Only an IOException from
+        // createNewFile means storage is locked. The finally block deletes the probe on every
+        // path, including success.
+        File file = new File(str, "siblingTestFile.txt");
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            file.createNewFile();
+        } catch (IOException unused2) {
+            return new StorageLockedException(fileNotFoundException);
+        } finally {
+            file.delete();
+        }
+        return fileNotFoundException;
+    }
+
+    public static final boolean isOnlyHidden(AnchorInfo anchorInfo) {
+        // True only on the pass where pressed goes from true to false.
+        return anchorInfo.previousPressed && !anchorInfo.pressed;
+    }
+
+    public static final Bundle buildGoogleSignInBundle(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_SERVER_CLIENT_ID", "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_NONCE", str);
+        bundle.putString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_HOSTED_DOMAIN_FILTER", null);
+        bundle.putBoolean("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_AUTO_SELECT_ENABLED", true);
+        bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GOOGLE_ID_TOKEN_SUBTYPE", "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_SIWG_CREDENTIAL");
+        return bundle;
+    }
+
+    /**
+     * Remembers a Boolean state that starts false, plus a watcher that writes into it. Both take
+     * remembered slots in this fixed order, so any caller must reach this call on every pass or
+     * not at all.
+     */
+    public static final MutableValue rememberInteractionState(FlagSource flagSource, UiComposer composer, int i) {
+        Object obj;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Object O = composerImpl.rememberedValue();
+        EmptyMarker emptyMarker = Composers.EMPTY;
+        if (O == emptyMarker) {
+            obj = ContinuationUtils.stateOf(Boolean.FALSE);
+            composerImpl.updateRememberedValue(obj);
+        } else {
+            obj = O;
+        }
+        MutableValue mutableValue = (MutableValue) obj;
+        // The flagSource slot is bits 1–3 (mask 14). XOR with 6 and a test for > 4 call changed()
+        // only when the caller gave no verdict. Slot 0 gives 6 and slot 8 gives 14, so changed()
+        // runs. Slot 2 gives 4 and slot 6 gives 0, so it is skipped. Slot 4 fails that test but
+        // matches (i & 6) == 4, which forces a new watcher without asking.
+        boolean z = (((i & 14) ^ 6) > 4 && composerImpl.changed(flagSource)) || (i & 6) == 4;
+        Object O2 = composerImpl.rememberedValue();
+        if (z || O2 == emptyMarker) {
+            O2 = new FlagWatcher(flagSource, mutableValue, null, (byte) 0);
+            composerImpl.updateRememberedValue(O2);
+        }
+        // The effect is keyed on flagSource, so a new source restarts the watcher. The Boolean
+        // state was remembered first and is not reset, so the new watcher writes into the same
+        // state.
+        LaunchedEffect.launch(composerImpl, (SuspendBlock) O2, flagSource);
+        return mutableValue;
+    }
+
+    public static LocaleSet mergeLocales(LocaleSet first, LocaleSet second) {
+        // A null or empty first returns EMPTY even if second has locales. second is read only when
+        // first is non-empty, and it must be non-null then.
+        if (first != null) {
+            LocaleSetImpl impl = first.impl;
+            if (!impl.locales.isEmpty()) {
+                Set linkedHashSet = new LinkedHashSet<>();
+                // Locales from first come before those from second. The LinkedHashSet keeps the
+                // first occurrence of each and skips nulls, so for [en, fr] and [fr, de] the
+                // result is [en, fr, de].
+                for (int i = 0; i < impl.locales.size() + second.impl.locales.size(); i++) {
+                    Locale locale = i < impl.locales.size() ? impl.locales.get(i) : second.impl.locales.get(i - impl.locales.size());
+                    if (locale != null) {
+                        linkedHashSet.add(locale);
+                    }
+                }
+                LocaleList localeList = new LocaleList((Locale[]) linkedHashSet.toArray(new Locale[linkedHashSet.size()]));
+                return new LocaleSet(new LocaleSetImpl(localeList));
+            }
+        }
+        return LocaleSet.EMPTY;
+    }
+
+    public static float inverseLerpClamped(float f, float f2, float f3, float f4, float f5) {
+        // Maps f5's position between f3 and f4 to a fraction clamped to [0, 1], then interpolates
+        // f to f2. For example, f = 0, f2 = 100, f3 = 10, f4 = 20, f5 = 15 gives 0.5 and then 50.
+        // Equal f3 and f4 use a fraction of 0 to avoid dividing by zero, so the result is f.
+        return lerp(f, f2, Math.max(0.0f, Math.min(1.0f, f3 == f4 ? 0.0f : (f5 - f3) / (f4 - f3))));
+    }
+
+    public static long swapAxes(long j, LayoutOrientation orientation) {
+        LayoutOrientation horizontal = LayoutOrientation.Horizontal;
+        // Horizontal keeps the constraints as they are. Any other orientation swaps the width
+        // bounds with the height bounds, in the argument order minWidth, maxWidth, minHeight,
+        // maxHeight.
+        return Bounds.of(orientation == horizontal ? Sides.minWidth(j) : Sides.minHeight(j), orientation == horizontal ? Sides.maxWidth(j) : Sides.maxHeight(j), orientation == horizontal ? Sides.minHeight(j) : Sides.minWidth(j), orientation == horizontal ? Sides.maxHeight(j) : Sides.maxWidth(j));
+    }
+
+    public static final boolean containsPoint(FeedItem feedItem, float f, float f2) {
+        // All four edges are inclusive, so a point exactly on the boundary counts as inside.
+        return feedItem.left <= f && f <= feedItem.right && feedItem.top <= f2 && f2 <= feedItem.bottom;
+    }
+
+    public static long withZeroLeft(int i, long j) {
+        // The minimum width is always forced to 0. The minimum height is kept only when bit 4 of i
+        // is set and is otherwise 0. Both maximums are kept.
+        return Bounds.of(0, Sides.maxWidth(j), (i & 4) != 0 ? Sides.minHeight(j) : 0, Sides.maxHeight(j));
+    }
+
+    public static boolean safeEquals(Object obj, Object obj2) {
+        return obj == obj2 || (obj != null && obj.equals(obj2));
+    }
+
+    public static final int findParagraphIndex(int i, List paragraphs) {
+        // Paragraphs must be sorted by startIndex with half-open ranges [startIndex, endIndex). An
+        // index past the last paragraph's end fails immediately.
+        int c = ((ParagraphInfo) ListUtils.last(paragraphs)).endIndex;
+        if (i > ((ParagraphInfo) ListUtils.last(paragraphs)).endIndex) {
+            Invariants.fail("Index " + i + " should be less or equal than last line's end " + c);
+        }
+        int high = paragraphs.size() - 1;
+        int low = 0;
+        int mid;
+        while (true) {
+            if (low > high) {
+                mid = -(low + 1);
+                break;
+            }
+            // The unsigned shift keeps the midpoint correct even if low + high overflows int.
+            mid = low + high >>> 1;
+            ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(mid);
+            int cmp;
+            if (paragraphInfo.startIndex > i) {
+                cmp = 1;
+            } else if (paragraphInfo.endIndex <= i) {
+                cmp = -1;
+            } else {
+                cmp = 0;
+            }
+            if (cmp < 0) {
+                low = mid + 1;
+                continue;
+            }
+            if (cmp <= 0) {
+                break;
+            }
+            high = mid - 1;
+        }
+        // A negative mid means the search found no paragraph holding i. That case ends in the
+        // invariant failure with the full paragraph list for debugging.
+        if (mid >= 0 && mid < paragraphs.size()) {
+            return mid;
+        }
+        int size = paragraphs.size();
+        String a = ListJoiner.join(paragraphs, null, new LineFormatter((byte) 16), 31);
+        StringBuilder k = Preconditions3.builderOf(mid, "Found paragraph index ", " should be in range [0, ", size, ").\nDebug info: index=");
+        k.append(i);
+        k.append(", paragraphs=[");
+        k.append(a);
+        k.append("]");
+        Invariants.fail(k.toString());
+        return mid;
+    }
+
+    public static final int findLineIndex(int i, List list) {
+        int high = list.size() - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = low + high >>> 1;
+            ParagraphInfo paragraphInfo = (ParagraphInfo) list.get(mid);
+            if (paragraphInfo.startLineIndex <= i) {
+                if (paragraphInfo.endLineIndex <= i) {
+                    low = mid + 1;
+                } else {
+                    return mid;
+                }
+            } else {
+                high = mid - 1;
+            }
+        }
+        // Not found returns -(insertion point + 1), so the result is negative even when the
+        // insertion point is 0.
+        return -(low + 1);
+    }
+
+    public static final int findLineIndexForY(ArrayList arrayList, float f) {
+        // y at or above the top clamps to the first paragraph and y at or below the last bottom
+        // clamps to the last one. The search only runs for points strictly inside.
+        if (f <= 0.0f) {
+            return 0;
+        }
+        if (f >= ((ParagraphInfo) ListUtils.last(arrayList)).bottom) {
+            return arrayList.size() - 1;
+        }
+        int high = arrayList.size() - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = low + high >>> 1;
+            ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList.get(mid);
+            if (paragraphInfo.top <= f) {
+                if (paragraphInfo.bottom <= f) {
+                    low = mid + 1;
+                } else {
+                    return mid;
+                }
+            } else {
+                high = mid - 1;
+            }
+        }
+        return -(low + 1);
+    }
+
+    public static final void forEachLineInRange(ArrayList arrayList, long j, ValueCallback callback) {
+        // Starts at the paragraph holding the range's minimum and stops at the first paragraph
+        // starting at or after its maximum. Empty paragraphs, where startIndex equals endIndex,
+        // are skipped and not reported.
+        for (int t = findParagraphIndex(TextRange.min(j), arrayList); t < arrayList.size(); t++) {
+            ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList.get(t);
+            if (paragraphInfo.startIndex >= TextRange.max(j)) {
+                return;
+            }
+            if (paragraphInfo.startIndex != paragraphInfo.endIndex) {
+                callback.invoke(paragraphInfo);
+            }
+        }
+    }
+
+    public static TextStyleCache getOrCreateTextStyleCache(TextStyleCache textStyleCache, GlobalSource globalSource, SizeSpec sizeSpec, DensityConverter densityConverter, Constraints constraints) {
+        // The passed cache is tried first and then the shared last one. A match needs the same
+        // direction and constraints instances, an equal resolved style and an equal density.
+        if (textStyleCache != null && globalSource == textStyleCache.direction && StateUtils.resolve(sizeSpec, globalSource).equals(textStyleCache.style) && densityConverter.getDensity() == textStyleCache.density.density && constraints == textStyleCache.fontResolver) {
+            return textStyleCache;
+        }
+        TextStyleCache textStyleCache2 = TextStyleCache.last;
+        if (textStyleCache2 != null && globalSource == textStyleCache2.direction && StateUtils.resolve(sizeSpec, globalSource).equals(textStyleCache2.style) && densityConverter.getDensity() == textStyleCache2.density.density && constraints == textStyleCache2.fontResolver) {
+            return textStyleCache2;
+        }
+        SizeSpec resolve = StateUtils.resolve(sizeSpec, globalSource);
+        float b = densityConverter.getDensity();
+        float X = densityConverter.getFontScale();
+        DensityConverterImpl densityConverterImpl = new DensityConverterImpl(b, X);
+        // A new cache replaces the shared last one, so alternating between two styles rebuilds
+        // each time.
+        return TextStyleCache.last = new TextStyleCache(globalSource, resolve, densityConverterImpl, constraints);
+    }
+
+    public static TextRangeOffset zeroOffsetOf(DensityWithConverter densityWithConverter) {
+        long size = densityWithConverter.toSize(SerialKindType.fromPacked(0L));
+        return new TextRangeOffset(0L, size);
+    }
+
+    public static int getAlphaCompat(Drawable drawable) {
+        return drawable.getAlpha();
+    }
+}

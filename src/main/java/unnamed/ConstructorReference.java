@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConstructorReference extends CallableReferenceBase implements Callback {
+    /**
+     * Equality and hashing come from this reference metadata; arity 0 matches invoke taking no
+     * arguments.
+     */
+    public static final ConstructorReference CONSTRUCTOR_REF = new ConstructorReference(0, ReferenceBase.NO_RECEIVER, RequestHeader.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
+
+    @Override
+    public final Object invoke() {
+        // A fresh RequestHeader is built on every call.
+        return new RequestHeader();
+    }
+
+    public ConstructorReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

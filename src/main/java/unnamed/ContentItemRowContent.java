@@ -1,0 +1,174 @@
+package unnamed;
+
+import com.norteren.doevstream.core.ui.model.ContentItem;
+
+import java.util.List;
+
+/**
+ * Item content for a lazy list: invoke receives the item key, its index, the composer and the
+ * change flags.
+ */
+public final class ContentItemRowContent implements QuadFunction {
+    public final boolean $enabled;
+
+    public final float $height;
+
+    public final Function1Like $onLongPress;
+
+    public final Function1Like $onPrimaryAction;
+
+    public final Function1Like $onSelect;
+
+    public final String $query;
+
+    public final boolean $searchEnabled;
+
+    public final float $width;
+
+    public final String $label;
+
+    public final String $subtitle;
+
+    public final List $items;
+
+    public final boolean $highlighted;
+
+    public final Callback $slot;
+
+    public ContentItemRowContent(
+            List list,
+            boolean z,
+            String str,
+            Function1Like function1,
+            boolean z2,
+            String str2,
+            String str3,
+            Function1Like function12,
+            Function1Like function13,
+            float f,
+            float f2,
+            boolean z3,
+            Callback callback) {
+        $items = list;
+        $searchEnabled = z;
+        $query = str;
+        $onPrimaryAction = function1;
+        $highlighted = z2;
+        $label = str2;
+        $subtitle = str3;
+        $onSelect = function12;
+        $onLongPress = function13;
+        $width = f;
+        $height = f2;
+        $enabled = z3;
+        $slot = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ListKey listKey = (ListKey) obj;
+        int i = ((Number) obj2).intValue();
+        ComposeScope composeScope = (ComposeScope) obj3;
+        int changedFlags = ((Number) obj4).intValue();
+        // Compose change flags for the item slot and its index
+        int dirty;
+        // Mask 6 covers the key argument and mask 48 the index; 4 or 32 means changed, 2 or 16
+        // unchanged.
+        if ((changedFlags & 6) == 0) {
+            if (((Composer2) composeScope).changed(listKey)) {
+                dirty = 4;
+            } else {
+                dirty = 2;
+            }
+            dirty |= changedFlags;
+        } else {
+            dirty = changedFlags;
+        }
+        if ((changedFlags & 48) == 0) {
+            if (((Composer2) composeScope).changed(i)) {
+                dirty |= 32;
+            } else {
+                dirty |= 16;
+            }
+        }
+        // 147 masks bits 1, 2, 16 and 128; the body may be skipped only when exactly 2, 16 and 128
+        // are set.
+        boolean paramsChanged = (dirty & 147) != 146;
+        Composer2 composer2 = (Composer2) composeScope;
+        if (composer2.shouldExecute(dirty & 1, paramsChanged)) {
+            // The index must be valid for $items, or get throws.
+            final ContentItem item = (ContentItem) $items.get(i);
+            composer2.startReplaceableGroup(-1549342362);
+            String id = $query;
+            boolean searchBoolean = $searchEnabled;
+            boolean current;
+            // current needs search enabled and an id match; selected below needs search disabled,
+            // so the two never both hold.
+            if (searchBoolean && ObjectUtils.areEqual(id, item.getId())) {
+                current = true;
+            } else {
+                current = false;
+            }
+            Function1Like primaryFunction = $onPrimaryAction;
+            EmptyMarker empty = Composer6.EMPTY;
+            Callback primaryFun = null;
+            // Null and non-null actions open separate groups, so the remembered action lives only
+            // in the non-null branch.
+            if (primaryFunction == null) {
+                composer2.startReplaceableGroup(-1548890105);
+                composer2.endGroup(false);
+                primaryFun = null;
+            } else {
+                composer2.startReplaceableGroup(-1548890104);
+                boolean changed = composer2.changed(primaryFunction) | composer2.changedInstance(item);
+                Object rem = composer2.rememberedValue();
+                // Rebuilt when the action or the item changes, or when nothing was remembered yet.
+                if (changed || rem == empty) {
+                    rem = new ItemAction(primaryFunction, false, item, (byte) 5);
+                    composer2.updateRememberedValue(rem);
+                }
+                primaryFun = (Callback) rem;
+                composer2.endGroup(false);
+
+            }
+
+            boolean selected = searchBoolean ? false : ObjectUtils.areEqual(id, item.getId());
+            // A highlighted row dims every item except the current one.
+            boolean dimmed = $highlighted && !current;
+            // Label and subtitle are passed only for the current item.
+            String labelText = current ? $label : null;
+            String subtitleText = current ? $subtitle : null;
+            boolean changes = composer2.changed(current);
+            Function1Like onSelect = $onSelect;
+            boolean changed2 = changes | composer2.changed(onSelect) | composer2.changedInstance(item);
+            Function1Like onSelectItem = $onLongPress;
+            boolean changed3 = changed2 | composer2.changed(onSelectItem);
+            // rememberedValue returns slots in call order, so these reads must keep the same
+            // sequence on every pass.
+            Object longPressHolder = composer2.rememberedValue();
+            if (changed3 || longPressHolder == empty) {
+                longPressHolder = new ItemLongPressAction(current, onSelect, item, onSelectItem);
+                composer2.updateRememberedValue(longPressHolder);
+            }
+            Callback longPressFun = (Callback) longPressHolder;
+            boolean clicked = composer2.changed(onSelect) | composer2.changedInstance(item);
+            Object first = composer2.rememberedValue();
+            if (clicked || first == empty) {
+                first = new ItemSelectAction(onSelect, item, (byte) 8);
+                composer2.updateRememberedValue(first);
+            }
+            Callback rem2 = (Callback) first;
+
+            ContentItemCards.contentItemCard($width, $height, 0, 16, composer2, longPressFun, primaryFun, $slot, rem2, null,
+                    item, labelText, subtitleText, selected, $enabled, current, dimmed);
+
+            composer2.endGroup(false);
+        } else {
+            // Nothing changed, so the previous output of this group is kept.
+            composer2.skipToGroupEnd();
+        }
+        return aj8.INSTANCE;
+    }
+
+
+}

@@ -1,0 +1,186 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
+
+import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.network.model.AddonManifest
+import com.norteren.doevstream.core.network.model.MetaFull
+import com.norteren.doevstream.core.network.model.StreamBehaviorHints
+import com.norteren.doevstream.core.network.model.StreamObject
+import com.norteren.doevstream.core.network.model.StreamTitleContext
+import com.norteren.doevstream.core.network.model.creditLine
+import com.norteren.doevstream.core.network.model.fetchAddonCredit
+import com.norteren.doevstream.core.ui.model.ContentItem
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+
+class ContentLoader {
+    suspend fun loadCredits(
+        detail: DetailViewModel,
+        addons: List<AddonEntity>,
+        meta: CollectionHolder,
+        contentId: String,
+        query: String
+    ) {
+        // Manifests that fail to parse are skipped, so one bad addon never stops the others.
+        val list = ArrayList<Pair<String, AddonManifest>>()
+        for (entity in addons) {
+            val manifest: AddonManifest? = try {
+                detail.gson.fromJson(entity.manifestJson, AddonManifest::class.java)
+            } catch (e: Throwable) {
+                null
+            }
+            if (manifest != null) {
+                list.add(Pair(entity.manifestUrl, manifest))
+            }
+        }
+
+        val metaFull = meta.value as MetaFull?
+        val collect: String? = creditLine(normalizeDescription(metaFull?.description))
+
+        // The credit line from the description wins; addons are queried only when it yields none.
+        val credit: String? =
+            collect ?: fetchAddonCredit(detail.addonService, list, contentId, query)
+
+        // The result is dropped if the requested type has moved on to another query meanwhile.
+        if (credit != null && detail.requestedType == query) {
+            // Retries the compare-and-set until it applies, so a concurrent change to the state is
+            // never overwritten.
+            while (true) {
+                val state = detail.uiState
+                val value = state.value
+                if (state.compareAndSet(value, value.copy(creditLine = credit))) break
+            }
+        }
+    }
+
+    suspend fun loadMeta(
+        name: String,
+        owner: WatchHistory,
+        streamObject: StreamObject,
+        sink: (Any?) -> Unit,
+        context: StreamTitleContext
+    ) {
+        // Without an active account nothing is enqueued and the sink is never called.
+        val value = owner.account.activeId.value ?: return
+
+        // Unknown or non-positive sizes fall back to the stream's own size hint
+        var size: Long? = owner.fileSizes.value[name]
+        if (size != null && size <= 0L) size = null
+
+        if (size == null) {
+            val hints: StreamBehaviorHints? = streamObject.behaviorHints
+            size = hints?.videoSize
+        }
+
+        val episodeKey = EpisodeKey(
+            context.contentId, context.type, context.season,
+            context.episode, context.title, context.episodeTitle,
+            context.posterUrl, context.backdropUrl,
+        )
+
+        val downloads = owner.downloads
+        // The enqueue runs on the IO dispatcher so it stays off the caller's thread.
+        val result = withContext(Dispatchers.IO) {
+            downloads.enqueue(value, episodeKey, name, size)
+        }
+
+        sink.invoke(result)
+    }
+
+    suspend fun checkPin(
+        verify: suspend (String) -> Boolean,
+        errorMessage: String,
+        pin: MutableState<String>,
+        busy: MutableState<Boolean>,
+        step: MutableState<PinEntryStep>,
+        error: MutableState<String?>
+    ) {
+        val ok = verify(pin.value)
+        // Busy is cleared on both outcomes of the check, but stays set if the check throws.
+        busy.value = false
+        if (ok) {
+            // The pin is cleared so entry of the new pin starts empty.
+            pin.value = ""
+            step.value = PinEntryStep.NEW_PIN_ENTER
+        } else {
+            error.value = errorMessage
+        }
+    }
+
+    suspend fun checkChannels(
+        item: ContentItem,
+        checker: ChannelChecker,
+        primary: String,
+        secondary: String,
+        integer: AtomicInteger
+    ): Pair<ContentItem, Any?> {
+        val id = item.id
+        val result = checker.checkChannel(primary, secondary, id, integer)
+        return Pair(item, result)
+    }
+
+    suspend fun checkAll(
+        scope: CoroutineScope,
+        items: List<ContentItem>,
+        checker: ChannelChecker,
+        primary: String,
+        secondary: String,
+        integer: AtomicInteger
+    ): List<Pair<ContentItem, Any?>> {
+        // All items are checked at once and share one counter; results keep the order of the
+        // items, and the whole wait fails if any check fails.
+        val list = ArrayList<Deferred<Pair<ContentItem, Any?>>>(items.size)
+        for (item in items) {
+            list.add(
+                scope.async {
+                    checkChannels(item, checker, primary, secondary, integer)
+                }
+            )
+        }
+        return list.awaitAll()
+    }
+
+    // Never returns: collecting a state flow only ends by cancellation
+    suspend fun collectFlow(
+        owner: PlayerScreenModel,
+        onUpdate: (Any?) -> Unit,
+        lastUpdate: AtomicLong,
+        first: ValueHolder,
+        second: ValueHolder,
+        state: MutableState<Boolean>
+    ): Nothing {
+        owner.events.collect(ProgressCollector(onUpdate, lastUpdate, first, second, state, 1))
+    }
+
+    suspend fun cleanupPlayer(
+        player: ExoPlayer,
+        owner: PlayerProgressViewModel,
+        enabled: MutableState<Boolean>,
+        seek: SeekTarget,
+        queue: SeekQueue,
+        flag: MutableState<Boolean>
+    ) {
+        // Only acts when the flag is set; cancellation during the 5 s wait leaves the flag set.
+        if (!flag.value) return
+        delay(5000L)
+        owner.pendingJob?.cancel()
+        player.seekTo(seek.positionMs())
+        // Playback resumes only when enabled, but the seek always happens.
+        if (enabled.value) {
+            player.play()
+        }
+        queue.clear()
+        flag.value = false
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+
+import com.norteren.doevstream.core.network.model.Episode;
+import com.norteren.doevstream.core.network.model.MetaPreview;
+import com.norteren.doevstream.core.network.model.StreamObject;
+import com.norteren.doevstream.core.ui.model.ContentItem;
+import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
+import com.norteren.doevstream.tablet.ui.TvDetailScreenKt;
+
+/**
+ * mode picks one of many unrelated two-argument functions; every mode of 29 or more falls through
+ * to pairDetailText.
+ */
+public final class ContentModeFunction implements fq2 {
+  public final byte mode;
+
+  public ContentModeFunction(byte mode) {
+    this.mode = mode;
+  }
+
+  @Override // unnamed.fq2
+  public final Object invoke(Object first, Object second) {
+    byte mode = this.mode;
+    aj8 unit = aj8.a;
+    boolean vertical = true;
+    switch (mode) {
+      case 0: {
+        ((Integer) first).intValue();
+        AddonPlaybackRequest it = (AddonPlaybackRequest) second;
+        it.getClass();
+        return it.id;
+      }
+      case 1: {
+        uz0 composer = (uz0) first;
+        ((Integer) second).getClass();
+        Notice.NoticeContent(composer, bn2.b0(1));
+        return unit;
+      }
+      case 2: {
+        ((Integer) first).intValue();
+        AddonPlaybackRequest it2 = (AddonPlaybackRequest) second;
+        it2.getClass();
+        return it2.id;
+      }
+      case 3: {
+        int index = (Integer) first;
+        ContentRow row = (ContentRow) second;
+        row.getClass();
+        // Keys join index and id, so index 2 with id "abc" gives "2-abc".
+        return index + "-" + row.id;
+      }
+      // Modes 21 to 24 call the same four xv4 methods in a different order.
+      case 4:
+        return ((xv4) first).U((Integer) second);
+      case 5:
+        return ((xv4) first).t((Integer) second);
+      case 6:
+        return ((xv4) first).a((Integer) second);
+      case 7:
+        return ((xv4) first).m((Integer) second);
+      case 8: {
+        uz0 composer2 = (uz0) first;
+        ((Integer) second).getClass();
+        SerializationErrors.ErrorContent(composer2, bn2.b0(1));
+        return unit;
+      }
+      case 9: {
+        uz0 composer3 = (uz0) first;
+        ((Integer) second).getClass();
+        ParsingUtilsKt.profileSelector(composer3, bn2.b0(1));
+        return unit;
+      }
+      case 10:
+        return ((ResponseUtils.Companion) null).$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) first, (pp2) second);
+      case 11: {
+        // Holds range.a and the saved form of range.b, in that order.
+        Object[] values = new Object[2];
+        vu6 scope = (vu6) first;
+        lw5 range = (lw5) second;
+        values[0] = range.a;
+        uf defaultSaver = zv6.a;
+        int rangeValue = range.b;
+        values[1] = zv6.a(new a52(rangeValue), lz3.e0, scope);
+        return es6.K(values);
+      }
+      case 12: {
+        vu6 scope2 = (vu6) first;
+        return ((a52) second).a;
+      }
+      case 13: {
+        vu6 scope3 = (vu6) first;
+        return ((yh4) second).a;
+      }
+      case 14: {
+        Object[] values2 = new Object[2];
+        vu6 scope4 = (vu6) first;
+        cx7 motion = (cx7) second;
+        // The element order is the reverse of mode 11: the saved value comes first, then motion.b.
+        int motionValue = motion.a;
+        values2[0] = zv6.a(new bx7(motionValue), lz3.h0, scope4);
+        values2[1] = motion.b;
+        return es6.K(values2);
+      }
+      case 15: {
+        vu6 scope5 = (vu6) first;
+        return ((bx7) second).a;
+      }
+      case 16: {
+        vu6 scope6 = (vu6) first;
+        return ((nx6) second).a.f();
+      }
+      case 17: {
+        ((Integer) first).intValue();
+        ContentItem it3 = (ContentItem) second;
+        it3.getClass();
+        return it3.getId();
+      }
+      case 18: {
+        k17 left = (k17) first;
+        k17 right = (k17) second;
+        // A missing key value counts as 0.0, so a missing value ties with an explicit zero.
+        Object zero = 0.0F;
+        f17 leftConfig = left.d;
+        q17 key = o17.u;
+        Object leftValue = leftConfig.l.g(key);
+        float leftFloat = ((Number) (leftValue == null ? zero : leftValue)).floatValue();
+        Object rightValue = right.d.l.g(key);
+        return Float.compare(leftFloat, ((Number) (rightValue != null ? rightValue : zero)).floatValue());
+      }
+      case 19: {
+        uz0 composer4 = (uz0) first;
+        ((Integer) second).getClass();
+        SettingsScreens.divider(composer4, bn2.b0(1));
+        return unit;
+      }
+      case 20: {
+        int index2 = (Integer) first;
+        ContentRow row2 = (ContentRow) second;
+        row2.getClass();
+        return index2 + "-" + row2.id;
+      }
+      case 21:
+        return ((xv4) first).m((Integer) second);
+      case 22:
+        return ((xv4) first).t((Integer) second);
+      case 23:
+        return ((xv4) first).U((Integer) second);
+      case 24:
+        return ((xv4) first).a((Integer) second);
+      case 25: {
+        vu6 scope7 = (vu6) first;
+        qv7 position = (qv7) second;
+        // Passes true only when the orientation is Vertical.
+        return es6.x0(position.a.f(), (il5) position.f.getValue() != il5.Vertical ? false : vertical);
+      }
+      case 26:
+        return TvDetailPanelsKt.metaPreviewKey((Integer) first, (MetaPreview) second);
+      case 27:
+        return TvDetailPanelsKt.streamKey((Integer) first, (StreamObject) second);
+      case 28:
+        return TvDetailPanelsKt.episodeKey((Integer) first, (Episode) second);
+      default:
+        return TvDetailScreenKt.pairDetailText((String) first, (String) second);
+    }
+  }
+
+  /**
+   * flags is ignored; only mode is stored.
+   */
+  public ContentModeFunction(byte mode, int flags) {
+    this.mode = mode;
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+/**
+ * variant 0 counts down through onTick, and variant 1 moves the holder's controller to remaining.
+ */
+class CountdownCoroutine : suspend (CoroutineScope3) -> Unit {
+    private val variant: Byte
+    private val isParsed: Any
+    private var remaining: Int = 0
+
+    /**
+     * remaining is used only in this mode.
+     */
+    constructor(holder: PositionHolder, remaining: Int) {
+        variant = 1
+        isParsed = holder
+        this.remaining = remaining
+    }
+
+    constructor(onTick: Lambda1) {
+        variant = 0
+        isParsed = onTick
+    }
+
+    override suspend fun invoke(scope: CoroutineScope3) {
+        when (variant.toInt()) {
+            0 -> {
+                // Ticks from 60 down to 1 once per second, then reports 0.
+                var n = 60
+                while (true) {
+                    val onTick = isParsed as Lambda1
+                    if (n <= 0) {
+                        onTick.invoke(0)
+                        break
+                    }
+                    onTick.invoke(n)
+                    // The delay follows each tick, so 0 is reported about 60 seconds after 60.
+                    ObjectUtils.delay(1000L)
+                    n--
+                }
+            }
+            else -> {
+                (isParsed as PositionHolder).controller.moveTo(remaining)
+            }
+        }
+    }
+}

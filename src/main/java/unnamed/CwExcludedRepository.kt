@@ -1,0 +1,36 @@
+package unnamed
+
+class CwExcludedRepository(private val client: AppDatabase) {
+
+    /**
+     * Returns every row for the profile; empty when none exist.
+     */
+    suspend fun getExcludedList(profileId: String): List<CwExcludedEntry> {
+        return client.table("cw_excluded")
+            .select { filter { eq("profile_id", profileId) } }
+            .decodeList<CwExcludedEntry>()
+    }
+
+    /**
+     * Only the row matching both the profile and the content id is deleted.
+     */
+    suspend fun deleteExcluded(profileId: String, contentId: String) {
+        client.table("cw_excluded").delete {
+            filter {
+                eq("profile_id", profileId)
+                eq("content_id", contentId)
+            }
+        }
+    }
+
+    /**
+     * Inserts one row without checking whether it already exists.
+     */
+    suspend fun saveExcluded(profileId: String, contentId: String) {
+        client.table("cw_excluded").insert(
+            listOf(
+                mapOf("profile_id" to profileId, "content_id" to contentId)
+            )
+        )
+    }
+}

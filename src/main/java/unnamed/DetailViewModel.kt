@@ -1,0 +1,301 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.norteren.doevstream.core.network.api.StremioAddonService
+import com.norteren.doevstream.core.network.model.Episode
+import com.norteren.doevstream.core.network.model.MetaFull
+import com.norteren.doevstream.core.network.model.TrailerItem
+import com.norteren.doevstream.core.network.model.creditLine
+import com.google.gson.Gson
+import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Holds the detail screen state for one title and loads its meta, streams, watched episodes and
+ * trailers into it.
+ */
+class DetailViewModel(
+    private val context: Context,
+    private val addonService: StremioAddonService,
+    private val addonCatalog: AddonCatalog,
+    private val localStore: LocalStore,
+    private val gson: Gson,
+    private val youtubeApiKey: String,
+    private val apiKey: String,
+    private val myListRemote: MyListRemote,
+    private val traktWatchedRepository: TraktWatchedRepository,
+    private val preferences: UserPreferences,
+    private val tmdbDetailsLoader: TmdbDetailsLoader,
+    private val profileRepository: WatchProfileRepository,
+    private val watchHistory: WatchHistoryStore,
+    private val episodeRepository: EpisodeRepository,
+    private val databaseProvider: AppDatabaseProvider,
+) : BaseViewModel() {
+
+    /**
+     * Set by load; refreshWatched does nothing while contentId is empty or contentType is not
+     * "series".
+     */
+    private var contentType = ""
+    /**
+     * Assigned only in loadStreams; reading either before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var requestedType: String
+    lateinit var requestedId: String
+
+    /**
+     * Redirects are followed, including switches between http and https.
+     */
+    private val httpClient = OkHttpClient.Builder()
+        .followRedirects(true)
+        .followSslRedirects(true)
+        .build()
+
+    private val state = MutableStateFlow(
+        DetailUiState(
+            null, emptyList(), true, false, null, false, 1, null, emptyList(), null,
+            false, null, null, null, emptyList(), emptyList(), emptySet(), emptyMap()
+        )
+    )
+    /**
+     * Exposed read-only so that only this class changes the state.
+     */
+    val stateFlow: StateFlow<DetailUiState> = state
+    
+    fun clearTrailerState() {
+        state.update { it.copy(
+            trailerVideoId = null,
+            trailerVideoIds = emptyList(),
+            trailerError = null
+        ) }
+    }
+
+    var cachedList: List<*> = emptyList<Nothing>()
+
+    fun load(rawType: String, rawId: String) {
+        // Aliases such as "TV Shows" or "tv" become "series"; any other type is passed through
+        // unchanged, case included.
+        val normalizedType = when {
+            // When the type matches the id, only its case is normalized
+            matchesIdType(rawType, rawId) -> rawType.lowercase()
+            else -> when (rawType.lowercase()) {
+                "tv shows", "series", "tvshow", "tv", "show", "tv_shows" -> "series"
+                else -> rawType
+            }
+        }
+        // Strips one leading "series/" and then one "movie/", then trims, so "movie/tt0111161 "
+        // becomes "tt0111161".
+        val cleanedId = rawId.removePrefix("series/").removePrefix("movie/").trim()
+        // Both fields are stored before the loader starts, so refreshWatched can act on them right
+        // away.
+        this.contentType = normalizedType
+        this.contentId = cleanedId
+        Log.d("DETAIL", LogRedactor.redact("load: rawType=$rawType normalizedType=$normalizedType rawId=$rawId cleanedId=$cleanedId"))
+        viewModelScope.launch(block = MetaDetailLoader(this, cleanedId, normalizedType))
+    }
+
+    private var contentId = ""
+
+    private suspend fun loadStreams(type: String, id: String, addons: List<Addon>) {
+        Log.d("DETAIL", LogRedactor.redact("loadStreams: type=$type id=$id"))
+        requestedType = type
+        requestedId = id
+        // The flag is cleared only by the final state update below.
+        state.update { it.copy(isLoadingStreams = true) }
+
+        // Gather filter inputs: app language, adult content flag, meta info
+        val appLanguage = preferences.appLanguage.first()
+        val showAdultContent = preferences.showAdultContent.first()
+        val currentMeta = state.value.meta
+
+        // Title and year used for filtering: series are looked up, movies come from the loaded meta
+        val seriesTitleAndYear = if (type == "series") {
+            // Series look up title and year by id; movies use the meta already in state, so they
+            // get null if no meta is loaded yet.
+            StreamFilter.fetchTitleAndYear(addonService, id)
+        } else null
+        val movieTitleAndYear = if (type == "movie" && currentMeta != null) {
+            TitleYear(currentMeta.name, StreamFilter.getReleaseYear(currentMeta))
+        } else null
+
+        // Collect filtered stream groups from all addons
+        val groups = coroutineScope(
+            BatchQuery(
+                addons, type, id, this, appLanguage, showAdultContent, currentMeta,
+                seriesTitleAndYear, movieTitleAndYear
+            )
+        )
+
+        // Build the credit line from all stream titles
+        val allTitles = groups.flatMap { g -> g.streams.map { it.title } }
+        val credit = creditLine(allTitles)
+
+        // A credit line set earlier is kept; the one built here fills in only when none exists.
+        state.update { it.copy(
+            streamGroups = groups,
+            isLoadingStreams = false,
+            creditLine = it.creditLine ?: credit   // keep existing if already set
+        ) }
+    }
+
+    suspend fun loadWatchedEpisodes(tmdbId: String) {
+        // With no active profile, the watched state is left as it is.
+        val profileId = preferences.activeProfileId.first() ?: return
+        val watched = watchHistory.getWatchedEpisodes(profileId, tmdbId)
+            .map { SeasonEpisodeKey(it.season ?: 0, it.episode ?: 0) }
+            .toSet()
+        state.update { it.copy(
+            watchedEpisodes = watched,
+            seasonProgress = countWatchedPerSeason(watched),
+        ) }
+    }
+
+    /**
+     * Counts are per season of the loaded meta videos, so with no meta the map is empty. For
+     * example, a season with 10 videos and 3 of them watched gives WatchedCount(watched = 3, total
+     * = 10).
+     */
+    private fun countWatchedPerSeason(watched: Set<SeasonEpisodeKey>): Map<Int, WatchedCount> {
+        val meta = state.value.meta
+        val videos = meta?.videos ?: emptyList()
+        val episodesBySeason = videos.groupBy { it.season }
+        return episodesBySeason.mapValues { (season, eps) ->
+            val watchedInSeason = eps.count { SeasonEpisodeKey(season, it.episode) in watched }
+            WatchedCount(watched = watchedInSeason, total = eps.size)
+        }
+    }
+
+    private suspend fun detectLanguage(): String {
+        val profileId = preferences.activeProfileId.first()
+        // Suspends until the profile list has emitted a non-null value.
+        val profiles = profileRepository.profiles.filterNotNull().first()
+        val configured = profiles.find { it.id == profileId }
+            ?.language ?: "en"
+        return FlowCollectHelper.normalizeLanguage(configured)
+    }
+
+    private suspend fun searchTrailers(title: String, year: String?, language: String): List<TrailerItem> {
+        return try {
+            // Only the first four characters of year are used, so "1995–2001" adds "1995". The
+            // whole query is URL-encoded.
+            val query = URLEncoder.encode("$title ${year?.take(4) ?: ""} official trailer", "UTF-8")
+            // A blank normalized language falls back to "en".
+            val normalizedLang = MetaMapper.normalizeLanguage(language).takeIf { it.isNotBlank() } ?: "en"
+            val searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&q=$query&type=video&maxResults=5&relevanceLanguage=$normalizedLang&key=$youtubeApiKey"
+            withContext(Dispatchers.IO, YouTubeSearchRequest(this, searchUrl))
+        } catch (e: Exception) { Log.w("DETAIL", LogRedactor.redact("YouTube search failed: ${e.message}")); emptyList() }
+    }
+
+    fun refreshWatched() {
+        val tmdbId = contentId.takeIf { it.isNotEmpty() } ?: return
+        if (contentType != "series") return
+        viewModelScope.launch(block = RefreshWatchedJob(this, tmdbId, 1))
+    }
+
+    companion object {
+        /**
+         * Expects a top-level "meta" object and returns null when it is absent or the body is not
+         * valid JSON. Blank strings and a year of 0 or less become null, and a blank type falls
+         * back to the requested one.
+         */
+        private fun parseMetaFromJson(body: String, type: String): MetaFull? {
+            return try {
+                val metaObj = JSONObject(body)
+                    .optJSONObject("meta") ?: return null
+
+                MetaFull(
+                    id = metaObj.optString("id"),
+                    type = metaObj.optString("type").ifBlank { type },
+                    name = metaObj.optString("name"),
+                    poster = metaObj.optString("poster").takeIf { it.isNotBlank() },
+                    posterShape = metaObj.optString("posterShape").takeIf { it.isNotBlank() },
+                    background = metaObj.optString("background").takeIf { it.isNotBlank() },
+                    logo = metaObj.optString("logo").takeIf { it.isNotBlank() },
+                    description = metaObj.optString("description").takeIf { it.isNotBlank() },
+                    releaseInfo = metaObj.optString("releaseInfo").takeIf { it.isNotBlank() },
+                    year = metaObj.optInt("year", 0).takeIf { it > 0 },
+                    imdbRating = metaObj.optString("imdbRating").takeIf { it.isNotBlank() },
+                    genres = parseStringList(
+                        metaObj.optJSONArray("genres")
+                            ?: metaObj.optJSONArray("genre")
+                    ),
+                    runtime = metaObj.optString("runtime").takeIf { it.isNotBlank() },
+                    trailer = metaObj.optString("trailer").takeIf { it.isNotBlank() },
+                    cast = parseStringList(metaObj.optJSONArray("cast")).takeIf { it.isNotEmpty() },
+                    director = parseStringList(metaObj.optJSONArray("director")).takeIf { it.isNotEmpty() },
+                    writer = parseStringList(metaObj.optJSONArray("writer")).takeIf { it.isNotEmpty() },
+                    country = metaObj.optString("country").takeIf { it.isNotBlank() },
+                    awards = metaObj.optString("awards").takeIf { it.isNotBlank() },
+                    website = metaObj.optString("website").takeIf { it.isNotBlank() },
+                    videos = parseEpisodes(metaObj.optJSONArray("videos")),
+                    trailers = parseTrailers(metaObj.optJSONArray("trailers")),
+                    trailerStreams = parseTrailers(metaObj.optJSONArray("trailerStreams"))
+                )
+            } catch (e: Exception) {
+                Log.e("DETAIL", LogRedactor.redact("parseMetaFromJson: ${e.message}"))
+                null
+            }
+        }
+
+        /**
+         * optString converts non-string entries to text; blank entries are dropped.
+         */
+        private fun parseStringList(arr: org.json.JSONArray?): List<String> {
+            if (arr == null) return emptyList()
+            return (0 until arr.length()).mapNotNull { arr.optString(it) }.filter { it.isNotBlank() }
+        }
+
+        /**
+         * Non-object entries are skipped, "title" is preferred over "name", and a missing season
+         * or episode becomes 0. Any exception empties the whole list.
+         */
+        private fun parseEpisodes(arr: org.json.JSONArray?): List<Episode> {
+            if (arr == null) return emptyList()
+            return try {
+                (0 until arr.length()).mapNotNull { i ->
+                    val obj = arr.optJSONObject(i) ?: return@mapNotNull null
+                    Episode(
+                    id = obj.optString("id"),
+                    name = obj.optString("title").takeIf { it.isNotBlank() } ?: obj.optString("name").takeIf { it.isNotBlank() },
+                    season = obj.optInt("season", 0),
+                    episode = obj.optInt("episode", 0),
+                    episodeNumber = obj.optInt("number", 0).takeIf { it > 0 },
+                    overview = obj.optString("overview").takeIf { it.isNotBlank() },
+                    thumbnail = obj.optString("thumbnail").takeIf { it.isNotBlank() }
+                )
+            }
+            } catch (_: Exception) {
+                emptyList()
+            }
+        }
+
+        /**
+         * Non-object entries are skipped; each blank field becomes null.
+         */
+        private fun parseTrailers(arr: org.json.JSONArray?): List<TrailerItem> {
+            if (arr == null) return emptyList()
+            return (0 until arr.length()).mapNotNull { i ->
+                val obj = arr.optJSONObject(i) ?: return@mapNotNull null
+                TrailerItem(
+                    source = obj.optString("source").takeIf { it.isNotBlank() },
+                    type = obj.optString("type").takeIf { it.isNotBlank() },
+                    ytId = obj.optString("ytId").takeIf { it.isNotBlank() }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.os.Build
+import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
+
+class DeviceRegistrar(
+    private val appState: AppState,
+    private val remoteStore: DeviceRepository,
+    private val prefs: AppPreferences,
+) {
+    private val registering = AtomicBoolean(false)
+
+    suspend fun registerDevice(userId: String, platform: String, appVersion: String) {
+        val deviceId = prefs.getOrCreateDeviceId()
+        val name = "${Build.MANUFACTURER} ${Build.MODEL}".trim()
+        val registration = DeviceRegistration(deviceId, name, platform, appVersion)
+        // Any changed field, such as appVersion, changes the fingerprint and forces a new
+        // registration.
+        val fingerprint = listOf(userId, deviceId, name, platform, appVersion).joinToString("|")
+        val (storedFingerprint, registeredAt) = prefs.getRegistrationFingerprint()
+        val now = System.currentTimeMillis()
+        val force = appState.forceDeviceSync
+        // The flag is cleared before the check, so a forced sync is attempted once even if the
+        // upsert fails.
+        appState.forceDeviceSync = false
+        // Skip while the same fingerprint was registered less than seven days ago
+        if (!force && storedFingerprint == fingerprint && now - registeredAt < 604800000L && now >= registeredAt) {
+            return
+        }
+        remoteStore.upsertDevice(registration, force)
+            .onSuccess {
+                // Saved only on success, so a failed upsert retries on the next call.
+                prefs.saveRegistrationFingerprint(fingerprint, now)
+                Log.d(TAG, LogFormatter.format("device registered ($platform $appVersion)"))
+                removeLegacyRow(registration.deviceId)
+            }
+            .onFailure { Log.w(TAG, LogFormatter.format("registration failed: ${it.message}")) }
+    }
+
+    suspend fun removeLegacyRow(deviceId: String) {
+        // Nothing is deleted when no key is stored or it equals the current device id.
+        val old = prefs.getDeviceRegistrationKey()?.takeIf { it != deviceId } ?: return
+        remoteStore.deleteDevice(old).onSuccess {
+            // Cleared only after a successful delete, so failures retry next registration.
+            prefs.clearDeviceRegistrationKey()
+            Log.d(TAG, LogFormatter.format("old per-install device row removed"))
+        }
+    }
+
+    companion object {
+        private const val TAG = "DeviceRegistrar"
+    }
+}

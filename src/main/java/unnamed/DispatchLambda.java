@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
+
+import com.norteren.doevstream.core.network.model.MetaFull;
+import com.norteren.doevstream.core.ui.model.ContentItem;
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+import com.norteren.doevstream.tablet.ui.TvDetailScreenKt;
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
+import com.norteren.doevstream.tablet.ui.auth.AuthViewModel;
+import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
+import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
+import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Runs one of several captured actions, chosen by {@link #kind}. */
+public final class DispatchLambda implements Callback {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Field roles depend on kind: each case in invoke casts first through fourth to its own types,
+     * so arguments must be passed in the order that case reads them.
+     */
+    public DispatchLambda(Object first, Object second, Object third, Object fourth, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Builds kind 14. The callback goes into second and the context into third, which is the order
+     * case 14 reads them back in.
+     */
+    public DispatchLambda(String text, Context context, Callback callback, MutableValue mutableValue) {
+        this.kind = (byte) 14;
+        this.first = text;
+        this.third = context;
+        this.second = callback;
+        this.fourth = mutableValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A kind paired with fields of other types fails with ClassCastException here, not at
+        // construction.
+        switch (this.kind) {
+            case 0:
+                ((CallbackHost) this.first).dispatch((Callback) this.second, (DispatchTarget) this.third, (g84) this.fourth);
+                return aj8.a;
+            case 1:
+                MetaFull meta = (MetaFull) this.first;
+                DetailViewModel viewModel = (DetailViewModel) this.second;
+                String type = (String) this.third;
+                String stremioId = (String) this.fourth;
+                // A null meta makes the action do nothing; no job is started.
+                if (meta != null) {
+                    ContentItem item = new ContentItem(type, stremioId, meta.getName(), meta.getPoster(), meta.getBackground(), null, null, null, null, null, null, null, 0, null, null, 0, 0, 0, null, 524256, null);
+                    AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel), null, null, new ShowsCoroutine(viewModel, item, null, (byte) 3, false), 3);
+                }
+                return aj8.a;
+            case 2:
+                SessionViewModel viewModel2 = (SessionViewModel) this.first;
+                MutableValue showPasswordDialog = (MutableValue) this.second;
+                Context context = (Context) this.third;
+                String username = (String) this.fourth;
+                // The dialog is hidden before the job starts, so it closes even if the job is slow
+                // or fails.
+                showPasswordDialog.setValue(Boolean.FALSE);
+                AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel2), null, null, new StateMachineContinuation(viewModel2, new DownloadCallback(context, username, (byte) 0), null, (byte) 25), 3);
+                return aj8.a;
+            case 3:
+                String currentInput = (String) this.first;
+                AuthRepositoryHolder authRepositoryHolder = (AuthRepositoryHolder) this.second;
+                PlaylistEntity playlist = (PlaylistEntity) this.third;
+                MutableValue filters = (MutableValue) this.fourth;
+                // The list is updated in state first. The saved list is then read back from state,
+                // so what is stored always matches what is shown.
+                filters.setValue(ListUtils.updateList((List) filters.getValue(), currentInput));
+                authRepositoryHolder.saveList(playlist.id, (List) filters.getValue());
+                return aj8.a;
+            case 4:
+                PlaylistEntity pl = (PlaylistEntity) this.first;
+                MutableValue selectedPlaylistId = (MutableValue) this.second;
+                MutableValue inputValue = (MutableValue) this.third;
+                MutableValue activeInputMode_x = (MutableValue) this.fourth;
+                // Order matters: the playlist is selected and the input is filled with its current
+                // name before the mode switches to Rename.
+                selectedPlaylistId.setValue(pl.id);
+                InputMode renameMode = InputMode.Rename;
+                PlaylistEditorComposables.putField(inputValue, renameMode, pl.name);
+                activeInputMode_x.setValue(renameMode);
+                return aj8.a;
+            case 5:
+                PlaylistEditorComposables.fetchGuideIfNeeded((AuthRepositoryHolder) this.first, (MutableValue) this.second, (MutableValue) this.third, (MutableValue) this.fourth);
+                return aj8.a;
+            case 6:
+                InputMode currentMode = (InputMode) ((MutableValue) this.first).getValue();
+                Map createInput = (Map) this.second;
+                Modifier2 fallback = (Modifier2) this.third;
+                MutableStateHolder isProcessing = (MutableValue) this.fourth;
+                try {
+                    // The mode's own target is used when processing is true, or the mode is
+                    // Rename, SyncPass, SyncConfirm or Guide. A null mode or any other mode uses
+                    // fallback.
+                    if (currentMode != null && ((Boolean) isProcessing.getValue() || currentMode == InputMode.Rename || currentMode == InputMode.SyncPass || currentMode == InputMode.SyncConfirm || currentMode == InputMode.Guide)) {
+                        Object target = createInput.get(currentMode);
+                        // Throws if the map has no entry for the mode; the catch below then drops
+                        // it and nothing is activated.
+                        target.getClass();
+                        Modifier2.activate((Modifier2) target);
+                    } else {
+                        Modifier2.activate(fallback);
+                    }
+                } catch (Throwable th) {
+                    // failures here are ignored
+                }
+                return aj8.a;
+            case 7:
+                InputMode mode = (InputMode) this.first;
+                PlaylistEditorComposables.runSyncOrFallback((Callback[]) this.second, (Map) this.third, (MutableValue) this.fourth, mode);
+                return aj8.a;
+            case 8:
+                AddonFilterContext filterContext = (AddonFilterContext) this.first;
+                MutableValue showDiscoverMenu = (MutableValue) this.second;
+                MutableValue accountKey_x = (MutableValue) this.third;
+                MutableValue output_x = (MutableValue) this.fourth;
+                // Hides the menu, then promotes a pending request to the active selection. Pending
+                // is reset to NoSelection so the same request is not promoted twice.
+                showDiscoverMenu.setValue(Boolean.FALSE);
+                FlowState pendingFlow = filterContext.pendingSelection;
+                Object pendingValue = pendingFlow.getValue();
+                PendingSelection pending;
+                if (pendingValue instanceof PendingSelection) {
+                    pending = (PendingSelection) pendingValue;
+                } else {
+                    pending = null;
+                }
+                if (pending != null) {
+                    AddonPlaybackRequest pendingRequest = pending.request;
+                    if (pendingRequest != null) {
+                        FlowState selectionFlow = filterContext.activeSelection;
+                        selectionFlow.replace(null, pendingRequest);
+                        pendingFlow.replace(null, NoSelection.instance);
+                    }
+                }
+                // Falls back to the store's latest request when there is no current one. Both key
+                // holders are set only for a non-null key.
+                AddonPlaybackRequest request = filterContext.currentRequest();
+                if (request == null) {
+                    request = (AddonPlaybackRequest) filterContext.store.latest.getValue();
+                }
+                if (request != null) {
+                    String requestKey = request.key;
+                    if (requestKey != null) {
+                        accountKey_x.setValue(requestKey);
+                        output_x.setValue(requestKey);
+                    }
+                }
+                return aj8.a;
+            case 9:
+                AddonPlaybackRequest req = (AddonPlaybackRequest) this.first;
+                AddonFilterContext filterContext2 = (AddonFilterContext) this.second;
+                MutableStateHolder state = (MutableValue) this.third;
+                MutableValue showDiscoverMenu2 = (MutableValue) this.fourth;
+                // The request is applied only for YouTubeChannelId sources while nothing is
+                // selected. The menu is shown in every case.
+                if (req.source instanceof YouTubeChannelId) {
+                    if (ObjectUtils.valuesEqual((SelectionState) state.getValue(), NoSelection.instance)) {
+                        filterContext2.applyRequest(req, new SelectLambda((byte) 8));
+                    }
+                }
+                showDiscoverMenu2.setValue(Boolean.TRUE);
+                return aj8.a;
+            case 10:
+                String label = (String) this.first;
+                Callback onBackspace = (Callback) this.second;
+                Callback onSubmit = (Callback) this.third;
+                Lambda1 onCharClick = (Lambda1) this.fourth;
+                // "Clear" calls onBackspace, and "Submit" calls onSubmit. Any other label sends
+                // its first character, so labels must be non-empty.
+                if (ObjectUtils.valuesEqual(label, "Clear")) {
+                    onBackspace.invoke();
+                } else if (ObjectUtils.valuesEqual(label, "Submit")) {
+                    onSubmit.invoke();
+                } else {
+                    onCharClick.invoke(Character.valueOf(label.charAt(0)));
+                }
+                return aj8.a;
+            case 11:
+                // Cases 11 to 15 return the handler's own result instead of the shared value the
+                // other cases return.
+                return TvAuthScreenKt.handleAuthAction((AuthViewModel) this.first, (Callback) this.second, (MutableValue) this.third, (MutableStateHolder) this.fourth);
+            case 12:
+                return TvDetailScreenKt.handleDetailAction((TvDetailViewModel) this.first, (Callback) this.second, (MutableStateHolder) this.third, (MutableValue) this.fourth);
+            case 13:
+                return TvHomeScreenKt.handleHomeAction((CoroutineScope3) this.first, (MutableValue) this.second, (MutableValue) this.third, (Map) this.fourth);
+            case 14:
+                return TvHomeScreenKt.handleHomeItemAction((String) this.first, (Context) this.third, (Callback) this.second, (MutableValue) this.fourth);
+            case 15:
+                return TvProfileEditScreenKt.handleProfileAction((ProfileSelectorViewModel) this.first, (String) this.second, (Lambda1) this.third, (MutableValue) this.fourth);
+            default:
+                // Every kind not handled above lands here. It moves a running WorkManager job to
+                // the foreground and returns null.
+                ForegroundUpdater updater = (ForegroundUpdater) this.first;
+                UUID workId = (UUID) this.second;
+                ForegroundNotice notice = (ForegroundNotice) this.third;
+                Context targetContext = (Context) this.fourth;
+                String workSpecId = workId.toString();
+                WorkSpec workSpec = updater.specs.getWorkSpec(workSpecId);
+                // A missing spec or one already finished fails, because the worker has already
+                // reported its result.
+                if (workSpec == null || WorkStates.isFinished(workSpec.b)) {
+                    Assertions.failState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                } else {
+                    WorkProcessor processor = updater.processor;
+                    // Under the processor lock, the worker moves from the enqueued map to the
+                    // foreground map. The wake lock is created and acquired only once, by the
+                    // first worker moved.
+                    synchronized (processor.lock) {
+                        WorkLogger.get().info(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                        QueuedWorker worker = (QueuedWorker) processor.enqueuedWorkers.remove(workSpecId);
+                        if (worker != null) {
+                            if (processor.wakeLock == null) {
+                                PowerManager.WakeLock wakeLock = WakeLockFactory.newWakeLock(processor.context, "ProcessorForegroundLck");
+                                processor.wakeLock = wakeLock;
+                                wakeLock.acquire();
+                            }
+                            processor.foregroundWorkers.put(workSpecId, worker);
+                            Intent foregroundIntent = ForegroundDispatcher.startIntent(processor.context, WorkSpecIds.idOf(worker.workSpec), notice);
+                            processor.context.startForegroundService(foregroundIntent);
+                        }
+                    }
+                    // The notify intent is sent even when no enqueued worker was found above, so
+                    // the notification still updates.
+                    WorkSpec2 specId = WorkSpecIds.idOf(workSpec);
+                    String tag = ForegroundDispatcher.TAG;
+                    Intent intent = new Intent(targetContext, (Class<?>) SystemForegroundService.class);
+                    intent.setAction("ACTION_NOTIFY");
+                    intent.putExtra("KEY_NOTIFICATION_ID", notice.notificationId);
+                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", notice.serviceType);
+                    intent.putExtra("KEY_NOTIFICATION", notice.notification);
+                    intent.putExtra("KEY_WORKSPEC_ID", specId.workSpecId);
+                    intent.putExtra("KEY_GENERATION", specId.generation);
+                    targetContext.startService(intent);
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity
+import kotlinx.coroutines.launch
+
+/**
+ * Only a FAILED download with the same title, media type, season and episode is retried; any other
+ * state returns AlreadyExists.
+ */
+class DownloadEnqueueCoroutine(private val repository: DownloadRepository, private val title: String, private val request: DownloadRequest, private val url: String, private val sizeHint: Long?) {
+    suspend operator fun invoke(): Any {
+        val existing = repository.entityStore.findExisting(title, request.mediaType, request.season, request.episode)
+        if (existing != null) {
+            if (existing.state != DownloadState.FAILED) return EnqueueResult.AlreadyExists
+            repository.refreshMetadata(existing.id)
+        }
+        // Without a caller hint, -1 is passed to mean the size is unknown.
+        val probe = repository.probeRemote(url, sizeHint ?: -1L)
+        if (probe != null && probe.unsupported) return EnqueueResult.Unsupported
+        // Prefer the size reported by the server, then the caller's hint
+        val fileSize = probe?.contentLength?.takeIf { it > 0L } ?: sizeHint?.takeIf { it > 0L } ?: -1L
+        val freeSpace = repository.getFreeSpace()
+        // Require 200 MB of headroom beyond the file itself
+        if (fileSize > 0L && fileSize + 200L * 1024 * 1024 > freeSpace) {
+            return EnqueueResult.InsufficientStorage(fileSize + 200L * 1024 * 1024, freeSpace)
+        }
+        val newEntity = DownloadEntity(
+            0L,
+            title,
+            request.mediaType,
+            request.name,
+            request.season,
+            request.episode,
+            request.posterUrl,
+            request.backdropUrl,
+            request.quality,
+            request.language,
+            null,
+            null,
+            url,
+            null,
+            fileSize,
+            0L,
+            "QUEUED",
+            "NONE",
+            null,
+            System.currentTimeMillis(),
+            null,
+            null,
+            null,
+            null,
+        )
+        val downloadId = repository.entityStore.enqueueDownload(newEntity)
+        // The row is read back after insert; if it cannot be found, nothing is downloaded and
+        // Failed is returned.
+        val entity = repository.entityStore.syncEntity(downloadId) ?: return EnqueueResult.Failed
+        val result = runCatching {
+            // The redirect-resolved URL from the probe is preferred over the original.
+            repository.downloadToFile(entity, probe?.resolvedUrl ?: url)
+        }
+        result.exceptionOrNull()?.let { error ->
+            AppLogger.w("Downloads", "enqueue failed: " + error.message)
+        }
+        if (result.isSuccess) {
+            repository.scope.launch { repository.startDownload(downloadId) }
+            repository.startMonitoring()
+            // The download is started either way; this only reports that it waits for Wi-Fi when
+            // metered downloads are off.
+            return if (!repository.settings.allowMeteredDownloads.value && repository.isMeteredNetwork()) {
+                EnqueueResult.WaitingForWifi
+            } else {
+                EnqueueResult.Queued
+            }
+        }
+        // Any exception from downloadToFile ends here, with the row marked FAILED and UNKNOWN.
+        repository.entityStore.updateEntity(entity.copy(status = "FAILED", errorCode = "UNKNOWN"))
+        return EnqueueResult.Failed
+    }
+}

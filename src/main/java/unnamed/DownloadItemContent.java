@@ -1,0 +1,182 @@
+package unnamed;
+
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
+
+import java.io.File;
+
+/**
+ * Composable body for a download row (kinds 0 and 1) or a rating header (kind 2). The types of
+ * state and entity change with kind.
+ */
+public final class DownloadItemContent implements Lambda3 {
+   public final byte kind;
+   public final boolean enabled;
+   public final Object state;
+   public final Object entity;
+   public final Callback modifier;
+
+   /**
+    * Only for kinds 0 and 1. Any other kind would reach the ContentRating cast in invoke.
+    */
+   public DownloadItemContent(boolean enabled, DownloadItem state, DownloadEntity entity, Callback modifier, byte kind) {
+      this.kind = kind;
+      this.enabled = enabled;
+      this.state = state;
+      this.entity = entity;
+      this.modifier = modifier;
+   }
+
+   public DownloadItemContent(boolean enabled, ContentRating state, Callback modifier, SuspendFunction2 entity) {
+      this.kind = 2;
+      this.enabled = enabled;
+      this.state = state;
+      this.modifier = modifier;
+      this.entity = entity;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
+      byte kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      boolean fallback = false;
+      Object entityValue = this.entity;
+      Object stateValue = this.state;
+      File file = null;
+      switch (kind) {
+         case 0: {
+            DownloadItem item = (DownloadItem)stateValue;
+            DownloadEntity downloadEntity = (DownloadEntity)entityValue;
+            Composer composer = (Composer)composerObject;
+            int changed = (Integer)changedObject;
+            // shouldRun is false only when bit 4 is set and bit 0 is clear: changed 0x10 gives
+            // false, while 0x11 and 0 give true.
+            boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
+            int skipFlag = changed & 1;
+            Composer2 composerImpl = (Composer2)composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+               String localPath = downloadEntity.localPath;
+               String url = downloadEntity.remoteUrl;
+               if (localPath != null) {
+                  File localFile = new File(localPath);
+                  if (localFile.exists() && localFile.length() > 0L) {
+                     file = localFile;
+                  }
+                  if (file != null) {
+                     url = Preconditions3.concat("file://", file.getAbsolutePath());
+                  }
+               }
+               // If the remote URL is null too, the item's own sourceUrl is used.
+               String source = url == null ? item.sourceUrl : url;
+               // Kind 0 builds the row's content from the item and kind 1 from the entity;
+               // otherwise the two branches match.
+               ComposableLambda content = ComposableLambdas.rememberLambda(-1131640631, new ComposeLambda3(item, (byte)5), composerImpl);
+               DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
+            } else {
+               // Not recomposed this pass, so the composer skips to the end of the current group.
+               composerImpl.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 1: {
+            DownloadItem item = (DownloadItem)stateValue;
+            DownloadEntity downloadEntity = (DownloadEntity)entityValue;
+            Composer composer = (Composer)composerObject;
+            int changed = (Integer)changedObject;
+            boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
+            int skipFlag = changed & 1;
+            Composer2 composerImpl = (Composer2)composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+               String localPath = downloadEntity.localPath;
+               String url = downloadEntity.remoteUrl;
+               if (localPath != null) {
+                  File localFile = new File(localPath);
+                  if (localFile.exists() && localFile.length() > 0L) {
+                     file = localFile;
+                  }
+                  if (file != null) {
+                     url = Preconditions3.concat("file://", file.getAbsolutePath());
+                  }
+               }
+               String source = url == null ? item.sourceUrl : url;
+               ComposableLambda content = ComposableLambdas.rememberLambda(-1644056632, new ComposeLambda3(downloadEntity, (byte)6), composerImpl);
+               DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return unit;
+         }
+         default: {
+            ContentRating rating = (ContentRating)stateValue;
+            SuspendFunction2 content = (SuspendFunction2)entityValue;
+            Composer composer = (Composer)composerObject;
+            int changed = (Integer)changedObject;
+            boolean shouldRun = (changed & 0x11) != 16;
+            int skipFlag = changed & 1;
+            Composer2 composerImpl = (Composer2)composer;
+            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+               boolean enabled = this.enabled;
+               Callback modifier = this.modifier;
+               // Each branch opens its own replace group under a distinct key, so the compact and
+               // full layouts never share slots.
+               if (enabled) {
+                  composerImpl.startReplaceGroup(500968614);
+                  DownloadsScreenUpdate.header(rating, modifier, content, composerImpl, 0);
+                  DownloadsScreenUpdate.divider(false, true, null, composerImpl, 54);
+                  composerImpl.endGroup(false);
+               } else {
+                  composerImpl.startReplaceGroup(501155420);
+                  EmptyModifier base = EmptyModifier.INSTANCE;
+                  Spacer.place(composerImpl, LayoutFlags.withInsets(base));
+                  DownloadsScreenUpdate.divider(false, false, null, composerImpl, 54);
+                  Modifier3 rowModifier = AwaitFetch.padding(Padding.fillWidth(base, 1.0F), 16.0F, 2.0F);
+                  VerticalAlignModifier alignment = NodeProperties.centerVertically;
+                  RowPolicy policy = RowPolicies.of(AwaitFetch.startArrangement, alignment, composerImpl, 48);
+                  // The compound key hash is a long; Long.hashCode folds it to an int before it is
+                  // boxed for the setter.
+                  int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                  LocalMap localMap = composerImpl.currentLocalMap();
+                  Modifier3 materialized = LayoutFlags.materialize(composerImpl, rowModifier);
+                  composerImpl.startReusableNode();
+                  // A node is created only while inserting; otherwise the existing one is reused
+                  // before its properties are set.
+                  if (composerImpl.inserting) {
+                     composerImpl.createNode(NodeFactory.layoutNode);
+                  } else {
+                     composerImpl.useNode();
+                  }
+
+                  Invalidator.set(composerImpl, NodeProperties.measurePolicySetter, policy);
+                  Invalidator.set(composerImpl, NodeProperties.localMapSetter, localMap);
+                  Integer boxedKeyHash = keyHash;
+                  Invalidator.set(composerImpl, NodeProperties.keyHashSetter, boxedKeyHash);
+                  Invalidator.commitKeys(composerImpl);
+                  Invalidator.set(composerImpl, NodeProperties.modifierSetter, materialized);
+                  DownloadsScreenUpdate.badge(rating, 32, null, composerImpl, 48);
+                  Spacer.place(composerImpl, Padding.width(base, 10.0F));
+                  String label = rating.label;
+                  long color = Color2.textColor;
+                  long fontSize = StringHolder.px(15);
+                  TextItem.render(label, new Radius(1.0F, true), color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262120);
+                  // Both branches open a group so the three endGroup calls stay balanced. They
+                  // close the trailing-action group, then the row node, then the outer replace
+                  // group.
+                  if (modifier != null) {
+                     composerImpl.startReplaceGroup(967162579);
+                     DownloadsScreenUpdate.trailingAction(modifier, composerImpl, 0);
+                  } else {
+                     composerImpl.startReplaceGroup(-93516827);
+                  }
+
+                  composerImpl.endGroup(false);
+                  composerImpl.endGroup(true);
+                  composerImpl.endGroup(false);
+               }
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

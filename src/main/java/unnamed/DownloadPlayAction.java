@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
+import com.norteren.doevstream.feature.player.PlayerActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Three unrelated bodies share this class, and the opcode picks one. The generic fields are cast
+ * differently in each case, so the caller must fill them in the order that case reads them.
+ */
+public final class DownloadPlayAction implements Lambda1 {
+  public final byte opcode;
+  public final boolean isLandscape;
+  public final Object owner;
+  public final Object title;
+  public final Object context;
+  public final Object onResult;
+  public final Object state;
+
+  /**
+   * This constructor always builds opcode 1, the download playback case.
+   */
+  public DownloadPlayAction(
+      DevicePairingViewModel owner,
+      Context context,
+      String title,
+      ActivityLauncher onResult,
+      boolean isLandscape,
+      MutableValue state) {
+    this.opcode = (byte) 1;
+    this.owner = owner;
+    this.context = context;
+    this.title = title;
+    this.onResult = onResult;
+    this.isLandscape = isLandscape;
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke(Object p0) {
+    byte opcode = this.opcode;
+    boolean isLandscape = this.isLandscape;
+    switch (opcode) {
+      case 0:
+        {
+          SelectionManager manager = (SelectionManager) this.owner;
+          ValueState handleVisible = manager.handleVisible;
+          FocusInfo mode = (FocusInfo) this.context;
+          PlayerState playerState = (PlayerState) this.title;
+          State state = (State) this.onResult;
+          TextLayoutInfo content = (TextLayoutInfo) this.state;
+          Coordinates newQuery = (Coordinates) p0;
+          // The new coordinates are stored on the manager and the current snapshot before any
+          // visibility work.
+          manager.coordinates = newQuery;
+          LayoutSnapshot subState = manager.getLayoutSnapshot();
+          if (subState != null) {
+            subState.coordinates = newQuery;
+          }
+          // Handle and dispatch updates run only when the flag is set. Otherwise only the
+          // coordinates are recorded.
+          if (isLandscape) {
+            if (manager.getMode() == SelectionMode.Selection) {
+              Boolean scrolling = (Boolean) manager.focusState.getValue();
+              // The player state is activated only when focusState holds true and the field has
+              // focus.
+              if (scrolling.booleanValue() && ((FocusInfoImpl) mode).isFocused()) {
+                playerState.activate();
+              } else {
+                playerState.deactivate();
+              }
+              boolean startVisible = UrlBuilder.isHandleVisible(playerState, true);
+              manager.startHandleVisible.setValue(startVisible);
+              boolean endVisible = UrlBuilder.isHandleVisible(playerState, false);
+              manager.endHandleVisible.setValue(endVisible);
+              long sel = state.selection;
+              boolean isCollapsed = TextRange.isCollapsed(sel);
+              // This handle's visibility follows whether the selection range is collapsed.
+              handleVisible.setValue(isCollapsed);
+            } else if (manager.getMode() == SelectionMode.Cursor) {
+              boolean startVisible2 = UrlBuilder.isHandleVisible(playerState, true);
+              handleVisible.setValue(startVisible2);
+            }
+            DownloadsScreenUpdate.updateState(manager, state, content);
+            LayoutSnapshot subState2 = manager.getLayoutSnapshot();
+            if (subState2 != null) {
+              StateChangeDispatcher dispatcher = manager.dispatcher;
+              // Dispatch needs an active manager, attached outer coordinates and non-null inner
+              // coordinates. If any of these is missing, dispatch is skipped without notice.
+              if (dispatcher != null && manager.isActive()) {
+                Coordinates newQuery2 = subState2.coordinates;
+                if (newQuery2 != null && newQuery2.isAttached()) {
+                  Coordinates newQuery3 = subState2.innerCoordinates;
+                  if (newQuery3 != null) {
+                    SelectionAnchor anchor = subState2.anchor;
+                    MultiCaseAction action = new MultiCaseAction(newQuery2, (byte) 26);
+                    FeedItem startAnchor = Document.boundsOf(newQuery2);
+                    FeedItem endAnchor = newQuery2.boundsIn(newQuery3, false);
+                    // Only the dispatcher currently registered with its owner is notified.
+                    if (ObjectUtils.areEqual((StateChangeDispatcher) dispatcher.owner.current.get(), dispatcher)) {
+                      dispatcher.listener.dispatch(state, content, anchor, action, startAnchor, endAnchor);
+                    }
+                  }
+                }
+              }
+            }
+          }
+          return Unit.INSTANCE;
+        }
+      case 1:
+        {
+          DevicePairingViewModel this$0 = (DevicePairingViewModel) this.owner;
+          Context context = (Context) this.context;
+          String str = (String) this.title;
+          ActivityLauncher launcher = (ActivityLauncher) this.onResult;
+          MutableValue stateHolder = (MutableValue) this.state;
+          DownloadEntity local = (DownloadEntity) p0;
+          local.getClass();
+          this$0.repository.getClass();
+          File fileOrNull = null;
+          String filePath = local.filePath;
+          // Only a finished, non-empty download file can be played.
+          if (filePath != null) {
+            fileOrNull = new File(filePath);
+            // A download is playable only if its state is DONE, the file exists and its length is
+            // above zero. Otherwise the given text is shown as a toast.
+            if (local.parseState() != DownloadState.DONE || !fileOrNull.exists() || fileOrNull.length() <= 0) {
+              fileOrNull = null;
+            }
+          }
+          if (fileOrNull == null) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, str, 0).show();
+          } else {
+            // The id of the download being played is recorded before the player is launched.
+            stateHolder.setValue(local.id);
+            context.getClass();
+            Intent intent = new Intent(context, (Class<?>) PlayerActivity.class);
+            intent.putExtra("type", local.type);
+            intent.putExtra("contentId", local.contentId);
+            intent.putExtra("title", local.title);
+            intent.putExtra("poster", local.posterUrl);
+            // The local file is passed as a file URI in streamUrl, and local_file is set to true.
+            intent.putExtra("streamUrl", Uri.fromFile(fileOrNull).toString());
+            intent.putExtra("local_file", true);
+            intent.putExtra("launch_source", "download");
+            // Season, episode and the optional episode title are sent only for episodic downloads.
+            if (local.isEpisodic()) {
+              intent.putExtra("season", local.season);
+              intent.putExtra("episode", local.episode);
+              String episodeTitle = local.episodeTitle;
+              if (episodeTitle != null) {
+                intent.putExtra("episodeTitle", episodeTitle);
+              }
+            }
+            // The landscape extra is left out instead of being set to false.
+            if (isLandscape) {
+              intent.putExtra("landscape", true);
+            }
+            launcher.launch(intent);
+          }
+          return Unit.INSTANCE;
+        }
+      default:
+        {
+          // Builds one "title" item followed by one row per entry in items.
+          List items = (List) this.owner;
+          String str4 = (String) this.context;
+          Callback onTitleClick = (Callback) this.title;
+          Lambda1 itemContent = (Lambda1) this.onResult;
+          Lambda1 footerContent = (Lambda1) this.state;
+          ListScope LazyColumn = (ListScope) p0;
+          LazyColumn.getClass();
+          EntityRowMapper titleContent = new EntityRowMapper((byte) 5);
+          TitleRowLambda titleContent2 = new TitleRowLambda(isLandscape, str4, onTitleClick, (byte) 0);
+          ComposableLambda composableLambda = new ComposableLambda(1746996274, titleContent2, true);
+          ListScope.addItem(LazyColumn, "title", titleContent, composableLambda, 4);
+          EntityRowMapper itemContent2 = new EntityRowMapper((byte) 6);
+          // The key and content lambdas index into the same list whose size is read here.
+          int size = items.size();
+          ListKeyFunction characteristic = new ListKeyFunction(itemContent2, items, (byte) 11);
+          ListIndexLambda arg$0 = new ListIndexLambda(items, (byte) 5);
+          ItemRowLambda itemContent3 = new ItemRowLambda(items, isLandscape, itemContent, footerContent, (byte) 0);
+          ComposableLambda composableLambda2 = new ComposableLambda(-1117249557, itemContent3, true);
+          EventDispatcher lazyListScope = (EventDispatcher) LazyColumn;
+          lazyListScope.addHandler(size, characteristic, arg$0, composableLambda2);
+          return Unit.INSTANCE;
+        }
+    }
+  }
+
+  /**
+   * General constructor for any opcode. Fields are stored as Object and cast by the case that uses
+   * them.
+   */
+  public DownloadPlayAction(
+      Object owner,
+      boolean isLandscape,
+      Object context,
+      Object title,
+      Object onResult,
+      Object state,
+      byte opcode) {
+    this.opcode = opcode;
+    this.owner = owner;
+    this.isLandscape = isLandscape;
+    this.context = context;
+    this.title = title;
+    this.onResult = onResult;
+    this.state = state;
+  }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+public abstract class DownloadUtils {
+    public static final List<String> TORRENT_PROVIDERS = AwaitFetch.asList(new String[]{"torrentio", "comet",
+            "mediafusion", "elfhosted", "stremthru", "debrid", "torbox"});
+
+    /**
+     * Entries are lowercase and include the leading dot.
+     */
+    public static final List<String> VIDEO_EXTENSIONS = AwaitFetch.asList(new String[]{".mp4", ".m4v", ".mkv",
+            ".webm", ".mov", ".avi"});
+
+    /**
+     * Uses decimal units (1 KB = 1000 bytes). Zero or negative sizes give an empty string.
+     * Locale.ROOT keeps '.' as the decimal separator on every device, e.g. 2,500,000,000 bytes
+     * gives "2.5 GB".
+     */
+    public static String formatSize(long bytes) {
+        if (bytes <= 0) {
+            return "";
+        }
+        if (bytes >= 1000000000) {
+            return String.format(Locale.ROOT, "%.1f GB", bytes / 1.0E9d);
+        }
+        if (bytes >= 1000000) {
+            // Rounds half up to whole megabytes: 1,499,999 gives "1 MB" and 1,500,000 gives "2
+            // MB". A value such as 999,600,000 stays below the GB branch and prints "1000 MB".
+            return (bytes + 500000) / 1000000 + " MB";
+        }
+        long kilobytes = bytes / 1000;
+        // Anything from 1 to 999 bytes prints as "1 KB" rather than "0 KB".
+        if (kilobytes < 1) {
+            kilobytes = 1;
+        }
+        return kilobytes + " KB";
+    }
+
+    /**
+     * Returns null when "meta" is absent or when anything throws. The season and episode are used
+     * only when both are above zero. Otherwise no episode details are looked up and both episode
+     * fields stay null.
+     */
+    public static TitleMetadata loadStreamMeta(int season, int episode, String imdbId) {
+        Object result;
+        try {
+            CatalogClient catalogClient = CatalogClient.DEFAULT;
+
+            // Parse response data into JsonMap
+            JsonElement2 jsonElement2 = (JsonElement2) catalogClient.decode(StreamRequestKey.INSTANCE, imdbId);
+            JsonMap mapParsed = JsonHelper.toJsonMap(jsonElement2);
+
+            // Retrieve the "meta" object
+            JsonElement2 meta = (JsonElement2) mapParsed.get("meta");
+            if (meta == null) {
+                return null; // Handle missing "meta" gracefully
+            }
+
+            // Get essential strings related to the metadata
+            JsonMap metaMap = JsonHelper.toJsonMap(meta);
+            // "year" is used only when "releaseInfo" is missing, JSON null or blank.
+            String releaseInfo = readStringField(metaMap, "releaseInfo");
+
+            if (releaseInfo == null) {
+                releaseInfo = readStringField(metaMap, "year");
+            }
+
+            JsonMap episodeDetails = null;
+
+            // Check for season/episode and extract details if available
+            if (season > 0 && episode > 0) {
+                Object videosElement = metaMap.get("videos");
+                JsonArray2 videosArray = videosElement instanceof JsonArray2 ? (JsonArray2) videosElement : null;
+                if (videosArray != null) {
+                    // Find matching season and episode
+                    List<JsonMap> videosList = ((List<JsonElement2>) videosArray.elements).stream()
+                            .filter(element -> element instanceof JsonMap) // Ensure it's a JsonMap
+                            .map(element -> (JsonMap) element) // Convert to JsonMap
+                            .collect(Collectors.toList()); // Convert to list
+
+                    // The first entry whose season and episode are both numeric primitives equal
+                    // to the request wins. Entries with a missing or non-numeric season or episode
+                    // are skipped, and no match leaves episodeDetails null.
+                    episodeDetails = videosList.stream()
+                            .filter(video -> {
+                                Object seasonElement = video.get("season");
+                                if (seasonElement instanceof JsonPrimitive) {
+                                    Integer seasonNumber = JsonHelper.toIntOrNull((JsonPrimitive) seasonElement);
+                                    return seasonNumber != null && seasonNumber.intValue() == season;
+                                }
+                                return false;
+                            })
+                            .filter(video -> {
+                                Object episodeElement = video.get("episode");
+                                if (episodeElement instanceof JsonPrimitive) {
+                                    Integer episodeNumber = JsonHelper.toIntOrNull((JsonPrimitive) episodeElement);
+                                    return episodeNumber != null && episodeNumber.intValue() == episode;
+                                }
+                                return false;
+                            })
+                            .findFirst()
+                            .orElse(null);
+                }
+            }
+
+            // Extract and generate the final metadata
+            String name = readStringField(metaMap, "name");
+            String description = readStringField(metaMap, "description");
+            String poster = readStringField(metaMap, "poster");
+            String background = readStringField(metaMap, "background");
+            String episodeThumbnail = null;
+            String episodeTitle = null;
+            if (episodeDetails != null) {
+                episodeThumbnail = readStringField(episodeDetails, "thumbnail");
+                episodeTitle = readStringField(episodeDetails, "name");
+                // Falls back to "title" when "name" is missing or blank.
+                if (episodeTitle == null) {
+                    episodeTitle = readStringField(episodeDetails, "title");
+                }
+            }
+
+            // Package the metadata into TitleMetadata
+            result = new TitleMetadata(name, releaseInfo, description, poster, background, episodeThumbnail, episodeTitle);
+        } catch (Throwable t) {
+            // Convert any exceptions to Failure
+            result = new Failure(t);
+        }
+        // If an error occurred, return null
+        return !(result instanceof Failure) ? (TitleMetadata) result : null;
+    }
+
+    /**
+     * Returns null for a missing key, a non-primitive value, JSON null or a blank string. Any
+     * other value is returned as stored, without trimming.
+     */
+    public static final String readStringField(JsonMap map, String key) {
+        Object element = map.get(key);
+        JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
+
+        String value = (primitive != null && !(primitive instanceof JsonNull)) ? primitive.getContent() : null;
+        return (value != null && !StringUtils.isBlank(value)) ? value : null;
+    }
+}

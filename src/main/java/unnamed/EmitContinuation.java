@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Continuation for a suspended emit call on its collector */
+public final class EmitContinuation extends Continuation2 {
+    public final FlowEmitter collector;
+    public Object result;
+    public int needsCleanup;
+    
+    public EmitContinuation(FlowEmitter collector, Continuation completion) {
+        super(completion);
+        
+        this.collector = collector;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the high bit before re-entering emit with this continuation; the value argument is
+        // passed as null.
+        this.needsCleanup |= 0x8000_0000;
+        
+        return this.collector.emit(null, this);
+    }
+}

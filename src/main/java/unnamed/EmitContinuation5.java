@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation5 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final EmitCollector this$0;
+
+    public EmitContinuation5(EmitCollector emitCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = emitCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before emit is entered again with this continuation and its
+        // stored result.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

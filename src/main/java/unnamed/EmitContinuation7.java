@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation frame for owner.emit. It keeps the result and label across suspension.
+ */
+public final class EmitContinuation7 extends Continuation2 {
+
+    public Object result;
+    public int label;
+    public final EmitTarget owner;
+
+    public EmitContinuation7(EmitTarget emitTarget, Continuation continuation) {
+        super(continuation);
+        this.owner = emitTarget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so emit continues from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Saved state for Emitter.emit. The sign bit of label marks a resumed call.
+ */
+public final class EmitContinuation8 extends Continuation2 {
+    public Object value;
+    public int label;
+    public FlowCollector collector;
+    public int index;
+    public final Emitter owner;
+
+    public EmitContinuation8(Emitter emitter, Continuation b) {
+        super(b);
+        this.owner = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

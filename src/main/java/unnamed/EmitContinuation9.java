@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation9 extends Continuation2 {
+   public Object result;
+   public int label;
+   public final ValueCollector collector;
+
+   public EmitContinuation9(ValueCollector collector, Continuation completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this continuation as resuming, so emit continues its state
+      // rather than starting over.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EntrySerializerHolder {
+    /**
+     * Always returns the shared EntrySerializer instance, never a new one.
+     */
+    public final SerializerProvider serializer() {
+        return EntrySerializer.INSTANCE;
+    }
+}

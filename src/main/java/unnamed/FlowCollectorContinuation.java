@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowCollectorContinuation extends Continuation2 {
+   public int label;
+   public Object result;
+   public final FlowCollector2 owner;
+
+   public FlowCollectorContinuation(FlowCollector2 owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets only the sign bit and keeps the lower label bits, so label 1 becomes 0x80000001.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.collect(this);
+   }
+}

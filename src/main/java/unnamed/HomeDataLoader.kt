@@ -1,0 +1,282 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.util.Log
+import com.norteren.doevstream.R
+import com.norteren.doevstream.core.network.model.Episode
+import com.norteren.doevstream.core.network.model.MetaFull
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
+import io.github.jan.supabase.realtime.PostgresAction
+import io.github.jan.supabase.realtime.channel
+import io.github.jan.supabase.realtime.postgresChangeFlow
+import io.github.jan.supabase.realtime.realtime
+import java.time.Instant
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+object HomeDataLoader {
+
+    private suspend fun loadPlaybackState(activity: Activity?, context: Context, onResult: suspend (PreparedPlayback) -> Int?, onEmpty: () -> Unit, isLoading: MutableValue<Boolean>, retry: MutableValue<Int?>) {
+        val value = activity ?: context
+        val prepared = PlaybackPreparer.prepare(value)
+        val code = onResult(prepared)
+        isLoading.value = false
+        // A null code calls onEmpty, -1 does nothing, and any other code is stored for retry.
+        if (code == null) {
+            onEmpty()
+        } else if (code != -1) {
+            retry.value = code
+        }
+    }
+
+    private suspend fun refreshSuggestions(model: ChannelGuideModel, isLoading: MutableValue<Boolean>, suggestions: MutableValue<List<Channel>>, ready: MutableValue<Boolean>, selected: MutableValue<String?>, visibleChannels: MutableValue<List<Channel>>) {
+        // Runs only when not loading, suggestions exist, and nothing is ready yet.
+        if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
+        isLoading.value = true
+        delay(1200L)
+        // A timeout falls through; the state check below then skips the match.
+        withTimeoutOrNull(8000L) { model.loadState.first { it == ChannelsLoaded } }
+        var match: Channel? = null
+        if (model.loadState.value == ChannelsLoaded) {
+            val grouped = model.groups.value.values.flatMap { it.channels }
+            val all = grouped + model.channels.value
+            val candidates = model.extraChannels.value + all
+            // First recently watched channel that is still available in the guide
+            val found = model.history.recents.value.asSequence()
+                .filterNot(ChannelGuideFilter(0))
+                .firstNotNullOfOrNull { recent ->
+                    candidates.firstOrNull { it.id == recent.id && it.source !is ExternalSource && !it.isUnavailable() }
+                }
+            if (found != null && model.canAutoPlay(found, ChannelGuideFilter(1))) {
+                match = found
+            }
+        }
+        if (match != null) {
+            selected.value = match.id
+            // Uses the suggestions when the model has no channel list for the match.
+            visibleChannels.value = model.channelsFor(match) ?: suggestions.value
+            // Only a live source marks the guide ready.
+            if (match.source is LiveSource) {
+                ready.value = true
+            }
+        }
+    }
+
+    private suspend fun loadBackdrop(mw: BackdropLayer, state: MutableValue<FrameImage?>, enabled: MutableValue<Boolean>, size: MutableValue<FrameSize>) {
+        // Cleared first so an old backdrop is not shown while disabled or during the delay.
+        state.value = null
+        if (!enabled.value || size.value.packed == 0L) return
+        delay(1000L)
+        // A failed fetch is treated the same as no frame.
+        val frame = runCatching { mw.fetchBackdrop() }.getOrNull()
+        var result: FrameImage? = null
+        if (frame != null) {
+            val w = frame.bitmap.width
+            val h = frame.bitmap.height
+            // Frames under 8 pixels per side are skipped, which also keeps h / 8 at one row or
+            // more.
+            if (w >= 8 && h >= 8) {
+                val argb = IntArray(w * h)
+                var bmp = ImageUtils.toBitmap(frame)
+                // Hardware bitmaps cannot be read directly, so a software copy is read and released
+                val copied = bmp.config == Bitmap.Config.HARDWARE
+                if (copied) {
+                    bmp = bmp.copy(Bitmap.Config.ARGB_8888, false)
+                }
+                bmp.getPixels(argb, 0, w, 0, 0, w, h)
+                if (copied) {
+                    bmp.recycle()
+                }
+                val pixels = PixelBuffer()
+                pixels.pixels = argb
+                pixels.width = w
+                // Each band is one eighth of the height, e.g. h = 720 gives rows 630..720 at the
+                // bottom and 0..90 at the top.
+                val brandBand = h / 8
+                val brandReadback = BlurSampler.readback(w, pixels, h - brandBand, h)
+                val contentReadback = BlurSampler.readback(w, pixels, 0, brandBand)
+                // When the bottom band reads back but the top band does not, the frame is dropped
+                // and the state stays null.
+                if (brandReadback && !contentReadback) {
+                    Log.w("PageBackdrop", "blur read-back incomplete on this GPU; keeping the live blur")
+                } else {
+                    result = frame
+                }
+            }
+        }
+        state.value = result
+    }
+
+    suspend fun FlowCollector<PostgresAction.Insert>.loadIptvHandoff(repository: IptvHandoffRepository, sessionId: String) {
+        // The hash is masked to its unsigned 32-bit value, so the name never holds a minus sign: a
+        // hashCode of -1 gives "iptv-handoff-4294967295".
+        val channelId = "iptv-handoff-${sessionId.hashCode().toLong() and 0xFFFFFFFFL}"
+        val channel = repository.client.realtime.channel(channelId)
+        val inserts = channel.postgresChangeFlow<PostgresAction.Insert>(schema = "public") {
+            filter("session_id", FilterOperator.EQ, sessionId)
+        }
+        channel.subscribe()
+        try {
+            emitAll(inserts)
+        } finally {
+            // Removal runs under NonCancellable so the channel is released even when the collector
+            // is cancelled.
+            withContext(NonCancellable) { repository.client.realtime.removeChannel(channel) }
+        }
+    }
+
+    private suspend fun loadChannelStart(model: ChannelPlayerModel, isLoading: MutableValue<Boolean>, suggestions: MutableValue<List<Channel>>, ready: MutableValue<Boolean>, selected: MutableValue<String?>, channelList: MutableValue<List<Channel>>) {
+        if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
+        isLoading.value = true
+        delay(1200L)
+        // A null start channel leaves the selection and list unchanged.
+        model.resolveStartChannel(true)?.let { start ->
+            selected.value = start.id
+            channelList.value = model.channels.value
+        }
+    }
+
+    // Cancels the current holder of the guard, then runs the block while holding its lock
+    suspend fun <T> CoroutineScope.runExclusive(guard: MutationGuard, block: suspend () -> T): T {
+        // Needs a Job in the context; the !! throws otherwise.
+        val token = MutationToken(MutationPriority.Default, coroutineContext[Job]!!)
+        guard.claim(token)
+        return guard.mutex.withLock {
+            try {
+                block()
+            } finally {
+                // The holder is cleared only if it is still this token, so a newer claimer that
+                // has already replaced it keeps its slot.
+                guard.current.compareAndSet(token, null)
+            }
+        }
+    }
+
+    private suspend fun DetailViewModel.detailTrailers(title: String, year: String) {
+        val meta: MetaFull? = state.value.meta
+        val language = settings.trailerLanguage.first()
+        val trailerIds = ArrayList<String>()
+        val metaId = meta?.id
+        val type = meta?.type ?: "movie"
+        val found = withContext(Dispatchers.IO) { lookupTrailerIds(metaId, type, language) }
+        // Order is primary lookups, then stream ids, then sources, then meta.trailer, then
+        // secondary lookups; an id is kept only at its first position.
+        for (id in found.primary) {
+            if (!trailerIds.contains(id)) trailerIds.add(id)
+        }
+        if (meta != null) {
+            val resolvedSources = meta.trailers.mapNotNull { it.source }
+            val ytStreamIds = meta.trailerStreams.mapNotNull { it.ytId }
+            val normalized = (ytStreamIds + resolvedSources).filter { !it.isBlank() }
+            for (id in normalized) {
+                if (!trailerIds.contains(id)) trailerIds.add(id)
+            }
+            val trailerId = meta.trailer
+            if (trailerId != null && !trailerId.isBlank() && !trailerIds.contains(meta.trailer)) {
+                trailerIds.add(meta.trailer!!)
+            }
+        }
+        for (id in found.secondary) {
+            if (!trailerIds.contains(id)) trailerIds.add(id)
+        }
+        if (trailerIds.isNotEmpty()) {
+            Log.d("DETAIL", LogText.format("Trailer IDs (${trailerIds.size}): $trailerIds"))
+            // The first id in that order becomes the trailer to play.
+            state.update { it.copy(trailerVideoId = trailerIds.first(), trailerVideoIds = trailerIds, trailerLoading = false) }
+            return
+        }
+        Log.d("DETAIL", LogText.format("Falling back to YouTube search"))
+        // Searched only when no id was found from lookup or metadata.
+        val results = searchTrailers(title, year, language)
+        if (results.isNotEmpty()) {
+            state.update { it.copy(trailerVideoId = results.first(), trailerVideoIds = results, trailerLoading = false) }
+        } else {
+            state.update {
+                val configuration = Configuration(context.resources.configuration)
+                it.copy(
+                    trailerError = LocalizedStrings.getString(emptyArray<Any>(), 0, LocalizedStrings.contextFor(configuration, context, configuration), R.string.trailer_none),
+                    trailerLoading = false
+                )
+            }
+        }
+    }
+
+    private suspend fun CoroutineScope.loadEpisodeProgress(model: DetailViewModel, seasonKey: Set<SeasonEpisodeKey>, key: SeasonEpisodeKey, ep: Episode) {
+        // Returns without change when there is no progress key or no signed-in user.
+        val imdb = model.settings.progressKey.first() ?: return
+        val userId = model.auth.currentUserId() ?: return
+        // Toggles the episode: absent from the set means mark watched, present means unmark.
+        if (key !in seasonKey) {
+            val watchedAt = Instant.now().toString()
+            model.progressRepository.addWatchedEpisode(userId, imdb, model.contentId, ep.season, ep.episode, watchedAt)
+            // The callback is launched, not awaited, after the repository write.
+            launch { model.onEpisodeWatched(ep, watchedAt) }
+            return
+        }
+        model.progressRepository.removeWatchedEpisode(ep.season, ep.episode, imdb, model.contentId)
+        launch { model.onEpisodeUnwatched(ep) }
+    }
+
+    private suspend fun HomeViewModel.loadHomeRow(source: String, genre: String): ContentRow? {
+        try {
+            // Only the first 20 items of page 0 are used.
+            val metas = catalogRepository.fetchCatalog(source, "movie", "top", genre, 0).take(20)
+            // An empty result falls back to the cached row, or null if none is cached.
+            if (metas.isEmpty()) {
+                val cachedItems = catalogRepository.cachedRow(HomeCache.genreKey(genre))
+                return if (cachedItems != null) {
+                    ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = cachedItems)
+                } else {
+                    null
+                }
+            }
+            val items = metas.map { meta -> meta.toMetaRow() }
+            // NonCancellable so the cache write completes even if the caller is cancelled.
+            withContext(NonCancellable) { cacheGenreRow(genre, items) }
+            return ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = items)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
+            Log.e("HomeViewModel", LogText.format("Genre '$genre' network fetch failed: ${exception.message}"))
+            // Fall back to the cached row, if any
+            return runCatching {
+                // A failing cache read also yields null instead of throwing.
+                catalogRepository.cachedRow(HomeCache.genreKey(genre))?.let { cachedItems ->
+                    ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = cachedItems)
+                }
+            }.getOrNull()
+        }
+    }
+
+    private suspend fun HomeViewModel.loadKidsRow(row: CachedRow, options: RowOptions, settings: RowSettings, cached: List<ContentRow>): ContentRow? {
+        try {
+            val items = fetchKidsDiscover(row, options, settings)
+            // An empty fetch keeps the earlier cached row with the same id.
+            if (items.isEmpty()) return cached.find { it.id == row.id }
+            // NonCancellable so the cache write completes even if the caller is cancelled.
+            withContext(NonCancellable) { cacheKidsRow(row, options, items) }
+            return ContentRow(id = row.id, type = row.type, items = items)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
+            Log.e("HomeViewModel", LogText.format("Kids row '${row.id}' fetch failed: ${exception.message}"))
+            return cached.find { it.id == row.id }
+        }
+    }
+
+}

@@ -1,0 +1,874 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.provider.Settings;
+
+import java.util.List;
+
+/**
+ * Composable-style functions. Each one opens a restart group and, on exit, stores a restart block
+ * holding its own arguments so the runtime can rerun it with them.
+ */
+public abstract class HomeScreenContent {
+
+    public static final int defaultFlags = 0;
+
+    public static final long surfaceColor = ModifierExt.colorOf(4061666082L);
+    public static final long outlineColor = ModifierExt.colorOf(4293200148L);
+    /**
+     * Black at 40% alpha.
+     */
+    public static final long dimmedColor = Color2.copy(Color2.black, 0.4F);
+
+    // Shows the tour dialog for a section once its pending keys are loaded
+    public static final void renderSection(
+        String sectionKey,
+        DeviceType deviceType,
+        List items,
+        boolean isExpanded,
+        int tourDuration,
+        Callback onComplete,
+        ComposeContext composer,
+        int changed,
+        int defaultFlags
+    ) {
+        EmptyMarker empty = Composers.EMPTY;
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(-2086942505);
+
+        // Each parameter has a 3-bit slot in the change mask. A slot left at 0 by the caller is
+        // resolved here: 4 means changed, 2 means the same. items is always compared, whatever the
+        // caller passed.
+        int changed2 = ((changed & 6) == 0 ? (impl.changed(sectionKey) ? 4 : 2) | changed : changed)
+            | (impl.changedInstance(items) ? 256 : 128);
+
+        // Bit 8 of defaultFlags means isExpanded was omitted. Its slot is marked static (0xc00),
+        // and the default true is applied once the body runs.
+        int cFlags2 = defaultFlags & 8;
+        int changed3;
+        if (cFlags2 != 0) {
+            changed3 = changed2 | 0xc00;
+        } else {
+            changed3 = changed2 | (impl.changed(isExpanded) ? 2048 : 1024);
+        }
+
+        // Bit 0x10 means tourDuration was omitted. Its slot is marked static, and the default 1500
+        // is applied in the body.
+        int i4 = defaultFlags & 0x10;
+        if (i4 != 0) {
+            changed3 |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            changed3 |= impl.changed(tourDuration) ? 16384 : 8192;
+        }
+        // Marks the onComplete slot static, so that argument never forces the body to run.
+        int changed4 = changed3 | 0x30000;
+
+        RestartScope scope;
+        Callback onComplete2;
+        // The body is skipped only when bit 0 is clear and every compared slot reports "same". Any
+        // changed or unknown slot makes it run.
+        if (impl.shouldExecute(changed4 & 1, (0x12493 & changed4) != 74898)) {
+            if (cFlags2 != 0) {
+                isExpanded = true;
+            }
+            if (i4 != 0) {
+                tourDuration = 1500;
+            }
+            // Remembered slots are read in a fixed order on every pass. Adding, removing or making
+            // any of these reads conditional shifts every later slot.
+            Object rememberedValue = impl.rememberedValue();
+            if (rememberedValue == empty) {
+                rememberedValue = new CallbackLambda((byte) 16);
+                impl.updateRememberedValue(rememberedValue);
+            }
+            onComplete2 = (Callback) rememberedValue;
+            Context context2 = (Context) impl.consume(CompositionLocals.LocalContext);
+            // The Unit marker makes TourPrefs.initialize run only the first time this position is
+            // composed.
+            if (impl.rememberedValue() == empty) {
+                TourPrefs.initialize(context2);
+                impl.updateRememberedValue(UnitValue.INSTANCE);
+            }
+            MutableStateHolder tourState = PairUtils.observeState(TourPrefs.state, impl);
+
+            // keyBits == 4 means sectionKey changed. pendingKeys is then reset to null, so keys
+            // loaded for the previous section are never shown.
+            int keyBits = changed4 & 0xe;
+            boolean changed7 = keyBits == 4;
+            Object rememberedValue3 = impl.rememberedValue();
+            if (changed7 || rememberedValue3 == empty) {
+                rememberedValue3 = ContinuationUtils.mutableValueOf(null);
+                impl.updateRememberedValue(rememberedValue3);
+            }
+            MutableValue pendingKeys = (MutableValue) rememberedValue3;
+
+            boolean showSectionTour;
+            // The tour is shown only when the section is expanded, tours are enabled, this key is
+            // not yet seen and items is non-empty.
+            if (isExpanded) {
+                TourState state = (TourState) tourState.getValue();
+                showSectionTour = state.enabled && !state.seenKeys.contains(sectionKey) && !items.isEmpty();
+            } else {
+                showSectionTour = false;
+            }
+
+            Object rememberedValue4 = impl.rememberedValue();
+            if (keyBits == 4 || rememberedValue4 == empty) {
+                rememberedValue4 = new KeyLambda(sectionKey, (byte) 12);
+                impl.updateRememberedValue(rememberedValue4);
+            }
+            // The disposable effect is keyed on sectionKey, so it is disposed and restarted
+            // whenever the key changes.
+            AuthClients.disposableEffect(sectionKey, (Callback1) rememberedValue4, impl);
+
+            Boolean showKey = showSectionTour;
+            // The prefetch job is rebuilt when tourDuration, showSectionTour, sectionKey, items or
+            // pendingKeys changed. 16384 in the tourDuration slot means "changed".
+            boolean z = (changed4 & 0xe000) == 16384
+                | (impl.changed(showSectionTour) | keyBits == 4 | impl.changedInstance(items))
+                | impl.changed(pendingKeys);
+            Object rememberedValue5 = impl.rememberedValue();
+            if (z || rememberedValue5 == empty) {
+                rememberedValue5 = new ScreenPrefetchJob(
+                    showSectionTour, sectionKey, items, tourDuration, pendingKeys, null
+                );
+                impl.updateRememberedValue(rememberedValue5);
+            }
+            // This effect restarts when showKey or sectionKey differs from the previous pass.
+            AuthClients.keyedEffectState(showKey, sectionKey, (Callback2) rememberedValue5, impl);
+
+            List currentKeys = (List) pendingKeys.getValue();
+            // The early returns skip the common tail, so each one must close the restart group and
+            // register its own restart block. Tags 1 and 2 tell them apart.
+            if (!showSectionTour || currentKeys == null || currentKeys.isEmpty()) {
+                scope = impl.endRestartGroup();
+                if (scope != null) {
+                    scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
+                        onComplete2, changed, defaultFlags, (byte) 1);
+                }
+                return;
+            }
+            // Only the section that is currently pending shows its tour
+            if (!Checks.areEqual(TourPrefs.pendingKey, sectionKey)) {
+                scope = impl.endRestartGroup();
+                if (scope != null) {
+                    scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
+                        onComplete2, changed, defaultFlags, (byte) 2);
+                }
+                return;
+            }
+
+            // onDismiss and onAction share the same inputs and differ only by tag 0 and 1.
+            boolean changed11 = keyBits == 4 | impl.changed(pendingKeys);
+            Object result15 = impl.rememberedValue();
+            if (changed11 || result15 == empty) {
+                result15 = new TourLambda(sectionKey, onComplete2, pendingKeys, (byte) 0);
+                impl.updateRememberedValue(result15);
+            }
+            Callback onDismiss = (Callback) result15;
+
+            boolean changed14 = keyBits == 4 | impl.changed(pendingKeys);
+            Object rememberedValue6 = impl.rememberedValue();
+            if (changed14 || rememberedValue6 == empty) {
+                rememberedValue6 = new TourLambda(sectionKey, onComplete2, pendingKeys, (byte) 1);
+                impl.updateRememberedValue(rememberedValue6);
+            }
+            Callback onAction = (Callback) rememberedValue6;
+
+            Object rememberedValue8 = impl.rememberedValue();
+            if (keyBits == 4 || rememberedValue8 == empty) {
+                rememberedValue8 = new EffectLambda(sectionKey, (byte) 2);
+                impl.updateRememberedValue(rememberedValue8);
+            }
+
+            // 6 fills the deviceType slot, so renderItemList does not compare deviceType. Its
+            // other arguments are compared there.
+            renderItemList(
+                deviceType,
+                currentKeys,
+                onDismiss,
+                onAction,
+                (Callback) rememberedValue8,
+                impl,
+                6
+            );
+        } else {
+            // On skip, the caller's onComplete is kept for the restart block.
+            impl.skipToGroupEnd();
+            onComplete2 = onComplete;
+        }
+
+        scope = impl.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        // The restart block keeps the original changed and defaultFlags, so a rerun applies the
+        // same defaults again.
+        scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration, onComplete2,
+            changed, defaultFlags, (byte) 0);
+    }
+
+    // Tour card with optional header, title, body text and a row of items
+    public static final void renderDetailPanel(
+        DeviceType deviceType,
+        String sectionKey,
+        String title,
+        String subtitle,
+        List items,
+        UiModifier modifier,
+        Callback onLeading,
+        Callback onTrailing,
+        Object content,
+        ComposeContext composer,
+        int changed,
+        int defaultFlags
+    ) {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(1062009032);
+
+        // deviceType is compared by ordinal. subtitle is compared only when the caller left its
+        // slot unknown.
+        int changed2 = (impl.changed(deviceType.ordinal()) ? 4 : 2) | changed
+            | (impl.changed(sectionKey) ? 32 : 16)
+            | (impl.changed(title) ? 256 : 128);
+        int changed3 = ((changed & 0xc00) == 0 ? changed2 | (impl.changed(subtitle) ? 2048 : 1024) : changed2)
+            | (impl.changedInstance(items) ? 16384 : 8192)
+            | (impl.changed(modifier) ? 131072 : 65536);
+
+        // Bits 0x40, 0x80 and 0x100 mark onLeading, onTrailing and content as omitted. Their slots
+        // become static, and remembered replacements are used in the body.
+        int cFlags1 = defaultFlags & 0x40;
+        Callback onLeadingTmp;
+        if (cFlags1 != 0) {
+            changed3 |= 0x180000;
+            onLeadingTmp = onLeading;
+        } else if ((0x180000 & changed) == 0) {
+            onLeadingTmp = onLeading;
+            changed3 |= impl.changedInstance(onLeading) ? 1048576 : 524288;
+        } else {
+            onLeadingTmp = onLeading;
+        }
+
+        int cFlags2 = defaultFlags & 0x80;
+        int changed4;
+        Callback onTrailingTmp;
+        if (cFlags2 != 0) {
+            changed4 = changed3 | 0xc00000;
+            onTrailingTmp = onTrailing;
+        } else {
+            onTrailingTmp = onTrailing;
+            changed4 = changed3 | (impl.changedInstance(onTrailing) ? 8388608 : 4194304);
+        }
+
+        int cFlags3 = defaultFlags & 0x100;
+        int changed5;
+        Object composable;
+        if (cFlags3 != 0) {
+            changed5 = changed4 | 0x6000000;
+            composable = content;
+        } else {
+            composable = content;
+            changed5 = changed4 | (impl.changedInstance(content) ? 67108864 : 33554432);
+        }
+
+        // The body runs unless bit 0 is clear and every slot in the mask reports "same".
+        if (impl.shouldExecute(changed5 & 1, (changed5 & 0x2492493) != 38347922)) {
+            int t19 = 19;
+            EmptyMarker marker1294440232 = Composers.EMPTY;
+
+            // Optional callbacks fallback
+            if (cFlags1 != 0) {
+                Object checkNotNullParameter2 = impl.rememberedValue();
+                if (checkNotNullParameter2 == marker1294440232) {
+                    checkNotNullParameter2 = new ActionLambda((byte) 19);
+                    impl.updateRememberedValue(checkNotNullParameter2);
+                }
+                onLeadingTmp = (Callback) checkNotNullParameter2;
+            }
+            if (cFlags2 != 0) {
+                Object checkNotNullParameter4 = impl.rememberedValue();
+                if (checkNotNullParameter4 == marker1294440232) {
+                    checkNotNullParameter4 = new ActionLambda((byte) 20);
+                    impl.updateRememberedValue(checkNotNullParameter4);
+                }
+                onTrailingTmp = (Callback) checkNotNullParameter4;
+            }
+            if (cFlags3 != 0) {
+                composable = UnitValue.INSTANCE;
+            }
+
+            // Sizes per device. TV uses 24sp title, 20sp body and 500 width. Tablet uses 19sp,
+            // 16sp and 420. Anything else uses 17sp, 15sp and 320.
+            boolean ttv = deviceType == DeviceType.TV;
+            DeviceType tablet = DeviceType.TABLET;
+            if (ttv) {
+                t19 = 24;
+            } else if (deviceType != tablet) {
+                t19 = 17;
+            }
+            long titleSpSize = TextUnits.spToSize(t19);
+            long subtitleSpSize;
+            if (ttv) {
+                subtitleSpSize = TextUnits.spToSize(20);
+            } else if (deviceType == tablet) {
+                subtitleSpSize = TextUnits.spToSize(16);
+            } else {
+                subtitleSpSize = TextUnits.spToSize(15);
+            }
+            float maxWidth;
+            if (ttv) {
+                maxWidth = 500.0F;
+            } else if (deviceType == tablet) {
+                maxWidth = 420.0F;
+            } else {
+                maxWidth = 320.0F;
+            }
+
+            float f2 = 18.0F;
+            CornerShape shape = RoundedShapes.roundedCorner(18.0F);
+            // 12dp is converted with the current density, e.g. 24px at density 2.0. A density
+            // change rebuilds the ChangeLambda.
+            float borderSizePx = ((PixelDensity) impl.consume(UiLocals.LocalDensity)).dpToPx(12.0F);
+
+            Object modifier2 = impl.rememberedValue();
+            FocusHandle focusHandle = (FocusHandle) (modifier2 == marker1294440232
+                ? ContextLocalizer.createModifier(impl)
+                : modifier2);
+
+            boolean ttvChanged = impl.changed(ttv);
+            Object result29 = impl.rememberedValue();
+            // LaunchLambda is rebuilt only when ttv flips. The side effect itself is keyed on
+            // composable.
+            if (ttvChanged || result29 == marker1294440232) {
+                result29 = new LaunchLambda(ttv, focusHandle, null);
+                impl.updateRememberedValue(result29);
+            }
+            AuthClients.sideEffect(impl, (Callback2) result29, composable);
+
+            // The width is fixed at maxWidth, and widthIn also caps it to the range 0..maxWidth.
+            UiModifier sized = SizeModifiers.width(SizeModifiers.widthIn(modifier, 0.0F, maxWidth, 1), maxWidth);
+            // The change handler is rebuilt when onTrailing or onLeading was reported changed, or
+            // the pixel size differs.
+            boolean changed29 = (changed5 & 0x1c00000) == 8388608
+                | (changed5 & 0x380000) == 1048576
+                | impl.changed(borderSizePx);
+            Object rememberedValue2 = impl.rememberedValue();
+            if (changed29 || rememberedValue2 == marker1294440232) {
+                rememberedValue2 = new ChangeLambda(onTrailingTmp, onLeadingTmp, borderSizePx, (byte) 3);
+                impl.updateRememberedValue(rememberedValue2);
+            }
+
+            UiModifier modifier3 = ModifierExt.backgroundWithShape(
+                AwaitFetch.onEvent(sized, (Callback1) rememberedValue2),
+                surfaceColor,
+                shape
+            );
+
+            // The border gradient runs from white at 28% alpha to white at 6%.
+            Color2[] colors = new Color2[2];
+            long primary = Color2.white;
+            long topColor = Color2.copy(primary, 0.28F);
+            colors[0] = new Color2(topColor);
+            long bottomColor = Color2.copy(primary, 0.06F);
+            colors[1] = new Color2(bottomColor);
+
+            UiModifier modifier4 = FeedCollector.border(
+                modifier3,
+                1.0F,
+                EmptyMarker.linearGradient(AwaitFetch.listOf(colors), 0.0F, 0.0F, 14),
+                shape
+            );
+
+            AnimSpec cContent = ComposableLambdas.springSpec(0.85F, 420.0F, null, 4);
+
+            // The two values passed to sizeIn are 26 and 22 on TV, and 18 and 16 otherwise.
+            UiModifier modifier6 = AwaitFetch.sizeIn(
+                EntriesWrap.wrap(modifier4).then(new ScaleModifier(cContent)),
+                ttv ? 26.0F : f2,
+                ttv ? 22.0F : 16.0F
+            );
+
+            // NoOpDraw is stored once and reused, so drawBehind always receives the same instance.
+            Object tmp151 = impl.rememberedValue();
+            if (tmp151 == marker1294440232) {
+                tmp151 = NoOpDraw.INSTANCE;
+                impl.updateRememberedValue(tmp151);
+            }
+
+            UiModifier modifier7 = Icons.drawBehind(modifier6, (Callback1) tmp151);
+
+            ColumnPolicy columnMeasurePolicy1 = ColumnPolicies.rememberColumn(
+                AwaitFetch.startArrangement,
+                UiConstants.start,
+                impl,
+                0
+            );
+
+            int hash209 = Long.hashCode(impl.compoundKeyHash);
+            LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
+            UiModifier composeUiNode1 = ModifierExt.materialize(impl, modifier7);
+
+            // On first insertion a node is created, otherwise the existing one is reused. The
+            // setters then apply the measure policy, locals, key hash and modifier, in that order.
+            impl.startReusableNode();
+            boolean inserting = impl.inserting;
+            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            if (inserting) {
+                impl.createNode(constructor);
+            } else {
+                impl.useNode();
+            }
+
+            NodeSetter setMeasurePolicy = UiConstants.setMeasurePolicy;
+            NodeUpdater.set(impl, setMeasurePolicy, columnMeasurePolicy1);
+            NodeSetter setLocalMap = UiConstants.setLocalMap;
+            NodeUpdater.set(impl, setLocalMap, compositionLocalMap1);
+            Integer value = hash209;
+            NodeSetter setKeyHash = UiConstants.setKeyHash;
+            NodeUpdater.set(impl, setKeyHash, value);
+            NodeUpdater.finishKeyHash(impl);
+            NodeSetter setModifier = UiConstants.setModifier;
+            NodeUpdater.set(impl, setModifier, composeUiNode1);
+
+            EmptyModifier modifier72 = EmptyModifier.INSTANCE;
+
+            // Optional subtitle text above title
+            if (subtitle != null) {
+                // The two branches use different group keys, and end(false) closes whichever one
+                // was opened. This keeps slots aligned when subtitle switches between null and
+                // non-null.
+                impl.startReplaceGroup(-789712504);
+                TextItem.Text(
+                    subtitle,
+                    null,
+                    Color2.copy(primary, 0.6F),
+                    ttv ? TextUnits.spToSize(15) : TextUnits.spToSize(12),
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0, 0, null,
+                    null,
+                    impl,
+                    changed5 >> 9 & 0xe | 0x180,
+                    0,
+                    262122
+                );
+                RpcFactory.spacer(impl, SizeModifiers.height(modifier72, 4.0F));
+            } else {
+                impl.startReplaceGroup(-809119868);
+            }
+            impl.end(false);
+
+            TextWeight bold = TextWeight.bold;
+            TextUnits.checkTextSize(titleSpSize);
+            // sectionKey is drawn as the bold heading and title as the body below it. Line height
+            // is 1.2 times the text size, e.g. 24sp gives 28.8sp; the body uses 1.35 times.
+            TextItem.Text(
+                sectionKey,
+                null,
+                primary,
+                titleSpSize,
+                null,
+                bold,
+                null,
+                0L,
+                null,
+                null,
+                MessageBuilder.lineHeightOf(titleSpSize, 1.2F, titleSpSize & 0xff00000000L),
+                0,
+                false,
+                0, 0, null,
+                null,
+                impl,
+                changed5 >> 3 & 0xe | 0x180180,
+                0,
+                260010
+            );
+            RpcFactory.spacer(impl, SizeModifiers.height(modifier72, ttv ? 10.0F : 8.0F));
+
+            long bodyColor = Color2.copy(primary, 0.92F);
+            TextUnits.checkTextSize(subtitleSpSize);
+            TextItem.Text(
+                title,
+                null,
+                bodyColor,
+                subtitleSpSize,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                MessageBuilder.lineHeightOf(subtitleSpSize, 1.35F, subtitleSpSize & 0xff00000000L),
+                0,
+                false, 0, 0, null,
+                null,
+                impl,
+                changed5 >> 6 & 0xe | 0x180,
+                0,
+                260074
+            );
+            RpcFactory.spacer(impl, SizeModifiers.height(modifier72, ttv ? 20.0F : 14.0F));
+
+            HorizontalAlign horizontal = UiConstants.centerHorizontally;
+            AlignElement rowModifier = new AlignElement(horizontal);
+            // Row items are spaced 10 on TV and 6 otherwise, and centered vertically.
+            float rowSpacing = !ttv ? 6.0F : 10.0F;
+            RowPolicy remembered = Remembers.rememberRow(
+                new FloatSpec(rowSpacing, new AlignmentLambda((byte) 1)),
+                UiConstants.centerVertically,
+                impl,
+                48
+            );
+
+            int rowHash = Long.hashCode(impl.compoundKeyHash);
+            LocalValues compositionLocalMap = impl.currentCompositionLocalMap();
+            UiModifier composeUiNode = ModifierExt.materialize(impl, rowModifier);
+
+            impl.startReusableNode();
+            if (impl.inserting) {
+                impl.createNode(constructor);
+            } else {
+                impl.useNode();
+            }
+
+            NodeUpdater.set(impl, setMeasurePolicy, remembered);
+            NodeUpdater.set(impl, setLocalMap, compositionLocalMap);
+            StringBuilders.setKeyHash(rowHash, impl, setKeyHash, impl);
+            NodeUpdater.set(impl, setModifier, composeUiNode);
+            impl.startReplaceGroup(668498152);
+
+            // Only enabled items receive the focus handle, so focus requests land on them.
+            for (HomeItem item : (List<HomeItem>) items) {
+                renderItemRow(
+                    item,
+                    ttv,
+                    item.isEnabled() ? Modifier2.applyItem(modifier72, focusHandle) : modifier72,
+                    impl,
+                    0
+                );
+            }
+
+            // Closes the row and column nodes opened above.
+            Preconditions3.endGroupWithFlags(impl, false, true, true);
+        } else {
+            impl.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup212 = impl.endRestartGroup();
+        if (endRestartGroup212 != null) {
+            // The restart block stores the resolved callbacks and content, not the omitted
+            // originals.
+            endRestartGroup212.block = new DetailLambda(deviceType, sectionKey, title, subtitle, items, modifier,
+                onLeadingTmp, onTrailingTmp, composable, changed, defaultFlags);
+        }
+    }
+
+    // Row for list items
+    public static final void renderItemRow(HomeItem item, boolean displayImage, UiModifier modifier,
+            ComposeContext composer, int changed) {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(-1516561959);
+
+        // The item, displayImage and modifier slots are always compared, regardless of the
+        // caller's bits.
+        int changed_ = changed
+            | (impl.changed(item) ? 4 : 2)
+            | (impl.changed(displayImage) ? 32 : 16)
+            | (impl.changed(modifier) ? 256 : 128);
+
+        if (impl.shouldExecute(changed_ & 1, (changed_ & 0x93) != 146)) {
+            Object rememberedValue = impl.rememberedValue();
+            LoginUseCase interactions = (LoginUseCase) (rememberedValue == Composers.EMPTY
+                ? StringBuilders.rememberLoginUseCase(impl)
+                : rememberedValue);
+
+            MutableStateHolder rememberFlag = ComposeUiHelpers.rememberFlag(interactions, impl, 6);
+
+            CornerShape defaultShape = RoundedShapes.defaultShape();
+
+            // Background by state. Enabled and focused is white. Enabled and unfocused is
+            // outlineColor. Disabled and focused is white at 22% alpha. Disabled and unfocused is
+            // transparent.
+            long color9 = item.isEnabled() && ((Boolean) rememberFlag.getValue()).booleanValue()
+                ? Color2.white
+                : item.isEnabled()
+                    ? outlineColor
+                    : ((Boolean) rememberFlag.getValue()).booleanValue()
+                        ? Color2.copy(Color2.white, 0.22F)
+                        : Color2.transparent;
+            // Text is black only on the white enabled-and-focused background, and white everywhere
+            // else.
+            long color12 = item.isEnabled() && ((Boolean) rememberFlag.getValue()).booleanValue()
+                ? Color2.black
+                : Color2.white;
+
+            UiModifier background = ModifierExt.backgroundWithShape(modifier, color9, defaultShape);
+            boolean focused = (Boolean) rememberFlag.getValue();
+            UiModifier emptyModifier = EmptyModifier.INSTANCE;
+
+            // Focused unselected items get a white outline
+            UiModifier clickableByItem = Checks.clickable(
+                background.then(focused && !item.isEnabled()
+                    ? FeedCollector.borderWithColor(emptyModifier, 2.0F, Color2.white, defaultShape)
+                    : emptyModifier),
+                interactions,
+                null,
+                false,
+                null,
+                item.onClick(),
+                28
+            );
+
+            // Callers pass ttv as displayImage, so TV rows get the larger values, 18 and 10.
+            UiModifier itemModifier = AwaitFetch.sizeIn(
+                clickableByItem,
+                displayImage ? 18.0F : 12.0F,
+                displayImage ? 10.0F : 7.0F
+            );
+
+            BoxPolicy defaultShapes = Shapes.rounded(UiConstants.topStart, false);
+
+            int compoundKeyHash = Long.hashCode(impl.compoundKeyHash);
+            LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
+            UiModifier composeUiNode1 = ModifierExt.materialize(impl, itemModifier);
+
+            impl.startReusableNode();
+            if (impl.inserting) {
+                impl.createNode(LayoutNodes.CONSTRUCTOR);
+            } else {
+                impl.useNode();
+            }
+
+            NodeUpdater.set(impl, UiConstants.setMeasurePolicy, defaultShapes);
+            NodeUpdater.set(impl, UiConstants.setLocalMap, compositionLocalMap1);
+            Integer hashValue = compoundKeyHash;
+            NodeUpdater.set(impl, UiConstants.setKeyHash, hashValue);
+            NodeUpdater.finishKeyHash(impl);
+            NodeUpdater.set(impl, UiConstants.setModifier, composeUiNode1);
+
+            TextItem.Text(
+                item.label(),
+                null,
+                color12,
+                TextUnits.spToSize(displayImage ? 17 : 14),
+                null,
+                item.isEnabled() ? TextWeight.bold : TextWeight.medium,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false, 0, 0, null,
+                null,
+                impl,
+                0,
+                0,
+                262058
+            );
+            // end(true) closes the reusable node opened above.
+            impl.end(true);
+        } else {
+            impl.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = impl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ToggleLambda(item, displayImage, modifier, changed, (byte) 6);
+        }
+    }
+
+    // Dialog wrapper that passes the system animation setting to its content
+    public static final void renderWithAnimationScale(
+        Callback items,
+        Scope content,
+        ComposeContext composer,
+        int changed)
+    {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(-444968168);
+        int changed2;
+        if ((changed & 6) == 0) {
+            changed2 = (impl.changedInstance(items) ? 4 : 2) | changed;
+        } else {
+            changed2 = changed;
+        }
+        int changed3 = (changed & 0x30) == 0 ? changed2 | (impl.changedInstance(content) ? 32 : 16) : changed2;
+
+        if (impl.shouldExecute(changed3 & 1, (changed3 & 0x13) != 18)) {
+            Context cContext = (Context) impl.consume(CompositionLocals.LocalContext);
+            Object rememberedValue = impl.rememberedValue();
+
+            if (rememberedValue == Composers.EMPTY) {
+                // If the setting is absent, 1.0 is used. A scale of exactly 0 means animations are
+                // off. The result is remembered, so later setting changes are not seen while this
+                // position stays composed.
+                float f = Settings.Global.getFloat(cContext.getContentResolver(), "animator_duration_scale", 1.0F);
+                rememberedValue = f == 0.0F;
+                impl.updateRememberedValue(rememberedValue);
+            }
+
+            boolean animationsDisabled = (Boolean) rememberedValue;
+            Configuration jdisableCache1 = (Configuration) impl.consume(CompositionLocals.LocalConfiguration);
+            Resources cResources = (Resources) impl.consume(CompositionLocals.LocalResources);
+            UiOwner owner = (UiOwner) impl.consume(UiLocals.LocalUiOwner);
+
+            // The items callback goes to the dialog, and the scale flag goes to its content.
+            Dialogs.dialog(
+                items,
+                new ProviderOptions(false, false, false, false, 229),
+                ComposableLambdas.composableLambda(
+                    -964591953,
+                    new ScaleContent(cContext, jdisableCache1, cResources, owner, content, animationsDisabled),
+                    impl
+                ),
+                impl,
+                changed3 & 0xe | 0x1b0,
+                0
+            );
+        } else {
+            impl.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = impl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ScaleLambda(items, content, changed, (byte) 1);
+        }
+    }
+
+    // Shows the intro dialog unless the tour is already finished
+    public static final void renderGatedSection(
+        DeviceType deviceType,
+        boolean flag,
+        ComposeContext composer,
+        int changed)
+    {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(423599022);
+
+        // 0x30 marks the flag slot static. The incoming flag only matters for the restart block.
+        int changed2 = changed | 0x30;
+
+        if (impl.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
+            Context context4 = (Context) impl.consume(CompositionLocals.LocalContext);
+            Object rememberedValue5 = impl.rememberedValue();
+            EmptyMarker marker1768911562 = Composers.EMPTY;
+            if (rememberedValue5 == marker1768911562) {
+                TourPrefs.initialize(context4);
+                impl.updateRememberedValue(UnitValue.INSTANCE);
+            }
+
+            // Once the tour is finished, nothing is shown. The group is closed here because
+            // returning skips the common tail.
+            if (((TourState) PairUtils.observeState(TourPrefs.state, impl).getValue()).finished) {
+                RestartScope endRestartGroup = impl.endRestartGroup();
+                if (endRestartGroup != null) {
+                    endRestartGroup.block = new GateRestart(deviceType, changed, (byte) 22);
+                    return;
+                }
+                return;
+            }
+
+            Object rememberedValue6 = impl.rememberedValue();
+            if (rememberedValue6 == marker1768911562) {
+                rememberedValue6 = new ActionLambda((byte) 18);
+                impl.updateRememberedValue(rememberedValue6);
+            }
+
+            // 54 marks both the items and content slots static, so renderWithAnimationScale
+            // compares neither.
+            renderWithAnimationScale(
+                (Callback) rememberedValue6,
+                ComposableLambdas.composableLambda(-447829102, new ComposeLambda3(deviceType, (byte) 0), impl),
+                impl,
+                54
+            );
+            // After the dialog has been shown, the restart block records flag as true.
+            flag = true;
+        } else {
+            impl.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = impl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SwitchInvoker((byte) 7, changed, deviceType, flag);
+        }
+    }
+
+    /**
+     * Shows the tour dialog listing the keys. onKeyDown also serves as the dialog's dismiss
+     * callback.
+     */
+    public static final void renderItemList(
+        DeviceType deviceType,
+        List keysRef,
+        Callback onKeyDown,
+        Callback onKeyUp,
+        Callback onFocus,
+        ComposeContext composer,
+        int selectedIndex1)
+    {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.startRestartGroup(162691144);
+
+        int droppedByType;
+        // Each slot is compared only when the caller left it unknown.
+        if ((selectedIndex1 & 6) == 0) {
+            droppedByType = (impl.changed(deviceType.ordinal()) ? 4 : 2) | selectedIndex1;
+        } else {
+            droppedByType = selectedIndex1;
+        }
+        if ((selectedIndex1 & 0x30) == 0) {
+            droppedByType |= impl.changedInstance(keysRef) ? 32 : 16;
+        }
+        if ((selectedIndex1 & 0x180) == 0) {
+            droppedByType |= impl.changedInstance(onKeyDown) ? 256 : 128;
+        }
+        if ((selectedIndex1 & 0xc00) == 0) {
+            droppedByType |= impl.changedInstance(onKeyUp) ? 2048 : 1024;
+        }
+        int total3 = (selectedIndex1 & 0x6000) == 0
+            ? droppedByType | (impl.changedInstance(onFocus) ? 16384 : 8192)
+            : droppedByType;
+
+        if (impl.shouldExecute(total3 & 1, (total3 & 0x2493) != 9362)) {
+            // The effect lambda is rebuilt when onFocus changed. The effect is keyed on Unit, so
+            // it launches once per entry.
+            boolean changed3 = (0xe000 & total3) == 16384;
+            Object rememberedValue = impl.rememberedValue();
+            if (changed3 || rememberedValue == Composers.EMPTY) {
+                rememberedValue = new KeyEffectLambda(onFocus, null, (byte) 1);
+                impl.updateRememberedValue(rememberedValue);
+            }
+            AuthClients.sideEffect(impl, (Callback2) rememberedValue, UnitValue.INSTANCE);
+
+            renderWithAnimationScale(
+                onKeyDown,
+                ComposableLambdas.composableLambda(
+                    -438527516,
+                    new ItemListContent(keysRef, deviceType, onKeyUp, onKeyDown, (byte) 0),
+                    impl
+                ),
+                impl,
+                total3 >> 6 & 0xe | 0x30
+            );
+        } else {
+            impl.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = impl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ScreenActionLambda(deviceType, keysRef, onKeyDown, onKeyUp, onFocus,
+                selectedIndex1, (byte) 5);
+        }
+    }
+}

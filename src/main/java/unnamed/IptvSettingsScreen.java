@@ -1,0 +1,733 @@
+package unnamed;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Renders the IPTV settings column as a composable body that takes the composer and its changed
+ * flags. Every state holder is supplied by the caller and handed on to the callbacks built here,
+ * so those callbacks and this screen share the same holder instances.
+ */
+public final class IptvSettingsScreen implements BiCallable {
+
+    public final Metrics context;
+    public final FocusHandle primaryFocus;
+    public final Modifier3 itemModifier;
+    public final IptvController controller;
+    public final SyncController syncController;
+    public final MutableValue restoreStatus;
+    public final List formFields;
+    public final SyncPanelState syncPanelState;
+    public final boolean selectable;
+    public final Callback[] extraActions;
+    public final Map fieldFocus;
+    public final MutableValue noticeAccepted;
+    public final ReadableState errorMessage;
+    public final MutableValue syncStatus;
+    public final MutableValue promptState;
+    public final MutableValue showFieldForm;
+    public final FocusHandle addFocus;
+    public final MutableValue focusedField;
+    public final MutableValue formMode;
+    public final boolean editMode;
+    public final ReadableState isRefreshing;
+    public final MutableValue fieldValues;
+    public final FocusHandle saveFocus;
+    public final MutableValue playlists;
+    public final boolean showActions;
+    public final MutableValue selectedIds;
+    public final MutableValue renamingId;
+    public final MutableValue confirmingId;
+    public final MutableValue guideEditingId;
+    public final MutableValue guideSources;
+
+    /**
+     * Stores each argument as given, with no copying or checks. fieldFocus must hold a FocusHandle
+     * for every entry of formFields, and also for FormField.Rename and FormField.Guide, or invoke
+     * throws.
+     */
+    public IptvSettingsScreen(Metrics context, FocusHandle primaryFocus, Modifier3 itemModifier, IptvController controller,
+            SyncController syncController, MutableValue restoreStatus, List formFields, SyncPanelState syncPanelState,
+            boolean selectable, Callback[] extraActions, Map fieldFocus, MutableValue noticeAccepted,
+            MutableValue errorMessage, MutableValue syncStatus, MutableValue promptState, MutableValue showFieldForm,
+            FocusHandle addFocus, MutableValue focusedField, MutableValue formMode, boolean editMode,
+            MutableValue isRefreshing, MutableValue fieldValues, FocusHandle saveFocus, MutableValue playlists,
+            boolean showActions, MutableValue selectedIds, MutableValue renamingId, MutableValue confirmingId,
+            MutableValue guideEditingId, MutableValue guideSources) {
+        this.context = context;
+        this.primaryFocus = primaryFocus;
+        this.itemModifier = itemModifier;
+        this.controller = controller;
+        this.syncController = syncController;
+        this.restoreStatus = restoreStatus;
+        this.formFields = formFields;
+        this.syncPanelState = syncPanelState;
+        this.selectable = selectable;
+        this.extraActions = extraActions;
+        this.fieldFocus = fieldFocus;
+        this.noticeAccepted = noticeAccepted;
+        this.errorMessage = errorMessage;
+        this.syncStatus = syncStatus;
+        this.promptState = promptState;
+        this.showFieldForm = showFieldForm;
+        this.addFocus = addFocus;
+        this.focusedField = focusedField;
+        this.formMode = formMode;
+        this.editMode = editMode;
+        this.isRefreshing = isRefreshing;
+        this.fieldValues = fieldValues;
+        this.saveFocus = saveFocus;
+        this.playlists = playlists;
+        this.showActions = showActions;
+        this.selectedIds = selectedIds;
+        this.renamingId = renamingId;
+        this.confirmingId = confirmingId;
+        this.guideEditingId = guideEditingId;
+        this.guideSources = guideSources;
+    }
+
+    /**
+     * Emits a single root column. While the notice is unaccepted it holds only the notice.
+     * Otherwise it holds the device-only note, an optional error, one status or form panel, the
+     * playlist cards and the sync panel. It always returns UnitValue.INSTANCE.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        SeparatorRenderer setModifier = SetterKeys.SET_MODIFIER;
+        SeparatorRenderer setHash = SetterKeys.SET_HASH;
+        SeparatorRenderer setLocalMap = SetterKeys.SET_LOCAL_MAP;
+        SeparatorRenderer setMeasurePolicy = SetterKeys.SET_MEASURE_POLICY;
+        UiComposer uiComposer = (UiComposer) composerArg;
+        int intValue = (Integer) changedArg;
+        // dirty is false only when the low two bits are exactly 2. For example, 6 & 3 = 2 gives
+        // not dirty, while 7 & 3 = 3 gives dirty. Bit 0 is passed on separately as forceFlag.
+        boolean dirty = (intValue & 3) != 2;
+        int forceFlag = intValue & 1;
+        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        // If the composer declines, skipToGroupEnd skips the whole group and the content from the
+        // previous pass stays in place.
+        if (composer.shouldRecompose(forceFlag, dirty)) {
+            PlaylistItem hostHandler = new PlaylistItem(this.context, (byte) 12);
+            Modifier2 modifier = Modifier2.Companion;
+            // Modifier order matters here. The handler and full width are applied first, then
+            // scrolling with a remembered scroll state, then 8 by 6 padding around the result.
+            Modifier3 rootModifier = Paddings.padding(Scrolling.scrollable(
+                    Modifiers.withHandler(modifier, hostHandler).then(Sizing.FILL_WIDTH),
+                    Scrolling.rememberScroll(composer), true), 8.0F, 6.0F);
+            // Children are spaced 5 apart.
+            ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnMeasurePolicy(
+                    new SpacedArrangement(5.0F, new Assertions((byte) 1)), SetterKeys.COLUMN_ALIGNMENT, composer, 6);
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            LocalMap locals = composer.currentCompositionLocalMap();
+            Modifier3 materialized = LayoutFlags.materializeModifier(composer, rootModifier);
+            Contracts.INSTANCE.getClass();
+            // Node setup order is: start the reusable node, create or reuse it, set measure
+            // policy, locals and hash, end the node, then set the modifier. The button row below
+            // repeats this same order.
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = NodeFactories.DEFAULT;
+            // inserting is true only on the first composition of this node. Later passes reuse the
+            // existing node instead of creating a second one.
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Invalidator.set(composer, setMeasurePolicy, columnPolicy);
+            Invalidator.set(composer, setLocalMap, locals);
+            Invalidator.set(composer, setHash, hashCode);
+            Invalidator.endNode(composer);
+            Invalidator.set(composer, setModifier, materialized);
+            // This outer group is closed inside the notice branch on that path, or after the sync
+            // panel otherwise. Each path must close it exactly once.
+            composer.startReplaceableGroup(778569558);
+            MutableValue noticeAccepted = this.noticeAccepted;
+            boolean accepted = (Boolean) noticeAccepted.getValue();
+            FocusHandle primaryFocus = this.primaryFocus;
+            Modifier3 itemModifier = this.itemModifier;
+            IptvController controller = this.controller;
+            EmptyMarker emptyMarker = Composers.EMPTY;
+            // Until the notice is accepted, only the notice text and its OK button are shown.
+            // Playlists, forms and the sync panel are all withheld.
+            if (!accepted) {
+                composer.startReplaceableGroup(778335910);
+                TextItem.Text(PairUtils.getString(composer, R.string.iptv_notice), null, Color2.DEFAULT, Dimens.dp(10), null,
+                        null, null, 0L, null, null, Dimens.dp(13), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
+                String okLabel = PairUtils.getString(composer, R.string.iptv_notice_ok);
+                Modifier3 okModifier = FocusModifiers.focusRequester(modifier, primaryFocus).then(itemModifier);
+                // This is the remember pattern used throughout. A stored callback is rebuilt only
+                // when a listed input reports a change or the slot is still empty; otherwise the
+                // same instance is reused. Each rememberedValue call reads the next slot, so the
+                // number and order of these calls within a group must not vary between passes.
+                boolean changed = composer.changedInstance(controller);
+                Object onAccept = composer.rememberedValue();
+                if (changed || onAccept == emptyMarker) {
+                    onAccept = new NoticeActions(controller, noticeAccepted, (byte) 3);
+                    composer.updateRememberedValue(onAccept);
+                }
+                PlaylistEditorComposables.SectionButton(384, 8, composer, (Callback) onAccept, okModifier, okLabel, true, false);
+                composer.endGroup(false);
+                // The second endGroup closes the outer group opened above. On the accepted path
+                // that group closes after the sync panel instead.
+                composer.endGroup(false);
+            } else {
+                // This empty group gives the accepted branch its own slot shape, distinct from the
+                // notice branch.
+                composer.startReplaceableGroup(768685920);
+                composer.endGroup(false);
+                TextItem.Text(PairUtils.getString(composer, R.string.iptv_device_only), null,
+                        Color2.withAlpha(Color2.DEFAULT, 0.55F), Dimens.dp(8), null, null, null, 0L, null, null,
+                        Dimens.dp(10), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
+                String message = (String) this.errorMessage.getValue();
+                // Different keys for the no-message and message cases let the error text enter and
+                // leave as its own group.
+                if (message == null) {
+                    composer.startReplaceableGroup(778852183);
+                } else {
+                    composer.startReplaceableGroup(778852184);
+                    TextItem.Text(PlaylistEditorComposables.errorMessage(message, composer), null,
+                            LayoutFlags.colorOf(4291782265L), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 24960, 0, 262122);
+                }
+                composer.endGroup(false);
+                ReadableState syncStatus = this.syncStatus;
+                boolean syncIdle = Equality.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE);
+                SyncController syncController = this.syncController;
+                boolean selectable = this.selectable;
+                Map fieldFocus = this.fieldFocus;
+                MutableValue promptState = this.promptState;
+                MutableValue showFieldForm = this.showFieldForm;
+                MutableValue focusedField = this.focusedField;
+                MutableValue fieldValues = this.fieldValues;
+                // Only one panel is shown, chosen in this priority: a non-idle sync status, then a
+                // non-idle restore status, then the playlist form, then the add-playlist list.
+                if (!syncIdle) {
+                    composer.startReplaceableGroup(778972061);
+                    LoginState status = (LoginState) syncStatus.getValue();
+                    IndicatorSize size = IndicatorSize.DEFAULT;
+                    // Both sync actions depend only on syncController. changedInstance is still
+                    // asked once per remembered slot, so each slot records its own comparison.
+                    boolean primaryChanged = composer.changedInstance(syncController);
+                    Object primaryAction = composer.rememberedValue();
+                    if (primaryChanged || primaryAction == emptyMarker) {
+                        primaryAction = new SyncControllerActions(syncController, (byte) 2);
+                        composer.updateRememberedValue(primaryAction);
+                    }
+                    Callback onPrimary = (Callback) primaryAction;
+                    boolean secondaryChanged = composer.changedInstance(syncController);
+                    Object secondaryAction = composer.rememberedValue();
+                    if (secondaryChanged || secondaryAction == emptyMarker) {
+                        secondaryAction = new SyncControllerActions(syncController, (byte) 3);
+                        composer.updateRememberedValue(secondaryAction);
+                    }
+                    StateRenderers.renderSync(status, size, onPrimary, (Callback) secondaryAction, itemModifier,
+                            primaryFocus, null, composer, 48, 64);
+                    composer.endGroup(false);
+                } else {
+                    ReadableState restoreStatus = this.restoreStatus;
+                    if (!Equality.areEqual((PlaylistState) restoreStatus.getValue(), PlaylistStateIdle.INSTANCE)) {
+                        composer.startReplaceableGroup(779235933);
+                        PlaylistState status = (PlaylistState) restoreStatus.getValue();
+                        IndicatorSize size = IndicatorSize.DEFAULT;
+                        boolean inputChanged = composer.changedInstance(syncController);
+                        Object inputAction = composer.rememberedValue();
+                        if (inputChanged || inputAction == emptyMarker) {
+                            inputAction = new SyncControllerInputs(syncController, (byte) 2);
+                            composer.updateRememberedValue(inputAction);
+                        }
+                        RenderTextCallback onInput = (RenderTextCallback) inputAction;
+                        boolean dismissChanged = composer.changedInstance(syncController);
+                        Object dismissAction = composer.rememberedValue();
+                        if (dismissChanged || dismissAction == emptyMarker) {
+                            dismissAction = new SyncControllerActions(syncController, (byte) 4);
+                            composer.updateRememberedValue(dismissAction);
+                        }
+                        Callback onDismiss = (Callback) dismissAction;
+                        // RestoreActions captures restoreStatus as well as the controller, so a
+                        // change to either rebuilds it. promptState is captured too but is not
+                        // part of the check.
+                        boolean confirmChanged = composer.changed(restoreStatus) | composer.changedInstance(syncController);
+                        Object confirmAction = composer.rememberedValue();
+                        if (confirmChanged || confirmAction == emptyMarker) {
+                            confirmAction = new RestoreActions(restoreStatus, syncController, promptState, (byte) 10);
+                            composer.updateRememberedValue(confirmAction);
+                        }
+                        Callback onConfirm = (Callback) confirmAction;
+                        boolean cancelChanged = composer.changedInstance(syncController);
+                        Object cancelAction = composer.rememberedValue();
+                        if (cancelChanged || cancelAction == emptyMarker) {
+                            cancelAction = new SyncControllerActions(syncController, (byte) 5);
+                            composer.updateRememberedValue(cancelAction);
+                        }
+                        StateRenderers.renderRestore(status, size, onInput, onDismiss, onConfirm, (Callback) cancelAction,
+                                itemModifier, composer, 48, 0);
+                        composer.endGroup(false);
+                    } else if ((Boolean) showFieldForm.getValue()) {
+                        composer.startReplaceableGroup(780245076);
+                        MutableValue formMode = this.formMode;
+                        ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
+                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
+                                ComposableLambdas.composableLambda(1618380418,
+                                        new FormHeaderContent(primaryFocus, itemModifier, formMode, (byte) 2), composer),
+                                composer, 1573296, 57);
+                        composer.startReplaceableGroup(-2053019801);
+                        List formFields = this.formFields;
+                        Iterator iterator = formFields.iterator();
+                        boolean editMode = this.editMode;
+                        ReadableState isRefreshing = this.isRefreshing;
+                        FocusHandle saveFocus = this.saveFocus;
+                        while (iterator.hasNext()) {
+                            FormField field = (FormField) iterator.next();
+                            // The movable group is keyed by the field itself. A field's remembered
+                            // callbacks therefore follow that field if the list is reordered,
+                            // rather than staying at a position.
+                            composer.startMovableGroup(483178579, field);
+                            // Label resource for each form field, by declaration order
+                            int labelRes;
+                            // Ordinals 0 and 7 share the name label. Adding, removing or
+                            // reordering FormField constants shifts which label each gets.
+                            switch (field.ordinal()) {
+                                case 0:
+                                case 7:
+                                    labelRes = R.string.iptv_field_name;
+                                    break;
+                                case 1:
+                                    labelRes = R.string.iptv_field_url;
+                                    break;
+                                case 2:
+                                    labelRes = R.string.iptv_field_server;
+                                    break;
+                                case 3:
+                                    labelRes = R.string.iptv_field_username;
+                                    break;
+                                case 4:
+                                    labelRes = R.string.iptv_field_password;
+                                    break;
+                                case 5:
+                                    labelRes = R.string.iptv_field_epg;
+                                    break;
+                                case 6:
+                                    labelRes = R.string.iptv_field_ua;
+                                    break;
+                                case 8:
+                                    labelRes = R.string.iptv_sync_passphrase;
+                                    break;
+                                case 9:
+                                    labelRes = R.string.iptv_sync_confirm;
+                                    break;
+                                case 10:
+                                    labelRes = R.string.iptv_guide_url;
+                                    break;
+                                default:
+                                    // An ordinal outside 0 to 10 lands here. The return after
+                                    // unreachable is reached only if that call returns.
+                                    Assertions.unreachable();
+                                    return null;
+                            }
+                            String label = PairUtils.getString(composer, labelRes);
+                            String value = PlaylistEditorComposables.getField(fieldValues, field);
+                            // Only FormField.Pass is masked. Only Url, Server and Epg are flagged
+                            // as URL-like.
+                            boolean isPassword = field == FormField.Pass;
+                            boolean isFocused = (FormField) focusedField.getValue() == field;
+                            boolean isUrlLike = field == FormField.Url || field == FormField.Server || field == FormField.Epg;
+                            Object focus = fieldFocus.get(field);
+                            // This throws at once if fieldFocus has no handle for this field,
+                            // rather than failing later inside the focus modifier.
+                            focus.getClass();
+                            Modifier3 focusModifier = FocusModifiers.focusRequester(modifier, (FocusHandle) focus).then(itemModifier);
+                            Modifier3 keyModifier;
+                            // Only the first field of formFields gets a key handler, built around
+                            // saveFocus. Both branches open a group, so the slot layout is the
+                            // same whichever branch runs. With an empty formFields the loop never
+                            // runs, so this check is never reached.
+                            if (field == ObjectUtils.first(formFields)) {
+                                composer.startReplaceableGroup(483194534);
+                                Object keyHandler = composer.rememberedValue();
+                                if (keyHandler == emptyMarker) {
+                                    keyHandler = new FocusActions(saveFocus, (byte) 14);
+                                    composer.updateRememberedValue(keyHandler);
+                                }
+                                keyModifier = KeyModifiers.onKey(modifier, (RenderTextCallback) keyHandler);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceableGroup(483201120);
+                                composer.endGroup(false);
+                                keyModifier = modifier;
+                            }
+                            Modifier3 fieldModifier = focusModifier.then(keyModifier);
+                            // The focus action captures the field, focusedField and fieldFocus. A
+                            // new ordinal or a new fieldFocus map rebuilds it.
+                            boolean focusChanged = composer.changedInt(field.ordinal()) | composer.changedInstance(fieldFocus);
+                            Object focusAction = composer.rememberedValue();
+                            if (focusChanged || focusAction == emptyMarker) {
+                                focusAction = new FieldFocusActions(field, focusedField, fieldFocus, (byte) 0);
+                                composer.updateRememberedValue(focusAction);
+                            }
+                            Callback onFocus = (Callback) focusAction;
+                            // Value change and clear actions depend only on the field. They keep
+                            // the first fieldValues holder they captured.
+                            boolean valueChanged = composer.changedInt(field.ordinal());
+                            Object valueAction = composer.rememberedValue();
+                            if (valueChanged || valueAction == emptyMarker) {
+                                valueAction = new FieldValueChange(field, fieldValues, (byte) 0);
+                                composer.updateRememberedValue(valueAction);
+                            }
+                            RenderTextCallback onValueChange = (RenderTextCallback) valueAction;
+                            boolean clearChanged = composer.changedInt(field.ordinal());
+                            Object clearAction = composer.rememberedValue();
+                            if (clearChanged || clearAction == emptyMarker) {
+                                clearAction = new FieldValueClear(field, fieldValues, (byte) 0);
+                                composer.updateRememberedValue(clearAction);
+                            }
+                            Callback onClear = (Callback) clearAction;
+                            // The IME action is rebuilt when the field, list, edit mode, refresh
+                            // state, controller or focus map changes. formMode, fieldValues,
+                            // showFieldForm and focusedField are captured but not checked, so a
+                            // new holder for any of them keeps the old action.
+                            boolean imeChanged = composer.changedInt(field.ordinal()) | composer.changedInstance(formFields)
+                                    | composer.changedBoolean(editMode) | composer.changed(isRefreshing)
+                                    | composer.changedInstance(controller) | composer.changedInstance(fieldFocus);
+                            Object imeAction = composer.rememberedValue();
+                            if (imeChanged || imeAction == emptyMarker) {
+                                imeAction = new FieldImeAction(field, formFields, editMode, controller, isRefreshing, formMode,
+                                        fieldValues, showFieldForm, focusedField, fieldFocus);
+                                composer.updateRememberedValue(imeAction);
+                            }
+                            PlaylistEditorComposables.FieldRow(label, value, isPassword, isFocused, fieldModifier, onFocus,
+                                    onValueChange, onClear, (Callback) imeAction, isUrlLike, composer, 0, 0);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(false);
+                        // This row is its own reusable node and follows the same setup order as
+                        // the root column.
+                        FlowState rowPolicy = RowPolicies.rowMeasurePolicy(
+                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), SetterKeys.ROW_ALIGNMENT, composer, 54);
+                        int rowHash = Long.hashCode(composer.compositeKeyHash);
+                        LocalMap rowLocals = composer.currentCompositionLocalMap();
+                        Modifier3 rowModifier = LayoutFlags.materializeModifier(composer, modifier);
+                        Contracts.INSTANCE.getClass();
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Invalidator.set(composer, setMeasurePolicy, rowPolicy);
+                        Invalidator.set(composer, setLocalMap, rowLocals);
+                        Invalidator.set(composer, setHash, rowHash);
+                        Invalidator.endNode(composer);
+                        Invalidator.set(composer, setModifier, rowModifier);
+                        // While refreshing, a progress indicator and label replace both buttons,
+                        // so save and cancel cannot be pressed until the refresh ends.
+                        if ((Boolean) isRefreshing.getValue()) {
+                            composer.startReplaceableGroup(965216024);
+                            long color = Color2.DEFAULT;
+                            Progress.Indicator(Sizing.size(modifier, 10.0F), color, 1.0F, 0L, 0, 0.0F, composer, 438, 56);
+                            TextItem.Text(PairUtils.getString(composer, R.string.iptv_refreshing), null,
+                                    Color2.withAlpha(color, 0.6F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
+                                    false, 0, 0, null, null, composer, 24960, 0, 262122);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceableGroup(965484205);
+                            String saveLabel = PairUtils.getString(composer, R.string.iptv_save);
+                            Modifier3 saveModifier = FocusModifiers.focusRequester(modifier, saveFocus).then(itemModifier);
+                            // SaveAction is rebuilt when editMode, isRefreshing or the controller
+                            // changes. formMode, fieldValues, showFieldForm and focusedField are
+                            // captured but not checked.
+                            boolean saveChanged = composer.changedBoolean(editMode) | composer.changed(isRefreshing)
+                                    | composer.changedInstance(controller);
+                            Object saveAction = composer.rememberedValue();
+                            if (saveChanged || saveAction == emptyMarker) {
+                                saveAction = new SaveAction(editMode, controller, isRefreshing, formMode, fieldValues,
+                                        showFieldForm, focusedField);
+                                composer.updateRememberedValue(saveAction);
+                            }
+                            PlaylistEditorComposables.SectionButton(384, 0, composer, (Callback) saveAction, saveModifier,
+                                    saveLabel, true, editMode);
+                            String cancelLabel = PairUtils.getString(composer, R.string.iptv_cancel);
+                            boolean cancelChanged = composer.changedInstance(controller);
+                            Object cancelAction = composer.rememberedValue();
+                            if (cancelChanged || cancelAction == emptyMarker) {
+                                cancelAction = new CancelAction(controller, showFieldForm, focusedField, (byte) 0);
+                                composer.updateRememberedValue(cancelAction);
+                            }
+                            PlaylistEditorComposables.SectionButton(0, 12, composer, (Callback) cancelAction, itemModifier,
+                                    cancelLabel, false, false);
+                            composer.endGroup(false);
+                        }
+                        // endGroup(true) closes the row node. The next call closes the form group.
+                        composer.endGroup(true);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceableGroup(779641413);
+                        ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
+                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
+                                ComposableLambdas.composableLambda(1998385059,
+                                        new AddPlaylistContent(primaryFocus, this.addFocus, itemModifier, controller,
+                                                selectable, syncController, showFieldForm, focusedField, (byte) 0),
+                                        composer),
+                                composer, 1573296, 57);
+                        composer.endGroup(false);
+                    }
+                }
+                ReadableState playlists = this.playlists;
+                // The empty-list text is hidden while the form is open, even if there are no
+                // playlists.
+                if (((List) playlists.getValue()).isEmpty() && !(Boolean) showFieldForm.getValue()) {
+                    composer.startReplaceableGroup(-2052959548);
+                    TextItem.Text(PairUtils.getString(composer, R.string.iptv_empty), null,
+                            Color2.withAlpha(Color2.DEFAULT, 0.5F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 24960, 0, 262122);
+                } else {
+                    composer.startReplaceableGroup(768685920);
+                }
+                composer.endGroup(false);
+                composer.startReplaceableGroup(-2052954269);
+                // Cards are not wrapped in keyed groups, so their remembered slots are matched by
+                // position in the list. Callbacks keyed on entity are rebuilt when a different
+                // entity lands at that position. The unkeyed ones capture no entity and stay valid
+                // at any position.
+                for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
+                    Set selected = (Set) this.selectedIds.getValue();
+                    String id = entity.id;
+                    // Selection is checked by playlist id against the current set.
+                    boolean isSelected = selected.contains(id);
+                    MutableValue renamingId = this.renamingId;
+                    // renamingId, confirmingId and guideEditingId each hold a single id. At most
+                    // one card is renaming, confirming or editing its guide at a time.
+                    boolean isRenaming = Equality.areEqual((String) renamingId.getValue(), id);
+                    FormField renameField = FormField.Rename;
+                    // The rename and guide texts come from one shared entry in fieldValues, not
+                    // one per playlist. Every card receives the same text.
+                    String renameText = PlaylistEditorComposables.getField(fieldValues, renameField);
+                    Object renameFocusValue = fieldFocus.get(renameField);
+                    // fieldFocus must contain FormField.Rename. Otherwise this throws on the first
+                    // card.
+                    renameFocusValue.getClass();
+                    FocusHandle renameFocus = (FocusHandle) renameFocusValue;
+                    MutableValue confirmingId = this.confirmingId;
+                    boolean isConfirming = Equality.areEqual((String) confirmingId.getValue(), id);
+                    MutableValue guideEditingId = this.guideEditingId;
+                    boolean isEditingGuide = Equality.areEqual((String) guideEditingId.getValue(), id);
+                    MutableValue guideSources = this.guideSources;
+                    List sources = (List) guideSources.getValue();
+                    FormField guideField = FormField.Guide;
+                    String guideText = PlaylistEditorComposables.getField(fieldValues, guideField);
+                    Object guideFocusValue = fieldFocus.get(guideField);
+                    // fieldFocus must contain FormField.Guide.
+                    guideFocusValue.getClass();
+                    FocusHandle guideFocus = (FocusHandle) guideFocusValue;
+                    Callback onSelect;
+                    // When the screen is not selectable, cards get a null select callback. An
+                    // empty group still keeps the slot layout stable.
+                    if (selectable) {
+                        composer.startReplaceableGroup(736476219);
+                        boolean selectChanged = composer.changed(entity) | composer.changedInstance(syncController);
+                        Object selectAction = composer.rememberedValue();
+                        if (selectChanged || selectAction == emptyMarker) {
+                            selectAction = new PlaylistSelectAction(entity, syncController, promptState, (byte) 1);
+                            composer.updateRememberedValue(selectAction);
+                        }
+                        onSelect = (Callback) selectAction;
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceableGroup(736538063);
+                        composer.endGroup(false);
+                        onSelect = null;
+                    }
+                    boolean startRenameChanged = composer.changed(entity);
+                    Object startRename = composer.rememberedValue();
+                    if (startRenameChanged || startRename == emptyMarker) {
+                        startRename = new RowCallbacks(entity, renamingId, fieldValues, focusedField, (byte) 4);
+                        composer.updateRememberedValue(startRename);
+                    }
+                    Callback onStartRename = (Callback) startRename;
+                    // This callback has no inputs to compare, so it is created once and never
+                    // rebuilt.
+                    Object renameFocusAction = composer.rememberedValue();
+                    if (renameFocusAction == emptyMarker) {
+                        renameFocusAction = new ValueResetActions(focusedField, (byte) 11);
+                        composer.updateRememberedValue(renameFocusAction);
+                    }
+                    Callback onRenameFocus = (Callback) renameFocusAction;
+                    Object renameInput = composer.rememberedValue();
+                    if (renameInput == emptyMarker) {
+                        renameInput = new ValueInputActions(fieldValues, (byte) 3);
+                        composer.updateRememberedValue(renameInput);
+                    }
+                    RenderTextCallback onRenameChange = (RenderTextCallback) renameInput;
+                    Object renameClear = composer.rememberedValue();
+                    if (renameClear == emptyMarker) {
+                        renameClear = new ValueResetActions(fieldValues, (byte) 12);
+                        composer.updateRememberedValue(renameClear);
+                    }
+                    Callback onRenameClear = (Callback) renameClear;
+                    boolean commitChanged = composer.changedInstance(controller) | composer.changed(entity);
+                    Object renameCommit = composer.rememberedValue();
+                    if (commitChanged || renameCommit == emptyMarker) {
+                        renameCommit = new RenameCommitAction(controller, entity, fieldValues, renamingId, focusedField);
+                        composer.updateRememberedValue(renameCommit);
+                    }
+                    Callback onRenameCommit = (Callback) renameCommit;
+                    boolean commandChanged = composer.changedInstance(controller) | composer.changed(entity);
+                    Object command = composer.rememberedValue();
+                    if (commandChanged || command == emptyMarker) {
+                        command = new PlaylistCommandAction(controller, entity, (byte) 1);
+                        composer.updateRememberedValue(command);
+                    }
+                    Callback onCommand = (Callback) command;
+                    boolean toggleChanged = composer.changed(entity);
+                    Object toggle = composer.rememberedValue();
+                    if (toggleChanged || toggle == emptyMarker) {
+                        toggle = new PlaylistToggleAction(entity, confirmingId, (byte) 2);
+                        composer.updateRememberedValue(toggle);
+                    }
+                    Callback onToggleConfirm = (Callback) toggle;
+                    boolean confirmChanged = composer.changedInstance(controller) | composer.changed(entity);
+                    Object confirm = composer.rememberedValue();
+                    if (confirmChanged || confirm == emptyMarker) {
+                        confirm = new PlaylistConfirmAction(controller, entity, confirmingId, (byte) 1);
+                        composer.updateRememberedValue(confirm);
+                    }
+                    Callback onConfirm = (Callback) confirm;
+                    Object dismissConfirm = composer.rememberedValue();
+                    if (dismissConfirm == emptyMarker) {
+                        dismissConfirm = new ValueResetActions(confirmingId, (byte) 13);
+                        composer.updateRememberedValue(dismissConfirm);
+                    }
+                    Callback onDismissConfirm = (Callback) dismissConfirm;
+                    boolean guideEditChanged = composer.changed(entity) | composer.changedInstance(controller);
+                    Object guideEdit = composer.rememberedValue();
+                    if (guideEditChanged || guideEdit == emptyMarker) {
+                        guideEdit = new GuideEditAction(entity, controller, guideEditingId, guideSources, fieldValues,
+                                focusedField);
+                        composer.updateRememberedValue(guideEdit);
+                    }
+                    Callback onEditGuide = (Callback) guideEdit;
+                    Object guideFocusAction = composer.rememberedValue();
+                    if (guideFocusAction == emptyMarker) {
+                        guideFocusAction = new ValueResetActions(focusedField, (byte) 14);
+                        composer.updateRememberedValue(guideFocusAction);
+                    }
+                    Callback onGuideFocus = (Callback) guideFocusAction;
+                    Object guideInput = composer.rememberedValue();
+                    if (guideInput == emptyMarker) {
+                        guideInput = new ValueInputActions(fieldValues, (byte) 4);
+                        composer.updateRememberedValue(guideInput);
+                    }
+                    RenderTextCallback onGuideChange = (RenderTextCallback) guideInput;
+                    Object guideClear = composer.rememberedValue();
+                    if (guideClear == emptyMarker) {
+                        guideClear = new ValueResetActions(fieldValues, (byte) 15);
+                        composer.updateRememberedValue(guideClear);
+                    }
+                    Callback onGuideClear = (Callback) guideClear;
+                    boolean guideSaveChanged = composer.changedInstance(controller);
+                    Object guideSave = composer.rememberedValue();
+                    if (guideSaveChanged || guideSave == emptyMarker) {
+                        // The guide save callback captures the controller but not the entity, so
+                        // it is not rebuilt when the card's entity changes.
+                        guideSave = new RowCallbacks(controller, guideEditingId, fieldValues, guideSources, (byte) 5);
+                        composer.updateRememberedValue(guideSave);
+                    }
+                    Callback onGuideSave = (Callback) guideSave;
+                    boolean guidePickChanged = composer.changedInstance(controller) | composer.changed(entity);
+                    Object guidePick = composer.rememberedValue();
+                    if (guidePickChanged || guidePick == emptyMarker) {
+                        guidePick = new ControllerCallbacks(controller, entity, guideSources, (byte) 16);
+                        composer.updateRememberedValue(guidePick);
+                    }
+                    RenderTextCallback onGuidePick = (RenderTextCallback) guidePick;
+                    Object guideClose = composer.rememberedValue();
+                    if (guideClose == emptyMarker) {
+                        // Closing guide editing touches both guideEditingId and focusedField, so
+                        // it is built once with both holders.
+                        guideClose = new StatePairActions(guideEditingId, focusedField, (byte) 1);
+                        composer.updateRememberedValue(guideClose);
+                    }
+                    Callback onGuideClose = (Callback) guideClose;
+                    PlaylistEditorComposables.PlaylistCard(entity, isSelected, itemModifier, isRenaming, renameText,
+                            renameFocus, isConfirming, showActions, onStartRename, onRenameFocus, onRenameChange,
+                            onRenameClear, onRenameCommit, onCommand, onToggleConfirm, onConfirm, onDismissConfirm,
+                            onSelect, isEditingGuide, sources, guideText, guideFocus, onEditGuide, onGuideFocus,
+                            onGuideChange, onGuideClear, onGuideSave, onGuidePick, onGuideClose, composer, 805306368);
+                }
+                composer.endGroup(false);
+                String syncKeyLabel = PairUtils.getString(composer, R.string.iptv_sync_key_label);
+                // Text sizes for the sync panel, at 10, 9 and 8.
+                TextScale textScale = new TextScale(Dimens.dp(10), Dimens.dp(9), Dimens.dp(8));
+                Object keyInput = composer.rememberedValue();
+                if (keyInput == emptyMarker) {
+                    keyInput = new ValueInputActions(fieldValues, (byte) 5);
+                    composer.updateRememberedValue(keyInput);
+                }
+                RenderTextCallback onKeyInput = (RenderTextCallback) keyInput;
+                Object keyFocus = composer.rememberedValue();
+                if (keyFocus == emptyMarker) {
+                    keyFocus = new StatePairActions(fieldValues, focusedField, (byte) 2);
+                    composer.updateRememberedValue(keyFocus);
+                }
+                Callback onKeyFocus = (Callback) keyFocus;
+                Callback[] extraActions = this.extraActions;
+                ContentLambda header = ComposableLambdas.composableLambda(673540186,
+                        new SyncPanelHeader(fieldFocus, itemModifier, extraActions, fieldValues, focusedField, (byte) 1),
+                        composer);
+                ContentLambda divider = ComposableLambdas.composableLambda(192039312, new SyncPanelDivider(itemModifier),
+                        composer);
+                boolean panelChanged = composer.changedInstance(controller) | composer.changedInstance(syncController);
+                Object panelAction = composer.rememberedValue();
+                if (panelChanged || panelAction == emptyMarker) {
+                    panelAction = new SyncPanelAction(controller, syncController, (byte) 0);
+                    composer.updateRememberedValue(panelAction);
+                }
+                Callback onPanelAction = (Callback) panelAction;
+                // The label string is captured by SyncKeyActions, so a new label rebuilds the
+                // action.
+                boolean keyChanged = composer.changed(syncKeyLabel) | composer.changedInstance(syncController);
+                Object keyAction = composer.rememberedValue();
+                if (keyChanged || keyAction == emptyMarker) {
+                    keyAction = new SyncKeyActions(syncKeyLabel, syncController, promptState, (byte) 1);
+                    composer.updateRememberedValue(keyAction);
+                }
+                Callback onKeyAction = (Callback) keyAction;
+                // Dispatch is rebuilt only when a different array instance is passed. Changing
+                // elements inside the same array is not detected.
+                boolean dispatchChanged = composer.changedInstance(extraActions);
+                Object dispatch = composer.rememberedValue();
+                if (dispatchChanged || dispatch == emptyMarker) {
+                    dispatch = new ExtraActionDispatch(extraActions, (byte) 0);
+                    composer.updateRememberedValue(dispatch);
+                }
+                RenderTextCallback onDispatch = (RenderTextCallback) dispatch;
+                // The focus move action is rebuilt when the primary focus handle or the focus map
+                // changes. focusedField is captured but not checked.
+                boolean focusMoveChanged = composer.changed(primaryFocus) | composer.changedInstance(fieldFocus);
+                Object focusMove = composer.rememberedValue();
+                if (focusMoveChanged || focusMove == emptyMarker) {
+                    focusMove = new ControllerCallbacks(focusedField, primaryFocus, fieldFocus, (byte) 17);
+                    composer.updateRememberedValue(focusMove);
+                }
+                RenderTextCallback onFocusMove = (RenderTextCallback) focusMove;
+                ContentLambda footer = ComposableLambdas.composableLambda(2123902901, new SyncPanelFooter(itemModifier),
+                        composer);
+                // The sync panel is always shown once the notice is accepted, whatever panel was
+                // chosen above.
+                SyncSection.Panel(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
+                        onPanelAction, onKeyAction, null, onDispatch, onFocusMove, footer, composer, 1797120, 384, 512);
+                composer.endGroup(false);
+            }
+            // Closes the root column node opened at the start.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

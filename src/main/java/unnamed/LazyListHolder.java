@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LazyListHolder {
+    public List mutableItems;
+    public List mutableOther;
+    public final List primaryItems;
+    public final List secondaryItems;
+    public final List tertiaryItems;
+    public final LazyScope lazyFirst;
+    public final LazyScope lazySecond;
+
+    public LazyListHolder(List primaryItems, List secondaryItems, List tertiaryItems, List mutableItems, List mutableOther) {
+        this.primaryItems = primaryItems;
+        this.secondaryItems = secondaryItems;
+        this.tertiaryItems = tertiaryItems;
+        this.mutableItems = mutableItems;
+        this.mutableOther = mutableOther;
+        // The lazy scopes are created after the list fields are assigned, so their computations
+        // see those lists. mutableItems and mutableOther may be replaced later.
+        this.lazyFirst = new LazyScope(new ListHolderComputation(this, (byte) 0));
+        this.lazySecond = new LazyScope(new ListHolderComputation(this, (byte) 1));
+    }
+}

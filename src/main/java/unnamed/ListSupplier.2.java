@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+import okhttp3.Handshake;
+
+public final class ListSupplier implements Callback {
+   public final byte kind;
+   public final List items;
+
+   public ListSupplier(List items, byte kind) {
+      this.kind = kind;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return ((Handshake.Companion) null).a(this.items);
+         default:
+            // Only element 0 is resolved, and an empty list throws IndexOutOfBoundsException.
+            return ((ListElement) this.items.get(0)).resolve();
+      }
+   }
+}

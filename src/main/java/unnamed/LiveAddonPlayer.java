@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import com.norteren.doevstream.core.network.api.StremioAddonService;
+
+import java.util.List;
+
+/**
+ * Plays a list of candidate stream URLs through one ExoPlayer that is built on first use. On
+ * failure it moves to the next URL and publishes Idle, Progress or Stopped through stateFlow.
+ */
+public final class LiveAddonPlayer {
+    public final Context context;
+    public final StremioAddonService addonService;
+    public final LaunchScope scope;
+    public final LazyScope audioFlag;
+
+    /**
+     * Set by the lifecycle observer on stop and cleared on start. While it is true,
+     * isPlaybackActive reports false even if playWhenReady is still set.
+     */
+    public volatile boolean paused;
+
+    public final MutableFlowState playingState;
+
+    public final MutableFlowState playing;
+
+    public final MutableFlowState stateFlow;
+
+    public final ReadOnlyFlowState state;
+
+    public List urls;
+
+    /**
+     * Zero-based index into urls. tryNextUrl can move it past the end, and startPlayback logs it
+     * as attemptIndex + 1.
+     */
+    public int attemptIndex;
+
+    public final ArrayDeque2 pending;
+
+    public String currentUrl;
+
+    public Lambda1 callback;
+
+    public final Handler mainHandler;
+
+    public SharedScope scopeJob;
+    public SharedScope tryJob;
+
+    public final DefaultHttpDataSource.Factory httpFactory;
+
+    public ExoPlayer player;
+
+    public long startTime;
+
+    public long playedMs;
+
+    public boolean ready;
+
+    public LiveAddonPlayer(Context context, StremioAddonService addonService, LaunchScope scope) {
+        this.context = context;
+        this.addonService = addonService;
+        this.scope = scope;
+        this.stateFlow = StateFlowFactory.create(LiveAddonPlayer$Idle.INSTANCE);
+        this.state = AwaitFetch.asReadOnly(stateFlow);
+        this.urls = EmptyItemList.INSTANCE;
+        AwaitFetch.launch(scope, null, null, new SwitchingSuspendLambda((byte) 22, null, this), 3);
+        this.pending = new ArrayDeque2();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
+                .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
+                .setAllowCrossProtocolRedirects(true);
+        this.httpFactory = factory;
+        this.audioFlag = new LazyScope(new LiveAddonPlayer$Factory(this, (byte) 0));
+        this.playingState = StateFlowFactory.create(false);
+        this.playing = playingState;
+    }
+
+    /**
+     * Returns "-" when no URL is current. The tail is the last 8 characters, or the whole URL when
+     * it is shorter than 8.
+     */
+    public final String getShortUrl() {
+        String url = currentUrl;
+        return url != null ? StringJoins.concat(TextHelpers.take(6, TextHelpers.substringAfter(':', url, url)),
+                "\u2026", url.substring(url.length() - (url.length() < 8 ? url.length() : 8))) : "-";
+    }
+
+    /**
+     * True only when a player exists, playWhenReady is set, the app is not lifecycle-paused, the
+     * network is not blocked and a URL is current.
+     */
+    public final boolean isPlaybackActive() {
+        Player player = this.player;
+        if (player == null || !player.getPlayWhenReady() || paused) {
+            return false;
+        }
+        NetworkState networkState = NetworkState.INSTANCE;
+        return (NetworkState.isBlocked() || currentUrl == null) ? false : true;
+    }
+
+    /**
+     * Does nothing when no URL is current. Otherwise it reports the failing URL and starts the
+     * next candidate, or stops when none remain.
+     */
+    public final void tryNextUrl() {
+        String url = currentUrl;
+        if (url == null) return;
+        attemptIndex++;
+        if (attemptIndex < urls.size()) {
+            LiveAddonPlayer$Progress progress = new LiveAddonPlayer$Progress(url);
+            stateFlow.updateState(null, progress);
+            startPlayback((String) urls.get(attemptIndex));
+            return;
+        }
+        // No candidates left: the attempt job is cancelled first so it cannot act on the stopped
+        // player.
+        CancellableJob tryJob = this.tryJob;
+        if (tryJob != null) {
+            tryJob.cancel(null);
+        }
+        Player player = this.player;
+        if (player != null) {
+            player.stop();
+        }
+        LiveAddonPlayer$Stopped stopped = new LiveAddonPlayer$Stopped(url);
+        stateFlow.updateState(null, stopped);
+    }
+
+    /**
+     * The player is built once and cached. Later calls return the same instance with the same
+     * listener.
+     */
+    public final ExoPlayer getPlayer() {
+        ExoPlayer player = this.player;
+        if (player != null) return player;
+
+        Context context = this.context;
+
+        // Decoder fallback lets playback try another decoder when the preferred one fails to
+        // initialise.
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context)
+                .setExtensionRendererMode(1)
+                .setEnableDecoderFallback(true);
+
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context)
+                .setRenderersFactory(renderersFactory)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context, httpFactory)));
+
+        ActivityManager am = null;
+        Object svc = context.getSystemService("activity");
+        if (svc instanceof ActivityManager) {
+            am = (ActivityManager) svc;
+        }
+        if (am != null) {
+            boolean lowRam = am.isLowRamDevice();
+            int mem = am.getMemoryClass();
+            // Smaller buffers on devices with little memory
+            if (lowRam || mem < 192) {
+                // Buffering: 5 s minimum, 8 s maximum, 1.5 s before first playback and 3 s after a
+                // rebuffer. The byte target is 24 MiB (25,165,824 bytes), and with time priority
+                // off that byte limit can stop loading first.
+                DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                        .setBufferDurationsMs(5000, 8000, 1500, 3000)
+                        .setTargetBufferBytes(24 * 1024 * 1024)
+                        .setPrioritizeTimeOverSizeThresholds(false)
+                        .build();
+                builder.setLoadControl(loadControl);
+            }
+        }
+
+        ExoPlayer built = builder.build();
+
+        // Audio focus and pausing on headphone disconnect are set up only when audioFlag is false.
+        if (!((Boolean) audioFlag.getValue())) {
+            MutableFlowState serviceState = PlaybackServiceLauncher.serviceState;
+            AudioAttributes attrs = new AudioAttributes.Builder()
+                    .setUsage(C.USAGE_MEDIA)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                    .build();
+
+            built.setAudioAttributes(attrs, true);
+            built.setHandleAudioBecomingNoisy(true);
+        }
+
+        TrackSelectionParameters params = built.getTrackSelectionParameters();
+        boolean isTv = DeviceTraits.isTv(context);
+        // Track type 3 is C.TRACK_TYPE_TEXT, so text tracks are enabled only on TV devices.
+        TrackSelectionParameters updatedParams = params.buildUpon()
+                .setTrackTypeDisabled(3, !isTv)
+                .build();
+        built.setTrackSelectionParameters(updatedParams);
+
+        built.addListener(new LiveAddonPlayer$Listener(this));
+        this.player = built;
+        return built;
+    }
+
+    /**
+     * Every attempt resets its timing fields and replaces the previous attempt job. At most one
+     * attempt job runs, tagged with this session's start time.
+     */
+    public final void startPlayback(String url) {
+        long sessionStart = System.currentTimeMillis();
+        startTime = sessionStart;
+        playedMs = 0L;
+        ready = false;
+        CancellableJob job = tryJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+
+        DispatcherValue defaultDispatcher = DefaultValues.primaryDefault;
+        MainDispatcherValue mainDispatcher = MainDispatcherHolder.dispatcher;
+        tryJob = AwaitFetch.launch(this.scope, mainDispatcher, null,
+                new LiveAddonPlayer$Attempt(this, sessionStart, null), 2);
+
+        LogRedactor redactor = LogRedactor.INSTANCE;
+        // Up to 5 characters after the last '.', or the start of the URL when it has no dot.
+        String extension = TextHelpers.take(5, TextHelpers.substringAfterLast('.', url, url));
+        StringBuilder sb = StringJoins.builderOf("start ", getShortUrl(), " try ", attemptIndex + 1, "/");
+        sb.append(urls.size());
+        sb.append(" ");
+        sb.append(extension);
+        Log.i("LiveAddonPlayback", LogRedactor.redact(sb.toString()));
+
+        // Builds the player here if this is the first attempt.
+        ExoPlayer pl = getPlayer();
+        pl.setMediaItem(MediaItem.fromUri(url));
+        pl.prepare();
+        pl.setPlayWhenReady(true);
+    }
+
+    /**
+     * Jobs are cancelled before the lists are cleared so they cannot start playback on stale
+     * state. The player is stopped and emptied but not released, so it can be reused.
+     */
+    public final void reset() {
+        CancellableJob sJob = scopeJob;
+        if (sJob != null) {
+            sJob.cancel(null);
+        }
+        scopeJob = null;
+
+        CancellableJob tJob = tryJob;
+        if (tJob != null) {
+            tJob.cancel(null);
+        }
+        tryJob = null;
+
+        pending.clear();
+        currentUrl = null;
+        urls = EmptyItemList.INSTANCE;
+
+        Player pl = player;
+        if (pl != null) {
+            pl.stop();
+        }
+        Player pl2 = player;
+        if (pl2 != null) {
+            pl2.clearMediaItems();
+        }
+
+        MutableFlowState sf = stateFlow;
+        sf.updateState(null, LiveAddonPlayer$Idle.INSTANCE);
+    }
+}

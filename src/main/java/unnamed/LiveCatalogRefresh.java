@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.File;
+
+// state selects which suspend block this instance runs
+public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFunction2 {
+    public final Object repository;
+    public final Object payload;
+    public final long timestamp;
+    public final byte state;
+    public Object scope;
+
+    public LiveCatalogRefresh(LiveCatalogRepository liveCatalogRepository, long j, LiveCatalogSnapshot liveCatalogSnapshot, Continuation continuation) {
+        super(2, continuation);
+        this.state = (byte) 2;
+        this.repository = liveCatalogRepository;
+        this.timestamp = j;
+        this.payload = liveCatalogSnapshot;
+    }
+
+    /**
+     * Constructor for states 0 and 1, which write preference values; the byte selects which block
+     * runs.
+     */
+    public LiveCatalogRefresh(AppPreferences appPreferences, String value, long j, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.state = b;
+        this.repository = appPreferences;
+        this.payload = value;
+        this.timestamp = j;
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each copy keeps this instance's state so the new continuation runs the same block; any
+        // value other than 0 or 1 means the catalog refresh.
+        switch (this.state) {
+            case 0:
+                LiveCatalogRefresh liveCatalogRefresh = new LiveCatalogRefresh((AppPreferences) this.repository, (String) this.payload, this.timestamp, continuation, (byte) 0);
+                liveCatalogRefresh.scope = obj;
+                return liveCatalogRefresh;
+            case 1:
+                LiveCatalogRefresh liveCatalogRefresh2 = new LiveCatalogRefresh((AppPreferences) this.repository, (String) this.payload, this.timestamp, continuation, (byte) 1);
+                liveCatalogRefresh2.scope = obj;
+                return liveCatalogRefresh2;
+            default:
+                LiveCatalogRefresh liveCatalogRefresh3 = new LiveCatalogRefresh((LiveCatalogRepository) this.repository, this.timestamp, (LiveCatalogSnapshot) this.payload, continuation);
+                liveCatalogRefresh3.scope = obj;
+                return liveCatalogRefresh3;
+        }
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.state) {
+            case 0:
+                return ((LiveCatalogRefresh) create((PreferencesEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((LiveCatalogRefresh) create((PreferencesEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((LiveCatalogRefresh) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        Object parsed;
+        switch (this.state) {
+            case 0:
+                PreferencesEditor preferencesEditor = (PreferencesEditor) this.scope;
+                Unit unit = Unit.INSTANCE;
+                ResultUtils.throwOnFailure(obj);
+                // State 0 stores the registration value and the time it was recorded within one
+                // edit.
+                preferencesEditor.set(((AppPreferences) this.repository).deviceRegistrationKey, (String) this.payload);
+                preferencesEditor.set(((AppPreferences) this.repository).deviceRegisteredAtKey, new Long(this.timestamp));
+                return unit;
+            case 1:
+                PreferencesEditor preferencesEditor2 = (PreferencesEditor) this.scope;
+                Unit unit2 = Unit.INSTANCE;
+                ResultUtils.throwOnFailure(obj);
+                AppPreferences appPreferences = (AppPreferences) this.repository;
+                String profileId = (String) this.payload;
+                appPreferences.getClass();
+                // State 1 keys the refresh time per profile, e.g. profile "p1" gives key
+                // last_movies_shows_refresh_at_p1.
+                preferencesEditor2.put(new PreferenceKey("last_movies_shows_refresh_at_" + profileId), new Long(this.timestamp));
+                return unit2;
+            default:
+                Unit unit3 = Unit.INSTANCE;
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.scope;
+                ResultUtils.throwOnFailure(obj);
+                try {
+                    LiveCatalogRepository liveCatalogRepository = (LiveCatalogRepository) this.repository;
+                    Json json = LiveCatalogRepository.json;
+                    String buildChannelsUrl = ComposeUiHelpers.buildChannelsUrl(this.timestamp);
+                    liveCatalogRepository.getClass();
+                    // A null result skips everything below, leaving the cache file and the
+                    // in-memory snapshot unchanged; only the finally block runs.
+                    String readCachedJson = LiveCatalogRepository.readCachedJson(buildChannelsUrl);
+                    if (readCachedJson != null) {
+                        try {
+                            parsed = ComposeUiHelpers.parsePlaylist(readCachedJson);
+                        } catch (Throwable th) {
+                            // A parse error is kept as a Failure and turned into null below, so
+                            // bad JSON is logged as invalid instead of reaching the outer catch.
+                            parsed = new Failure(th);
+                        }
+                        LiveCatalogSnapshot liveCatalogSnapshot = (LiveCatalogSnapshot) (parsed instanceof Failure ? null : parsed);
+                        LiveCatalogSnapshot liveCatalogSnapshot2 = null;
+                        if (liveCatalogSnapshot != null) {
+                            Json json2 = LiveCatalogRepository.json;
+                            if (ComposeUiHelpers.isValidPlaylist(liveCatalogSnapshot)) {
+                                liveCatalogSnapshot2 = (LiveCatalogSnapshot) this.payload;
+                                liveCatalogSnapshot2.getClass();
+                                // Ties go to the fetched snapshot: an equal updatedAt still
+                                // replaces the payload. If the fetched one is older, the payload
+                                // is kept and nothing is written or logged.
+                                if (ComposeUiHelpers.isValidPlaylist(liveCatalogSnapshot) && liveCatalogSnapshot.updatedAt.compareTo(liveCatalogSnapshot2.updatedAt) >= 0) {
+                                    liveCatalogSnapshot2 = liveCatalogSnapshot;
+                                }
+                            }
+                        }
+                        // Null here means the fetched JSON failed to parse or failed validation.
+                        if (liveCatalogSnapshot2 == null) {
+                            LogRedactor logRedactor3 = LogRedactor.instance;
+                            Log.w("LiveCatalog", LogRedactor.redact("remote catalog ignored (invalid)"));
+                        } else if (liveCatalogSnapshot2 == liveCatalogSnapshot) {
+                            File parentFile = ((LiveCatalogRepository) this.repository).cacheFile().getParentFile();
+                            if (parentFile != null) {
+                                parentFile.mkdirs();
+                            }
+                            // The JSON goes to a temp file first and is then renamed, so a failed
+                            // write does not leave a partly written cache file.
+                            File file = new File(((LiveCatalogRepository) this.repository).cacheFile().getParentFile(), "channels_remote.tmp");
+                            ComposableLambdas.writeText(file, readCachedJson);
+                            // If the rename fails, for example because the target already exists,
+                            // the old cache is deleted and the rename is tried once more.
+                            if (!file.renameTo(((LiveCatalogRepository) this.repository).cacheFile())) {
+                                ((LiveCatalogRepository) this.repository).cacheFile().delete();
+                                file.renameTo(((LiveCatalogRepository) this.repository).cacheFile());
+                            }
+                            ((LiveCatalogRepository) this.repository).cached = liveCatalogSnapshot;
+                            LogRedactor logRedactor = LogRedactor.instance;
+                            Log.i("LiveCatalog", LogRedactor.redact("remote catalog saved (updated " + liveCatalogSnapshot.updatedAt + "), used from the next page open"));
+                        }
+                    }
+                } catch (Exception e2) {
+                    LogRedactor logRedactor4 = LogRedactor.instance;
+                    Log.w("LiveCatalog", LogRedactor.redact("remote catalog not loaded: ".concat(e2.getClass().getSimpleName())));
+                } finally {
+                    ((LiveCatalogRepository) this.repository).refreshing = false;
+                }
+                return unit3;
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package unnamed;
+
+import com.norteren.doevstream.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One channel row: the channel thumbnail with a favourite star, the channel name, and
+ * "Now … / Next …" lines read from the programme schedule.
+ *
+ * @param nowMillis Reference time for selecting the current/next programme
+ */
+public final class LiveScheduleItem implements QuadFunction {
+    public final List channels;
+    public final IptvChannelViewModel navigator;
+    public final MutableValue onClick;
+    public final AddonPlaybackRequest channel;
+    public final MutableStateHolder schedulesByChannel;
+    public final long nowMillis;
+    public final MutableStateHolder favoriteIds;
+    public final MutableValue onRemind;
+
+    public LiveScheduleItem(List channels, IptvChannelViewModel navigator, MutableValue onClick, AddonPlaybackRequest channel, MutableStateHolder schedulesByChannel, long nowMillis, MutableStateHolder favoriteIds, MutableValue onRemind)
+    {
+        this.channels = channels;
+        this.navigator = navigator;
+        this.onClick = onClick;
+        this.channel = channel;
+        this.schedulesByChannel = schedulesByChannel;
+        this.nowMillis = nowMillis;
+        this.favoriteIds = favoriteIds;
+        this.onRemind = onRemind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object composer, Object obj4) {
+        ChannelKey channelItem = (ChannelKey) obj;
+        int index = ((Number) obj2).intValue();
+        UiComposer composer2 = (UiComposer) composer;
+        int changed = ((Number) obj4).intValue();
+        // Bits 1–2 of changed describe channelItem: 4 means changed, 2 means unchanged. They are
+        // computed only when the caller left both unset.
+        if ((changed & 6) == 0) {
+            changed |= ((UiComposerImpl) composer2).changed(channelItem) ? 4 : 2;
+        }
+        // Bits 4–5 do the same for index: 32 means changed, 16 means unchanged.
+        if ((changed & 48) == 0) {
+            changed |= ((UiComposerImpl) composer2).changed(index) ? 32 : 16;
+        }
+        // z is false only when the masked bits equal 146 (2+16+128) with bit 0 clear. In that case
+        // shouldExecute may skip the whole row.
+        boolean z = (changed & 147) != 146;
+        int i2 = changed & 1;
+        UiComposerImpl uz = (UiComposerImpl) composer2;
+        if (uz.shouldExecute(i2, z)) {
+            // The row is read from channels by index, not from channelItem, so index must lie
+            // within channels or get throws.
+            AddonPlaybackRequest channelKey = (AddonPlaybackRequest) this.channels.get(index);
+            uz.startReplaceableGroup(-1193945048);
+            Map map = (Map) this.schedulesByChannel.getValue();
+            String key = channelKey.id;
+            Iterable iterable = (List) map.get(key);
+            // A channel with no schedule gets an empty list, so both searches find nothing and the
+            // fallback texts show.
+            if (iterable == null) {
+                iterable = EmptyLists.INSTANCE;
+            }
+            // Current programme: the first one running at nowMillis.
+            Iterator iterator = iterable.iterator();
+            ProgrammeSlot entry2 = null;
+            while (iterator.hasNext()) {
+                ProgrammeSlot candidate = (ProgrammeSlot) iterator.next();
+                Long l = candidate.startMillis;
+                // A missing start or end counts as 0, so an entry without an end is never current
+                // unless nowMillis is negative. The first match in list order wins, and the list
+                // is not sorted here.
+                if ((l != null ? l.longValue() : 0) <= this.nowMillis) {
+                    Long l2 = candidate.endMillis;
+                    if (this.nowMillis < (l2 != null ? l2.longValue() : 0)) {
+                        entry2 = candidate;
+                        break;
+                    }
+                }
+            }
+            // Next programme: the first one starting at or after nowMillis.
+            Iterator iterator2 = iterable.iterator();
+            ProgrammeSlot entry3 = null;
+            while (iterator2.hasNext()) {
+                ProgrammeSlot candidate = (ProgrammeSlot) iterator2.next();
+                Long l3 = candidate.startMillis;
+                // A missing start counts as 0, so such an entry is next only when nowMillis is 0
+                // or less. The first match in list order wins.
+                if ((l3 != null ? l3.longValue() : 0) >= this.nowMillis) {
+                    entry3 = candidate;
+                    break;
+                }
+            }
+            // Style 3 is DateFormat.SHORT, giving hours and minutes in the default locale.
+            DateFormat timeFormat = DateFormat.getTimeInstance(3);
+            MutableStateHolder stateHolder = this.favoriteIds;
+            // The label depends on whether key is already in favoriteIds. The same set decides
+            // whether the star is drawn.
+            int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
+            String remindLabel = StringResources.getString(uz, remindLabelRes);
+            ShapeSpec shape = ObjectUtils.defaultShape;
+            Modifier3 modifier3 = Padding.fillMaxWidth(Modifier2.EMPTY, 1.0f);
+            IptvChannelViewModel channelViewModel = this.navigator;
+            boolean changedInvalidatorChanged = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
+            MutableValue mutableValue = this.onClick;
+            boolean m = changedInvalidatorChanged | uz.changed(mutableValue);
+            // Each rememberedValue call reads the next slot in order, so the remember steps in
+            // this method must keep their order across recompositions.
+            Object moreRaw = uz.rememberedValue();
+            SentinelValue companion = ComposerSentinels.EMPTY;
+            // The click handler is rebuilt only when the view model instance, channel or onClick
+            // changes, or when the slot is still empty.
+            if (m || moreRaw == companion) {
+                moreRaw = new FavoriteToggle(channelViewModel, channelKey, mutableValue, this.onRemind, (byte) 0);
+                uz.updateRememberedValue(moreRaw);
+            }
+            Modifier3 clickable = ObjectUtils.combinedClickable(modifier3, false, null, null, (Callback) moreRaw, 15);
+            AddonPlaybackRequest channel = this.channel;
+            String id = channel != null ? channel.id : null;
+            // Only the row whose id equals the selected channel's id gets the fixed tint. Others
+            // use Color2.unspecified.
+            long fromArgb = ObjectUtils.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : Color2.unspecified;
+            Modifier3 c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
+            RowPolicy rememberForeverRaw = Remembers.remember(Collections2.rowStart, Alignments.centerVertically, uz, 48);
+            int currentCompositeKeyHash = Long.hashCode(uz.compoundKeyHash);
+            CompositionScope currentCompositionLocalScope = uz.currentCompositionLocalScope();
+            Modifier3 materializeModifierRaw = LayoutFlags.materialize(uz, c);
+            NodeCompanions.instance.getClass();
+            // Node setup order: start the node, create it when inserting or else reuse it, then
+            // set measure policy, locals and key hash, finish updates, and set the modifier. The
+            // thumbnail box and the text column repeat this order.
+            uz.startNode();
+            boolean inserting = uz.inserting;
+            NodeFactory constructor = NodeConstructors.layoutNode;
+            if (inserting) {
+                uz.createNode(constructor);
+            } else {
+                uz.useNode();
+            }
+            UpdateKey updateKey = Alignments.setMeasurePolicy;
+            Invalidator.set(uz, updateKey, rememberForeverRaw);
+            UpdateKey updateKey2 = Alignments.setLocals;
+            Invalidator.set(uz, updateKey2, currentCompositionLocalScope);
+            Integer keyHash = currentCompositeKeyHash;
+            UpdateKey updateKey3 = Alignments.setCompositeKeyHash;
+            Invalidator.set(uz, updateKey3, keyHash);
+            Invalidator.finishUpdates(uz);
+            UpdateKey updateKey4 = Alignments.setModifier;
+            Invalidator.set(uz, updateKey4, materializeModifierRaw);
+            Modifier2 thumbModifier = Modifier2.EMPTY;
+            // The thumbnail is 96 by 56 with 8-rounded corners on a fixed fill.
+            Modifier3 n = LayoutFlags.background(StateFlowFactory.clip(Padding.heightOf(Padding.widthOf(thumbModifier, 96.0f), 56.0f), Corners.roundedCornerShape(8.0f)), LayoutFlags.fromArgb(654311423), shape);
+            AddonPlaybackRequest channel2 = this.channel;
+            String id2 = channel2 != null ? channel2.id : null;
+            // The selected channel's thumbnail adds a 2-wide accent border. Other rows add the
+            // empty modifier, which changes nothing.
+            Modifier3 highlighted = n.then(ObjectUtils.areEqual(key, id2) ? FeedCollector.border(thumbModifier, 2.0f, ComposeColors.accent, Corners.roundedCornerShape(8.0f)) : thumbModifier);
+            boolean changedInvalidated = uz.changed(channelKey) | uz.changed(remindLabel);
+            Object more2Raw = uz.rememberedValue();
+            if (changedInvalidated || more2Raw == companion) {
+                more2Raw = new ReminderAction(channelKey, remindLabel, (byte) 19);
+                uz.updateRememberedValue(more2Raw);
+            }
+            Modifier3 remindClickable = ClickHelper.clickable(highlighted, false, (Lambda1) more2Raw);
+            boolean changedInvalidator2Changed = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
+            Object select2Raw = uz.rememberedValue();
+            if (changedInvalidator2Changed || select2Raw == companion) {
+                // The two ScheduleAction instances differ only in their final byte and fill the
+                // two gesture arguments of withGestures.
+                select2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 0);
+                uz.updateRememberedValue(select2Raw);
+            }
+            Callback select = (Callback) select2Raw;
+            boolean changedInvalidator3Changed = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
+            Object open2Raw = uz.rememberedValue();
+            if (changedInvalidator3Changed || open2Raw == companion) {
+                open2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 1);
+                uz.updateRememberedValue(open2Raw);
+            }
+            Modifier3 clickable2 = ObjectUtils.withGestures(remindClickable, select, (Callback) open2Raw);
+            BoxPolicy box4 = BoxMeasurer.rememberBoxMeasure(Alignments.topStart, false);
+            int currentCompositeKeyHash2 = Long.hashCode(uz.compoundKeyHash);
+            CompositionScope currentCompositionLocalScope2 = uz.currentCompositionLocalScope();
+            Modifier3 materializeModifierRaw2 = LayoutFlags.materialize(uz, clickable2);
+            uz.startNode();
+            if (uz.inserting) {
+                uz.createNode(constructor);
+            } else {
+                uz.useNode();
+            }
+            Invalidator.set(uz, updateKey, box4);
+            Invalidator.set(uz, updateKey2, currentCompositionLocalScope2);
+            StringBuilders.setInt(currentCompositeKeyHash2, uz, updateKey3, uz);
+            Invalidator.set(uz, updateKey4, materializeModifierRaw2);
+            MiscHelpers.channelItem(channelKey, false, true, 0L, false, false, 0.0f, uz, 197040, 88);
+            // The star is drawn only for favourites. The other branch opens an empty group with a
+            // different key, so the two states never share group structure.
+            if (((Set) stateHolder.getValue()).contains(key)) {
+                uz.startReplaceableGroup(242053330);
+                long g = ComposeColors.favorite;
+                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier2.EMPTY, Alignments.center), 3.0f), g, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
+            } else {
+                uz.startReplaceableGroup(230570465);
+            }
+            // Closes the star branch group, then closes the box started for the thumbnail.
+            uz.endGroup(false);
+            uz.endGroup(true);
+            // Weight 1 with fill makes the text column take the width left after the thumbnail and
+            // spacer.
+            RowWeight rowWeight = new RowWeight(1.0f, true);
+            RpcFactory.spacer(uz, Padding.widthOf(Modifier2.EMPTY, 12.0f));
+            ColumnMeasurePolicy maybeCachedBoxMeasurePolicy2 = RowMeasurer.measure(Collections2.columnTop, Alignments.start, uz, 0);
+            int currentCompositeKeyHash3 = Long.hashCode(uz.compoundKeyHash);
+            CompositionScope currentCompositionLocalScope3 = uz.currentCompositionLocalScope();
+            Modifier3 materializeModifierRaw3 = LayoutFlags.materialize(uz, rowWeight);
+            uz.startNode();
+            if (uz.inserting) {
+                uz.createNode(constructor);
+            } else {
+                uz.useNode();
+            }
+            Invalidator.set(uz, updateKey, maybeCachedBoxMeasurePolicy2);
+            Invalidator.set(uz, updateKey2, currentCompositionLocalScope3);
+            StringBuilders.setInt(currentCompositeKeyHash3, uz, updateKey3, uz);
+            Invalidator.set(uz, updateKey4, materializeModifierRaw3);
+            String channelName = channelKey.name;
+            long color22 = ComposeColors.primaryText;
+            TextItem.show(channelName, null, color22, ResultKt.sp(15), null, FontWeights.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 1597440, 24960, 241578);
+            String nowLabel = StringResources.getString(uz, R.string.live_now);
+            String title2;
+            // Now line: the start time and title of the current programme. A missing start formats
+            // as time 0.
+            if (entry2 != null) {
+                Long start2 = entry2.startMillis;
+                String timeStr2 = timeFormat.format(new Date(start2 != null ? start2.longValue() : 0L));
+                title2 = MessageBuilder.join(timeStr2, " ", entry2.title);
+            } else {
+                title2 = null;
+            }
+            // With no current programme, the line falls back to a formatted string with the
+            // channel name. Each branch uses its own group key.
+            if (title2 == null) {
+                uz.startReplaceableGroup(919142853);
+                title2 = StringResources.getStringFormatted(R.string.live_now_title, new Object[]{channelKey.name}, uz);
+                uz.endGroup(false);
+            } else {
+                uz.startReplaceableGroup(919139753);
+                uz.endGroup(false);
+            }
+            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, Color2.withAlpha(color22, 0.85f), ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            String nextLabel = StringResources.getString(uz, R.string.live_next);
+            String title3 = null;
+            if (entry3 != null) {
+                Long start3 = entry3.startMillis;
+                String timeStr3 = timeFormat.format(new Date(start3 != null ? start3.longValue() : 0L));
+                title3 = MessageBuilder.join(timeStr3, " ", entry3.title);
+            }
+            // With no next programme, the no-schedule text is shown instead.
+            if (title3 == null) {
+                title3 = StringBuilders.loadOrDefault(uz, 919156542, R.string.live_no_schedule, uz, false);
+            } else {
+                uz.startReplaceableGroup(919153411);
+                uz.endGroup(false);
+            }
+            TextItem.show(MessageBuilder.join(nextLabel, "  ", title3), null, ComposeColors.secondaryText, ResultKt.sp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            Preconditions3.endGroup(uz, true, true, false);
+        } else {
+            // A skipped row keeps its previously composed content.
+            uz.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

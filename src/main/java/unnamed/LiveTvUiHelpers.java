@@ -1,0 +1,2819 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.norteren.doevstream.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class LiveTvUiHelpers {
+    /**
+     * Null until createAccountCircleIcon first runs, which fills it.
+     */
+    public static VectorIcon accountCircleIcon;
+    public static VectorIcon cachedIcon;
+    public static final ka defaultLayoutSpec = new ka((byte) 13);
+    public static final HalfOffsetMapper noneMode = new HalfOffsetMapper(null, (byte) 0);
+    public static final HalfOffsetMapper fillMode = new HalfOffsetMapper(null, (byte) 1);
+    public static final ComposableSlot composableLambda1;
+    public static final ComposableSlot composableLambda2;
+    public static final ComposableSlot composableLambda3;
+    public static final ComposableSlot composableLambda4;
+    public static final ComposableSlot composableLambda5;
+    public static final ComposableSlot composableLambda6;
+    public static final ComposableSlot composableLambda7;
+    public static final ComposableSlot composableLambda8;
+    public static final ComposableSlot composableLambda9;
+    public static final ComposableSlot composableLambda10;
+    public static final ComposableSlot composableLambda11;
+    public static final ComposableSlot composableLambda12;
+    public static final ComposableSlot composableLambda13;
+    public static final ComposableSlot composableLambda14;
+    public static final DefaultRegistry defaultRegistry;
+    public static final ColorRole containerColorRole;
+    public static final ColorRole contentColorRole;
+    public static final ColorRole iconColorRole;
+    public static final float borderWidth;
+    public static final ColorRole selectedContentColorRole;
+    public static final ModuleCapability invalidModuleNotifierKey;
+    public static final float containerHeight;
+    public static final td5 sharedTransform;
+    public static final my0 sharedHandler;
+    public static final String[] formControlTags;
+    public static final FeatureFlag clientTelemetryFlag;
+    public static final FeatureFlag[] clientTelemetryFlags;
+
+    static {
+        gy0 body1 = new gy0((byte) 1);
+        composableLambda1 = new ComposableSlot(-516240852, body1, false);
+        gy0 body2 = new gy0((byte) 11);
+        composableLambda2 = new ComposableSlot(-1092249270, body2, false);
+        gy0 body3 = new gy0((byte) 25);
+        composableLambda3 = new ComposableSlot(777717577, body3, false);
+        gy0 body4 = new gy0((byte) 26);
+        composableLambda4 = new ComposableSlot(-687654656, body4, false);
+        gy0 body5 = new gy0((byte) 27);
+        composableLambda5 = new ComposableSlot(-1255626879, body5, false);
+        gy0 body6 = new gy0((byte) 28);
+        composableLambda6 = new ComposableSlot(-1594461036, body6, false);
+        gy0 body7 = new gy0((byte) 29);
+        composableLambda7 = new ComposableSlot(1534442571, body7, false);
+        ny0 body8 = new ny0((byte) 8);
+        composableLambda8 = new ComposableSlot(-459858048, body8, false);
+        oy0 body9 = new oy0((byte) 0);
+        composableLambda9 = new ComposableSlot(1776908712, body9, false);
+        oy0 body10 = new oy0((byte) 1);
+        composableLambda10 = new ComposableSlot(-1011849396, body10, false);
+        oy0 body11 = new oy0((byte) 2);
+        composableLambda11 = new ComposableSlot(-1811470742, body11, false);
+        oy0 body12 = new oy0((byte) 3);
+        composableLambda12 = new ComposableSlot(-1386664512, body12, false);
+        oy0 body13 = new oy0((byte) 15);
+        composableLambda13 = new ComposableSlot(1420392228, body13, false);
+        oy0 body14 = new oy0((byte) 16);
+        composableLambda14 = new ComposableSlot(-253858450, body14, false);
+        defaultRegistry = new DefaultRegistry();
+        containerColorRole = ColorRole.SecondaryContainer;
+        contentColorRole = ColorRole.OnSurface;
+        // Assigned from contentColorRole, so changing that assignment changes the icon role too.
+        iconColorRole = contentColorRole;
+        borderWidth = 1.0F;
+        selectedContentColorRole = ColorRole.OnSecondaryContainer;
+        invalidModuleNotifierKey = new ModuleCapability("InvalidModuleNotifier", (byte) 0);
+        containerHeight = 80.0F;
+        sharedTransform = new td5((byte) 28);
+        sharedHandler = new my0((byte) 3);
+        formControlTags = new String[]{"input", "keygen", "object", "select", "textarea"};
+        clientTelemetryFlag = new FeatureFlag("CLIENT_TELEMETRY", 1L);
+        clientTelemetryFlags = new FeatureFlag[]{clientTelemetryFlag};
+    }
+
+    /**
+     * Nothing reaches any end, and a start marked nullable never does. Otherwise the result is
+     * true only when start's own type constructor equals end; supertypes are not searched.
+     */
+    public static boolean hasNonNullablePath(TypeCheckState state, SimpleTypeRef start, TypeCtorRef end) {
+        TypeSystemOps ops = state.typeSystem;
+        if (ops.isNothing(start)) {
+            return true;
+        }
+        if (ops.isMarkedNullable(start)) {
+            return false;
+        }
+        if (state.stubTypesMatchAnything) {
+            ops.isStubType(start);
+        }
+        return ops.areEqualTypeConstructors(ops.typeConstructor(start), end);
+    }
+
+    public static final boolean isImdbId(String id) {
+        id.getClass();
+        // find with only a start anchor accepts any id that begins with tt and a digit, such as
+        // "tt123abc". "tt" alone and the empty string give false.
+        Pattern pattern = Pattern.compile("^tt[0-9]+");
+        pattern.getClass();
+        return pattern.matcher(id).find();
+    }
+
+    /**
+     * True only for ASCII A to Z. index must lie inside text or charAt throws.
+     */
+    public static final boolean isUpperAt(int index, String text) {
+        char charAt = text.charAt(index);
+        return 'A' <= charAt && charAt < '[';
+    }
+
+    /**
+     * Returns null for ids that isImdbId rejects. type is not checked, and an id such as
+     * "tt123:1:2" passes the check and goes into the path whole.
+     */
+    public static final String metahubImageUrl(String type, String id) {
+        id.getClass();
+        if (isImdbId(id)) {
+            return StringConcat.join("https://images.metahub.space/", type, "/medium/", id, "/img");
+        }
+        return null;
+    }
+
+    /**
+     * Never returns. A module without the notifier capability raises StateException; any other
+     * module raises ClassCastException.
+     */
+    public static final void requireModuleDescriptor(ModuleDescriptorRef module) {
+        if (module.getCapability(invalidModuleNotifierKey) == null) {
+            throw new StateException("Accessing invalid module descriptor " + module, (byte) 2);
+        }
+        throw new ClassCastException();
+    }
+
+    public static final byte[] readAllBytes(InputStream input) throws IOException {
+        // available() is only a size hint. The buffer starts at no less than 8192 bytes and grows
+        // as needed. The stream is read to its end and left open.
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
+        copyStream(input, buffer);
+        byte[] bytes = buffer.toByteArray();
+        bytes.getClass();
+        return bytes;
+    }
+
+    /**
+     * Throws when the node has no owner. An owner of any other type fails the cast.
+     */
+    public static final AndroidOwnerRef requireOwner(LayoutNodeRef node) {
+        OwnerRef owner = node.owner;
+        if (owner == null) {
+            throw RuntimeHelpers.illegalState("Required value was null.");
+        }
+        return (AndroidOwnerRef) owner;
+    }
+
+    /**
+     * Follows the Collection.toArray(T[]) convention. An array shorter than size is replaced by a
+     * new array of the same component type and length size, with nothing copied. A longer one gets
+     * null at index size as an end marker. Example: length 3 with size 5 returns a new length-5
+     * array; length 5 with size 3 sets element 3 to null.
+     */
+    public static Object[] arrayForSize(Object[] array, int size) {
+        if (array.length < size) {
+            return (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
+        }
+        if (array.length > size) {
+            array[size] = null;
+        }
+        return array;
+    }
+
+    public static final UiModifier nodeModifier(ModifierNodeSpec spec) {
+        return new NodeModifier(spec);
+    }
+
+    // Maps a JVM class name to the simple name of its Kotlin counterpart.
+    public static String toKotlinSimpleName(String name) {
+        // Cases are String.hashCode values of the names. equals still runs because different
+        // strings can share a hash. A name with a matching hash but different text returns null at
+        // once. A new name whose hash equals an existing case must go inside that case.
+        int hashCode = name.hashCode();
+        switch (hashCode) {
+            case -2061550653:
+                if (!name.equals("kotlin.jvm.internal.DoubleCompanionObject")) {
+                    return null;
+                }
+                // Every kotlin.jvm.internal companion object maps to this same simple name, so the
+                // result alone does not tell them apart.
+                return "Companion";
+            case -2056817302:
+                if (!name.equals("java.lang.Integer")) {
+                    return null;
+                }
+                return "Int";
+            case -2034166429:
+                if (!name.equals("java.lang.Cloneable")) {
+                    return null;
+                }
+                return "Cloneable";
+            case -1979556166:
+                if (!name.equals("java.lang.annotation.Annotation")) {
+                    return null;
+                }
+                return "Annotation";
+            case -1571515090:
+                if (!name.equals("java.lang.Comparable")) {
+                    return null;
+                }
+                return "Comparable";
+            case -1383349348:
+                if (!name.equals("java.util.Map")) {
+                    return null;
+                }
+                return "Map";
+            case -1383343454:
+                if (!name.equals("java.util.Set")) {
+                    return null;
+                }
+                return "Set";
+            case -1325958191:
+                if (!name.equals("double")) {
+                    return null;
+                }
+                return "Double";
+            case -1182275604:
+                if (!name.equals("kotlin.jvm.internal.ByteCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case -1062240117:
+                if (!name.equals("java.lang.CharSequence")) {
+                    return null;
+                }
+                return "CharSequence";
+            case -688322466:
+                if (!name.equals("java.util.Collection")) {
+                    return null;
+                }
+                return "Collection";
+            case -527879800:
+                if (!name.equals("java.lang.Float")) {
+                    return null;
+                }
+                return "Float";
+            case -515992664:
+                if (!name.equals("java.lang.Short")) {
+                    return null;
+                }
+                return "Short";
+            case -246476834:
+                if (!name.equals("kotlin.jvm.internal.CharCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case -207262728:
+                if (!name.equals("kotlin.jvm.internal.LongCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case -165139126:
+                if (!name.equals("java.util.Map$Entry")) {
+                    return null;
+                }
+                return "Entry";
+            case 104431:
+                if (!name.equals("int")) {
+                    return null;
+                }
+                return "Int";
+            case 3039496:
+                if (!name.equals("byte")) {
+                    return null;
+                }
+                return "Byte";
+            case 3052374:
+                if (!name.equals("char")) {
+                    return null;
+                }
+                return "Char";
+            case 3327612:
+                if (!name.equals("long")) {
+                    return null;
+                }
+                return "Long";
+            case 64711720:
+                if (!name.equals("boolean")) {
+                    return null;
+                }
+                // "boolean" and "java.lang.Boolean" break out to the shared "Boolean" return at
+                // the end; every other match returns in place.
+                break;
+            case 65821278:
+                if (!name.equals("java.util.List")) {
+                    return null;
+                }
+                return "List";
+            case 77230534:
+                if (!name.equals("kotlin.jvm.internal.ShortCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case 97526364:
+                if (!name.equals("float")) {
+                    return null;
+                }
+                return "Float";
+            case 109413500:
+                if (!name.equals("short")) {
+                    return null;
+                }
+                return "Short";
+            case 155276373:
+                if (!name.equals("java.lang.Character")) {
+                    return null;
+                }
+                return "Char";
+            case 226173651:
+                if (!name.equals("kotlin.jvm.internal.EnumCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case 344809556:
+                if (!name.equals("java.lang.Boolean")) {
+                    return null;
+                }
+                break;
+            case 398507100:
+                if (!name.equals("java.lang.Byte")) {
+                    return null;
+                }
+                return "Byte";
+            case 398585941:
+                if (!name.equals("java.lang.Enum")) {
+                    return null;
+                }
+                return "Enum";
+            case 398795216:
+                if (!name.equals("java.lang.Long")) {
+                    return null;
+                }
+                return "Long";
+            case 482629606:
+                if (!name.equals("kotlin.jvm.internal.FloatCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case 499831342:
+                if (!name.equals("java.util.Iterator")) {
+                    return null;
+                }
+                return "Iterator";
+            case 577341676:
+                if (!name.equals("java.util.ListIterator")) {
+                    return null;
+                }
+                return "ListIterator";
+            case 599019395:
+                if (!name.equals("kotlin.jvm.internal.StringCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case 761287205:
+                if (!name.equals("java.lang.Double")) {
+                    return null;
+                }
+                return "Double";
+            case 1052881309:
+                if (!name.equals("java.lang.Number")) {
+                    return null;
+                }
+                return "Number";
+            case 1063877011:
+                if (!name.equals("java.lang.Object")) {
+                    return null;
+                }
+                return "Any";
+            case 1195259493:
+                if (!name.equals("java.lang.String")) {
+                    return null;
+                }
+                return "String";
+            case 1275614662:
+                if (!name.equals("java.lang.Iterable")) {
+                    return null;
+                }
+                return "Iterable";
+            case 1383693018:
+                if (!name.equals("kotlin.jvm.internal.BooleanCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            case 1630335596:
+                if (!name.equals("java.lang.Throwable")) {
+                    return null;
+                }
+                return "Throwable";
+            case 1877171123:
+                if (!name.equals("kotlin.jvm.internal.IntCompanionObject")) {
+                    return null;
+                }
+                return "Companion";
+            default:
+                // Function0 to Function22 differ only in their trailing digits, so their hashes
+                // form runs of consecutive integers. Function0 is 80123371 and Function9 is
+                // 80123380. Function10 to Function19 run from -1811142716, and Function20 to
+                // Function22 from -1811142685.
+                switch (hashCode) {
+                    case -1811142716:
+                        if (!name.equals("kotlin.jvm.functions.Function10")) {
+                            return null;
+                        }
+                        return "Function10";
+                    case -1811142715:
+                        if (!name.equals("kotlin.jvm.functions.Function11")) {
+                            return null;
+                        }
+                        return "Function11";
+                    case -1811142714:
+                        if (!name.equals("kotlin.jvm.functions.Function12")) {
+                            return null;
+                        }
+                        return "Function12";
+                    case -1811142713:
+                        if (!name.equals("kotlin.jvm.functions.Function13")) {
+                            return null;
+                        }
+                        return "Function13";
+                    case -1811142712:
+                        if (!name.equals("kotlin.jvm.functions.Function14")) {
+                            return null;
+                        }
+                        return "Function14";
+                    case -1811142711:
+                        if (!name.equals("kotlin.jvm.functions.Function15")) {
+                            return null;
+                        }
+                        return "Function15";
+                    case -1811142710:
+                        if (!name.equals("kotlin.jvm.functions.Function16")) {
+                            return null;
+                        }
+                        return "Function16";
+                    case -1811142709:
+                        if (!name.equals("kotlin.jvm.functions.Function17")) {
+                            return null;
+                        }
+                        return "Function17";
+                    case -1811142708:
+                        if (!name.equals("kotlin.jvm.functions.Function18")) {
+                            return null;
+                        }
+                        return "Function18";
+                    case -1811142707:
+                        if (!name.equals("kotlin.jvm.functions.Function19")) {
+                            return null;
+                        }
+                        return "Function19";
+                    default:
+                        switch (hashCode) {
+                            case -1811142685:
+                                if (!name.equals("kotlin.jvm.functions.Function20")) {
+                                    return null;
+                                }
+                                return "Function20";
+                            case -1811142684:
+                                if (!name.equals("kotlin.jvm.functions.Function21")) {
+                                    return null;
+                                }
+                                return "Function21";
+                            case -1811142683:
+                                if (!name.equals("kotlin.jvm.functions.Function22")) {
+                                    return null;
+                                }
+                                return "Function22";
+                            default:
+                                switch (hashCode) {
+                                    case 80123371:
+                                        if (!name.equals("kotlin.jvm.functions.Function0")) {
+                                            return null;
+                                        }
+                                        return "Function0";
+                                    case 80123372:
+                                        if (!name.equals("kotlin.jvm.functions.Function1")) {
+                                            return null;
+                                        }
+                                        return "Function1";
+                                    case 80123373:
+                                        if (!name.equals("kotlin.jvm.functions.Function2")) {
+                                            return null;
+                                        }
+                                        return "Function2";
+                                    case 80123374:
+                                        if (!name.equals("kotlin.jvm.functions.Function3")) {
+                                            return null;
+                                        }
+                                        return "Function3";
+                                    case 80123375:
+                                        if (!name.equals("kotlin.jvm.functions.Function4")) {
+                                            return null;
+                                        }
+                                        return "Function4";
+                                    case 80123376:
+                                        if (!name.equals("kotlin.jvm.functions.Function5")) {
+                                            return null;
+                                        }
+                                        return "Function5";
+                                    case 80123377:
+                                        if (!name.equals("kotlin.jvm.functions.Function6")) {
+                                            return null;
+                                        }
+                                        return "Function6";
+                                    case 80123378:
+                                        if (!name.equals("kotlin.jvm.functions.Function7")) {
+                                            return null;
+                                        }
+                                        return "Function7";
+                                    case 80123379:
+                                        if (!name.equals("kotlin.jvm.functions.Function8")) {
+                                            return null;
+                                        }
+                                        return "Function8";
+                                    case 80123380:
+                                        if (!name.equals("kotlin.jvm.functions.Function9")) {
+                                            return null;
+                                        }
+                                        return "Function9";
+                                    default:
+                                        return null;
+                                }
+                        }
+                }
+        }
+        return "Boolean";
+    }
+
+    /**
+     * Lower-cases only ASCII A to Z, whatever the default locale; '[' is the character after 'Z'.
+     * Other characters are copied as they are, so "ÄB" becomes "Äb".
+     */
+    public static final String toAsciiLowerCase(String name) {
+        name.getClass();
+        StringBuilder builder = new StringBuilder(name.length());
+        int length = name.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = name.charAt(i);
+            if ('A' <= charAt && charAt < '[') {
+                charAt = Character.toLowerCase(charAt);
+            }
+            builder.append(charAt);
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The limit is 5000 UTF-16 units. Text within it is returned as the same instance.
+     */
+    public static final CharSequence truncateToLimit(CharSequence text) {
+        if (text.length() <= 5000) {
+            return text;
+        }
+        // Do not split a surrogate pair at the cut.
+        if (Character.isHighSurrogate(text.charAt(4999)) && Character.isLowSurrogate(text.charAt(5000))) {
+            // 4999 units: the high surrogate at index 4999 is dropped along with its partner.
+            return StringUtils.take(text, 4999);
+        }
+        return StringUtils.take(text, 5000);
+    }
+
+    /**
+     * Attaches a DiagnosticException built from infoProvider to error as a suppressed throwable,
+     * at most once per error. Returns true whenever the info asked for one, even if building it
+     * failed and that failure was attached instead. Provider failures and entry-reading failures
+     * are attached too. Anything thrown outside those guards is rethrown unchecked.
+     */
+    public static final boolean runSuppressing(Throwable error, Func0 infoProvider) {
+        try {
+            error.getClass();
+            Integer apiLevel = PlatformVersion.apiLevel;
+            Throwable attached = null;
+            List suppressed;
+            // Throwable.getSuppressed is absent below API 19. Older platforms therefore use the
+            // cached reflective Method and fall back to an empty list when it is missing or
+            // returns null. A null apiLevel takes the direct call.
+            if (apiLevel != null && apiLevel.intValue() < 19) {
+                Method getSuppressed = ReflectionCache.getSuppressedMethod;
+                if (getSuppressed != null) {
+                    Object result = getSuppressed.invoke(error, null);
+                    if (result != null) {
+                        suppressed = Arrays.asList((Throwable[]) result);
+                        suppressed.getClass();
+                    } else {
+                        suppressed = EmptyListRef.INSTANCE;
+                    }
+                } else {
+                    suppressed = EmptyListRef.INSTANCE;
+                }
+            } else {
+                Throwable[] suppressedArray = error.getSuppressed();
+                suppressedArray.getClass();
+                suppressed = Arrays.asList(suppressedArray);
+                suppressed.getClass();
+            }
+            int size = suppressed.size();
+            boolean attach = false;
+            // A DiagnosticException already among the suppressed throwables ends the call with
+            // false. A second call for the same error therefore attaches nothing more.
+            for (int i = 0; i < size; i++) {
+                if ((Throwable) suppressed.get(i) instanceof DiagnosticException) {
+                    return false;
+                }
+            }
+            outer: {
+                DiagnosticInfo info;
+                inner: {
+                    boolean verbose;
+                    try {
+                        info = (DiagnosticInfo) infoProvider.invoke();
+                        // A null info attaches nothing and returns false.
+                        if (info == null) {
+                            break inner;
+                        }
+                        verbose = info.verbose;
+                    } catch (Throwable failure) {
+                        attached = failure;
+                        break outer;
+                    }
+                    List entries = info.entries;
+                    try {
+                        // Verbose info never asks for an exception. Its entries are only
+                        // null-checked, and a null entry's NullPointerException is what gets
+                        // attached. Non-verbose info asks for one only when it has at least one
+                        // entry.
+                        if (verbose) {
+                            int entryCount = entries.size();
+                            for (int i = 0; i < entryCount; i++) {
+                                ((DiagnosticEntry) entries.get(i)).getClass();
+                            }
+                        } else if (!entries.isEmpty()) {
+                            attach = true;
+                        }
+                    } catch (Throwable failure) {
+                        attached = failure;
+                        break outer;
+                    }
+                }
+                try {
+                    if (attach) {
+                        attached = new DiagnosticException(Objects.requireNonNull(info));
+                    }
+                } catch (Throwable failure) {
+                    attached = failure;
+                }
+            }
+            if (attached != null) {
+                LayoutUtils.addSuppressed(error, attached);
+            }
+            return attach;
+        } catch (Throwable undeclared) {
+            // Checked exceptions from the reflective invoke leave through sneakyThrow as they are,
+            // without being declared or wrapped.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static final void affiliateCard(AffiliateInfo affiliate, Func0 onClose, ComposerApi rawComposer, int flags) {
+        affiliate.getClass();
+        onClose.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(251045391);
+        int dirty;
+        // Each parameter owns three bits of flags starting at bit 1, so the masks are 6, 0x30,
+        // 0x180 and so on. When the caller left a slot at zero, the composer is asked, and the
+        // slot gets 4 for changed or 2 for unchanged. A non-zero slot from the caller is used as
+        // given.
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(affiliate) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changedBoolean(true) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClose) ? 256 : 128;
+        }
+        // The slots are affiliate, a constant true and onClose. 0x93 keeps bit 0 and the low state
+        // bit of each slot. 146 (2 | 16 | 128) means all three read unchanged, the only case that
+        // skips.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            UiModifier padded = LayoutUtils.padding(SizeModifiers.fillMax, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, LayoutConstants.alignStart, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierUtils.materialize(composer, padded);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            TextViews.text(affiliate.title, null, LiveColors.textPrimary, TextUnits.sp(22), null, FontWeightRef.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    1573248, 0, 262058);
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
+            TextViews.text(affiliate.description, null, LiveColors.textSecondary, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    384, 0, 262122);
+            Spacers.spacer(composer, SizeModifiers.height(empty, 16.0F));
+            SpacedArrangement spacing = new SpacedArrangement(16.0F, new ha2((byte) 1));
+            // (dirty & 0xe) == 4 and (dirty & 0x380) == 256 mean affiliate or onClose changed. A
+            // new context also rebuilds the list content.
+            boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | composer.changedInstance(context) | (dirty & 0x380) == 256;
+            Object contentSlot = composer.rememberedValue();
+            if (invalid || contentSlot == ComposerConstants.EMPTY) {
+                contentSlot = new x5(affiliate, context, onClose, (byte) 20);
+                composer.updateRememberedValue(contentSlot);
+            }
+            LazyLists.lazyColumn(null, null, null, spacing, null, null, false, null, (Func1) contentSlot, composer, 24576, 495);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new gp((byte) 7, flags, affiliate, onClose);
+        }
+    }
+
+    /**
+     * defaults bit 2 selects the empty modifier, and bit 4 selects defaultLayoutSpec for update.
+     * onReset is always defaultLayoutSpec.
+     */
+    public static final void renderWithDefaults(Func1 factory, UiModifier modifier, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(-1783766393);
+        int dirty = flags | (composer.changedInstance(factory) ? 4 : 2);
+        int modifierDefault = defaults & 2;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+        } else if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        int updateDefault = defaults & 4;
+        int dirtyAll;
+        if (updateDefault != 0) {
+            dirtyAll = dirty | 0x180;
+        } else {
+            dirtyAll = dirty | (composer.changedInstance(update) ? 256 : 128);
+        }
+        UiModifier resolvedModifier;
+        Func1 resolvedUpdate;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+            if (modifierDefault != 0) {
+                resolvedModifier = EmptyModifier.INSTANCE;
+            } else {
+                resolvedModifier = modifier;
+            }
+            resolvedUpdate = LiveTvUiHelpers.defaultLayoutSpec;
+            Func1 onReset = resolvedUpdate;
+            if (updateDefault == 0) {
+                resolvedUpdate = update;
+            }
+            // Keeps slots 0 and 1 and moves slot 2 (update) to renderContent's slot 4 through the
+            // shift by 6. Slot 3 (onReset) gets both state bits. defaults 4 has no 0x10 bit, so
+            // renderContent uses the update chosen here.
+            renderContent(factory, resolvedModifier, onReset, resolvedUpdate, composer, dirtyAll << 6 & 0xe000 | (dirtyAll & 0xe | 0xc00 | dirtyAll & 0x70), 4);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+            resolvedUpdate = update;
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new gm(factory, resolvedModifier, resolvedUpdate, flags, defaults);
+        }
+    }
+
+    /**
+     * Emits one node built through the remembered factory. The local map, modifier, density,
+     * lifecycle owner, saved-state owner, layout direction, key hash, update and onReset each
+     * reach the node through their own setter.
+     */
+    public static final void renderContent(Func1 factory, UiModifier modifier, Func1 onReset, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(-180024211);
+        int dirty;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changedInstance(factory) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        int dirtyAll = ((flags & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 0x180;
+        if ((flags & 0xc00) == 0) {
+            dirtyAll |= composer.changedInstance(onReset) ? 2048 : 1024;
+        }
+        int updateDefault = defaults & 0x10;
+        Func1 resolvedUpdate = update;
+        if (updateDefault != 0) {
+            dirtyAll |= 0x6000;
+        } else if ((flags & 0x6000) == 0) {
+            dirtyAll |= composer.changedInstance(update) ? 16384 : 8192;
+        }
+        // Slots: factory, modifier, a slot forced to both state bits, onReset, update. 9362
+        // (0x2492) means all five are unchanged.
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            resolvedUpdate = updateDefault != 0 ? defaultLayoutSpec : resolvedUpdate;
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            UiModifier materialized = ModifierUtils.materialize(composer, modifier.then(InteropFocusModifier.INSTANCE).then(InteropSemanticsModifier.INSTANCE)
+                    .then(InteropPointerModifier.INSTANCE).then(InteropDrawModifier.INSTANCE));
+            DensityRef density = (DensityRef) composer.consume(UiLocals.density);
+            LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.layoutDirection);
+            LocalMap localMap = composer.currentLocalMap();
+            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.consume(LifecycleLocals.current);
+            SavedStateOwnerRef savedStateOwner = (SavedStateOwnerRef) composer.consume(SavedStateLocals.current);
+            composer.startReplaceGroup(1314774735);
+            int factoryFlags = dirtyAll & 0xe;
+            int viewKeyHash = Long.hashCode(composer.compoundKeyHash);
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            CompositionContextRef parentContext = LayoutUtils.rememberCompositionContext(composer);
+            SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableLocals.current);
+            View view = (View) composer.consume(AndroidLocals.view);
+            // changed(factory) is asked only when the caller left slot 0 at zero or set its high
+            // bit; otherwise a caller-reported 4 counts as changed. A change of context, parent
+            // composition, registry, compound key hash or host view also builds a new node
+            // factory.
+            boolean invalid = composer.changedInstance(context) | ((factoryFlags & 0xe ^ 6) > 4 && composer.changed(factory) || (factoryFlags & 6) == 4)
+                    | composer.changedInstance(parentContext) | composer.changedInstance(registry) | composer.changedInt(viewKeyHash) | composer.changedInstance(view);
+            Object factorySlot = composer.rememberedValue();
+            if (invalid || factorySlot == ComposerConstants.EMPTY) {
+                factorySlot = new hm(context, factory, parentContext, registry, viewKeyHash, view);
+                composer.updateRememberedValue(factorySlot);
+            }
+            Func0 nodeFactory = (Func0) factorySlot;
+            // The remembered factory creates a node only while inserting; otherwise the existing
+            // node is reused and gets the setters below.
+            composer.start(125, 1, null, null);
+            composer.nodeExpected = true;
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            UiNodeFactory.COMPANION.getClass();
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            NodeUpdater.set(composer, new fm((byte) 3), materialized);
+            NodeUpdater.set(composer, new fm((byte) 4), density);
+            NodeUpdater.set(composer, new fm((byte) 5), lifecycleOwner);
+            NodeUpdater.set(composer, new fm((byte) 6), savedStateOwner);
+            NodeUpdater.set(composer, new fm((byte) 0), layoutDirection);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.set(composer, new fm((byte) 1), resolvedUpdate);
+            NodeUpdater.set(composer, new fm((byte) 2), onReset);
+            composer.end(true);
+            composer.end(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new wj(factory, modifier, onReset, resolvedUpdate, flags, defaults, (byte) 1);
+        }
+    }
+
+    public static final void renderLiveScreen(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, UiModifier modifier) {
+        HorizontalAlignment alignStart = LayoutConstants.alignStart;
+        VerticalArrangement arrangementTop = LayoutUtils.arrangementTop;
+        NodeSetter setModifier = LayoutConstants.setModifier;
+        NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+        NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+        NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+        BoxAlignment topStart = LayoutConstants.topStart;
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(1484093209);
+        int dirty;
+        // Slot order in flags is viewModel, a constant true, tabFocus, onNavigateUp,
+        // onPlayChannel, args, modifier, topPadding. This is not the Java parameter order, and
+        // every mask in this method depends on it.
+        if ((flags & 6) == 0) {
+            dirty = (composer.changedInstance(viewModel) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changedBoolean(true) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changed(tabFocus) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onNavigateUp) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onPlayChannel) ? 16384 : 8192;
+        }
+        if ((flags & 0x30000) == 0) {
+            dirty |= composer.changed(args) ? 131072 : 65536;
+        }
+        if ((flags & 0x180000) == 0) {
+            dirty |= composer.changed(modifier) ? 1048576 : 524288;
+        }
+        if ((flags & 0xc00000) == 0) {
+            dirty |= composer.changedFloat(topPadding) ? 8388608 : 4194304;
+        }
+        // Skipped only when bit 0 is clear and all eight slots read unchanged, that is when dirty
+        // & 0x492493 equals 0x492492. One changed slot (state 4) clears its low bit and forces
+        // execution.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            boolean isTv = TvWidgets.isTelevision(composer);
+            StateRef sourcesState = MiscUtils.collectAsState(viewModel.sources, composer);
+            MutableStateRef selectedSourceState = MiscUtils.collectAsState(viewModel.selectedSourceKey, composer);
+            StateRef selectedGroupState = MiscUtils.collectAsState(viewModel.selectedGroupKey, composer);
+            MutableStateRef channelsState = MiscUtils.collectAsState(viewModel.channels, composer);
+            StateRef loadingState = MiscUtils.collectAsState(viewModel.loading, composer);
+            MutableStateRef extrasState = MiscUtils.collectAsState(viewModel.channelExtras, composer);
+            StateRef playbackState = MiscUtils.collectAsState(viewModel.playbackState(), composer);
+            StateRef lastChannelState = MiscUtils.collectAsState(viewModel.lastChannel, composer);
+            MutableStateRef programsState = MiscUtils.collectAsState(viewModel.guide.programs, composer);
+            MutableStateRef catalogKeyState = MiscUtils.collectAsState(viewModel.catalogKey, composer);
+            long now = LivePlayerViews.rememberNow(composer);
+            // Every rememberedValue/updateRememberedValue pair below reads and writes the next
+            // slot of this group in call order. Adding, removing or reordering one, or putting one
+            // under a condition, shifts every later slot. Later calls would then read back objects
+            // stored by a different call.
+            Object overlayOpenSlot = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (overlayOpenSlot == empty) {
+                overlayOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(overlayOpenSlot);
+            }
+            MutableStateRef overlayOpenState = (MutableStateRef) overlayOpenSlot;
+            Object overlayItemsSlot = composer.rememberedValue();
+            if (overlayItemsSlot == empty) {
+                overlayItemsSlot = StateFactory.mutableStateOf(EmptyListRef.INSTANCE);
+                composer.updateRememberedValue(overlayItemsSlot);
+            }
+            MutableStateRef overlayItemsState = (MutableStateRef) overlayItemsSlot;
+            Object sourceListFocusedSlot = composer.rememberedValue();
+            if (sourceListFocusedSlot == empty) {
+                sourceListFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(sourceListFocusedSlot);
+            }
+            MutableStateRef sourceListFocusedState = (MutableStateRef) sourceListFocusedSlot;
+            Object contentFocusedSlot = composer.rememberedValue();
+            if (contentFocusedSlot == empty) {
+                contentFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(contentFocusedSlot);
+            }
+            MutableStateRef contentFocusedState = (MutableStateRef) contentFocusedSlot;
+            Object selectedChannelIdSlot = composer.rememberedValue();
+            if (selectedChannelIdSlot == empty) {
+                selectedChannelIdSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(selectedChannelIdSlot);
+            }
+            MutableStateRef selectedChannelIdState = (MutableStateRef) selectedChannelIdSlot;
+            Object focusRequestersSlot = composer.rememberedValue();
+            if (focusRequestersSlot == empty) {
+                focusRequestersSlot = new FocusRequesterMap();
+                composer.updateRememberedValue(focusRequestersSlot);
+            }
+            FocusRequesterMap focusRequesters = (FocusRequesterMap) focusRequestersSlot;
+            LazyListStateRef listState = LazyListStates.rememberLazyListState(0, composer, 0, 3);
+            String catalogKey = (String) catalogKeyState.getValue();
+            boolean catalogInvalid = composer.changed(catalogKeyState) | composer.changedInstance(context) | composer.changedInstance(viewModel);
+            Object catalogEffectSlot = composer.rememberedValue();
+            if (catalogInvalid || catalogEffectSlot == empty) {
+                go4 catalogEffect = new go4(catalogKeyState, context, viewModel, null, (byte) 0);
+                composer.updateRememberedValue(catalogEffect);
+                catalogEffectSlot = catalogEffect;
+            }
+            Effects.launchedEffect(composer, (Func2) catalogEffectSlot, catalogKey);
+            LifecycleRef lifecycle = ((LifecycleOwnerRef) composer.consume(LifecycleLocals.current)).getLifecycle();
+            Object lifecycleMarkerSlot = composer.rememberedValue();
+            if (lifecycleMarkerSlot == empty) {
+                lifecycleMarkerSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(lifecycleMarkerSlot);
+            }
+            MutableStateRef lifecycleMarkerState = (MutableStateRef) lifecycleMarkerSlot;
+            Object selectHolderSlot = composer.rememberedValue();
+            if (selectHolderSlot == empty) {
+                selectHolderSlot = new Func1[]{new jm4((byte) 6)};
+                composer.updateRememberedValue(selectHolderSlot);
+            }
+            // Holder for the channel-select callback, refreshed on every recomposition.
+            Func1[] channelSelectHolder = (Func1[]) selectHolderSlot;
+            StateRef playerVisibleState = MiscUtils.collectAsState(viewModel.playerVisible, composer);
+            Boolean playerVisibleValue = (Boolean) playerVisibleState.getValue();
+            // Fails fast when the playerVisible flow holds null. playerVisibleLatest below always
+            // holds the newest value.
+            playerVisibleValue.getClass();
+            MutableStateRef playerVisibleLatest = StateFactory.rememberUpdatedState(playerVisibleValue, composer);
+            Boolean hidePlayer = (Boolean) composer.consume(PlayerLocals.hidePlayer);
+            boolean hidePlayerValue = hidePlayer;
+            PlaybackState playback = (PlaybackState) playbackState.getValue();
+            PlaybackActive active;
+            if (playback instanceof PlaybackActive) {
+                active = (PlaybackActive) playback;
+            } else {
+                active = null;
+            }
+            LiveChannel activeChannel;
+            if (active != null) {
+                activeChannel = active.channel;
+            } else {
+                activeChannel = null;
+            }
+            boolean isPlaying = (PlaybackState) playbackState.getValue() instanceof PlaybackActive;
+            boolean playerVisible = (Boolean) playerVisibleState.getValue();
+            boolean channelsChanged = composer.changed(channelsState);
+            Object playbackStartedSlot = composer.rememberedValue();
+            if (channelsChanged || playbackStartedSlot == empty) {
+                playbackStartedSlot = new xn4(overlayItemsState, channelsState, (byte) 0);
+                composer.updateRememberedValue(playbackStartedSlot);
+            }
+            Func0 onPlaybackStarted = (Func0) playbackStartedSlot;
+            int viewModelFlags = dirty & 0xe;
+            LivePlayback.playbackController(viewModel, activeChannel, isPlaying, playerVisible, onPlaybackStarted, composer, viewModelFlags);
+            Object hideTransitionSlot = composer.rememberedValue();
+            if (hideTransitionSlot == empty) {
+                hideTransitionSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(hideTransitionSlot);
+            }
+            MutableStateRef hideTransitionState = (MutableStateRef) hideTransitionSlot;
+            boolean hidePlayerChanged = composer.changedBoolean(hidePlayerValue);
+            Object hideEffectSlot = composer.rememberedValue();
+            if (hidePlayerChanged || hideEffectSlot == empty) {
+                hideEffectSlot = new am3(hidePlayerValue, overlayOpenState, hideTransitionState, null, (byte) 2);
+                composer.updateRememberedValue(hideEffectSlot);
+            }
+            Effects.launchedEffect(composer, (Func2) hideEffectSlot, hidePlayer);
+            boolean lifecycleInvalid = composer.changed(playerVisibleLatest) | composer.changedInstance(viewModel) | composer.changedInstance(channelSelectHolder)
+                    | composer.changedInstance(lifecycle);
+            Object lifecycleEffectSlot = composer.rememberedValue();
+            if (lifecycleInvalid || lifecycleEffectSlot == empty) {
+                lifecycleEffectSlot = new sx1(lifecycle, viewModel, playerVisibleLatest, lifecycleMarkerState, overlayOpenState, channelSelectHolder, (byte) 4);
+                composer.updateRememberedValue(lifecycleEffectSlot);
+            }
+            Effects.lifecycleEffect(lifecycle, (Func1) lifecycleEffectSlot, composer);
+            List sources = (List) sourcesState.getValue();
+            String selectedSourceKey = readString(selectedSourceState);
+            AffiliateInfo affiliate = args.affiliate;
+            boolean entriesInvalid = composer.changed(sources) | composer.changed(selectedSourceKey) | composer.changed(affiliate);
+            Object entriesSlot = composer.rememberedValue();
+            // Entries list every source as a top-level row. Only the selected source is expanded,
+            // into one row per group. When args.affiliate is set, an "affiliates" pseudo-source
+            // comes last. Example: sources A and B, B selected with groups g1 and g2, plus an
+            // affiliate, give A, B, B/g1, B/g2, affiliates.
+            if (entriesInvalid || entriesSlot == empty) {
+                Iterable sourceList = (List) sourcesState.getValue();
+                String currentKey = readString(selectedSourceState);
+                sourceList.getClass();
+                // The selected source key must be non-null whenever entries are rebuilt; getClass
+                // throws otherwise.
+                currentKey.getClass();
+                ListBuilder builder = LayoutUtils.newListBuilder();
+                for (LiveSource source : (Iterable<LiveSource>) sourceList) {
+                    builder.add(new SourceEntry(source, null, source.title));
+                    if (Checks.equal(source.key, currentKey)) {
+                        for (SourceGroup group : (List<SourceGroup>) source.groups) {
+                            builder.add(new SourceEntry(source, group.key, group.title));
+                        }
+                    }
+                }
+                if (affiliate != null) {
+                    String affiliateTitle = affiliate.title;
+                    // "affiliates" is the key that affiliatesSelected compares against below; the
+                    // two must stay equal.
+                    builder.add(new SourceEntry(new LiveSource("affiliates", SourceKind.Affiliates, affiliateTitle, null, null, 56), null, affiliateTitle));
+                }
+                entriesSlot = LayoutUtils.buildList(builder);
+                composer.updateRememberedValue(entriesSlot);
+            }
+            List entries = (List) entriesSlot;
+            Iterator iterator = entries.iterator();
+            int exactIndex = 0;
+            int sourceIndex;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                sourceIndex = -1;
+                if (!hasNext) {
+                    exactIndex = -1;
+                    break;
+                }
+                SourceEntry entry = (SourceEntry) iterator.next();
+                if (Checks.equal(entry.source.key, readString(selectedSourceState)) && Checks.equal(entry.groupKey, (String) selectedGroupState.getValue())) {
+                    break;
+                }
+                exactIndex++;
+            }
+            Integer exactMatch = exactIndex;
+            if (exactIndex < 0) {
+                exactMatch = null;
+            }
+            int selectedEntryIndex;
+            // Without an exact source-and-group match, the index falls back to the selected
+            // source's top row, then to 0. Example: B selected with an unlisted group g3 selects
+            // B's row. An unknown source selects row 0.
+            if (exactMatch == null) {
+                int position = 0;
+                for (SourceEntry entry : (List<SourceEntry>) entries) {
+                    if (Checks.equal(entry.source.key, readString(selectedSourceState))) {
+                        sourceIndex = position;
+                        break;
+                    }
+                    position++;
+                }
+                selectedEntryIndex = MiscUtils.atLeast(sourceIndex, 0);
+            } else {
+                selectedEntryIndex = exactMatch;
+            }
+            boolean affiliatesSelected = Checks.equal(readString(selectedSourceState), "affiliates");
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            int playFlags = 0xe000 & dirty;
+            // playFlags == 16384 means slot 4, onPlayChannel, reported changed.
+            boolean selectInvalid = viewModelChanged | playFlags == 16384 | composer.changed(channelsState);
+            Object selectSlot = composer.rememberedValue();
+            if (selectInvalid || selectSlot == empty) {
+                ui selectCallback = new ui(viewModel, onPlayChannel, channelsState, overlayItemsState, overlayOpenState, (byte) 5);
+                composer.updateRememberedValue(selectCallback);
+                selectSlot = selectCallback;
+            }
+            // Element 0 of the holder given to the lifecycle effect above is replaced on every
+            // recomposition. That effect reads the current callback through the shared array, even
+            // though it was created earlier.
+            channelSelectHolder[0] = (Func1) selectSlot;
+            boolean viewModelChanged2 = composer.changedInstance(viewModel);
+            Object startEffectSlot = composer.rememberedValue();
+            if (viewModelChanged2 || startEffectSlot == empty) {
+                startEffectSlot = new km4(viewModel, null, (byte) 1);
+                composer.updateRememberedValue(startEffectSlot);
+            }
+            Func2 startEffect = (Func2) startEffectSlot;
+            UnitValue unit = UnitValue.INSTANCE;
+            Effects.launchedEffect(composer, startEffect, unit);
+            Object channelsReadySlot = composer.rememberedValue();
+            if (channelsReadySlot == empty) {
+                channelsReadySlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(channelsReadySlot);
+            }
+            MutableStateRef channelsReadyState = (MutableStateRef) channelsReadySlot;
+            Boolean hasChannels = !readList(channelsState).isEmpty();
+            boolean channelsEffectInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel);
+            Object channelsEffectSlot = composer.rememberedValue();
+            if (channelsEffectInvalid || channelsEffectSlot == empty) {
+                channelsEffectSlot = new jr1(viewModel, channelsReadyState, channelsState, overlayOpenState, selectedChannelIdState, overlayItemsState, null, (byte) 7);
+                composer.updateRememberedValue(channelsEffectSlot);
+            }
+            // The key is whether the list is non-empty, not the list itself. The effect restarts
+            // only when channels go from none to some or back. Its remembered block is still
+            // rebuilt whenever channelsState or viewModel changes.
+            Effects.launchedEffect(composer, (Func2) channelsEffectSlot, hasChannels);
+            String currentSourceKey = readString(selectedSourceState);
+            String currentGroupKey = (String) selectedGroupState.getValue();
+            boolean listStateChanged = composer.changed(listState);
+            Object resetScrollSlot = composer.rememberedValue();
+            if (listStateChanged || resetScrollSlot == empty) {
+                resetScrollSlot = new bm3(listState, null, (byte) 2);
+                composer.updateRememberedValue(resetScrollSlot);
+            }
+            // Keyed on the selected source and group keys, so a change to either one restarts it.
+            Effects.launchedEffect2(currentSourceKey, currentGroupKey, (Func2) resetScrollSlot, composer);
+            Object scopeSlot = composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = Effects.rememberScope(composer);
+                composer.updateRememberedValue(scopeSlot);
+            }
+            CoroutineScopeRef scope = (CoroutineScopeRef) scopeSlot;
+            // Assigned only in the guide branch, and only when a package name exists. Left null,
+            // it makes the player count as available.
+            Boolean installed = null;
+            Object pendingScrollSlot = composer.rememberedValue();
+            if (pendingScrollSlot == empty) {
+                pendingScrollSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(pendingScrollSlot);
+            }
+            MutableStateRef pendingScrollKeyState = (MutableStateRef) pendingScrollSlot;
+            String pendingScrollKey = (String) pendingScrollKeyState.getValue();
+            List channelsList = readList(channelsState);
+            boolean scrollInvalid = composer.changed(channelsState) | composer.changed(listState);
+            Object scrollEffectSlot = composer.rememberedValue();
+            if (scrollInvalid || scrollEffectSlot == empty) {
+                scrollEffectSlot = new ko4(pendingScrollKeyState, channelsState, listState, focusRequesters, null);
+                composer.updateRememberedValue(scrollEffectSlot);
+            }
+            // Keyed on the pending scroll key and the channel list, so a new list restarts it even
+            // when the key stays the same.
+            Effects.launchedEffect2(pendingScrollKey, channelsList, (Func2) scrollEffectSlot, composer);
+            // Back from the content pane is handled only while it has focus and no overlay is
+            // open. The source-list handler below is gated the same way.
+            boolean contentBackEnabled = (Boolean) contentFocusedState.getValue() && !readBoolean(overlayOpenState);
+            int tabFocusFlags = dirty & 0x380;
+            int tabFocusChanged = tabFocusFlags == 256 ? 1 : 0;
+            Object contentBackSlot = composer.rememberedValue();
+            // Rebuilt only when slot 2 (tabFocus) reports changed, 256 after masking with 0x380.
+            if (tabFocusChanged != 0 || contentBackSlot == empty) {
+                contentBackSlot = new un4(tabFocus, (byte) 1);
+                composer.updateRememberedValue(contentBackSlot);
+            }
+            BackHandling.backHandler(contentBackEnabled, (Func0) contentBackSlot, composer, 0, 0);
+            boolean sourceBackEnabled = (Boolean) sourceListFocusedState.getValue() && !readBoolean(overlayOpenState);
+            int navigateUpFlags = dirty & 0x1c00;
+            int navigateUpChanged = navigateUpFlags == 2048 ? 1 : 0;
+            Object sourceBackSlot = composer.rememberedValue();
+            if (navigateUpChanged != 0 || sourceBackSlot == empty) {
+                sourceBackSlot = new m31(onNavigateUp, (byte) 2);
+                composer.updateRememberedValue(sourceBackSlot);
+            }
+            BackHandling.backHandler(sourceBackEnabled, (Func0) sourceBackSlot, composer, 0, 0);
+            UiModifier rootSize = SizeModifiers.fillSize(modifier);
+            UiModifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
+            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int rootHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap rootLocals = composer.compositionLocals();
+            UiModifier rootMaterialized = ModifierUtils.materialize(composer, rootModifier);
+            boolean insertRoot = ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer);
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (insertRoot) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            NodeUpdater.set(composer, setLocalMap, rootLocals);
+            RuntimeHelpers.updateKeyHash(rootHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
+            boolean showPlayer;
+            // The player shows only while playback is active, no overlay is open and the
+            // hidePlayer local is false.
+            if ((PlaybackState) playbackState.getValue() instanceof PlaybackActive && !readBoolean(overlayOpenState) && !hidePlayerValue) {
+                showPlayer = true;
+            } else {
+                showPlayer = false;
+            }
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            boolean hasPreview;
+            if (showPlayer) {
+                composer.startReplaceGroup(-450682673);
+                LiveWidgets.playerSurface(viewModel.player(), SizeModifiers.fillSize(emptyModifier), true, composer, 432, 0);
+                composer.endReplaceGroup();
+                hasPreview = true;
+            } else if (!readBoolean(overlayOpenState)) {
+                composer.startReplaceGroup(-450497045);
+                Iterator channelIterator = readList(channelsState).iterator();
+                Object match;
+                do {
+                    if (!channelIterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = channelIterator.next();
+                } while (!Checks.equal(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                LiveChannel channel = (LiveChannel) match;
+                // The preview channel falls back from the selected id to the last played channel,
+                // then to the first channel in the list.
+                if (channel == null) {
+                    channel = (LiveChannel) lastChannelState.getValue();
+                    if (channel == null) {
+                        channel = (LiveChannel) ListUtils.firstOrNull(readList(channelsState));
+                    }
+                }
+                ChannelSource channelSource;
+                if (channel != null) {
+                    channelSource = channel.source;
+                } else {
+                    channelSource = null;
+                }
+                EpgSource epgSource;
+                if (channelSource instanceof EpgSource) {
+                    epgSource = (EpgSource) channelSource;
+                } else {
+                    epgSource = null;
+                }
+                ProgramGuide guide;
+                String programTitle;
+                // Only EPG-backed channels look up a programme. A channel whose epgId has no guide
+                // entry gets a null title.
+                if (epgSource != null && (guide = (ProgramGuide) ((Map) programsState.getValue()).get(epgSource.epgId)) != null) {
+                    programTitle = guide.title();
+                } else {
+                    programTitle = null;
+                }
+                // Channels from an ExternalSource are previewed as no channel. hasPreview takes
+                // whatever the preview returns.
+                hasPreview = LivePlayerViews.playerPreview(channel == null || channel.source instanceof ExternalSource ? null : channel, programTitle,
+                        SizeModifiers.fillSize(emptyModifier), composer, 384);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-450531491);
+                composer.endReplaceGroup();
+                hasPreview = false;
+            }
+            if (hasPreview) {
+                composer.startReplaceGroup(1925144731);
+                UiModifier scrimSize = SizeModifiers.fillSize(emptyModifier);
+                BoxLayouts.box(ModifierUtils.backgroundFill(showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, scrimSize), composer, 0);
+            } else {
+                composer.startReplaceGroup(-466051729);
+            }
+            composer.endReplaceGroup();
+            Object lastInputSlot = composer.rememberedValue();
+            if (lastInputSlot == empty) {
+                lastInputSlot = StateFactory.mutableStateOf(0L);
+                composer.updateRememberedValue(lastInputSlot);
+            }
+            Object[] autoHideKeys = new Object[4];
+            MutableStateRef lastInputTimeState = (MutableStateRef) lastInputSlot;
+            MutableStateRef globalFlagState = MiscUtils.collectAsState(GlobalFlags.state, composer);
+            // All four values are effect keys, so a change to any of them restarts the effect,
+            // including each new lastInputTime. The getClass on the fourth makes a null global
+            // flag fail here.
+            autoHideKeys[0] = showPlayer;
+            autoHideKeys[1] = ((Number) lastInputTimeState.getValue()).longValue();
+            autoHideKeys[2] = readBoolean(overlayOpenState);
+            (autoHideKeys[3] = (Boolean) globalFlagState.getValue()).getClass();
+            // The remembered block is rebuilt on showPlayer, the flag state, viewModel or
+            // channelsState, a narrower set than the four effect keys.
+            boolean autoHideInvalid = composer.changedBoolean(showPlayer) | composer.changed(globalFlagState) | composer.changedInstance(viewModel) | composer.changed(channelsState);
+            Object autoHideSlot = composer.rememberedValue();
+            if (autoHideInvalid || autoHideSlot == empty) {
+                no3 autoHide = new no3(showPlayer, viewModel, overlayOpenState, globalFlagState, overlayItemsState, channelsState, null, (byte) 1);
+                composer.updateRememberedValue(autoHide);
+                autoHideSlot = autoHide;
+            }
+            Effects.launchedEffectKeys(autoHideKeys, (Func2) autoHideSlot, composer);
+            UiModifier contentSize = SizeModifiers.fillSize(emptyModifier);
+            Object keyHandlerSlot = composer.rememberedValue();
+            if (keyHandlerSlot == empty) {
+                keyHandlerSlot = new oo3(lastInputTimeState, (byte) 1);
+                composer.updateRememberedValue(keyHandlerSlot);
+            }
+            UiModifier keyModifier = KeyModifiers.onKeyEvent(contentSize, (Func1) keyHandlerSlot);
+            Object pointerSlot = composer.rememberedValue();
+            if (pointerSlot == empty) {
+                pointerSlot = new qo3(lastInputTimeState, (byte) 1);
+                composer.updateRememberedValue(pointerSlot);
+            }
+            UiModifier inputModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
+            LayoutPolicy inputPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int inputHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap inputLocals = composer.compositionLocals();
+            UiModifier inputMaterialized = ModifierUtils.materialize(composer, inputModifier);
+            if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, inputPolicy);
+            NodeUpdater.set(composer, setLocalMap, inputLocals);
+            RuntimeHelpers.updateKeyHash(inputHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, inputMaterialized);
+            UiModifier columnModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, topPadding, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+            int columnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap columnLocals = composer.compositionLocals();
+            UiModifier columnMaterialized = ModifierUtils.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocals);
+            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            UiModifier rowModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, LayoutConstants.alignTop, composer, 0);
+            int rowHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap rowLocals = composer.compositionLocals();
+            UiModifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocals);
+            RuntimeHelpers.updateKeyHash(rowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            String sourcesTitle = MiscUtils.stringResource(composer, R.string.live_sources);
+            UiModifier sourcesModifier = TvWidgets.focusFrame(SizeModifiers.fillHeight(SizeModifiers.width(emptyModifier, 115.0F)), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
+                    .then(hasPreview ? LayoutUtils.paddingSymmetricMasked(emptyModifier, 4.0F, 0.0F, 2) : emptyModifier);
+            boolean entriesChanged = composer.changedInstance(entries) | composer.changedInstance(viewModel);
+            Object entryKeySlot = composer.rememberedValue();
+            if (entriesChanged || entryKeySlot == empty) {
+                entryKeySlot = new zn4(entries, viewModel);
+                composer.updateRememberedValue(entryKeySlot);
+            }
+            Func1 entryKey = (Func1) entryKeySlot;
+            boolean entriesChanged2 = composer.changedInstance(entries) | composer.changedInstance(viewModel);
+            int alwaysFlags = dirty & 0x70;
+            // alwaysFlags == 32 means slot 1 reported changed. That slot carries the constant
+            // true, not a parameter.
+            boolean entryClickInvalid = entriesChanged2 | alwaysFlags == 32 | composer.changed(channelsState) | composer.changedInstance(scope) | composer.changed(listState);
+            Object entryClickSlot = composer.rememberedValue();
+            if (entryClickInvalid || entryClickSlot == empty) {
+                entryClickSlot = new zn4(entries, viewModel, scope, channelsState, selectedChannelIdState, listState, focusRequesters);
+                composer.updateRememberedValue(entryClickSlot);
+            }
+            Func1 onEntryClick = (Func1) entryClickSlot;
+            Object entryContentTypeSlot = composer.rememberedValue();
+            if (entryContentTypeSlot == empty) {
+                entryContentTypeSlot = new jm4((byte) 4);
+                composer.updateRememberedValue(entryContentTypeSlot);
+            }
+            Func1 entryContentType = (Func1) entryContentTypeSlot;
+            Object sourceFocusSlot = composer.rememberedValue();
+            if (sourceFocusSlot == empty) {
+                sourceFocusSlot = new jo3(sourceListFocusedState, (byte) 15);
+                composer.updateRememberedValue(sourceFocusSlot);
+            }
+            Func1 onSourceListFocus = (Func1) sourceFocusSlot;
+            boolean moveRightInvalid = navigateUpFlags == 2048 | composer.changed(channelsState) | composer.changedInstance(scope) | composer.changed(listState);
+            Object moveRightSlot = composer.rememberedValue();
+            if (moveRightInvalid || moveRightSlot == empty) {
+                sx1 moveRight = new sx1(onNavigateUp, scope, channelsState, selectedChannelIdState, listState, focusRequesters, (byte) 5);
+                composer.updateRememberedValue(moveRight);
+                moveRightSlot = moveRight;
+            }
+            // The source list is 115 wide. dirty << 24 moves slot 1 (the constant true) into bits
+            // 28 to 30 of the first flags word. dirty >> 6 brings slot 2 (tabFocus) down to bits 1
+            // to 3 of the second.
+            TvWidgets.sourceList(entries, selectedEntryIndex, entryKey, onEntryClick, entryContentType, sourcesModifier, sourcesTitle, 56.0F, 0.0F, true, tabFocus, onSourceListFocus,
+                    (Func1) moveRightSlot, 0L, ComposableLambdas.remember(923332226, new jy0((byte) 15), composer), composer, dirty << 24 & 0x70000000 | 0x6000,
+                    dirty >> 6 & 0xe | 0x6030);
+            Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 8.0F));
+            UiModifier weighted = SizeModifiers.fillHeight(new WeightModifier(1.0F, true));
+            Object contentFocusSlot = composer.rememberedValue();
+            if (contentFocusSlot == empty) {
+                contentFocusSlot = new jo3(contentFocusedState, (byte) 14);
+                composer.updateRememberedValue(contentFocusSlot);
+            }
+            UiModifier contentModifier = TvWidgets.focusFrame(BackHandling.onFocusChanged(weighted, (Func1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
+                    .then(hasPreview ? DrawModifiers.withLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
+                    .then(hasPreview ? LayoutUtils.padding(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F, 8) : emptyModifier);
+            ColumnLayoutPolicy contentPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+            int contentHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap contentLocals = composer.compositionLocals();
+            UiModifier contentMaterialized = ModifierUtils.materialize(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocalMap, contentLocals);
+            RuntimeHelpers.updateKeyHash(contentHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, contentMaterialized);
+            // Both branches must close this outer replace group. The affiliate branch closes it
+            // right after its inner group; the guide branch closes it after the now indicator.
+            composer.startReplaceGroup(1242660021);
+            if (affiliatesSelected && affiliate != null) {
+                composer.startReplaceGroup(1242572321);
+                int closeChanged = tabFocusFlags == 256 ? 1 : 0;
+                Object closeSlot = composer.rememberedValue();
+                if (closeChanged != 0 || closeSlot == empty) {
+                    closeSlot = new un4(tabFocus, (byte) 0);
+                    composer.updateRememberedValue(closeSlot);
+                }
+                // alwaysFlags is this screen's slot 1 and lands in affiliateCard's constant-true
+                // slot. Slots 0 and 2 stay zero, so affiliateCard checks affiliate and onClose
+                // itself.
+                affiliateCard(affiliate, (Func0) closeSlot, composer, alwaysFlags);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1222230245);
+                composer.endReplaceGroup();
+                Iterator channelIterator = readList(channelsState).iterator();
+                Object match;
+                do {
+                    if (!channelIterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = channelIterator.next();
+                } while (!Checks.equal(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                LiveChannel selectedChannel = (LiveChannel) match;
+                // The header uses the selected channel, else the first one. Unlike the preview
+                // above, it never falls back to the last played channel.
+                LiveChannel shownChannel = selectedChannel == null ? (LiveChannel) ListUtils.firstOrNull(readList(channelsState)) : selectedChannel;
+                ExternalPlayerInfo playerInfo;
+                if (shownChannel != null) {
+                    playerInfo = viewModel.streamInfo(shownChannel);
+                } else {
+                    playerInfo = null;
+                }
+                ChannelSource channelSource;
+                if (shownChannel != null) {
+                    channelSource = shownChannel.source;
+                } else {
+                    channelSource = null;
+                }
+                EpgSource epgSource;
+                if (channelSource instanceof EpgSource) {
+                    epgSource = (EpgSource) channelSource;
+                } else {
+                    epgSource = null;
+                }
+                ProgramGuide guide = epgSource != null ? (ProgramGuide) ((Map) programsState.getValue()).get(epgSource.epgId) : null;
+                ProgramEntry currentProgram;
+                if (shownChannel != null) {
+                    currentProgram = (ProgramEntry) ListUtils.firstEntry(LivePlayerViews.programEntries(shownChannel, guide, playerInfo != null ? playerInfo.label : null));
+                } else {
+                    currentProgram = null;
+                }
+                String playerLabel = playerInfo != null ? playerInfo.label : null;
+                boolean playerAvailable;
+                if (playerInfo != null) {
+                    context.getClass();
+                    String packageName;
+                    // Leanback devices check tvPackage, other devices mobilePackage. Only a
+                    // definite false from the install check marks the player unavailable.
+                    if (context.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                        packageName = playerInfo.tvPackage;
+                    } else {
+                        packageName = playerInfo.mobilePackage;
+                    }
+                    if (packageName != null) {
+                        installed = PackageUtils.isInstalled(context, packageName);
+                    }
+                    if (installed != null) {
+                        playerAvailable = installed;
+                    } else {
+                        playerAvailable = true;
+                    }
+                } else {
+                    playerAvailable = true;
+                }
+                LivePlayerViews.channelHeader(shownChannel, currentProgram, playerLabel, playerAvailable,
+                        LayoutUtils.padding(SizeModifiers.height(emptyModifier, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), composer, 24576);
+                UiModifier guideSize = SizeModifiers.fillSize(emptyModifier);
+                LayoutPolicy guidePolicy = BoxLayouts.boxPolicy(topStart, false);
+                int guideHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+                LocalMap guideLocals = composer.compositionLocals();
+                UiModifier guideMaterialized = ModifierUtils.materialize(composer, guideSize);
+                if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, setPolicy, guidePolicy);
+                NodeUpdater.set(composer, setLocalMap, guideLocals);
+                RuntimeHelpers.updateKeyHash(guideHash, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setModifier, guideMaterialized);
+                UiModifier guideColumnSize = SizeModifiers.fillSize(emptyModifier);
+                ColumnLayoutPolicy guideColumnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+                int guideColumnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+                LocalMap guideColumnLocals = composer.compositionLocals();
+                UiModifier guideColumnMaterialized = ModifierUtils.materialize(composer, guideColumnSize);
+                composer.startReusableNode();
+                if (composer.isInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, setPolicy, guideColumnPolicy);
+                NodeUpdater.set(composer, setLocalMap, guideColumnLocals);
+                RuntimeHelpers.updateKeyHash(guideColumnHash, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setModifier, guideColumnMaterialized);
+                LivePlayerViews.timeline(now, 150.0F, AlphaModifiers.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
+                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 4.0F));
+                // The loading text appears only while loading with no channels. Channels already
+                // present are listed even during a load.
+                if ((Boolean) loadingState.getValue() && readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(-1084453115);
+                    renderLoadingText(MiscUtils.stringResource(composer, R.string.live_loading), true, composer, 48, 0);
+                    composer.endReplaceGroup();
+                } else if (!readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(742420088);
+                    UiModifier listModifier = DrawModifiers.clipBounds(SizeModifiers.fillSize(emptyModifier));
+                    // The same 150 goes to the timeline, this list and the now indicator, and it
+                    // is part of this change check. Change the three together.
+                    boolean listInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel) | composer.changed(programsState) | composer.changedLong(now)
+                            | composer.changed(extrasState) | composer.changedFloat(150.0F) | alwaysFlags == 32 | playFlags == 16384 | tabFocusFlags == 256
+                            | navigateUpFlags == 2048;
+                    Object listContentSlot = composer.rememberedValue();
+                    if (listInvalid || listContentSlot == empty) {
+                        listContentSlot = new vn4(channelsState, viewModel, now, 150.0F, onPlayChannel, tabFocus, onNavigateUp, programsState, extrasState, overlayItemsState,
+                                overlayOpenState, selectedChannelIdState, focusRequesters);
+                        composer.updateRememberedValue(listContentSlot);
+                    }
+                    LazyLists.lazyColumnWithState(listModifier, listState, null, null, null, null, false, null, (Func1) listContentSlot, composer, 6, 508);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1084448737);
+                    String sourceKey = readString(selectedSourceState);
+                    // "favorites" and "recents" get their own empty-list strings. Every other
+                    // source key gets the generic one.
+                    renderLoadingText(MiscUtils.stringResource(composer,
+                            Checks.equal(sourceKey, "favorites") ? R.string.live_empty_favorites
+                            : Checks.equal(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source), false,
+                            composer, 0, 2);
+                    composer.endReplaceGroup();
+                }
+                // Closes the guide column. The now indicator that follows is a later sibling
+                // inside the guide box, drawn over the column. The next endNode closes that box.
+                composer.endNode();
+                if (!readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(-1550977009);
+                    LivePlayerViews.nowIndicator(now, 150.0F, LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, 28.0F, 0.0F, 0.0F, 13), 0, composer, 0, 8);
+                } else {
+                    composer.startReplaceGroup(-860476533);
+                }
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+            // These four close, innermost first, the content column, the row, the padded column
+            // and the input box. The overlay below is therefore a later child of the root box and
+            // is drawn over everything else. The final endNode closes the root.
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            if (readBoolean(overlayOpenState)) {
+                composer.startReplaceGroup(-441006085);
+                List overlayItems = (List) overlayItemsState.getValue();
+                boolean viewModelChanged3 = composer.changedInstance(viewModel);
+                Object overlayDismissSlot = composer.rememberedValue();
+                if (viewModelChanged3 || overlayDismissSlot == empty) {
+                    th overlayDismiss = new th(viewModel, overlayOpenState, selectedChannelIdState, pendingScrollKeyState, (byte) 8);
+                    composer.updateRememberedValue(overlayDismiss);
+                    overlayDismissSlot = overlayDismiss;
+                }
+                LiveWidgets.channelOverlay(viewModel, overlayItems, (Func0) overlayDismissSlot, composer, viewModelFlags | dirty << 3 & 0x380);
+            } else {
+                composer.startReplaceGroup(-466051729);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scopeHandle = composer.endRestartGroup();
+        if (scopeHandle != null) {
+            scopeHandle.updateScope(new wn4(viewModel, tabFocus, onNavigateUp, onPlayChannel, args, modifier, topPadding, flags));
+        }
+    }
+
+    /**
+     * Targets the selected channel, or index 0 when its id is not in the list. Example: channels
+     * a, b, c with selected id "x" target a. An empty list, or a target channel with a null id,
+     * launches nothing.
+     */
+    public static final void scrollToSelected(CoroutineScopeRef scope, MutableStateRef channelsState, MutableStateRef selectedIdState, LazyListStateRef listState,
+            FocusRequesterMap focusRequesters) {
+        Iterator iterator = ((List) channelsState.getValue()).iterator();
+        int fallback = 0;
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (Checks.equal(((LiveChannel) iterator.next()).id, (String) selectedIdState.getValue())) {
+                break;
+            }
+            index++;
+        }
+        Integer found = index;
+        if (index < 0) {
+            found = null;
+        }
+        int target = found != null ? found.intValue() : fallback;
+        LiveChannel channel = (LiveChannel) ListUtils.getOrNull(target, (List) channelsState.getValue());
+        if (channel != null) {
+            String id = channel.id;
+            if (id != null) {
+                LayoutUtils.launch(scope, null, null, new uo3(listState, target, id, focusRequesters, null, (byte) 1), 3);
+            }
+        }
+    }
+
+    public static final String readString(MutableStateRef state) {
+        return (String) state.getValue();
+    }
+
+    /**
+     * Unboxes, so a null value throws.
+     */
+    public static final boolean readBoolean(MutableStateRef state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final void writeBoolean(MutableStateRef state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final List readList(MutableStateRef state) {
+        return (List) state.getValue();
+    }
+
+    /**
+     * A key stored with a null value counts as absent and gets a new requester. Otherwise the same
+     * requester is returned for the key every time.
+     */
+    public static final FocusRequesterRef getOrCreateEntry(FocusRequesterMap focusRequesters, String key) {
+        Object requester = focusRequesters.get(key);
+        if (requester == null) {
+            requester = new FocusRequesterRef();
+            focusRequesters.put(key, requester);
+        }
+        return (FocusRequesterRef) requester;
+    }
+
+    public static final void renderLoadingText(String text, boolean showLoading, ComposerApi rawComposer, int flags, int defaults) {
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(830526280);
+        int dirty = flags | (composer.changed(text) ? 4 : 2);
+        // defaults bit 2 means showLoading was not supplied; it is then treated as false.
+        int loadingDefault = defaults & 2;
+        if (loadingDefault != 0) {
+            dirty |= 0x30;
+        } else if ((flags & 0x30) == 0) {
+            dirty |= composer.changedBoolean(showLoading) ? 32 : 16;
+        }
+        // Two slots, so 18 (2 | 16) is the all-unchanged value.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (loadingDefault != 0) {
+                showLoading = false;
+            }
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            UiModifier padded = LayoutUtils.padding(SizeModifiers.fillWidthFraction(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F, 13);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierUtils.materialize(composer, padded);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+            NodeUpdater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            NodeUpdater.set(composer, setKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            NodeUpdater.set(composer, setModifier, materialized);
+            HorizontalAlignment centerHorizontally = LayoutConstants.alignCenterHorizontally;
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocals = composer.currentLocalMap();
+            UiModifier columnMaterialized = ModifierUtils.materialize(composer, empty);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocals);
+            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            // Each branch opens a replace group, and the end(false) below closes whichever one was
+            // opened.
+            if (showLoading) {
+                composer.startReplaceGroup(162660710);
+                ProgressIndicators.circular(null, LiveColors.accent, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
+            } else {
+                composer.startReplaceGroup(135329374);
+            }
+            composer.end(false);
+            TextViews.text(text, null, LiveColors.textSecondary, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    dirty & 0xe | 0x6180, 0, 262122);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new bo4(text, showLoading, flags, defaults, (byte) 0);
+        }
+    }
+
+    public static final void tabRow(List tabs, int selected, Func1 onTabSelect, FocusRequesterRef focusRequester, Func0 onNavigateUp, Func0 onMoveDown,
+            ComposerApi rawComposer, int flags) {
+        onTabSelect.getClass();
+        focusRequester.getClass();
+        onNavigateUp.getClass();
+        onMoveDown.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(791593713);
+        int dirty;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changedInstance(tabs) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changedInt(selected) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changedInstance(onTabSelect) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            dirty |= composer.changedBoolean(true) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            dirty |= composer.changed(focusRequester) ? 16384 : 8192;
+        }
+        if ((0x30000 & flags) == 0) {
+            dirty |= composer.changedInstance(onNavigateUp) ? 131072 : 65536;
+        }
+        if ((0x180000 & flags) == 0) {
+            dirty |= composer.changedInstance(onMoveDown) ? 1048576 : 524288;
+        }
+        // Seven slots: tabs, selected, onTabSelect, a constant true, focusRequester, onNavigateUp,
+        // onMoveDown. 599186 (0x92492) means all seven are unchanged.
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            boolean sizeChanged = composer.changedInt(tabs.size());
+            Object requestersSlot = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            // Rebuilt only when the tab count changes, with one requester per tab in index order.
+            // Tabs replaced by the same number of other tabs keep the old requesters.
+            if (sizeChanged || requestersSlot == empty) {
+                int size = tabs.size();
+                ArrayList created = new ArrayList<>(size);
+                requestersSlot = created;
+                for (int index = 0; index < size; index++) {
+                    created.add(new FocusRequesterRef());
+                }
+                composer.updateRememberedValue(requestersSlot);
+            }
+            List tabRequesters = (List) requestersSlot;
+            boolean rtl = composer.consume(UiLocals.layoutDirection) == LayoutDir.Rtl;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            UiModifier rowModifier = FocusModifiers.focusRequester(LayoutUtils.padding(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F, 2), focusRequester);
+            boolean focusInvalid = (dirty & 0x70) == 32 | composer.changedInstance(tabRequesters);
+            Object focusSlot = composer.rememberedValue();
+            if (focusInvalid || focusSlot == empty) {
+                focusSlot = new dg4(tabRequesters, selected, (byte) 2);
+                composer.updateRememberedValue(focusSlot);
+            }
+            UiModifier groupModifier = FocusGroups.focusGroup(BackHandling.onFocusChanged(rowModifier, (Func1) focusSlot), null, 3);
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(12.0F, new ha2((byte) 1)), LayoutConstants.alignTop, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierUtils.materialize(composer, groupModifier);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            composer.startReplaceGroup(918961574);
+            // Each tab adds the same run of remembered slots inside this one group. A slot's
+            // position therefore depends on the tab's index.
+            Iterator iterator = tabs.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // index turns negative only after Integer.MAX_VALUE tabs; the guard throws then
+                // instead of wrapping.
+                if (index < 0) {
+                    LayoutUtils.throwIndexOverflow();
+                    throw null;
+                }
+                // tabs must hold Strings; any other element fails this cast.
+                String title = (String) next;
+                Object interactionSlot = composer.rememberedValue();
+                if (interactionSlot == empty) {
+                    interactionSlot = RuntimeHelpers.rememberInteractionSource(composer);
+                }
+                InteractionSource interactions = (InteractionSource) interactionSlot;
+                MutableStateRef focusedState = InteractionStates.collectIsFocused(interactions, composer, 6);
+                boolean isSelected;
+                // A selected value outside 0 to size - 1 leaves every tab unselected.
+                if (index == selected) {
+                    isSelected = true;
+                } else {
+                    isSelected = false;
+                }
+                Boolean focusedValue = (Boolean) focusedState.getValue();
+                focusedValue.getClass();
+                boolean focusChanged = composer.changed(focusedState) | composer.changedBoolean(isSelected);
+                int selectFlags = dirty & 0x380;
+                boolean effectInvalid = focusChanged | selectFlags == 256 | composer.changedInt(index);
+                Object effectSlot = composer.rememberedValue();
+                if (effectInvalid || effectSlot == empty) {
+                    effectSlot = new nr1(isSelected, onTabSelect, index, focusedState, null);
+                    composer.updateRememberedValue(effectSlot);
+                }
+                Effects.launchedEffect(composer, (Func2) effectSlot, focusedValue);
+                // Focus takes precedence over selection, for the text colour here and for the
+                // background below.
+                long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? Colors.black : isSelected ? Colors.white : LiveColors.textSecondary;
+                FontWeightRef weight = isSelected ? FontWeightRef.semiBold : FontWeightRef.normal;
+                long fontSize = TextUnits.sp(15);
+                UiModifier tabModifier = FocusModifiers.focusRequester(emptyModifier, (FocusRequesterRef) tabRequesters.get(index));
+                boolean keyInvalid = (dirty & 0x70000) == 131072 | (dirty & 0x380000) == 1048576 | composer.changedBoolean(rtl) | composer.changedInt(index)
+                        | composer.changedInstance(tabs) | composer.changedInstance(tabRequesters);
+                Object keySlot = composer.rememberedValue();
+                if (keyInvalid || keySlot == empty) {
+                    keySlot = new mo4(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
+                    composer.updateRememberedValue(keySlot);
+                }
+                UiModifier styled = ModifierUtils.background(DrawModifiers.clipShape(KeyModifiers.onKeyEvent(tabModifier, (Func1) keySlot), Shapes.rounded(18.0F)),
+                        ((Boolean) focusedState.getValue()).booleanValue() ? Colors.white : isSelected ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape);
+                boolean selectedChanged = composer.changedBoolean(isSelected);
+                Object semanticsSlot = composer.rememberedValue();
+                if (selectedChanged || semanticsSlot == empty) {
+                    semanticsSlot = new um0((byte) 5, isSelected);
+                    composer.updateRememberedValue(semanticsSlot);
+                }
+                UiModifier semantic = SemanticsModifiers.semantics(styled, false, (Func1) semanticsSlot);
+                boolean selectChanged = selectFlags == 256;
+                boolean clickInvalid = composer.changedInt(index) | selectChanged;
+                Object clickSlot = composer.rememberedValue();
+                if (clickInvalid || clickSlot == empty) {
+                    clickSlot = new j24(onTabSelect, index, (byte) 1);
+                    composer.updateRememberedValue(clickSlot);
+                }
+                TextViews.text(title, LayoutUtils.paddingSymmetric(Checks.clickable(semantic, interactions, null, false, null, (Func0) clickSlot, 28), 16.0F, 7.0F), textColor, fontSize, null, weight, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262056);
+                index = nextIndex;
+            }
+            composer.end(false);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ao4(tabs, selected, onTabSelect, focusRequester, onNavigateUp, onMoveDown, flags);
+        }
+    }
+
+    public static final void renderLiveSection(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, UiModifier modifier) {
+        viewModel.getClass();
+        args.getClass();
+        tabFocus.getClass();
+        onNavigateUp.getClass();
+        onPlayChannel.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(1341291505);
+        // Only viewModel (slot 0), args (slot 1) and onPlayChannel (slot 5) are compared here.
+        // Slot 6 is forced to both state bits. tabFocus, onNavigateUp and topPadding keep whatever
+        // the caller put into flags.
+        int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(args) ? 32 : 16) | (composer.changedInstance(onPlayChannel) ? 131072 : 65536) | 0x180000;
+        UiModifier resolvedModifier;
+        RecomposeScopeHandle scope;
+        yn4 update;
+        // 0x492493 keeps bit 0 and the low state bit of each of the eight slots. 4793490
+        // (0x492492) is the value when every slot reads unchanged, and only then may the body be
+        // skipped.
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            FreeTabConfig freeTab = args.freeTab;
+            BoolStateFlow enabledFlow;
+            if (freeTab != null) {
+                enabledFlow = freeTab.enabledFlow;
+            } else {
+                enabledFlow = null;
+            }
+            // The two branches open different replace groups. The collector's remembered state
+            // therefore lives only under the group that has a flow.
+            StateRef enabledState;
+            if (enabledFlow == null) {
+                composer.startReplaceGroup(-1960164704);
+                composer.end(false);
+                enabledState = null;
+            } else {
+                composer.startReplaceGroup(490958209);
+                enabledState = MiscUtils.collectAsStateWithInitial(enabledFlow, enabledFlow.getValue(), composer, 0, 0);
+                composer.end(false);
+            }
+            // Tabs show only when freeTab exists and its flow currently reads true. With no flow
+            // they stay hidden.
+            int enabled = enabledState != null && ((Boolean) enabledState.getValue()).booleanValue() ? 1 : 0;
+            boolean showTabs;
+            if (freeTab != null && enabled != 0) {
+                showTabs = true;
+            } else {
+                showTabs = false;
+            }
+            Object[] noKeys = new Object[0];
+            Object initialTabSlot = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (initialTabSlot == empty) {
+                initialTabSlot = new d02((byte) 24);
+                composer.updateRememberedValue(initialTabSlot);
+            }
+            // With no keys, the tab state is never reset by an input change. It is created once
+            // through the remembered initializer and saved from then on.
+            TabStateRef tabState = (TabStateRef) ComposeExtras.rememberSaveable(noKeys, (Func0) initialTabSlot, composer, 48);
+            Boolean showTabsKey = showTabs;
+            boolean tabsInvalid = composer.changed(tabState) | composer.changedBoolean(showTabs);
+            Object tabsEffectSlot = composer.rememberedValue();
+            if (tabsInvalid || tabsEffectSlot == empty) {
+                tabsEffectSlot = new no4(showTabs, tabState, null, (byte) 0);
+                composer.updateRememberedValue(tabsEffectSlot);
+            }
+            Effects.launchedEffect(composer, (Func2) tabsEffectSlot, showTabsKey);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // Without tabs, the plain live screen is drawn with an empty modifier. This branch
+            // ends the restart group and sets its own update block before returning, so the shared
+            // end below runs only for the tab branch.
+            if (freeTab == null || !showTabs) {
+                composer.startReplaceGroup(-1959832662);
+                // Translates this method's flags into renderLiveScreen's slot layout. Slot 0
+                // (viewModel) passes through unchanged. Slot 1 of dirty (args) moves to slot 5
+                // through the shift left by 12. Slot 5 (onPlayChannel) moves to slot 4 through the
+                // shift right by 3. 0xdb0 and 0xd80000 set both state bits in slots 1, 2, 3, 6 and
+                // 7. renderLiveScreen runs its own change check only for slots left at zero. So
+                // the constant true, tabFocus, onNavigateUp, the modifier and topPadding count as
+                // unchanged there.
+                renderLiveScreen(topPadding, 0xd80000 | (dirty << 12 & 0x70000 | (dirty & 0xe | 0xdb0 | dirty >> 3 & 0xe000)), composer, tabFocus, onNavigateUp, onPlayChannel, args, viewModel,
+                        emptyModifier);
+                composer.end(false);
+                scope = composer.endRestartGroup();
+                if (scope != null) {
+                    update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, emptyModifier, topPadding, flags, (byte) 0);
+                    scope.updateBlock = update;
+                    return;
+                }
+                return;
+            }
+            composer.startReplaceGroup(-1966190607);
+            composer.end(false);
+            TabContentHost host = TabHosts.rememberHost(composer);
+            Object contentFocusSlot = composer.rememberedValue();
+            FocusRequesterRef contentFocus = (FocusRequesterRef) (contentFocusSlot == empty ? ComposeNodeUtils.rememberFocusRequester(composer) : contentFocusSlot);
+            DensityRef density = (DensityRef) composer.consume(UiLocals.density);
+            Object tabHeightSlot = composer.rememberedValue();
+            if (tabHeightSlot == empty) {
+                tabHeightSlot = StateFactory.mutableStateOf(new DpValue(48.0F));
+                composer.updateRememberedValue(tabHeightSlot);
+            }
+            MutableStateRef tabHeightState = (MutableStateRef) tabHeightSlot;
+            UiModifier background = ModifierUtils.background(SizeModifiers.fillMax, ModifierUtils.color(4278848014L), Checks.rectShape);
+            BoxAlignment topStart = LayoutConstants.topStart;
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierUtils.materialize(composer, background);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+            NodeUpdater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            NodeUpdater.set(composer, setKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            NodeUpdater.set(composer, setModifier, materialized);
+            Object backToTabsSlot = composer.rememberedValue();
+            if (backToTabsSlot == empty) {
+                backToTabsSlot = new un4(tabFocus, (byte) 2);
+                composer.updateRememberedValue(backToTabsSlot);
+            }
+            Func0 onBackToTabs = (Func0) backToTabsSlot;
+            // tabHeightState starts at 48, so with topPadding 24 the content begins at 72 until
+            // that state changes.
+            float contentTop = topPadding + ((DpValue) tabHeightState.getValue()).value;
+            TabStateImpl tabStateImpl = (TabStateImpl) tabState;
+            // The paged content is emitted before the tab box, so the tab row, a later child of
+            // the same box, draws over it.
+            host.show(tabStateImpl.currentPage(), ComposableLambdas.remember(51276470, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer),
+                    composer, 48);
+            UiModifier tabPadding = LayoutUtils.padding(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            boolean densityChanged = composer.changed(density);
+            Object measureSlot = composer.rememberedValue();
+            if (densityChanged || measureSlot == empty) {
+                measureSlot = new eo4(density, tabHeightState, (byte) 0);
+                composer.updateRememberedValue(measureSlot);
+            }
+            UiModifier measured = LayoutModifiers.onPlaced(tabPadding, (Func1) measureSlot);
+            LayoutPolicy tabsPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int tabsHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap tabsLocals = composer.currentLocalMap();
+            UiModifier tabsMaterialized = ModifierUtils.materialize(composer, measured);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, tabsPolicy);
+            NodeUpdater.set(composer, setLocalMap, tabsLocals);
+            RuntimeHelpers.updateKeyHash(tabsHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, tabsMaterialized);
+            List tabs = LayoutUtils.listOf(new String[]{"IPTV", MiscUtils.stringResource(composer, R.string.live_tab_free)});
+            // Page 1 selects tab 0, "IPTV"; any other page selects tab 1, the free tab. Keep this
+            // mapping in step with the order of the list above.
+            int selectedTab = tabStateImpl.currentPage() == 1 ? 0 : 1;
+            boolean tabStateChanged = composer.changed(tabState);
+            Object tabSelectSlot = composer.rememberedValue();
+            if (tabStateChanged || tabSelectSlot == empty) {
+                tabSelectSlot = new sc(tabState, (byte) 1);
+                composer.updateRememberedValue(tabSelectSlot);
+            }
+            Func1 onTabSelect = (Func1) tabSelectSlot;
+            Object moveDownSlot = composer.rememberedValue();
+            if (moveDownSlot == empty) {
+                moveDownSlot = new un4(contentFocus, (byte) 3);
+                composer.updateRememberedValue(moveDownSlot);
+            }
+            // 224256 is 0x36C00. It gives tabRow's slots 3, 4 and 5 (the constant true,
+            // focusRequester and onNavigateUp) both state bits. tabRow then checks only tabs,
+            // selected, onTabSelect and onMoveDown itself.
+            tabRow(tabs, selectedTab, onTabSelect, tabFocus, onNavigateUp, (Func0) moveDownSlot, composer, 224256);
+            composer.end(true);
+            composer.end(true);
+            resolvedModifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+        }
+        scope = composer.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, resolvedModifier, topPadding, flags, (byte) 1);
+        scope.updateBlock = update;
+    }
+
+    public static final void renderSourceItem(SourceEntry entry, FocusStyle style, ComposerApi rawComposer, int flags) {
+        String groupKey = entry.groupKey;
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(-891806498);
+        int dirty;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(entry) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(style) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changedBoolean(true) ? 256 : 128;
+        }
+        // Three slots: entry, style and a constant true; 146 means all unchanged.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean focused = style.focused;
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            UiModifier fullWidth = SizeModifiers.fillWidthFraction(empty, 1.0F);
+            // Group rows (non-null groupKey) get an 8 start indent, 14sp and normal weight.
+            // Top-level rows are 15sp semi-bold and may show the source icon.
+            int isGroup = groupKey != null ? 1 : 0;
+            LiveSource source = entry.source;
+            UiModifier itemModifier = LayoutUtils.paddingSymmetric(ModifierUtils.background(DrawModifiers.clipShape(LayoutUtils.padding(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F, 10), Shapes.rounded(12.0F)),
+                    focused ? ModifierUtils.color(4294111986L) : focused ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape), 6.0F, 6.0F);
+            VerticalAlignment centerVertically = LayoutConstants.alignCenterVertically;
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierUtils.materialize(composer, itemModifier);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            if (source.icon != null && groupKey == null) {
+                composer.startReplaceGroup(1706547964);
+                ComposeExtras.asyncImage(source.icon, null, DrawModifiers.clipShape(SizeModifiers.size(empty, 18.0F), Shapes.rounded(4.0F)), null, null, composer, 48, 2040);
+                Spacers.spacer(composer, SizeModifiers.width(empty, 4.0F));
+            } else {
+                composer.startReplaceGroup(1680392768);
+            }
+            composer.end(false);
+            // Only SourceKind ordinals 0 and 1 get a prefix. Reordering SourceKind's constants
+            // moves the markers to other kinds.
+            int ordinal = source.kind.ordinal();
+            // Top-level sources get a marker for their kind; nested groups get none.
+            LiveWidgets.label(StringConcat.concat(groupKey == null ? ordinal != 0 ? ordinal != 1 ? "" : "\u21ba\u00a0" : "\u2605\u00a0" : "", entry.label),
+                    focused ? Colors.black : LiveColors.textPrimary, TextUnits.sp(groupKey != null ? 14 : 15), null, TextUnits.sp(9), 2, groupKey != null ? FontWeightRef.normal : FontWeightRef.semiBold, 0.0F,
+                    null, composer, 221184, 392);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new gp((byte) 6, flags, entry, style);
+        }
+    }
+
+    /**
+     * Drops runSuppressing's result, so callers cannot tell whether anything was attached.
+     */
+    public static final void handleError(Throwable error, Func0 infoProvider) {
+        runSuppressing(error, infoProvider);
+    }
+
+    /**
+     * '{' is the character after 'z', so only an ASCII a to z first character is upper-cased.
+     * "abc" becomes "Abc"; "élan" and "" come back unchanged.
+     */
+    public static final String capitalize(String text) {
+        text.getClass();
+        if (text.length() == 0) {
+            return text;
+        }
+        char charAt = text.charAt(0);
+        if ('a' <= charAt && charAt < '{') {
+            int length = text.length();
+            text = new StringBuilder(length).append(Character.toUpperCase(charAt)).append(text, 1, text.length()).toString();
+        }
+        return text;
+    }
+
+    // Maps a JVM class name to the fully qualified name of its Kotlin counterpart.
+    public static String toKotlinFqName(String name) {
+        // Same hash cases as toKotlinSimpleName, but each companion object gets its own name here,
+        // such as kotlin.Int.Companion.
+        int hashCode = name.hashCode();
+        switch (hashCode) {
+            case -2061550653:
+                if (!name.equals("kotlin.jvm.internal.DoubleCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Double.Companion";
+            case -2056817302:
+                if (!name.equals("java.lang.Integer")) {
+                    return null;
+                }
+                return "kotlin.Int";
+            case -2034166429:
+                if (!name.equals("java.lang.Cloneable")) {
+                    return null;
+                }
+                return "kotlin.Cloneable";
+            case -1979556166:
+                if (!name.equals("java.lang.annotation.Annotation")) {
+                    return null;
+                }
+                return "kotlin.Annotation";
+            case -1571515090:
+                if (!name.equals("java.lang.Comparable")) {
+                    return null;
+                }
+                return "kotlin.Comparable";
+            case -1383349348:
+                if (!name.equals("java.util.Map")) {
+                    return null;
+                }
+                return "kotlin.collections.Map";
+            case -1383343454:
+                if (!name.equals("java.util.Set")) {
+                    return null;
+                }
+                return "kotlin.collections.Set";
+            case -1325958191:
+                if (!name.equals("double")) {
+                    return null;
+                }
+                return "kotlin.Double";
+            case -1182275604:
+                if (!name.equals("kotlin.jvm.internal.ByteCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Byte.Companion";
+            case -1062240117:
+                if (!name.equals("java.lang.CharSequence")) {
+                    return null;
+                }
+                return "kotlin.CharSequence";
+            case -688322466:
+                if (!name.equals("java.util.Collection")) {
+                    return null;
+                }
+                return "kotlin.collections.Collection";
+            case -527879800:
+                if (!name.equals("java.lang.Float")) {
+                    return null;
+                }
+                return "kotlin.Float";
+            case -515992664:
+                if (!name.equals("java.lang.Short")) {
+                    return null;
+                }
+                return "kotlin.Short";
+            case -246476834:
+                if (!name.equals("kotlin.jvm.internal.CharCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Char.Companion";
+            case -207262728:
+                if (!name.equals("kotlin.jvm.internal.LongCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Long.Companion";
+            case -165139126:
+                if (!name.equals("java.util.Map$Entry")) {
+                    return null;
+                }
+                return "kotlin.collections.Map.Entry";
+            case 104431:
+                if (!name.equals("int")) {
+                    return null;
+                }
+                return "kotlin.Int";
+            case 3039496:
+                if (!name.equals("byte")) {
+                    return null;
+                }
+                return "kotlin.Byte";
+            case 3052374:
+                if (!name.equals("char")) {
+                    return null;
+                }
+                return "kotlin.Char";
+            case 3327612:
+                if (!name.equals("long")) {
+                    return null;
+                }
+                return "kotlin.Long";
+            case 64711720:
+                if (!name.equals("boolean")) {
+                    return null;
+                }
+                // Both boolean names break out to the shared "kotlin.Boolean" return at the end.
+                break;
+            case 65821278:
+                if (!name.equals("java.util.List")) {
+                    return null;
+                }
+                return "kotlin.collections.List";
+            case 77230534:
+                if (!name.equals("kotlin.jvm.internal.ShortCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Short.Companion";
+            case 97526364:
+                if (!name.equals("float")) {
+                    return null;
+                }
+                return "kotlin.Float";
+            case 109413500:
+                if (!name.equals("short")) {
+                    return null;
+                }
+                return "kotlin.Short";
+            case 155276373:
+                if (!name.equals("java.lang.Character")) {
+                    return null;
+                }
+                return "kotlin.Char";
+            case 226173651:
+                if (!name.equals("kotlin.jvm.internal.EnumCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Enum.Companion";
+            case 344809556:
+                if (!name.equals("java.lang.Boolean")) {
+                    return null;
+                }
+                break;
+            case 398507100:
+                if (!name.equals("java.lang.Byte")) {
+                    return null;
+                }
+                return "kotlin.Byte";
+            case 398585941:
+                if (!name.equals("java.lang.Enum")) {
+                    return null;
+                }
+                return "kotlin.Enum";
+            case 398795216:
+                if (!name.equals("java.lang.Long")) {
+                    return null;
+                }
+                return "kotlin.Long";
+            case 482629606:
+                if (!name.equals("kotlin.jvm.internal.FloatCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Float.Companion";
+            case 499831342:
+                if (!name.equals("java.util.Iterator")) {
+                    return null;
+                }
+                return "kotlin.collections.Iterator";
+            case 577341676:
+                if (!name.equals("java.util.ListIterator")) {
+                    return null;
+                }
+                return "kotlin.collections.ListIterator";
+            case 599019395:
+                if (!name.equals("kotlin.jvm.internal.StringCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.String.Companion";
+            case 761287205:
+                if (!name.equals("java.lang.Double")) {
+                    return null;
+                }
+                return "kotlin.Double";
+            case 1052881309:
+                if (!name.equals("java.lang.Number")) {
+                    return null;
+                }
+                return "kotlin.Number";
+            case 1063877011:
+                if (!name.equals("java.lang.Object")) {
+                    return null;
+                }
+                return "kotlin.Any";
+            case 1195259493:
+                if (!name.equals("java.lang.String")) {
+                    return null;
+                }
+                return "kotlin.String";
+            case 1275614662:
+                if (!name.equals("java.lang.Iterable")) {
+                    return null;
+                }
+                return "kotlin.collections.Iterable";
+            case 1383693018:
+                if (!name.equals("kotlin.jvm.internal.BooleanCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Boolean.Companion";
+            case 1630335596:
+                if (!name.equals("java.lang.Throwable")) {
+                    return null;
+                }
+                return "kotlin.Throwable";
+            case 1877171123:
+                if (!name.equals("kotlin.jvm.internal.IntCompanionObject")) {
+                    return null;
+                }
+                return "kotlin.Int.Companion";
+            default:
+                switch (hashCode) {
+                    case -1811142716:
+                        if (!name.equals("kotlin.jvm.functions.Function10")) {
+                            return null;
+                        }
+                        return "kotlin.Function10";
+                    case -1811142715:
+                        if (!name.equals("kotlin.jvm.functions.Function11")) {
+                            return null;
+                        }
+                        return "kotlin.Function11";
+                    case -1811142714:
+                        if (!name.equals("kotlin.jvm.functions.Function12")) {
+                            return null;
+                        }
+                        return "kotlin.Function12";
+                    case -1811142713:
+                        if (!name.equals("kotlin.jvm.functions.Function13")) {
+                            return null;
+                        }
+                        return "kotlin.Function13";
+                    case -1811142712:
+                        if (!name.equals("kotlin.jvm.functions.Function14")) {
+                            return null;
+                        }
+                        return "kotlin.Function14";
+                    case -1811142711:
+                        if (!name.equals("kotlin.jvm.functions.Function15")) {
+                            return null;
+                        }
+                        return "kotlin.Function15";
+                    case -1811142710:
+                        if (!name.equals("kotlin.jvm.functions.Function16")) {
+                            return null;
+                        }
+                        return "kotlin.Function16";
+                    case -1811142709:
+                        if (!name.equals("kotlin.jvm.functions.Function17")) {
+                            return null;
+                        }
+                        return "kotlin.Function17";
+                    case -1811142708:
+                        if (!name.equals("kotlin.jvm.functions.Function18")) {
+                            return null;
+                        }
+                        return "kotlin.Function18";
+                    case -1811142707:
+                        if (!name.equals("kotlin.jvm.functions.Function19")) {
+                            return null;
+                        }
+                        return "kotlin.Function19";
+                    default:
+                        switch (hashCode) {
+                            case -1811142685:
+                                if (!name.equals("kotlin.jvm.functions.Function20")) {
+                                    return null;
+                                }
+                                return "kotlin.Function20";
+                            case -1811142684:
+                                if (!name.equals("kotlin.jvm.functions.Function21")) {
+                                    return null;
+                                }
+                                return "kotlin.Function21";
+                            case -1811142683:
+                                if (!name.equals("kotlin.jvm.functions.Function22")) {
+                                    return null;
+                                }
+                                return "kotlin.Function22";
+                            default:
+                                switch (hashCode) {
+                                    case 80123371:
+                                        if (!name.equals("kotlin.jvm.functions.Function0")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function0";
+                                    case 80123372:
+                                        if (!name.equals("kotlin.jvm.functions.Function1")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function1";
+                                    case 80123373:
+                                        if (!name.equals("kotlin.jvm.functions.Function2")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function2";
+                                    case 80123374:
+                                        if (!name.equals("kotlin.jvm.functions.Function3")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function3";
+                                    case 80123375:
+                                        if (!name.equals("kotlin.jvm.functions.Function4")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function4";
+                                    case 80123376:
+                                        if (!name.equals("kotlin.jvm.functions.Function5")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function5";
+                                    case 80123377:
+                                        if (!name.equals("kotlin.jvm.functions.Function6")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function6";
+                                    case 80123378:
+                                        if (!name.equals("kotlin.jvm.functions.Function7")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function7";
+                                    case 80123379:
+                                        if (!name.equals("kotlin.jvm.functions.Function8")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function8";
+                                    case 80123380:
+                                        if (!name.equals("kotlin.jvm.functions.Function9")) {
+                                            return null;
+                                        }
+                                        return "kotlin.Function9";
+                                    default:
+                                        return null;
+                                }
+                        }
+                }
+        }
+        return "kotlin.Boolean";
+    }
+
+    /**
+     * An empty array gives false.
+     */
+    public static boolean anyTrue(boolean[] values) {
+        int length = values.length;
+        for (int i = 0; i < length; i++) {
+            if (values[i]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Copies in 8192-byte chunks until read returns -1. Neither stream is closed or flushed.
+     */
+    public static void copyStream(InputStream input, OutputStream output) throws IOException {
+        input.getClass();
+        byte[] buffer = new byte[8192];
+        for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
+            output.write(buffer, 0, read);
+        }
+    }
+
+    public static final String stripLineColumn(String id) {
+        id.getClass();
+        // isImdbId anchors only the start, so "tt123:4:5" and "tt123:x" are both cut at the first
+        // colon to "tt123".
+        if (isImdbId(id)) {
+            return StringUtils.substringBefore(id, ":");
+        }
+        // Other ids lose only a trailing :number:number pair. The greedy first group keeps earlier
+        // colons, so "a:b:1:2" becomes "a:b". "abc:1" has one number and comes back unchanged.
+        Pattern pattern = Pattern.compile("^(.+):([0-9]+):([0-9]+)$");
+        pattern.getClass();
+        Matcher matcher = pattern.matcher(id);
+        matcher.getClass();
+        MatchResultRef match = MiscUtils.findMatch(matcher, 0, id);
+        if (match != null) {
+            String base = (String) ((GroupValueList) match.groupValues()).get(1);
+            if (base != null) {
+                return base;
+            }
+        }
+        return id;
+    }
+
+    /**
+     * Leaves the canvas translated by the sum of all paragraph heights, so callers that need the
+     * original origin must save and restore around this call. Example: heights 20 and 30 leave the
+     * canvas 50 lower.
+     */
+    public static final void paintParagraphs(MultiParagraphRef multiParagraph, CanvasRef canvas, BrushRef brush, float alpha, ShadowRef shadow, TextDecorationRef decoration,
+            DrawStyleRef drawStyle) {
+        ArrayList paragraphs = multiParagraph.paragraphs;
+        int size = paragraphs.size();
+        for (int i = 0; i < size; i++) {
+            ParagraphInfo info = (ParagraphInfo) paragraphs.get(i);
+            info.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle);
+            canvas.translate(0.0F, info.paragraph.height);
+        }
+    }
+
+    /**
+     * Returns the first annotation whose fqName equals fqName, or null when none does.
+     */
+    public static AnnotationRef findFirstMatching(AnnotationsRef annotations, FqNameRef fqName) {
+        fqName.getClass();
+        Iterator iterator = annotations.iterator();
+        while (true) {
+            Object next;
+            if (iterator.hasNext()) {
+                next = iterator.next();
+                if (!Checks.equal(((AnnotationRef) next).fqName(), fqName)) {
+                    continue;
+                }
+            } else {
+                next = null;
+            }
+            return (AnnotationRef) next;
+        }
+    }
+
+    /**
+     * Built once and then kept in accountCircleIcon; later calls return that instance.
+     */
+    public static final VectorIcon createAccountCircleIcon() {
+        VectorIcon cached = accountCircleIcon;
+        if (cached != null) {
+            return cached;
+        }
+        VectorIconBuilder builder = new VectorIconBuilder("Filled.AccountCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int fillType = PathDefaults.FILL_TYPE;
+        SolidFill fill = new SolidFill(Colors.black);
+        PathBuilderRef path = new PathBuilderRef((byte) 1);
+        // First subpath: a disc of radius 10 centred on (12, 12) in the 24 by 24 viewport.
+        path.moveTo(12.0F, 2.0F);
+        path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+        path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
+        path.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
+        path.reflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F);
+        path.close();
+        // Second subpath: a circle of radius 3.5 centred on (12, 9.5).
+        path.moveTo(12.0F, 6.0F);
+        path.curveToRelative(1.93F, 0.0F, 3.5F, 1.57F, 3.5F, 3.5F);
+        path.reflectiveCurveTo(13.93F, 13.0F, 12.0F, 13.0F);
+        path.reflectiveCurveToRelative(-3.5F, -1.57F, -3.5F, -3.5F);
+        path.reflectiveCurveTo(10.07F, 6.0F, 12.0F, 6.0F);
+        path.close();
+        // Third subpath: a shape running from (12, 20) up to y 15 and back.
+        path.moveTo(12.0F, 20.0F);
+        path.curveToRelative(-2.03F, 0.0F, -4.43F, -0.82F, -6.14F, -2.88F);
+        path.curveTo(7.55F, 15.8F, 9.68F, 15.0F, 12.0F, 15.0F);
+        path.reflectiveCurveToRelative(4.45F, 0.8F, 6.14F, 2.12F);
+        path.curveTo(16.43F, 19.18F, 14.03F, 20.0F, 12.0F, 20.0F);
+        path.close();
+        VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
+        return accountCircleIcon = builder.build();
+    }
+
+    public static boolean containsMatching(AnnotationsRef annotations, FqNameRef fqName) {
+        fqName.getClass();
+        return annotations.findAnnotation(fqName) != null;
+    }
+
+    /**
+     * Searches start and its supertypes for a class type not marked nullable, or a
+     * definitely-not-null type. A nullable type, or a policy equal to NONE, is not expanded
+     * further.
+     */
+    public static boolean isReachable(TypeCheckState state, SimpleTypeRef start, SupertypesPolicy policy) {
+        SupertypesPolicy none = SupertypePolicies.NONE;
+        state.getClass();
+        start.getClass();
+        TypeSystemOps ops = state.typeSystem;
+        if (ops.isClassType(start) && !ops.isMarkedNullable(start) || ops.isDefinitelyNotNullType(start)) {
+            return true;
+        }
+        // initialize and clear bracket the search, and every return after this point clears the
+        // state first. The fast path above returns before initializing.
+        state.initialize();
+        ArrayDeque deque = state.supertypesDeque;
+        deque.getClass();
+        VisitedSet visited = state.visitedSet;
+        visited.getClass();
+        deque.push(start);
+        while (!deque.isEmpty()) {
+            SimpleTypeRef current = (SimpleTypeRef) deque.pop();
+            current.getClass();
+            if (visited.add(current)) {
+                SupertypesPolicy currentPolicy;
+                if (ops.isMarkedNullable(current)) {
+                    currentPolicy = none;
+                } else {
+                    currentPolicy = policy;
+                }
+                if (currentPolicy.equals(none)) {
+                    currentPolicy = null;
+                }
+                if (currentPolicy == null) {
+                    continue;
+                }
+                for (KotlinTypeRef supertype : (Collection<KotlinTypeRef>) ops.supertypes(ops.typeConstructor(current))) {
+                    SimpleTypeRef next = currentPolicy.transformType(state, supertype);
+                    if (ops.isClassType(next) && !ops.isMarkedNullable(next) || ops.isDefinitelyNotNullType(next)) {
+                        state.clear();
+                        return true;
+                    }
+                    // push and pop work at the head while add appends at the tail. New supertypes
+                    // therefore wait behind those already queued, and the search runs
+                    // breadth-first. The visited set keeps supertype cycles from looping.
+                    deque.add(next);
+                }
+            }
+        }
+        state.clear();
+        return false;
+    }
+
+    public abstract int align(int size, int space, LayoutDir layoutDirection);
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines Marker and Tagged without adding members.
+ */
+public abstract class MarkerBase implements Marker, Tagged {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Metrics {
+   /**
+    * The first three values go through StringHolder.px, and sides is narrowed to a byte, so a
+    * value like 200 would become -56.
+    */
+   public static final Metrics SMALL = new Metrics(StringHolder.px(9), StringHolder.px(8), StringHolder.px(22), 6);
+   public static final Metrics LARGE = new Metrics(StringHolder.px(16), StringHolder.px(13), StringHolder.px(36), 16);
+   public final long valueA;
+   public final long valueB;
+   public final long valueC;
+   public final byte sides;
+
+   public Metrics(long valueA, long valueB, long valueC, int sides) {
+      this.valueA = valueA;
+      this.valueB = valueB;
+      this.valueC = valueC;
+      this.sides = (byte)sides;
+   }
+}

@@ -1,0 +1,470 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.credentials.playservices.controllers.CredentialProviderController;
+import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+
+import com.norteren.doevstream.core.ui.model.ContentItem;
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
+import com.norteren.doevstream.tablet.ui.account.TvDevicesScreenKt;
+import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel;
+import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
+import com.norteren.doevstream.tablet.ui.home.TvBillboardKt;
+import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import com.norteren.doevstream.tablet.ui.profile.LocalizedContentKt;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.CertificatePinner;
+
+/**
+ * One callback type that runs a different body for each `kind`. The types that `first`, `second`
+ * and `third` must hold depend on `kind`, and each branch casts them to those types. Any `kind`
+ * not matched by a case, including 29, runs the default branch.
+ */
+public final class MultiActionLambda implements Callback {
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   /**
+    * This constructor always produces `kind` 8. `token` is not stored.
+    */
+   public MultiActionLambda(zr2 composer, ParentContext parentContext, TreeNode node, CompositionToken token) {
+      this.kind = 8;
+      this.first = composer;
+      this.second = parentContext;
+      this.third = node;
+   }
+
+   /**
+    * The arguments must match the casts of the branch chosen by `kind`. A mismatch only fails
+    * inside `invoke`, as a ClassCastException that is rethrown unchanged.
+    */
+   public MultiActionLambda(Object first, Object second, Object third, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   @Override
+   public final Object invoke() {
+      try {
+         byte kind = this.kind;
+         Unit unit = Unit.INSTANCE;
+         Object third = this.third;
+         Object second = this.second;
+         Object first = this.first;
+         switch (kind) {
+            case 0: {
+               DownloadRequest request = (DownloadRequest) first;
+               FeedItem target = DownloadRequest.findTarget(request, (ProgressRecord) second, (ProgressCallback) third);
+               Object result = null;
+               if (target != null) {
+                  TaskHost host = request.host;
+                  // A `placementOffset` of -1 means the host is not placed yet, so the request
+                  // fails instead of scrolling from an unknown position.
+                  if (BoxedLong.areEqual(host.placementOffset, -1L)) {
+                     StateChecks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                  }
+
+                  // the xor flips the sign of both packed halves of the offset
+                  result = target.scrollTo(host.calculateScrollOffset(target, host.viewportSize(), 0L) ^ 0x8000000080000000L);
+               }
+
+               // This is null when no target is found.
+               return result;
+            }
+            case 1:
+               return CertificatePinner.a((CertificatePinner) first, (List) second, (String) third);
+            case 2: {
+               TaskHost host = (TaskHost) first;
+               Request2 request = (Request2) second;
+               Dispatcher2 dispatcher = (Dispatcher2) third;
+               FinalizeTask queue = host.requests;
+               // Requests are popped from the end of the vector while their bounds can be placed.
+               // Each one that fits has its continuation resumed with Unit, and null bounds count
+               // as placed. The loop stops at the first request that does not fit, leaving it and
+               // every earlier request queued.
+               while (true) {
+                  ObjectVector vector = queue.list;
+                  int size = vector.size;
+                  if (size == 0) {
+                     break;
+                  }
+
+                  if (size == 0) {
+                     CollectionErrors.throwNoSuchElement("MutableVector is empty.");
+                     return null;
+                  }
+
+                  size--;
+                  FeedItem bounds = (FeedItem) ((RequestSnapshot) vector.content[size]).currentBounds.invoke();
+                  boolean placed;
+                  if (bounds == null) {
+                     placed = true;
+                  } else {
+                     placed = TaskHost.tryPlace(host, bounds, 0L, 0L, 3);
+                  }
+
+                  if (!placed) {
+                     break;
+                  }
+
+                  ObjectVector pending = queue.list;
+                  ((RequestSnapshot) pending.removeAt(pending.size - 1)).continuation.resumeWith(unit);
+               }
+
+               // The recheck flag is cleared only once the pending bounds actually place.
+               if (host.pendingRecheck) {
+                  FeedItem bounds = (FeedItem) host.pendingBounds.invoke();
+                  if (bounds != null && TaskHost.tryPlace(host, bounds, 0L, 0L, 3)) {
+                     host.pendingRecheck = false;
+                  }
+               }
+
+               // The value is computed only after the queue has been drained as far as possible.
+               request.value = host.computeAt(dispatcher, 0L);
+               return unit;
+            }
+            case 3:
+               return CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY((Executor) first, (ResultListener) second, (Payload) third);
+            case 4:
+               return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) first, (ResultListener) second, third);
+            case 5:
+               return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) first, (ResultListener) second, (ErrorPayload) third);
+            case 6: {
+               DevicePairingViewModel viewModel = (DevicePairingViewModel) first;
+               DownloadEntity entity = (DownloadEntity) second;
+               MutableValue dialog = (MutableValue) third;
+               // The dialog is cleared right away, not when the launched work finishes.
+               AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new MultiActionTask(viewModel, entity, null, (byte) 27), 3);
+               dialog.setValue(null);
+               return unit;
+            }
+            case 7: {
+               ProfileViewModel viewModel = (ProfileViewModel) first;
+               MutableStateHolder busy = (MutableValue) second;
+               MutableValue visible = (MutableValue) third;
+               // While busy, the dismiss is ignored and the error stays.
+               if (!(Boolean) busy.getValue()) {
+                  visible.setValue(Boolean.FALSE);
+                  viewModel.clearError();
+               }
+
+               return unit;
+            }
+            case 8: {
+               zr2 composer = (zr2) first;
+               ParentContext parentContext = (ParentContext) second;
+               TreeNode node = (TreeNode) third;
+               // The context, node, saved bits, saved state and `inProgress` are swapped for the
+               // duration of `applyChanges`. Nested finally blocks restore them innermost first,
+               // even if `applyChanges` throws.
+               ContextHolder holder = composer.contextHolder;
+               ParentContext previousContext = holder.context;
+               try {
+                  holder.context = parentContext;
+                  TreeNode previousNode = composer.node;
+                  int[] savedBits = composer.savedBits;
+                  SavedState savedState = composer.savedState;
+                  composer.savedBits = null;
+                  composer.savedState = null;
+                  try {
+                     composer.node = node;
+                     boolean inProgress = holder.inProgress;
+                     try {
+                        holder.inProgress = false;
+                        composer.applyChanges(null, null);
+                     } finally {
+                        holder.inProgress = inProgress;
+                     }
+                  } finally {
+                     composer.node = previousNode;
+                     composer.savedBits = savedBits;
+                     composer.savedState = savedState;
+                  }
+               } finally {
+                  holder.context = previousContext;
+               }
+
+               return unit;
+            }
+            case 9: {
+               HomeViewModel viewModel = (HomeViewModel) first;
+               ContentItem item = (ContentItem) second;
+               MutableValue selected = (MutableValue) third;
+               viewModel.refreshShowProgress(item.getId());
+               selected.setValue(null);
+               return unit;
+            }
+            case 10: {
+               MutableStateHolder stateHolder = (MutableValue) first;
+               PlaylistViewModel viewModel = (PlaylistViewModel) second;
+               MutableStateHolder credentialsHolder = (MutableValue) third;
+               PlaylistState state = (PlaylistState) stateHolder.getValue();
+               PlaylistStatePending pending = null;
+               if (state instanceof PlaylistStatePending) {
+                  pending = (PlaylistStatePending) state;
+               }
+
+               // Credentials from a pending state take precedence over the stored key. If neither
+               // exists, no sign-in happens.
+               if (pending != null) {
+                  viewModel.signIn(pending.email, pending.password);
+               } else {
+                  EpisodeKey key = (EpisodeKey) credentialsHolder.getValue();
+                  if (key != null) {
+                     viewModel.signIn((String) key.email, (String) key.password);
+                  }
+               }
+
+               return unit;
+            }
+            case 11: {
+               Map map = (Map) first;
+               Modifier2 fallback = (Modifier2) second;
+               // When the flag is true, the result is whatever the map holds for the key, which is
+               // null if the key is absent.
+               return ((Boolean) ((MutableValue) third).getValue()).booleanValue() ? (Modifier2) map.get(ModifierKey.Name) : fallback;
+            }
+            case 12: {
+               InputField field = (InputField) first;
+               Modifier2 modifier = (Modifier2) second;
+               MutableStateHolder text = (MutableValue) third;
+               // The text sync below still runs when closing fails.
+               try {
+                  Modifier2.close(modifier);
+               } catch (Throwable ignored) {
+                  // failures while closing are ignored
+               }
+
+               // Text and cursor change only when the field differs from the state, which leaves
+               // the cursor alone on matching input. The cursor goes to the end of the new text.
+               if (!ObjectUtils.equals(field.getText().toString(), (String) text.getValue())) {
+                  field.setMirror((String) text.getValue());
+                  field.setText((String) text.getValue());
+                  field.setSelection(((String) text.getValue()).length());
+               }
+
+               return unit;
+            }
+            case 13: {
+               Context context = (Context) first;
+               LinkDetail detail = (LinkDetail) second;
+               ExtraData extra = (ExtraData) third;
+               // `detail` must actually be a `Link` here.
+               String url = ((Link) detail).url;
+               String value = null;
+               // A null `extra` passes a null value to `Notice.show`.
+               if (extra != null) {
+                  value = extra.value;
+               }
+
+               Notice.show(context, url, value);
+               return unit;
+            }
+            case 14: {
+               Context context = (Context) first;
+               Link link = (Link) second;
+               ExtraData extra = (ExtraData) third;
+               String url = link.url;
+               String value = null;
+               if (extra != null) {
+                  value = extra.value;
+               }
+
+               Notice.show(context, url, value);
+               return unit;
+            }
+            case 15: {
+               AddonFilterContext filterContext = (AddonFilterContext) first;
+               MutableValue visible = (MutableValue) second;
+               MutableValue selected = (MutableValue) third;
+               // The sheet is hidden first. The selection keeps its current value unless the
+               // playback state carries a request.
+               visible.setValue(Boolean.FALSE);
+               Object value = filterContext.stateHolder.stateFlow.getValue();
+               PlaybackState playback = null;
+               if (value instanceof PlaybackState) {
+                  playback = (PlaybackState) value;
+               }
+
+               AddonPlaybackRequest request;
+               if (playback == null || (request = playback.request) == null) {
+                  request = (AddonPlaybackRequest) selected.getValue();
+               }
+
+               selected.setValue(request);
+               return unit;
+            }
+            case 16:
+               return LocalizedContentKt.localizedContext((TextDirection) first, (Context) second, (Configuration) third);
+            case 17: {
+               SuspendFunction2 action = (SuspendFunction2) first;
+               cj6 scope = (cj6) second;
+               HalfOffsetMapper key = (HalfOffsetMapper) third;
+               IntervalBasedMapper mapper = (IntervalBasedMapper) scope.holder;
+               IdentityMap cache = mapper.cache;
+               // The cache is created lazily, and one snapshot per key is reused across calls.
+               if (cache == null) {
+                  long[] emptyGroup = MapDefaults.EMPTY_GROUP;
+                  cache = new IdentityMap();
+                  mapper.cache = cache;
+               }
+
+               Object snapshot = cache.get(key);
+               if (snapshot == null) {
+                  snapshot = new ScopeSnapshot(mapper);
+                  cache.put(key, snapshot);
+               }
+
+               ScopeSnapshot scopeSnapshot = (ScopeSnapshot) snapshot;
+               // The snapshot is marked invalid before every call to the action, including the
+               // first.
+               scopeSnapshot.valid = false;
+               action.invoke(scopeSnapshot, key);
+               return unit;
+            }
+            case 18: {
+               SlotAnchor anchor = (SlotAnchor) first;
+               ChildCursor cursor = (ChildCursor) second;
+               SlotPolicy policy = (SlotPolicy) third;
+               // A null anchor skips the scroll, so collection starts at the current `start`.
+               if (anchor != null) {
+                  cursor.scrollBy(cursor.positionOf(anchor) - cursor.start);
+               }
+
+               List children = MiscHelpers.collectChildrenWithSlots(cursor, null, cursor.start, null);
+               SlotEntry firstEntry = (SlotEntry) iu0.z1(children);
+               Integer key;
+               if (firstEntry != null) {
+                  key = firstEntry.key;
+               } else {
+                  key = null;
+               }
+
+               List selected = policy.select(key);
+               // Only when both a key exists and the policy returned entries does the head entry
+               // get replaced by a new entry with the same index that carries the key.
+               if (key != null && !selected.isEmpty()) {
+                  SlotEntry head = (SlotEntry) iu0.o1(selected);
+                  List rest = iu0.k1(selected, 1);
+                  int index = head.index;
+                  selected = iu0.H1(rest, AwaitFetch.listOf(new SlotEntry(index, null, key)));
+               }
+
+               return new SlotResult(iu0.H1(selected, children), policy.tail());
+            }
+            case 19: {
+               SubscriptionKey subscription = (SubscriptionKey) first;
+               SubscriptionToken token = (SubscriptionToken) second;
+               Listener listener = (Listener) third;
+               SlotRegistry registry = subscription.registry;
+               int id = token.id;
+               AtomicReference slots = (AtomicReference) registry.slots;
+               // This is a lock-free update. When another thread changes `slots` between the read
+               // and the swap, the outer loop recomputes from the newer map. The listener is
+               // removed only after a swap succeeds.
+               while (true) {
+                  Object current = slots.get();
+                  CowMap map = (CowMap) current;
+                  Integer boxedId = id;
+                  or5 updated = ((or5) map).i(boxedId);
+                  do {
+                     if (slots.compareAndSet(current, updated)) {
+                        subscription.listeners.remove(listener);
+                        return unit;
+                     }
+                  } while (slots.get() == current);
+               }
+            }
+            case 20: {
+               BackfillDependencies dependencies = (BackfillDependencies) first;
+               MutableStateHolder state = (MutableValue) second;
+               MutableValue visible = (MutableValue) third;
+               // The close request is ignored while loading.
+               if (!((LoadState) state.getValue() instanceof LoadingMarker)) {
+                  visible.setValue(Boolean.FALSE);
+                  nh7 loadState = dependencies.loadState;
+                  loadState.j(null, IdleLoadState.INSTANCE);
+               }
+
+               return unit;
+            }
+            case 21: {
+               Lambda1 onSubmit = (Lambda1) first;
+               String value = (String) second;
+               MutableValue visible = (MutableValue) third;
+               // The value is submitted before the dialog hides.
+               onSubmit.invoke(value);
+               visible.setValue(Boolean.FALSE);
+               return unit;
+            }
+            case 22: {
+               Callback onConfirmed = (Callback) first;
+               Lambda1 passwordAt = (Lambda1) second;
+               MutableValue error = (MutableValue) third;
+               String password = (String) passwordAt.invoke(0);
+               String problem = null;
+               // The length check runs first. For example, a 9-character password reports "weak"
+               // even if both entries match.
+               if (password.length() < 10) {
+                  problem = "weak";
+               } else if (!password.equals(passwordAt.invoke(1))) {
+                  problem = "mismatch";
+               }
+
+               error.setValue(problem);
+               // Confirmation proceeds only when neither check set an error.
+               if ((String) error.getValue() == null) {
+                  onConfirmed.invoke();
+               }
+
+               return unit;
+            }
+            case 23: {
+               SettingsViewModel viewModel = (SettingsViewModel) first;
+               MutableValue mode = (MutableValue) second;
+               MutableValue pending = (MutableValue) third;
+               mode.setValue("enable");
+               pending.setValue(null);
+               viewModel.source.store.update(null);
+               return unit;
+            }
+            case 24:
+               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableStateHolder) second, (MutableValue) third);
+            case 25:
+               return TvBillboardKt.billboard((List) first, (Callback) second, (k45) third);
+            case 26:
+               return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Callback) second, (MutableValue) third);
+            case 27:
+               return TvHomeScreenKt.loadRows((CoroutineScope3) first, (MutableValue) second, (List) third);
+            case 28:
+               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableValue) third);
+            default:
+               return TvHomeScreenKt.bindFocus((Set) first, (k45) second, (k45) third);
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Erasure makes the cast a no-op, so the argument is thrown as is without a checked
+    * declaration. The return type lets callers write `throw`.
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class NodeFactory implements Function1Like {
+    public final byte $id;
+    public final IptvChannelViewModel $lifecycle;
+    public final MutableValue $lifecycleOwner;
+    public final NodeHost $this_LifecycleStartEffectScope;
+
+    public NodeFactory(NodeHost nodeHost, IptvChannelViewModel iptvChannelViewModel, MutableValue mutableValue, byte b) {
+        this.$id = b;
+        this.$this_LifecycleStartEffectScope = nodeHost;
+        this.$lifecycle = iptvChannelViewModel;
+        this.$lifecycleOwner = mutableValue;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ObserverNode observerNode;
+        byte b = this.$id;
+        IptvChannelViewModel iptvChannelViewModel = this.$lifecycle;
+        NodeHost nodeHost = this.$this_LifecycleStartEffectScope;
+        MutableValue mutableValue = this.$lifecycleOwner;
+        LayoutScope DisposableEffect = (LayoutScope) obj;
+        // Both branches attach a new observer and wrap it in a node. They differ only in the ids:
+        // observer 0 with node 2, or observer 1 with node 3.
+        switch (b) {
+            case 0:
+                PlaybackLifecycleObserver playbackLifecycleObserver = new PlaybackLifecycleObserver(iptvChannelViewModel, mutableValue, (byte) 0);
+                // The observer is attached before the node is built, and the node is given the
+                // same host, observer and view model.
+                nodeHost.attach(playbackLifecycleObserver);
+                observerNode = new ObserverNode(nodeHost, playbackLifecycleObserver, iptvChannelViewModel, (byte) 2);
+                return observerNode;
+            default:
+                PlaybackLifecycleObserver playbackLifecycleObserver2 = new PlaybackLifecycleObserver(iptvChannelViewModel, mutableValue, (byte) 1);
+                nodeHost.attach(playbackLifecycleObserver2);
+                observerNode = new ObserverNode(nodeHost, playbackLifecycleObserver2, iptvChannelViewModel, (byte) 3);
+                return observerNode;
+        }
+    }
+}

@@ -1,0 +1,993 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.Window;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.Method;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.regex.Matcher;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Static helpers for Compose modifiers, XML pull parsing, type descriptors and small checks; holds
+ * no state of its own.
+ */
+public abstract class ParsingUtilsKt {
+    public static final int ZERO = 0;
+
+    /**
+     * Links a new disallow-intercept callback to a fresh filter node in both directions and
+     * registers it with the target.
+     */
+    public static final Modifier3 attachDisallowInterceptModifier(Modifier3 modifier, ViewHolderHost target) {
+        PointerFilterNode b = new PointerFilterNode();
+        b.onTouch = new HolderTouchCallback(target, (byte) 2);
+        MultiCaseAction d = new MultiCaseAction();
+        MultiCaseAction m = b.disallowCallback;
+        // Clears the old callback's back-reference before replacing it, so that callback no longer
+        // points at this node.
+        if (m != null) {
+            m.filter = null;
+        }
+        b.disallowCallback = d;
+        d.filter = b;
+        target.setOnRequestDisallowInterceptTouchEvent$ui(d);
+        return modifier.then(b);
+    }
+
+    /**
+     * Returns the modifier unchanged when both factors are 1, so an identity scale adds no
+     * graphics layer.
+     */
+    public static final Modifier3 scale(Modifier3 modifier, float f, float f1) {
+        if (f == 1.0F && f1 == 1.0F) {
+            return modifier;
+        }
+        return LayerModifiers.graphicsLayer(modifier, f, f1, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572);
+    }
+
+    /**
+     * Acts only when positioned on a START_TAG (2) and returns with the parser on the matching
+     * END_TAG (3), or at END_DOCUMENT (1) on truncated input. If the parser is on any other event,
+     * it does nothing.
+     */
+    public static void skipElement(XmlPullParser parser) throws IOException, XmlPullParserException {
+        if (parser.getEventType() == 2) {
+            int i = 1;
+            // i counts open elements. Nested starts raise it and ends lower it, so "<a><b/></a>"
+            // ends on the closing a with i back at 0.
+            while (i != 0) {
+                int next = parser.next();
+                if (next == 1) {
+                    return;
+                }
+                if (next != 2) {
+                    if (next != 3) {
+                        continue;
+                    }
+                    i--;
+                    continue;
+                }
+                i++;
+            }
+        }
+    }
+
+    /**
+     * Builds the type used for a star projection of this type parameter. Its first upper bound is
+     * substituted over the type parameters of the declaring class or function.
+     */
+    public static final TypeRef starProjectionType(TypeParamDescriptor descriptor) {
+        descriptor.getClass();
+        DeclarationRef i = descriptor.getContainingDeclaration();
+        i.getClass();
+        boolean z = i instanceof ClassifierDecl;
+        VarianceKind variance = VarianceKind.OUT_VARIANCE;
+        // Both branches differ only in where the type parameter list comes from: the class's type
+        // constructor or the function's own list.
+        if (z) {
+            Iterable parameters = ((ClassifierDecl) i).getTypeConstructor().getParameters();
+            parameters.getClass();
+            ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(parameters, 10));
+            for (TypeParamDescriptor parameter : (Iterable<TypeParamDescriptor>) parameters) {
+                list.add(parameter.getTypeConstructor());
+            }
+            List upperBounds = descriptor.getUpperBounds();
+            upperBounds.getClass();
+            BuiltInTypes v = DescriptorHelpers.builtInsOf(descriptor);
+            TypeParamSubstitution substitution = new TypeParamSubstitution(list, (byte) 0);
+            TypeRef n = new Substitutor(substitution).substitute((TypeRef) ListUtils.first(upperBounds), variance);
+            // When substitution yields nothing, the result falls back to the built-in nullable
+            // Any.
+            if (n == null) {
+                return v.nullableAnyType();
+            }
+            return n;
+        }
+        if (i instanceof FunctionDecl) {
+            Iterable typeParameters = ((FunctionDecl) i).getTypeParameters();
+            typeParameters.getClass();
+            ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(typeParameters, 10));
+            for (TypeParamDescriptor parameter : (Iterable<TypeParamDescriptor>) typeParameters) {
+                list.add(parameter.getTypeConstructor());
+            }
+            List upperBounds = descriptor.getUpperBounds();
+            upperBounds.getClass();
+            BuiltInTypes v = DescriptorHelpers.builtInsOf(descriptor);
+            TypeParamSubstitution substitution = new TypeParamSubstitution(list, (byte) 0);
+            TypeRef n = new Substitutor(substitution).substitute((TypeRef) ListUtils.first(upperBounds), variance);
+            if (n == null) {
+                return v.nullableAnyType();
+            }
+            return n;
+        }
+        // Other containing declarations are rejected. The null return is reached only if fail
+        // returns.
+        Assertions.fail("Unsupported descriptor type to build star projection type based on type parameters of it");
+        return null;
+    }
+
+    /**
+     * Returns the top i1 bits of i, for i1 in 0..32. Example: i = 0xF0000000 and i1 = 4 gives 0xF.
+     * For i1 = 0 the shift count is 32, which Java takes mod 32, so the mask (-0 >> 31 = 0) is
+     * what forces the result to 0.
+     */
+    public static final int extractBits(int i, int i1) {
+        return i >>> 32 - i1 & -i1 >> 31;
+    }
+
+    /**
+     * Call while on a START_TAG. Joins all TEXT events up to the matching END_TAG, including text
+     * inside nested children. The parser is left on that END_TAG.
+     */
+    public static String readText(XmlPullParser parser) throws IOException, XmlPullParserException {
+        StringBuilder builder = new StringBuilder();
+        int depth = parser.getDepth();
+        int next;
+        do {
+            next = parser.next();
+            if (next == 4) {
+                builder.append(parser.getText());
+            }
+        } while (next != 1 && (next != 3 || parser.getDepth() != depth));
+        String s = StringUtils.trim(builder.toString()).toString();
+        // Whitespace-only or empty content gives null, not "".
+        return s.length() == 0 ? null : s;
+    }
+
+    /**
+     * Gives a Java class only for final classifiers. For a nullable type, its underlying type must
+     * also be non-nullable and have no non-void primitive class. Everything else gives null.
+     */
+    public static final Class toJavaClass(KTypeRef p) {
+        ClassifierRef classifier;
+        if (p != null) {
+            classifier = p.getClassifier();
+        } else {
+            classifier = null;
+        }
+        ClassMetadata klass;
+        if (classifier instanceof ClassMetadata) {
+            klass = (ClassMetadata) classifier;
+        } else {
+            klass = null;
+        }
+        if (klass != null && klass.isFinal()) {
+            if (!InlineClassHelpers.isNullableType(p)) {
+                return SerialKindType.javaClassOf(klass);
+            }
+            KTypeRef p1 = InlineClassHelpers.underlyingType(p);
+            if (p1 != null && !InlineClassHelpers.isNullableType(p1) && !hasNonVoidJavaClass(p1)) {
+                return SerialKindType.javaClassOf(klass);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An empty source returns the shared empty iterator without building the windowing generator.
+     */
+    public static final Iterator chunkedIterator(Iterator iterator, int i, int i1, boolean z) {
+        iterator.getClass();
+        if (!iterator.hasNext()) {
+            return NoElementsIterator.INSTANCE;
+        }
+        return ResultKt.buildIterator(new WindowSequenceBody(i, i1, iterator, z, null));
+    }
+
+    /**
+     * Attaches n as the abbreviation of type. A null n, or one equal to type, returns type with
+     * any existing enhancement stripped.
+     */
+    public static final UnwrappedTypeRef withAbbreviation(UnwrappedTypeRef type, TypeRef n) {
+        type.getClass();
+        // Unwraps to the origin first, so abbreviations replace each other rather than nesting.
+        if (type instanceof EnhancedTypeRef) {
+            return withAbbreviation(((EnhancedTypeRef) type).getOrigin(), n);
+        }
+        if (n != null && !n.equals(type)) {
+            if (type instanceof SimpleTypeRef) {
+                return new ForwardingEnhancedType((SimpleTypeRef) type, n);
+            }
+            if (type instanceof FlexibleTypeRef) {
+                return new FlexibleEnhancedType((FlexibleTypeRef) type, n);
+            }
+            Assertions.noWhenBranchMatched();
+            type = null;
+        }
+        return type;
+    }
+
+    /**
+     * Order-independent sum in which null elements count 0. Overflow wraps silently, as with
+     * Set.hashCode.
+     */
+    public static int sumHashCodes(ElementSet c) {
+        Iterator iterator = c.iterator();
+        int i = 0;
+        while (iterator.hasNext()) {
+            Object o = iterator.next();
+            i += o != null ? o.hashCode() : 0;
+        }
+        return i;
+    }
+
+    /**
+     * i selects both the parameter name and the method name for the message. Example: 5 gives
+     * "subtype" of assertSubtype, and 3 gives "a" of assertEqualTypeConstructors.
+     */
+    public static void throwNotNullArgument(int i) {
+        Object[] args = new Object[3];
+        switch (i) {
+            case 1:
+            case 4:
+                args[0] = "b";
+                break;
+            case 2:
+            case 7:
+                args[0] = "typeCheckingProcedure";
+                break;
+            case 5:
+            case 10:
+                args[0] = "subtype";
+                break;
+            case 6:
+            case 11:
+                args[0] = "supertype";
+                break;
+            case 8:
+                args[0] = "type";
+                break;
+            case 9:
+                args[0] = "typeProjection";
+                break;
+            default:
+                args[0] = "a";
+                break;
+        }
+        args[1] = "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckerProcedureCallbacksImpl";
+        switch (i) {
+            case 3:
+            case 4:
+                args[2] = "assertEqualTypeConstructors";
+                break;
+            case 5:
+            case 6:
+            case 7:
+                args[2] = "assertSubtype";
+                break;
+            case 8:
+            case 9:
+                args[2] = "capture";
+                break;
+            case 10:
+            case 11:
+                args[2] = "noCorrespondingSupertype";
+                break;
+            default:
+                args[2] = "assertEqualTypes";
+                break;
+        }
+        String s = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", args);
+        throw new IllegalArgumentException(s);
+    }
+
+    /**
+     * Composable entry for the profile selector nav host. The restart scope re-invokes it with the
+     * same i.
+     */
+    public static final void profileSelector(Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-739766660);
+        // Skips all work when the composer reports nothing changed.
+        if (composerImpl.shouldExecute(i & 1, i != 0)) {
+            NavControllerHandle navController = NavControllers.rememberNavController(new NavigatorRef[0], composerImpl);
+            ViewModelStoreOwner owner = LocalKeys.readLocal(composerImpl);
+            // Each ViewModel lookup reads the owner and remembers its extras on its own, so the
+            // two resolutions use separate remembered slots.
+            if (owner == null) {
+                Assertions.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            StoreExtras extras = ExtrasSupport.rememberExtras(StoreOwners.extrasOf(owner), composerImpl);
+            ViewModelFactoryRef factory = StoreOwners.factoryOf(owner);
+            KClassFactory reflection = KClassFactories.DEFAULT;
+            ProfileViewModel profileViewModel = (ProfileViewModel) ViewModelResolver.resolve(
+                    reflection.classOf(ProfileViewModel.class), owner, null, extras, factory, composerImpl);
+            ViewModelStoreOwner owner1 = LocalKeys.readLocal(composerImpl);
+            if (owner1 == null) {
+                Assertions.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            StoreExtras extras1 = ExtrasSupport.rememberExtras(StoreOwners.extrasOf(owner1), composerImpl);
+            ViewModelFactoryRef factory1 = StoreOwners.factoryOf(owner1);
+            AuthViewModel3 authViewModel = (AuthViewModel3) ViewModelResolver.resolve(
+                    reflection.classOf(AuthViewModel3.class), owner1, null, extras1, factory1, composerImpl);
+            // Bitwise | rather than || so all three changed() calls always run. Short-circuiting
+            // would skip slots and misalign later remembered values.
+            boolean z1 = composerImpl.changed(profileViewModel) | composerImpl.changed(authViewModel)
+                    | composerImpl.changed(navController);
+            Object o = composerImpl.rememberedValue();
+            // The navigation lambda is rebuilt only when an input changed or nothing is remembered
+            // yet. Otherwise the same instance is reused.
+            if (z1 || o == Composers.Empty) {
+                o = new LambdaDispatcher(profileViewModel, authViewModel, navController, (byte) 1);
+                composerImpl.updateRememberedValue(o);
+            }
+            SerialKindType.navHost(navController, "profile_selector", null, null, null, null, null, null, null, null,
+                    (Lambda1) o, composerImpl, 48, 4092);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ContentModeFunction((byte) 9, i);
+        }
+    }
+
+    /**
+     * Returns the largest position when z is true and the smallest when z is false. With no
+     * mappers, f is returned. NaN marks "nothing seen yet".
+     */
+    public static final float findExtremeValue(LayoutDensity density, boolean z, HalfOffsetMapper[] mappers, float f) {
+        float f1 = Float.NaN;
+        for (HalfOffsetMapper mapper : mappers) {
+            float a = density.positionOf(mapper);
+            // When z is false, ties also replace the current value, since !(a > f1) holds for a ==
+            // f1.
+            if (Float.isNaN(f1) || z == a > f1) {
+                f1 = a;
+            }
+        }
+        if (Float.isNaN(f1)) {
+            return f;
+        }
+        return f1;
+    }
+
+    /**
+     * Throws the checked IOException without declaring it, via rethrow$. The method never returns
+     * normally.
+     */
+    public static final void throwSelectableClosed() {
+        try {
+            throw new IOException("Selectable is already closed");
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    public static final void throwInvalidState(int i, int i1) {
+        throw new IllegalStateException(("Selectable is invalid state: " + i + ", " + i1).toString());
+    }
+
+    /**
+     * An empty input returns the shared EMPTY set. A non-empty one is copied into a new set sized
+     * to match.
+     */
+    public static final ItemSet copyOrEmpty(ItemSet h) {
+        if (h.isEmpty()) {
+            ItemSet b = EmptySets.EMPTY;
+            b.getClass();
+            return b;
+        }
+        ItemSet h1 = new ItemSet(h.size);
+        h1.addAll(h);
+        return h1;
+    }
+
+    /**
+     * Only positive bounds pass. The message shows the range as [0, i), so i = 0 prints "[0, 0)".
+     */
+    public static final void requireNonEmptyRange(int i) {
+        if (i > 0) {
+            return;
+        }
+        Integer integer = Integer.valueOf(0);
+        Integer integer1 = Integer.valueOf(i);
+        Errors.illegalArgument("Random range is empty: [" + integer + ", " + integer1 + ").");
+    }
+
+    /**
+     * Both values must be positive. When they are equal, the message names only the size.
+     */
+    public static final void requireSizeAndStep(int i, int i1) {
+        if (i > 0 && i1 > 0) {
+            return;
+        }
+        Errors.illegalArgument(i != i1 ? Preconditions3.interleave(i, "Both size ", " and step ", i1, " must be greater than zero.")
+                : StringBuilders.surround(i, "size ", " must be greater than zero."));
+    }
+
+    /**
+     * Rebuilds each value parameter of owner with the matching new type from list. zip stops at
+     * the shorter list, so extra entries on either side are dropped.
+     */
+    public static final ArrayList mergeTypeParameters(ArrayList list, List list1, FunctionDecl owner) {
+        list1.getClass();
+        list.size();
+        list1.size();
+        ArrayList list2 = ListUtils.zip(list, list1);
+        int i = CollectionUtils.sizeOrDefault(list2, 10);
+        ArrayList list3 = new ArrayList(i);
+        Iterator iterator = list2.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            EpisodeKey episodeKey = (EpisodeKey) item;
+            TypeRef l = (TypeRef) episodeKey.first;
+            ValueParamDescriptor m = (ValueParamDescriptor) episodeKey.second;
+            int index = m.index;
+            AnnotationsRef annotations = m.getAnnotations();
+            NameRef name = m.getName();
+            name.getClass();
+            boolean z = m.declaresDefaultValue();
+            boolean s = m.isCrossinline;
+            boolean t = m.isNoinline;
+            TypeRef n;
+            // Vararg parameters get their element type recomputed from the new type l. All others
+            // get none.
+            if (m.varargElementType != null) {
+                int layout = DescriptorHelpers.MARKER;
+                ModuleRef module = ModuleLookup.moduleOf(owner);
+                module.getClass();
+                n = module.getBuiltIns().arrayElementType(l);
+            } else {
+                n = null;
+            }
+            SourceRef source = m.getSource();
+            source.getClass();
+            // Index, annotations, name, default-value flag, crossinline and noinline are carried
+            // over. Only the type and owner change.
+            list3.add(new ValueParamDescriptor(owner, null, index, annotations, name, l, z, s, t, n, source));
+        }
+        return list3;
+    }
+
+    /**
+     * Wraps caller in an unboxing caller if any parameter type or the return type needs
+     * value-class wrapping. Otherwise caller is returned as is.
+     */
+    public static final CallerRef wrapForNullability(CallerRef caller, CallableDescriptorRef callable, List list, boolean z) {
+        List parameters = callable.getParameters();
+        l1: {
+            l2: {
+                if (parameters == null || !parameters.isEmpty()) {
+                    Iterator iterator = parameters.iterator();
+                    do {
+                        if (!iterator.hasNext()) {
+                            break l2;
+                        }
+                    } while (!InlineClassHelpers.needsValueClassWrapping(((ParameterRef) iterator.next()).getType()));
+                    // A parameter needs wrapping, so the return-type check is skipped.
+                    break l1;
+                }
+            }
+            if (!InlineClassHelpers.needsValueClassWrapping(callable.getReturnType())) {
+                return caller;
+            }
+        }
+        return new UnboxingCaller(caller, callable, list, z);
+    }
+
+    /**
+     * Index of the highest set bit: 8 and 9 both give 3. 0 gives -1 and negative input gives 31.
+     */
+    public static final int floorLog2(int i) {
+        return 31 - Integer.numberOfLeadingZeros(i);
+    }
+
+    /**
+     * Returns null when the named group took no part in the match, since start is then -1. The
+     * range end is inclusive (end - 1).
+     */
+    public static final GroupMatch matchNamedGroup(MatchResultRef match, String s) {
+        Matcher matcher = match.result.matcher;
+        int start;
+        ReflectTarget range = new ReflectTarget(start = matcher.start(s), matcher.end(s) - 1, 1);
+        if (start >= 0) {
+            return new GroupMatch(Objects.requireNonNull(matcher.group(s)), range);
+        }
+        return null;
+    }
+
+    /**
+     * Builds a cursor bar 2 dp wide, rounded to px, at offset i. The offset is first mapped into
+     * the transformed text. Without a layout, the bar starts from FeedItem.ZERO.
+     */
+    public static final FeedItem computeIndicatorBounds(LayoutDensity density, int i, TransformedTextRef d,
+            LayoutResultRef layout, boolean z, int i1) {
+        FeedItem rect;
+        if (layout != null) {
+            rect = layout.getCursorRect(d.offsetMapping.originalToTransformed(i));
+        } else {
+            rect = FeedItem.ZERO;
+        }
+        int q0 = density.roundToPx(2.0F);
+        float a = rect.left;
+        // When z is set, x is mirrored against width i1. Example: left = 10, bar = 5, i1 = 100
+        // gives 85..90 instead of 10..15.
+        float f = z ? i1 - a - (float) q0 : a;
+        float f1 = z ? i1 - a : a + (float) q0;
+        float b = rect.top;
+        float d1 = rect.bottom;
+        return new FeedItem(f, b, f1, d1);
+    }
+
+    /**
+     * Only enhanced types carry an abbreviation. All others give null.
+     */
+    public static final TypeRef getAbbreviation(TypeRef n) {
+        n.getClass();
+        if (n instanceof EnhancedTypeRef) {
+            return ((EnhancedTypeRef) n).getEnhancement();
+        }
+        return null;
+    }
+
+    /**
+     * Looks up the inline class's declared no-argument "unbox-impl" method. A missing method
+     * becomes a ReflectionError naming both the class and the callable.
+     */
+    public static final Method findUnboxMethod(Class c, CallableDescriptorRef callable) {
+        callable.getClass();
+        try {
+            Method declaredMethod = c.getDeclaredMethod("unbox-impl", null);
+            declaredMethod.getClass();
+            return declaredMethod;
+        } catch (NoSuchMethodException e) {
+            throw new ReflectionError("No unbox method found in inline class: " + c + " (calling " + callable + ")", 0);
+        }
+    }
+
+    public static int getLayoutDirection(Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale);
+    }
+
+    /**
+     * Finds the first supertype that is a class or an enum class, skipping Any. If its type
+     * constructor is not a ClassTypeConstructor, the search repeats from that class.
+     */
+    public static final ClassTypeConstructor findEnclosingClassSource(ClassDescriptorRef v) {
+        v.getClass();
+        int a = DescriptorHelpers.MARKER;
+        Iterator iterator = v.getDefaultType().getConstructor().getSupertypes().iterator();
+        ClassTypeConstructor result;
+        ClassDescriptorRef v1;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            result = null;
+            if (!hasNext) {
+                v1 = null;
+                break;
+            }
+            TypeRef n = (TypeRef) iterator.next();
+            if (BuiltInTypes.isAnyType(n)) {
+                continue;
+            }
+            ClassifierDescriptorRef classifier = n.getConstructor().getDeclarationDescriptor();
+            if (ModuleLookup.hasKind(classifier, ClassKindRef.CLASS) || ModuleLookup.hasKind(classifier, ClassKindRef.ENUM_CLASS)) {
+                classifier.getClass();
+                v1 = (ClassDescriptorRef) classifier;
+                break;
+            }
+        }
+        // No qualifying supertype gives null.
+        if (v1 == null) {
+            return null;
+        }
+        TypeConstructorRef constructor = v1.getTypeConstructor();
+        if (constructor instanceof ClassTypeConstructor) {
+            result = (ClassTypeConstructor) constructor;
+        }
+        if (result == null) {
+            return findEnclosingClassSource(v1);
+        }
+        return result;
+    }
+
+    /**
+     * Copies the abbreviation of n onto type. If n has none, type loses its own.
+     */
+    public static final UnwrappedTypeRef replaceAbbreviationFrom(UnwrappedTypeRef type, TypeRef n) {
+        type.getClass();
+        n.getClass();
+        return withAbbreviation(type, getAbbreviation(n));
+    }
+
+    /**
+     * Maps the abbreviation of source through mapper before attaching it. If source has none,
+     * mapper is not called.
+     */
+    public static final UnwrappedTypeRef replaceAbbreviationWith(UnwrappedTypeRef type, UnwrappedTypeRef source,
+            MappingFunction mapper) {
+        source.getClass();
+        TypeRef n = getAbbreviation(source);
+        return withAbbreviation(type, n != null ? (TypeRef) mapper.invoke(n) : null);
+    }
+
+    public static final boolean isStatusSuccess(TaskGroup group) {
+        return group.status == 2;
+    }
+
+    /**
+     * True only for non-nullable types whose classifier maps to a primitive class other than void.
+     */
+    public static final boolean hasNonVoidJavaClass(KTypeRef p) {
+        if (!p.isMarkedNullable()) {
+            ClassifierRef classifier = p.getClassifier();
+            boolean z = classifier instanceof ClassMetadata;
+            Class c = null;
+            ClassMetadata klass;
+            if (z) {
+                klass = (ClassMetadata) classifier;
+            } else {
+                klass = null;
+            }
+            if (klass != null) {
+                c = SerialKindType.primitiveClassOf(klass);
+            }
+            if (c != null && !c.equals(Void.TYPE)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True only when every parameter has kind INSTANCE and the name equals the label of the
+     * containing class implementation. An empty parameter list passes the first check.
+     */
+    public static final boolean matchesJvmSignature(CallableRef callable) {
+        List list = callable.getParameters();
+        if (list == null || !list.isEmpty()) {
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                if (((ParameterRef) iterator.next()).getKind() != ParamKind.INSTANCE) {
+                    return false;
+                }
+            }
+        }
+        String name = callable.getName();
+        DeclarationContainerRef container = callable.getContainer();
+        boolean z = container instanceof ClassImplRef;
+        String s = null;
+        ClassImplRef classImpl;
+        if (z) {
+            classImpl = (ClassImplRef) container;
+        } else {
+            classImpl = null;
+        }
+        if (classImpl != null) {
+            ReportBuilder v = classImpl.getLabelSource();
+            if (v != null) {
+                s = v.label;
+            }
+        }
+        if (ObjectUtils.areEqual(name, s)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Idempotent: either memoizer type is returned unchanged. Only Serializable suppliers get the
+     * serializable wrapper.
+     */
+    public static ValueSupplier asSerializable(ValueSupplier supplier) {
+        if (!(supplier instanceof NonSerializableMemoizer)) {
+            if (supplier instanceof SerializableMemoizer) {
+                return supplier;
+            }
+            if (supplier instanceof Serializable) {
+                return new SerializableMemoizer(supplier);
+            }
+            return new NonSerializableMemoizer(supplier);
+        }
+        return supplier;
+    }
+
+    public static void dispatchPointerCaptureChanged(Window.Callback callback, boolean z) {
+        callback.onPointerCaptureChanged(z);
+    }
+
+    /**
+     * Streams an XMLTV document to the end (END_DOCUMENT = 1), reporting each channel and each
+     * qualifying programme. Unknown elements are walked into, not skipped.
+     */
+    public static void parseXmltv(XmlPullParser parser, long fromMs, long toMs, ChannelCallback channelHandler,
+            ProgrammeEntityMapper programmeHandler) throws IOException, XmlPullParserException {
+        for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+            if (eventType == 2) {
+                String name = parser.getName();
+                boolean m = ObjectUtils.areEqual(name, "channel");
+                XmltvProgramme r = null;
+                if (m) {
+                    String attributeValue = parser.getAttributeValue(null, "id");
+                    // A channel without an id is skipped whole. Otherwise, empty display names are
+                    // left out of the list.
+                    if (attributeValue != null) {
+                        ArrayList list = new ArrayList(2);
+                        int depth = parser.getDepth();
+                        while (true) {
+                            int next = parser.next();
+                            if (next == 1 || (next == 3 && parser.getDepth() == depth)) {
+                                break;
+                            }
+                            if (next == 2 && ObjectUtils.areEqual(parser.getName(), "display-name")) {
+                                String s = readText(parser);
+                                if (s != null) {
+                                    list.add(s);
+                                }
+                            }
+                        }
+                        channelHandler.invoke(attributeValue, list);
+                        // The inner loop stopped on the channel's END_TAG, so the loop's next()
+                        // moves past it.
+                        continue;
+                    }
+                    skipElement(parser);
+                } else if (ObjectUtils.areEqual(name, "programme")) {
+                    String attributeValue = parser.getAttributeValue(null, "channel");
+                    DateTimeFormatter formatter = XmltvDates.FORMATTER;
+                    Long l2 = XmltvDates.parseTime(parser.getAttributeValue(null, "start"));
+                    Long l3 = XmltvDates.parseTime(parser.getAttributeValue(null, "stop"));
+                    // A programme is dropped if it has no channel, unparsable times or stop <=
+                    // start, or if it does not overlap [fromMs, toMs). Example: with the window
+                    // 1000..2000, 500..1500 is kept and 500..1000 is dropped.
+                    if (attributeValue == null || l2 == null || l3 == null || l3 <= l2 || l3 <= fromMs || l2 >= toMs) {
+                        skipElement(parser);
+                    } else {
+                        int depth = parser.getDepth();
+                        String s = null;
+                        String s1 = null;
+                        String s2 = null;
+                        String s3 = null;
+                        String s4 = null;
+                        String s5 = null;
+                        l3:
+                        while (true) {
+                            int next = parser.next();
+                            if (next == 1 || (next == 3 && parser.getDepth() == depth)) {
+                                break;
+                            }
+                            if (next == 2) {
+                                String name1 = parser.getName();
+                                if (name1 != null) {
+                                    // Dispatches on the hash code of the name. Each case confirms
+                                    // with equals, because different names can share a hash.
+                                    switch (name1.hashCode()) {
+                                        case -1473756021: {
+                                            if (!name1.equals("sub-title")) {
+                                                continue;
+                                            }
+                                            String s6 = readText(parser);
+                                            // The first title, sub-title and desc win. Later
+                                            // duplicates are read only to move the parser past
+                                            // them.
+                                            if (s1 == null) {
+                                                s1 = s6;
+                                            }
+                                            continue;
+                                        }
+                                        case -1196267340: {
+                                            if (!name1.equals("episode-num")) {
+                                                continue;
+                                            }
+                                            String attributeValue1 = parser.getAttributeValue(null, "system");
+                                            String s6 = readText(parser);
+                                            // The first episode-num is kept, but an "onscreen"
+                                            // value overrides any earlier one.
+                                            if (s6 != null && (s3 == null || ObjectUtils.areEqual(attributeValue1, "onscreen"))) {
+                                                if (ObjectUtils.areEqual(attributeValue1, "xmltv_ns")) {
+                                                    DateTimeFormatter formatter1 = XmltvDates.FORMATTER;
+                                                    // xmltv_ns is zero-based "season.episode.part", with
+                                                    // an optional "/total" per field. "1.4." gives
+                                                    // season 2, episode 5, and ".4/10." gives episode 5
+                                                    // alone.
+                                                    List list = StringUtils.split(s6, new char[]{'.'}, 0, 6);
+                                                    String s7 = (String) ListUtils.getOrNull(0, list);
+                                                    String s8;
+                                                    Integer integer;
+                                                    if (s7 != null && (s8 = StringUtils.trim(StringUtils.substringBefore(s7, '/')).toString()) != null) {
+                                                        integer = IdUtils.toIntOrNull(s8);
+                                                    } else {
+                                                        integer = null;
+                                                    }
+                                                    String s9 = (String) ListUtils.getOrNull(1, list);
+                                                    String s10;
+                                                    Integer integer1;
+                                                    if (s9 != null && (s10 = StringUtils.trim(StringUtils.substringBefore(s9, '/')).toString()) != null) {
+                                                        integer1 = IdUtils.toIntOrNull(s10);
+                                                    } else {
+                                                        integer1 = null;
+                                                    }
+                                                    String s11;
+                                                    if (integer != null && integer1 != null) {
+                                                        s11 = StringBuilders.formatPair(integer.intValue() + 1, integer1.intValue() + 1, "S", " E");
+                                                    } else if (integer1 != null) {
+                                                        s11 = Preconditions3.prefix(integer1.intValue() + 1, "E");
+                                                    } else if (integer != null) {
+                                                        s11 = Preconditions3.prefix(integer.intValue() + 1, "S");
+                                                    } else {
+                                                        s11 = null;
+                                                    }
+                                                    // If neither number parses, any earlier episode text
+                                                    // stays.
+                                                    if (s11 == null) {
+                                                        continue;
+                                                    }
+                                                    s3 = s11;
+                                                    continue;
+                                                }
+                                                s3 = s6;
+                                            }
+                                            continue;
+                                        }
+                                        case -938102371: {
+                                            if (!name1.equals("rating")) {
+                                                continue;
+                                            }
+                                            int depth1 = parser.getDepth();
+                                            while (true) {
+                                                int next1 = parser.next();
+                                                if (next1 == 1 || (next1 == 3 && parser.getDepth() == depth1)) {
+                                                    // The rating is finished on its own END_TAG. Control
+                                                    // returns to the programme loop, keeping the first
+                                                    // value found.
+                                                    continue l3;
+                                                }
+                                                if (next1 == 2 && ObjectUtils.areEqual(parser.getName(), "value") && s4 == null) {
+                                                    s4 = readText(parser);
+                                                }
+                                            }
+                                        }
+                                        case 3079825: {
+                                            if (!name1.equals("desc")) {
+                                                continue;
+                                            }
+                                            String s6 = readText(parser);
+                                            if (s2 == null) {
+                                                s2 = s6;
+                                            }
+                                            continue;
+                                        }
+                                        case 3226745:
+                                            // Only the first icon counts, and its src must start
+                                            // with "http" or it is cleared.
+                                            if (!name1.equals("icon") || s5 != null) {
+                                                continue;
+                                            }
+                                            s5 = parser.getAttributeValue(null, "src");
+                                            if (s5 != null && IdUtils.startsWith(s5, "http", false)) {
+                                                continue;
+                                            }
+                                            s5 = null;
+                                            continue;
+                                        case 110371416: {
+                                            if (!name1.equals("title")) {
+                                                continue;
+                                            }
+                                            String s6 = readText(parser);
+                                            if (s == null) {
+                                                s = s6;
+                                            }
+                                            continue;
+                                        }
+                                        default: {
+                                            continue;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        long longValue = l2;
+                        long longValue1 = l3;
+                        // A programme without a title is dropped after its children have been
+                        // consumed.
+                        if (s != null) {
+                            r = new XmltvProgramme(attributeValue, longValue, longValue1, s, s1, s2, s3, s4, s5);
+                        }
+                    }
+                    if (r != null) {
+                        programmeHandler.invoke(r);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Splits watched items into three groups. Unfinished items with season and episode go to
+     * list1, unless map already holds that episode for the id. Ids missing from map but present in
+     * set go to set2. Finished items not in set1 go to list2.
+     */
+    public static final BackfillPlan partitionChannels(List list, Set set, Map map, Set set1) {
+        list.getClass();
+        set.getClass();
+        map.getClass();
+        set1.getClass();
+        // Insertion-ordered and de-duplicated, so an id reaches set2 once no matter how many items
+        // share it.
+        LinkedHashSet set2 = new LinkedHashSet();
+        ArrayList list1 = new ArrayList();
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object o;
+            Object o1 = o = iterator.next();
+            WatchedItem item = (WatchedItem) o;
+            boolean b = item.finished;
+            String a = item.id;
+            if (b) {
+                continue;
+            }
+            Integer season = item.season;
+            // Unfinished items lacking a season or an episode are left out of every group.
+            if (season != null) {
+                Integer episode = item.episode;
+                if (episode != null) {
+                    Set set3 = (Set) map.get(a);
+                    if (set3 != null) {
+                        if (set3.contains(new EpisodeKey(season, episode))) {
+                            continue;
+                        }
+                    } else if (set.contains(a)) {
+                        set2.add(a);
+                        continue;
+                    }
+                    list1.add(o1);
+                }
+            }
+        }
+        ArrayList list2 = new ArrayList();
+        Iterator iterator1 = list.iterator();
+        while (iterator1.hasNext()) {
+            Object o;
+            Object o1 = o = iterator1.next();
+            WatchedItem item = (WatchedItem) o;
+            if (item.finished && !set1.contains(item.id)) {
+                list2.add(o1);
+            }
+        }
+        return new BackfillPlan(list1, list2, set2);
+    }
+
+    /**
+     * Generic erasure makes the cast unchecked, so any Throwable, checked ones included, is thrown
+     * as is. The return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

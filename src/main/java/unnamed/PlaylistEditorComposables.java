@@ -1,0 +1,1211 @@
+package unnamed;
+
+import android.net.Uri;
+import android.text.format.DateUtils;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Composables for the playlist edit screen and its list items. They share one VisibilityState
+ * through LOCAL_VISIBILITY_STATE.
+ */
+public abstract class PlaylistEditorComposables {
+    /**
+     * EditPlaylistScreen provides this local, and GuideCard and PlaylistItem read it. Outside that
+     * provider they get the default value.
+     */
+    public static final CompositionLocalHolder LOCAL_VISIBILITY_STATE;
+
+    static {
+        SimpleLambda defaultValue = new SimpleLambda((byte) 18);
+        LOCAL_VISIBILITY_STATE = new CompositionLocalHolder(defaultValue, (byte) 1);
+    }
+
+    public static final void EditPlaylistScreen(Lambda1 onBack, Lambda1 onSave, Callback onCancel, Lambda1 onClose,
+            FocusTarget focusTarget, boolean isActive, AuthRepositoryHolder authRepositoryHolder,
+            PlaylistViewModel playlistViewModel, SettingsViewModel settingsViewModel, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(141622264);
+        // Compose change-tracking bits, one group per parameter
+        int dirty;
+        // Each parameter owns a 3-bit slot starting at bit 1: slot i is tested with 6 << 3i. A
+        // parameter compared here writes 4 << 3i when it changed and 2 << 3i when it did not. For
+        // example, onSave in slot 1 gets 32 or 16, and focusTarget in slot 4 gets 16384 or 8192.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changedInstance(onSave) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedInstance(onCancel) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changedInstance(onClose) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changed(focusTarget) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composerImpl.changedBoolean(isActive) ? 131072 : 65536;
+        }
+        // The three view model parameters are never compared. Their slots (6, 7 and 8) are preset
+        // to the "unchanged" value 2 << 3i, so only the callbacks, focusTarget and isActive can
+        // force this screen to re-execute.
+        if ((0x180000 & changed) == 0) {
+            dirty |= 0x80000;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= 0x400000;
+        }
+        int dirtyAll = (0x6000000 & changed) == 0 ? dirty | 0x2000000 : dirty;
+        SettingsViewModel resultSettings;
+        PlaylistViewModel resultPlaylist;
+        AuthRepositoryHolder resultAuth;
+        // The body runs unless every tracked slot reads "unchanged". The mask keeps bit 0 (the
+        // force bit) plus the low bit of each of the nine 3-bit slots. 38347922 is 0x2492492,
+        // every slot set to 2 with bit 0 clear, so equality means nothing changed and the group
+        // may be skipped.
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
+            composerImpl.startDefaults();
+            AuthRepositoryHolder auth;
+            PlaylistViewModel playlistVm;
+            SettingsViewModel settingsVm;
+            int dirtyDefaults;
+            // Bit 0 of changed together with valid defaults means the caller's arguments already
+            // hold resolved view models, so they are reused. Otherwise all three are resolved
+            // again from the current ViewModelStoreOwner.
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                auth = authRepositoryHolder;
+                playlistVm = playlistViewModel;
+                // 0xf007ffff clears bits 19 to 27, the slots of the three view model parameters.
+                // After defaults are applied, those slots no longer describe what the caller
+                // passed.
+                dirtyDefaults = dirtyAll & 0xf007ffff;
+                settingsVm = settingsViewModel;
+            } else {
+                // The owner is read again before each of the three resolutions. A missing owner
+                // reports the given message and returns before this composable does anything
+                // further.
+                StoreOwner owner = ViewModelOwners.current(composerImpl);
+                if (owner == null) {
+                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                CreationExtras extras = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner), composerImpl);
+                ViewModelFactory factory = ViewModelStoreUtils.factory(owner);
+                ReflectionFactory reflection = Reflection.factory;
+                auth = (AuthRepositoryHolder) ViewModelResolver.resolve(reflection.classOf(AuthRepositoryHolder.class),
+                        owner, null, extras, factory, composerImpl);
+                StoreOwner owner1 = ViewModelOwners.current(composerImpl);
+                if (owner1 == null) {
+                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                CreationExtras extras1 = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner1), composerImpl);
+                ViewModelFactory factory1 = ViewModelStoreUtils.factory(owner1);
+                playlistVm = (PlaylistViewModel) ViewModelResolver.resolve(reflection.classOf(PlaylistViewModel.class),
+                        owner1, null, extras1, factory1, composerImpl);
+                StoreOwner owner2 = ViewModelOwners.current(composerImpl);
+                if (owner2 == null) {
+                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                CreationExtras extras2 = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner2), composerImpl);
+                ViewModelFactory factory2 = ViewModelStoreUtils.factory(owner2);
+                settingsVm = (SettingsViewModel) ViewModelResolver.resolve(reflection.classOf(SettingsViewModel.class),
+                        owner2, null, extras2, factory2, composerImpl);
+                dirtyDefaults = dirtyAll & 0xf007ffff;
+            }
+            composerImpl.endDefaults();
+            // True only while the settings state is ReadyState. This value is also one of the
+            // banner keys.
+            boolean settingsReady = StringResources.collect(settingsVm.state, composerImpl).getValue() instanceof ReadyState;
+            ObservableValue syncStatusFlow = playlistVm.syncStatus;
+            MutableValue syncStatus = StringResources.collectWithInitial(syncStatusFlow, syncStatusFlow.getValue(),
+                    composerImpl, 0, 0);
+            ObservableValue loadingFlow = playlistVm.loadingState;
+            MutableValue loadingState = StringResources.collectWithInitial(loadingFlow, loadingFlow.getValue(),
+                    composerImpl, 0, 0);
+            boolean vmChanged = composerImpl.changedInstance(playlistVm);
+            int onCloseBits = dirtyDefaults & 0x1c00;
+            // 2048 is "changed" for onClose in slot 3. The dispose callback is rebuilt when
+            // onClose changes or when the playlist view model instance changes.
+            boolean disposeInvalid = vmChanged | onCloseBits == 2048;
+            Object disposeRemembered = composerImpl.rememberedValue();
+            Marker empty = ComposerMarkers.EMPTY;
+            if (disposeInvalid || disposeRemembered == empty) {
+                disposeRemembered = new PlaylistDisposeEffect(playlistVm, onClose, (byte) 0);
+                composerImpl.updateRememberedValue(disposeRemembered);
+            }
+            Lambda1 disposeEffect = (Lambda1) disposeRemembered;
+            UnitValue unit = UnitValue.INSTANCE;
+            // Keyed on Unit, so the effect is set up once per entry into composition, not each
+            // time its lambda is rebuilt.
+            Effects.disposable(unit, disposeEffect, composerImpl);
+            boolean idle;
+            // Idle requires both flows to be idle at the same time.
+            if (ObjectUtils.areEqual((SyncStatus) syncStatus.getValue(), LoginStateIdle.INSTANCE)
+                    && ObjectUtils.areEqual((LoadingState) loadingState.getValue(), PlaylistStateIdle.INSTANCE)) {
+                idle = true;
+            } else {
+                idle = false;
+            }
+            Boolean idleKey = idle;
+            boolean idleInvalid = onCloseBits == 2048 | composerImpl.changedBoolean(idle);
+            Object idleRemembered = composerImpl.rememberedValue();
+            if (idleInvalid || idleRemembered == empty) {
+                idleRemembered = new IdleStateEffect(onClose, idle, null);
+                composerImpl.updateRememberedValue(idleRemembered);
+            }
+            // Keyed on idle, so this effect restarts every time idle flips in either direction.
+            Effects.launched(composerImpl, (Lambda2) idleRemembered, idleKey);
+            MutableValue playlists = StringResources.collect(auth.playlists, composerImpl);
+            MutableValue selectedIds = StringResources.collect(auth.selectedIds, composerImpl);
+            MutableValue syncState = StringResources.collect(auth.syncState, composerImpl);
+            MutableValue editState = StringResources.collect(auth.editState, composerImpl);
+            Object noticeRemembered = composerImpl.rememberedValue();
+            // The stored preference is read only on the first composition. Later changes in
+            // preferences are not picked up while this screen is composed.
+            if (noticeRemembered == empty) {
+                noticeRemembered = StateFactory.mutableStateOf(auth.prefs.getBoolean("notice_seen", false));
+                composerImpl.updateRememberedValue(noticeRemembered);
+            }
+            MutableValue noticeSeen = (MutableValue) noticeRemembered;
+            Object editingRemembered = composerImpl.rememberedValue();
+            if (editingRemembered == empty) {
+                editingRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(editingRemembered);
+            }
+            MutableValue editing = (MutableValue) editingRemembered;
+            Object xtreamRemembered = composerImpl.rememberedValue();
+            if (xtreamRemembered == empty) {
+                xtreamRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(xtreamRemembered);
+            }
+            MutableValue xtreamMode = (MutableValue) xtreamRemembered;
+            Object valuesRemembered = composerImpl.rememberedValue();
+            if (valuesRemembered == empty) {
+                valuesRemembered = StateFactory.mutableStateOf(EmptyMap.INSTANCE);
+                composerImpl.updateRememberedValue(valuesRemembered);
+            }
+            MutableValue fieldValues = (MutableValue) valuesRemembered;
+            Object activeRemembered = composerImpl.rememberedValue();
+            if (activeRemembered == empty) {
+                activeRemembered = StateFactory.mutableStateOf(null);
+                composerImpl.updateRememberedValue(activeRemembered);
+            }
+            MutableValue activeField = (MutableValue) activeRemembered;
+            Object statusRemembered = composerImpl.rememberedValue();
+            if (statusRemembered == empty) {
+                statusRemembered = StateFactory.mutableStateOf(null);
+                composerImpl.updateRememberedValue(statusRemembered);
+            }
+            MutableValue statusMessage = (MutableValue) statusRemembered;
+            Object errorRemembered = composerImpl.rememberedValue();
+            if (errorRemembered == empty) {
+                errorRemembered = StateFactory.mutableStateOf(null);
+                composerImpl.updateRememberedValue(errorRemembered);
+            }
+            MutableValue errorText = (MutableValue) errorRemembered;
+            Object editingIdRemembered = composerImpl.rememberedValue();
+            if (editingIdRemembered == empty) {
+                editingIdRemembered = StateFactory.mutableStateOf(null);
+                composerImpl.updateRememberedValue(editingIdRemembered);
+            }
+            MutableValue editingId = (MutableValue) editingIdRemembered;
+            Object guidesRemembered = composerImpl.rememberedValue();
+            if (guidesRemembered == empty) {
+                guidesRemembered = StateFactory.mutableStateOf(EmptyList.INSTANCE);
+                composerImpl.updateRememberedValue(guidesRemembered);
+            }
+            MutableValue guideUrls = (MutableValue) guidesRemembered;
+            Object menuRemembered = composerImpl.rememberedValue();
+            if (menuRemembered == empty) {
+                menuRemembered = StateFactory.mutableStateOf(null);
+                composerImpl.updateRememberedValue(menuRemembered);
+            }
+            MutableValue menuTarget = (MutableValue) menuRemembered;
+            Object fieldFocusRemembered = composerImpl.rememberedValue();
+            if (fieldFocusRemembered == empty) {
+                EntryList entries;
+                int capacity;
+                // one focus target per field key
+                LinkedHashMap focusMap = new LinkedHashMap<>((capacity = MapUtils.mapCapacity(
+                        CollectionUtils.collectionSizeOrDefault(entries = FieldKey.ENTRIES, 10))) < 16 ? 16 : capacity);
+                fieldFocusRemembered = focusMap;
+                EntryIterator iterator = new EntryIterator(entries, (byte) 0);
+                while (iterator.hasNext()) {
+                    Object key = iterator.next();
+                    focusMap.put(key, new FocusTarget());
+                }
+                composerImpl.updateRememberedValue(fieldFocusRemembered);
+            }
+            Map fieldFocus = (Map) fieldFocusRemembered;
+            Object contentFocusRemembered = composerImpl.rememberedValue();
+            FocusTarget contentFocus = (FocusTarget) (contentFocusRemembered == empty
+                    ? FocusTargets.remember(composerImpl) : contentFocusRemembered);
+            Object actionFocusRemembered = composerImpl.rememberedValue();
+            FocusTarget actionFocus = (FocusTarget) (actionFocusRemembered == empty
+                    ? FocusTargets.remember(composerImpl) : actionFocusRemembered);
+            Boolean editingKey = ((Boolean) editing.getValue()).booleanValue();
+            boolean mapChanged = composerImpl.changedInstance(fieldFocus);
+            Object editingEffect = composerImpl.rememberedValue();
+            if (mapChanged || editingEffect == empty) {
+                editingEffect = new EffectLambda(editing, fieldFocus, null, (byte) 19);
+                composerImpl.updateRememberedValue(editingEffect);
+            }
+            // Keyed on the editing flag, so the effect restarts on every switch into or out of
+            // editing.
+            Effects.launched(composerImpl, (Lambda2) editingEffect, editingKey);
+            boolean booleanValue = (Boolean) xtreamMode.getValue();
+            FieldKey url = FieldKey.Url;
+            FieldKey ua = FieldKey.Ua;
+            FieldKey epg = FieldKey.Epg;
+            FieldKey pass = FieldKey.Pass;
+            FieldKey user = FieldKey.User;
+            FieldKey server = FieldKey.Server;
+            FieldKey name = FieldKey.Name;
+            List rows;
+            // Row order is the order advanceField moves through. Xtream shows name, server, user,
+            // password, EPG and user agent; M3U shows name, URL, EPG and user agent.
+            if (booleanValue) {
+                rows = ComposeUtils.listOf(new FieldKey[]{name, server, user, pass, epg, ua});
+            } else {
+                rows = ComposeUtils.listOf(new FieldKey[]{name, url, epg, ua});
+            }
+            boolean canSubmit;
+            // Xtream mode needs non-blank server, user and password. M3U needs a trimmed URL
+            // starting with "http", which admits both http and https. The name field is never
+            // required.
+            if ((Boolean) xtreamMode.getValue()) {
+                if (!StringUtils.isBlank(getField(fieldValues, server)) && !StringUtils.isBlank(getField(fieldValues, user))
+                        && !StringUtils.isBlank(getField(fieldValues, pass))) {
+                    canSubmit = true;
+                } else {
+                    canSubmit = false;
+                }
+            } else {
+                canSubmit = StringChecks.startsWith(StringUtils.trim(getField(fieldValues, url)).toString(), "http", false);
+            }
+            Object fallbackRemembered = composerImpl.rememberedValue();
+            if (fallbackRemembered == empty) {
+                // This one-element array is remembered once. Every lambda that captures it invokes
+                // whatever Callback sits in slot 0 at call time.
+                fallbackRemembered = new Callback[]{new SimpleLambda((byte) 17)};
+                composerImpl.updateRememberedValue(fallbackRemembered);
+            }
+            Callback[] fallback = (Callback[]) fallbackRemembered;
+            boolean submitInvalid = composerImpl.changedInstance(auth) | composerImpl.changedInstance(fieldFocus)
+                    | composerImpl.changedInstance(fallback) | composerImpl.changedInstance(rows)
+                    | composerImpl.changedBoolean(canSubmit) | composerImpl.changed(editState);
+            Object submitRemembered = composerImpl.rememberedValue();
+            if (submitInvalid || submitRemembered == empty) {
+                submitRemembered = new FieldSubmitLambda(rows, activeField, fieldValues, auth, editingId, guideUrls,
+                        fallback, fieldFocus, statusMessage, canSubmit, editState, xtreamMode, editing);
+                composerImpl.updateRememberedValue(submitRemembered);
+            }
+            resultAuth = auth;
+            // Handlers read the submit action through this holder, so they always call the latest
+            // lambda without being re-registered.
+            MutableValue submitAction = StateFactory.rememberUpdated((Lambda1) submitRemembered, composerImpl);
+            boolean fieldFocusChanged = composerImpl.changedInstance(fieldFocus);
+            int focusBits = dirtyDefaults & 0xe000;
+            boolean escapeInvalid = fieldFocusChanged | focusBits == 16384;
+            Object escapeRemembered = composerImpl.rememberedValue();
+            if (escapeInvalid || escapeRemembered == empty) {
+                escapeRemembered = new DispatchLambda(activeField, fieldFocus, focusTarget, editing, (byte) 6);
+                composerImpl.updateRememberedValue(escapeRemembered);
+            }
+            MutableValue escapeAction = StateFactory.rememberUpdated((Callback) escapeRemembered, composerImpl);
+            // 4 and 32 are the "changed" values for onBack (slot 0) and onSave (slot 1).
+            boolean backInvalid = (dirtyDefaults & 0xe) == 4 | composerImpl.changed(submitAction)
+                    | (dirtyDefaults & 0x70) == 32 | composerImpl.changed(escapeAction);
+            Object backRemembered = composerImpl.rememberedValue();
+            if (backInvalid || backRemembered == empty) {
+                MultiLambdaHolder holder = new MultiLambdaHolder(onBack, onSave, submitAction, escapeAction, (byte) 0);
+                composerImpl.updateRememberedValue(holder);
+                backRemembered = holder;
+            }
+            // The key handlers are registered once per entry into composition. Later changes reach
+            // them only through the updated holders.
+            Effects.disposable(unit, (Lambda1) backRemembered, composerImpl);
+            Boolean noticeKey = (Boolean) noticeSeen.getValue();
+            // 16384 is "changed" for focusTarget in slot 4. The effect itself is keyed on whether
+            // the notice was seen.
+            int focusParamChanged = focusBits == 16384 ? 1 : 0;
+            Object noticeEffect = composerImpl.rememberedValue();
+            if (focusParamChanged != 0 || noticeEffect == empty) {
+                noticeEffect = new DelayedCallCoroutine(focusTarget, null, (byte) 2);
+                composerImpl.updateRememberedValue(noticeEffect);
+            }
+            Effects.launched(composerImpl, (Lambda2) noticeEffect, noticeKey);
+            // Shifting by 6 moves onCancel's slot (bits 7 to 9) down to slot 0 of
+            // rememberFocusPair. For example, "changed" 256 becomes 4 and "unchanged" 128 becomes
+            // 2.
+            FocusPair focusPair = rememberFocusPair(onCancel, composerImpl, dirtyDefaults >> 6 & 0xe);
+            VisibilityState visibilityState = (VisibilityState) focusPair.first;
+            UiModifier keyModifier = (UiModifier) focusPair.second;
+            // The banner effect restarts when any of these ten values changes. For the playlist
+            // list and the selected IDs only the sizes are keys, so a content change that keeps
+            // the size does not restart it.
+            Object[] keys = new Object[10];
+            keys[0] = (Boolean) editing.getValue();
+            keys[1] = (String) statusMessage.getValue();
+            keys[2] = (String) errorText.getValue();
+            keys[3] = (String) editingId.getValue();
+            keys[4] = ((List) playlists.getValue()).size();
+            keys[5] = ((Set) selectedIds.getValue()).size();
+            keys[6] = (SyncStatus) syncStatus.getValue();
+            keys[7] = (LoadingState) loadingState.getValue();
+            keys[8] = (Boolean) noticeSeen.getValue();
+            keys[9] = settingsReady;
+            List bannerKeys = ComposeUtils.listOf(keys);
+            boolean bannerInvalid = composerImpl.changedInstance(fieldFocus) | focusBits == 16384;
+            Object bannerRemembered = composerImpl.rememberedValue();
+            if (bannerInvalid || bannerRemembered == empty) {
+                bannerRemembered = new MultiActionLambda(fieldFocus, focusTarget, editing, (byte) 11);
+                composerImpl.updateRememberedValue(bannerRemembered);
+            }
+            ValidationBanner(visibilityState, bannerKeys, (Callback) bannerRemembered, composerImpl, 0);
+            resultPlaylist = playlistVm;
+            resultSettings = settingsVm;
+            // Everything inside EditorContent can read the same VisibilityState that
+            // rememberFocusPair created.
+            CompositionLocals.provide(PlaylistEditorComposables.LOCAL_VISIBILITY_STATE.provides(visibilityState),
+                    ComposableLambdas.lambda(727625528,
+                    new EditorContent(visibilityState, focusTarget, keyModifier, resultAuth, resultPlaylist, loadingState,
+                    rows, resultSettings, isActive, fallback, fieldFocus, noticeSeen, syncState, syncStatus, menuTarget,
+                    editing, contentFocus, activeField, xtreamMode, canSubmit, editState, fieldValues, actionFocus,
+                    playlists, settingsReady, selectedIds, statusMessage, errorText, editingId, guideUrls), composerImpl),
+                    composerImpl, 56);
+        } else {
+            composerImpl.skipToGroupEnd();
+            resultAuth = authRepositoryHolder;
+            resultPlaylist = playlistViewModel;
+            resultSettings = settingsViewModel;
+        }
+        // The restart block captures the resolved view models, so a recomposition restarting here
+        // does not resolve them again.
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new EditPlaylistScreenUpdate(onBack, onSave, onCancel, onClose, focusTarget, isActive,
+                    resultAuth, resultPlaylist, resultSettings, changed);
+        }
+    }
+
+    /**
+     * Does nothing unless a playlist is being edited and the trimmed guide field starts with
+     * "http".
+     */
+    public static final void fetchGuideIfNeeded(AuthRepositoryHolder repository, MutableValue editingId,
+            MutableValue fieldValues, MutableValue guideUrls) {
+        String value = (String) editingId.getValue();
+        if (value != null) {
+            FieldKey guide = FieldKey.Guide;
+            String url = StringUtils.trim(getField(fieldValues, guide)).toString();
+            if (StringChecks.startsWith(url, "http", false)) {
+                // The new URL is put in front of the existing ones, and a URL already in the list
+                // is not added twice. The state is set before saveGuides reads it back, so the
+                // repository receives the updated list.
+                guideUrls.setValue(ListUtils.toList(ListUtils.distinct(ListUtils.plus(url, (List) guideUrls.getValue()))));
+                // The guide field is cleared only after the URL has been accepted into the list.
+                putField(fieldValues, guide, "");
+                repository.saveGuides(value, (List) guideUrls.getValue());
+            }
+        }
+    }
+
+    /**
+     * Moves to the next row and asks it for focus. Nothing happens when current is absent from
+     * rows or is the last row.
+     */
+    public static final void advanceField(List rows, MutableValue activeField, Map fieldFocus, FieldKey current) {
+        int indexOf = rows.indexOf(current);
+        if (indexOf >= 0 && indexOf < rows.size() - 1) {
+            indexOf++;
+            // The active field advances even if the focus request below fails.
+            activeField.setValue((FieldKey) rows.get(indexOf));
+            try {
+                Object target = fieldFocus.get(rows.get(indexOf));
+                // Turns a missing map entry into an exception, so a field without a focus target
+                // is silently skipped.
+                target.getClass();
+                FocusTarget.requestFocus((FocusTarget) target);
+            } catch (Throwable e) {
+                // a missing or unattached focus target is ignored
+            }
+        }
+    }
+
+    /**
+     * Does nothing while a save is already running or the form is not submittable. This keeps
+     * repeated submits from starting a second save.
+     */
+    public static final void startSyncIfNeeded(boolean canSubmit, AuthRepositoryHolder repository, ComposeState saving,
+            MutableValue xtreamMode, MutableValue fieldValues, MutableValue statusMessage, MutableValue errorText) {
+        if (canSubmit && !(Boolean) saving.getValue()) {
+            boolean xtream = (Boolean) xtreamMode.getValue();
+            EmptyList noGuides = EmptyList.INSTANCE;
+            FieldKey ua = FieldKey.Ua;
+            FieldKey epg = FieldKey.Epg;
+            FieldKey name = FieldKey.Name;
+            // Both playlist types start with no guides. Note that the M3U constructor takes guides
+            // before the user agent, while Xtream takes them last.
+            Playlist playlist = xtream
+                    ? new XtreamPlaylist(getField(fieldValues, name), getField(fieldValues, FieldKey.Server),
+                            getField(fieldValues, FieldKey.User), getField(fieldValues, FieldKey.Pass),
+                            getField(fieldValues, epg), getField(fieldValues, ua), noGuides)
+                    : new M3uPlaylist(getField(fieldValues, name), getField(fieldValues, FieldKey.Url),
+                            getField(fieldValues, epg), noGuides, getField(fieldValues, ua));
+            SyncSideEffect onResult = new SyncSideEffect(fieldValues, statusMessage, errorText, (byte) 0);
+            ComposeUtils.launch(ComposeUtils.scopeOf(repository), null, null,
+                    new SavePlaylistCoroutine(repository, playlist, onResult, null), 3);
+        }
+    }
+
+    /**
+     * Always stores a new map instead of mutating the current one, so the state sees a new value
+     * and earlier snapshots stay unchanged. A LinkedHashMap copy keeps the existing key order.
+     */
+    public static final void putField(MutableValue fieldValues, FieldKey key, String value) {
+        Map current = (Map) fieldValues.getValue();
+        Map updated;
+        // The current value may be the shared empty map, so a single entry becomes a singleton map
+        // instead of a copy.
+        if (current.isEmpty()) {
+            updated = Collections.singletonMap(key, value);
+        } else {
+            AbstractMap copy = new LinkedHashMap<>(current);
+            copy.put(key, value);
+            updated = copy;
+        }
+        fieldValues.setValue(updated);
+    }
+
+    /**
+     * Only SyncPass has a follow-on field. For SyncPass, focus moves to SyncConfirm. Any other
+     * key, or a failed focus request, runs the fallback held in slot 0.
+     */
+    public static final void runSyncOrFallback(Callback[] fallback, Map fieldFocus, MutableValue activeField,
+            FieldKey key) {
+        FieldKey confirm = FieldKey.SyncConfirm;
+        if (key == FieldKey.SyncPass) {
+            Object result;
+            try {
+                Object target = fieldFocus.get(confirm);
+                target.getClass();
+                result = FocusTarget.requestFocus((FocusTarget) target);
+            } catch (Throwable e) {
+                result = new ResultFailure(e);
+            }
+            // activeField changes only after the focus request succeeded.
+            if (!(result instanceof ResultFailure)) {
+                activeField.setValue(confirm);
+                return;
+            }
+        }
+        fallback[0].invoke();
+    }
+
+    /**
+     * A key that was never set reads as an empty string, never null.
+     */
+    public static final String getField(MutableValue fieldValues, FieldKey key) {
+        String value = (String) ((Map) fieldValues.getValue()).get(key);
+        return value == null ? "" : value;
+    }
+
+    public static final void SectionButton(int changed, int defaults, Composer composer, Callback onClick,
+            UiModifier modifier, String text, boolean selected, boolean enabled) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-618577247);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
+        }
+        // Defaults bit 4 makes selected fall back to false, and bit 8 makes enabled fall back to
+        // true. A defaulted slot is marked 0x180 or 0xc00 so it never reads as changed.
+        int selectedDefault = defaults & 4;
+        if (selectedDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedBoolean(selected) ? 256 : 128;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changedBoolean(enabled) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
+        }
+        // 0x2493 covers bit 0 and the five slots. 9362 is 0x2492, meaning all five are unchanged.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (selectedDefault != 0) {
+                selected = false;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            Object remembered = composerImpl.rememberedValue();
+            InteractionSource interactionSource = (InteractionSource) (remembered == ComposerMarkers.EMPTY
+                    ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered);
+            ComposeState focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
+            // A disabled button gets 35% white text whether or not it is focused. An enabled
+            // button gets black text on white when focused and white text otherwise.
+            long textColor = !enabled ? Colors.copyAlpha(Colors.WHITE, 0.35F)
+                    : ((Boolean) focused.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
+            long fontSize = TextUnits.sp(9);
+            TextWeight weight = TextWeight.LABEL;
+            UiModifier clipped = ClipModifiers.clip(modifier, Shapes.rounded(6.0F));
+            long background;
+            // Focus wins over selection. An unfocused button shows 20% white only when it is both
+            // selected and enabled, and 8% otherwise.
+            if ((Boolean) focused.getValue()) {
+                background = Colors.WHITE;
+            } else {
+                long base;
+                float alpha;
+                if (selected && enabled) {
+                    base = Colors.WHITE;
+                    alpha = 0.2F;
+                } else {
+                    base = Colors.WHITE;
+                    alpha = 0.08F;
+                }
+                background = Colors.copyAlpha(base, alpha);
+            }
+            Texts.text(text, ComposeUtils.padding(ObjectUtils.clickable(Modifiers.background(clipped, background,
+                    ObjectUtils.rectangleShape), interactionSource, null, enabled, null, onClick, 24), 8.0F, 5.0F),
+                    textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
+                    composerImpl, dirty & 0xe | 0x186000, 24576, 245672);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SectionButtonUpdate(text, modifier, selected, enabled, onClick, changed, defaults);
+        }
+    }
+
+    public static final void GuideCard(String label, String value, boolean masked, boolean highlighted,
+            UiModifier modifier, Callback onFocus, Lambda1 onValueChange, Callback onEscape, Callback onSubmit,
+            boolean urlInput, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-659957404);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(label) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(value) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedBoolean(masked) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composerImpl.changedBoolean(highlighted) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(onFocus) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(onValueChange) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(onEscape) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(onSubmit) ? 67108864 : 33554432;
+        }
+        // Defaults bit 0x200 is parameter index 9. When it is set, urlInput falls back to false
+        // and its slot is forced to 0x30000000.
+        int urlDefault = defaults & 0x200;
+        if (urlDefault != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= composerImpl.changedBoolean(urlInput) ? 536870912 : 268435456;
+        }
+        // 0x12492493 covers bit 0 and ten slots. 306783378 is 0x12492492, meaning all ten are
+        // unchanged, so the card may be skipped.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+            urlInput = urlDefault != 0 ? false : urlInput;
+            Object remembered = composerImpl.rememberedValue();
+            Marker empty = ComposerMarkers.EMPTY;
+            InteractionSource interactionSource = (InteractionSource) (remembered == empty
+                    ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered);
+            MutableValue focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
+            Object jobsRemembered = composerImpl.rememberedValue();
+            if (jobsRemembered == empty) {
+                // This one-element array is remembered once and shared by the click handler and
+                // the field content, so both see the same pending job.
+                jobsRemembered = new PendingJob[1];
+                composerImpl.updateRememberedValue(jobsRemembered);
+            }
+            PendingJob[] jobs = (PendingJob[]) jobsRemembered;
+            Object focusRemembered = composerImpl.rememberedValue();
+            FocusTarget inputFocus = (FocusTarget) (focusRemembered == empty
+                    ? FocusTargets.remember(composerImpl) : focusRemembered);
+            VisibilityState visibilityState = (VisibilityState) composerImpl.consume(
+                    PlaylistEditorComposables.LOCAL_VISIBILITY_STATE);
+            FocusManager focusManager = (FocusManager) composerImpl.consume(Locals.FOCUS_MANAGER);
+            MutableValue valueState = StateFactory.rememberUpdated(value, composerImpl);
+            MutableValue changeState = StateFactory.rememberUpdated(onValueChange, composerImpl);
+            MutableValue escapeState = StateFactory.rememberUpdated(onEscape, composerImpl);
+            MutableValue submitState = StateFactory.rememberUpdated(onSubmit, composerImpl);
+            Boolean focusedKey = (Boolean) focused.getValue();
+            boolean focusedChanged = composerImpl.changed(focused);
+            int focusBits = dirty & 0x70000;
+            // 131072 is "changed" for onFocus in slot 5. The effect is keyed on the focused value,
+            // so it restarts on every focus gain or loss.
+            boolean focusInvalid = focusedChanged | focusBits == 131072;
+            Object focusEffect = composerImpl.rememberedValue();
+            if (focusInvalid || focusEffect == empty) {
+                focusEffect = new FocusChangeEffect(onFocus, focused, null, (byte) 1);
+                composerImpl.updateRememberedValue(focusEffect);
+            }
+            Effects.launched(composerImpl, (Lambda2) focusEffect, focusedKey);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(ComposeUtils.TOP, ComposeKeys.START, composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalMap localMap = composerImpl.currentCompositionLocalMap();
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            UiModifier columnModifier = Modifiers.materialize(composerImpl, emptyModifier);
+            // The node is created on first insertion and reused afterwards. The measure policy,
+            // locals, hash and modifier must be set in this order before any children are emitted.
+            composerImpl.startReusableNode();
+            ComposeState focusedState = focused;
+            boolean inserting = composerImpl.inserting;
+            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            if (inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+            ComposeSupport.set(composerImpl, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+            ComposeSupport.set(composerImpl, setLocals, localMap);
+            Integer hash = hashCode;
+            NodeSetter setHash = ComposeKeys.SET_HASH;
+            ComposeSupport.set(composerImpl, setHash, hash);
+            ComposeSupport.applyHash(composerImpl);
+            NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+            ComposeSupport.set(composerImpl, setModifier, columnModifier);
+            long white = Colors.WHITE;
+            Texts.text(label, null, Colors.copyAlpha(white, 0.7F), TextUnits.sp(8), null, TextWeight.LABEL, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, composerImpl, dirty & 0xe | 0x186180, 0, 262058);
+            Spacers.spacer(composerImpl, Sizes.height(emptyModifier, 2.0F));
+            boolean keyInvalid = composerImpl.changedInstance(visibilityState) | composerImpl.changedInstance(focusManager);
+            Object keyRemembered = composerImpl.rememberedValue();
+            if (keyInvalid || keyRemembered == empty) {
+                keyRemembered = new KeyHandlerLambda(visibilityState, focusManager, (byte) 24);
+                composerImpl.updateRememberedValue(keyRemembered);
+            }
+            UiModifier fieldModifier = Modifiers.background(ClipModifiers.clip(Sizes.fillMaxWidth(
+                    FocusModifiers.focusRequester(KeyModifiers.onKeyEvent(emptyModifier, (Lambda1) keyRemembered)
+                    .then(modifier), inputFocus), 1.0F), Shapes.rounded(6.0F)),
+                    Colors.copyAlpha(white, !((Boolean) focusedState.getValue()).booleanValue() && !highlighted
+                            ? 0.08F : 0.14F), ObjectUtils.rectangleShape);
+            int valueBits = dirty & 0x70;
+            // The key handler is rebuilt when any of four slots reads "changed": onSubmit (slot 8,
+            // 67108864), onEscape (slot 7, 8388608), onValueChange (slot 6, 1048576) or value
+            // (slot 1, 32).
+            int keysChanged = ((dirty & 0xe000000) == 67108864 ? 1 : 0) | (((dirty & 0x1c00000) == 8388608 ? 1 : 0)
+                    | ((dirty & 0x380000) == 1048576 ? 1 : 0) | (valueBits == 32 ? 1 : 0));
+            Object fieldKeyRemembered = composerImpl.rememberedValue();
+            if (keysChanged != 0 || fieldKeyRemembered == empty) {
+                fieldKeyRemembered = new FieldKeyLambda(onValueChange, onEscape, value, onSubmit);
+                composerImpl.updateRememberedValue(fieldKeyRemembered);
+            }
+            UiModifier keyed = KeyModifiers.onKeyEvent(fieldModifier, (Lambda1) fieldKeyRemembered);
+            boolean clickInvalid = focusBits == 131072 | composerImpl.changedInstance(jobs);
+            Object clickRemembered = composerImpl.rememberedValue();
+            if (clickInvalid || clickRemembered == empty) {
+                clickRemembered = new ActionLambda(onFocus, jobs, (byte) 11);
+                composerImpl.updateRememberedValue(clickRemembered);
+            }
+            UiModifier boxModifier = ComposeUtils.padding(ObjectUtils.clickable(keyed, interactionSource, null, false, null,
+                    (Callback) clickRemembered, 28), 6.0F, 5.0F);
+            BoxPolicy boxPolicy = Boxes.measurePolicy(ComposeKeys.TOP_START, false);
+            int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalMap boxLocals = composerImpl.currentCompositionLocalMap();
+            UiModifier boxMaterialized = Modifiers.materialize(composerImpl, boxModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeSupport.set(composerImpl, setMeasurePolicy, boxPolicy);
+            ComposeSupport.set(composerImpl, setLocals, boxLocals);
+            ComposeHelpers.setCompositeKeyHash(boxHash, composerImpl, setHash, composerImpl);
+            ComposeSupport.set(composerImpl, setModifier, boxMaterialized);
+            UiModifier fillWidth = Sizes.fillMaxWidth(emptyModifier, 1.0F);
+            // The field content is rebuilt when masked (slot 2, 256), urlInput (slot 9, 536870912)
+            // or value changes. It is also rebuilt when any remembered-updated holder or the jobs
+            // array changes identity.
+            boolean contentInvalid = (dirty & 0x380) == 256 | (0x70000000 & dirty) == 536870912 | valueBits == 32
+                    | composerImpl.changed(valueState) | composerImpl.changed(escapeState)
+                    | composerImpl.changed(changeState) | composerImpl.changed(submitState)
+                    | composerImpl.changedInstance(jobs);
+            Object contentRemembered = composerImpl.rememberedValue();
+            if (contentInvalid || contentRemembered == empty) {
+                InputFieldContent content = new InputFieldContent(masked, urlInput, value, inputFocus, valueState,
+                        escapeState, changeState, submitState, jobs);
+                composerImpl.updateRememberedValue(content);
+                contentRemembered = content;
+            }
+            Lambda1 decoration = (Lambda1) contentRemembered;
+            int valueChanged = valueBits == 32 ? 1 : 0;
+            Object placeholderRemembered = composerImpl.rememberedValue();
+            if (valueChanged != 0 || placeholderRemembered == empty) {
+                placeholderRemembered = new PlaceholderLambda(value, (byte) 19);
+                composerImpl.updateRememberedValue(placeholderRemembered);
+            }
+            TextFields.field(decoration, fillWidth, (Lambda1) placeholderRemembered, composerImpl, 48, 0);
+            // These two calls close the box first and then the column, matching the two reusable
+            // nodes opened above.
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new GuideCardUpdate(label, value, masked, highlighted, modifier, onFocus, onValueChange,
+                    onEscape, onSubmit, urlInput, changed, defaults);
+        }
+    }
+
+    public static final void ValidationBanner(VisibilityState visibilityState, List keys, Callback onChange,
+            Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(345203070);
+        int dirty = (composerImpl.changedInstance(visibilityState) ? 4 : 2) | changed
+                | (composerImpl.changedInstance(keys) ? 32 : 16) | (composerImpl.changedInstance(onChange) ? 256 : 128);
+        // The dirty bits here are always computed, whatever the caller passed. 0x93 checks bit 0
+        // and slots 0 to 2, and 146 is 0x92, meaning all three are unchanged.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean invalid = composerImpl.changedInstance(visibilityState) | (dirty & 0x380) == 256;
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == ComposerMarkers.EMPTY) {
+                remembered = new EffectLambda(visibilityState, onChange, null, (byte) 20);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            // The effect restarts whenever the keys list differs from the previous one.
+            Effects.launched(composerImpl, (Lambda2) remembered, keys);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ValidationBannerUpdate(visibilityState, keys, onChange, changed, (byte) 4);
+        }
+    }
+
+    public static final void PlaylistItem(PlaylistEntity entity, boolean refreshing, UiModifier modifier,
+            boolean renaming, String nameText, FocusTarget nameFocus, boolean confirmingRemove, boolean synced,
+            Callback onRefresh, Callback onNameFocus, Lambda1 onNameChange, Callback onNameEscape, Callback onSaveName,
+            Callback onOpen, Callback onManageGuides, Callback onConfirmRemove, Callback onCancelRemove,
+            Callback onRemove, boolean managingGuides, List guides, String guideUrl, FocusTarget guideFocus,
+            Callback onRename, Callback onGuideFocus, Lambda1 onGuideChange, Callback onGuideEscape,
+            Callback onAddGuide, Lambda1 onRemoveGuide, Callback onGuidesDone, Composer composer, int changed) {
+        NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+        NodeSetter setHash = ComposeKeys.SET_HASH;
+        NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+        NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1062815468);
+        int dirty = changed | (composerImpl.changed(entity) ? 4 : 2) | (composerImpl.changedBoolean(refreshing) ? 32 : 16);
+        dirty = dirty | (composerImpl.changed(modifier) ? 256 : 128);
+        dirty = dirty | (composerImpl.changedBoolean(renaming) ? 2048 : 1024);
+        dirty = dirty | (composerImpl.changed(nameText) ? 16384 : 8192);
+        dirty = dirty | (composerImpl.changed(nameFocus) ? 131072 : 65536);
+        dirty = dirty | (composerImpl.changedBoolean(confirmingRemove) ? 1048576 : 524288);
+        dirty = dirty | (composerImpl.changedBoolean(synced) ? 8388608 : 4194304);
+        dirty = dirty | (composerImpl.changedInstance(onRefresh) ? 67108864 : 33554432);
+        // Slots of parameters that are not compared here are preset in the constant part of this
+        // word and of dirtyGuide.
+        int dirtyActions = 0x180036 | (composerImpl.changedInstance(onSaveName) ? 256 : 128)
+                | (composerImpl.changedInstance(onOpen) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onManageGuides) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onConfirmRemove) ? 131072 : 65536)
+                | (composerImpl.changedInstance(onRemove) ? 8388608 : 4194304)
+                | (composerImpl.changedBoolean(managingGuides) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(guides) ? 536870912 : 268435456);
+        int dirtyGuide = 0x6036c00 | (composerImpl.changed(guideUrl) ? 4 : 2) | (composerImpl.changed(guideFocus) ? 32 : 16)
+                | (composerImpl.changedInstance(onRename) ? 256 : 128)
+                | (composerImpl.changedInstance(onAddGuide) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onRemoveGuide) ? 8388608 : 4194304);
+        // Three dirty words are needed because this item has far more parameters than one int's
+        // ten slots. The item is skipped only if all three report every slot unchanged.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378
+                || (dirtyActions & 0x12492493) != 306783378 || (dirtyGuide & 0x2492493) != 38347922)) {
+            Object remembered = composerImpl.rememberedValue();
+            Marker empty = ComposerMarkers.EMPTY;
+            FocusTarget actionsFocus = (FocusTarget) (remembered == empty ? FocusTargets.remember(composerImpl) : remembered);
+            int mode;
+            // The checks run in a fixed order of precedence: refreshing, renaming, confirming
+            // removal, managing guides. The rendering branches below test the same order, so mode
+            // always matches what is shown.
+            if (refreshing) {
+                mode = 1;
+            } else if (renaming) {
+                mode = 2;
+            } else if (confirmingRemove) {
+                mode = 3;
+            } else if (managingGuides) {
+                mode = 4;
+            } else {
+                mode = 0;
+            }
+            Object lastModeRemembered = composerImpl.rememberedValue();
+            if (lastModeRemembered == empty) {
+                lastModeRemembered = new int[]{0};
+                composerImpl.updateRememberedValue(lastModeRemembered);
+            }
+            // This one-element array is remembered across recompositions so the mode effect can
+            // compare against the mode it last saw.
+            int[] lastMode = (int[]) lastModeRemembered;
+            VisibilityState visibilityState = (VisibilityState) composerImpl.consume(
+                    PlaylistEditorComposables.LOCAL_VISIBILITY_STATE);
+            Integer modeKey = mode;
+            boolean modeInvalid = composerImpl.changedInt(mode) | composerImpl.changedInstance(lastMode)
+                    | composerImpl.changedInstance(visibilityState);
+            Object modeEffect = composerImpl.rememberedValue();
+            if (modeInvalid || modeEffect == empty) {
+                modeEffect = new ThrottledResetCoroutine(mode, lastMode, visibilityState, actionsFocus, null);
+                composerImpl.updateRememberedValue(modeEffect);
+            }
+            Effects.launched(composerImpl, (Lambda2) modeEffect, modeKey);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            UiModifier clipped = ClipModifiers.clip(Sizes.fillMaxWidth(emptyModifier, 1.0F), Shapes.rounded(6.0F));
+            long white = Colors.WHITE;
+            UiModifier cardModifier = ComposeUtils.paddingAll(Modifiers.background(clipped, Colors.copyAlpha(white, 0.08F),
+                    ObjectUtils.rectangleShape), 6.0F);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(3.0F, new SharedLambda((byte) 1)),
+                    ComposeKeys.START, composerImpl, 6);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalMap localMap = composerImpl.currentCompositionLocalMap();
+            UiModifier materialized = Modifiers.materialize(composerImpl, cardModifier);
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.inserting;
+            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            if (inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeSupport.set(composerImpl, setMeasurePolicy, columnPolicy);
+            ComposeSupport.set(composerImpl, setLocals, localMap);
+            ComposeHelpers.setCompositeKeyHash(hashCode, composerImpl, setHash, composerImpl);
+            ComposeSupport.set(composerImpl, setModifier, materialized);
+            Texts.text(entity.name, null, white, TextUnits.sp(10), null, TextWeight.LABEL, null, 0L, null, null, 0L, 2,
+                    false, 1, 0, null, null, composerImpl, 1597824, 24960, 241578);
+            String typeLabel = StringResources.string(composerImpl,
+                    ObjectUtils.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+            long updatedAt = entity.updatedAt;
+            // A zero or negative timestamp gives an empty label, which the blank filter below
+            // drops.
+            String updatedLabel = updatedAt > 0L ? DateUtils.getRelativeTimeSpanString(updatedAt).toString() : "";
+            Iterable parts = ComposeUtils.listOf(new String[]{typeLabel,
+                    StringResources.format(R.string.iptv_channels_count, new Object[]{entity.channelCount}, composerImpl),
+                    updatedLabel});
+            // Blank parts are dropped before joining, so the separator never appears doubled or
+            // trailing. Two parts give "type · count".
+            ArrayList nonBlank = new ArrayList<>();
+            for (Object part : parts) {
+                if (!StringUtils.isBlank((String) part)) {
+                    nonBlank.add(part);
+                }
+            }
+            String summary = ListUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62);
+            long textColor = Colors.WHITE;
+            Texts.text(summary, null, Colors.copyAlpha(textColor, 0.55F), TextUnits.sp(8), null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            String errorCode = entity.errorCode;
+            // Each branch opens its own replace group with a distinct key, so showing or hiding
+            // the error keeps the slot table aligned.
+            if (errorCode == null) {
+                composerImpl.startReplaceGroup(1380427803);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceGroup(1380427804);
+                Texts.text(errorMessage(errorCode, composerImpl), null, Modifiers.color(4291782265L), TextUnits.sp(8),
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                composerImpl.end(false);
+            }
+            if (refreshing) {
+                composerImpl.startReplaceGroup(1380543682);
+                VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
+                RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                        centerVertically, composerImpl, 54);
+                int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
+                LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                UiModifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory);
+                } else {
+                    composerImpl.useNode();
+                }
+                ComposeSupport.set(composerImpl, setMeasurePolicy, rowPolicy);
+                ComposeSupport.set(composerImpl, setLocals, rowLocals);
+                ComposeHelpers.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl);
+                ComposeSupport.set(composerImpl, setModifier, rowModifier);
+                ProgressIndicators.circular(Sizes.size(emptyModifier, 9.0F), textColor, 1.0F, 0L, 0, 0.0F, composerImpl,
+                        438, 56);
+                Texts.text(StringResources.string(composerImpl, R.string.iptv_refreshing), null,
+                        Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                composerImpl.end(true);
+                composerImpl.end(false);
+            } else {
+                UnitValue unit = UnitValue.INSTANCE;
+                if (renaming) {
+                    composerImpl.startReplaceGroup(1380922440);
+                    GuideCard(StringResources.string(composerImpl, R.string.iptv_field_name), nameText, false, true,
+                            FocusModifiers.focusRequester(emptyModifier, nameFocus).then(modifier), onNameFocus,
+                            onNameChange, onNameEscape, onSaveName, false, composerImpl,
+                            dirty >> 9 & 0x70 | 0xdb0d80 | dirtyActions << 18 & 0xe000000, 512);
+                    // 131072 is "changed" for nameFocus in slot 5 of dirty.
+                    int nameFocusChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
+                    Object focusEffect = composerImpl.rememberedValue();
+                    if (nameFocusChanged != 0 || focusEffect == empty) {
+                        focusEffect = new FocusRequestEffect(nameFocus, null, (byte) 3);
+                        composerImpl.updateRememberedValue(focusEffect);
+                    }
+                    Effects.launched(composerImpl, (Lambda2) focusEffect, unit);
+                    // defaults 8 marks only enabled as defaulted, so the button is enabled even
+                    // though false is passed. selected is honoured as true.
+                    SectionButton(dirty >> 3 & 0x70 | 0x180 | 0xe000 & dirtyActions << 6, 8, composerImpl, onSaveName,
+                            modifier, StringResources.string(composerImpl, R.string.iptv_save_changes), true, false);
+                    composerImpl.end(false);
+                } else if (confirmingRemove) {
+                    composerImpl.startReplaceGroup(1381397484);
+                    Texts.text(StringResources.format(synced ? R.string.iptv_remove_confirm_synced
+                            : R.string.iptv_remove_confirm, new Object[]{entity.name}, composerImpl), null, textColor,
+                            TextUnits.sp(9), null, null, null, 0L, null, null, TextUnits.sp(11), 0, false, 0, 0, null,
+                            null, composerImpl, 24960, 48, 260074);
+                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
+                            ComposableLambdas.lambda(1048478210, new RemoveConfirmButtons(modifier, onCancelRemove,
+                                    onConfirmRemove, (byte) 3), composerImpl), composerImpl, 1573296, 57);
+                    composerImpl.end(false);
+                } else if (managingGuides) {
+                    composerImpl.startReplaceGroup(1382200446);
+                    Texts.text(StringResources.string(composerImpl, R.string.iptv_guides_desc), null,
+                            Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null,
+                            TextUnits.sp(10), 0, false, 0, 0, null, null, composerImpl, 24960, 48, 260074);
+                    // The else branch opens an empty group so both branches emit one group before
+                    // the shared end.
+                    if (guides.isEmpty()) {
+                        composerImpl.startReplaceGroup(1014426246);
+                        Texts.text(StringResources.string(composerImpl, R.string.iptv_guides_none), null,
+                                Colors.copyAlpha(textColor, 0.5F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L,
+                                0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                    } else {
+                        composerImpl.startReplaceGroup(1360091556);
+                    }
+                    composerImpl.end(false);
+                    composerImpl.startReplaceGroup(1014430778);
+                    for (String guide : (List<String>) guides) {
+                        VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
+                        RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                                centerVertically, composerImpl, 54);
+                        int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
+                        LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                        UiModifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(factory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        ComposeSupport.set(composerImpl, setMeasurePolicy, rowPolicy);
+                        ComposeSupport.set(composerImpl, setLocals, rowLocals);
+                        ComposeHelpers.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl);
+                        ComposeSupport.set(composerImpl, setModifier, rowModifier);
+                        String host = hostLabel(guide);
+                        long rowColor = Colors.WHITE;
+                        long fontSize = TextUnits.sp(8);
+                        Texts.text(host, new LayoutWeight(1.0F, true), rowColor, fontSize, null, null, null, 0L, null,
+                                null, 0L, 2, false, 1, 0, null, null, composerImpl, 24960, 24960, 241640);
+                        String removeLabel = StringResources.string(composerImpl, R.string.iptv_remove);
+                        // 8388608 is "changed" for onRemoveGuide in slot 7 of dirtyGuide. The
+                        // lambda is also rebuilt per distinct guide string.
+                        boolean removeInvalid = (dirtyGuide & 0x1c00000) == 8388608 | composerImpl.changed(guide);
+                        Object removeRemembered = composerImpl.rememberedValue();
+                        if (removeInvalid || removeRemembered == empty) {
+                            removeRemembered = new RemoveGuideLambda(onRemoveGuide, guide, (byte) 0);
+                            composerImpl.updateRememberedValue(removeRemembered);
+                        }
+                        // defaults 12 is 4 | 8. Both selected and enabled take their defaults
+                        // (false and true), so the false, false passed here is ignored.
+                        SectionButton(dirty >> 3 & 0x70, 12, composerImpl, (Callback) removeRemembered, modifier,
+                                removeLabel, false, false);
+                        composerImpl.end(true);
+                    }
+                    composerImpl.end(false);
+                    GuideCard(StringResources.string(composerImpl, R.string.iptv_guide_url), guideUrl, false, true,
+                            FocusModifiers.focusRequester(emptyModifier, guideFocus).then(modifier), onGuideFocus,
+                            onGuideChange, onGuideEscape, onAddGuide, true, composerImpl,
+                            dirtyGuide << 3 & 0x70 | 0x30db0d80 | dirtyGuide << 6 & 0xe000000, 0);
+                    // 32 is "changed" for guideFocus in slot 1 of dirtyGuide. The focus request is
+                    // keyed on Unit, so it otherwise runs once per entry into this branch.
+                    int guideFocusChanged = (dirtyGuide & 0x70) == 32 ? 1 : 0;
+                    Object focusEffect = composerImpl.rememberedValue();
+                    if (guideFocusChanged != 0 || focusEffect == empty) {
+                        focusEffect = new FocusRequestEffect(guideFocus, null, (byte) 5);
+                        composerImpl.updateRememberedValue(focusEffect);
+                    }
+                    Effects.launched(composerImpl, (Lambda2) focusEffect, unit);
+                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
+                            ComposableLambdas.lambda(273382659, new GuideButtons(modifier, guideUrl, onAddGuide,
+                                    onGuidesDone, (byte) 2), composerImpl), composerImpl, 1573296, 57);
+                    composerImpl.end(false);
+                } else {
+                    composerImpl.startReplaceGroup(1014469564);
+                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
+                            ComposableLambdas.lambda(376167777, new PlaylistActions(actionsFocus, modifier, onOpen,
+                                    onRefresh, onRename, onManageGuides, onRemove, (byte) 3), composerImpl),
+                            composerImpl, 1573296, 57);
+                    composerImpl.end(false);
+                }
+            }
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new PlaylistItemUpdate(entity, refreshing, modifier, renaming, nameText, nameFocus,
+                    confirmingRemove, synced, onRefresh, onNameFocus, onNameChange, onNameEscape, onSaveName, onOpen,
+                    onManageGuides, onConfirmRemove, onCancelRemove, onRemove, managingGuides, guides, guideUrl,
+                    guideFocus, onRename, onGuideFocus, onGuideChange, onGuideEscape, onAddGuide, onRemoveGuide,
+                    onGuidesDone, changed);
+        }
+    }
+
+    public static final String hostLabel(String url) {
+        Object result;
+        try {
+            String[] parts = new String[2];
+            Uri uri = Uri.parse(url);
+            parts[0] = uri.getHost();
+            parts[1] = uri.getLastPathSegment();
+            result = ListUtils.joinToString(ArrayUtils.listOfNotNull(parts), " \u00b7 ", null, null, null, 62);
+        } catch (Throwable e) {
+            result = new ResultFailure(e);
+        }
+        boolean failed = result instanceof ResultFailure;
+        String label = null;
+        String joined = (String) (failed ? null : result);
+        if (joined != null) {
+            if (!StringUtils.isBlank(joined)) {
+                label = joined;
+            }
+            if (label != null) {
+                return label;
+            }
+        }
+        // Used when parsing throws or when neither part is present or non-blank.
+        return "?";
+    }
+
+    /**
+     * Only called with a non-null code. "format" and "empty" share one message, and "no-epg" and
+     * "epg" share another. Any unlisted code shows the network error.
+     */
+    public static final String errorMessage(String code, Composer composer) {
+        int resId;
+        switch (code) {
+            case "format":
+                resId = R.string.iptv_error_empty;
+                break;
+            case "no-epg":
+                resId = R.string.iptv_error_epg;
+                break;
+            case "server":
+                resId = R.string.iptv_error_server;
+                break;
+            case "epg":
+                resId = R.string.iptv_error_epg;
+                break;
+            case "empty":
+                resId = R.string.iptv_error_empty;
+                break;
+            case "login":
+                resId = R.string.iptv_error_login;
+                break;
+            default:
+                resId = R.string.iptv_error_network;
+                break;
+        }
+        return StringResources.string(composer, resId);
+    }
+
+    public static final FocusPair rememberFocusPair(Callback onBack, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Object remembered = composerImpl.rememberedValue();
+        Marker empty = ComposerMarkers.EMPTY;
+        if (remembered == empty) {
+            remembered = new VisibilityState();
+            composerImpl.updateRememberedValue(remembered);
+        }
+        VisibilityState state = (VisibilityState) remembered;
+        boolean stateChanged = composerImpl.changedInstance(state);
+        // Only slot 0, which holds onBack, is inspected. (bits ^ 6) > 4 holds for 0 (undetermined)
+        // and for bit patterns 8 and above, so onBack is compared only then. A slot value of 4
+        // means the caller already reports it changed. The action is also rebuilt whenever the
+        // state instance differs.
+        boolean invalid = ((changed & 0xe ^ 6) > 4 && composerImpl.changed(onBack) || (changed & 6) == 4) | stateChanged;
+        Object actionRemembered = composerImpl.rememberedValue();
+        if (invalid || actionRemembered == empty) {
+            actionRemembered = new ActionLambda(state, onBack, (byte) 10);
+            composerImpl.updateRememberedValue(actionRemembered);
+        }
+        Callback action = (Callback) actionRemembered;
+        // This is assigned on every composition, not only when the lambda is rebuilt, so the state
+        // always points at the currently remembered action.
+        state.action = action;
+        FocusManager focusManager = (FocusManager) composerImpl.consume(Locals.FOCUS_MANAGER);
+        boolean managerChanged = composerImpl.changed(focusManager);
+        Object modifierRemembered = composerImpl.rememberedValue();
+        // The key modifier depends only on the focus manager and the remembered state, so it is
+        // rebuilt only when the focus manager changes.
+        if (managerChanged || modifierRemembered == empty) {
+            KeyEventLambda handler = new KeyEventLambda(state, focusManager, (byte) 5);
+            modifierRemembered = Modifiers.onPreviewKey(EmptyModifier.INSTANCE, handler);
+            composerImpl.updateRememberedValue(modifierRemembered);
+        }
+        UiModifier modifier = (UiModifier) modifierRemembered;
+        return new FocusPair(state, modifier);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public final class PlaylistMapper extends ho7 implements gq2 {
+  public YouTubeFeed response;
+  public Map metadataMap;
+  public final AddonFilterContext owner;
+
+  public PlaylistMapper(AddonFilterContext owner, b61 continuation) {
+    super(3, continuation);
+    this.owner = owner;
+  }
+
+  @Override // unnamed.gq2
+  public final Object invoke(Object feedArg, Object mapArg, Object continuationArg) {
+    YouTubeFeed feed = (YouTubeFeed) feedArg;
+    Map map = (Map) mapArg;
+    b61 continuation = (b61) continuationArg;
+    // Each call works on a fresh instance, so response and metadataMap are never shared between
+    // calls.
+    PlaylistMapper lambda =
+        new PlaylistMapper(owner, continuation);
+    lambda.response = feed;
+    lambda.metadataMap = (Map) map;
+    aj8 unit = aj8.a;
+    return lambda.invokeSuspend(unit);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    YouTubeFeed response = this.response;
+    Map map = (Map) this.metadataMap;
+    px2.V(result);
+    ArrayList arrayList = null;
+    // A null feed returns r52.l instead of a list.
+    if (response != null) {
+      Iterable sections = response.content.sections;
+      arrayList = new ArrayList<>();
+      for (YouTubeSection section : (Iterable<YouTubeSection>) sections) {
+        Iterable videos = section.videos;
+        ArrayList items = new ArrayList<>(ju0.Z0(videos, 10));
+        for (YouTubeVideo video : (Iterable<YouTubeVideo>) videos) {
+          String videoId = video.videoId;
+          // A null videoId throws here before the id is built.
+          videoId.getClass();
+          // "abc" becomes "yt:abc". Metadata is still looked up by the raw id.
+          String id = "yt:".concat(videoId);
+          String title = video.title;
+          String sectionTitle = section.title;
+          String subtitle = pg2.n("YouTube \u00b7 ", title);
+          YouTubeChannelId channel = new YouTubeChannelId(videoId);
+          VideoMetadata metadata = (VideoMetadata) map.get(videoId);
+          // Without a metadata entry, the summary is null.
+          String summary = metadata != null ? metadata.summary : null;
+          String thumbnail = video.thumbnail;
+          String[] parts = new String[2];
+          String sectionName = section.title;
+          parts[0] = owner.sectionLabel(sectionName);
+          parts[1] = video.detail;
+          Iterable partList = es6.x0(parts);
+          ArrayList nonBlankParts = new ArrayList<>();
+          for (Object part : partList) {
+            // Only parts for which gk7.C0 is false are joined.
+            if (!gk7.C0((String) part)) {
+              nonBlankParts.add(part);
+            }
+          }
+          // A label "Music" and a detail "Live" give "Music · Live".
+          String description = iu0.w1(nonBlankParts, " \u00b7 ", null, null, null, 62);
+          items.add(new AddonPlaybackRequest(id, title, "free", sectionTitle, subtitle, channel, summary, thumbnail, description, 512));
+        }
+        // Each section's items are passed to nu0.d1 in feed order.
+        nu0.d1(items, arrayList);
+      }
+    }
+    if (arrayList == null) {
+      return r52.l;
+    }
+    return arrayList;
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+
+import java.util.List;
+
+/**
+ * Kind 0 saves the text and clears the query to null. Any other kind adds the trimmed query to the
+ * list and clears it to an empty string.
+ */
+public final class PlaylistUpdateAction implements Callback {
+    public final byte kind;
+    public final AuthRepositoryHolder repository;
+    public final PlaylistEntity playlist;
+    public final MutableValue itemsState;
+    public final MutableValue queryState;
+
+    public PlaylistUpdateAction(AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableValue mutableValue, MutableValue mutableValue2, byte b) {
+        this.kind = b;
+        this.repository = authRepositoryHolder;
+        this.playlist = playlistEntity;
+        this.itemsState = mutableValue;
+        this.queryState = mutableValue2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableValue mutableValue = this.queryState;
+        MutableValue mutableValue2 = this.itemsState;
+        PlaylistEntity playlistEntity = this.playlist;
+        AuthRepositoryHolder authRepositoryHolder = this.repository;
+        switch (this.kind) {
+            case (byte) 0:
+                authRepositoryHolder.saveText(playlistEntity.id, (String) mutableValue2.getValue());
+                mutableValue.setValue(null);
+                return unit;
+            default:
+                List list = (List) mutableValue2.getValue();
+                // The trimmed query is added, duplicates are removed, and the result is copied
+                // into itemsState.
+                mutableValue2.setValue(ListUtils.copyOf(ListUtils.distinct(ListUtils.appendQuery(StringUtils.trim((String) mutableValue.getValue()).toString(), list))));
+                mutableValue.setValue("");
+                // Reads itemsState back, so the updated list is saved, not the one read before.
+                authRepositoryHolder.saveList(playlistEntity.id, (List) mutableValue2.getValue());
+                return unit;
+        }
+    }
+}

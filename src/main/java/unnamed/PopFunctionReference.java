@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PopFunctionReference extends AdaptedFunctionReference implements Callback {
+   public final byte arity;
+   public final List downloads;
+   public final MutableValue state;
+
+   public PopFunctionReference(List downloads, MutableValue state, byte arity) {
+      // The name and signature describe DownloadsScreen.pop. invoke never reads them.
+      super(0, DownloadsScreen.class, "pop", "DownloadsScreen$pop(Ljava/util/List;Landroidx/compose/runtime/MutableState;)V", 0);
+      this.arity = arity;
+      this.downloads = downloads;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      byte arity = this.arity;
+      Unit unit = Unit.INSTANCE;
+      MutableValue state = this.state;
+      List downloads = this.downloads;
+      // Every branch makes the same updatePath call with the captured list and state, so arity
+      // does not change what runs.
+      switch(arity) {
+         case 0:
+            DownloadsUi.updatePath(downloads, state);
+            return unit;
+         case 1:
+            DownloadsUi.updatePath(downloads, state);
+            return unit;
+         default:
+            DownloadsUi.updatePath(downloads, state);
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Writes a boolean download preference: kind 0 sets mobile data and any other kind sets delete
+ * after watching.
+ */
+public final class PreferenceToggle implements UnaryCallback {
+   public final byte kind;
+   public final DownloadSessionViewModel owner;
+
+   public PreferenceToggle(DownloadSessionViewModel owner, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      byte kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      DownloadSessionViewModel owner = this.owner;
+      // A null value fails on unboxing.
+      Boolean enabled = (Boolean)value;
+      switch (kind) {
+         case 0: {
+            boolean booleanValue = enabled;
+            DownloadSettings settings = owner.settings;
+            // Persists the value, publishes it to the state, then starts a catalog load in the
+            // repository scope.
+            settings.prefs.edit().putBoolean("mobile_data", booleanValue).apply();
+            settings.mobileDataState.updateState(null, enabled);
+            DownloadRepository repository = owner.repository;
+            AwaitFetch.launch(repository.scope, null, null, new CatalogLoadCoroutine(repository, null), 3);
+            return unit;
+         }
+         default: {
+            boolean booleanValue = enabled;
+            DownloadSettings settings = owner.settings;
+            settings.prefs.edit().putBoolean("delete_after_watching", booleanValue).apply();
+            settings.deleteAfterWatchingState.updateState(null, enabled);
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One shared descriptor per primitive kind, created once when the class loads. Being abstract, it
+ * is only instantiable through a subclass.
+ */
+public abstract class PrimitiveTypeDescriptors {
+    public static final PrimitiveDescriptor booleanDescriptor = new PrimitiveDescriptor(PrimitiveKind.BOOLEAN);
+    public static final PrimitiveDescriptor charDescriptor = new PrimitiveDescriptor(PrimitiveKind.CHAR);
+    public static final PrimitiveDescriptor byteDescriptor = new PrimitiveDescriptor(PrimitiveKind.BYTE);
+    public static final PrimitiveDescriptor shortDescriptor = new PrimitiveDescriptor(PrimitiveKind.SHORT);
+    public static final PrimitiveDescriptor intDescriptor = new PrimitiveDescriptor(PrimitiveKind.INT);
+    public static final PrimitiveDescriptor floatDescriptor = new PrimitiveDescriptor(PrimitiveKind.FLOAT);
+    public static final PrimitiveDescriptor longDescriptor = new PrimitiveDescriptor(PrimitiveKind.LONG);
+    public static final PrimitiveDescriptor doubleDescriptor = new PrimitiveDescriptor(PrimitiveKind.DOUBLE);
+
+    @Override
+    public final String toString() {
+        // Delegates to CommonSupport.describe rather than using Object's default.
+        return CommonSupport.describe(this);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.norteren.doevstream.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ProfilePinViewModel(
+    private val authRepository: AuthRepository,
+    private val accountRepository: AccountRepository
+) : BaseViewModel() {
+
+    private val pinState = MutableStateFlow<PinState>(PinState.Idle)
+
+    val pinStateFlow: StateFlow<PinState> = pinState.asStateFlow()
+
+    init {
+        refresh()
+    }
+
+    /** Saves the encoded [pin] and publishes it once the save succeeded. */
+    suspend fun setPin(pin: String): Result<Unit> {
+        val secret = PinCodec.encode(pin)
+        val result = this.authRepository.savePin(secret)
+        // State changes only after a successful save, so a failed save leaves the previous value
+        // published.
+        if (result.isSuccess) this.pinState.value = PinState.Value(secret)
+        return result
+    }
+
+    suspend fun clearPin(): Result<Unit> {
+        val result = this.authRepository.savePin(null)
+        if (result.isSuccess) this.pinState.value = PinState.Value(null)
+        return result
+    }
+
+    /** Re-authenticates with [password]. True only when the email + password match. */
+    suspend fun reauthenticate(password: String): Boolean {
+        // Without a signed-in user or email this returns false and no sign-in is attempted.
+        val email = AuthClients.client(this.accountRepository.sessionStore).currentUser()?.email ?: return false
+        return this.accountRepository.signIn(email, password).isSuccess
+    }
+
+    /**
+     * Returns null on success and -1 on cancel, which carries no message. Any other result is a
+     * string resource id for the error.
+     */
+    suspend fun reauthenticateWithGoogle(result: GoogleSignInResult): Int? {
+        if (result !is GoogleSignInResult.Success) {
+            return when (result) {
+                GoogleSignInResult.Cancelled -> -1
+                GoogleSignInResult.NoAccount -> R.string.google_err_no_account
+                GoogleSignInResult.Unavailable -> R.string.google_err_unavailable
+                else -> R.string.google_err_failed
+            }
+        }
+        val expected = AuthClients.client(this.accountRepository.sessionStore).currentUser()?.email
+            ?: return R.string.google_err_failed
+        // The chosen account must be the signed-in one; emails are compared ignoring case.
+        if (!result.email.equals(expected, ignoreCase = true))
+            return R.string.google_err_other_account
+        return if (this.accountRepository.signUpWithPassword(result.idToken, result.accessToken).isSuccess) null
+        else R.string.google_err_failed
+    }
+
+    fun refresh() {
+        // Idle marks loading. A failed fetch publishes Value(null), the same as having no pin.
+        this.pinState.value = PinState.Idle
+        viewModelScope.launch {
+            val stored = authRepository.fetchPin()
+                .fold(onSuccess = { it }, onFailure = { null })
+            pinState.value = PinState.Value(stored)
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One class carries seven suspend bodies chosen by $switching_field, and the meaning of L$0 to L$3
+ * depends on that case. Every instance is built with arity 2, matching the two-argument invoke.
+ */
+public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
+    // Selects which of the merged lambda bodies this instance runs.
+    public final byte $switching_field;
+    public Object L$0;
+    public final Object L$1;
+    public final Object L$2;
+    public final Object L$3;
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each call builds a fresh instance with the same captured values. Cases 0, 1, 3 and 4
+        // store the call argument in L$0. Cases 2, 5 and 6 ignore it and copy L$0 from this
+        // instance.
+        switch (this.$switching_field) {
+            case 0: {
+                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((AppPreferences) this.L$1, (String) this.L$2, (String) this.L$3, continuation, (byte) 0);
+                repoSuspendLambda.L$0 = value;
+                return repoSuspendLambda;
+            }
+            case 1: {
+                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((PlayerRepository) this.L$1, (PlaybackSource) this.L$2, (PlayerState) this.L$3, continuation, (byte) 1);
+                repoSuspendLambda.L$0 = value;
+                return repoSuspendLambda;
+            }
+            case 2:
+                return new RepoSuspendLambda((Lambda3) this.L$0, (String) this.L$2, (DetailViewModel) this.L$1, (MutableValue) this.L$3, continuation);
+            case 3: {
+                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((LegalRepository) this.L$1, (LegalItem) this.L$2, (LegalVersion) this.L$3, continuation, (byte) 3);
+                repoSuspendLambda.L$0 = value;
+                return repoSuspendLambda;
+            }
+            case 4: {
+                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((AppDatabase) this.L$1, (OAuthRedirect) this.L$2, (Mutex2) this.L$3, continuation, (byte) 4);
+                repoSuspendLambda.L$0 = value;
+                return repoSuspendLambda;
+            }
+            case 5:
+                return new RepoSuspendLambda((Closeable2) this.L$0, (Closeable2) this.L$1, (MutableValue) this.L$2, (MutableValue) this.L$3, continuation, (byte) 5);
+            default:
+                return new RepoSuspendLambda((ArrayList) this.L$0, (Context) this.L$1, (Callback) this.L$2, (MutableValue) this.L$3, continuation, (byte) 6);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Only cases 3 and 4 return what invokeSuspend produces, the parsed document or the
+        // authorize URL. Every other case runs its body and returns Unit.
+        switch (this.$switching_field) {
+            case 0: {
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((PreferenceWriter) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                repoSuspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                repoSuspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                repoSuspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 3:
+                return ((RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((RepoSuspendLambda) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 5: {
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                repoSuspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                repoSuspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.$switching_field) {
+            case 0: {
+                PreferenceWriter preferenceWriter = (PreferenceWriter) this.L$0;
+                JavaParcelization.JavaParcelization(result);
+                // The key is derived from the name in L$2, and the value written under it is L$3.
+                PreferenceKey key = AppPreferences.usernameKeyFor((String) this.L$2);
+                preferenceWriter.write(key, (String) this.L$3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                JavaParcelization.JavaParcelization(result);
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.L$0;
+                PlayerRepository playerRepository = (PlayerRepository) this.L$1;
+                PlaybackSource playbackSource = (PlaybackSource) this.L$2;
+                PlayerState playerState = (PlayerState) this.L$3;
+                // Both child jobs run in the scope passed as L$0 and use the same UNDISPATCHED
+                // start. The playback-source worker is started before the player-state one.
+                CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
+                AwaitFetch.startIn(coroutineScope3, null, coroutineStart, new WorkerCoroutine(playerRepository, playbackSource, null, (byte) 0), 1);
+                AwaitFetch.startIn(coroutineScope3, null, coroutineStart, new StateMachineContinuation(playerRepository, playerState, null, (byte) 20), 1);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                JavaParcelization.JavaParcelization(result);
+                SaveableStateHolder2 saveableStateHolder2 = (MutableValue) this.L$3;
+                DynamicArray defaultValue = DefaultValue.DEFAULT;
+                String trailerVideoId = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoId;
+                // With no single trailer id, nothing is played and the trailer state is kept.
+                if (trailerVideoId != null) {
+                    Collection trailerVideoIds = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoIds;
+                    // An empty id list falls back to a one-item list of the single id: id "abc"
+                    // with an empty list gives ["abc"].
+                    Collection videoIds = trailerVideoIds.isEmpty() ? AwaitFetch.listOf(trailerVideoId) : trailerVideoIds;
+                    // The content id is passed on only when it begins with "tt"; otherwise null is
+                    // passed.
+                    String contentId = (String) this.L$2;
+                    ((Lambda3) this.L$0).invoke(videoIds, IdUtils.startsWith(contentId, "tt", false) ? contentId : null, null);
+                    ((DetailViewModel) this.L$1).clearTrailerState();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.L$0;
+                JavaParcelization.JavaParcelization(result);
+                LegalRepository legalRepository = (LegalRepository) this.L$1;
+                LegalItem legalItem = (LegalItem) this.L$2;
+                String itemId = legalItem.id;
+                LegalVersion legalVersion = (LegalVersion) this.L$3;
+                Object outcome;
+                try {
+                    Set legalFiles = LegalUrls.INDEX;
+                    String index = legalRepository.fetch("https://appdocs.example/legal/index.json");
+                    String locale = legalVersion.locale;
+                    String revision = legalVersion.revision;
+                    String lastUpdated = AppHelpers.findLastUpdated(index, itemId, locale);
+                    // Revisions are compared as strings, so "9" counts as newer than "10". Index
+                    // and cached revisions must share one fixed-width format to order correctly.
+                    if (lastUpdated != null && lastUpdated.compareTo(revision) > 0) {
+                        String document = legalRepository.fetch("https://appdocs.example/legal/".concat(LegalRepository.fileNameFor(legalItem, locale)));
+                        LegalVersion parsedDocument = AppHelpers.parseDocument(document);
+                        outcome = parsedDocument;
+                        // The download is accepted only if its id and locale match and its
+                        // revision is strictly newer. Otherwise nothing is written and the result
+                        // is null.
+                        if (parsedDocument.id.equals(itemId) && parsedDocument.locale.equals(locale) && parsedDocument.revision.compareTo(revision) > 0) {
+                            // Write to a temporary file first, then move it over the cached copy.
+                            legalRepository.getDir().mkdirs();
+                            // The document is written under a ".tmp" name beside the target, then
+                            // renamed onto the cached file name.
+                            File dir = legalRepository.getDir();
+                            File tempFile = new File(dir, LegalRepository.fileNameFor(legalItem, locale).concat(".tmp"));
+                            FileUtils.writeText(tempFile, document);
+                            tempFile.renameTo(new File(legalRepository.getDir(), LegalRepository.fileNameFor(legalItem, locale)));
+                        } else {
+                            outcome = null;
+                        }
+                    } else {
+                        outcome = null;
+                    }
+                } catch (Throwable error) {
+                    // Any throwable, network errors included, ends here and is only logged by
+                    // class name. The caller gets null, the same as for "no newer version".
+                    outcome = new ResultFailure(error);
+                }
+                Throwable cause = Result.exceptionOrNull(outcome);
+                if (cause != null) {
+                    Log.i("LegalRepository", "legal refresh skipped: ".concat(cause.getClass().getSimpleName()));
+                }
+                return !(outcome instanceof ResultFailure) ? outcome : null;
+            }
+            case 4: {
+                String redirectTo = (String) this.L$0;
+                JavaParcelization.JavaParcelization(result);
+                AuthApi authApi = AuthClients.createClient((AppDatabase) this.L$1);
+                Mutex2 mutex2 = (Mutex2) this.L$3;
+                AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
+                ArrayList arrayList = new ArrayList();
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                // Scopes and params are copied, so the PKCE entries added below never change the
+                // collections held by mutex2.
+                arrayList.addAll((ArrayList) mutex2.scopes);
+                linkedHashMap.putAll((LinkedHashMap) mutex2.params);
+                String codeChallenge = authApiImpl.getCodeChallenge();
+                // The challenge pair is added only when the client has a challenge; otherwise the
+                // URL carries neither parameter.
+                if (codeChallenge != null) {
+                    linkedHashMap.put("code_challenge", codeChallenge);
+                    linkedHashMap.put("code_challenge_method", "s256");
+                }
+                StringBuilder sb = new StringBuilder("authorize?provider=google&redirect_to=");
+                sb.append(redirectTo != null ? UrlEncoding.encode(redirectTo, false) : null);
+                String base = sb.toString();
+                StringBuilder url = new StringBuilder(base);
+                if (!arrayList.isEmpty()) {
+                    // Scopes are joined with "+" into one parameter, for example
+                    // "&scopes=email+profile".
+                    url.append("&scopes=".concat(ListUtils.join(arrayList, "+", null, null, null, 62)));
+                }
+                if (!linkedHashMap.isEmpty()) {
+                    Set<Map.Entry> entrySet = linkedHashMap.entrySet();
+                    // The builder is cut back to "&" on each pass, so every entry adds
+                    // "&key=value" in insertion order. Values are URL-encoded; keys are appended
+                    // as they are.
+                    StringBuilder param = new StringBuilder("&");
+                    for (Map.Entry entry : entrySet) {
+                        param.setLength(1);
+                        param.append(((String) entry.getKey()));
+                        param.append("=");
+                        param.append(UrlEncoding.encode(((String) entry.getValue()), false));
+                        url.append(param.toString());
+                    }
+                }
+                return authApiImpl.buildUrl(url.toString());
+            }
+            case 5: {
+                JavaParcelization.JavaParcelization(result);
+                MutableValue playerStateValue = (MutableValue) this.L$2;
+                List defaults = PlayerStateDefaults.ITEMS;
+                boolean active = ((PlayerStateCopier) playerStateValue.getValue()).active;
+                MutableValue loadStateValue = (MutableValue) this.L$3;
+                LoadState none = LoadState.None;
+                // While active, L$0 is closed only if the load state is already None. When
+                // inactive, the state is reset to None first and then L$1 is closed. Close
+                // failures are ignored in both branches.
+                if (active) {
+                    if (((LoadState) loadStateValue.getValue()) == none) {
+                        try {
+                            Closeable2.close((Closeable2) this.L$0);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } else {
+                    loadStateValue.setValue(none);
+                    try {
+                        Closeable2.close((Closeable2) this.L$1);
+                    } catch (Exception ignored) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Context context = (Context) this.L$1;
+                JavaParcelization.JavaParcelization(result);
+                MutableValue mutableValue = (MutableValue) this.L$3;
+                // The callback in L$2 runs whenever a trailer is available, even if no id is found
+                // or both launches fail.
+                if (((TrailerState) mutableValue.getValue()).available) {
+                    String videoId = ((TrailerState) mutableValue.getValue()).videoId;
+                    if (videoId == null) {
+                        // The id from the state wins; the first id in L$0 is only a fallback.
+                        videoId = (String) ListUtils.firstOrNull((ArrayList) this.L$0);
+                    }
+                    if (videoId != null) {
+                        try {
+                            try {
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:".concat(videoId))));
+                            } catch (Exception appMissing) {
+                                // Fall back to the web player when the app cannot handle the link.
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtube.com/watch?v=".concat(videoId))));
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    ((Callback) this.L$2).invoke();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Case 2 stores the view model in L$1 and the content id in L$2, the same slots the case 2
+     * branches of create and invokeSuspend read.
+     */
+    public RepoSuspendLambda(Lambda3 lambda3, String contentId, DetailViewModel detailViewModel, MutableValue mutableValue, Continuation continuation) {
+        super(2, continuation);
+        this.$switching_field = (byte) 2;
+        this.L$0 = lambda3;
+        this.L$2 = contentId;
+        this.L$1 = detailViewModel;
+        this.L$3 = mutableValue;
+    }
+
+    /**
+     * L$0 is left unset here, and create fills it with the call argument.
+     */
+    public RepoSuspendLambda(Object first, Object second, Object third, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.$switching_field = b;
+        this.L$1 = first;
+        this.L$2 = second;
+        this.L$3 = third;
+    }
+
+    public RepoSuspendLambda(Object first, Object second, Object third, MutableValue mutableValue, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.$switching_field = b;
+        this.L$0 = first;
+        this.L$1 = second;
+        this.L$2 = third;
+        this.L$3 = mutableValue;
+    }
+}

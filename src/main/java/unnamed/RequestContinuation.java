@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Saved state for SearchQuery2.search across its suspension points.
+ */
+public final class RequestContinuation extends Continuation2 {
+    public String key;
+    public Lambda1 callback;
+    public Session session;
+    public Object response;
+    public int label;
+    public final SearchQuery2 owner;
+
+    public RequestContinuation(SearchQuery2 searchQuery2, Continuation2 c) {
+        super(c);
+        this.owner = searchQuery2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object response) {
+        this.response = response;
+        // The sign bit of label marks a resume, so search continues from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.search(null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type. ClassType instances get receiver-type handling in ReflectedTypeProvider.
+ */
+public interface ResolvedType extends TypeLike {
+}

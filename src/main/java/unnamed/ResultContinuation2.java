@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ResultContinuation2 extends Continuation2 {
+
+
+
+    public int state;
+
+    public Object result;
+
+
+
+    public final Invoker owner;
+
+    public ResultContinuation2(Invoker hORHandler, Continuation2 continuation) {
+
+        super(continuation);
+        owner = hORHandler;
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        result = obj;
+
+        // Sets the sign bit of state before re-entering invoke with this object.
+        state |= Integer.MIN_VALUE;
+        Object outcome = owner.invoke(null, this);
+        // The suspension marker is returned unchanged; any other outcome is wrapped in gq6.
+        if (outcome == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new gq6(outcome);
+
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RetryContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final FragmentComponentBuilderImpl owner;
+
+    public RetryContinuation(FragmentComponentBuilderImpl b, Continuation2 continuation) {
+        super(continuation);
+        this.owner = b;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return owner.retry(0L, null, null, null, null, this);
+    }
+}

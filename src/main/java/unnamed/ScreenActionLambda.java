@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.norteren.doevstream.tablet.livetv.FlavorIptv;
+import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
+import com.norteren.doevstream.tablet.vpn.FlavorVpn;
+
+import java.util.List;
+
+/**
+ * One class for several composable callbacks; caseIndex picks which call runs and how receiver and
+ * arg1 to arg4 are cast.
+ */
+public final class ScreenActionLambda implements SuspendFunction2 {
+
+    public final byte caseIndex;
+
+    public final Object receiver;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final int flags;
+
+    public ScreenActionLambda(Object receiver, Object arg1, Object arg2, Object arg3, Object arg4, int flags, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Each case casts the stored objects to fixed types, so a caseIndex paired with the wrong
+        // arguments throws ClassCastException.
+        switch (caseIndex) {
+            case 0:
+                ComposableLambda receiver = (ComposableLambda) this.receiver;
+                Composer composer0 = (Composer) composer;
+                // The changed argument is not used here; recomposition flags come from the stored
+                // flags, refreshed, with bit 1 set.
+                int changed0 = RecomposeScopeImplKt.refreshChangedFlags(this.flags) | 1;
+                receiver.invokeComposable(this.arg1, this.arg2, this.arg3, this.arg4, composer0, changed0);
+                break;
+            case 1:
+                FlavorIptv receiver1 = (FlavorIptv) this.receiver;
+                Lambda1 arg1 = (Lambda1) this.arg1;
+                Lambda1 arg2 = (Lambda1) this.arg2;
+                Callback arg3 = (Callback) this.arg3;
+                Lambda1 arg4 = (Lambda1) this.arg4;
+                Composer composer1 = (Composer) composer;
+                // changed must be an Integer here; stored flags and changed are both passed on and
+                // the callee's result is returned.
+                int changed1 = (Integer) changed;
+                return FlavorIptv.IptvContent(receiver1, arg1, arg2, arg3, arg4, this.flags, composer1, changed1);
+            case 2:
+                FlavorVpn receiver2 = (FlavorVpn) this.receiver;
+                Lambda1 arg12 = (Lambda1) this.arg1;
+                Lambda1 arg22 = (Lambda1) this.arg2;
+                Callback arg32 = (Callback) this.arg3;
+                Lambda1 arg42 = (Lambda1) this.arg4;
+                Composer composer2 = (Composer) composer;
+                int changed2 = (Integer) changed;
+                return FlavorVpn.VpnContent(receiver2, arg12, arg22, arg32, arg42, this.flags, composer2, changed2);
+            case 3:
+                String receiver3 = (String) this.receiver;
+                String arg13 = (String) this.arg1;
+                Callback arg23 = (Callback) this.arg2;
+                Callback arg33 = (Callback) this.arg3;
+                Modifier3 arg43 = (Modifier3) this.arg4;
+                Composer composer3 = (Composer) composer;
+                // Bit 1 is set on the stored flags before they are refreshed; the changed argument
+                // is not used.
+                ActionButtons.render(receiver3, arg13, arg23, arg33, arg43, composer3, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                break;
+            case 4:
+                NextEpisode receiver4 = (NextEpisode) this.receiver;
+                String arg14 = (String) this.arg1;
+                Callback arg24 = (Callback) this.arg2;
+                Callback arg34 = (Callback) this.arg3;
+                Callback arg44 = (Callback) this.arg4;
+                Composer composer4 = (Composer) composer;
+                PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                break;
+            case 5:
+                HomeSection receiver5 = (HomeSection) this.receiver;
+                List arg15 = (List) this.arg1;
+                Callback arg25 = (Callback) this.arg2;
+                Callback arg35 = (Callback) this.arg3;
+                Callback arg45 = (Callback) this.arg4;
+                Composer composer5 = (Composer) composer;
+                HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                break;
+            // Every caseIndex other than 0 to 5 lands here.
+            default:
+                String receiver6 = (String) this.receiver;
+                String arg16 = (String) this.arg1;
+                Modifier2 arg26 = (Modifier2) this.arg2;
+                Callback arg36 = (Callback) this.arg3;
+                Callback arg46 = (Callback) this.arg4;
+                Composer composer6 = (Composer) composer;
+                int changed6 = (Integer) changed;
+                return TvDetailPanelsKt.DetailPanel(receiver6, arg16, arg26, arg36, arg46, this.flags, composer6, changed6);
+        }
+        // Only cases 0 and 3 to 5 reach this; the others return their callee's value.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,248 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.norteren.doevstream.core.database.entity.SearchHistoryEntity
+import com.norteren.doevstream.core.network.api.StremioAddonService
+import com.norteren.doevstream.core.network.api.TmdbService
+import com.norteren.doevstream.core.network.model.MetaPreview
+import com.norteren.doevstream.core.ui.model.ContentItem
+import com.google.gson.Gson
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+    private val addonService: StremioAddonService,
+    private val catalogRepository: PrimaryFetcher,
+    private val searchHistoryRepository: StateHolder2,
+    private val gson: Gson,
+    private val dispatchers: AppPreferences,
+    private val settingsRepository: TmdbDetailsLoader,
+    private val preferences: WatchProfileRepository,
+    private val tmdbService: TmdbService,
+    private val imageLoader: CertificationRepository,
+    private val addonKeyProvider: AuthRepository2
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * Matching is against these exact strings, so each hyphen, underscore and joined spelling
+         * is listed separately.
+         */
+        private val LIBRARY_CATALOG_IDS = setOf(
+            "watched", "watchlist", "watch-list", "watchhistory", "watch-history",
+            "watch_history", "continuewatching", "continue-watching", "continue_watching",
+            "lastvideos", "last-videos", "last_videos", "history", "downloads",
+            "download", "downloaded", "library", "mylibrary", "my-library",
+            "my_library", "offline", "queue"
+        )
+    }
+
+    private val _uiState = MutableStateFlow(SearchUiState())
+    val uiState: StateFlow<SearchUiState> = _uiState
+
+    private val _queryInput = MutableStateFlow("")
+
+    private var browseItems: List<ContentItem> = emptyList()
+    private val detailedItems = mutableMapOf<String, ContentItem>()
+    private val seenIds = mutableSetOf<String>()
+
+    /**
+     * This is false until both flows emit, and also when no profile matches the selected id.
+     */
+    val isAgeRestricted: StateFlow<Boolean> =
+        combine(dispatchers.settingsFlow, preferences.profilesFlow) { profileId, profiles ->
+            profiles.firstOrNull { it.id == profileId }?.ageRestricted == true
+        }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // The profile currently selected in the preferences
+    private val activeProfile =
+        combine(dispatchers.settingsFlow, preferences.profilesFlow) { profileId, profiles ->
+            profiles.firstOrNull { it.id == profileId }
+        }.filterNotNull()
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels a search still running when a newer query arrives. A blank
+            // query cancels the old search without starting a new one.
+            _queryInput.collectLatest { query ->
+                if (query.isNotBlank()) {
+                    performSearch(query)
+                }
+            }
+        }
+        viewModelScope.launch {
+            val cacheKey = buildCacheKey() ?: return@launch
+            val entries = searchHistoryRepository.getRecent(cacheKey).first()
+            _uiState.update { it.copy(recentSearches = entries) }
+        }
+        loadPopularContent()
+        viewModelScope.launch {
+            // Reruns the current query when the active profile changes, so the age filter and TMDB
+            // inclusion follow the profile.
+            activeProfile.collect {
+                val query = _uiState.value.query
+                if (query.isNotBlank()) {
+                    performSearch(query)
+                }
+            }
+        }
+    }
+
+    /**
+     * Suspends until a matching profile exists. Null means no age filter applies.
+     */
+    private suspend fun resolveRegion(): AgeRating? {
+        val region = activeProfile.first()
+        if (region.ageRestricted) {
+            return AgeRating.fromAge(region.maxAge)
+        }
+        return null
+    }
+
+    private fun filterByType(items: ArrayList<MetaPreview>): List<MetaPreview> {
+        return when (_uiState.value.filter) {
+            AddonSearchState.ALL -> items
+            AddonSearchState.MOVIE -> items.filter { it.type == "movie" }
+            AddonSearchState.SERIES -> items.filter { it.type == "series" }
+            AddonSearchState.TV -> items.filter { it.type == "channel" || it.type == "tv" }
+        }
+    }
+
+    /**
+     * The key has the form "<userId>:<settings value>", e.g. "u1:p2". It is null if either part is
+     * missing.
+     */
+    private suspend fun buildCacheKey(): String? {
+        val primaryProfile = addonKeyProvider.getUserId() ?: return null
+        val sourcesKey = dispatchers.settingsFlow.first() ?: return null
+        return "$primaryProfile:$sourcesKey"
+    }
+
+    fun setFilter(filter: AddonSearchState) {
+        _uiState.update { it.copy(filter = filter) }
+        if (!_uiState.value.query.isBlank()) {
+            viewModelScope.launch { performSearch(_uiState.value.query) }
+        }
+    }
+
+    fun loadPopularContent() {
+        // Cleared before the load so items from an earlier load are not kept meanwhile.
+        browseItems = emptyList()
+        detailedItems.clear()
+        seenIds.clear()
+        viewModelScope.launch {
+            val addons = catalogRepository.getInstalledAddons()
+            val items = addonService.getPopular(addons, LIBRARY_CATALOG_IDS).map { it.toContentItem() }
+            browseItems = items
+            _uiState.update { it.copy(browseItems = items) }
+        }
+    }
+
+    fun onQueryChange(newQuery: String) {
+        _uiState.update { it.copy(query = newQuery) }
+        _queryInput.value = newQuery
+    }
+
+    suspend fun performSearch(locations: String) {
+        _uiState.update { it.copy(isLoading = true, error = null) }
+        try {
+            val ageRating = resolveRegion()
+            val isRestricted = ageRating != null
+            // TMDB results are used only when enabled and the profile is not age-restricted.
+            val includeTmdb = dispatchers.tmdbSearchEnabledFlow.first() && !isRestricted
+            val addons = catalogRepository.getInstalledAddons()
+            val addonResults = coroutineScope {
+                // Addons are searched concurrently. If one addon throws, the whole scope fails and
+                // the catch below reports it. awaitAll keeps addon order, so results stay in
+                // install order.
+                addons.map { addon -> async { addonService.search(addon, locations) } }.awaitAll().flatten()
+            }
+
+            // Keep only the first result for each id
+            val seen = HashSet<String>()
+            val unique = ArrayList<MetaPreview>()
+            for (preview in addonResults) {
+                // The first addon in install order wins for a duplicate id.
+                if (seen.add(preview.id)) {
+                    unique.add(preview)
+                }
+            }
+            val contentItems = filterByType(unique).map { it.toContentItem() }
+
+            val tmdbItems: List<ContentItem> = if (includeTmdb) {
+                coroutineScope {
+                    tmdbService.search(locations).results.map { it.toContentItem() }
+                }
+            } else {
+                emptyList()
+            }
+            // These are TMDB ids. An addon item with the same id is dropped in favour of the TMDB
+            // one. For example, addon [a, b] plus TMDB [b, c] gives [a, b(TMDB), c].
+            val browseIds = tmdbItems.map { it.id }.toSet()
+            val tmdbFiltered = tmdbItems.filter { item ->
+                when (_uiState.value.filter) {
+                    AddonSearchState.ALL -> true
+                    AddonSearchState.MOVIE -> item.type == "movie"
+                    AddonSearchState.SERIES -> item.type == "series"
+                    // The TV filter never keeps TMDB items.
+                    AddonSearchState.TV -> false
+                }
+            }
+            var results = contentItems.filter { !browseIds.contains(it.id) } + tmdbFiltered
+
+            if (isRestricted) {
+                val rating = ageRating!!
+                results = coroutineScope {
+                    // Items are checked concurrently. awaitAll keeps the original order before
+                    // disallowed items are removed.
+                    results.map { item -> async { item.takeIf { imageLoader.isAllowed(item, rating) } } }
+                        .awaitAll()
+                        .filterNotNull()
+                }
+            }
+
+            val key = buildCacheKey()
+            if (key != null) {
+                // Saved before the history reload below so the new query appears in it.
+                searchHistoryRepository.insert(SearchHistoryEntity(key, locations))
+            }
+            viewModelScope.launch {
+                val cacheKey = buildCacheKey() ?: return@launch
+                val entries = searchHistoryRepository.getRecent(cacheKey).first()
+                _uiState.update { it.copy(recentSearches = entries) }
+            }
+            _uiState.update { it.copy(results = results, isLoading = false, addonErrors = emptyMap()) }
+
+            val profileId = dispatchers.settingsFlow.first()
+            val profile = preferences.profilesFlow.first().firstOrNull { it.id == profileId }
+            // Falls back to "en" when no profile matches.
+            val tmdbLanguage = toTmdbLanguage(profile?.language ?: "en")
+            // Only "tt"-prefixed ids get details. Each load runs on its own and replaces its item
+            // in place. A null result leaves the item as it is.
+            results.filter { it.id.startsWith("tt") }.forEach { item ->
+                viewModelScope.launch {
+                    val details = settingsRepository.loadDetails(item, tmdbLanguage) ?: return@launch
+                    detailedItems[item.id] = details
+                    _uiState.update { state ->
+                        state.copy(results = state.results.map { existing -> if (existing.id == item.id) details else existing })
+                    }
+                }
+            }
+        } catch (cause: java.lang.Exception) {
+            // Earlier results stay in place; only loading and the error change.
+            _uiState.update { it.copy(isLoading = false, error = cause.message) }
+        }
+    }
+}

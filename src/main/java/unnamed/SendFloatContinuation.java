@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Suspend lambda that writes $value under keyboardWobbleIntensityKey into the preferences editor
+ * it receives.
+ */
+public final class SendFloatContinuation extends SuspendLambda implements SuspendFunction2 {
+
+    public Object editor;
+
+    public final AppPreferences preferences;
+    public final float $value;
+
+    public SendFloatContinuation(AppPreferences appPreferences, float f, Continuation continuation) {
+        super(2, continuation);
+        this.preferences = appPreferences;
+        this.$value = f;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SendFloatContinuation sendFloatContinuation = new SendFloatContinuation(this.preferences, this.$value, continuation);
+        // The receiver editor is kept in this field and read back in invokeSuspend.
+        sendFloatContinuation.editor = obj;
+        return sendFloatContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SendFloatContinuation continuation = (SendFloatContinuation) create((MutablePrefs) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body has no suspension point, so it runs to completion and the call returns Unit.
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePrefs prefs = (MutablePrefs) this.editor;
+        // A failed result is rethrown before anything is written.
+        ResultChecks.throwOnFailure(obj);
+        prefs.set(this.preferences.keyboardWobbleIntensityKey, new Float(this.$value));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.util.Log
+import com.norteren.doevstream.R
+import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
+import com.norteren.doevstream.core.network.model.TraktDeviceCodeResponse
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the device-code sign-in for the active profile. It requests a code, shows it, polls for a
+ * token and links the profile on success.
+ */
+internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
+    val prefs = repo.settingsStore
+    val trakt = repo.traktAuth
+    val state = repo.traktState
+
+    // Without an active profile, polling never starts and only an error is shown.
+    val profileId = prefs.activeProfileId.first() ?: run {
+        state.update {
+            val context = repo.context
+            // Builds the localized context from a copy, so the shared resources configuration is
+            // left unchanged.
+            val configuration = Configuration(context.resources.configuration)
+            it.copy(
+                isPolling = false,
+                error = localizedString(
+                    emptyArray<Any>(),
+                    0,
+                    localizedContext(configuration, context, configuration),
+                    R.string.error_no_active_profile
+                )
+            )
+        }
+        return
+    }
+
+    // Clears the previous code, URL and error first, so an old code is never shown for the new
+    // request.
+    state.update { it.copy(isPolling = true, userCode = null, verificationUrl = null, error = null) }
+    try {
+        val response: TraktDeviceCodeResponse = trakt.api.getDeviceCode(TraktDeviceCodeRequest(trakt.clientId))
+        state.update {
+            it.copy(
+                userCode = response.userCode,
+                verificationUrl = response.verificationUrl,
+                expiresIn = response.expiresIn
+            )
+        }
+
+        val success = trakt.pollForToken(response.interval, response.deviceCode, profileId)
+        if (success) {
+            trakt.linkProfile(profileId)
+        }
+
+        // The profile may have changed while polling. The result then leaves isAuthorized alone
+        // and turns polling off.
+        val currentProfileId = prefs.activeProfileId.first()
+        val stillUsingSameProfile = currentProfileId == profileId
+        state.update {
+            it.copy(
+                isAuthorized = if (stillUsingSameProfile) success else it.isAuthorized,
+                isPolling = stillUsingSameProfile && !success,
+                userCode = if (success) null else it.userCode,
+                expiresIn = if (success) null else it.expiresIn
+            )
+        }
+    } catch (e: CancellationException) {
+        // The state is cleared and the cancellation is rethrown, so the coroutine still ends as
+        // cancelled.
+        state.update { it.copy(isPolling = false, userCode = null, verificationUrl = null, expiresIn = null) }
+        throw e
+    } catch (e: Exception) {
+        state.update {
+            it.copy(
+                isPolling = false,
+                error = e.message
+            )
+        }
+    }
+}
+
+internal suspend fun animateValue(animatable: AnimatableState, targetState: MutableValue, snap: Boolean) {
+    // The value is cut to a whole number before animating, so 3.7 becomes 3.0.
+    val target = (targetState.getValue() as Number).toInt().toFloat()
+    if (snap) {
+        animatable.snapTo(target)
+    } else {
+        val landing = FlowCollectHelper.spring(
+            dampingRatio = 0.85f,
+            stiffness = 400f
+        )
+        animatable.animateTo(targetValue = target, animationSpec = landing)
+    }
+}
+
+internal suspend fun setAppLanguage(repo: SettingsViewModel, code: String, apply: Boolean) {
+    val prefs = repo.settingsStore
+    Log.d("SettingsVM", LogRedactor.logDebugMessage("setAppLanguage called with code='$code'"))
+    withContext(prefs.dispatcher) {
+        prefs.saveAppLanguage(code)
+    }
+    // The code is always saved, and apply only decides whether the active profile is updated too.
+    if (!apply) return
+    val profileId = prefs.activeProfileId.first() ?: return
+    // A blank code follows the device language when it is supported.
+    val tag = if (code.isBlank()) {
+        val deviceLang = Resources.getSystem().configuration.locales[0].language
+        // Unsupported device languages fall back to "en".
+        if (deviceLang in supportedLanguageCodes) deviceLang else "en"
+    } else {
+        code
+    }
+    repo.profileRepository.updateLanguage(profileId, tag)
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.core.database.entity.AddonEntity;
+import com.norteren.doevstream.feature.player.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Suspend block with two uses chosen by kind. Kind 0 builds the live source list; any other kind
+ * resolves a language code.
+ */
+public final class SourceListBuilder extends SuspendBlock implements QuadFunction {
+    public List addons;
+    public Object input;
+    public Object extra;
+    public final byte kind;
+    public final Object settings;
+
+    public SourceListBuilder(byte b, ContinuationHandle continuation, Object obj) {
+        super(4, continuation);
+        this.kind = b;
+        this.settings = obj;
+    }
+
+    /**
+     * Each call makes a fresh builder bound to the given continuation and stores the arguments in
+     * fields before running. settings must be an AddonFilterContext for kind 0 and a
+     * PlayerActivity otherwise.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object obj5 = this.settings;
+        switch (b) {
+            case 0:
+                LiveCatalog liveCatalog = (LiveCatalog) obj;
+                List list = (List) obj2;
+                Map map = (Map) obj3;
+                ContinuationHandle continuation = (ContinuationHandle) obj4;
+                SourceListBuilder sourceListBuilder = new SourceListBuilder((byte) 0, continuation, (AddonFilterContext) obj5);
+                sourceListBuilder.input = liveCatalog;
+                sourceListBuilder.addons = list;
+                sourceListBuilder.extra = (Map) map;
+                return sourceListBuilder.invokeSuspend(unit);
+            default:
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                List list2 = (List) obj3;
+                ContinuationHandle continuation2 = (ContinuationHandle) obj4;
+                SourceListBuilder sourceListBuilder2 = new SourceListBuilder((byte) 1, continuation2, (PlayerActivity) obj5);
+                sourceListBuilder2.input = str;
+                sourceListBuilder2.extra = str2;
+                sourceListBuilder2.addons = list2;
+                return sourceListBuilder2.invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.kind;
+        Object obj2 = this.settings;
+        String str = null;
+        switch (b) {
+            case 0:
+                LiveCatalog liveCatalog = (LiveCatalog) this.input;
+                Iterable iterable = this.addons;
+                Map map = (Map) ((Map) this.extra);
+                // Rethrows when resumed with a failure, before any work is done.
+                ResultChecks.throwOnFailure(obj);
+                AddonFilterContext addonFilterContext = (AddonFilterContext) obj2;
+                TrackGroupList list = AwaitFetch.createListBuilder();
+                // Favorites and Recents always come first, even when the catalog is null.
+                String favoritesLabel = addonFilterContext.getString(R.string.live_src_favorites);
+                SourceKind favoritesKind = SourceKind.Favorites;
+                list.add(new SourceEntry("favorites", favoritesKind, favoritesLabel, null, null, 56));
+                String recentsLabel = addonFilterContext.getString(R.string.live_src_recents);
+                list.add(new SourceEntry("recents", SourceKind.Recents, recentsLabel, null, null, 56));
+                // With no catalog there are no Free or app entries, but addons are still added.
+                if (liveCatalog != null) {
+                    String freeLabel = addonFilterContext.getString(R.string.live_src_free);
+                    Iterable groups = liveCatalog.free.groups;
+                    ArrayList arrayList = new ArrayList();
+                    // Groups without items are dropped. If all are empty, the Free entry is still
+                    // added with an empty group list.
+                    for (Object next : groups) {
+                        if (!((FreeGroup) next).items.isEmpty()) {
+                            arrayList.add(next);
+                        }
+                    }
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        FreeGroup freeGroup = (FreeGroup) it2.next();
+                        String key = freeGroup.key;
+                        arrayList2.add(new LiveGroup(key, addonFilterContext.groupLabel(key)));
+                    }
+                    list.add(new SourceEntry("free", SourceKind.Free, freeLabel, arrayList2, "YouTube", 32));
+                    Iterable apps = liveCatalog.apps;
+                    ArrayList arrayList3 = new ArrayList();
+                    for (Object app : apps) {
+                        AppSource appSource = (AppSource) app;
+                        Context context = addonFilterContext.context;
+                        context.getClass();
+                        // Apps lacking an intent for the current device type are left out.
+                        appSource.getClass();
+                        // TV devices launch through the leanback entry, others through the regular one
+                        if ((context.getPackageManager().hasSystemFeature("android.software.leanback") ? appSource.leanbackIntent : appSource.launchIntent) != null) {
+                            arrayList3.add(app);
+                        }
+                    }
+                    Iterator it3 = arrayList3.iterator();
+                    while (it3.hasNext()) {
+                        AppSource appSource2 = (AppSource) it3.next();
+                        String appId = appSource2.id;
+                        appId.getClass();
+                        // App keys are prefixed "app:" and addon keys "addon:", so id "x" gives
+                        // "app:x" or "addon:x".
+                        String appKey = "app:".concat(appId);
+                        String appName = appSource2.name;
+                        list.add(new SourceEntry(appKey, SourceKind.App, appName, null, appName, 40));
+                    }
+                }
+                // Addons follow all catalog entries, in the order of the given list.
+                Iterator it4 = iterable.iterator();
+                while (it4.hasNext()) {
+                    AddonEntity addonEntity = (AddonEntity) it4.next();
+                    String addonId = addonEntity.getId();
+                    addonId.getClass();
+                    String addonKey = "addon:".concat(addonId);
+                    String name = addonEntity.getName();
+                    // An addon with no load state in the map gets an empty group list, never null.
+                    AddonLoadState addonLoadState = (AddonLoadState) map.get(addonEntity.getId());
+                    List groupList = addonLoadState != null ? addonLoadState.groups : null;
+                    if (groupList == null) {
+                        groupList = EmptyListValue.INSTANCE;
+                    }
+                    list.add(new SourceEntry(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
+                }
+                return AwaitFetch.build(list);
+            default:
+                String str3 = (String) this.input;
+                String str4 = (String) this.extra;
+                Iterable iterable3 = this.addons;
+                ResultChecks.throwOnFailure(obj);
+                Iterator it5 = iterable3.iterator();
+                Object next2;
+                // Finds the first addon state whose id equals extra. A non-blank language from it
+                // wins.
+                do {
+                    if (!it5.hasNext()) {
+                        next2 = null;
+                        break;
+                    }
+                    next2 = it5.next();
+                } while (!ObjectUtils.areEqual(((AddonSearchState) next2).id, str4));
+                AddonSearchState addonSearchState = (AddonSearchState) next2;
+                if (addonSearchState != null) {
+                    String str5 = addonSearchState.language;
+                    if (str5 != null) {
+                        if (!StringUtils.isBlank(str5)) {
+                            str = str5;
+                        }
+                        if (str != null) {
+                            return str;
+                        }
+                    }
+                }
+                PlayerActivity playerActivity = (PlayerActivity) obj2;
+                // Otherwise input is used, unless it is blank; then the device locale's language
+                // is returned.
+                if (StringUtils.isBlank(str3)) {
+                    str3 = playerActivity.locale.getLanguage();
+                }
+                return str3;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StateSerializerCompanion {
+    public final o04 serializer() {
+        return StateSerializerDescriptor.INSTANCE;
+    }
+}

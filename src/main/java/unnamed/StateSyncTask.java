@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+public final class StateSyncTask implements Callback {
+
+    public final byte variant;
+
+    public final BaseViewModel viewModel;
+
+    public final Object payload;
+
+    public final MutableValue firstState;
+
+    public final MutableValue secondState;
+
+    public StateSyncTask(BaseViewModel baseViewModel, Object obj, MutableValue mutableValue, MutableValue mutableValue2, byte i) {
+        this.variant = i;
+        this.viewModel = baseViewModel;
+        this.payload = obj;
+        this.firstState = mutableValue;
+        this.secondState = mutableValue2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 starts playback and then copies firstState's list into secondState; any other
+        // variant applies a filter.
+        switch (this.variant) {
+            case 0:
+                IptvChannelViewModel iptvChannelViewModel = (IptvChannelViewModel) this.viewModel;
+                AddonPlaybackRequest addonPlaybackRequest = (AddonPlaybackRequest) this.payload;
+                iptvChannelViewModel.startPlayback(addonPlaybackRequest);
+                // Runs after startPlayback, so the copy happens only once the playback call
+                // returns.
+                this.secondState.setValue((List) this.firstState.getValue());
+                break;
+            default:
+                AddonFilterContext addonFilterContext = (AddonFilterContext) this.viewModel;
+                LiveGroup liveGroup = (LiveGroup) this.payload;
+                String str = (String) this.firstState.getValue();
+                String str2 = (String) this.secondState.getValue();
+                String str3 = liveGroup.key;
+                // If secondState already matches this group's key, null is applied in its place;
+                // otherwise the group's key is applied.
+                if (ChannelUtils.isSame(str2, str3)) {
+                    str3 = null;
+                }
+                addonFilterContext.apply(str, str3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
+import com.norteren.doevstream.core.ui.model.ContentItem;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.WritableByteChannel;
+import java.util.ArrayList;
+import java.util.List;
+
+// Holds three captured values and runs the function selected by stepIndex.
+public final class StepLambda implements Lambda1 {
+  public final byte stepIndex;
+
+  public final Object firstCapture;
+  public final Object secondCapture;
+  public final Object thirdCapture;
+
+  /**
+   * Always selects step 6, the observer-scope step; the boolean argument does not change which
+   * step runs.
+   */
+  public StepLambda(MutableValue firstCapture, ArrayList secondCapture, List thirdCapture, boolean flag) {
+    this.stepIndex = 6;
+    this.firstCapture = firstCapture;
+    this.secondCapture = secondCapture;
+    this.thirdCapture = thirdCapture;
+  }
+
+  public StepLambda(Object firstCapture, Object secondCapture, Object thirdCapture, byte stepIndex) {
+    this.stepIndex = stepIndex;
+    this.firstCapture = firstCapture;
+    this.secondCapture = secondCapture;
+    this.thirdCapture = thirdCapture;
+  }
+
+  @Override
+  public final Object invoke(Object arg) {
+    // Any Throwable from a step, checked ones included, is rethrown as is, without wrapping.
+    try {
+      byte step = stepIndex;
+
+      UnitResult unit = UnitResult.INSTANCE;
+
+      switch (step) {
+        case 0: {
+          AnimatableState animatable = (AnimatableState) firstCapture;
+          RequestState requestState = (RequestState) secondCapture;
+          BooleanHolder changed = (BooleanHolder) thirdCapture;
+          PhaseState phase = (PhaseState) arg;
+
+          // Sync runs first so that the value read next reflects the animatable's state.
+          AnimationSupport.sync(phase, animatable.state);
+
+          ValueState current = phase.value;
+          // Only a value that coerce changes is written back: both states get the new value, the
+          // phase is cancelled and the shared flag is set. A value coerce leaves equal does
+          // nothing.
+          Object v = animatable.coerce(current.getValue());
+          if (!Equality.areEqual(v, current.getValue())) {
+            animatable.state.current.setValue(v);
+            requestState.current.setValue(v);
+            phase.cancel();
+            changed.value = true;
+          }
+
+          return unit;
+        }
+
+        case 1: {
+          Lambda2 onResult = (Lambda2) firstCapture;
+          NavigationController navController = (NavigationController) secondCapture;
+          String countFormat = (String) thirdCapture;
+          LaunchResult result = (LaunchResult) arg;
+
+          Intent data = result.data;
+          int resultCode = result.resultCode;
+          // Any other result code is ignored. With no data Intent the strings fall back to null
+          // and the ints to 0.
+          if (resultCode == android.app.Activity.RESULT_OK) {
+            String resultType = data != null ? data.getStringExtra("result_type") : null;
+            String resultId = data != null ? data.getStringExtra("result_id") : null;
+            int resultSeason = data != null ? data.getIntExtra("result_season", 0) : 0;
+            int resultEpisode = data != null ? data.getIntExtra("result_episode", 0) : 0;
+            String launchSource = data != null ? data.getStringExtra("launch_source") : null;
+            int completedCount = data != null ? data.getIntExtra("result_completed_count", 0) : 0;
+
+            // The flag is true only when the launch did not come from "download" and an id came
+            // back.
+            onResult.invoke(completedCount, !Equality.areEqual(launchSource, "download") && resultId != null);
+
+            // Choose between the detail route and the player route
+            if (Equality.areEqual(resultType, "series") && Equality.areEqual(launchSource, "episode")) {
+              // Nothing to navigate to for an episode launch.
+            } else if (Equality.areEqual(resultType, "series") && resultId != null) {
+              NavigationExt.navigate(navController,
+                  CodeUtils.builderOf("detail?type=", Uri.encode(resultType), "&id=", Uri.encode(resultId), "&source=")
+                      .append(Uri.encode("")).toString());
+
+              // Season 0 is the default when the extra is missing, so the player opens only for a
+              // real season. It opens on top of the detail screen just pushed.
+              if (resultSeason > 0) {
+                String finalId = resultId;
+                NavigationExt.navigate(navController,
+                    RouteBuilder.player(
+                        resultSeason, resultEpisode, finalId, "", String.format(countFormat, resultEpisode), null, null));
+              }
+            } else if (!Equality.areEqual(launchSource, "detail") && resultType != null && resultId != null) {
+              // A launch that came from "detail" navigates nowhere. A series with a null id also
+              // ends up here and fails the id check.
+              NavigationExt.navigate(navController,
+                  CodeUtils.builderOf("detail?type=", Uri.encode(resultType), "&id=", Uri.encode(resultId), "&source=")
+                      .append(Uri.encode("")).toString());
+            }
+          }
+          return unit;
+        }
+
+        case 2: {
+          NavigationController navController = (NavigationController) firstCapture;
+          String countFormat = (String) secondCapture;
+          MutableStateHolder continueWatchingItems = (MutableStateHolder) thirdCapture;
+          ContentItem item = (ContentItem) arg;
+
+          WatchHistoryEntity historyItem = null;
+          // The first history entry with the same id wins. An empty list leaves historyItem null.
+          for (WatchHistoryEntity it : (List<WatchHistoryEntity>) continueWatchingItems.getValue()) {
+            if (Equality.areEqual(it.getId(), item.getId())) {
+              historyItem = it;
+              break;
+            }
+          }
+
+          if (Equality.areEqual(item.getType(), "series") && historyItem != null) {
+            String id = item.getId();
+            String title = item.getName();
+            // A season or episode of 0 or less falls back to 1. For example, season 0 and episode
+            // 3 play S1E3.
+            int season = historyItem.getSeason() > 0 ? historyItem.getSeason() : 1;
+            int episode = historyItem.getEpisode() > 0 ? historyItem.getEpisode() : 1;
+            NavigationExt.navigate(navController,
+                RouteBuilder.player(
+                    season, episode, id, title, String.format(countFormat, episode), null, null));
+          } else if (Equality.areEqual(item.getType(), "series")) {
+            // A series with no history opens its detail route instead of the player.
+            NavigationExt.navigate(navController,
+                CodeUtils.builderOf("detail?type=", Uri.encode(item.getType()), "&id=", Uri.encode(item.getId()), "&source=")
+                    .append(Uri.encode("")).toString());
+          } else {
+            NavigationExt.navigate(navController,
+                CodeUtils.builderOf("detail?type=", Uri.encode(item.getType()), "&id=", Uri.encode(item.getId()), "&source=")
+                    .append(Uri.encode("")).toString());
+          }
+          return unit;
+        }
+
+        case 3: {
+          String token = (String) firstCapture;
+          ClientPlugin plugin = (ClientPlugin) secondCapture;
+          Lambda1 configure = (Lambda1) thirdCapture;
+          RequestBuilder request = (RequestBuilder) arg;
+
+          UrlBuilder url = request.url;
+          // The header is added before the plugin block and configure run, so both see it on the
+          // request.
+          HeaderUtils.header(request, "Authorization", "Bearer ".concat(token));
+
+          Lambda1 block = plugin.requestBlock;
+          if (block != null) {
+            block.invoke(request);
+          }
+
+          configure.invoke(request);
+
+          // The check runs after both blocks, so it covers any URL changes they made. With a limit
+          // of 2048, a 2100-character URL throws.
+          Integer maxUrlLength = plugin.config.urlConfig.maxUrlLength;
+          if (maxUrlLength != null) {
+            String urlString = url.toString();
+            int len = urlString.length();
+            if (len > maxUrlLength) {
+              String detailsMessage =
+                  "Your URL length exceeds the limit of " + maxUrlLength + " characters (" + len + "). Url: " + UrlTools.describe(url.build());
+              throw new IllegalStateException(detailsMessage.toString());
+            }
+          }
+
+          return unit;
+        }
+
+        case 4: {
+          ChannelLock lock = (ChannelLock) firstCapture;
+          Counter counter = (Counter) secondCapture;
+          WritableByteChannel actualChannel = (WritableByteChannel) thirdCapture;
+          ByteBuffer b = (ByteBuffer) arg;
+
+          // The inner loop stops when a write returns 0. The lock is then released and the outer
+          // loop tries again until the buffer is empty. The counter keeps only the last write
+          // count.
+          while (b.hasRemaining()) {
+            if (lock != null) {
+              lock.lock();
+              try {
+                do {
+                  counter.value = actualChannel.write(b);
+                } while (b.hasRemaining() && counter.value > 0);
+              } finally {
+                lock.unlock();
+              }
+            } else {
+              do {
+                counter.value = actualChannel.write(b);
+              } while (b.hasRemaining() && counter.value > 0);
+            }
+          }
+          return unit;
+        }
+
+        case 5: {
+          LayoutDrawScope drawHost = (LayoutDrawScope) firstCapture;
+          CanvasDrawScope scope = drawHost.drawScope;
+          DrawNode drawNode = (DrawNode) secondCapture;
+          Lambda1 block = (Lambda1) thirdCapture;
+          DrawSource source = (DrawSource) arg;
+
+          // The previous node is restored in the outer finally, even if reading either context
+          // throws.
+          DrawNode previousNode = drawHost.drawNode;
+          drawHost.drawNode = drawNode;
+
+          DensityConverter density;
+          Direction direction;
+          DrawCanvas canvas;
+          long size;
+          DrawLayer layer;
+          DensityConverter previousDensity;
+          Direction previousDirection;
+          DrawCanvas previousCanvas;
+          long previousSize;
+          DrawLayer previousLayer;
+          try {
+            // Save the current context values
+            density = source.getDrawContext().getDensity();
+            direction = source.getDrawContext().getDirection();
+            canvas = source.getDrawContext().getCanvas();
+            size = source.getDrawContext().getSize();
+            layer = (DrawLayer) source.getDrawContext().layer;
+            previousDensity = scope.drawContext.getDensity();
+            previousDirection = scope.drawContext.getDirection();
+            previousCanvas = scope.drawContext.getCanvas();
+            previousSize = scope.drawContext.getSize();
+            previousLayer = (DrawLayer) scope.drawContext.layer;
+
+            // Point the scope at the source's context
+            {
+              DrawContext context = scope.drawContext;
+
+              context.setDensity(density);
+              context.setDirection(direction);
+              context.setCanvas(canvas);
+              context.setSize(size);
+              context.layer = layer;
+            }
+
+            // The save/restore pair keeps the block's canvas changes from leaking. The canvas
+            // restore happens before the scope's context values are put back.
+            canvas.save();
+
+            try {
+              block.invoke(drawHost);
+            } finally {
+              // Put the previous context values back
+              canvas.restore();
+
+              {
+                DrawContext context = scope.drawContext;
+
+                context.setDensity(previousDensity);
+                context.setDirection(previousDirection);
+                context.setCanvas(previousCanvas);
+                context.setSize(previousSize);
+                context.layer = previousLayer;
+              }
+            }
+          } finally {
+            drawHost.drawNode = previousNode;
+          }
+
+          return unit;
+        }
+
+        case 6: {
+          MutableStateHolder layoutModifierUsages = (MutableValue) firstCapture;
+          ArrayList listeners = (ArrayList) secondCapture;
+          List modifiers = (List) thirdCapture;
+
+          ObserverScope it = (ObserverScope) arg;
+          // Active is set only for the duration of these calls. Listeners are observed before
+          // modifiers.
+          it.active = true;
+          {
+            int size = listeners.size();
+            for (int index = 0; index < size; index++) {
+              Object obj = listeners.get(index);
+              ((ReadListener) obj).observe(it);
+            }
+          }
+          {
+            int size = modifiers.size();
+            for (int index = 0; index < size; index++) {
+              Object obj = modifiers.get(index);
+              ((ReadListener) obj).observe(it);
+            }
+          }
+          it.active = false;
+
+          layoutModifierUsages.getValue();
+          return unit;
+        }
+
+        case 7: {
+          LifecycleHost lifecycleHost = (LifecycleHost) firstCapture;
+          EventOwner owner = (EventOwner) secondCapture;
+          Lambda1 callback = (Lambda1) thirdCapture;
+
+          EffectScope effectScope = (EffectScope) arg;
+          ValueRef valueRef = new ValueRef();
+          LifecycleCallbackObserver observer = new LifecycleCallbackObserver(owner, valueRef, callback);
+
+          lifecycleHost.getLifecycle().addObserver(observer);
+          // The returned handle holds the same host, observer and ref used for registration.
+          return new DisposeLambda(lifecycleHost, observer, valueRef, (byte) 1);
+        }
+
+        case 8: {
+          RegistryHolder registry = (RegistryHolder) firstCapture;
+          Object key = secondCapture;
+          ValueProvider provider = (ValueProvider) thirdCapture;
+
+          EffectScope effectScope = (EffectScope) arg;
+
+          EntryMap map = registry.entries;
+
+          // A duplicate key is reported and nothing is registered. The null return is reached only
+          // if the failure call returns.
+          if (map.containsKey(key)) {
+            ErrorHelper.failWithMessage(key, " was used multiple times ", "Key ");
+            return null;
+          }
+
+          // The key leaves the pending set before it is mapped to this provider.
+          registry.pending.remove(key);
+          map.put(key, provider);
+          return new DisposeLambda(registry, key, provider, (byte) 2);
+        }
+
+        default: {
+          ErrorCallback onError = (ErrorCallback) firstCapture;
+          QueueOwner owner = (QueueOwner) secondCapture;
+          ElementHandler elementHandler = (ElementHandler) thirdCapture;
+
+          Throwable error = (Throwable) arg;
+
+          // The error callback runs before the queue is closed with the same error.
+          onError.invoke(error);
+
+          BufferedQueue queue = (BufferedQueue) owner.queue;
+
+          queue.close(error, false);
+
+          // Hand every element still queued to the handler
+          while (true) {
+            Object element = ReceiveResults.valueOrNull(queue.tryReceive());
+            // Draining stops at the first null result, whether the queue is empty or an element is
+            // null.
+            if (element == null)
+              break;
+            elementHandler.invoke(element, error);
+          }
+
+          return unit;
+        }
+      }
+    } catch (Throwable t) {
+      throw rethrow(t);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+    throw (T) t;
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Picks which episode key gets the selected-stream sheet, then composes the sheet for it if one is
+ * found.
+ */
+public final class StreamSelectionHandler implements QuadFunction {
+    public final EpisodeHolder episodes;
+    public final EpisodeKey targetEpisode;
+    public final boolean skipSearch;
+    public final wu6 sheetState;
+    public final MutableStateHolder streamsState;
+
+    public StreamSelectionHandler(EpisodeHolder episodes, EpisodeKey targetEpisode, boolean skipSearch, xu6 sheetState, MutableStateHolder streamsState) {
+        this.episodes = episodes;
+        this.targetEpisode = targetEpisode;
+        this.skipSearch = skipSearch;
+        this.sheetState = sheetState;
+        this.streamsState = streamsState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object currentObject, Object composerObject, Object changedObject) {
+        EpisodeKey episodeKey;
+        gn scope = (gn) scopeObject;
+        EpisodeKey current = (EpisodeKey) currentObject;
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
+        boolean equal = ObjectUtils.equal(this.episodes.selected.getValue(), this.targetEpisode);
+        // When searching is skipped, or the selected episode already equals the target, the passed
+        // key is used directly.
+        if (this.skipSearch) {
+            episodeKey = current;
+        } else if (equal) {
+            episodeKey = current;
+        } else {
+            List value = (List) this.streamsState.getValue();
+            EpisodeKey found = null;
+            // Search from the end for the latest entry equal to the current key
+            ListIterator listIterator = value.listIterator(value.size());
+            while (listIterator.hasPrevious()) {
+                Object previous = listIterator.previous();
+                // The stored list element is returned rather than current, even though the two
+                // compare equal.
+                if (ObjectUtils.equal(current, (EpisodeKey) previous)) {
+                    found = (EpisodeKey) previous;
+                    break;
+                }
+            }
+            episodeKey = found;
+        }
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // A null key, from no match in the list, composes an empty group, and no sheet is shown.
+        if (episodeKey == null) {
+            composerImpl.startReplaceGroup(872360807);
+            composerImpl.end(false);
+        } else {
+            composerImpl.startReplaceGroup(-1218785318);
+            ShowSheet.SelectedStreamSheet(episodeKey, this.sheetState, ComposableLambdas.composableLambda(-1138044367, new ItemLambda(episodeKey, scope, (byte) 11), composerImpl), composerImpl, 384);
+            composerImpl.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,598 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.net.Network;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.norteren.doevstream.core.network.model.StreamBehaviorHints;
+import com.norteren.doevstream.core.network.model.StreamObject;
+import com.norteren.doevstream.core.network.model.StreamTitleContext;
+import com.norteren.doevstream.feature.updater.InstallStatusReceiver;
+
+import dagger.hilt.android.EntryPointAccessors;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sun.misc.Unsafe;
+
+/**
+ * One class holds eighteen suspend bodies, chosen by mode. What receiver and argument hold depends
+ * on the mode, and each branch casts them to the type it expects.
+ */
+public final class SuspendTask extends SuspendLambda implements Function2 {
+    public final byte mode;
+    public final Object argument;
+    public Object receiver;
+
+    public SuspendTask(Object receiver, Object argument, Continuation continuation, byte mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * Modes 1, 2, 7, 8, 9, 15 and 17 take the receiver passed to this call. The others copy this
+     * task's receiver. Every mode above 16 builds a mode 17 task.
+     */
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        Object argument = this.argument;
+        switch (this.mode) {
+            case 0:
+                return new SuspendTask((ApkInstaller)this.receiver, (File)argument, continuation, (byte)0);
+            case 1: {
+                SuspendTask task = new SuspendTask((byte)1, continuation, (JobSlot)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 2: {
+                SuspendTask task = new SuspendTask(continuation, (Function1Like)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 3:
+                return new SuspendTask((WatchHistory)this.receiver, (StreamTitleContext)argument, continuation, (byte)3);
+            case 4:
+                return new SuspendTask((WatchHistory)this.receiver, (StreamObject)argument, continuation, (byte)4);
+            case 5:
+                return new SuspendTask((List)this.receiver, (MutableFlag)argument, continuation, (byte)5);
+            case 6:
+                return new SuspendTask((Context)this.receiver, (String)argument, continuation, (byte)6);
+            case 7: {
+                SuspendTask task = new SuspendTask((byte)7, continuation, (BlockingCall)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 8: {
+                SuspendTask task = new SuspendTask((byte)8, continuation, (Context)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 9: {
+                SuspendTask task = new SuspendTask((byte)9, continuation, (LifecycleEntry)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 10:
+                return new SuspendTask((DownloadsContext)this.receiver, (String)argument, continuation, (byte)10);
+            case 11:
+                return new SuspendTask((MutableFlag)this.receiver, (Context)argument, continuation, (byte)11);
+            case 12:
+                return new SuspendTask((AccountViewModel)this.receiver, (String)argument, continuation, (byte)12);
+            case 13:
+                return new SuspendTask((ExoPlayer)this.receiver, (MutableFlag)argument, continuation, (byte)13);
+            case 14:
+                return new SuspendTask((ApiHolder)this.receiver, (AddonSearchState)argument, continuation, (byte)14);
+            case 15: {
+                SuspendTask task = new SuspendTask((byte)15, continuation, (Function2)argument);
+                task.receiver = receiver;
+                return task;
+            }
+            case 16:
+                return new SuspendTask((StoreHolder)this.receiver, (String)argument, continuation, (byte)16);
+            default: {
+                SuspendTask task = new SuspendTask((byte)17, continuation, (WireGuardVpnManager)argument);
+                task.receiver = receiver;
+                return task;
+            }
+        }
+    }
+
+    /**
+     * Modes 0, 1, 2, 6, 7 and 15 hand back the body's result. Every other mode discards it and
+     * always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+            case 1:
+                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+            case 2:
+                return ((SuspendTask)this.create((DatabaseProvider)object, (Continuation)object2)).invokeSuspend(unit);
+            case 3:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 6:
+                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+            case 7:
+                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+            case 8:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 9:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 10:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 11:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 13:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 14:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            case 15:
+                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+            case 16:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    /**
+     * Anything thrown by a branch is rethrown unchanged, without being wrapped.
+     */
+    @Override
+    public final Object invokeSuspend(Object object) {
+        try {
+            switch (this.mode) {
+                case 0: {
+                    // Copying the file, syncing it, closing the streams and only then committing
+                    // keeps the installer from reading a partly written APK.
+                    ApkInstaller installer = (ApkInstaller)this.receiver;
+                    File apk = (File)this.argument;
+                    ResultKt.throwOnFailure(object);
+                    boolean installed = false;
+                    try {
+                        try {
+                            Context context = installer.context;
+                            PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+                            // Mode 1 is PackageInstaller's full install.
+                            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+                            params.setAppPackageName(context.getPackageName());
+                            int sdk = Build.VERSION.SDK_INT;
+                            // The no-user-action setting is only applied on API 31 and above.
+                            if (sdk >= 31) {
+                                InstallerCompat.setNoUserAction(params);
+                            }
+                            int sessionId = packageInstaller.createSession(params);
+                            PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+                            try {
+                                FileInputStream input = new FileInputStream(apk);
+                                try {
+                                    // The whole file is written as a single split named base.apk,
+                                    // with its exact length declared up front.
+                                    OutputStream output = session.openWrite("base.apk", 0L, apk.length());
+                                    try {
+                                        Streams.copy(input, output);
+                                        session.fsync(output);
+                                    } catch (Throwable e) {
+                                        CloseableUtils.closeFinally(output, e);
+                                        throw e;
+                                    }
+                                    output.close();
+                                } catch (Throwable e) {
+                                    CloseableUtils.closeFinally(input, e);
+                                    throw e;
+                                }
+                                input.close();
+                                // The session id is used as the request code, so each session gets
+                                // its own PendingIntent. API 31 and above require an explicit
+                                // mutability flag. The outcome of the install arrives later at
+                                // InstallStatusReceiver, not here.
+                                session.commit(PendingIntent.getBroadcast(context, sessionId,
+                                        new Intent(context, InstallStatusReceiver.class),
+                                        (sdk >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+                            } catch (Throwable e) {
+                                CloseableUtils.closeFinally(session, e);
+                                throw e;
+                            }
+                            session.close();
+                            // True means only that the commit was handed off, not that the install
+                            // has succeeded.
+                            installed = true;
+                        } catch (Exception e) {
+                            // Only the exception's class name is logged. Errors are not caught
+                            // here and still propagate.
+                            Log.w("AppUpdate", LogRedactor.redact("install session failed: ".concat(e.getClass().getSimpleName())));
+                        }
+                    } finally {
+                        // The downloaded APK is deleted on every path, including failures and
+                        // Errors.
+                        apk.delete();
+                    }
+                    return installed;
+                }
+                case 1: {
+                    ResultKt.throwOnFailure(object);
+                    CoroutineScope2 scope = (CoroutineScope2)this.receiver;
+                    JobSlot jobSlot = (JobSlot)this.argument;
+                    // Taking the old handle and clearing the slot in one atomic step means only
+                    // one caller receives it and passes it to the new job.
+                    ScopeHandle previous = (ScopeHandle)jobSlot.slot.getAndSet(null);
+                    AtomicReference slot = jobSlot.slot;
+                    JobHandle job = Collections2.launch(scope, null, null, new JobSlotTask(previous, jobSlot, null, (byte)3), 3);
+                    // Store the new job only while the slot is still empty.
+                    while (true) {
+                        if (slot.compareAndSet(null, job)) {
+                            return true;
+                        }
+                        // A failed swap followed by an empty read means someone cleared the slot
+                        // in between, so the loop retries. Returning false leaves the
+                        // just-launched job running but unrecorded in the slot.
+                        if (slot.get() != null) {
+                            return false;
+                        }
+                    }
+                }
+                case 2: {
+                    ResultKt.throwOnFailure(object);
+                    DatabaseProvider provider = (DatabaseProvider)this.receiver;
+                    // The provider must be a DatabaseProviderImpl, or the cast throws.
+                    Database database = ((DatabaseProviderImpl)provider).getDatabase();
+                    return ((Function1Like)this.argument).invoke(database);
+                }
+                case 3: {
+                    ResultKt.throwOnFailure(object);
+                    WatchHistory history = (WatchHistory)this.receiver;
+                    String contentId = ((StreamTitleContext)this.argument).getContentId();
+                    // The progress load is only launched for content that has no entry in the
+                    // progress map yet.
+                    if (!((Map)history.progressFlow.getValue()).containsKey(contentId)) {
+                        Collections2.launch(Collections2.viewModelScope(history), null, null, new CoroutineTask2(history, contentId, null, (byte)5), 3);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 4: {
+                    ResultKt.throwOnFailure(object);
+                    WatchHistory history = (WatchHistory)this.receiver;
+                    StreamObject stream = (StreamObject)this.argument;
+                    ValueFlow videoSizes = history.videoSizes;
+                    String url = stream.getUrl();
+                    if (url != null && !((Map)videoSizes.getValue()).containsKey(url)) {
+                        Long knownSize = null;
+                        StreamBehaviorHints hints = stream.getBehaviorHints();
+                        if (hints != null) {
+                            Number videoSize = hints.getVideoSize();
+                            // A size of zero or below counts as unknown, so it gets fetched.
+                            if (videoSize != null && videoSize.longValue() > 0L) {
+                                knownSize = videoSize.longValue();
+                            }
+                        }
+                        // -1 marks a size that still has to be fetched.
+                        Long size = knownSize != null ? knownSize : Long.valueOf(-1L);
+                        Object current;
+                        Map updated;
+                        // The shared map is never mutated. A copy with the new entry is swapped
+                        // in, and the loop rebuilds from the latest value if another writer
+                        // changed it first. An empty map becomes a one-entry singleton.
+                        do {
+                            current = videoSizes.getValue();
+                            Map map = (Map)current;
+                            if (map.isEmpty()) {
+                                updated = Collections.singletonMap(url, size);
+                            } else {
+                                LinkedHashMap copy = new LinkedHashMap(map);
+                                copy.put(url, size);
+                                updated = copy;
+                            }
+                        } while (!videoSizes.compareAndSet(current, updated));
+                        // Because the -1 placeholder is already stored, a later call for the same
+                        // URL skips this fetch.
+                        if (knownSize == null) {
+                            Collections2.launch(Collections2.viewModelScope(history), null, null, new LaunchTask(history, url, null, (byte)24), 3);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 5:
+                    ResultKt.throwOnFailure(object);
+                    FlagSync.sync((List)this.receiver, (MutableFlag)this.argument);
+                    return Unit.INSTANCE;
+                case 6: {
+                    ResultKt.throwOnFailure(object);
+                    Context context = (Context)this.receiver;
+                    String language = (String)this.argument;
+                    List fallback = EmptyList.INSTANCE;
+                    // Lowercasing with Locale.ROOT avoids locale-specific case rules, such as the
+                    // Turkish dotted i.
+                    String lowered = language.toLowerCase(Locale.ROOT);
+                    // Unsupported languages fall back to "en". Each file then falls back
+                    // separately, first to English and then to an empty list.
+                    String code = LocaleFiles.supportedLanguages.contains(lowered) ? lowered : "en";
+                    List common = LocaleFiles.load(context, "common", code);
+                    if (common == null) {
+                        common = LocaleFiles.load(context, "common", "en");
+                        if (common == null) {
+                            common = fallback;
+                        }
+                    }
+                    List flavor = LocaleFiles.load(context, "flavor", code);
+                    if (flavor == null) {
+                        flavor = LocaleFiles.load(context, "flavor", "en");
+                        if (flavor == null) {
+                            flavor = fallback;
+                        }
+                    }
+                    // Flavor strings are placed ahead of common ones before the selector drops
+                    // duplicates.
+                    return ListUtils.distinctBy(ListUtils.plusList(flavor, common), new UniqueSelector((byte)14));
+                }
+                case 7: {
+                    CoroutineScope2 scope = (CoroutineScope2)this.receiver;
+                    ResultKt.throwOnFailure(object);
+                    CoroutineContext context = scope.getContext();
+                    BlockingCall call = (BlockingCall)this.argument;
+                    try {
+                        // Lets the InterruptedException handler below compile.
+                        if (false) {
+                            throw (InterruptedException)null;
+                        }
+                        // The handle ties cancellation of the surrounding job to this blocking
+                        // call, and release in the finally block runs whether the call returns or
+                        // throws.
+                        BlockingState state = new BlockingState();
+                        state.cancelHandle = CursorUtil.invokeOnCompletion(CursorUtil.getJob(context), true, state);
+                        while (true) {
+                            Unsafe unsafe = UnsafeHolder.UNSAFE;
+                            long offset = BlockingState.STATE_OFFSET;
+                            int current = unsafe.getIntVolatile(state, offset);
+                            if (current != 0) {
+                                if (current != 2 && current != 3) {
+                                    BlockingState.throwInvalidState(current);
+                                    throw null;
+                                }
+                            } else if (!unsafe.compareAndSwapInt(state, offset, current, 0)) {
+                                continue;
+                            }
+                            // A state word of 0, 2 or 3 lets the call run. Any other value throws
+                            // through throwInvalidState.
+                            try {
+                                return call.invoke();
+                            } finally {
+                                state.release();
+                            }
+                        }
+                    } catch (InterruptedException e) {
+                        // An interrupt raised during the call surfaces as cancellation, keeping
+                        // the interrupt as the cause.
+                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                .initCause(e);
+                    }
+                }
+                case 8: {
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(object);
+                    Context context = (Context)this.argument;
+                    Object result;
+                    // Any Throwable from obtaining the loader or from detectLowMemory is only
+                    // logged by class name. This branch always returns Unit.
+                    try {
+                        ((EpgSnapshotLoader)((AppComponent)(WarmupEntryPoint)EntryPointAccessors.fromApplication(context, WarmupEntryPoint.class)).loaderProvider.get()).detectLowMemory(context);
+                        result = unit;
+                    } catch (Throwable e) {
+                        result = new ResultFailure(e);
+                    }
+                    Throwable error = Results.exceptionOrNull(result);
+                    if (error != null) {
+                        Log.w("IptvWarmup", LogRedactor.redact("warm-up not started: ".concat(error.getClass().getSimpleName())));
+                    }
+                    return unit;
+                }
+                case 9: {
+                    ResultKt.throwOnFailure(object);
+                    CoroutineScope2 scope = (CoroutineScope2)this.receiver;
+                    LifecycleEntry entry = (LifecycleEntry)this.argument;
+                    LifecycleHandle registry = entry.registry;
+                    // Dispatch happens only once the registry has reached at least INITIALIZED.
+                    // Before that, the scope's job is cancelled instead.
+                    if (((LifecycleOwnerImpl)registry).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        registry.dispatch(entry);
+                    } else {
+                        CursorUtil.cancelJob(scope.getContext(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    ResultKt.throwOnFailure(object);
+                    OfflineManager manager = ((DownloadsContext)this.receiver).offlineManager;
+                    String source = (String)this.argument;
+                    // Nothing happens when the source matches the saved one.
+                    if (!ChannelUtils.areEqual(source, manager.savedSource)) {
+                        manager.savedSource = source;
+                        String pending = manager.pendingSource;
+                        // A switch is flagged only when a pending source exists and differs from
+                        // the new one.
+                        if (pending != null && !ChannelUtils.areEqual(source, pending)) {
+                            manager.pendingSwitch = true;
+                        }
+                        manager.refresh();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    ResultKt.throwOnFailure(object);
+                    // Only the first value is used. An empty list does nothing.
+                    String first = (String)ListUtils.firstOrNull((List)((MutableFlag)this.receiver).getValue());
+                    if (first != null) {
+                        Context context = (Context)this.argument;
+                        ProgressLoader loader = ProgressFlows.of(context);
+                        ProgressTargetBuilder builder = new ProgressTargetBuilder(context);
+                        builder.key = first;
+                        ProgressTarget target = builder.build();
+                        Collections2.launchIn(loader.scope, (CoroutineContext)loader.holder.contextFlow.getValue(), new ProgressCollector(loader, target, null, (byte)0), 2);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 12:
+                    ResultKt.throwOnFailure(object);
+                    ((AccountViewModel)this.receiver).resetWithEmail((String)this.argument);
+                    return Unit.INSTANCE;
+                case 13: {
+                    ResultKt.throwOnFailure(object);
+                    ComposeState state = (MutableFlag)this.argument;
+                    // The player is stopped only while a session is set.
+                    if (((PlayerUiState)state.getValue()).session != null) {
+                        ((ExoPlayer)this.receiver).stop();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    ResultKt.throwOnFailure(object);
+                    ApiHolder holder = (ApiHolder)this.receiver;
+                    AddonSearchState searchState = (AddonSearchState)this.argument;
+                    // Each search gets a fresh holder.
+                    ResultHolder resultHolder = new ResultHolder((byte)1);
+                    Collections2.launch(Collections2.viewModelScope(holder), null, null, new CoroutineTask(searchState, resultHolder, holder, null, (byte)28), 3);
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    ResultKt.throwOnFailure(object);
+                    ContextElement element = ((CoroutineScope2)this.receiver).getContext().get(Key.INSTANCE);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher)element;
+                    // The bridge job starts undispatched, so it runs on the current thread until
+                    // its first suspension.
+                    DeferredJob deferred = CoroutineContexts.newJob();
+                    Collections2.launchUndispatched(DispatcherHolder.dispatcher, dispatcher, CoroutineStart.UNDISPATCHED, new JobBridgeTask(deferred, (Function2)this.argument, null, (byte)0));
+                    // Keep waiting through interrupts until the job has finished.
+                    while (!deferred.isCompleted()) {
+                        try {
+                            if (false) {
+                                throw (InterruptedException)null;
+                            }
+                            // This blocks the calling thread on the scope's dispatcher until the
+                            // job finishes.
+                            return Blocking.runBlocking(dispatcher, new AwaitTask((byte)1, null, deferred));
+                        } catch (InterruptedException e) {
+                            continue;
+                        }
+                    }
+                    return deferred.getCompleted();
+                }
+                case 16:
+                    ResultKt.throwOnFailure(object);
+                    ((StoreWrapper)((StoreHolder)this.receiver).store).update((String)this.argument);
+                    return Unit.INSTANCE;
+                default: {
+                    ResultKt.throwOnFailure(object);
+                    WireGuardVpnManager manager = (WireGuardVpnManager)this.argument;
+                    Network network = manager.network;
+                    InetAddress dnsServer = manager.dnsServer;
+                    boolean reachable;
+                    // A missing network or DNS server counts as a failed probe.
+                    if (network != null && dnsServer != null) {
+                        Object result;
+                        try {
+                            DatagramSocket socket = new DatagramSocket();
+                            boolean answered;
+                            try {
+                                // Binding the socket sends the query over the manager's network
+                                // rather than the default one.
+                                network.bindSocket(socket);
+                                // A server that does not answer within 4000 ms raises a timeout,
+                                // which counts as unreachable.
+                                socket.setSoTimeout(4000);
+                                byte[] query = DnsQueries.buildQuery();
+                                socket.send(new DatagramPacket(query, query.length, dnsServer, 53));
+                                // 512 bytes is the classic size limit for a DNS message over UDP.
+                                byte[] response = new byte[512];
+                                DatagramPacket packet = new DatagramPacket(response, 512);
+                                socket.receive(packet);
+                                // A reply must carry a header and echo the query id.
+                                answered = packet.getLength() > 12 && response[0] == query[0] && response[1] == query[1];
+                            } catch (Throwable e) {
+                                CloseableUtils.closeFinally(socket, e);
+                                throw e;
+                            }
+                            socket.close();
+                            result = answered;
+                        } catch (Throwable e) {
+                            result = new ResultFailure(e);
+                        }
+                        // Any failure, including timeout, bind or send errors, counts as
+                        // unreachable.
+                        reachable = (Boolean)(result instanceof ResultFailure ? Boolean.FALSE : result);
+                    } else {
+                        reachable = false;
+                    }
+                    // Each failed probe adds one to the count, and a single success resets it to
+                    // 0.
+                    manager.failureCount = !reachable ? manager.failureCount + 1 : 0;
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions pass through without being declared or wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public SuspendTask(Continuation continuation, Function1Like function1Like) {
+        super(2, continuation);
+        this.mode = 2;
+        this.argument = function1Like;
+    }
+
+    /**
+     * The receiver is left unset here. The caller assigns it right after construction.
+     */
+    public SuspendTask(byte b, Continuation continuation, Object object) {
+        super(2, continuation);
+        this.mode = b;
+        this.argument = object;
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable leave a method that does not declare it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

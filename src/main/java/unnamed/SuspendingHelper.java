@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SuspendingHelper extends Continuation2 {
+   public Object result;
+   public int label;
+   public final SearchViewModel owner;
+
+   public SuspendingHelper(SearchViewModel owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this call as a resume, so resolveRegion continues from its
+      // saved label rather than starting over.
+      this.label |= Integer.MIN_VALUE;
+      Set catalogIds = SearchViewModel.LIBRARY_CATALOG_IDS;
+      return this.owner.resolveRegion(this);
+   }
+}

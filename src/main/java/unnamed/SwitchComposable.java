@@ -1,0 +1,441 @@
+package unnamed;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.tablet.ComposableSingletons$MainActivityKt;
+import com.norteren.doevstream.tablet.downloads.ComposableSingletons$FlavorDownloadsKt;
+
+/**
+ * Composable body for one of many fixed slots, chosen by classId. Every case returns
+ * Unit.INSTANCE, including the ones that draw nothing.
+ */
+public final class SwitchComposable implements BiCallback {
+    public final byte classId;
+
+    /**
+     * Any byte is accepted. Values outside 0 to 28, negatives included, fall to the default case
+     * and render nothing.
+     */
+    public SwitchComposable(byte b) {
+        this.classId = b;
+    }
+
+    // classId selects which of the small composable bodies below is run
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                // Unboxing obj2 throws NullPointerException when it is null and ClassCastException
+                // when it is not an Integer. The same holds in every case that reads it.
+                int intValue = (Integer) obj2;
+                // changed is false only when the two low bits equal 2. For example, 6 (binary 110)
+                // gives false, while 5 (101) or 7 (111) give true. Every case below repeats this
+                // test.
+                boolean changed = (intValue & 3) != 2;
+                // Bit 0 of the flags goes to shouldExecute separately from the two-bit test above.
+                int i = intValue & 1;
+                // The cast requires the concrete ComposerImpl. Any other Composer implementation
+                // throws ClassCastException here.
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // The trailing integers differ between calls that pass different arguments
+                    // (compare case 3), so they travel with this exact argument list.
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_delete_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                } else {
+                    // No case returns without either drawing or calling skipToGroupEnd. The empty
+                    // cases below skip as well.
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_edit_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // This icon has no content description, unlike the back icons in cases 4, 7
+                    // and later.
+                    IconKt.icon(Icons.back(), null, null, Color.Unspecified, composerImpl, 3120, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_name_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Cases 4, 5 and 23 have identical bodies: a 24-unit back icon with a
+                    // description. Editing one leaves the others unchanged.
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6:
+                // The raw flags are handed on as they are. No change test or skip happens in this
+                // class for cases 6, 14 and 15.
+                return ComposableSingletons$FlavorDownloadsKt.renderIcon((Composer) obj, (Integer) obj2);
+            case 7: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Cases 7, 11 and 16 are identical. Case 9 differs only in its description
+                    // text.
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.common_password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.legal_close), null, Color.Unspecified, composerImpl, 3072, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Shows a notice instead of plain text. The message is looked up from
+                    // resources on every run that is not skipped.
+                    NoticeKt.show(StringResources_androidKt.stringResource(composerImpl, R.string.live_stream_failed), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Cases 12 and 19 have identical bodies.
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_password_dots), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14:
+                return ComposableSingletons$MainActivityKt.mainContent((Composer) obj, (Integer) obj2);
+            case 15:
+                return ComposableSingletons$MainActivityKt.themeContent((Composer) obj, (Integer) obj2);
+            case 16: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Muted color at 15 sp. Because color and size are given here, the flags
+                    // differ from the plain text cases.
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.search_placeholder), null, AppColors.muted, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Settings icon at 20 units with no content description.
+                    IconKt.icon(UiElements.settingsIcon(), null, SizeKt.size(Modifier.Companion, 20.0f), Color.Unspecified, composerImpl, 3504, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // the clear icon is built once and cached
+                    ImageVector imageVector = DownloadsScreenUpdate._clear;
+                    // The field stays null until the first run of this case stores the vector
+                    // built below.
+                    if (imageVector == null) {
+                        // All four size arguments are 24, so the path coordinates below lie in a
+                        // 24-unit square.
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = VectorKt.DefaultFillType;
+                        SolidColor solidColor = new SolidColor(Color.Black);
+                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
+                        // The twelve points trace an X centred on (12, 12). Each arm edge sits
+                        // 1.41 units off the diagonal: (19, 6.41) and (17.59, 5) lie 1.41 from the
+                        // corner (19, 5) on each axis, and the notch (12, 10.59) is 1.41 above the
+                        // centre.
+                        pathBuilder.moveTo(19.0f, 6.41f);
+                        pathBuilder.lineTo(17.59f, 5.0f);
+                        pathBuilder.lineTo(12.0f, 10.59f);
+                        pathBuilder.lineTo(6.41f, 5.0f);
+                        pathBuilder.lineTo(5.0f, 6.41f);
+                        pathBuilder.lineTo(10.59f, 12.0f);
+                        pathBuilder.lineTo(5.0f, 17.59f);
+                        pathBuilder.lineTo(6.41f, 19.0f);
+                        pathBuilder.lineTo(12.0f, 13.41f);
+                        pathBuilder.lineTo(17.59f, 19.0f);
+                        pathBuilder.lineTo(19.0f, 17.59f);
+                        pathBuilder.lineTo(13.41f, 12.0f);
+                        pathBuilder.close();
+                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidColor);
+                        imageVector = builder.build();
+                        // Stored in the shared static field, so later runs of case 22 skip the
+                        // path building and reuse this vector.
+                        DownloadsScreenUpdate._clear = imageVector;
+                    }
+                    IconKt.icon(imageVector, StringResources_androidKt.stringResource(composerImpl, R.string.common_clear), null, AppColors.muted, composerImpl, 0, 4);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Cases 24, 27, 28 and default draw nothing. They still run the flag test and skip
+                // when told to.
+                if (!composerImpl.shouldExecute(i, changed)) {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i, changed)) {
+                    // Body text uses Color.Unspecified at 0.7 alpha and is not bold, unlike the
+                    // bold title in case 25.
+                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_body), null, Color.withAlpha(Color.Unspecified, 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (!composerImpl.shouldExecute(i, changed)) {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (!composerImpl.shouldExecute(i, changed)) {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (!composerImpl.shouldExecute(i, changed)) {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

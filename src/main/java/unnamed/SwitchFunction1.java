@@ -1,0 +1,559 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.norteren.doevstream.core.database.entity.MetaCacheEntity;
+import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity;
+import com.norteren.doevstream.core.database.entity.PreferredStreamSourceEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicLong;
+
+// One-argument callback; {@code kind} selects which of the handlers below runs.
+public final class SwitchFunction1 implements Lambda1 {
+
+    /**
+     * Selects the handler in invoke; values 0 to 28 have their own cases and any other value runs
+     * the default case.
+     */
+    public final byte kind;
+    /**
+     * Captured argument whose type depends on kind; invoke casts it without checking, so a
+     * mismatched kind throws ClassCastException.
+     */
+    public final Object first;
+    public final Object second;
+
+    public SwitchFunction1(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = kind;
+        switch (b) {
+            case 0:
+                {
+                    LottieViewModel measureScope = (LottieViewModel) first;
+                    GridItemProvider itemProvider = (GridItemProvider) second;
+                    int intValue = (Integer) obj;
+                    SpanLayout spanLayout = measureScope.spanLayout;
+                    int slotCount = spanLayout.slotCount;
+                    int span = spanLayout.spanOf(intValue);
+                    return itemProvider.measureItem(
+                            intValue, 0, span, measureScope.constraintsFor(0, span), itemProvider.placementContext);
+                }
+            case 1:
+                {
+                    LifecycleTracker tracker = (LifecycleTracker) first;
+                    LifecycleOwner owner = (LifecycleOwner) second;
+                    Map.Entry entry = (Map.Entry) obj;
+                    entry.getClass();
+                    LifecycleListener listener = (LifecycleListener) entry.getKey();
+                    ObserverState observerState = (ObserverState) entry.getValue();
+                    while (true) {
+                        LifecycleState listenerState = observerState.state;
+                        LifecycleState currentState = tracker.state;
+                        ArrayList parentStates = tracker.parentStates;
+                        // Stops once the observer is no longer above the tracker's state, or as
+                        // soon as a newer event arrives, so an outdated walk down is dropped.
+                        if (listenerState.compareTo(currentState) <= 0 || tracker.newEventOccurred) {
+                            break;
+                        }
+                        ObserverMap observerMap = tracker.observerMap;
+                        observerMap.getClass();
+                        listener.getClass();
+                        // A listener removed during an earlier dispatch gets no further events.
+                        if (!((HashedEntries) observerMap.entries).contains(listener)) {
+                            break;
+                        }
+                        LifecycleEvents events = LifecycleEvent.Companion;
+                        LifecycleState state = observerState.state;
+                        events.getClass();
+                        LifecycleEvent event = LifecycleEvents.downFrom(state);
+                        // A state with no event below it cannot be moved further down, so this
+                        // reports it as a failure and returns null.
+                        if (event == null) {
+                            SerializationUtil.fail(observerState.state, "no event down from ");
+                            return null;
+                        }
+                        // The target state is on the parent stack only while this one event is
+                        // dispatched, then popped.
+                        parentStates.add(event.targetState());
+                        observerState.dispatchEvent(owner, event);
+                        ListUtils.removeLast(parentStates);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    List keySet = (List) first;
+                    PlacementRegistry registry = (PlacementRegistry) second;
+                    PlaceScope scope = (PlaceScope) obj;
+                    ArrayList placeables = ComposableLambdas.collectPlaceables(keySet, (Function0) registry.offsetProvider);
+                    // A null list places nothing.
+                    if (placeables != null) {
+                        Iterator it = placeables.iterator();
+                        while (it.hasNext()) {
+                            EpisodeKey episodeKey = (EpisodeKey) it.next();
+                            PlaceableItem placeable = (PlaceableItem) episodeKey.first;
+                            Function0 offsetProvider = (Function0) episodeKey.second;
+                            // A missing offset provider places the item at packed offset 0.
+                            long j = offsetProvider != null ? ((PackedOffset) offsetProvider.invoke()).packedValue : 0L;
+                            PlaceScope.placeAtOffset(scope, placeable, j);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    MutableValue selectedId = (MutableValue) first;
+                    MutableIntValue counter = (MutableIntValue) second;
+                    ChannelItem channel = (ChannelItem) obj;
+                    // A null channel clears the selection.
+                    selectedId.setValue(channel != null ? channel.id : null);
+                    SnapshotIntValue snapshotCounter = (SnapshotIntValue) counter;
+                    // The counter rises on every call, so even selecting the same id again
+                    // produces a change.
+                    snapshotCounter.setIntValue(snapshotCounter.getIntValue() + 1);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    View view = (View) first;
+                    Activity activity = (Activity) second;
+                    ((DisposableScope) obj).getClass();
+                    ViewParent parent = view.getParent();
+                    DialogWindowHost windowHost = parent instanceof DialogWindowHost ? (DialogWindowHost) parent : null;
+                    Window window = windowHost != null ? windowHost.window : null;
+                    // The window is adjusted only when the view sits directly in a
+                    // DialogWindowHost; otherwise only the orientation changes.
+                    if (window != null) {
+                        // -1 is MATCH_PARENT in both directions, so the window fills the screen.
+                        window.setLayout(-1, -1);
+                        window.setBackgroundDrawable(new ColorDrawable(-16777216));
+                        // 128 is FLAG_KEEP_SCREEN_ON, keeping the display awake while this is
+                        // shown.
+                        window.addFlags(128);
+                        WindowUtils.setFitsSystemWindows(window, false);
+                        View decorView = window.getDecorView();
+                        DecorViewHandle decorViewHandle = new DecorViewHandle(decorView);
+                        int i2 = Build.VERSION.SDK_INT;
+                        // API 35 and up, API 30 to 34, and older levels each get their own bar
+                        // controller.
+                        InsetsController insetsController = i2 >= 35
+                                ? new InsetsControllerApi35(window, decorViewHandle)
+                                : i2 >= 30
+                                        ? new InsetsControllerApi30(window, decorViewHandle)
+                                        : new InsetsControllerLegacy(window, decorViewHandle);
+                        insetsController.hideBars();
+                        insetsController.applyBehavior();
+                    }
+                    Object previousOrientation = null;
+                    if (activity != null) {
+                        // Read before the orientation is forced so the dispose action receives the
+                        // value that applied beforehand.
+                        previousOrientation = activity.getRequestedOrientation();
+                    }
+                    if (activity != null) {
+                        // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
+                        activity.setRequestedOrientation(6);
+                    }
+                    return new DisposeAction(previousOrientation, activity, (byte) 5);
+                }
+            case 5:
+                {
+                    AddonFilterContext addonFilterContext = (AddonFilterContext) first;
+                    StateHolder stateHolder = (MutableValue) second;
+                    int intValue2 = (Integer) obj;
+                    Iterable iterable = (List) ((Function0) stateHolder.getValue()).invoke();
+                    addonFilterContext.getClass();
+                    iterable.getClass();
+                    ArrayList channels = new ArrayList<>();
+                    for (Object item : iterable) {
+                        ChannelItem channel = (ChannelItem) item;
+                        // External, hidden and placeholder channels are skipped when stepping.
+                        if (!(channel.source instanceof ExternalSource)
+                                && !channel.isHidden()
+                                && !(channel.source instanceof PlaceholderSource)) {
+                            channels.add(item);
+                        }
+                    }
+                    // With no eligible channel the call does nothing.
+                    if (!channels.isEmpty()) {
+                        ChannelItem current = addonFilterContext.currentChannel();
+                        int currentIndex = -1;
+                        int index = 0;
+                        for (Object item : channels) {
+                            if (Intrinsics.areEqual(((ChannelItem) item).id, current != null ? current.id : null)) {
+                                currentIndex = index;
+                                break;
+                            }
+                            index++;
+                        }
+                        // When the current channel is missing or null, the step is ignored and the
+                        // first channel is chosen.
+                        int nextIndex = (currentIndex >= 0 ? currentIndex + intValue2 : 0) % channels.size();
+                        addonFilterContext.selectChannel(
+                                (ChannelItem) channels.get((channels.size() + nextIndex) % channels.size()),
+                                new ChannelSelectionCallback((byte) 29));
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    Player player = (ExoPlayer) first;
+                    Lambda1 channelStep = (Lambda1) second;
+                    String str2 = (String) obj;
+                    str2.getClass();
+                    int hashCode = str2.hashCode();
+                    // Each hash is only a prefilter checked together with equals on its literal;
+                    // an unknown command matches nothing and is ignored.
+                    if (hashCode != 481288951) {
+                        if (hashCode != 1922620715) {
+                            if (hashCode == 1989807031 && str2.equals("next_channel")) {
+                                channelStep.invoke(1);
+                            }
+                        } else if (str2.equals("play_pause")) {
+                            if (player.getPlayWhenReady()) {
+                                player.pause();
+                            } else {
+                                player.play();
+                            }
+                        }
+                    } else if (str2.equals("prev_channel")) {
+                        channelStep.invoke(-1);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    ChannelItem channel = (ChannelItem) first;
+                    String displayName = (String) second;
+                    SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                    receiver.getClass();
+                    // For example, number 7 and name "News" give "7. News".
+                    SemanticsProperties.setContentDescription(receiver, channel.number + ". " + displayName);
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    FocusRequester2 focusRequester2 = (FocusRequester2) first;
+                    LoginHandler loginHandler = (LoginHandler) second;
+                    ((ActionScope) obj).getClass();
+                    // Focus is reset before the login runs.
+                    FocusRequester2.reset(focusRequester2);
+                    loginHandler.login();
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    SerializerProvider key = (SerializerProvider) first;
+                    SerializerProvider value = (SerializerProvider) second;
+                    DescriptorBuilder buildObject = (DescriptorBuilder) obj;
+                    buildObject.getClass();
+                    // Element order is fixed: "key" first, then "value".
+                    buildObject.element("key", key.getDescriptor());
+                    buildObject.element("value", value.getDescriptor());
+                    return Unit.INSTANCE;
+                }
+            case 10:
+                {
+                    MetaCacheDao metaCacheDao = (MetaCacheDao) first;
+                    MetaCacheEntity metaCacheEntity = (MetaCacheEntity) second;
+                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
+                    db.getClass();
+                    // Runs inside the database callback that supplies db.
+                    metaCacheDao.insertAdapter.insert(db, metaCacheEntity);
+                    return Unit.INSTANCE;
+                }
+            case 11:
+                {
+                    ((ValueDispatcher) first).dispatch((DispatchKey) second, obj);
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    Destination destination = (Destination) first;
+                    Injector injector = ((NavHostState) second).controller;
+                    NavOptionsScope buildCacheWith = (NavOptionsScope) obj;
+                    buildCacheWith.getClass();
+                    Unit unit = Unit.INSTANCE;
+                    NavOptionsValues options = buildCacheWith.options;
+                    // Both enter and exit animations are turned off for every destination.
+                    options.enterAnim = 0;
+                    options.exitAnim = 0;
+                    // Only graph destinations change the back stack; others just lose the
+                    // animations.
+                    if (destination instanceof DestinationGraph) {
+                        int baseId = Destination.baseId;
+                        Iterator it2 = StateUtils.hierarchy(destination).iterator();
+                        Destination node;
+                        Destination current;
+                        do {
+                            if (!it2.hasNext()) {
+                                int graphBaseId = DestinationGraph.graphBaseId;
+                                DestinationGraph graph = injector.graph();
+                                // Pops back to the last node reached by walking down from the
+                                // graph, keeps that node and restores its saved state.
+                                buildCacheWith.popUpTo(((Destination) SequenceUtils.last(
+                                        SequenceUtils.generate(new NodeStep((byte) 25), graph))).idHolder.id);
+                                buildCacheWith.popInclusive = false;
+                                buildCacheWith.restoreState = true;
+                                return unit;
+                            }
+                            node = (Destination) it2.next();
+                            current = injector.currentDestination();
+                        } while (!Intrinsics.areEqual(node, current != null ? current.parent : null));
+                    }
+                    return unit;
+                }
+            case 13:
+                {
+                    DownloadsContext downloadsContext = (DownloadsContext) first;
+                    MutableValue state = (MutableValue) second;
+                    ContentRating reason = (ContentRating) obj;
+                    reason.getClass();
+                    String str3 = reason.text;
+                    // A null text is sent as an empty string.
+                    if (str3 == null) {
+                        str3 = "";
+                    }
+                    AwaitFetch.launch(AwaitFetch.scopeOf(downloadsContext), null, null,
+                            new TriggerExecutionTask(downloadsContext, str3, null, (byte) 20), 3);
+                    state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
+                    DownloadsContext downloadsContext2 = (DownloadsContext) second;
+                    ((DisposableScope) obj).getClass();
+                    GenericLifecycleObserver observer =
+                            new GenericLifecycleObserver(downloadsContext2, (byte) 2);
+                    lifecycleOwner.getLifecycle().addObserver(observer);
+                    // If the lifecycle is already at least RESUMED, the resume work runs now
+                    // instead of waiting for the next event.
+                    if (((LifecycleTracker) lifecycleOwner.getLifecycle()).state.compareTo(
+                            LifecycleState.RESUMED) >= 0) {
+                        SearchViewModel searchViewModel = downloadsContext2.viewModel;
+                        // The refresh is requested only on the change from inactive to active.
+                        if (!searchViewModel.active) {
+                            searchViewModel.pendingRefresh = true;
+                        }
+                        searchViewModel.active = true;
+                        searchViewModel.monitor.start();
+                        searchViewModel.onConnectivityChanged();
+                    }
+                    return new DisposeAction(lifecycleOwner, observer, (byte) 6);
+                }
+            case 15:
+                {
+                    OffsetNode offsetNode = (OffsetNode) first;
+                    PlaceableItem placeable = (PlaceableItem) second;
+                    PlaceScope scope = (PlaceScope) obj;
+                    // The packed offset stores x in the high 32 bits and y in the low 32 bits;
+                    // 0x0000000A00000014 gives x = 10 and y = 20.
+                    long j2 = ((PackedOffset) offsetNode.offsetLambda.invoke(scope)).packedValue;
+                    // rtlAware chooses placeAtPosition; otherwise the item is placed through
+                    // placeWithLayerAt.
+                    if (offsetNode.rtlAware) {
+                        PlaceScope.placeAtPosition(
+                                scope,
+                                placeable,
+                                (int) (j2 >> 32),
+                                (int) (j2 & 0xFFFFFFFFL));
+                    } else {
+                        PlaceScope.placeWithLayerAt(scope, placeable, (int) (j2 >> 32), (int) (j2 & 0xFFFFFFFFL),
+                                null, 12);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                {
+                    DispatcherHolder dao = (DispatcherHolder) first;
+                    PendingSyncOpEntity entity = (PendingSyncOpEntity) second;
+                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
+                    db.getClass();
+                    // Returns the row id produced by the insert.
+                    return dao.insertAdapter.insertAndReturnId(db, entity);
+                }
+            case 17:
+                {
+                    FocusRequester2 focusRequester22 = (FocusRequester2) first;
+                    FormAction formAction = (FormAction) second;
+                    ((ActionScope) obj).getClass();
+                    // Focus is reset before the form action runs.
+                    FocusRequester2.reset(focusRequester22);
+                    formAction.perform();
+                    return Unit.INSTANCE;
+                }
+            case 18:
+                {
+                    ComponentActivity componentActivity = (ComponentActivity) first;
+                    MutableValue this_registerAsPipObserver = (MutableValue) second;
+                    ((DisposableScope) obj).getClass();
+                    PipModeListener listener = new PipModeListener(
+                            this_registerAsPipObserver, (byte) 3);
+                    // With a null activity no listener is registered, but a dispose action is
+                    // still returned.
+                    if (componentActivity != null) {
+                        componentActivity.addOnPictureInPictureModeChangedListener(listener);
+                    }
+                    return new DisposeAction(componentActivity, listener, (byte) 8);
+                }
+            case 19:
+                {
+                    Player player2 = (ExoPlayer) first;
+                    MutableFloatValue speedState = (MutableFloatValue) second;
+                    float floatValue = (Float) obj;
+                    ((SnapshotFloatValue) speedState).setFloatValue(floatValue);
+                    player2.setPlaybackSpeed(floatValue);
+                    return Unit.INSTANCE;
+                }
+            case 20:
+                {
+                    MutableValue activePlayerHolder = (MutableValue) first;
+                    ExoPlayer player = (ExoPlayer) second;
+                    ((DisposableScope) obj).getClass();
+                    // Nothing happens at setup; all the work is left to the returned dispose
+                    // action.
+                    return new DisposeAction(activePlayerHolder, player, (byte) 9);
+                }
+            case 21:
+                {
+                    Lambda1 function12 = (Lambda1) first;
+                    Lambda1 function13 = (Lambda1) second;
+                    Float value = (Float) obj;
+                    value.floatValue();
+                    // The value is passed on first, then LoadState.Settings is reported.
+                    function12.invoke(value);
+                    function13.invoke(LoadState.Settings);
+                    return Unit.INSTANCE;
+                }
+            case 22:
+                {
+                    Lambda1 function14 = (Lambda1) first;
+                    MutableLongValue scope = (MutableLongValue) second;
+                    long longValue = (Long) obj;
+                    // Adds the delta to the stored value; 30000 plus 10000 gives 40000.
+                    function14.invoke(scope.getLongValue() + longValue);
+                    return Unit.INSTANCE;
+                }
+            case 23:
+                {
+                    PlayerProgressViewModel playerProgressViewModel = (PlayerProgressViewModel) first;
+                    AtomicLong atomicLong = (AtomicLong) second;
+                    TimeoutMark mark = (TimeoutMark) obj;
+                    StateFlowImpl stateFlowImpl = playerProgressViewModel.uiState;
+                    Object value2;
+                    PlayerStateCopier playerState;
+                    do {
+                        value2 = stateFlowImpl.getValue();
+                        playerState = (PlayerStateCopier) value2;
+                    } while (!stateFlowImpl.compareAndSet(value2, PlayerStateCopier.copy(
+                            playerState, false, 0L, 0L, false, null, !playerState.controlsVisible, null, false,
+                            991)));
+                    // Records when the controls were last toggled.
+                    atomicLong.set(System.currentTimeMillis());
+                    return Unit.INSTANCE;
+                }
+            case 24:
+                {
+                    NativeFragmentArgs nativeFragmentArgs = (NativeFragmentArgs) first;
+                    InteropFilterState filterState = (InteropFilterState) second;
+                    MotionEvent motionEvent = (MotionEvent) obj;
+                    // Only ACTION_DOWN (0) lets the handler's result pick the dispatch mode for
+                    // the gesture; later events reach the handler but keep that mode.
+                    if (motionEvent.getActionMasked() == 0) {
+                        nativeFragmentArgs.dispatchMode = ((Boolean) ((MotionEventHandler) filterState.getHandler())
+                                .invoke(motionEvent)).booleanValue()
+                                ? DispatchMode.Dispatching
+                                : DispatchMode.NotDispatching;
+                    } else {
+                        ((MotionEventHandler) filterState.getHandler())
+                                .invoke(motionEvent);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 25:
+                {
+                    PreferredSourcesCallback callback = (PreferredSourcesCallback) first;
+                    PreferredStreamSourceEntity entity = (PreferredStreamSourceEntity) second;
+                    SupportSQLiteDatabase db2 = (SupportSQLiteDatabase) obj;
+                    db2.getClass();
+                    callback.insertAdapter.insert(db2, entity);
+                    return Unit.INSTANCE;
+                }
+            case 26:
+                {
+                    ClassMetadata declaredConstructorMetadata = (ClassMetadata) first;
+                    FieldPool fieldPool = (FieldPool) second;
+                    FieldEntry field = (FieldEntry) obj;
+                    // Only fields the metadata accepts go into the pool.
+                    if (declaredConstructorMetadata.accepts(field)) {
+                        field.getClass();
+                        ((FieldPoolImpl) fieldPool).offer(field);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 27:
+                {
+                    FrameScheduler scheduler = (FrameScheduler) first;
+                    Throwable th = (Throwable) second;
+                    Throwable th2 = (Throwable) obj;
+                    // The close cause and the ShutDown state are written under the same lock.
+                    synchronized (scheduler.stateLock) {
+                        if (th != null && th2 != null) {
+                            // A cancellation is not attached as suppressed; any other second error
+                            // is attached to th, and only when both are non-null.
+                            if (th2 instanceof CancellationException) {
+                                th2 = null;
+                            }
+                            if (th2 != null) {
+                                AwaitFetch.addSuppressed(th, th2);
+                            }
+                        }
+                        // th is stored even when null.
+                        scheduler.closeCause = th;
+                        StateFlowImpl stateFlow = scheduler.stateFlow;
+                        stateFlow.getClass();
+                        stateFlow.updateState(null, SchedulerState.ShutDown);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 28:
+                {
+                    return ((ResponseUtils.Companion) null).$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA(
+                            (Executor) first, (CredentialCallback) second, (CredentialException) obj);
+                }
+            default:
+                {
+                    LazyMeasurerDelegate lazyMeasurerDelegate = (LazyMeasurerDelegate) first;
+                    LayoutSnapshot previous = (LayoutSnapshot) second;
+                    LayoutSnapshot current = (LayoutSnapshot) obj;
+                    // Publishes the previous and current snapshots together as a single value.
+                    Pair pair = new Pair(previous, current);
+                    lazyMeasurerDelegate.delegate.setValue(pair);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

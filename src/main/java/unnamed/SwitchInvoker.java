@@ -1,0 +1,158 @@
+package unnamed;
+
+/**
+ * Dispatches on kind to one of several composable bodies. Target and flag are stored per instance,
+ * and invoke casts target without checks, so target's type must match kind.
+ */
+public final class SwitchInvoker implements Function2 {
+    public final byte kind;
+    public final Object target;
+    public final boolean flag;
+
+    /**
+     * Kind 0. Any nonzero flag counts as true, and i is not stored.
+     */
+    public SwitchInvoker(ModifierChain modifierChain, int i, int flag) {
+        this.kind = 0;
+        this.target = modifierChain;
+        this.flag = flag != 0;
+    }
+
+    /**
+     * Kind 2. The int argument is not stored.
+     */
+    public SwitchInvoker(boolean z, DownloadManager2 downloadManager2, int i) {
+        this.kind = 2;
+        this.flag = z;
+        this.target = downloadManager2;
+    }
+
+    /**
+     * The caller chooses kind here, so target must be of the type that kind casts to.
+     */
+    public SwitchInvoker(Object target, boolean flag, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    public SwitchInvoker(byte kind, int i, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    public SwitchInvoker(o55 state, boolean z) {
+        this.kind = 4;
+        this.flag = z;
+        this.target = state;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        // Flag is kept as 0 or 1 because kind 0 passes it on as an int.
+        int withFlag = this.flag ? 1 : 0;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                ModifierChain target0 = (ModifierChain) target;
+                Composer composer1 = (Composer) composer;
+                ((Integer) i).getClass();
+                ModifierChainContent.render(target0, composer1, bn2.b0(1), withFlag);
+                return unit;
+            }
+            case 1: {
+                PlayerState target0 = (PlayerState) target;
+                Composer composer2 = (Composer) composer;
+                ((Integer) i).getClass();
+                DownloadsScreenUpdate.playerToggle(target0, withFlag != 0, composer2, bn2.b0(1));
+                return unit;
+            }
+            case 2: {
+                DownloadManager2 target1 = (DownloadManager2) target;
+                Composer composer3 = (Composer) composer;
+                ((Integer) i).getClass();
+                SettingsComponents.downloadToggle(withFlag != 0, target1, composer3, bn2.b0(7));
+                return unit;
+            }
+            case 3: {
+                ToggleContent target2 = (ToggleContent) target;
+                Composer composer4 = (Composer) composer;
+                ((Integer) i).getClass();
+                target2.render(withFlag != 0, composer4, bn2.b0(49));
+                return unit;
+            }
+            case 4: {
+                kh7 state = (o55) target;
+                boolean flag;
+                Composer composer1 = (Composer) composer;
+                int flag1 = (Integer) i;
+                // When the low two bits of i are binary 10, flag is false; otherwise it is true.
+                // Bit 0 is passed separately. When R returns false, the composer's U() runs and
+                // nothing is drawn.
+                if ((flag1 & 3) != 2) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+                flag1 &= 1;
+                ComposerImpl target0 = (ComposerImpl) composer1;
+                if (com.norteren.doevstream.R(flag1, flag)) {
+                    boolean flag2;
+                    // Only BACK_ONLINE gives true; every other reason, and null, gives false.
+                    if (((OfflineReason) state.getValue()) == OfflineReason.BACK_ONLINE) {
+                        flag2 = true;
+                    } else {
+                        flag2 = false;
+                    }
+                    DownloadsScreenUpdate.connectionBanner(flag2, withFlag != 0, null, target0, 0);
+                } else {
+                    target0.U();
+                }
+                return unit;
+            }
+            case 5: {
+                jb7 target6 = (jb7) target;
+                m12 composer5 = (m12) composer;
+                ai5 point = (ai5) i;
+                qb7 instance = qb7.a;
+                long j = target6.a(withFlag != 0, true);
+                float height = qb7.b;
+                long current = point.a;
+                // The float argument is half of d0(height), so a d0 result of 8 becomes 4.0.
+                m12.j0(composer5, j, composer5.d0(height) / 2.0f, current, null, 120);
+                return unit;
+            }
+            case 6: {
+                fy0 scope = (fy0) target;
+                Composer composer6 = (Composer) composer;
+                int state = (Integer) i;
+                boolean flag;
+                if ((state & 3) != 2) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+                state &= 1;
+                ComposerImpl target6 = (ComposerImpl) composer6;
+                if (com.norteren.doevstream.R(state, flag)) {
+                    // The last argument is always 6, whatever i holds.
+                    scope.invoke(Boolean.valueOf(withFlag != 0), target6, Integer.valueOf(6));
+                } else {
+                    target6.U();
+                }
+                return unit;
+            }
+            // Every kind outside 0 to 6 ends here, so such kinds need a HomeSection target.
+            default: {
+                HomeSection target7 = (HomeSection) target;
+                Composer composer7 = (Composer) composer;
+                ((Integer) i).getClass();
+                HomeScreenContent.section(target7, withFlag != 0, composer7, bn2.b0(7));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package unnamed
+
+import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity
+import kotlin.math.pow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class SyncQueue(
+    private val dispatchers: DispatcherHolder,
+    private val database: AppDatabase,
+    private val session: AuthRepository2
+) {
+    private val mutex = Mutex()
+
+    /**
+     * The op is only stored here. It goes out on the next drain whose ready query includes it.
+     */
+    suspend fun enqueue(opType: String, tableName: String, payloadJson: String, rowKeyJson: String) {
+        val entity = PendingSyncOpEntity(
+            opType = opType,
+            tableName = tableName,
+            payloadJson = payloadJson,
+            rowKeyJson = rowKeyJson
+        )
+        dispatchers.insert(entity)
+        LogRedactor.logWarning(TAG, "enqueued $opType $tableName")
+    }
+
+    suspend fun drainQueue() {
+        val currentSubject = session.getSubject()
+        // Ops stay queued while signed out. Nothing is pruned or retried until a subject exists.
+        if (currentSubject == null) {
+            LogRedactor.logWarning(TAG, "drainQueue: not authenticated, skipping")
+            return
+        }
+        // Pruning runs before the ready ops are read, so an expired op is never replayed in this
+        // pass.
+        pruneStaleOps()
+        val now = System.currentTimeMillis()
+        val pendingOps = dispatchers.getReady(now)
+        if (pendingOps.isEmpty()) {
+            LogRedactor.logWarning(TAG, "drainQueue: no pending ops")
+            return
+        }
+        LogRedactor.logWarning(TAG, "drainQueue: ${pendingOps.size} pending ops")
+        // One op failing does not stop the loop. Each op is deleted or rescheduled on its own.
+        for (op in pendingOps) {
+            val success = replayOp(op)
+            if (success) {
+                dispatchers.delete(op.id)
+                LogRedactor.logWarning(TAG, "replayed op ${op.id} (${op.opType} ${op.tableName})")
+            } else {
+                // The stored lastError is passed back unchanged.
+                val updatedAttempts = op.attempts + 1
+                // Exponential backoff, exponent capped at 10
+                val boundedRetryCount = if (updatedAttempts > 10) 10 else updatedAttempts
+                val baseDelayMillis = (2.0.pow(boundedRetryCount.toDouble()) * 1000.0).toLong()
+                dispatchers.updateAttempts(
+                    id = op.id,
+                    nextAttemptAt = System.currentTimeMillis() + baseDelayMillis,
+                    attempts = updatedAttempts,
+                    lastError = op.lastError
+                )
+                LogRedactor.logWarning(TAG, "replay failed op ${op.id}; attempts=${updatedAttempts}; next in ${baseDelayMillis}ms")
+            }
+        }
+    }
+
+    /**
+     * Two concurrent drains could read the same ready ops and replay them twice. The mutex
+     * serializes them, but calling drainQueue directly skips it.
+     */
+    suspend fun drainQueueLocked() = mutex.withLock {
+        drainQueue()
+        // The explicit Unit fixes the lambda's result so this function returns Unit.
+        Unit
+    }
+
+    suspend fun clearQueue() {
+        dispatchers.purge()
+        LogRedactor.logWarning(TAG, "queue cleared")
+    }
+
+    suspend fun pruneStaleOps() {
+        // 7 days is 7*24*60*60*1000 = 604,800,000 ms.
+        val cutoff = System.currentTimeMillis() - (7L * 24 * 60 * 60 * 1000)
+        val deleted = dispatchers.deleteStaleOlderThan(cutoff)
+        if (deleted > 0) {
+            LogRedactor.logWarning(TAG, "pruned $deleted stale ops (older than 7 days)")
+        }
+    }
+
+    suspend fun replayOp(op: PendingSyncOpEntity): Boolean {
+        // The subject is read again because the session can change mid-drain. A missing subject
+        // counts as a failed attempt and is backed off like any other failure.
+        val currentSubject = session.getSubject() ?: return false
+        val compositeType = "${op.opType}:${op.tableName}"
+        // Every exception in this block, including a decode error, a null rowKeyJson hitting !!,
+        // or an unknown op type, becomes false. The op is then retried with backoff instead of
+        // crashing the drain.
+        return runCatching {
+            when (compositeType) {
+                "insert:watch_profiles" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
+                    // A primary key conflict means an earlier attempt already inserted the row
+                    runCatching {
+                        val query = RpcFactory.from(database, "watch_profiles")
+                        val allKeys = listOf(decodedPayload)
+                        val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                        val settings = query.insertQuery(jsonElement)
+                        // The column list is limited to the keys actually present in the encoded
+                        // payload. If there are none, no column list is sent.
+                        val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                        if (collectedKeys.isNotEmpty()) {
+                            settings.addColumns(collectedKeys.joinToString(","))
+                        }
+                        query.execute(settings)
+                    }.onFailure { e ->
+                        if (!SyncCodec.isPrimaryKeyConflict(e)) throw e
+                        LogRedactor.logMessage(
+                            TAG,
+                            "replay insert:watch_profiles hit PK conflict \u2014 original succeeded, treating as done"
+                        )
+                    }
+                }
+                "upsert:my_list" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(MyListDto.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "my_list")
+                    val allKeys = listOf(decodedPayload)
+                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                    val settings = query.upsertQuery(jsonElement)
+                    // The conflict target must name the columns of a unique constraint on my_list,
+                    // or the upsert cannot merge existing rows.
+                    settings.onConflict("profile_id,content_id")
+                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                    if (collectedKeys.isNotEmpty()) {
+                        settings.addColumns(collectedKeys.joinToString(","))
+                    }
+                    query.execute(settings)
+                }
+                "upsert:devices" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(DeviceDto.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "devices")
+                    val allKeys = listOf(decodedPayload)
+                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                    val settings = query.upsertQuery(jsonElement)
+                    settings.onConflict("user_id,device_id")
+                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                    if (collectedKeys.isNotEmpty()) {
+                        settings.addColumns(collectedKeys.joinToString(","))
+                    }
+                    query.execute(settings)
+                }
+                "upsert:user_settings" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(UserSettingsDto.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "user_settings")
+                    val allKeys = listOf(decodedPayload)
+                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                    val settings = query.upsertQuery(jsonElement)
+                    settings.onConflict("profile_id")
+                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                    if (collectedKeys.isNotEmpty()) {
+                        settings.addColumns(collectedKeys.joinToString(","))
+                    }
+                    query.execute(settings)
+                }
+                "upsert:trakt_links" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(TraktLinkDto.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "trakt_links")
+                    val allKeys = listOf(decodedPayload)
+                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                    val settings = query.upsertQuery(jsonElement)
+                    settings.onConflict("profile_id")
+                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                    if (collectedKeys.isNotEmpty()) {
+                        settings.addColumns(collectedKeys.joinToString(","))
+                    }
+                    query.execute(settings)
+                }
+                "delete:trakt_links" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(TraktLinkDeleteKey.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "trakt_links")
+                    val settings = query.deleteQuery()
+                    // Deletes match user_id against the current subject, so a row key on its own
+                    // cannot reach another user's rows.
+                    settings.eq("user_id", currentSubject)
+                    settings.eq("profile_id", decodedRowKey.profileId)
+                    query.execute(settings)
+                }
+                "delete:watch_profiles" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(ProfileDeleteRow.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "watch_profiles")
+                    val settings = query.deleteQuery()
+                    settings.eq("id", decodedRowKey.id)
+                    settings.eq("user_id", currentSubject)
+                    query.execute(settings)
+                }
+                "upsert:watch_progress" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProgressDto.serializer(), op.payloadJson)
+                    MethodDescriptors.upsertWatchProgress(database, decodedPayload)
+                }
+                "delete:watch_progress" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(WatchProgressDeleteKey.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "watch_progress")
+                    val settings = query.deleteQuery()
+                    settings.eq("user_id", currentSubject)
+                    settings.eq("profile_id", decodedRowKey.profileId)
+                    settings.eq("content_id", decodedRowKey.contentId)
+                    if (decodedRowKey.season != null) {
+                        settings.eq("season", decodedRowKey.season)
+                    }
+                    if (decodedRowKey.episode != null) {
+                        settings.eq("episode", decodedRowKey.episode)
+                    }
+                    // With both season and episode null, the key is treated as a movie. The
+                    // content_type filter keeps this from also deleting episode rows that share
+                    // the content_id.
+                    if (decodedRowKey.season == null && decodedRowKey.episode == null) {
+                        settings.eq("content_type", "movie")
+                    }
+                    query.execute(settings)
+                }
+                "upsert:user_addons" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(AddonState.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "user_addons")
+                    val allKeys = listOf(decodedPayload)
+                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
+                    val settings = query.upsertQuery(jsonElement)
+                    settings.onConflict("profile_id,manifest_url")
+                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
+                    if (collectedKeys.isNotEmpty()) {
+                        settings.addColumns(collectedKeys.joinToString(","))
+                    }
+                    query.execute(settings)
+                }
+                "delete:user_addons" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(AddonDeleteKey.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "user_addons")
+                    val settings = query.deleteQuery()
+                    settings.eq("user_id", currentSubject)
+                    settings.eq("profile_id", decodedRowKey.profileId)
+                    settings.eq("manifest_url", decodedRowKey.manifestUrl)
+                    query.execute(settings)
+                }
+                "update:watch_profiles" -> {
+                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "watch_profiles")
+                    val settings = query.updateQuery()
+                    settings.set("name", decodedPayload.name)
+                    settings.set("avatar_color", decodedPayload.avatarColor)
+                    settings.set("avatar_emoji", decodedPayload.avatarEmoji)
+                    settings.setIsKids(decodedPayload.isKids)
+                    settings.setSortOrder(decodedPayload.sortOrder)
+                    settings.set("avatar_url", decodedPayload.avatarUrl)
+                    settings.set("language_code", decodedPayload.languageCode)
+                    // The update matches on id only. Each listed column is written from the
+                    // payload, including null values.
+                    settings.eq("id", decodedPayload.id)
+                    query.execute(settings)
+                }
+                "delete:my_list" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(MyListDeleteKey.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "my_list")
+                    val settings = query.deleteQuery()
+                    settings.eq("user_id", currentSubject)
+                    settings.eq("profile_id", decodedRowKey.profileId)
+                    settings.eq("content_id", decodedRowKey.contentId)
+                    query.execute(settings)
+                }
+                "delete:devices" -> {
+                    val decodedRowKey = SyncCodec.json().decodeFromString(DeviceDeleteKey.serializer(), op.rowKeyJson!!)
+                    val query = RpcFactory.from(database, "devices")
+                    val settings = query.deleteQuery()
+                    settings.eq("user_id", currentSubject)
+                    settings.eq("device_id", decodedRowKey.deviceId)
+                    query.execute(settings)
+                }
+                "upsert:profiles" -> {
+                    // This op type updates only kids_pin_hash on the row with the matching id. It
+                    // never inserts a profile.
+                    val decodedPayload = SyncCodec.json().decodeFromString(RemoteAccountProfile.serializer(), op.payloadJson)
+                    val query = RpcFactory.from(database, "profiles")
+                    val settings = query.updateQuery()
+                    settings.set("kids_pin_hash", decodedPayload.kidsPinHash)
+                    settings.eq("id", decodedPayload.id)
+                    query.execute(settings)
+                }
+                else -> throw IllegalStateException("Unknown sync op: ${op.opType}:${op.tableName}")
+            }
+        }.isSuccess
+    }
+
+    companion object {
+        private const val TAG = "SyncQueue"
+    }
+}

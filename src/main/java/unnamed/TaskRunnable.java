@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.view.textclassifier.TextClassification;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.norteren.doevstream.core.network.model.Episode;
+import com.norteren.doevstream.core.network.model.MetaFull;
+import com.norteren.doevstream.feature.player.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+
+import okhttp3.Dns;
+import okhttp3.internal.dns.StateMachineDnsCall;
+
+/**
+ * A single Callback that runs one of many actions, chosen by mode. Any mode outside 0 to 28 falls
+ * to the default branch, which expects a RangeItem and a UriOpener.
+ */
+public final class TaskRunnable implements Callback {
+    public final byte mode;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Always uses mode 13. The flag is ignored.
+     */
+    public TaskRunnable(ListenerRegistry listenerRegistry, Listener listener, boolean flag) {
+        this.mode = 13;
+        this.target = listenerRegistry;
+        this.argument = listener;
+    }
+
+    /**
+     * Always uses mode 29, which runs the default branch. linkScope is not stored.
+     */
+    public TaskRunnable(LinkScope linkScope, RangeItem rangeItem, UriOpener uriOpener) {
+        this.mode = 29;
+        this.target = rangeItem;
+        this.argument = uriOpener;
+    }
+
+    public TaskRunnable(Object obj, Object obj2, byte b) {
+        this.mode = b;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.mode;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0: {
+                DetailViewModel detailViewModel = (DetailViewModel) this.target;
+                MetaFull item = (MetaFull) this.argument;
+                String name;
+                // A null item, or one with no name, gives an empty name. The year is null when the
+                // item or its year is missing.
+                if (item == null || (name = item.getName()) == null) {
+                    name = "";
+                }
+                String year;
+                Integer itemYear;
+                if (item != null && (itemYear = item.getYear()) != null) {
+                    year = String.valueOf(itemYear.intValue());
+                } else {
+                    year = null;
+                }
+                MutableStateFlow mutableStateFlow = detailViewModel.state;
+                // The lookup starts only once. After lookupStarted is set, later calls do nothing.
+                if (!((DetailUiState) mutableStateFlow.getValue()).lookupStarted) {
+                    Object value;
+                    do {
+                        value = mutableStateFlow.getValue();
+                    } while (!mutableStateFlow.compareAndSet(value, DetailUiState.copy((DetailUiState) value, null, null, false, false, null, false, 0, null, null, null, true, null, null, null, null, null, null, null, 260479)));
+                    AwaitFetch.launch(AwaitFetch.scopeOf(detailViewModel), null, null, new HomeDataLoader(detailViewModel, name, year, null, (byte) 0), 3);
+                }
+                return unit;
+            }
+            case 1: {
+                DetailViewModel detailViewModel = (DetailViewModel) this.target;
+                Episode episode = (Episode) this.argument;
+                SeasonEpisodeKey seasonEpisodeKey = new SeasonEpisodeKey(episode.getSeason(), episode.getEpisode());
+                MutableStateFlow mutableStateFlow = detailViewModel.state;
+                Set set = ((DetailUiState) mutableStateFlow.getValue()).watchedEpisodes;
+                // toggle the episode in the watched set
+                LinkedHashSet updated = set.contains(seasonEpisodeKey) ? SetUtils.minus(set, seasonEpisodeKey) : SetUtils.plus(set, seasonEpisodeKey);
+                Object value;
+                do {
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value, DetailUiState.copy((DetailUiState) value, null, null, false, false, null, false, 0, null, null, null, false, null, null, null, null, null, updated, detailViewModel.countWatchedPerSeason(updated), 65535)));
+                // The loader receives the set as it was before the toggle, along with the key and
+                // the episode.
+                AwaitFetch.launch(AwaitFetch.scopeOf(detailViewModel), null, null, new HomeDataLoader(detailViewModel, set, seasonEpisodeKey, episode, null), 3);
+                return unit;
+            }
+            case 2: {
+                ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
+                ((MutableValue) this.argument).setValue(Boolean.FALSE);
+                profileViewModel.clearError();
+                return unit;
+            }
+            case 3: {
+                EnumHolder enumHolder = (EnumHolder) this.target;
+                String serialName = (String) this.argument;
+                Enum[] values;
+                // Adds one element per enum constant, in declaration order, and none of them is
+                // optional.
+                PluginDescriptorBuilder descriptorBuilder = new EnumDescriptor(serialName, (values = enumHolder.values).length);
+                for (Enum value : values) {
+                    descriptorBuilder.addElement(value.name(), false);
+                }
+                return descriptorBuilder;
+            }
+            case 4:
+                ((ValueRef) this.target).element = NodeUtils.currentValueOf((LocalConsumerNode) this.argument, LocalDefinitions.local);
+                return unit;
+            case 5:
+                ((ValueRef) this.target).element = ((ValueNode) this.argument).readValue();
+                return unit;
+            case 6:
+                ((ValueRef) this.target).element = NodeUtils.currentValueOf((KeyedNodeImpl) this.argument, LocalDefinitions.local);
+                return unit;
+            case 7: {
+                NavHandleImpl navHandle = (NavHandleImpl) this.target;
+                String route = ((RouteHolder) this.argument).route;
+                navHandle.navigate(new NavOptionsLambda(navHandle, (byte) 0), route);
+                return unit;
+            }
+            case 8:
+                ((Function1Like) this.target).invoke((EventPayload) this.argument);
+                return unit;
+            case 9:
+                ((NodeDispatcher) this.target).dispatch((Node) this.argument);
+                return unit;
+            case 10: {
+                ClickGuard clickGuard = (ClickGuard) this.target;
+                Callback callback = (Callback) this.argument;
+                // The flag is set before the callback runs, so it stays set even if the callback
+                // throws.
+                clickGuard.consumed = true;
+                callback.invoke();
+                return unit;
+            }
+            case 11: {
+                Callback callback = (Callback) this.target;
+                Disposer[] disposers = (Disposer[]) this.argument;
+                // The callback runs first. disposers[0] may be null, and then nothing is disposed.
+                callback.invoke();
+                Disposer disposer = disposers[0];
+                if (disposer != null) {
+                    disposer.dispose();
+                }
+                return unit;
+            }
+            case 12: {
+                DerivedState derivedState = (DerivedState) this.target;
+                ListState listState = (ListState) this.argument;
+                EventDispatcher content = (EventDispatcher) derivedState.getValue();
+                KeyIndexMap keyIndexMap = new KeyIndexMap((ReflectTarget) ((NearestRangeState) listState.scrollPosition.nearestRange).getValue(), content);
+                return new ItemProvider(listState, content, keyIndexMap);
+            }
+            case 13: {
+                ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
+                Listener listener = (Listener) this.argument;
+                listener.getClass();
+                // Everything from the first entry equal to the listener onward is dropped. If the
+                // listener is absent, every entry is kept. The list is rebuilt and published under
+                // the registry lock.
+                synchronized (listenerRegistry.lock) {
+                    MutableStateFlow entries = listenerRegistry.entries;
+                    Iterable current = (Iterable) entries.getValue();
+                    // keep only the entries that come before the given one
+                    ArrayList kept = new ArrayList<>();
+                    for (Object entry : current) {
+                        if (ChannelUtils.areEqual((Listener) entry, listener)) {
+                            break;
+                        }
+                        kept.add(entry);
+                    }
+                    entries.updateState(null, kept);
+                }
+                return unit;
+            }
+            case 14: {
+                AuthViewModel3 authViewModel3 = (AuthViewModel3) this.target;
+                NavHandle navHandle = (NavHandleImpl) this.argument;
+                authViewModel3.clearPendingConfirmation();
+                navHandle.popBackStack();
+                return unit;
+            }
+            case 15: {
+                Context activity = (PlayerActivity) this.target;
+                Configuration configuration = (Configuration) this.argument;
+                int flags = PlayerActivity.stableFlags;
+                // The configuration is applied to the activity's resources with the current
+                // display metrics.
+                activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+                return unit;
+            }
+            case 16: {
+                ExoPlayer exoPlayer = (ExoPlayer) this.target;
+                Callback callback = (Callback) this.argument;
+                // The track type is disabled before the callback runs.
+                exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(3, true).build());
+                callback.invoke();
+                return unit;
+            }
+            case 17: {
+                PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.target;
+                MutableValue mutableValue = (MutableValue) this.argument;
+                // The value is toggled and then read back. A null value here throws on unboxing.
+                mutableValue.setValue(Boolean.valueOf(!((Boolean) mutableValue.getValue()).booleanValue()));
+                boolean enabled = ((Boolean) mutableValue.getValue()).booleanValue();
+                AwaitFetch.launch(AwaitFetch.scopeOf(preferenceViewModel), null, null, new DispatchCoroutine(preferenceViewModel, enabled, null, (byte) 0), 3);
+                return unit;
+            }
+            case 18: {
+                Callback callback = (Callback) this.target;
+                Modifier2 modifier2 = (Modifier2) this.argument;
+                // Release runs only when a callback is present. Any exception from it is
+                // swallowed.
+                if (callback != null) {
+                    try {
+                        Modifier2.release(modifier2);
+                    } catch (Exception ignored) {
+                    }
+                }
+                return unit;
+            }
+            case 19: {
+                CompiledRegex compiledRegex = (CompiledRegex) this.target;
+                String input = (String) this.argument;
+                compiledRegex.getClass();
+                Matcher matcher = compiledRegex.pattern.matcher(input);
+                matcher.getClass();
+                // Matching starts at index 0 of the input.
+                return PairUtils.findMatch(matcher, 0, input);
+            }
+            case 20:
+                ((SearchViewModel) this.target).onQueryChange(((SearchUiState) ((MutableValue) this.argument).getValue()).query);
+                return unit;
+            case 21:
+                ((SearchViewModel) this.target).onQueryChange((String) this.argument);
+                return unit;
+            case 22:
+                ((Function1Like) this.target).invoke(((LabeledValue) this.argument).value);
+                return unit;
+            case 23:
+                return StateMachineDnsCall.a((Dns.Callback) this.target, (StateMachineDnsCall) this.argument);
+            case 24: {
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                MutableValue mutableValue = (MutableValue) this.argument;
+                // The refresh is launched before the value is cleared.
+                AwaitFetch.launch(AwaitFetch.scopeOf(settingsViewModel), null, null, new RefreshTrigger(settingsViewModel, null, (byte) 0), 3);
+                mutableValue.setValue(null);
+                return unit;
+            }
+            case 25:
+                ((Function1Like) this.target).invoke((Callback) this.argument);
+                return unit;
+            case 26: {
+                Context context = (Context) this.target;
+                TextClassification textClassification = (TextClassification) this.argument;
+                String text = textClassification.getText();
+                // The request code is the text's hash, or 0 when there is no text. Identical texts
+                // therefore map to the same pending intent.
+                MethodDescriptors.sendPendingIntent(PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), 201326592));
+                return unit;
+            }
+            case 27:
+                // UNDISPATCHED runs the coroutine on the current thread until its first
+                // suspension.
+                AwaitFetch.launch((CoroutineScope3) this.target, null, StartMode.UNDISPATCHED, new CallbackCoroutine((Function1Like) this.argument, null), 1);
+                return unit;
+            case 28: {
+                PlayerState playerState = (PlayerState) this.target;
+                long size = ((DelayMark) ((MutableValue) this.argument).getValue()).packed;
+                TimeoutMark dragPosition = playerState.dragPosition();
+                // Returned unchanged unless there is a drag position, non-empty text, a dragged
+                // handle, a layout and a full text.
+                long position = 9205357640488583168L;
+                if (dragPosition != null) {
+                    long dragOffset = dragPosition.packed;
+                    StyledText styledText = playerState.transformedText();
+                    if (styledText != null && styledText.text.length() != 0) {
+                        SelectionHandle handle = (SelectionHandle) playerState.draggingHandle.getValue();
+                        int branch;
+                        if (handle == null) {
+                            branch = -1;
+                        } else {
+                            branch = MenuModeKt.WhenMappings.$EnumSwitchMapping$0[handle.ordinal()];
+                        }
+                        if (branch != -1) {
+                            long offsetBits;
+                            if (branch != 1 && branch != 2) {
+                                if (branch != 3) {
+                                    Assertions.noWhenBranchMatched();
+                                    return null;
+                                }
+                                long selection = playerState.currentValue().selection;
+                                int defaultIndex = TextRange.DEFAULT_INDEX;
+                                // The selection packs two ints. Branch 3 takes the low 32 bits,
+                                // and branches 1 and 2 take the high 32 bits.
+                                offsetBits = selection & 0xffffffffL;
+                            } else {
+                                long selection = playerState.currentValue().selection;
+                                int defaultIndex = TextRange.DEFAULT_INDEX;
+                                offsetBits = selection >> 32;
+                            }
+                            int offset = (int) offsetBits;
+                            EditorState textState = playerState.textState;
+                            if (textState != null) {
+                                LayoutProxy layoutProxy = textState.layoutResult();
+                                if (layoutProxy != null) {
+                                    EditorState textState2 = playerState.textState;
+                                    if (textState2 != null) {
+                                        StyledText fullText = textState2.delegate.text;
+                                        if (fullText != null) {
+                                            // The mapped offset is clamped to 0..text length
+                                            // before the line lookup.
+                                            int transformed = PairUtils.clampInt(playerState.offsetMapping.originalToTransformed(offset), 0, fullText.text.length());
+                                            float dragX = Float.intBitsToFloat((int) (layoutProxy.toInnerCoordinates(dragOffset) >> 32));
+                                            TextLayout layout = layoutProxy.layout;
+                                            Paragraphs paragraphs = layout.paragraphs;
+                                            int line = paragraphs.lineForOffset(transformed);
+                                            float left = layout.lineLeft(line);
+                                            float right = layout.lineRight(line);
+                                            // x is clamped between the line's left and right
+                                            // edges, whichever order they come in.
+                                            float clampedX = PairUtils.clampFloat(dragX, Math.min(left, right), Math.max(left, right));
+                                            // stays unspecified when the drag is too far from the line horizontally
+                                            if (DelayMark.areEqual(size, 0L)
+                                                    || !(Math.abs(dragX - clampedX) > (int) (size >> 32) / 2)) {
+                                                float top = paragraphs.lineTop(line);
+                                                float centerY = (paragraphs.lineBottom(line) - top) / 2.0F + top;
+                                                // Packs float bits, x high and y low. For example, x
+                                                // 10.0f (0x41200000) and y 5.0f (0x40A00000) give
+                                                // 0x4120000040A00000. Half the width from size is
+                                                // the tolerance; width 41 gives 20 by integer
+                                                // division.
+                                                position = (long) Float.floatToRawIntBits(clampedX) << 32
+                                                        | Float.floatToRawIntBits(centerY) & 0xffffffffL;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return new TimeoutMark(position);
+            }
+            default: {
+                RangeItem rangeItem = (RangeItem) this.target;
+                UriOpener uriOpener = (UriOpener) this.argument;
+                LinkTarget link = (LinkTarget) rangeItem.item;
+                // A URL opens through ACTION_VIEW. A missing activity is rethrown as
+                // IllegalArgumentException, which is then caught, so the caller never sees it.
+                if (link instanceof UrlTarget) {
+                    try {
+                        String url = ((UrlTarget) link).url;
+                        uriOpener.getClass();
+                        try {
+                            uriOpener.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            throw new IllegalArgumentException(StringUtils.concat("Can't open ", url, "."), e);
+                        }
+                    } catch (IllegalArgumentException ignored) {
+                    }
+                } else if (link instanceof ClickTarget) {
+                    LinkListener listener = ((ClickTarget) link).listener;
+                    // A click target with no listener is ignored. Otherwise the handler receives
+                    // the source's value.
+                    if (listener != null) {
+                        listener.handler.invoke(listener.source.value);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ThemeColorLambda implements BiCallback {
+    public final LongSextuple colors;
+    public final boolean darkTheme;
+    public final ComposableLambda typography;
+
+    public ThemeColorLambda(LongSextuple longSextuple, boolean z, ComposableLambda composableLambda) {
+        this.colors = longSextuple;
+        this.darkTheme = z;
+        this.typography = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Reads the flags through Number, so any Number subclass is accepted here.
+        int intValue = ((Number) obj2).intValue();
+        boolean changed = (intValue & 3) != 2;
+        int i = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i, changed)) {
+            // Each startGroup is closed by its endGroup immediately, leaving the group empty.
+            composerImpl.startGroup(-864293207);
+            composerImpl.endGroup(false);
+            ProvidableLocal localContentColor = ContentColorKt.LocalContentColor;
+            // Dark theme takes firstValue and light theme takes fourthValue as the content color.
+            long color = this.darkTheme ? this.colors.firstValue : this.colors.fourthValue;
+            // Content color is provided around the typography body, wrapped as
+            // ScreenRenderFunction with id 2.
+            CompositionLocalKt.provides(localContentColor.provides(new Color(color)), ComposableLambdas.composableLambda(-893579015, new ScreenRenderFunction(this.typography, (byte) 2), composerImpl), composerImpl, 56);
+            composerImpl.startGroup(-863072055);
+            composerImpl.endGroup(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

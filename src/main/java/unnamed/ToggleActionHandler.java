@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Variant picks the action. Variant 0 and every value above 3 act alike, refreshing only on a
+ * success result.
+ */
+public final class ToggleActionHandler implements Lambda1 {
+    public final byte variant;
+    public final AboutViewModel viewModel;
+    
+    public ToggleActionHandler(final AboutViewModel viewModel, final byte variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object invoke(final Object argument) {
+        final Object unit = UnitValue.INSTANCE;
+        final AboutViewModel viewModel = this.viewModel;
+        switch (this.variant) {
+            case 0: {
+                final StatusEvent event = (StatusEvent)argument;
+                // -1 is the success result code.
+                if (event.resultCode == -1) {
+                    viewModel.refresh();
+                }
+                return unit;
+            }
+            case 1: {
+                // The argument must be a non-null Boolean, because unboxing null throws.
+                final boolean enabled = (Boolean)argument;
+                final VpnProfileStore repository = viewModel.repository;
+                // Each variant dispatches its own byte code: 23, 24 or 22. Swapping them changes
+                // which action runs.
+                repository.dispatch(new ActionHandlerImpl((byte)23, enabled));
+                // The rate dialog is hidden after dispatch for both true and false.
+                viewModel.showRateDialog.setValue(false);
+                return unit;
+            }
+            case 2: {
+                final boolean enabled = (Boolean)argument;
+                final VpnProfileStore repository = viewModel.repository;
+                repository.dispatch(new ActionHandlerImpl((byte)24, enabled));
+                // The rating event fires only when the value is turned on.
+                if (enabled) {
+                    repository.showRatingEvent.setValue(unit);
+                }
+                return unit;
+            }
+            case 3: {
+                final boolean enabled = (Boolean)argument;
+                final VpnProfileStore repository = viewModel.repository;
+                repository.dispatch(new ActionHandlerImpl((byte)22, enabled));
+                return unit;
+            }
+            default: {
+                final StatusEvent event = (StatusEvent)argument;
+                if (event.resultCode == -1) {
+                    viewModel.refresh();
+                }
+                return unit;
+            }
+        }
+    }
+}

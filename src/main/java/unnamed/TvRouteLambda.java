@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.norteren.doevstream.tablet.navigation.TvNavHostKt;
+import com.norteren.doevstream.tablet.ui.addons.TvAddonsScreenKt;
+
+/**
+ * Three-argument callback that forwards function, the scope, the composer and an int to one of two
+ * screen functions, chosen by source.
+ */
+public final class TvRouteLambda implements gq2 {
+    public final byte $delegateSource;
+    public final kh7 function;
+
+    public TvRouteLambda(kh7 function, byte source) {
+        this.$delegateSource = source;
+        this.function = function;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.$delegateSource) {
+            case 0:
+                {
+                    ya4 scope = (ya4) p1;
+                    uz0 composer = (uz0) p2;
+                    int intValue = (Integer) p3;
+                    // Source 0 casts p1 to ya4, so passing another scope type with this source
+                    // throws ClassCastException.
+                    return TvAddonsScreenKt.addonsScreenContent(function, scope, composer, intValue);
+                }
+            // Every source other than 0 lands here, so a new source needs its own case before
+            // default.
+            default:
+                {
+                    wb0 scope = (wb0) p1;
+                    uz0 composer = (uz0) p2;
+                    int intValue = (Integer) p3;
+                    return TvNavHostKt.renderBackdropIndicator(function, scope, composer, intValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
+import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+
+/**
+ * Composable callback; kind 0 renders DetailSection and any other value renders HomeSection, both
+ * with the same four captured arguments.
+ */
+public final class TvScreenFunction2 implements SuspendFunction2 {
+
+    public final byte kind;
+    public final String title;
+    public final Modifier3 items;
+    public final int columns;
+    public final int rows;
+
+    public TvScreenFunction2(String title, Modifier3 items, int columns, int rows, byte kind) {
+        this.kind = kind;
+        this.title = title;
+        this.items = items;
+        this.columns = columns;
+        this.rows = rows;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = kind;
+        switch (b) {
+            case 0:
+                {
+                    return TvDetailPanelsKt.DetailSection(
+                            title,
+                            items,
+                            columns,
+                            rows,
+                            (Composer) obj, (Integer) obj2);
+                }
+            default:
+                {
+                    return TvHomeScreenKt.HomeSection(
+                            title,
+                            items,
+                            columns,
+                            rows,
+                            (Composer) obj, (Integer) obj2);
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TypedValue2 {
+
+    ValueType getType();
+}

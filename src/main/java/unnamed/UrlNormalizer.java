@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class UrlNormalizer implements QuadFunction {
+    public final boolean $normalizeTitles;
+
+    public UrlNormalizer(boolean z) {
+        this.$normalizeTitles = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ChannelRow channelRow = (ChannelRow) obj;
+        ModifierHolder modifierHolder = (ModifierHolder) obj2;
+        Composer composer = (Composer) obj3;
+        int intValue = ((Integer) obj4).intValue();
+        channelRow.getClass();
+        modifierHolder.getClass();
+        // The caller's flags are filled in only when unset. channelRow gets 4 if changed, else 2;
+        // modifierHolder gets 32 if changed, else 16.
+        if ((intValue & 6) == 0) {
+            intValue |= ((ComposerImpl) composer).changed(channelRow) ? 4 : 2;
+        }
+        if ((intValue & 48) == 0) {
+            intValue |= ((intValue & 64) == 0 ? ((ComposerImpl) composer).changed(modifierHolder) : ((ComposerImpl) composer).changedInstance(modifierHolder)) ? 32 : 16;
+        }
+        boolean z = true;
+        // z is false only when the flags report both arguments unchanged, letting the composer
+        // skip the body.
+        if ((intValue & 147) == 146) {
+            z = false;
+        }
+        if (((ComposerImpl) composer).shouldExecute(intValue & 1, z)) {
+            String str = channelRow.name;
+            // With normalizing on, a non-blank name loses its first countryPrefixPattern match,
+            // unless that leaves nothing. It then keeps the first non-blank groupSeparatorPattern
+            // part, trimmed.
+            if (this.$normalizeTitles) {
+                str.getClass();
+                if (!StringUtils.isBlank(str)) {
+                    String replaceFirst = LiveTvScreens.countryPrefixPattern.nativePattern.matcher(str).replaceFirst("");
+                    replaceFirst.getClass();
+                    if (!StringUtils.isBlank(replaceFirst)) {
+                        str = replaceFirst;
+                    }
+                    // Take the first non-blank part after splitting on the group separator
+                    Iterator it = LiveTvScreens.groupSeparatorPattern.split(str).iterator();
+                    Object part;
+                    do {
+                        if (!it.hasNext()) {
+                            part = null;
+                            break;
+                        }
+                        part = it.next();
+                    } while (StringUtils.isBlank((String) part));
+                    String str3 = (String) part;
+                    String trimmed;
+                    if (str3 != null && (trimmed = StringUtils.trim(str3).toString()) != null) {
+                        str = trimmed;
+                    } else {
+                        // If every part is blank, the whole name is trimmed instead.
+                        str = StringUtils.trim(str).toString();
+                    }
+                }
+            } else {
+                str.getClass();
+            }
+            // Only modifierHolder's change bits (mask 112) are passed on to GroupHeader.
+            LiveTvScreens.GroupHeader(str, modifierHolder, true, this.$normalizeTitles, (ComposerImpl) composer, (intValue & 112) | 3072);
+        } else {
+            ((ComposerImpl) composer).skipToEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+/**
+ * Player row: current time, controls, then duration. The captured state objects feed the
+ * remembered callbacks below.
+ */
+public final class VideoPlayerLambda implements BiCallback {
+    public final PlayerUiState uiState;
+    public final long videoId;
+    public final Modifier2 applyReceiver;
+    public final ExoPlayer player;
+    public final JobHolder heartbeatJob;
+    public final PlayerView playerView;
+    public final CoroutineScope3 scope;
+    public final Lambda1 onSeek;
+    public final Modifier2 controlsModifier;
+    public final Callback onBack;
+    public final Callback onFullscreen;
+    public final Callback onNext;
+    public final boolean controlsVisible;
+    public final MutableValue isPlaying;
+    public final PositionState positionSaver;
+    public final MutableValue position;
+    public final PositionState lastKnownPosition;
+    public final TrackSelection timeline;
+    public final Modifier2 withReceiver;
+
+    public VideoPlayerLambda(PlayerUiState playerUiState, long videoId, Modifier2 applyReceiver, ExoPlayer exoPlayer, JobHolder jobHolder, PlayerView playerView, CoroutineScope3 coroutineScope3, Lambda1 onSeek, Modifier2 controlsModifier, Callback onBack, Callback onFullscreen, Callback onNext, boolean controlsVisible, MutableValue isPlaying, PositionState positionSaver, MutableValue position, PositionState lastKnownPosition, TrackSelection trackSelection, Modifier2 withReceiver) {
+        this.uiState = playerUiState;
+        this.videoId = videoId;
+        this.applyReceiver = applyReceiver;
+        this.player = exoPlayer;
+        this.heartbeatJob = jobHolder;
+        this.playerView = playerView;
+        this.scope = coroutineScope3;
+        this.onSeek = onSeek;
+        this.controlsModifier = controlsModifier;
+        this.onBack = onBack;
+        this.onFullscreen = onFullscreen;
+        this.onNext = onNext;
+        this.controlsVisible = controlsVisible;
+        this.isPlaying = isPlaying;
+        this.positionSaver = positionSaver;
+        this.position = position;
+        this.lastKnownPosition = lastKnownPosition;
+        this.timeline = trackSelection;
+        this.withReceiver = withReceiver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        boolean changed = (intValue & 3) != 2;
+        int i = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i, changed)) {
+            Modifier modifier = Modifier.Companion;
+            Modifier3 weighted = SizeKt.weight(modifier, 1.0f);
+            MeasurePolicy measurePolicy = ComposeSetters.Key;
+            // A new node is started below. Node creation or reuse depends on whether the composer
+            // is inserting.
+            RememberedState remember = Remembers.remember(AwaitFetch.INITIAL, measurePolicy, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            Density currentDensity = composerImpl.currentDensity();
+            Modifier3 resolve = ProduceStateKt.resolve(composerImpl, weighted);
+            Dispatch.instance.getClass();
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(NodeFactory.Constructor);
+            } else {
+                composerImpl.reuseNode();
+            }
+            // The setters run in this order, with endUpdate between the hash and the modifier.
+            Invalidator.set(composerImpl, ComposeSetters.SetState, remember);
+            Invalidator.set(composerImpl, ComposeSetters.SetDensity, currentDensity);
+            Invalidator.set(composerImpl, ComposeSetters.SetHash, Integer.valueOf(hashCode));
+            Invalidator.endUpdate(composerImpl);
+            Invalidator.set(composerImpl, ComposeSetters.SetModifier, resolve);
+            boolean booleanValue = (Boolean) this.isPlaying.getValue();
+            // While playing, the shown time comes from positionSaver. Otherwise it comes from
+            // uiState.position.
+            String formatTime = PlaybackUi.formatTime(booleanValue ? this.positionSaver.getLongValue() : this.uiState.position);
+            long unspecified = Color.Unspecified;
+            TextKt.text(formatTime, null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            UiElements.spacer(composerImpl, SizeKt.height(modifier, 8.0f));
+            // Speed 1.0 with the flag true, built afresh on every run that is not skipped.
+            SpeedSettings speedSettings = new SpeedSettings(1.0f, true);
+            boolean playing = (Boolean) this.isPlaying.getValue();
+            long longValue = this.positionSaver.getLongValue();
+            boolean changed1 = composerImpl.changedInstance(this.uiState);
+            ExoPlayer exoPlayer = this.player;
+            boolean changed2 = changed1 | composerImpl.changedInstance(exoPlayer);
+            JobHolder jobHolder = this.heartbeatJob;
+            boolean changed3 = changed2 | composerImpl.changedInstance(jobHolder);
+            PlayerView playerView = this.playerView;
+            boolean changed4 = changed3 | composerImpl.changedInstance(playerView);
+            CoroutineScope3 coroutineScope3 = this.scope;
+            boolean changed5 = changed4 | composerImpl.changedInstance(coroutineScope3);
+            long j = this.videoId;
+            boolean changed6 = changed5 | composerImpl.changedLong(j);
+            // rememberedValue takes no key, so these blocks read slots by position. Reordering
+            // them, or making one conditional, shifts every later read.
+            Object rememberedValue = composerImpl.rememberedValue();
+            EmptyMarker emptyMarker = Composers.EMPTY;
+            MutableValue mutableValue = this.isPlaying;
+            PositionState positionState = this.positionSaver;
+            MutableValue mutableValue2 = this.position;
+            TrackSelection trackSelection = this.timeline;
+            // Only uiState, player, heartbeat job, view, scope and videoId are keys. The other
+            // captured state objects stay as first captured until a key changes.
+            if (changed6 || rememberedValue == emptyMarker) {
+                rememberedValue = new VideoPlayerLaunchAction(this.uiState, exoPlayer, jobHolder, playerView, coroutineScope3, mutableValue, positionState, mutableValue2, this.lastKnownPosition, trackSelection, j);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            Callback callback = (Callback) rememberedValue;
+            Lambda1 lambda1 = this.onSeek;
+            boolean changed7 = composerImpl.changed(lambda1);
+            Object rememberedValue2 = composerImpl.rememberedValue();
+            // Both seek lambdas are keyed on onSeek alone.
+            if (changed7 || rememberedValue2 == emptyMarker) {
+                rememberedValue2 = new SwitchFunction1(lambda1, positionState, (byte) 22);
+                composerImpl.updateRememberedValue(rememberedValue2);
+            }
+            Lambda1 lambda12 = (Lambda1) rememberedValue2;
+            boolean changed8 = composerImpl.changed(lambda1);
+            Object rememberedValue3 = composerImpl.rememberedValue();
+            if (changed8 || rememberedValue3 == emptyMarker) {
+                rememberedValue3 = new Lambda2(lambda1, (byte) 2);
+                composerImpl.updateRememberedValue(rememberedValue3);
+            }
+            Lambda1 lambda13 = (Lambda1) rememberedValue3;
+            // The reset task is rebuilt only when the heartbeat job or the player instance
+            // changes.
+            boolean changed9 = composerImpl.changedInstance(jobHolder) | composerImpl.changedInstance(exoPlayer);
+            Object rememberedValue4 = composerImpl.rememberedValue();
+            if (changed9 || rememberedValue4 == emptyMarker) {
+                PlayerResetTask playerResetTask = new PlayerResetTask(jobHolder, exoPlayer, trackSelection, positionState, mutableValue2, mutableValue, (byte) 1);
+                composerImpl.updateRememberedValue(playerResetTask);
+                rememberedValue4 = playerResetTask;
+            }
+            Callback callback2 = (Callback) rememberedValue4;
+            Modifier2 modifier22 = this.controlsModifier;
+            boolean changed10 = composerImpl.changed(modifier22);
+            Object rememberedValue5 = composerImpl.rememberedValue();
+            if (changed10 || rememberedValue5 == emptyMarker) {
+                rememberedValue5 = new ModifierLambda(modifier22, (byte) 29);
+                composerImpl.updateRememberedValue(rememberedValue5);
+            }
+            Callback callback3 = (Callback) rememberedValue5;
+            Object rememberedValue6 = composerImpl.rememberedValue();
+            // Created once and never rebuilt, even if withReceiver changes later.
+            if (rememberedValue6 == emptyMarker) {
+                rememberedValue6 = new ClickHandler(this.withReceiver, (byte) 0);
+                composerImpl.updateRememberedValue(rememberedValue6);
+            }
+            // Passes the negation of controlsVisible as the final flag.
+            PlaybackUi.showPlayerControls(speedSettings, this.uiState, playing, longValue, j, this.applyReceiver, callback, lambda12, lambda13, callback2, callback3, (Callback) rememberedValue6, this.onBack, this.onFullscreen, this.onNext, !this.controlsVisible, composerImpl, 0);
+            UiElements.spacer(composerImpl, SizeKt.height(modifier, 8.0f));
+            TextKt.text(PlaybackUi.formatTime(this.uiState.duration), null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            // Closes the node started above.
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

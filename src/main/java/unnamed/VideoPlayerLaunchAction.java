@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+public final class VideoPlayerLaunchAction implements Callback {
+   public final PlayerStateCopier session;
+   public final ExoPlayer player;
+   public final JobHolder jobHolder;
+   public final PlayerView playerView;
+   public final CoroutineScope3 scope;
+   public final MutableValue activeState;
+   public final LongSaver startSaver;
+   public final MutableValue wasPlayingState;
+   public final LongSaver positionSaver;
+   public final TimelineState timeline;
+   public final long startPosition;
+
+   public VideoPlayerLaunchAction(PlayerStateCopier session, ExoPlayer player, JobHolder jobHolder, PlayerView playerView, CoroutineScope3 scope, MutableValue activeState, LongSaver startSaver, MutableValue wasPlayingState, LongSaver positionSaver, TimelineState timeline, long startPosition) {
+      super();
+      this.session = session;
+      this.player = player;
+      this.jobHolder = jobHolder;
+      this.playerView = playerView;
+      this.scope = scope;
+      this.activeState = activeState;
+      this.startSaver = startSaver;
+      this.wasPlayingState = wasPlayingState;
+      this.positionSaver = positionSaver;
+      this.timeline = timeline;
+      this.startPosition = startPosition;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Start time, play state and position are all saved before the pause below.
+      long start = this.session.source;
+      this.activeState.setValue(true);
+      this.startSaver.save(start);
+      // isPlaying must be read before pausing; afterwards it would report false.
+      Boolean playing = this.player.isPlaying();
+      this.wasPlayingState.setValue(playing);
+      long position = this.player.getCurrentPosition();
+      this.positionSaver.save(position);
+      if (this.player.isPlaying()) {
+         this.player.pause();
+      }
+
+      // cancel the previous setup job before starting a new one
+      Job previousJob = this.jobHolder.job;
+      if (previousJob != null) {
+         previousJob.cancel(null);
+      }
+
+      // Without a PlayerView nothing new is launched, but the previous job is still cancelled and
+      // stays in jobHolder.
+      if (this.playerView != null) {
+         long end = this.session.endMs;
+         // The new job gets the session's start and end, the position saved above and
+         // startPosition. Storing it lets the next invoke cancel it.
+         this.jobHolder.job = AwaitFetch.launch(this.scope, null, null, new PlayerSetupCoroutine(this.player, this.playerView, start, end, this.timeline, position, this.startPosition, null), 3);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Keeps VPN profiles as one encrypted JSON string, and each setting under its own key, in the
+ * "vpn_store" preferences. Both are exposed as state flows.
+ */
+public final class VpnProfileStore {
+    public static volatile VpnProfileStore instance;
+    public static final LockObject lock = new LockObject(0);
+    public final MutableSignal eventChannel;
+    public final MutableSignal events;
+    public final SharedPreferences prefs;
+    public final CipherHelper cipher;
+    public final DescriptorWrapper profilesSerializer;
+    public final JsonFormat json;
+    public final MutableStateFlow profilesState;
+    public final StateFlow profilesFlow;
+    public final MutableStateFlow settingsState;
+    public final StateFlow settingsFlow;
+
+    /**
+     * Returns every stored profile, hidden ones included. A missing key, a null decrypt result or
+     * a parse failure all give an empty list.
+     */
+    public final List loadProfiles() {
+        SharedPreferences sharedPreferences = this.prefs;
+        List list = null;
+        String string = sharedPreferences.getString("profiles", null);
+        if (string != null) {
+            String decrypted = this.cipher.decrypt(string);
+            if (decrypted != null) {
+                Object result;
+                try {
+                    result = (List) this.json.decodeFromString(this.profilesSerializer, decrypted);
+                } catch (Throwable th) {
+                    result = new Failure(th);
+                }
+                list = (List) (result instanceof Failure ? null : result);
+            }
+        }
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        return list;
+    }
+
+    public VpnProfileStore(Context context) {
+        this.prefs = context.getSharedPreferences("vpn_store", 0);
+        this.cipher = new CipherHelper(context);
+        this.profilesSerializer = new DescriptorWrapper(VpnProfile.Companion.serializer());
+        this.json = JsonDefaults.DEFAULT;
+        List loadProfiles = loadProfiles();
+        Iterable iterable = loadProfiles;
+        ArrayList arrayList = new ArrayList();
+        // The flow exposes only profiles that are not hidden. Hidden profiles stay in storage.
+        for (Object obj : iterable) {
+            if (!((VpnProfile) obj).hidden) {
+                arrayList.add(obj);
+            }
+        }
+        MutableStateFlow profiles = StateFlowFactory.create(arrayList);
+        this.profilesState = profiles;
+        this.profilesFlow = AwaitFetch.asStateFlow(profiles);
+        SharedPreferences sharedPreferences = this.prefs;
+        String active = sharedPreferences.getString("active", null);
+        Object modeResult;
+        try {
+            String modeName = sharedPreferences.getString("mode", null);
+            // A missing or unrecognised mode name falls back to APP_ONLY.
+            modeResult = VpnMode.valueOf(modeName == null ? "" : modeName);
+        } catch (Throwable th) {
+            modeResult = new Failure(th);
+        }
+        VpnMode mode = (VpnMode) (modeResult instanceof Failure ? VpnMode.APP_ONLY : modeResult);
+        // When unset, the kill switch defaults to on and the other flags default to off.
+        boolean killSwitch = sharedPreferences.getBoolean("kill_switch", true);
+        boolean autoConnect = sharedPreferences.getBoolean("auto_connect", false);
+        boolean enabled = sharedPreferences.getBoolean("enabled", false);
+        boolean sync = sharedPreferences.getBoolean("sync", false);
+        MutableStateFlow settings = StateFlowFactory.create(new VpnState(active, mode, killSwitch, autoConnect, enabled, sync));
+        this.settingsState = settings;
+        this.settingsFlow = AwaitFetch.asStateFlow(settings);
+        MutableSignal signal = CoroutineContexts.createSharedFlow(8, 5, null);
+        this.eventChannel = signal;
+        this.events = signal;
+    }
+
+    /**
+     * The name is trimmed, a blank name becomes "VPN", and the result is cut to 60 characters. The
+     * config is only trimmed.
+     */
+    public static VpnProfile createProfile(VpnProfileStore vpnProfileStore, String name, String config) {
+        long currentTimeMillis = System.currentTimeMillis();
+        VpnProfile vpnProfile;
+        // Locking the store keeps concurrent createProfile calls from losing each other's load,
+        // modify and save.
+        synchronized (vpnProfileStore) {
+            String uuid = UUID.randomUUID().toString();
+            vpnProfile = new VpnProfile(uuid, StringUtils.take(60, StringUtils.trim(name).toString().length() == 0 ? "VPN" : StringUtils.trim(name).toString()), StringUtils.trim(config).toString(), currentTimeMillis, false);
+            vpnProfileStore.saveProfiles(ListUtils.plus(vpnProfile, vpnProfileStore.loadProfiles()));
+            // findProfile sees only visible profiles. So the new profile's id is handed to the
+            // settings update when there is no active id, or when the active id is unknown or
+            // hidden.
+            if (((VpnState) vpnProfileStore.settingsState.getValue()).active == null || vpnProfileStore.findProfile(((VpnState) vpnProfileStore.settingsState.getValue()).active) == null) {
+                vpnProfileStore.updateSettings(new DeleteAction(uuid, (byte) 0));
+            }
+            // tryEmit does not suspend, which keeps the lock from being held across a suspension.
+            vpnProfileStore.eventChannel.tryEmit(Unit.INSTANCE);
+        }
+        return vpnProfile;
+    }
+
+    /**
+     * Searches visible profiles only. A null id, or an id that is not found, returns null.
+     */
+    public final VpnProfile findProfile(String str) {
+        Object obj;
+        if (str != null) {
+            Iterator it = ((Iterable) this.profilesState.getValue()).iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                if (ObjectUtils.areEqual(((VpnProfile) obj).id, str)) {
+                    break;
+                }
+            }
+            return (VpnProfile) obj;
+        }
+        return null;
+    }
+
+    /**
+     * All six settings are rewritten on each update. apply() queues the disk write, and the state
+     * flow is updated right after.
+     */
+    public final void updateSettings(Lambda1 lambda1) {
+        MutableStateFlow mutableStateFlow = this.settingsState;
+        VpnState vpnState = (VpnState) lambda1.invoke(mutableStateFlow.getValue());
+        this.prefs.edit().putString("active", vpnState.active).putString("mode", vpnState.mode.name()).putBoolean("kill_switch", vpnState.killSwitch).putBoolean("auto_connect", vpnState.autoConnect).putBoolean("enabled", vpnState.enabled).putBoolean("sync", vpnState.sync).apply();
+        mutableStateFlow.updateState(null, vpnState);
+    }
+
+    /**
+     * The full list, hidden profiles included, is encrypted and stored. The flow receives only the
+     * visible ones.
+     */
+    public final void saveProfiles(List list) {
+        this.prefs.edit().putString("profiles", this.cipher.encrypt(this.json.encodeToString(this.profilesSerializer, list))).apply();
+        Iterable<Object> iterable = list;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            if (!((VpnProfile) obj).hidden) {
+                arrayList.add(obj);
+            }
+        }
+        this.profilesState.updateState(null, arrayList);
+    }
+}

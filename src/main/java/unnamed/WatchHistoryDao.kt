@@ -1,0 +1,109 @@
+package unnamed
+
+import kotlinx.serialization.encodeToString
+
+/**
+ * Keeps one "trakt_links" row per profile for the signed-in user. Upserts and deletes that fail
+ * with an error passing shouldQueueForSync are put on the sync queue, and the caller still
+ * receives the failure.
+ */
+class WatchHistoryDao(
+    private val database: AppDatabase,
+    private val auth: AuthRepository,
+    private val syncQueue: SyncQueue,
+) {
+    /**
+     * Gives a null result when no row matches, and a failure when nobody is signed in.
+     */
+    suspend fun fetchForProfile(profileId: String): Result<ProfileRecord?> {
+        return runCatching {
+            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            database.u("trakt_links")
+                .select {
+                    filter {
+                        eq("user_id", userId)
+                        eq("profile_id", profileId)
+                    }
+                }
+                .decodeSingleOrNull<ProfileRecord>()
+        }
+    }
+
+    suspend fun upsertForProfile(
+        profileId: String,
+        clientId: String,
+        clientSecret: String,
+        accessToken: String,
+        refreshToken: String
+    ): Result<Unit> {
+        return runCatching {
+            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val record = ProfileRecord(
+                userId = userId,
+                profileId = profileId,
+                clientId = clientId,
+                clientSecret = clientSecret,
+                accessToken = accessToken,
+                refreshToken = refreshToken
+            )
+
+            // The conflict key is profile_id alone, so any row with the same profile_id is
+            // overwritten.
+            database.u("trakt_links").upsert(listOf(record)) {
+                onConflict = "profile_id"
+            }
+        }
+            // Queue the upsert for a later sync when the error allows it.
+            .onFailure { error ->
+                if (error.shouldQueueForSync()) {
+                    // The user id is read again here, so a failure caused by a signed-out user
+                    // queues nothing.
+                    val userId = auth.getUserId()
+                    if (userId != null) {
+                        val record = ProfileRecord(
+                            userId = userId,
+                            profileId = profileId,
+                            clientId = clientId,
+                            clientSecret = clientSecret,
+                            accessToken = accessToken,
+                            refreshToken = refreshToken
+                        )
+                        // Upserts carry the full encoded record and no separate key.
+                        syncQueue.enqueue(
+                            "upsert",
+                            "trakt_links",
+                            syncJson().encodeToString(record),
+                            null
+                        )
+                    }
+                }
+            }
+            .map { }
+    }
+
+    suspend fun deleteForProfile(profileId: String): Result<Unit> {
+        return runCatching {
+            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            database.u("trakt_links")
+                .delete {
+                    filter {
+                        eq("user_id", userId)
+                        eq("profile_id", profileId)
+                    }
+                }
+        }
+            // Queue the delete for a later sync when the error allows it.
+            .onFailure { error ->
+                if (error.shouldQueueForSync()) {
+                    // Deletes carry no record, only a key object holding the profile id.
+                    syncQueue.enqueue(
+                        "delete",
+                        "trakt_links",
+                        "",
+                        syncJson().encodeToString(TraktLinkDeleteKey(profileId))
+                    )
+                }
+            }
+            .map { }
+    }
+}

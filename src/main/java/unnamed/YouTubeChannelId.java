@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class YouTubeChannelId implements ChannelId {
+    public final String channelId;
+
+    public YouTubeChannelId(String str) {
+        // Null is rejected at construction, so equals and hashCode can use channelId directly.
+        str.getClass();
+        this.channelId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof YouTubeChannelId)) {
+            return false;
+        }
+        // Equality depends only on channelId.
+        return ObjectUtils.equals(this.channelId, ((YouTubeChannelId) obj).channelId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.channelId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.concat("YouTube(channelId=", this.channelId, ")");
+    }
+}
