@@ -57,7 +57,7 @@ object AddonStreamFetcher {
             var retryAfterMs: Long? = null
             lastError = try {
                 val wallBudget = withTimeoutOrNull(timeoutMs) {
-                    service.stream(url).streams
+                    service.getStreams(url).streams
                 }
                 if (wallBudget != null) return AddonFetchResult.Success(wallBudget)
                 AddonFetchResult.Failure("timeout")

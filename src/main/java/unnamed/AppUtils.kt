@@ -669,11 +669,11 @@ object AppUtils {
         background = this.background,
         logo = this.logo,
         description = this.description,
-        releaseInfo = this.releaseInfo ?: this.year?.toString(),
+        year = this.releaseInfo ?: this.year?.toString(),
         genres = this.genres ?: emptyList(),
         imdbRating = this.imdbRating,
         runtime = this.runtime,
-        trailer = this.trailer,
+        trailerYouTubeId = this.trailer,
         posterShape = when (this.posterShape) {
             "landscape" -> PosterShape.LANDSCAPE
             "square" -> PosterShape.SQUARE

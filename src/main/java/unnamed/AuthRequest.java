@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.norteren.doevstream.core.database.entity.MyListEntity;
 import com.norteren.doevstream.core.database.entity.PreferredStreamSourceEntity;
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function object serves several per-profile operations keyed by profileId and id; mode picks
  * the operation and decides what db must be.
  */
-public final class AuthRequest implements OneArgFunction {
+public final class AuthRequest implements Function1 {
 
     public final byte mode;
     public final String profileId;
@@ -27,15 +34,15 @@ public final class AuthRequest implements OneArgFunction {
             // Modes 0 to 10 are listed below; 11 and any other value fall to the watch_positions
             // lookup in default.
             byte mode = this.mode;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             String id = this.id;
             String profileId = this.profileId;
             switch (mode) {
                 case 0: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
                     // Placeholders are bound in order: 1 is the profile, 2 the id.
-                    SupportCursor stmt = connection.prepare("DELETE FROM addons WHERE profile_id = ? AND id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM addons WHERE profile_id = ? AND id = ?");
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
@@ -75,9 +82,9 @@ public final class AuthRequest implements OneArgFunction {
                     return unit;
                 }
                 case 4: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("DELETE FROM my_list WHERE profile_id = ? AND id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM my_list WHERE profile_id = ? AND id = ?");
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
@@ -88,25 +95,25 @@ public final class AuthRequest implements OneArgFunction {
                     return unit;
                 }
                 case 5: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("SELECT * FROM my_list WHERE profile_id = ? AND id = ?");
+                    SQLiteStatement stmt = connection.prepare("SELECT * FROM my_list WHERE profile_id = ? AND id = ?");
                     MyListEntity entity;
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
                         // Column indexes are found by name, so the column order of SELECT * does
                         // not matter.
-                        int idIndex = StateUtils.columnIndex(stmt, "id");
-                        int typeIndex = StateUtils.columnIndex(stmt, "type");
-                        int nameIndex = StateUtils.columnIndex(stmt, "name");
-                        int posterIndex = StateUtils.columnIndex(stmt, "poster");
-                        int backgroundIndex = StateUtils.columnIndex(stmt, "background");
-                        int genresIndex = StateUtils.columnIndex(stmt, "genres");
-                        int yearIndex = StateUtils.columnIndex(stmt, "year");
-                        int addedAtIndex = StateUtils.columnIndex(stmt, "added_at");
-                        int traktSyncedIndex = StateUtils.columnIndex(stmt, "trakt_synced");
-                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+                        int posterIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "poster");
+                        int backgroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "background");
+                        int genresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "genres");
+                        int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "year");
+                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "added_at");
+                        int traktSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "trakt_synced");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profile_id");
                         // Only the first row is read; when there is no row, null is returned.
                         if (stmt.step()) {
                             String rowId = stmt.getText(idIndex);
@@ -133,11 +140,11 @@ public final class AuthRequest implements OneArgFunction {
                     return entity;
                 }
                 case 6: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
                     // preferred_stream_source and watch_positions match id against content_id, not
                     // an id column.
-                    SupportCursor stmt = connection.prepare("DELETE FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
@@ -148,18 +155,18 @@ public final class AuthRequest implements OneArgFunction {
                     return unit;
                 }
                 case 7: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("SELECT * FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
+                    SQLiteStatement stmt = connection.prepare("SELECT * FROM preferred_stream_source WHERE profile_id = ? AND content_id = ?");
                     PreferredStreamSourceEntity entity;
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
-                        int contentIdIndex = StateUtils.columnIndex(stmt, "content_id");
-                        int addonIdIndex = StateUtils.columnIndex(stmt, "addon_id");
-                        int addonNameIndex = StateUtils.columnIndex(stmt, "addon_name");
-                        int updatedAtIndex = StateUtils.columnIndex(stmt, "updated_at");
-                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        int contentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "content_id");
+                        int addonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addon_id");
+                        int addonNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addon_name");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updated_at");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profile_id");
                         if (stmt.step()) {
                             String contentId = stmt.getText(contentIdIndex);
                             String addonId = stmt.getText(addonIdIndex);
@@ -176,9 +183,9 @@ public final class AuthRequest implements OneArgFunction {
                     return entity;
                 }
                 case 8: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("DELETE FROM watch_history WHERE profile_id = ? AND id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM watch_history WHERE profile_id = ? AND id = ?");
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
@@ -189,29 +196,29 @@ public final class AuthRequest implements OneArgFunction {
                     return unit;
                 }
                 case 9: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("SELECT * FROM watch_history WHERE profile_id = ? AND id = ?");
+                    SQLiteStatement stmt = connection.prepare("SELECT * FROM watch_history WHERE profile_id = ? AND id = ?");
                     WatchHistoryEntity entity;
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
-                        int idIndex = StateUtils.columnIndex(stmt, "id");
-                        int typeIndex = StateUtils.columnIndex(stmt, "type");
-                        int nameIndex = StateUtils.columnIndex(stmt, "name");
-                        int posterIndex = StateUtils.columnIndex(stmt, "poster");
-                        int backgroundIndex = StateUtils.columnIndex(stmt, "background");
-                        int progressIndex = StateUtils.columnIndex(stmt, "progress_ms");
-                        int durationIndex = StateUtils.columnIndex(stmt, "duration_ms");
-                        int seasonIndex = StateUtils.columnIndex(stmt, "season");
-                        int episodeIndex = StateUtils.columnIndex(stmt, "episode");
-                        int lastWatchedIndex = StateUtils.columnIndex(stmt, "last_watched");
-                        int traktSyncedIndex = StateUtils.columnIndex(stmt, "trakt_synced");
-                        int streamUrlIndex = StateUtils.columnIndex(stmt, "stream_url");
-                        int infoHashIndex = StateUtils.columnIndex(stmt, "info_hash");
-                        int thumbnailIndex = StateUtils.columnIndex(stmt, "episode_thumbnail_url");
-                        int sourceIndex = StateUtils.columnIndex(stmt, "source");
-                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+                        int posterIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "poster");
+                        int backgroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "background");
+                        int progressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "progress_ms");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "duration_ms");
+                        int seasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "season");
+                        int episodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episode");
+                        int lastWatchedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "last_watched");
+                        int traktSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "trakt_synced");
+                        int streamUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "stream_url");
+                        int infoHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "info_hash");
+                        int thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episode_thumbnail_url");
+                        int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "source");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profile_id");
                         if (stmt.step()) {
                             String rowId = stmt.getText(idIndex);
                             String type = stmt.getText(typeIndex);
@@ -241,9 +248,9 @@ public final class AuthRequest implements OneArgFunction {
                     return entity;
                 }
                 case 10: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("DELETE FROM watch_positions WHERE profile_id = ? AND content_id = ?");
+                    SQLiteStatement stmt = connection.prepare("DELETE FROM watch_positions WHERE profile_id = ? AND content_id = ?");
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
@@ -256,18 +263,18 @@ public final class AuthRequest implements OneArgFunction {
                 // Any mode without its own case reaches this lookup, whose result is null when no
                 // row matches.
                 default: {
-                    SqlConnection connection = (SqlConnection) db;
+                    SQLiteConnection connection = (SQLiteConnection) db;
                     connection.getClass();
-                    SupportCursor stmt = connection.prepare("SELECT * FROM watch_positions WHERE profile_id = ? AND content_id = ?");
+                    SQLiteStatement stmt = connection.prepare("SELECT * FROM watch_positions WHERE profile_id = ? AND content_id = ?");
                     WatchPositionEntity entity;
                     try {
                         stmt.bindText(1, profileId);
                         stmt.bindText(2, id);
-                        int contentIdIndex = StateUtils.columnIndex(stmt, "content_id");
-                        int positionIndex = StateUtils.columnIndex(stmt, "position_ms");
-                        int durationIndex = StateUtils.columnIndex(stmt, "duration_ms");
-                        int updatedAtIndex = StateUtils.columnIndex(stmt, "updated_at");
-                        int profileIdIndex = StateUtils.columnIndex(stmt, "profile_id");
+                        int contentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "content_id");
+                        int positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "position_ms");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "duration_ms");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updated_at");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profile_id");
                         if (stmt.step()) {
                             String contentId = stmt.getText(contentIdIndex);
                             long position = stmt.getLong(positionIndex);

@@ -21,7 +21,7 @@ class CatalogRepository(
     private val database: AddonStore,
     private val catalogCacheDao: CatalogCacheDao,
     private val homeRowCacheDao: HomeRowCacheDao,
-    private val metaCacheDao: Cache,
+    private val metaCacheDao: MetaCacheDao,
     private val addonService: StremioAddonService,
     private val gson: Gson,
     private val dispatchers: ProfileSource

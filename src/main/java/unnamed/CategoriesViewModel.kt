@@ -357,11 +357,11 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
                         name = name,
                         poster = meta.optString("poster").takeIf { it.isNotBlank() },
                         background = meta.optString("background").takeIf { it.isNotBlank() },
-                        overview = meta.optString("description").takeIf { it.isNotBlank() },
-                        releaseInfo = meta.optString("year").takeIf { it.isNotBlank() }
+                        description = meta.optString("description").takeIf { it.isNotBlank() },
+                        year = meta.optString("year").takeIf { it.isNotBlank() }
                             ?: meta.optString("releaseInfo").takeIf { it.isNotBlank() },
                         genres = genres,
-                        rating = meta.optString("imdbRating").takeIf { it.isNotBlank() }
+                        imdbRating = meta.optString("imdbRating").takeIf { it.isNotBlank() }
                     )
                 }.also {
                     Log.d("CategoriesVM", AppLog.format("parseCinemetaJson: ${it.size} items from JSON"))

@@ -41,7 +41,7 @@ class CloudMigration(
         }.getOrElse { emptyList() }
 
         val addons = runCatching {
-            FlowCollectHelper.collectFirst(addonSource.loadAddons(profileId))
+            FlowCollectHelper.collectFirst(addonSource.addonsFor(profileId))
         }.getOrElse { emptyList() }
 
         var migratedMyList = 0

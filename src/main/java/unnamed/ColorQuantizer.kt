@@ -612,7 +612,7 @@ class ColorQuantizer {
                 subtitle = subtitle,
                 progressPercent = percent,
                 lastWatched = chosen.timestamp,
-                remainingEpisodes = remainingEpisodes,
+                unwatchedCount = remainingEpisodes,
                 season = season,
                 episode = episode
             )
@@ -651,7 +651,7 @@ class ColorQuantizer {
             subtitle = subtitle,
             progressPercent = percent,
             lastWatched = updated.lastWatched,
-            remainingEpisodes = 0,
+            unwatchedCount = 0,
             season = 0,
             episode = 0
         )

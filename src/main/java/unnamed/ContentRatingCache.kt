@@ -1,7 +1,7 @@
 package unnamed
 
 class ContentRatingCache(
-    val contentRatingDao: CatalogRepository
+    val contentRatingDao: ContentRatingCacheDao
 ) {
 
      suspend fun getRecentRatings(): List<CachedContentRating> {

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.norteren.doevstream.core.supabase.RemoteCwExcluded
+
 class CwExcludedRepository(private val client: AppDatabase) {
 
     /**
      * Returns every row for the profile; empty when none exist.
      */
-    suspend fun getExcludedList(profileId: String): List<CwExcludedEntry> {
+    suspend fun getExcludedList(profileId: String): List<RemoteCwExcluded> {
         return client.table("cw_excluded")
             .select { filter { eq("profile_id", profileId) } }
-            .decodeList<CwExcludedEntry>()
+            .decodeList<RemoteCwExcluded>()
     }
 
     /**

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.norteren.doevstream.core.database.DoevDatabase_Impl;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One factory serves several DAO types, chosen by the byte. Each invoke creates a new instance
  * bound to the same database.
  */
-public final class DaoFactory implements Callback {
+public final class DaoFactory implements Function0<Object> {
     public final byte $switching_field;
     public final DoevDatabase_Impl this$0;
 
@@ -21,11 +23,11 @@ public final class DaoFactory implements Callback {
             case 0:
                 return new AddonStore(this.this$0);
             case 1:
-                return new SearchHistoryDao(this.this$0);
+                return new ContentRatingCacheDao(this.this$0);
             case 2:
                 return new PreferredStreamSourceDao(this.this$0);
             case 3:
-                return new ContentRatingCacheDao(this.this$0);
+                return new StringBatchProcessor(this.this$0);
             case 4:
                 return new WatchDatabase(this.this$0);
             case 5:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.norteren.doevstream.core.database.DoevDatabase_Impl;
 
 public final class DatabaseOpenCallback extends AppDatabaseDelegate {
@@ -11,10 +13,10 @@ public final class DatabaseOpenCallback extends AppDatabaseDelegate {
     }
 
     /**
-     * A downgrade only attaches the connection to the database; nothing else runs here.
+     * Opening only attaches the connection to the database's invalidation tracker.
      */
     @Override
-    public final void onDowngrade(DatabaseConnection db) {
+    public final void onOpen(SQLiteConnection db) {
         this.database.attachConnection(db);
     }
 }

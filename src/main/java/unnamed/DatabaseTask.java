@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.norteren.doevstream.core.database.entity.MetaCacheEntity;
 import com.norteren.doevstream.core.database.entity.SearchHistoryEntity;
 import com.norteren.doevstream.core.network.model.TmdbVideo;
@@ -13,11 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callback whose behaviour is chosen by kind. Every branch uses the single string text, as a
  * bound parameter, a value or a comparison target.
  */
-public final class DatabaseTask implements Lambda1 {
+public final class DatabaseTask implements Function1 {
     public final byte kind;
     public final String text;
 
@@ -29,15 +36,15 @@ public final class DatabaseTask implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             String str = this.text;
             switch (this.kind) {
                 case 0: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // The finally block closes the statement even when binding or stepping throws.
                     // A single step is enough to run a DELETE.
-                    DbStatement statement = connection.prepare("DELETE FROM addons WHERE profile_id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM addons WHERE profile_id = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -75,40 +82,40 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 5: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Newest downloads come first. An empty result yields an empty list, never
                     // null.
-                    DbStatement statement = connection.prepare("SELECT * FROM downloads WHERE profileId = ? ORDER BY createdAt DESC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM downloads WHERE profileId = ? ORDER BY createdAt DESC");
                     ArrayList list;
                     try {
                         statement.bindText(1, str);
                         // Columns are looked up by name once before the loop, so the order of
                         // columns in the table does not matter for SELECT *.
-                        int idColumn = StateUtils.columnIndex(statement, "id");
-                        int profileIdColumn = StateUtils.columnIndex(statement, "profileId");
-                        int contentIdColumn = StateUtils.columnIndex(statement, "contentId");
-                        int typeColumn = StateUtils.columnIndex(statement, "type");
-                        int seasonColumn = StateUtils.columnIndex(statement, "season");
-                        int episodeColumn = StateUtils.columnIndex(statement, "episode");
-                        int titleColumn = StateUtils.columnIndex(statement, "title");
-                        int episodeTitleColumn = StateUtils.columnIndex(statement, "episodeTitle");
-                        int posterUrlColumn = StateUtils.columnIndex(statement, "posterUrl");
-                        int backdropUrlColumn = StateUtils.columnIndex(statement, "backdropUrl");
-                        int posterPathColumn = StateUtils.columnIndex(statement, "posterPath");
-                        int backdropPathColumn = StateUtils.columnIndex(statement, "backdropPath");
-                        int sourceUrlColumn = StateUtils.columnIndex(statement, "sourceUrl");
-                        int filePathColumn = StateUtils.columnIndex(statement, "filePath");
-                        int sizeBytesColumn = StateUtils.columnIndex(statement, "sizeBytes");
-                        int downloadedBytesColumn = StateUtils.columnIndex(statement, "downloadedBytes");
-                        int stateColumn = StateUtils.columnIndex(statement, "state");
-                        int failReasonColumn = StateUtils.columnIndex(statement, "failReason");
-                        int systemIdColumn = StateUtils.columnIndex(statement, "systemId");
-                        int createdAtColumn = StateUtils.columnIndex(statement, "createdAt");
-                        int yearColumn = StateUtils.columnIndex(statement, "year");
-                        int descriptionColumn = StateUtils.columnIndex(statement, "description");
-                        int thumbUrlColumn = StateUtils.columnIndex(statement, "thumbUrl");
-                        int thumbPathColumn = StateUtils.columnIndex(statement, "thumbPath");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int profileIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int contentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int seasonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "season");
+                        int episodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episode");
+                        int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int episodeTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeTitle");
+                        int posterUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+                        int backdropUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+                        int posterPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterPath");
+                        int backdropPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropPath");
+                        int sourceUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceUrl");
+                        int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+                        int sizeBytesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sizeBytes");
+                        int downloadedBytesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadedBytes");
+                        int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int failReasonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "failReason");
+                        int systemIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "systemId");
+                        int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int thumbUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbUrl");
+                        int thumbPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbPath");
                         list = new ArrayList();
                         while (statement.step()) {
                             // Nullable columns are checked with isNull before reading. systemId
@@ -149,9 +156,9 @@ public final class DatabaseTask implements Lambda1 {
                     SemanticsProps.setStateDescription((SemanticsReceiver) obj, str);
                     return unit;
                 case 8: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    DbStatement statement = connection.prepare("DELETE FROM programmes WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM programmes WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -161,7 +168,7 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 9: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // The same playlist id fills all four placeholders. A channel whose lowercased
                     // tvgId appears as a programme channelRef in this playlist uses that value.
@@ -169,7 +176,7 @@ public final class DatabaseTask implements Lambda1 {
                     // then the row whose name equals epgName. When nothing matches, epgRef becomes
                     // NULL. For example, tvgId "Abc.X" first tries channelRef "abc.x", then the
                     // name "#id:abc.x".
-                    DbStatement statement = connection.prepare("UPDATE channels SET epgRef = CASE\n        WHEN tvgId IS NOT NULL AND EXISTS (SELECT 1 FROM programmes pr WHERE pr.playlistId = ? AND pr.channelRef = lower(channels.tvgId)) THEN lower(tvgId)\n        ELSE COALESCE(\n            (SELECT n.channelRef FROM epg_names n WHERE n.playlistId = ? AND tvgId IS NOT NULL AND n.name = '#id:' || lower(channels.tvgId) LIMIT 1),\n            (SELECT n.channelRef FROM epg_names n WHERE n.playlistId = ? AND n.name = channels.epgName LIMIT 1)) END\n        WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE channels SET epgRef = CASE\n        WHEN tvgId IS NOT NULL AND EXISTS (SELECT 1 FROM programmes pr WHERE pr.playlistId = ? AND pr.channelRef = lower(channels.tvgId)) THEN lower(tvgId)\n        ELSE COALESCE(\n            (SELECT n.channelRef FROM epg_names n WHERE n.playlistId = ? AND tvgId IS NOT NULL AND n.name = '#id:' || lower(channels.tvgId) LIMIT 1),\n            (SELECT n.channelRef FROM epg_names n WHERE n.playlistId = ? AND n.name = channels.epgName LIMIT 1)) END\n        WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         statement.bindText(2, str);
@@ -182,11 +189,11 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 10: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // MAX over no rows still returns one row holding NULL, so the isNull check
                     // makes this return null rather than 0 when the playlist has no programmes.
-                    DbStatement statement = connection.prepare("SELECT MAX(gen) FROM programmes WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT MAX(gen) FROM programmes WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         // Returning inside try still runs the finally block, which closes the
@@ -197,12 +204,12 @@ public final class DatabaseTask implements Lambda1 {
                     }
                 }
                 case 11: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only channels from the playlist's current generation are counted, and rows
                     // left over from other generations are ignored. COUNT always yields a row, so
                     // the 0 fallback covers only a failed step.
-                    DbStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId)");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId)");
                     int count;
                     try {
                         statement.bindText(1, str);
@@ -213,10 +220,10 @@ public final class DatabaseTask implements Lambda1 {
                     return count;
                 }
                 case 12: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Same count as kind 11, restricted to channels that have an epgRef.
-                    DbStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND epgRef IS NOT NULL");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND epgRef IS NOT NULL");
                     int count;
                     try {
                         statement.bindText(1, str);
@@ -227,10 +234,10 @@ public final class DatabaseTask implements Lambda1 {
                     return count;
                 }
                 case 13: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Same as kind 10 but over channels, giving null when the playlist has none.
-                    DbStatement statement = connection.prepare("SELECT MAX(gen) FROM channels WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT MAX(gen) FROM channels WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         return statement.step() && !statement.isNull(0) ? Integer.valueOf((int) statement.getLong(0)) : null;
@@ -239,29 +246,29 @@ public final class DatabaseTask implements Lambda1 {
                     }
                 }
                 case 14: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Searches every playlist's current generation for the key. With no ORDER BY,
                     // it is not fixed which row LIMIT 1 keeps when the key occurs in several
                     // playlists. No row gives null.
-                    DbStatement statement = connection.prepare("SELECT * FROM channels WHERE gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND `key` = ? LIMIT 1");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM channels WHERE gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND `key` = ? LIMIT 1");
                     ChannelEntity entity;
                     try {
                         statement.bindText(1, str);
-                        int rowIdColumn = StateUtils.columnIndex(statement, "rowId");
-                        int playlistIdColumn = StateUtils.columnIndex(statement, "playlistId");
-                        int genColumn = StateUtils.columnIndex(statement, "gen");
-                        int keyColumn = StateUtils.columnIndex(statement, "key");
-                        int nameColumn = StateUtils.columnIndex(statement, "name");
-                        int logoColumn = StateUtils.columnIndex(statement, "logo");
-                        int countryColumn = StateUtils.columnIndex(statement, "country");
-                        int groupNameColumn = StateUtils.columnIndex(statement, "groupName");
-                        int adultColumn = StateUtils.columnIndex(statement, "adult");
-                        int tvgIdColumn = StateUtils.columnIndex(statement, "tvgId");
-                        int epgNameColumn = StateUtils.columnIndex(statement, "epgName");
-                        int epgRefColumn = StateUtils.columnIndex(statement, "epgRef");
-                        int streamColumn = StateUtils.columnIndex(statement, "stream");
-                        int positionColumn = StateUtils.columnIndex(statement, "position");
+                        int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rowId");
+                        int playlistIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playlistId");
+                        int genColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gen");
+                        int keyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int logoColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logo");
+                        int countryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                        int groupNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupName");
+                        int adultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adult");
+                        int tvgIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tvgId");
+                        int epgNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgName");
+                        int epgRefColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgRef");
+                        int streamColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stream");
+                        int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
                         if (statement.step()) {
                             // adult is stored as an integer and any nonzero value reads as true.
                             entity = new ChannelEntity(statement.getLong(rowIdColumn), statement.getText(playlistIdColumn), (int) statement.getLong(genColumn), statement.getText(keyColumn), statement.getText(nameColumn), statement.isNull(logoColumn) ? null : statement.getText(logoColumn), statement.getText(countryColumn), statement.getText(groupNameColumn), ((int) statement.getLong(adultColumn)) != 0, statement.isNull(tvgIdColumn) ? null : statement.getText(tvgIdColumn), statement.getText(epgNameColumn), statement.isNull(epgRefColumn) ? null : statement.getText(epgRefColumn), statement.getText(streamColumn), (int) statement.getLong(positionColumn));
@@ -274,11 +281,11 @@ public final class DatabaseTask implements Lambda1 {
                     return entity;
                 }
                 case 15: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // This statement touches only the playlists table. Channels, programmes and
                     // epg_names rows are removed by kinds 18, 8 and 17.
-                    DbStatement statement = connection.prepare("DELETE FROM playlists WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM playlists WHERE id = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -288,24 +295,24 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 16: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    DbStatement statement = connection.prepare("SELECT * FROM playlists WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM playlists WHERE id = ?");
                     PlaylistEntity entity;
                     try {
                         statement.bindText(1, str);
-                        int idColumn = StateUtils.columnIndex(statement, "id");
-                        int nameColumn = StateUtils.columnIndex(statement, "name");
-                        int kindColumn = StateUtils.columnIndex(statement, "kind");
-                        int hasEpgColumn = StateUtils.columnIndex(statement, "hasEpg");
-                        int genColumn = StateUtils.columnIndex(statement, "gen");
-                        int epgGenColumn = StateUtils.columnIndex(statement, "epgGen");
-                        int channelCountColumn = StateUtils.columnIndex(statement, "channelCount");
-                        int programmeCountColumn = StateUtils.columnIndex(statement, "programmeCount");
-                        int refreshedAtColumn = StateUtils.columnIndex(statement, "refreshedAt");
-                        int epgRefreshedAtColumn = StateUtils.columnIndex(statement, "epgRefreshedAt");
-                        int lastErrorColumn = StateUtils.columnIndex(statement, "lastError");
-                        int addedAtColumn = StateUtils.columnIndex(statement, "addedAt");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int hasEpgColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasEpg");
+                        int genColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gen");
+                        int epgGenColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgGen");
+                        int channelCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelCount");
+                        int programmeCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "programmeCount");
+                        int refreshedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "refreshedAt");
+                        int epgRefreshedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgRefreshedAt");
+                        int lastErrorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastError");
+                        int addedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
                         if (statement.step()) {
                             // hasEpg is stored as an integer and nonzero reads as true. No
                             // matching id gives null.
@@ -319,9 +326,9 @@ public final class DatabaseTask implements Lambda1 {
                     return entity;
                 }
                 case 17: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    DbStatement statement = connection.prepare("DELETE FROM epg_names WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM epg_names WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -331,9 +338,9 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 18: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    DbStatement statement = connection.prepare("DELETE FROM channels WHERE playlistId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM channels WHERE playlistId = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -358,19 +365,19 @@ public final class DatabaseTask implements Lambda1 {
                     SemanticsProps.setContentDescription((SemanticsReceiver) obj, str);
                     return unit;
                 case 21: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns the raw row including cached_at and ttl, and no expiry check happens
                     // here. A missing id gives null.
-                    DbStatement statement = connection.prepare("SELECT * FROM meta_cache WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM meta_cache WHERE id = ?");
                     MetaCacheEntity entity;
                     try {
                         statement.bindText(1, str);
-                        int idColumn = StateUtils.columnIndex(statement, "id");
-                        int typeColumn = StateUtils.columnIndex(statement, "type");
-                        int jsonColumn = StateUtils.columnIndex(statement, "json");
-                        int cachedAtColumn = StateUtils.columnIndex(statement, "cached_at");
-                        int ttlColumn = StateUtils.columnIndex(statement, "ttl");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int jsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "json");
+                        int cachedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cached_at");
+                        int ttlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ttl");
                         if (statement.step()) {
                             entity = new MetaCacheEntity(statement.getText(idColumn), statement.getText(typeColumn), statement.getText(jsonColumn), statement.getLong(cachedAtColumn), statement.getLong(ttlColumn));
                         } else {
@@ -382,9 +389,9 @@ public final class DatabaseTask implements Lambda1 {
                     return entity;
                 }
                 case 22: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    DbStatement statement = connection.prepare("DELETE FROM my_list WHERE profile_id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM my_list WHERE profile_id = ?");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -396,12 +403,12 @@ public final class DatabaseTask implements Lambda1 {
                 case 23:
                     return PinEntryPadKt.syncPasswordText(str, (TextInputView) obj);
                 case 24: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Removes every owner that starts with str followed by a colon. For example,
                     // "p1" matches "p1:movies". A '%' or '_' inside str acts as a wildcard in the
                     // pattern.
-                    DbStatement statement = connection.prepare("DELETE FROM search_history WHERE owner LIKE ? || ':%'");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM search_history WHERE owner LIKE ? || ':%'");
                     try {
                         statement.bindText(1, str);
                         statement.step();
@@ -411,16 +418,16 @@ public final class DatabaseTask implements Lambda1 {
                     return unit;
                 }
                 case 25: {
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Exact owner match, newest 20 entries first.
-                    DbStatement statement = connection.prepare("SELECT * FROM search_history WHERE owner = ? ORDER BY searched_at DESC LIMIT 20");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM search_history WHERE owner = ? ORDER BY searched_at DESC LIMIT 20");
                     ArrayList list;
                     try {
                         statement.bindText(1, str);
-                        int ownerColumn = StateUtils.columnIndex(statement, "owner");
-                        int queryColumn = StateUtils.columnIndex(statement, "query");
-                        int searchedAtColumn = StateUtils.columnIndex(statement, "searched_at");
+                        int ownerColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "owner");
+                        int queryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "query");
+                        int searchedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "searched_at");
                         list = new ArrayList();
                         while (statement.step()) {
                             list.add(new SearchHistoryEntity(statement.getText(ownerColumn), statement.getText(queryColumn), statement.getLong(searchedAtColumn)));
@@ -452,7 +459,7 @@ public final class DatabaseTask implements Lambda1 {
                     return SelectionState.copy((SelectionState) obj, false, CollectionOps.combine(((SelectionState) obj).selected, str), 3);
                 case 28: {
                     TmdbVideo video = (TmdbVideo) obj;
-                    String language = video.getLanguage();
+                    String language = video.getIso639_1();
                     String prefix;
                     if (language != null) {
                         // Locale.ROOT keeps lowercasing independent of the device locale.

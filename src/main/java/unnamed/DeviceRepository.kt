@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norteren.doevstream.core.supabase.RemoteDevice
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
@@ -24,7 +25,7 @@ class DeviceRepository(
                 }
             } else {
                 connection.upsert(
-                    listOf(DeviceRow(userID, device.deviceId, device.deviceName, device.platform, device.appVersion))
+                    listOf(RemoteDevice(userID, device.deviceId, device.deviceName, device.platform, device.appVersion))
                 ) {
                     onConflict = "user_id,device_id"
                 }
@@ -34,14 +35,14 @@ class DeviceRepository(
             // Only failures the sync queue can retry later are queued
             if (!SyncUtils.shouldQueue(upsertError)) return@onFailure
             // Nothing is queued if no user id is available now; the queued copy is always a
-            // DeviceRow, even in debug mode.
+            // RemoteDevice, even in debug mode.
             val userID = userClient.getUserId() ?: return@onFailure
-            val anything = DeviceRow(userID, device.deviceId, device.deviceName, device.platform, device.appVersion)
+            val anything = RemoteDevice(userID, device.deviceId, device.deviceName, device.platform, device.appVersion)
 
             awcommandsHelper.enqueue(
                 "upsert",
                 "devices",
-                SyncUtils.json().encodeToString(DeviceRow.serializer(), anything),
+                SyncUtils.json().encodeToString(RemoteDevice.serializer(), anything),
                 null
             )
         }
@@ -49,7 +50,7 @@ class DeviceRepository(
         return result.map { }
     }
 
-    suspend fun getDevices(): Result<List<DeviceRow>> = runCatching {
+    suspend fun getDevices(): Result<List<RemoteDevice>> = runCatching {
         val userID = userClient.getUserId() ?: throw IllegalStateException("Not authenticated")
 
         val deviceCol = dbClient.from("devices")
@@ -59,7 +60,7 @@ class DeviceRepository(
             }
             // Newest last_seen first.
             order(column = "last_seen", order = Order.DESCENDING)
-        }.decodeList<DeviceRow>()
+        }.decodeList<RemoteDevice>()
 
         response
     }

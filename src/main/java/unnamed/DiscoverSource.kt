@@ -411,11 +411,11 @@ class DiscoverSource(
         return ContentItem(
             id          = imdbId,
             type        = "movie",
-            title       = movieTitle,
+            name        = movieTitle,
             poster      = posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
             background  = backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
             description = overview,
-            releaseInfo = releaseDate?.take(4),
+            year        = releaseDate?.take(4),
             imdbRating  = if (voteAverage > 0) "%.1f".format(Locale.ROOT, voteAverage) else null
         )
     }
@@ -457,11 +457,11 @@ class DiscoverSource(
         return ContentItem(
             id          = imdbId,
             type        = "series",
-            title       = showTitle,
+            name        = showTitle,
             poster      = posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
             background  = backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
             description = overview,
-            releaseInfo = (firstAirDate ?: releaseDate)?.take(4),
+            year        = (firstAirDate ?: releaseDate)?.take(4),
             imdbRating  = if (voteAverage > 0) "%.1f".format(Locale.ROOT, voteAverage) else null
         )
     }

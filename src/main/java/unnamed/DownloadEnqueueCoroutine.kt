@@ -50,10 +50,10 @@ class DownloadEnqueueCoroutine(private val repository: DownloadRepository, priva
             null,
             null,
         )
-        val downloadId = repository.entityStore.enqueueDownload(newEntity)
+        val downloadId = repository.entityStore.upsert(newEntity)
         // The row is read back after insert; if it cannot be found, nothing is downloaded and
         // Failed is returned.
-        val entity = repository.entityStore.syncEntity(downloadId) ?: return EnqueueResult.Failed
+        val entity = repository.entityStore.get(downloadId) ?: return EnqueueResult.Failed
         val result = runCatching {
             // The redirect-resolved URL from the probe is preferred over the original.
             repository.downloadToFile(entity, probe?.resolvedUrl ?: url)
@@ -73,7 +73,7 @@ class DownloadEnqueueCoroutine(private val repository: DownloadRepository, priva
             }
         }
         // Any exception from downloadToFile ends here, with the row marked FAILED and UNKNOWN.
-        repository.entityStore.updateEntity(entity.copy(status = "FAILED", errorCode = "UNKNOWN"))
+        repository.entityStore.update(entity.copy(state = "FAILED", failReason = "UNKNOWN"))
         return EnqueueResult.Failed
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import com.norteren.doevstream.core.database.entity.AddonEntity;
 import com.norteren.doevstream.core.database.entity.CatalogCacheEntity;
 import com.norteren.doevstream.core.database.entity.ContentRatingCacheEntity;
@@ -13,18 +16,18 @@ import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
 /**
  * kind picks the table: 0 addons, 1 catalog_cache, 2 content_rating_cache, 3 home_rows_cache, 4
  * meta_cache, 5 my_list, 6 pending_sync_ops, 7 search_history, and any other value watch_history.
- * createSql and bind must use the same kind, and every column list must match the bind order
+ * createQuery and bind must use the same kind, and every column list must match the bind order
  * exactly.
  */
-public final class EntityInsertionBinder extends FeedCollector {
+public final class EntityInsertionBinder extends EntityInsertAdapter<Object> {
     public final byte kind;
 
     public EntityInsertionBinder(byte b) {
         this.kind = b;
     }
 
-    @Override // unnamed.FeedCollector
-    public final String createSql() {
+    @Override
+    public final String createQuery() {
         // Each placeholder count must equal the number of values bind writes for the same kind.
         // Adding a column means changing both methods together.
         switch (this.kind) {
@@ -54,8 +57,8 @@ public final class EntityInsertionBinder extends FeedCollector {
         }
     }
 
-    @Override // unnamed.FeedCollector
-    public final void bind(SupportCursor supportCursor, Object obj) {
+    @Override
+    public final void bind(SQLiteStatement supportCursor, Object obj) {
         switch (this.kind) {
             case 0:
                 AddonEntity addonEntity = (AddonEntity) obj;
@@ -63,36 +66,36 @@ public final class EntityInsertionBinder extends FeedCollector {
                 // before any value is bound.
                 supportCursor.getClass();
                 addonEntity.getClass();
-                supportCursor.bindString(1, addonEntity.getId());
-                supportCursor.bindString(2, addonEntity.getName());
+                supportCursor.bindText(1, addonEntity.getId());
+                supportCursor.bindText(2, addonEntity.getName());
                 String description = addonEntity.getDescription();
-                // Nullable columns need an explicit bindNull, because bindString takes only a
+                // Nullable columns need an explicit bindNull, because bindText takes only a
                 // non-null value.
                 if (description == null) {
                     supportCursor.bindNull(3);
                 } else {
-                    supportCursor.bindString(3, description);
+                    supportCursor.bindText(3, description);
                 }
                 String logo = addonEntity.getLogo();
                 if (logo == null) {
                     supportCursor.bindNull(4);
                 } else {
-                    supportCursor.bindString(4, logo);
+                    supportCursor.bindText(4, logo);
                 }
-                supportCursor.bindString(5, addonEntity.getManifestUrl());
-                supportCursor.bindString(6, addonEntity.getManifestJson());
+                supportCursor.bindText(5, addonEntity.getManifestUrl());
+                supportCursor.bindText(6, addonEntity.getManifestJson());
                 // This value is written with bindLong, so the column holds an integer.
                 supportCursor.bindLong(7, addonEntity.isEnabled());
                 supportCursor.bindLong(8, addonEntity.getSortOrder());
                 supportCursor.bindLong(9, addonEntity.getInstalledAt());
-                supportCursor.bindString(10, addonEntity.getProfileId());
+                supportCursor.bindText(10, addonEntity.getProfileId());
                 return;
             case 1:
                 CatalogCacheEntity catalogCacheEntity = (CatalogCacheEntity) obj;
                 supportCursor.getClass();
                 catalogCacheEntity.getClass();
-                supportCursor.bindString(1, catalogCacheEntity.getKey());
-                supportCursor.bindString(2, catalogCacheEntity.getJson());
+                supportCursor.bindText(1, catalogCacheEntity.getKey());
+                supportCursor.bindText(2, catalogCacheEntity.getJson());
                 supportCursor.bindLong(3, catalogCacheEntity.getCachedAt());
                 supportCursor.bindLong(4, catalogCacheEntity.getTtl());
                 return;
@@ -100,7 +103,7 @@ public final class EntityInsertionBinder extends FeedCollector {
                 ContentRatingCacheEntity contentRatingCacheEntity = (ContentRatingCacheEntity) obj;
                 supportCursor.getClass();
                 contentRatingCacheEntity.getClass();
-                supportCursor.bindString(1, contentRatingCacheEntity.getImdbId());
+                supportCursor.bindText(1, contentRatingCacheEntity.getImdbId());
                 // tmdbId is a nullable Integer. It is unboxed only after the null check, which
                 // avoids a NullPointerException.
                 Integer tmdbId = contentRatingCacheEntity.getTmdbId();
@@ -113,10 +116,10 @@ public final class EntityInsertionBinder extends FeedCollector {
                 if (mediaType == null) {
                     supportCursor.bindNull(3);
                 } else {
-                    supportCursor.bindString(3, mediaType);
+                    supportCursor.bindText(3, mediaType);
                 }
                 // cert has no null branch and is expected to be non-null.
-                supportCursor.bindString(4, contentRatingCacheEntity.getCert());
+                supportCursor.bindText(4, contentRatingCacheEntity.getCert());
                 supportCursor.bindLong(5, contentRatingCacheEntity.getCachedAt());
                 supportCursor.bindLong(6, contentRatingCacheEntity.getVersion());
                 return;
@@ -124,17 +127,17 @@ public final class EntityInsertionBinder extends FeedCollector {
                 HomeRowCacheEntity homeRowCacheEntity = (HomeRowCacheEntity) obj;
                 supportCursor.getClass();
                 homeRowCacheEntity.getClass();
-                supportCursor.bindString(1, homeRowCacheEntity.getRowKey());
-                supportCursor.bindString(2, homeRowCacheEntity.getItemsJson());
+                supportCursor.bindText(1, homeRowCacheEntity.getRowKey());
+                supportCursor.bindText(2, homeRowCacheEntity.getItemsJson());
                 supportCursor.bindLong(3, homeRowCacheEntity.getSavedAt());
                 return;
             case 4:
                 MetaCacheEntity metaCacheEntity = (MetaCacheEntity) obj;
                 supportCursor.getClass();
                 metaCacheEntity.getClass();
-                supportCursor.bindString(1, metaCacheEntity.getId());
-                supportCursor.bindString(2, metaCacheEntity.getType());
-                supportCursor.bindString(3, metaCacheEntity.getJson());
+                supportCursor.bindText(1, metaCacheEntity.getId());
+                supportCursor.bindText(2, metaCacheEntity.getType());
+                supportCursor.bindText(3, metaCacheEntity.getJson());
                 supportCursor.bindLong(4, metaCacheEntity.getCachedAt());
                 supportCursor.bindLong(5, metaCacheEntity.getTtl());
                 return;
@@ -142,26 +145,26 @@ public final class EntityInsertionBinder extends FeedCollector {
                 MyListEntity myListEntity = (MyListEntity) obj;
                 supportCursor.getClass();
                 myListEntity.getClass();
-                supportCursor.bindString(1, myListEntity.getId());
-                supportCursor.bindString(2, myListEntity.getType());
-                supportCursor.bindString(3, myListEntity.getName());
+                supportCursor.bindText(1, myListEntity.getId());
+                supportCursor.bindText(2, myListEntity.getType());
+                supportCursor.bindText(3, myListEntity.getName());
                 String poster2 = myListEntity.getPoster();
                 if (poster2 == null) {
                     supportCursor.bindNull(4);
                 } else {
-                    supportCursor.bindString(4, poster2);
+                    supportCursor.bindText(4, poster2);
                 }
                 String background2 = myListEntity.getBackground();
                 if (background2 == null) {
                     supportCursor.bindNull(5);
                 } else {
-                    supportCursor.bindString(5, background2);
+                    supportCursor.bindText(5, background2);
                 }
                 String genres = myListEntity.getGenres();
                 if (genres == null) {
                     supportCursor.bindNull(6);
                 } else {
-                    supportCursor.bindString(6, genres);
+                    supportCursor.bindText(6, genres);
                 }
                 // year is a nullable Integer, so it is bound as NULL or as its int value.
                 Integer year = myListEntity.getYear();
@@ -172,7 +175,7 @@ public final class EntityInsertionBinder extends FeedCollector {
                 }
                 supportCursor.bindLong(8, myListEntity.getAddedAt());
                 supportCursor.bindLong(9, myListEntity.getTraktSynced());
-                supportCursor.bindString(10, myListEntity.getProfileId());
+                supportCursor.bindText(10, myListEntity.getProfileId());
                 return;
             case 6:
                 PendingSyncOpEntity pendingSyncOpEntity = (PendingSyncOpEntity) obj;
@@ -180,16 +183,16 @@ public final class EntityInsertionBinder extends FeedCollector {
                 pendingSyncOpEntity.getClass();
                 // id is bound as a long here. The SQL turns 0 into NULL.
                 supportCursor.bindLong(1, pendingSyncOpEntity.getId());
-                supportCursor.bindString(2, pendingSyncOpEntity.getOpType());
-                supportCursor.bindString(3, pendingSyncOpEntity.getTableName());
-                supportCursor.bindString(4, pendingSyncOpEntity.getPayloadJson());
+                supportCursor.bindText(2, pendingSyncOpEntity.getOpType());
+                supportCursor.bindText(3, pendingSyncOpEntity.getTableName());
+                supportCursor.bindText(4, pendingSyncOpEntity.getPayloadJson());
                 // rowKeyJson and lastError may be null. All other values for this table are
                 // required.
                 String rowKeyJson = pendingSyncOpEntity.getRowKeyJson();
                 if (rowKeyJson == null) {
                     supportCursor.bindNull(5);
                 } else {
-                    supportCursor.bindString(5, rowKeyJson);
+                    supportCursor.bindText(5, rowKeyJson);
                 }
                 supportCursor.bindLong(6, pendingSyncOpEntity.getCreatedAt());
                 supportCursor.bindLong(7, pendingSyncOpEntity.getAttempts());
@@ -197,7 +200,7 @@ public final class EntityInsertionBinder extends FeedCollector {
                 if (lastError == null) {
                     supportCursor.bindNull(8);
                 } else {
-                    supportCursor.bindString(8, lastError);
+                    supportCursor.bindText(8, lastError);
                 }
                 // next_attempt_at is the ninth and last placeholder in the pending_sync_ops
                 // statement.
@@ -207,8 +210,8 @@ public final class EntityInsertionBinder extends FeedCollector {
                 SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) obj;
                 supportCursor.getClass();
                 searchHistoryEntity.getClass();
-                supportCursor.bindString(1, searchHistoryEntity.getOwner());
-                supportCursor.bindString(2, searchHistoryEntity.getQuery());
+                supportCursor.bindText(1, searchHistoryEntity.getOwner());
+                supportCursor.bindText(2, searchHistoryEntity.getQuery());
                 supportCursor.bindLong(3, searchHistoryEntity.getSearchedAt());
                 return;
             default:
@@ -217,20 +220,20 @@ public final class EntityInsertionBinder extends FeedCollector {
                 WatchHistoryEntity watchHistoryEntity = (WatchHistoryEntity) obj;
                 supportCursor.getClass();
                 watchHistoryEntity.getClass();
-                supportCursor.bindString(1, watchHistoryEntity.getId());
-                supportCursor.bindString(2, watchHistoryEntity.getType());
-                supportCursor.bindString(3, watchHistoryEntity.getName());
+                supportCursor.bindText(1, watchHistoryEntity.getId());
+                supportCursor.bindText(2, watchHistoryEntity.getType());
+                supportCursor.bindText(3, watchHistoryEntity.getName());
                 String poster = watchHistoryEntity.getPoster();
                 if (poster == null) {
                     supportCursor.bindNull(4);
                 } else {
-                    supportCursor.bindString(4, poster);
+                    supportCursor.bindText(4, poster);
                 }
                 String background = watchHistoryEntity.getBackground();
                 if (background == null) {
                     supportCursor.bindNull(5);
                 } else {
-                    supportCursor.bindString(5, background);
+                    supportCursor.bindText(5, background);
                 }
                 supportCursor.bindLong(6, watchHistoryEntity.getProgressMs());
                 supportCursor.bindLong(7, watchHistoryEntity.getDurationMs());
@@ -242,23 +245,23 @@ public final class EntityInsertionBinder extends FeedCollector {
                 if (streamUrl == null) {
                     supportCursor.bindNull(12);
                 } else {
-                    supportCursor.bindString(12, streamUrl);
+                    supportCursor.bindText(12, streamUrl);
                 }
                 String infoHash = watchHistoryEntity.getInfoHash();
                 if (infoHash == null) {
                     supportCursor.bindNull(13);
                 } else {
-                    supportCursor.bindString(13, infoHash);
+                    supportCursor.bindText(13, infoHash);
                 }
                 String episodeThumbnailUrl = watchHistoryEntity.getEpisodeThumbnailUrl();
                 if (episodeThumbnailUrl == null) {
                     supportCursor.bindNull(14);
                 } else {
-                    supportCursor.bindString(14, episodeThumbnailUrl);
+                    supportCursor.bindText(14, episodeThumbnailUrl);
                 }
-                // source and profileId are bound with bindString and have no null branch.
-                supportCursor.bindString(15, watchHistoryEntity.getSource());
-                supportCursor.bindString(16, watchHistoryEntity.getProfileId());
+                // source and profileId are bound with bindText and have no null branch.
+                supportCursor.bindText(15, watchHistoryEntity.getSource());
+                supportCursor.bindText(16, watchHistoryEntity.getProfileId());
                 return;
         }
     }

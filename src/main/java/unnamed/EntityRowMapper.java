@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.norteren.doevstream.core.ui.model.ContentItem;
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
@@ -7,12 +11,13 @@ import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 import java.net.InetAddress;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import okhttp3.Dns;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}.
  */
-public final class EntityRowMapper implements Lambda1 {
+public final class EntityRowMapper implements Function1 {
    /**
     * Selects the branch in invoke. Values 0 to 28 have their own case; every other byte value,
     * negatives included, falls to the playlist read.
@@ -42,16 +47,16 @@ public final class EntityRowMapper implements Lambda1 {
       try {
          return switch (this.kind) {
             case 0 -> Dns.Record.ServiceMetadata.a((InetAddress) o);
-            case 1 -> readDownloads((SqlConnection) o, "SELECT * FROM downloads WHERE systemId IS NOT NULL");
-            case 2 -> readDownloads((SqlConnection) o, "SELECT * FROM downloads");
-            case 3 -> ((DownloadEntity) o).season;
-            case 4 -> ((DownloadEntity) o).episode;
+            case 1 -> readDownloads((SQLiteConnection) o, "SELECT * FROM downloads WHERE systemId IS NOT NULL");
+            case 2 -> readDownloads((SQLiteConnection) o, "SELECT * FROM downloads");
+            case 3 -> ((DownloadEntity) o).getSeason();
+            case 4 -> ((DownloadEntity) o).getEpisode();
             case 5 -> {
                long span = Packing.pack(SpanDefaults.DEFAULT_SPAN);
                yield new PackedSpan(span);
             }
             case 6 -> ((KeyedItem) o).key;
-            case 7 -> ((DownloadEntity) o).id;
+            case 7 -> ((DownloadEntity) o).getId();
             case 8 -> ((KeyedItem) o).key;
             case 9 -> UnitValue.INSTANCE;
             case 10 -> Boolean.TRUE;
@@ -123,7 +128,7 @@ public final class EntityRowMapper implements Lambda1 {
             case 28 -> Boolean.TRUE;
             // Reached for any kind not listed above, so an unexpected kind is read as a playlist
             // query on the argument.
-            default -> readPlaylists((SqlConnection) o);
+            default -> readPlaylists((SQLiteConnection) o);
          };
       } catch (Throwable thrown) {
          // sneakyThrow never returns normally. The throw here only tells the compiler the switch
@@ -136,34 +141,34 @@ public final class EntityRowMapper implements Lambda1 {
     * Every column index is resolved before the first step, so a missing column throws before any
     * row is read. No matching rows gives an empty list.
     */
-   private static ArrayList<DownloadEntity> readDownloads(SqlConnection connection, String sql) {
-      SqlStatement statement = connection.prepare(sql);
+   private static ArrayList<DownloadEntity> readDownloads(SQLiteConnection connection, String sql) {
+      SQLiteStatement statement = connection.prepare(sql);
       ArrayList<DownloadEntity> list;
       try {
-         int idIndex = StatementUtil.columnIndexOrThrow(statement, "id");
-         int profileIdIndex = StatementUtil.columnIndexOrThrow(statement, "profileId");
-         int contentIdIndex = StatementUtil.columnIndexOrThrow(statement, "contentId");
-         int typeIndex = StatementUtil.columnIndexOrThrow(statement, "type");
-         int seasonIndex = StatementUtil.columnIndexOrThrow(statement, "season");
-         int episodeIndex = StatementUtil.columnIndexOrThrow(statement, "episode");
-         int titleIndex = StatementUtil.columnIndexOrThrow(statement, "title");
-         int episodeTitleIndex = StatementUtil.columnIndexOrThrow(statement, "episodeTitle");
-         int posterUrlIndex = StatementUtil.columnIndexOrThrow(statement, "posterUrl");
-         int backdropUrlIndex = StatementUtil.columnIndexOrThrow(statement, "backdropUrl");
-         int posterPathIndex = StatementUtil.columnIndexOrThrow(statement, "posterPath");
-         int backdropPathIndex = StatementUtil.columnIndexOrThrow(statement, "backdropPath");
-         int sourceUrlIndex = StatementUtil.columnIndexOrThrow(statement, "sourceUrl");
-         int filePathIndex = StatementUtil.columnIndexOrThrow(statement, "filePath");
-         int sizeBytesIndex = StatementUtil.columnIndexOrThrow(statement, "sizeBytes");
-         int downloadedBytesIndex = StatementUtil.columnIndexOrThrow(statement, "downloadedBytes");
-         int stateIndex = StatementUtil.columnIndexOrThrow(statement, "state");
-         int failReasonIndex = StatementUtil.columnIndexOrThrow(statement, "failReason");
-         int systemIdIndex = StatementUtil.columnIndexOrThrow(statement, "systemId");
-         int createdAtIndex = StatementUtil.columnIndexOrThrow(statement, "createdAt");
-         int yearIndex = StatementUtil.columnIndexOrThrow(statement, "year");
-         int descriptionIndex = StatementUtil.columnIndexOrThrow(statement, "description");
-         int thumbUrlIndex = StatementUtil.columnIndexOrThrow(statement, "thumbUrl");
-         int thumbPathIndex = StatementUtil.columnIndexOrThrow(statement, "thumbPath");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+         int contentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
+         int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+         int seasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "season");
+         int episodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episode");
+         int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+         int episodeTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeTitle");
+         int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+         int backdropUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+         int posterPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterPath");
+         int backdropPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropPath");
+         int sourceUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceUrl");
+         int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+         int sizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sizeBytes");
+         int downloadedBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadedBytes");
+         int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+         int failReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "failReason");
+         int systemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "systemId");
+         int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+         int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+         int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+         int thumbUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbUrl");
+         int thumbPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbPath");
          list = new ArrayList<>();
          while (statement.step()) {
             long id = statement.getLong(idIndex);
@@ -208,24 +213,24 @@ public final class EntityRowMapper implements Lambda1 {
       return list;
    }
 
-   private static ArrayList<PlaylistEntity> readPlaylists(SqlConnection connection) {
+   private static ArrayList<PlaylistEntity> readPlaylists(SQLiteConnection connection) {
       // With no direction given, rows come back in ascending addedAt order, so the earliest-added
       // playlist is first.
-      SqlStatement statement = connection.prepare("SELECT * FROM playlists ORDER BY addedAt");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM playlists ORDER BY addedAt");
       ArrayList<PlaylistEntity> list;
       try {
-         int idIndex = StatementUtil.columnIndexOrThrow(statement, "id");
-         int nameIndex = StatementUtil.columnIndexOrThrow(statement, "name");
-         int kindIndex = StatementUtil.columnIndexOrThrow(statement, "kind");
-         int hasEpgIndex = StatementUtil.columnIndexOrThrow(statement, "hasEpg");
-         int genIndex = StatementUtil.columnIndexOrThrow(statement, "gen");
-         int epgGenIndex = StatementUtil.columnIndexOrThrow(statement, "epgGen");
-         int channelCountIndex = StatementUtil.columnIndexOrThrow(statement, "channelCount");
-         int programmeCountIndex = StatementUtil.columnIndexOrThrow(statement, "programmeCount");
-         int refreshedAtIndex = StatementUtil.columnIndexOrThrow(statement, "refreshedAt");
-         int epgRefreshedAtIndex = StatementUtil.columnIndexOrThrow(statement, "epgRefreshedAt");
-         int lastErrorIndex = StatementUtil.columnIndexOrThrow(statement, "lastError");
-         int addedAtIndex = StatementUtil.columnIndexOrThrow(statement, "addedAt");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+         int hasEpgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasEpg");
+         int genIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gen");
+         int epgGenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgGen");
+         int channelCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelCount");
+         int programmeCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "programmeCount");
+         int refreshedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "refreshedAt");
+         int epgRefreshedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgRefreshedAt");
+         int lastErrorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastError");
+         int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
          list = new ArrayList<>();
          while (statement.step()) {
             String id = statement.getText(idIndex);

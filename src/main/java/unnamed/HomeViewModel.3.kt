@@ -58,12 +58,12 @@ class HomeViewModel(
         return ContentItem(
             id = imdbId,
             type = "movie",
-            title = title,
-            posterUrl = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
-            backgroundUrl = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+            name = title,
+            poster = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
+            background = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
             description = item.overview,
             year = item.releaseDate?.take(4),
-            rating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
+            imdbRating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
         )
     }
 
@@ -79,12 +79,12 @@ class HomeViewModel(
         return ContentItem(
             id = imdbId,
             type = "series",
-            title = title,
-            posterUrl = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
-            backgroundUrl = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+            name = title,
+            poster = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
+            background = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
             description = item.overview,
             year = item.firstAirDate?.take(4),
-            rating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
+            imdbRating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
         )
     }
 
@@ -113,9 +113,9 @@ class HomeViewModel(
             val items = movies.mapNotNull { entry ->
                 val imdb = entry.movie.ids.imdb ?: return@mapNotNull null
                 ContentItem(
-                    id = imdb, type = "movie", title = entry.movie.title,
-                    posterUrl = "https://images.metahub.space/poster/medium/$imdb/img",
-                    backgroundUrl = "https://images.metahub.space/background/medium/$imdb/img",
+                    id = imdb, type = "movie", name = entry.movie.title,
+                    poster = "https://images.metahub.space/poster/medium/$imdb/img",
+                    background = "https://images.metahub.space/background/medium/$imdb/img",
                     description = entry.released?.let { ResourceResolver.format(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
                     year = entry.movie.year?.toString()
                 )
@@ -141,9 +141,9 @@ class HomeViewModel(
                 // Episode numbers are zero-padded to two digits, e.g. season 1 episode 5 gives
                 // "S01E05".
                 ContentItem(
-                    id = imdb, type = "series", title = next.show.title,
-                    posterUrl = "https://images.metahub.space/poster/medium/$imdb/img",
-                    backgroundUrl = "https://images.metahub.space/background/medium/$imdb/img",
+                    id = imdb, type = "series", name = next.show.title,
+                    poster = "https://images.metahub.space/poster/medium/$imdb/img",
+                    background = "https://images.metahub.space/background/medium/$imdb/img",
                     description = "S${next.episode.season.toString().padStart(2, '0')}E${next.episode.number.toString().padStart(2, '0')}" +
                             (next.firstAired?.let { " • ${formatDate(it.take(10))}" } ?: ""),
                     year = next.show.year?.toString()

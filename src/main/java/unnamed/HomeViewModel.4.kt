@@ -47,7 +47,7 @@ class HomeViewModel(
                         poster = "https://images.metahub.space/poster/medium/$imdbId/img",
                         background = "https://images.metahub.space/background/medium/$imdbId/img",
                         description = item.watchedAt?.let { localizedString(context, R.string.home_watched, formatRelativeTime(it)) },
-                        releaseInfo = movie.year?.toString()
+                        year = movie.year?.toString()
                     )
                 }
                 "episode" -> {
@@ -134,7 +134,7 @@ class HomeViewModel(
                                 WatchHistoryEntity(
                                     id = contentId,
                                     type = "movie",
-                                    title = movie.title,
+                                    name = movie.title,
                                     poster = "https://images.metahub.space/poster/medium/$contentId/img",
                                     background = "https://images.metahub.space/background/medium/$contentId/img",
                                     progressMs = (item.progress * 1000.0).toLong(),
@@ -172,7 +172,7 @@ class HomeViewModel(
                                 WatchHistoryEntity(
                                     id = epId,
                                     type = "series",
-                                    title = show.title,
+                                    name = show.title,
                                     poster = "https://images.metahub.space/poster/medium/$showId/img",
                                     background = "https://images.metahub.space/background/medium/$showId/img",
                                     progressMs = (item.progress * 1000.0).toLong(),

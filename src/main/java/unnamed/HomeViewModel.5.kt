@@ -82,7 +82,7 @@ class HomeViewModel : BaseViewModel() {
 
         showsResponse?.forEach { item ->
             val showImdb = item.show.ids.imdb ?: return@forEach
-            val episodes = watchedEpisodesOrNull(item) ?: return@forEach
+            val episodes = item.watchedEpisodesOrNull() ?: return@forEach
             newWatchedShows.getOrPut(showImdb) { mutableSetOf() }.addAll(episodes)
             episodes.forEach { ep ->
                 showRows += RemoteTraktWatched(

@@ -7,6 +7,7 @@ import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.database.entity.MyListEntity
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
 import com.norteren.doevstream.core.network.model.TraktIds
+import com.norteren.doevstream.core.network.model.TraktPlaybackResponse
 import com.norteren.doevstream.core.network.model.TraktSyncMovieItem
 import com.norteren.doevstream.core.network.model.TraktSyncRequest
 import com.norteren.doevstream.core.network.model.TraktSyncShowItem
@@ -49,10 +50,10 @@ class HomeViewModel @Inject constructor(
                 val entity = MyListEntity(
                     id = imdbId,
                     type = if (item.type == "show") "series" else item.type,
-                    title = media.title,
+                    name = media.title,
                     poster = "https://images.metahub.space/poster/medium/$imdbId/img",
                     background = "https://images.metahub.space/background/medium/$imdbId/img",
-                    logo = null,
+                    genres = null,
                     year = media.year,
                 )
                 myListRepository.updateEntry(entity)

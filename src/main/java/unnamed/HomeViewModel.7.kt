@@ -7,6 +7,7 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.api.TraktService
 import com.norteren.doevstream.core.network.model.TmdbDiscoverItem
+import com.norteren.doevstream.core.network.model.TraktProgressEpisode
 import com.norteren.doevstream.core.network.model.TraktShowProgressResponse
 import com.norteren.doevstream.core.ui.model.ContentItem
 import kotlinx.coroutines.coroutineScope
@@ -107,7 +108,7 @@ class HomeViewModel(
                         apiProg.number >= 1000 -> {
                             val s = apiProg.number / 1000
                             val e = apiProg.number % 1000
-                            TraktNextEpisode(title = apiProg.title, season = s, number = e)
+                            TraktProgressEpisode(title = apiProg.title, season = s, number = e)
                         }
                         else -> apiProg
                     }

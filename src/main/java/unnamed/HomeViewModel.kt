@@ -221,7 +221,7 @@ class HomeViewModel constructor(
                 // Only rows present in the pull are written; nothing here removes local entries
                 // absent from it.
                 myListRepository.updateEntry(
-                    MyListEntity(item.id, item.name, item.poster ?: "", item.type, null, null, null)
+                    MyListEntity(id = item.id, type = item.type, name = item.name, poster = item.poster ?: "")
                 )
             }
             Log.d("HomeViewModel", LogSanitizer.sanitize("MyListSync: pulled ${items.size} rows for profileId=$profileId"))

@@ -47,7 +47,7 @@ class IptvImporter(
     private val sourceStore: CipherHelper,
     private val syncState: SyncState,
 ) {
-    private val playlistDao = database.iptvDao
+    val playlistDao = database.iptvDao()
     /**
      * SupervisorJob keeps one failed child from cancelling the scope that hasChannels is shared
      * in.

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.widget.EditText;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.norteren.doevstream.core.database.entity.SearchHistoryEntity;
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
 import com.norteren.doevstream.core.network.model.Episode;
@@ -30,7 +32,7 @@ import java.util.List;
  * One Lambda1 whose behavior is chosen by kind. The types of first and second depend on kind, and
  * any kind outside 0..28 falls through to the watch-history insert at the end.
  */
-public final class LambdaDispatcher2 implements Lambda1
+public final class LambdaDispatcher2 implements kotlin.jvm.functions.Function1
 {
     public final byte kind;
     public final Object first;
@@ -315,7 +317,7 @@ public final class LambdaDispatcher2 implements Lambda1
         {
             StateHolder2 textFieldEdge = (StateHolder2) this.first;
             SearchHistoryEntity el = (SearchHistoryEntity) this.second;
-            DatabaseConnection doPerformIteration = (DatabaseConnection) p0;
+            SQLiteConnection doPerformIteration = (SQLiteConnection) p0;
             doPerformIteration.getClass();
             textFieldEdge.buffer.insert(doPerformIteration, el);
             return UnitValue.INSTANCE;
@@ -441,9 +443,9 @@ public final class LambdaDispatcher2 implements Lambda1
         }
 
         // Default branch: inserts the watch-history entity on the given connection.
-        WatchHistoryStore historyStore = (WatchHistoryStore) this.first;
+        StringBatchProcessor historyStore = (StringBatchProcessor) this.first;
         WatchHistoryEntity entity = (WatchHistoryEntity) this.second;
-        DatabaseConnection connection = (DatabaseConnection) p0;
+        SQLiteConnection connection = (SQLiteConnection) p0;
         connection.getClass();
         historyStore.insertAdapter.insert(connection, entity);
         return UnitValue.INSTANCE;

@@ -55,7 +55,7 @@ public final class ProgrammeEntityMapper implements Lambda1 {
     // Flush the batch once it reaches 1000 entries
     if (batch.size() >= 1000) {
       PlaylistDao dao = store.playlistDao;
-      DbUtils.performBlocking(dao.database, false, true, new TransactionBlock(dao, batch, (byte) 1));
+      dao.insertProgrammes(batch);
       batch.clear();
     }
     return UnitResult.INSTANCE;

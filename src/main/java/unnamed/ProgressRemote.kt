@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norteren.doevstream.core.supabase.UserProgressRow
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SearchViewModel(
     private val addonService: StremioAddonService,
     private val catalogRepository: PrimaryFetcher,
-    private val searchHistoryRepository: StateHolder2,
+    private val searchHistoryRepository: SearchHistoryDao,
     private val gson: Gson,
     private val dispatchers: AppPreferences,
     private val settingsRepository: TmdbDetailsLoader,
@@ -183,7 +183,7 @@ class SearchViewModel(
 
             val tmdbItems: List<ContentItem> = if (includeTmdb) {
                 coroutineScope {
-                    tmdbService.search(locations).results.map { it.toContentItem() }
+                    tmdbService.searchMulti(locations).results.map { it.toContentItem() }
                 }
             } else {
                 emptyList()

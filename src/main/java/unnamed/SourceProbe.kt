@@ -27,9 +27,9 @@ internal object SourceProbe {
         val dao = packageManager.playlistDao
         // The four tasks run in the order written (18, 8, 17, 15), each awaited before the next
         // starts, and each in its own transaction.
-        dao.database.runInTransactionAsync(DatabaseTask(sourceId, 18), mergeResults = false, postNote = true)
-        dao.database.runInTransactionAsync(DatabaseTask(sourceId, 8), mergeResults = false, postNote = true)
-        dao.database.runInTransactionAsync(DatabaseTask(sourceId, 17), mergeResults = false, postNote = true)
-        dao.database.runInTransactionAsync(DatabaseTask(sourceId, 15), mergeResults = false, postNote = true)
+        dao.deleteChannels(sourceId)
+        dao.deleteProgrammes(sourceId)
+        dao.deleteEpgNames(sourceId)
+        dao.deletePlaylist(sourceId)
     }
 }

@@ -11,6 +11,7 @@ import android.view.Window;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.sqlite.SQLiteConnection;
 
 import com.norteren.doevstream.core.database.entity.MetaCacheEntity;
 import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity;
@@ -24,8 +25,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
+
 // One-argument callback; {@code kind} selects which of the handlers below runs.
-public final class SwitchFunction1 implements Lambda1 {
+public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
 
     /**
      * Selects the handler in invoke; values 0 to 28 have their own cases and any other value runs
@@ -276,9 +279,9 @@ public final class SwitchFunction1 implements Lambda1 {
                 }
             case 10:
                 {
-                    MetaCacheDao metaCacheDao = (MetaCacheDao) first;
+                    Cache metaCacheDao = (Cache) first;
                     MetaCacheEntity metaCacheEntity = (MetaCacheEntity) second;
-                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     db.getClass();
                     // Runs inside the database callback that supplies db.
                     metaCacheDao.insertAdapter.insert(db, metaCacheEntity);
@@ -390,7 +393,7 @@ public final class SwitchFunction1 implements Lambda1 {
                 {
                     DispatcherHolder dao = (DispatcherHolder) first;
                     PendingSyncOpEntity entity = (PendingSyncOpEntity) second;
-                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     db.getClass();
                     // Returns the row id produced by the insert.
                     return dao.insertAdapter.insertAndReturnId(db, entity);
@@ -495,9 +498,9 @@ public final class SwitchFunction1 implements Lambda1 {
                 }
             case 25:
                 {
-                    PreferredSourcesCallback callback = (PreferredSourcesCallback) first;
+                    PreferredStreamSourceDao callback = (PreferredStreamSourceDao) first;
                     PreferredStreamSourceEntity entity = (PreferredStreamSourceEntity) second;
-                    SupportSQLiteDatabase db2 = (SupportSQLiteDatabase) obj;
+                    SQLiteConnection db2 = (SQLiteConnection) obj;
                     db2.getClass();
                     callback.insertAdapter.insert(db2, entity);
                     return Unit.INSTANCE;

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity
+import com.norteren.doevstream.core.supabase.RemoteDevice
+import com.norteren.doevstream.core.supabase.UserProgressRow
+import com.norteren.doevstream.core.supabase.WatchProgressDeleteKey
 import kotlin.math.pow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -139,7 +142,7 @@ class SyncQueue(
                     query.execute(settings)
                 }
                 "upsert:devices" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(DeviceDto.serializer(), op.payloadJson)
+                    val decodedPayload = SyncCodec.json().decodeFromString(RemoteDevice.serializer(), op.payloadJson)
                     val query = RpcFactory.from(database, "devices")
                     val allKeys = listOf(decodedPayload)
                     val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
@@ -196,7 +199,7 @@ class SyncQueue(
                     query.execute(settings)
                 }
                 "upsert:watch_progress" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProgressDto.serializer(), op.payloadJson)
+                    val decodedPayload = SyncCodec.json().decodeFromString(UserProgressRow.serializer(), op.payloadJson)
                     MethodDescriptors.upsertWatchProgress(database, decodedPayload)
                 }
                 "delete:watch_progress" -> {

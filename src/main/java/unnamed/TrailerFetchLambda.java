@@ -170,7 +170,7 @@ public final class TrailerFetchLambda extends ho7 implements SuspendFunction2 {
                 // target go to matching. Everything else, including non-trailers, goes to others,
                 // keeping the sorted order.
                 if (ObjectUtils.m(video.getType(), "Trailer")) {
-                    String trailerLanguage = video.getLanguage();
+                    String trailerLanguage = video.getIso639_1();
                     String prefix;
                     if (trailerLanguage != null) {
                         prefix = gk7.Z0(2, trailerLanguage.toLowerCase(Locale.ROOT));

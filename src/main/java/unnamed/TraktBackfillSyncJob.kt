@@ -181,7 +181,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
                     episodes = episodeItems.map { episode ->
                         TraktHistoryEpisode(
                             number = episode.episode!!,
-                            watched_at = episode.watchedAt,
+                            watchedAt = episode.watchedAt,
                         )
                     },
                 )
@@ -211,7 +211,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
             val movies = safeMovieItems.map { item ->
                 TraktHistoryMovie(
                     ids = TraktIds(imdb = item.imdbId),
-                    watched_at = item.watchedAt,
+                    watchedAt = item.watchedAt,
                 )
             }
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.ArrayList;
 
 /**
- * Each kind is one schema step; the two ints passed to wz4 are its version numbers.
+ * Each kind is one schema step; the two ints passed to Migration are its version numbers.
  */
-public final class WatchDatabaseMigration extends wz4 {
+public final class WatchDatabaseMigration extends Migration {
     public final byte kind;
 
     public WatchDatabaseMigration(byte b, int i, int i2) {
@@ -15,8 +18,8 @@ public final class WatchDatabaseMigration extends wz4 {
         this.kind = b;
     }
 
-    @Override // unnamed.wz4
-    public final void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+    @Override
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.getClass();
         switch (this.kind) {
             case 0:
@@ -25,7 +28,7 @@ public final class WatchDatabaseMigration extends wz4 {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS home_rows_cache (\n    row_key TEXT NOT NULL PRIMARY KEY,\n    items_json TEXT NOT NULL,\n    saved_at INTEGER NOT NULL\n)");
                 // Reads watch_history's existing columns so that each ADD COLUMN below runs only
                 // when that column is missing; SQLite rejects adding a column that already exists.
-                Cursor query = supportSQLiteDatabase.query(new os6("PRAGMA table_info(watch_history)", (byte) 26));
+                Cursor query = supportSQLiteDatabase.query("PRAGMA table_info(watch_history)");
                 ArrayList arrayList = new ArrayList();
                 while (query.moveToNext()) {
                     int columnIndex = query.getColumnIndex("name");

@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads one profile's watch history, newest last_watched first, with at most limit rows.
  */
-public final class WatchHistoryQuery implements Lambda1 {
+public final class WatchHistoryQuery implements Function1 {
     public final String profileId;
     /**
      * Stored as a byte, so limits above 127 wrap: 200 becomes -56.
@@ -24,8 +30,8 @@ public final class WatchHistoryQuery implements Lambda1 {
         try {
             String profileId = this.profileId;
             byte limit = this.limit;
-            SqlConnection connection = (SqlConnection) obj;
-            SqlStatement _stmt = connection.prepare("SELECT * FROM watch_history WHERE profile_id = ? ORDER BY last_watched DESC LIMIT ?");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            SQLiteStatement _stmt = connection.prepare("SELECT * FROM watch_history WHERE profile_id = ? ORDER BY last_watched DESC LIMIT ?");
             ArrayList listBuilder;
             try {
                 // Bind indexes are 1-based and follow the order of the ? marks in the SQL.
@@ -33,22 +39,22 @@ public final class WatchHistoryQuery implements Lambda1 {
                 _stmt.bindLong(2, limit);
                 // Columns are located by name, so the column order returned by SELECT * does not
                 // matter.
-                int idIndex = StateUtils.getColumnIndex(_stmt, "id");
-                int typeIndex = StateUtils.getColumnIndex(_stmt, "type");
-                int nameIndex = StateUtils.getColumnIndex(_stmt, "name");
-                int posterIndex = StateUtils.getColumnIndex(_stmt, "poster");
-                int backgroundIndex = StateUtils.getColumnIndex(_stmt, "background");
-                int progressIndex = StateUtils.getColumnIndex(_stmt, "progress_ms");
-                int durationIndex = StateUtils.getColumnIndex(_stmt, "duration_ms");
-                int seasonIndex = StateUtils.getColumnIndex(_stmt, "season");
-                int episodeIndex = StateUtils.getColumnIndex(_stmt, "episode");
-                int lastWatchedIndex = StateUtils.getColumnIndex(_stmt, "last_watched");
-                int traktSyncedIndex = StateUtils.getColumnIndex(_stmt, "trakt_synced");
-                int streamUrlIndex = StateUtils.getColumnIndex(_stmt, "stream_url");
-                int infoHashIndex = StateUtils.getColumnIndex(_stmt, "info_hash");
-                int thumbnailIndex = StateUtils.getColumnIndex(_stmt, "episode_thumbnail_url");
-                int sourceIndex = StateUtils.getColumnIndex(_stmt, "source");
-                int profileIdIndex = StateUtils.getColumnIndex(_stmt, "profile_id");
+                int idIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+                int nameIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                int posterIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "poster");
+                int backgroundIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "background");
+                int progressIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "progress_ms");
+                int durationIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "duration_ms");
+                int seasonIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "season");
+                int episodeIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "episode");
+                int lastWatchedIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "last_watched");
+                int traktSyncedIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "trakt_synced");
+                int streamUrlIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "stream_url");
+                int infoHashIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "info_hash");
+                int thumbnailIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "episode_thumbnail_url");
+                int sourceIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "source");
+                int profileIdIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "profile_id");
                 listBuilder = new ArrayList();
                 while (_stmt.step()) {
                     // Only poster, background, stream_url, info_hash and episode_thumbnail_url may

@@ -9,20 +9,20 @@ class WatchPositionStore(val database: WatchDatabase, val positionSource: AppDis
     suspend fun savePosition(entity: WatchPositionEntity) {
         val remoteId = positionSource.fetchPosition()
         if (remoteId != null) {
-            val entityWithRemote = entity.copy(remoteId = remoteId)
-            NodeUtils.runInDatabase(SavePositionAction(database, entityWithRemote, 0), database.transactor, false, true)
+            val entityWithRemote = entity.copy(profileId = remoteId)
+            database.upsert(entityWithRemote)
         }
     }
 
     suspend fun syncPosition(profileId: String) {
         val remoteId = positionSource.fetchPosition()
         if (remoteId != null) {
-            NodeUtils.runInDatabase(AuthRequest(remoteId, profileId, 10), database.transactor, false, true)
+            database.delete(remoteId, profileId)
         }
     }
 
     suspend fun deletePosition(profileId: String) {
-        NodeUtils.runInDatabase(DeleteAction(profileId, 3), database.transactor, false, true)
+        database.clearProfile(profileId)
     }
 
     /**
@@ -30,6 +30,6 @@ class WatchPositionStore(val database: WatchDatabase, val positionSource: AppDis
      */
     suspend fun refreshPosition(profileId: String): WatchPositionEntity? {
         val remoteId = positionSource.fetchPosition()
-        return remoteId?.let { NodeUtils.runInDatabase(AuthRequest(it, profileId, 11), database.transactor, true, false) }
+        return remoteId?.let { database.get(it, profileId) }
     }
 }

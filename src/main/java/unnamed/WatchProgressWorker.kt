@@ -86,16 +86,16 @@ class WatchProgressWorker(
         // ones fill both fields.
         val entity =
             WatchHistoryEntity(
-                tmdbId = _cid,
-                mediaType = _src,
-                title = _ttl,
+                id = _cid,
+                type = _src,
+                name = _ttl,
                 poster = posterPath,
                 background = existing?.background,
                 progressMs = progressMs,
                 durationMs = existing?.durationMs ?: 0L,
                 season = _s,
                 episode = _e,
-                updatedAt = System.currentTimeMillis(),
+                lastWatched = System.currentTimeMillis(),
                 streamUrl = (if (clearStream) null else _su) ?: existing?.streamUrl,
                 infoHash = (if (clearStream) null else _ih) ?: existing?.infoHash,
                 episodeThumbnailUrl = _et ?: existing?.episodeThumbnailUrl,

@@ -1,34 +1,41 @@
 package com.norteren.doevstream.core.database
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.norteren.doevstream.core.database.entity.*
 import unnamed.AddonStore
-import unnamed.Cache
 import unnamed.CatalogCacheDao
 import unnamed.ContentRatingCacheDao
 import unnamed.DataSourceHolder
 import unnamed.DispatcherHolder
 import unnamed.HomeRowCacheDao
 import unnamed.MetaCacheDao
-import unnamed.StateHolder2
+import unnamed.PreferredStreamSourceDao
+import unnamed.SearchHistoryDao
 import unnamed.StringBatchProcessor
 import unnamed.WatchDatabase
 import unnamed.WatchDatabaseMigration
-import unnamed.cs6
 
 /**
- * Accessor names and return type names differ, e.g. myListDao() returns CatalogCacheDao and
- * catalogCacheDao() returns HomeRowCacheDao. Go by the method name.
+ * Each accessor returns the DAO its name says (the DAO classes keep the names their callers use).
  */
-abstract class DoevDatabase : cs6() {
+@Database(
+    entities = [AddonEntity::class, WatchHistoryEntity::class, WatchPositionEntity::class, MyListEntity::class,
+        CatalogCacheEntity::class, MetaCacheEntity::class, SearchHistoryEntity::class, HomeRowCacheEntity::class,
+        PendingSyncOpEntity::class, PreferredStreamSourceEntity::class, ContentRatingCacheEntity::class],
+    version = 9,
+)
+abstract class DoevDatabase : RoomDatabase() {
     abstract fun addonDao(): AddonStore
     abstract fun watchHistoryDao(): StringBatchProcessor
     abstract fun watchPositionDao(): WatchDatabase
-    abstract fun myListDao(): CatalogCacheDao
-    abstract fun catalogCacheDao(): HomeRowCacheDao
+    abstract fun myListDao(): DataSourceHolder
+    abstract fun catalogCacheDao(): CatalogCacheDao
     abstract fun metaCacheDao(): MetaCacheDao
-    abstract fun searchHistoryDao(): DataSourceHolder
-    abstract fun homeRowsCacheDao(): StateHolder2
-    abstract fun pendingSyncOpDao(): Cache
-    abstract fun preferredStreamSourceDao(): DispatcherHolder
+    abstract fun searchHistoryDao(): SearchHistoryDao
+    abstract fun homeRowsCacheDao(): HomeRowCacheDao
+    abstract fun pendingSyncOpDao(): DispatcherHolder
+    abstract fun preferredStreamSourceDao(): PreferredStreamSourceDao
     abstract fun contentRatingCacheDao(): ContentRatingCacheDao
 
     // ── Migrations ────────────────────────────────────────────────────────────

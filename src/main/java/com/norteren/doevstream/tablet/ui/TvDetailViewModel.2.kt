@@ -125,7 +125,7 @@ class TvDetailViewModel(
                 .sortedWith(
                     compareBy<TmdbVideo>(
                         { it.official != true },
-                        { it.iso6391 != prefLang },
+                        { it.iso639_1 != prefLang },
                         { -(it.size ?: 0) },
                         { it.name },
                     )

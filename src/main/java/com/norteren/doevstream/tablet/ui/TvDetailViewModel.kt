@@ -35,7 +35,7 @@ import unnamed.PrimaryFetcher
 import unnamed.StreamFilter
 import unnamed.StreamRanker
 import unnamed.ToastMessage
-import unnamed.TrailerFailureRepository
+import com.norteren.doevstream.core.data.repository.TrailerFailureRepository
 import unnamed.TraktWatchedRepository
 import unnamed.WatchHistoryRepository
 import unnamed.WatchPositionRepository

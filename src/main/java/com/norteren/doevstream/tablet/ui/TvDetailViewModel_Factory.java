@@ -18,7 +18,7 @@ import unnamed.PrimaryFetcher;
 import unnamed.AuthRepository2;
 import unnamed.TraktSyncManager;
 import unnamed.ScopeProvider2;
-import unnamed.TrailerFailureRepository;
+import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
 
 /**
  * Builds a TvDetailViewModel from seventeen providers. All seventeen dependency types differ, so

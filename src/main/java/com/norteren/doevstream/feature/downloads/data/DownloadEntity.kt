@@ -1,12 +1,19 @@
 package com.norteren.doevstream.feature.downloads.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import unnamed.DownloadState
 
 /**
  * state is stored as the enum's name; parsedState maps any unknown name to FAILED.
  */
+@Entity(
+    tableName = "downloads",
+    indices = [Index(value = ["profileId", "contentId", "season", "episode"], unique = true)],
+)
 data class DownloadEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val profileId: String,
     val contentId: String,
     val type: String,

@@ -1,22 +1,23 @@
 package com.norteren.doevstream.feature.downloads.data
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.AppDatabaseDelegate
-import unnamed.DaoProducer
 import unnamed.DownloadEntityStore
-import unnamed.InvalidationTracker
-import unnamed.LazyScope
 import unnamed.SchemaDelegate
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "MaxLineLength")
 class DownloadsDatabase_Impl : DownloadsDatabase() {
-  private val lazyDownloadDao: LazyScope<DownloadEntityStore> = LazyScope(DaoProducer(this, 19))
+  private val lazyDownloadDao: Lazy<DownloadEntityStore> = lazy { DownloadEntityStore(this) }
 
   /**
    * Returns an empty list, so no automatic migrations run for this database.
    */
-  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>):
-      List<Any> {
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
     return mutableListOf(
     )
   }
@@ -24,7 +25,7 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
   /**
    * Only the downloads table is tracked. With no shadow tables or views, both maps stay empty.
    */
-  internal override fun createInvalidationTracker(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: LinkedHashMap<String, String> = linkedMapOf(
     )
     val triggerList: LinkedHashMap<String, Set<String>> = linkedMapOf(
@@ -33,15 +34,15 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
       database = this,
       shadowTablesMap = shadowTablesMap,
       viewTables = triggerList,
-      tableNames = "downloads",
+      tableNames = *arrayOf("downloads"),
     )
   }
 
-  internal override fun createOpenDelegate(): AppDatabaseDelegate {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return SchemaDelegate(this)
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     return linkedSetOf(
     )
   }
@@ -49,7 +50,7 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
   /**
    * The store gets no type converters. DownloadEntity keeps state as a String, so it needs none.
    */
-  override fun getTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     return linkedMapOf(
       DownloadEntityStore::class to emptyList<KClass<*>>(),
     )
@@ -59,4 +60,13 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
    * Every call returns the value held by lazyDownloadDao instead of building a new store.
    */
   override fun downloadDao(): DownloadEntityStore = lazyDownloadDao.value
+
+  override fun clearAllTables() {
+    super.performClear(false, "downloads")
+  }
+
+  /** Called by the open delegate when the database opens, so table changes reach Flow queries. */
+  fun attachConnection(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

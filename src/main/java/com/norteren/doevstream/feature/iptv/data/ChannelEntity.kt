@@ -1,10 +1,18 @@
 package com.norteren.doevstream.feature.iptv.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Tied to its playlist by playlistId and carries a gen value, as PlaylistEntity does.
  */
+@Entity(
+    tableName = "channels",
+    indices = [Index("playlistId", "gen"), Index("country", "groupName", "position"), Index("key"), Index("playlistId", "epgName")],
+)
 data class ChannelEntity(
-    val rowId: Long,
+    @PrimaryKey(autoGenerate = true) val rowId: Long,
     val playlistId: String,
     val gen: Int,
     val key: String,

@@ -1,12 +1,17 @@
 package com.norteren.doevstream.feature.iptv.data
 
-import unnamed.DbTransactor
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import unnamed.PlaylistDao
 
 /**
  * The IPTV store: playlists, channels, programmes and EPG names.
  */
-abstract class IptvDatabase : DbTransactor() {
+@Database(
+    entities = [PlaylistEntity::class, ChannelEntity::class, ProgrammeEntity::class, EpgNameEntity::class],
+    version = 1,
+)
+abstract class IptvDatabase : RoomDatabase() {
     /**
      * One DAO serves all four tables tracked in IptvDatabase_Impl.
      */

@@ -1,27 +1,28 @@
 package com.norteren.doevstream.feature.iptv.data
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.AppDatabaseDelegate
-import unnamed.DaoProducer
-import unnamed.InvalidationTracker
-import unnamed.LazyScope
 import unnamed.PlaylistDao
 import unnamed.SchemaDelegate
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "MaxLineLength")
 class IptvDatabase_Impl : IptvDatabase() {
-  private val lazyIptvDao: LazyScope<PlaylistDao> = LazyScope(DaoProducer(this, 27))
+  private val lazyIptvDao: Lazy<PlaylistDao> = lazy { PlaylistDao(this) }
 
   /**
    * Empty. Unlike DownloadsDatabase, no manual migration is declared either.
    */
-  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>):
-      List<Any> {
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
     return mutableListOf(
     )
   }
 
-  internal override fun createInvalidationTracker(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: LinkedHashMap<String, String> = linkedMapOf(
     )
     val triggerList: LinkedHashMap<String, Set<String>> = linkedMapOf(
@@ -40,11 +41,11 @@ class IptvDatabase_Impl : IptvDatabase() {
     )
   }
 
-  internal override fun createOpenDelegate(): AppDatabaseDelegate {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return SchemaDelegate(this)
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     return linkedSetOf(
     )
   }
@@ -52,11 +53,20 @@ class IptvDatabase_Impl : IptvDatabase() {
   /**
    * PlaylistDao is registered with no type converters.
    */
-  override fun getTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     return linkedMapOf(
       PlaylistDao::class to emptyList<KClass<*>>(),
     )
   }
 
   override fun iptvDao(): PlaylistDao = lazyIptvDao.value
+
+  override fun clearAllTables() {
+    super.performClear(false, "playlists", "channels", "programmes", "epg_names")
+  }
+
+  /** Called by the open delegate when the database opens, so table changes reach Flow queries. */
+  fun attachConnection(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

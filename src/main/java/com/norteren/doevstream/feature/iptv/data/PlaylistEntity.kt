@@ -1,10 +1,14 @@
 package com.norteren.doevstream.feature.iptv.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Keeps gen and epgGen apart. Channel rows and programme rows each carry their own gen.
  */
+@Entity(tableName = "playlists")
 data class PlaylistEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val kind: String,
     val hasEpg: Boolean,

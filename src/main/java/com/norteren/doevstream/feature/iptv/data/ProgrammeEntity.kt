@@ -1,10 +1,15 @@
 package com.norteren.doevstream.feature.iptv.data
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Linked to its channel by channelRef, not by a ChannelEntity rowId.
  */
+@Entity(tableName = "programmes", indices = [Index("playlistId", "channelRef", "startMs"), Index("stopMs")])
 data class ProgrammeEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val playlistId: String,
     val gen: Int,
     val channelRef: String,

@@ -87,7 +87,7 @@ class TvBillboardTrailerViewModel(
                 // Official trailers first, then the account's language, then English.
                 .sortedWith(
                     compareBy<TmdbVideo>(
-                        { !it.officialTrailer },
+                        { !it.official },
                         { sortTag != it.iso639_1 },
                         { it.iso639_1 != "en" },
                         { it.iso639_1 == null },
