@@ -6,7 +6,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=$1
 list=${2:-$root/excluded-sources.txt}
-rm -rf "$out"
+rm -rf "$out" "$(dirname "$out")/classes"   # stale classes of files now left out would hide their absence
 mkdir -p "$out"
 for dir in "$root/src/main/java" "$root/stubs/java"; do
   [ -d "$dir" ] || continue
