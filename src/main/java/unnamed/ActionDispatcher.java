@@ -1,21 +1,16 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import com.norteren.doevstream.tablet.ui.addons.TvAddonKeyboardKt;
 import com.norteren.doevstream.tablet.ui.home.TvBillboardKt;
 import com.norteren.doevstream.tablet.ui.home.TvContentRowsKt;
 import com.norteren.doevstream.tablet.ui.home.TvTopNavBarKt;
 import com.norteren.doevstream.tablet.ui.home.TvTouchCardKt;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.functions.Function1;
 
 /**
  * A single function whose behaviour is picked by value. enabled is the only input the cases share,
- * used as a flag, a value to store, or a query parameter.
+ * used as a flag or a value to store.
  */
 public final class ActionDispatcher implements Function1 {
     public final boolean enabled;
@@ -71,39 +66,7 @@ public final class ActionDispatcher implements Function1 {
                             new StrokeStyle(contentScope.toPx(1.2F), 0.0F, 0, 0, null, 30), 214);
                 }
                 return Unit.INSTANCE;
-            case 1:
-                SQLiteConnection db = (SQLiteConnection) obj;
-                // Counts channels per country, only from each playlist's current gen. Adult rows
-                // are counted only when the bound parameter is 1.
-                SQLiteStatement rawQuery = db.prepare("SELECT country, COUNT(*) AS n FROM channels WHERE gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND (adult = 0 OR ?) GROUP BY country");
-                // SQLite has no boolean type, so enabled is bound as 1 or 0.
-                int flag = this.enabled ? 1 : 0;
-                try {
-                    rawQuery.bindInt(1, flag);
-                    ArrayList arrayList = new ArrayList();
-                    while (rawQuery.step()) {
-                        // The count is read as a long and narrowed to int.
-                        arrayList.add(new PlaylistRow(rawQuery.getText(0), (int) rawQuery.getLong(1)));
-                    }
-                    return arrayList;
-                } finally {
-                    rawQuery.close();
-                }
-            case 2:
-                SQLiteConnection db2 = (SQLiteConnection) obj;
-                // Same query and binding as case 1.
-                SQLiteStatement rawQuery2 = db2.prepare("SELECT country, COUNT(*) AS n FROM channels WHERE gen = (SELECT p.gen FROM playlists p WHERE p.id = channels.playlistId) AND (adult = 0 OR ?) GROUP BY country");
-                int flag2 = this.enabled ? 1 : 0;
-                try {
-                    rawQuery2.bindInt(1, flag2);
-                    ArrayList arrayList2 = new ArrayList();
-                    while (rawQuery2.step()) {
-                        arrayList2.add(new PlaylistRow(rawQuery2.getText(0), (int) rawQuery2.getLong(1)));
-                    }
-                    return arrayList2;
-                } finally {
-                    rawQuery2.close();
-                }
+            // Values 1 and 2 (the channel count per country) moved to CountryCountQuery.
             case 3:
                 FocusRequester focusRequester = (FocusRequester) obj;
                 // A check mark when enabled, an empty string otherwise.

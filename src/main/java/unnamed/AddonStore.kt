@@ -67,13 +67,13 @@ class AddonStore(@JvmField val __db: RoomDatabase) {
     }
 
     suspend fun deleteAddon(profileId: String, id: String) {
-        performSuspending(__db, false, true, AuthRequest(profileId, id, 0))
+        performSuspending(__db, false, true, ProfileItemQueries(profileId, id, 0))
     }
 
     /** Deletes every add-on of the profile; a null profile has no rows, so nothing is deleted. */
     suspend fun clearProfile(profileId: String?) {
         if (profileId == null) return
-        performSuspending(__db, false, true, DatabaseTask(profileId, 0))
+        performSuspending(__db, false, true, SingleKeyQueries(profileId, 0))
     }
 
     suspend fun setEnabled(isEnabled: Int, profileId: String, id: String) {

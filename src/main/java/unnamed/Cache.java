@@ -32,12 +32,12 @@ public final class Cache implements MetaCacheDao
 
     @Override
     public Object getStaleAny(String id, Continuation<? super MetaCacheEntity> $completion) {
-        return DBUtil.performSuspending(this.transactor, true, false, new DatabaseTask(id, (byte) 21), $completion);
+        return DBUtil.performSuspending(this.transactor, true, false, new SingleKeyQueries(id, (byte) 21), $completion);
     }
 
     @Override
     public Object insertAndEnforceLru(MetaCacheEntity entity, Continuation<? super Unit> $completion) {
-        SwitchFunction1 insert = new SwitchFunction1(this, entity, (byte) 10);
+        DaoInsertCall insert = new DaoInsertCall(this, entity, (byte) 10);
         return DBUtil.performSuspending(this.transactor, false, true, _connection -> {
             insert.invoke(_connection);
             SQLiteStatement _stmt = _connection.prepare("DELETE FROM meta_cache WHERE id NOT IN (SELECT id FROM meta_cache ORDER BY cached_at DESC LIMIT ?)");

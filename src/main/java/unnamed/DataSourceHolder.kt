@@ -52,7 +52,7 @@ class DataSourceHolder(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun find(profileId: String, id: String): MyListEntity? =
-        performSuspending(database, true, false, AuthRequest(profileId, id, 5)) as MyListEntity?
+        performSuspending(database, true, false, ProfileItemQueries(profileId, id, 5)) as MyListEntity?
 
     /** Inserts or replaces the row with the same profile id and id. */
     suspend fun upsert(entity: MyListEntity) {
@@ -60,10 +60,10 @@ class DataSourceHolder(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun delete(profileId: String, id: String) {
-        performSuspending(database, false, true, AuthRequest(profileId, id, 4))
+        performSuspending(database, false, true, ProfileItemQueries(profileId, id, 4))
     }
 
     suspend fun clearProfile(profileId: String) {
-        performSuspending(database, false, true, DatabaseTask(profileId, 22))
+        performSuspending(database, false, true, SingleKeyQueries(profileId, 22))
     }
 }

@@ -16,7 +16,7 @@ class DispatcherHolder(@JvmField val database: RoomDatabase) {
 
     /** Stores a new op (an id of 0 gets the next id) and returns its id. */
     suspend fun insert(entity: PendingSyncOpEntity): Long =
-        performSuspending(database, false, true, SwitchFunction1(this, entity, 16)) as Long
+        performSuspending(database, false, true, DaoInsertCall(this, entity, 16)) as Long
 
     /** The ops whose next attempt is due at [now], oldest first. */
     suspend fun getReady(now: Long): List<PendingSyncOpEntity> {

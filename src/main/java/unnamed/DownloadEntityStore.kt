@@ -34,18 +34,18 @@ class DownloadEntityStore(@JvmField val database: RoomDatabase) {
 
     /** Every download; emits again whenever `downloads` changes. */
     fun observeAll(): Flow<List<DownloadEntity>> =
-        createFlow(database, false, arrayOf("downloads"), EntityRowMapper(2)) as Flow<List<DownloadEntity>>
+        createFlow(database, false, arrayOf("downloads"), RowListQueries(2)) as Flow<List<DownloadEntity>>
 
     /** The downloads of one profile, newest first; emits again whenever `downloads` changes. */
     fun observeForProfile(profileId: String): Flow<List<DownloadEntity>> =
-        createFlow(database, false, arrayOf("downloads"), DatabaseTask(profileId, 5)) as Flow<List<DownloadEntity>>
+        createFlow(database, false, arrayOf("downloads"), SingleKeyQueries(profileId, 5)) as Flow<List<DownloadEntity>>
 
     suspend fun getAll(): List<DownloadEntity> =
-        performSuspending(database, true, false, EntityRowMapper(2)) as List<DownloadEntity>
+        performSuspending(database, true, false, RowListQueries(2)) as List<DownloadEntity>
 
     /** The downloads handed to the system DownloadManager (systemId set). */
     suspend fun getTracked(): List<DownloadEntity> =
-        performSuspending(database, true, false, EntityRowMapper(1)) as List<DownloadEntity>
+        performSuspending(database, true, false, RowListQueries(1)) as List<DownloadEntity>
 
     suspend fun get(id: Long): DownloadEntity? {
         val _sql = "SELECT * FROM downloads WHERE id = ?"

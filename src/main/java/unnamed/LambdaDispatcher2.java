@@ -3,10 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.widget.EditText;
 
-import androidx.sqlite.SQLiteConnection;
-
-import com.norteren.doevstream.core.database.entity.SearchHistoryEntity;
-import com.norteren.doevstream.core.database.entity.WatchHistoryEntity;
 import com.norteren.doevstream.core.network.model.Episode;
 import com.norteren.doevstream.core.network.model.MetaPreview;
 import com.norteren.doevstream.core.ui.model.ContentItem;
@@ -30,7 +26,7 @@ import java.util.List;
 
 /**
  * One Lambda1 whose behavior is chosen by kind. The types of first and second depend on kind, and
- * any kind outside 0..28 falls through to the watch-history insert at the end.
+ * the watch-history insert (any kind outside 0..28) and kind 1 moved to DaoInsertCall.
  */
 public final class LambdaDispatcher2 implements kotlin.jvm.functions.Function1
 {
@@ -313,16 +309,6 @@ public final class LambdaDispatcher2 implements kotlin.jvm.functions.Function1
             return source.readValue(parcel);
         }
 
-        if (kind == 1)
-        {
-            StateHolder2 textFieldEdge = (StateHolder2) this.first;
-            SearchHistoryEntity el = (SearchHistoryEntity) this.second;
-            SQLiteConnection doPerformIteration = (SQLiteConnection) p0;
-            doPerformIteration.getClass();
-            textFieldEdge.buffer.insert(doPerformIteration, el);
-            return UnitValue.INSTANCE;
-        }
-
         if (kind == 0)
         {
             DragHandler dragState2 = (DragHandler) this.first;
@@ -442,12 +428,7 @@ public final class LambdaDispatcher2 implements kotlin.jvm.functions.Function1
             return UnitValue.INSTANCE;
         }
 
-        // Default branch: inserts the watch-history entity on the given connection.
-        StringBatchProcessor historyStore = (StringBatchProcessor) this.first;
-        WatchHistoryEntity entity = (WatchHistoryEntity) this.second;
-        SQLiteConnection connection = (SQLiteConnection) p0;
-        connection.getClass();
-        historyStore.insertAdapter.insert(connection, entity);
-        return UnitValue.INSTANCE;
+        // Kind 1 and the default watch-history insert moved to DaoInsertCall.
+        throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -109,16 +109,16 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
 
     /** Every playlist, oldest first; emits again whenever `playlists` changes. */
     fun observePlaylists(): Flow<List<PlaylistEntity>> =
-        createFlow(database, false, arrayOf("playlists"), EntityRowMapper(PLAYLISTS)) as Flow<List<PlaylistEntity>>
+        createFlow(database, false, arrayOf("playlists"), RowListQueries(PLAYLISTS)) as Flow<List<PlaylistEntity>>
 
     suspend fun getAllPlaylists(): List<PlaylistEntity> =
-        performSuspending(database, true, false, EntityRowMapper(PLAYLISTS)) as List<PlaylistEntity>
+        performSuspending(database, true, false, RowListQueries(PLAYLISTS)) as List<PlaylistEntity>
 
     /** The playlists with their counts, refresh times and last errors. */
     suspend fun importStatus(): List<PlaylistEntity> = getAllPlaylists()
 
     suspend fun get(playlistId: String): PlaylistEntity? =
-        performSuspending(database, true, false, DatabaseTask(playlistId, 16)) as PlaylistEntity?
+        performSuspending(database, true, false, SingleKeyQueries(playlistId, 16)) as PlaylistEntity?
 
     /** Inserts or replaces the playlist with the same id. */
     suspend fun insert(entity: PlaylistEntity) {
@@ -131,16 +131,16 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
 
     /** Deletes the playlist row only; its channels, programmes and guide names have their own deletes. */
     suspend fun deletePlaylist(playlistId: String) {
-        performSuspending(database, false, true, DatabaseTask(playlistId, 15))
+        performSuspending(database, false, true, SingleKeyQueries(playlistId, 15))
     }
 
     // ── Import generations ───────────────────────────────────────────────────
 
     suspend fun maxChannelGen(playlistId: String): Int? =
-        performSuspending(database, true, false, DatabaseTask(playlistId, 13)) as Int?
+        performSuspending(database, true, false, SingleKeyQueries(playlistId, 13)) as Int?
 
     suspend fun maxEpgGen(playlistId: String): Int? =
-        performSuspending(database, true, false, DatabaseTask(playlistId, 10)) as Int?
+        performSuspending(database, true, false, SingleKeyQueries(playlistId, 10)) as Int?
 
     /** Drops the playlist's channels of every generation but [gen]. */
     suspend fun bump(playlistId: String, gen: Int) {
@@ -214,7 +214,7 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
 
     /** The current channel with this key in any playlist, if any. */
     suspend fun getChannel(key: String): ChannelEntity? =
-        performSuspending(database, true, false, DatabaseTask(key, 14)) as ChannelEntity?
+        performSuspending(database, true, false, SingleKeyQueries(key, 14)) as ChannelEntity?
 
     /** How many current channels there are in all playlists; emits again when channels or playlists change. */
     fun observeChannelCount(): Flow<Int> {
@@ -230,25 +230,25 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun countChannels(playlistId: String): Int =
-        performSuspending(database, true, false, DatabaseTask(playlistId, 11)) as Int
+        performSuspending(database, true, false, SingleKeyQueries(playlistId, 11)) as Int
 
     suspend fun countGuidedChannels(playlistId: String): Int =
-        performSuspending(database, true, false, DatabaseTask(playlistId, 12)) as Int
+        performSuspending(database, true, false, SingleKeyQueries(playlistId, 12)) as Int
 
     /** Current channels per country; adult channels are counted only with [includeAdult]. */
     fun observeCountries(includeAdult: Boolean): Flow<List<PlaylistRow>> =
-        createFlow(database, false, arrayOf("channels", "playlists"), ActionDispatcher(1, includeAdult)) as Flow<List<PlaylistRow>>
+        createFlow(database, false, arrayOf("channels", "playlists"), CountryCountQuery(1, includeAdult)) as Flow<List<PlaylistRow>>
 
     suspend fun getCountries(includeAdult: Boolean): List<PlaylistRow> =
-        performSuspending(database, true, false, ActionDispatcher(2, includeAdult)) as List<PlaylistRow>
+        performSuspending(database, true, false, CountryCountQuery(2, includeAdult)) as List<PlaylistRow>
 
-    /** Points each channel of the playlist at its guide channel (see the statement in DatabaseTask). */
+    /** Points each channel of the playlist at its guide channel (see the statement in SingleKeyQueries). */
     suspend fun relinkGuide(playlistId: String) {
-        performSuspending(database, false, true, DatabaseTask(playlistId, 9))
+        performSuspending(database, false, true, SingleKeyQueries(playlistId, 9))
     }
 
     suspend fun deleteChannels(playlistId: String) {
-        performSuspending(database, false, true, DatabaseTask(playlistId, 18))
+        performSuspending(database, false, true, SingleKeyQueries(playlistId, 18))
     }
 
     // ── Guide ────────────────────────────────────────────────────────────────
@@ -262,11 +262,11 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun deleteEpgNames(playlistId: String) {
-        performSuspending(database, false, true, DatabaseTask(playlistId, 17))
+        performSuspending(database, false, true, SingleKeyQueries(playlistId, 17))
     }
 
     suspend fun deleteProgrammes(playlistId: String) {
-        performSuspending(database, false, true, DatabaseTask(playlistId, 8))
+        performSuspending(database, false, true, SingleKeyQueries(playlistId, 8))
     }
 
     /** Drops programmes that ended before [cutoffMs]. */
@@ -294,7 +294,7 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
     }
 
     private companion object {
-        /** EntityRowMapper reads playlists for every kind it has no case for. */
+        /** RowListQueries reads playlists for every kind it has no case for. */
         const val PLAYLISTS: Byte = -1
 
         fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) {

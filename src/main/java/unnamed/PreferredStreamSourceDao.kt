@@ -25,15 +25,15 @@ class PreferredStreamSourceDao(@JvmField val database: RoomDatabase) {
     }
 
     suspend fun get(profileId: String, contentId: String): PreferredStreamSourceEntity? =
-        performSuspending(database, true, false, AuthRequest(profileId, contentId, 7)) as PreferredStreamSourceEntity?
+        performSuspending(database, true, false, ProfileItemQueries(profileId, contentId, 7)) as PreferredStreamSourceEntity?
 
     /** Inserts or replaces the row with the same profile id and content id. */
     suspend fun upsert(entity: PreferredStreamSourceEntity) {
-        performSuspending(database, false, true, SwitchFunction1(this, entity, 25))
+        performSuspending(database, false, true, DaoInsertCall(this, entity, 25))
     }
 
     suspend fun delete(profileId: String, contentId: String) {
-        performSuspending(database, false, true, AuthRequest(profileId, contentId, 6))
+        performSuspending(database, false, true, ProfileItemQueries(profileId, contentId, 6))
     }
 
     suspend fun clearProfile(profileId: String) {

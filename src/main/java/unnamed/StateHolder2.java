@@ -26,16 +26,16 @@ public final class StateHolder2 implements SearchHistoryDao {
 
     @Override
     public Flow<java.util.List<SearchHistoryEntity>> getRecent(String owner) {
-        return (Flow) FlowUtil.createFlow(this.source, false, new String[]{"search_history"}, new DatabaseTask(owner, (byte) 25));
+        return (Flow) FlowUtil.createFlow(this.source, false, new String[]{"search_history"}, new SingleKeyQueries(owner, (byte) 25));
     }
 
     @Override
     public Object insert(SearchHistoryEntity entity, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(this.source, false, true, new LambdaDispatcher2(this, entity, (byte) 1), $completion);
+        return DBUtil.performSuspending(this.source, false, true, new DaoInsertCall(this, entity, (byte) 1), $completion);
     }
 
     @Override
     public Object deleteForProfile(String profileId, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(this.source, false, true, new DatabaseTask(profileId, (byte) 24), $completion);
+        return DBUtil.performSuspending(this.source, false, true, new SingleKeyQueries(profileId, (byte) 24), $completion);
     }
 }

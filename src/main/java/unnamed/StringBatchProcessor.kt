@@ -24,27 +24,27 @@ class StringBatchProcessor(@JvmField val db: RoomDatabase) {
         createFlow(db, false, arrayOf("watch_history"), WatchHistoryQuery(profileId, limit)) as Flow<List<WatchHistoryEntity>>
 
     suspend fun findById(profileId: String, id: String): WatchHistoryEntity? =
-        performSuspending(db, true, false, AuthRequest(profileId, id, 9)) as WatchHistoryEntity?
+        performSuspending(db, true, false, ProfileItemQueries(profileId, id, 9)) as WatchHistoryEntity?
 
     fun observeById(profileId: String, id: String): Flow<WatchHistoryEntity?> =
-        createFlow(db, false, arrayOf("watch_history"), AuthRequest(profileId, id, 9)) as Flow<WatchHistoryEntity?>
+        createFlow(db, false, arrayOf("watch_history"), ProfileItemQueries(profileId, id, 9)) as Flow<WatchHistoryEntity?>
 
     /** Inserts or replaces the row with the same profile id and id. */
     suspend fun upsert(entity: WatchHistoryEntity) {
-        // LambdaDispatcher2 runs the watch-history insert for any kind above 28.
-        performSuspending(db, false, true, LambdaDispatcher2(this, entity, 29))
+        // DaoInsertCall runs the watch-history insert for any kind without its own case.
+        performSuspending(db, false, true, DaoInsertCall(this, entity, 29))
     }
 
     /** Writes [entities] and then deletes the ids in [deleteIds] of [profileId], in one transaction. */
     suspend fun upsertAll(entities: List<WatchHistoryEntity>, profileId: String, deleteIds: List<String>) {
         performSuspending(db, false, true) { _connection ->
             insertAdapter.insert(_connection, entities)
-            for (id in deleteIds) AuthRequest(profileId, id, 8).invoke(_connection)
+            for (id in deleteIds) ProfileItemQueries(profileId, id, 8).invoke(_connection)
         }
     }
 
     suspend fun deleteById(profileId: String, id: String) {
-        performSuspending(db, false, true, AuthRequest(profileId, id, 8))
+        performSuspending(db, false, true, ProfileItemQueries(profileId, id, 8))
     }
 
     suspend fun clearProfile(profileId: String) {

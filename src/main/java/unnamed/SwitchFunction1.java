@@ -11,11 +11,6 @@ import android.view.Window;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.sqlite.SQLiteConnection;
-
-import com.norteren.doevstream.core.database.entity.MetaCacheEntity;
-import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity;
-import com.norteren.doevstream.core.database.entity.PreferredStreamSourceEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +26,8 @@ import kotlin.Unit;
 public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
 
     /**
-     * Selects the handler in invoke; values 0 to 28 have their own cases and any other value runs
-     * the default case.
+     * Selects the handler in invoke; values 0 to 28 have their own cases (10, 16 and 25, the DAO
+     * inserts, moved to DaoInsertCall) and any other value runs the default case.
      */
     public final byte kind;
     /**
@@ -277,16 +272,6 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                     buildObject.element("value", value.getDescriptor());
                     return Unit.INSTANCE;
                 }
-            case 10:
-                {
-                    Cache metaCacheDao = (Cache) first;
-                    MetaCacheEntity metaCacheEntity = (MetaCacheEntity) second;
-                    SQLiteConnection db = (SQLiteConnection) obj;
-                    db.getClass();
-                    // Runs inside the database callback that supplies db.
-                    metaCacheDao.insertAdapter.insert(db, metaCacheEntity);
-                    return Unit.INSTANCE;
-                }
             case 11:
                 {
                     ((ValueDispatcher) first).dispatch((DispatchKey) second, obj);
@@ -389,15 +374,6 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 16:
-                {
-                    DispatcherHolder dao = (DispatcherHolder) first;
-                    PendingSyncOpEntity entity = (PendingSyncOpEntity) second;
-                    SQLiteConnection db = (SQLiteConnection) obj;
-                    db.getClass();
-                    // Returns the row id produced by the insert.
-                    return dao.insertAdapter.insertAndReturnId(db, entity);
-                }
             case 17:
                 {
                     FocusRequester2 focusRequester22 = (FocusRequester2) first;
@@ -494,15 +470,6 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                         ((MotionEventHandler) filterState.getHandler())
                                 .invoke(motionEvent);
                     }
-                    return Unit.INSTANCE;
-                }
-            case 25:
-                {
-                    PreferredStreamSourceDao callback = (PreferredStreamSourceDao) first;
-                    PreferredStreamSourceEntity entity = (PreferredStreamSourceEntity) second;
-                    SQLiteConnection db2 = (SQLiteConnection) obj;
-                    db2.getClass();
-                    callback.insertAdapter.insert(db2, entity);
                     return Unit.INSTANCE;
                 }
             case 26:

@@ -30,10 +30,10 @@ class WatchDatabase(@JvmField val transactor: RoomDatabase) {
     }
 
     suspend fun get(profileId: String, contentId: String): WatchPositionEntity? =
-        performSuspending(transactor, true, false, AuthRequest(profileId, contentId, 11)) as WatchPositionEntity?
+        performSuspending(transactor, true, false, ProfileItemQueries(profileId, contentId, 11)) as WatchPositionEntity?
 
     suspend fun delete(profileId: String, contentId: String) {
-        performSuspending(transactor, false, true, AuthRequest(profileId, contentId, 10))
+        performSuspending(transactor, false, true, ProfileItemQueries(profileId, contentId, 10))
     }
 
     suspend fun clearProfile(profileId: String) {
