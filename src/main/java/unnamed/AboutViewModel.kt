@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 
 import java.util.ArrayList
+import androidx.lifecycle.ViewModel
 
 /**
  * uiState is built once in init from the playlist store.
  */
-class AboutViewModel(val context: Context, val repository: VpnProfileStore, val reviewStore: WireGuardVpnManager, settings: IptvSync) : BaseViewModel() {
+class AboutViewModel(val context: Context, val repository: VpnProfileStore, val reviewStore: WireGuardVpnManager, settings: IptvSync) : ViewModel() {
     val accountFlow: StateHolder = repository.profilesFlow
     val profileFlow: StateHolder = repository.settingsFlow
     val statusFlow: StateHolder = reviewStore.status

@@ -6,12 +6,14 @@ import com.norteren.doevstream.core.network.model.Episode;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving many callbacks; each mode casts the argument to its own type, so a wrong type
  * throws ClassCastException.
  */
-public final class ActionHandler implements Function1Like {
+public final class ActionHandler implements Function1 {
     public final byte mode;
 
     public ActionHandler(byte mode) {
@@ -27,7 +29,7 @@ public final class ActionHandler implements Function1Like {
     @Override
     public final Object invoke(Object value) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 return (PassThroughValue) value;

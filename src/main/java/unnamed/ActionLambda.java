@@ -5,16 +5,19 @@ import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvTab;
 import com.norteren.doevstream.tablet.ui.home.TvTopNavBarKt;
 import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves many call sites: id picks the argument type expected and what is done with the
  * action's result.
  */
-public final class ActionLambda implements Lambda1 {
+public final class ActionLambda implements Function1 {
     public final byte id;
-    public final Callback action;
+    public final Function0 action;
 
-    public ActionLambda(Callback function0, byte id) {
+    public ActionLambda(Function0 function0, byte id) {
         this.id = id;
         this.action = function0;
     }
@@ -22,8 +25,8 @@ public final class ActionLambda implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.id;
-        aj8 unit = aj8.a;
-        Callback function0 = this.action;
+        Unit unit = Unit.INSTANCE;
+        Function0 function0 = this.action;
         switch (b) {
             case 0:
                 rw2 layerScope = (rw2) obj;

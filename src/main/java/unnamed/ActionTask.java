@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Starts one of four launches on the view model's scope, with mode picking the entry and its tag.
  * Both constructors fill the same fields and differ only in argument order.
  */
-public final class ActionTask implements Callback {
+public final class ActionTask implements Function0 {
     public final byte mode;
     public final SettingsViewModel scope;
-    public final Function1Like inputProvider;
+    public final Function1 inputProvider;
     public final MutableFlag state;
-    public final Callback action;
+    public final Function0 action;
 
     @Override
     public final Object invoke() {
@@ -35,7 +39,7 @@ public final class ActionTask implements Callback {
         }
     }
 
-    public ActionTask(SettingsViewModel scope, Function1Like inputProvider, Callback action, MutableFlag state, byte mode) {
+    public ActionTask(SettingsViewModel scope, Function1 inputProvider, Function0 action, MutableFlag state, byte mode) {
         super();
         this.mode = mode;
         this.scope = scope;
@@ -44,7 +48,7 @@ public final class ActionTask implements Callback {
         this.state = state;
     }
 
-    public ActionTask(SettingsViewModel scope, Function1Like inputProvider, MutableFlag state, Callback action, byte mode) {
+    public ActionTask(SettingsViewModel scope, Function1 inputProvider, MutableFlag state, Function0 action, byte mode) {
         super();
         this.mode = mode;
         this.scope = scope;

@@ -1,13 +1,20 @@
 package unnamed;
 
 import com.norteren.doevstream.MainActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content chosen by variant: 0 runs ServiceChecker.check around variant 1, 1 wraps
  * variant 2 in a surface, 2 builds the auth-driven screen, and any other value renders
  * ContentScreen.
  */
-public final class ActivityContent implements fq2 {
+public final class ActivityContent implements Function2 {
 
 	public final byte variant;
 	public final MainActivity activity;
@@ -26,68 +33,68 @@ public final class ActivityContent implements fq2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		MainActivity mainActivity = this.activity;
-		aj8 unit = aj8.a;
+		Unit unit = Unit.INSTANCE;
 		switch (this.variant) {
 			case 0:
-				uz0 composer = (uz0) obj;
+				Composer composer = (Composer) obj;
 				int intValue = ((Integer) obj2).intValue();
 				int i = MainActivity.INITIAL_VALUE;
-				if (((zr2) composer).R(intValue & 1, (intValue & 3) != 2)) {
+				if (((ComposerImpl) composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					UiState uiState = (UiState) mainActivity.viewModelLazy.getValue();
 					// Variant 1 becomes the content handed to ServiceChecker.check, so drawing
 					// variant 0 always leads to 1 and then 2.
 					ActivityContent activityContent = new ActivityContent(mainActivity, (byte) 1);
-					ServiceChecker.check(mainActivity, uiState, vv4.t0(-2116723317, activityContent, (zr2) composer), (zr2) composer, 448);
+					ServiceChecker.check(mainActivity, uiState, vv4.t0(-2116723317, activityContent, (ComposerImpl) composer), (ComposerImpl) composer, 448);
 				} else {
-					((zr2) composer).U();
+					((ComposerImpl) composer).U();
 				}
 				return unit;
 			case 1:
-				uz0 composer2 = (uz0) obj;
+				Composer composer2 = (Composer) obj;
 				int intValue2 = ((Integer) obj2).intValue();
 				int i2 = MainActivity.INITIAL_VALUE;
-				zr2 composerImpl = (zr2) composer2;
-				if (composerImpl.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+				ComposerImpl composerImpl = (ComposerImpl) composer2;
+				if (composerImpl.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					ActivityContent activityContent2 = new ActivityContent(mainActivity, (byte) 2);
 					Surfaces.surface(vv4.t0(1660616941, activityContent2, composerImpl), composerImpl, 6);
 				} else {
-					composerImpl.U();
+					composerImpl.skipToGroupEnd();
 				}
 				return unit;
 			case 2:
-				uz0 composer3 = (uz0) obj;
+				Composer composer3 = (Composer) obj;
 				int intValue3 = ((Integer) obj2).intValue();
 				int i3 = MainActivity.INITIAL_VALUE;
-				zr2 composerImpl2 = (zr2) composer3;
-				if (composerImpl2.R(intValue3 & 1, (intValue3 & 3) != 2)) {
-					pr8 local = yp4.a(composerImpl2);
+				ComposerImpl composerImpl2 = (ComposerImpl) composer3;
+				if (composerImpl2.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+					ViewModelStoreOwner local = yp4.a(composerImpl2);
 					// With no store owner this branch fails and returns null instead of the unit
 					// value.
 					if (local != null) {
 						lr8 rememberHolder = sm2.M(qr8.d(local), composerImpl2);
 						ba1 extrasOf = qr8.c(local);
-						o55 createValue = PairUtils.createValue(((AuthViewModel3) jr8.d(vk6.a.b(AuthViewModel3.class), local, null, rememberHolder, extrasOf, composerImpl2)).sessionState, composerImpl2);
-						Object rememberedValue = composerImpl2.O();
-						oi7 obj5 = sz0.a;
+						MutableState createValue = PairUtils.createValue(((AuthViewModel3) jr8.d(vk6.a.b(AuthViewModel3.class), local, null, rememberHolder, extrasOf, composerImpl2)).sessionState, composerImpl2);
+						Object rememberedValue = composerImpl2.rememberedValue();
+						Object obj5 = Composer.Companion.getEmpty();
 						// The sentinel comparison makes the ByteSource be created once and then
 						// reused on later passes.
 						if (rememberedValue == obj5) {
 							rememberedValue = new ByteSource((byte) 1);
-							composerImpl2.j0(rememberedValue);
+							composerImpl2.updateRememberedValue(rememberedValue);
 						}
-						o55 mutableState = (o55) pm2.I(new Object[0], (pp2) rememberedValue, composerImpl2, 48);
+						MutableState mutableState = (MutableState) pm2.I(new Object[0], (Function0) rememberedValue, composerImpl2, 48);
 						AuthState authState = (AuthState) createValue.getValue();
 						// The non-short-circuit | runs both checks every time, so each state
 						// object's slot is always visited.
-						boolean changed = composerImpl2.f(createValue) | composerImpl2.f(mutableState);
-						Object rememberedValue2 = composerImpl2.O();
+						boolean changed = composerImpl2.changed(createValue) | composerImpl2.changed(mutableState);
+						Object rememberedValue2 = composerImpl2.rememberedValue();
 						// The ScopeEffect is rebuilt when either state object changes; otherwise
 						// the remembered one is kept.
 						if (changed || rememberedValue2 == obj5) {
 							rememberedValue2 = new ScopeEffect(createValue, mutableState, null, (byte) 1);
-							composerImpl2.j0(rememberedValue2);
+							composerImpl2.updateRememberedValue(rememberedValue2);
 						}
-						AuthClients.observe(composerImpl2, (fq2) rememberedValue2, authState);
+						AuthClients.observe(composerImpl2, (Function2) rememberedValue2, authState);
 						Sentinel.DEFAULT.apply(composerImpl2, 6);
 						// Only a SignedInState counts as signed in; every other AuthState yields
 						// false for applyState and rememberState.
@@ -103,11 +110,11 @@ public final class ActivityContent implements fq2 {
 						return null;
 					}
 				} else {
-					composerImpl2.U();
+					composerImpl2.skipToGroupEnd();
 				}
 				return unit;
 			default:
-				uz0 composer4 = (uz0) obj;
+				Composer composer4 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int i4 = MainActivity.INITIAL_VALUE;
 				mainActivity.ContentScreen(composer4, bn2.b0(1));

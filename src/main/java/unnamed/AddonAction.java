@@ -3,17 +3,20 @@ package unnamed;
 import com.norteren.doevstream.core.database.entity.AddonEntity;
 import com.norteren.doevstream.tablet.ui.addons.TvAddonsScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action over one addon; the byte picks which of three steps runs.
  */
-public final class AddonAction implements pp2 {
+public final class AddonAction implements Function0 {
     public final byte $delegateSource;
     public final AddonSyncer screenModel;
     public final AddonEntity addon;
-    public final o55 state$delegate;
+    public final MutableState state$delegate;
 
-    public AddonAction(AddonSyncer addonSyncer, AddonEntity addonEntity, o55 stateOptional, byte $receiver) {
+    public AddonAction(AddonSyncer addonSyncer, AddonEntity addonEntity, MutableState stateOptional, byte $receiver) {
         this.$delegateSource = $receiver;
         this.screenModel = addonSyncer;
         this.addon = addonEntity;
@@ -23,7 +26,7 @@ public final class AddonAction implements pp2 {
     @Override
     public final Object invoke() {
         byte $receiver = this.$delegateSource;
-        o55 state$delegate = this.state$delegate;
+        MutableState state$delegate = this.state$delegate;
         AddonEntity addon = this.addon;
         AddonSyncer screenModel = this.screenModel;
         switch ($receiver) {
@@ -31,7 +34,7 @@ public final class AddonAction implements pp2 {
                 // k runs with the addon id first, and only then is the state set to null.
                 screenModel.k(addon.getId());
                 state$delegate.setValue(null);
-                return aj8.a;
+                return Unit.INSTANCE;
             case 1:
                 return TvAddonsScreenKt.requestRemoval(screenModel, addon, state$delegate);
             // Any byte other than 0 or 1 runs the home-screen overlay row.

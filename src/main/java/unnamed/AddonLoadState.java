@@ -31,7 +31,7 @@ public final class AddonLoadState {
     @Override
     public final int hashCode() {
         // The hash uses the same three fields as equals, so equal states hash alike.
-        int hash = HashCodes.mix(Boolean.hashCode(this.loading) * 31, 31, this.groups);
+        int hash = (Boolean.hashCode(this.loading) * 31 + this.groups.hashCode()) * 31;
         return this.channels.hashCode() + hash;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AddonSearchStateCallback implements Callback {
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class AddonSearchStateCallback implements Function0 {
     public final byte tag;
     
     public final AddonSearchState state;
@@ -20,21 +23,21 @@ public final class AddonSearchStateCallback implements Callback {
         switch (this.tag) {
             case 0: {
                 String query;
-                value = ContinuationUtils.stateOf(this.state != null && (query = this.state.query) != null ? query : "");
+                value = SnapshotStateKt.mutableStateOf(this.state != null && (query = this.state.query) != null ? query : "", SnapshotStateKt.structuralEqualityPolicy());
                 return value;
             }
             case 1: {
-                value = ContinuationUtils.stateOf(this.state != null ? this.state.enabled : false);
+                value = SnapshotStateKt.mutableStateOf(this.state != null ? this.state.enabled : false, SnapshotStateKt.structuralEqualityPolicy());
                 return value;
             }
             case 2: {
-                value = ContinuationUtils.stateOf(this.state != null ? this.state.filter : null);
+                value = SnapshotStateKt.mutableStateOf(this.state != null ? this.state.filter : null, SnapshotStateKt.structuralEqualityPolicy());
                 return value;
             }
             // Every tag above 2 yields the language.
             default: {
                 String language;
-                value = ContinuationUtils.stateOf(this.state != null && (language = this.state.language) != null ? language : "en");
+                value = SnapshotStateKt.mutableStateOf(this.state != null && (language = this.state.language) != null ? language : "en", SnapshotStateKt.structuralEqualityPolicy());
                 return value;
             }
         }

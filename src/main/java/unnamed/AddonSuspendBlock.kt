@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspend blocks sharing one class; [variant] selects the body that runs.
@@ -153,7 +155,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     }
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = receiver as CoroutineScope2?
+                    val scope = receiver as CoroutineScope?
                     val parent: View = rows.view
                     val frame = ViewFrame(parent)
                     val controller = SheetController(rows.view, ChannelsWrapper(arg4 as PlaybackUi), frame)
@@ -195,7 +197,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 } else {
                     Results.throwOnFailure(result)
                     try {
-                        val values = FlowUtils.observe(StateReader(arg1 as MutableValue, 8))
+                        val values = FlowUtils.observe(StateReader(arg1 as MutableState<Any?>, 8))
                         val collector = StateCollector(
                             state, arg2 as InputSessionHost, arg3 as FieldOptions, arg4 as ImeHandler, 0
                         )
@@ -250,7 +252,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 return Unit
             }
             3 -> {
-                val scope = receiver as CoroutineScope2?
+                val scope = receiver as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val results: Any?
                 if (suspending) {
@@ -283,7 +285,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 return ListOps.toResultList(results as Iterable<*>)
             }
             4 -> {
-                val scope = receiver as CoroutineScope2?
+                val scope = receiver as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val results: Any?
                 if (suspending) {
@@ -385,8 +387,8 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 return if (streams !is Failure) streams else null
             }
             7 -> {
-                val streams = arg2 as MutableValue
-                val loaded = arg1 as MutableValue
+                val streams = arg2 as MutableState<Any?>
+                val loaded = arg1 as MutableState<Any?>
                 val model = receiver as StreamSelectionModel
                 val suspended = COROUTINE_SUSPENDED
                 if (suspending) {
@@ -460,8 +462,8 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     }
                 }
                 if (chosen != null) {
-                    val rows = arg3 as MutableValue
-                    val current = arg4 as MutableValue
+                    val rows = arg3 as MutableState<Any?>
+                    val current = arg4 as MutableState<Any?>
                     val list = model.streamsFor(chosen)
                     // When there is no list for the chosen stream, rows falls back to the full
                     // streams value.
@@ -480,7 +482,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val controls = arg3 as MutableValue
+                    val controls = arg3 as MutableState<Any?>
                     // Hidden controls end the job at once. The idle loop runs only while the
                     // controls are visible.
                     if (!(controls.value as ControlsState).visible) {
@@ -493,7 +495,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 }
                 // Checks every 500 ms; hides once idle for at least 5 s.
                 do {
-                    val panel = arg4 as MutableValue
+                    val panel = arg4 as MutableState<Any?>
                     // Hiding needs the idle time plus either a panel at LoadState.None or the flag
                     // in receiver cleared. With last activity at 10000 ms, a check at 14500 keeps
                     // waiting and the first check at or after 15000 hides.
@@ -508,7 +510,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                 return suspended
             }
             9 -> {
-                val target = arg4 as MutableValue
+                val target = arg4 as MutableState<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 if (suspending) {
                     if (!suspending) {
@@ -633,7 +635,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     val model = receiver as PlayerModel
                     val source = FlowOps.distinct(FlowUtils.observe(ModelReader(model, 2)))
                     val collector = StateCollector(
-                        arg1 as MutableValue, arg2 as MutableValue, arg3 as MutableValue, arg4 as SeekHandler, 2
+                        arg1 as MutableState<Any?>, arg2 as MutableState<Any?>, arg3 as MutableState<Any?>, arg4 as SeekHandler, 2
                     )
                     suspending = true
                     if (source.collect(CollectorAdapter(collector, 21), this) === suspended) {
@@ -651,7 +653,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = receiver as CoroutineScope2?
+                    val scope = receiver as CoroutineScope?
                     val pointer = arg1 as PointerScope
                     val block = GestureBlock(
                         scope, arg2 as TapHandler, arg3 as PressState, arg4 as PressScope, null, 2
@@ -673,7 +675,7 @@ class AddonSuspendBlock : SuspendLambda, SuspendFunction2<Any?, Continuation<Any
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = receiver as CoroutineScope2?
+                    val scope = receiver as CoroutineScope?
                     val press = PressScope(pointer)
                     val block = DetectGesturesBlock(
                         scope, press, arg2 as SheetAction?, arg3 as GestureCallback?, arg4 as SheetAction?, null

@@ -8,7 +8,7 @@ class AddonSyncAction(
     private val profile: DbTransactor,
     private val includeSystem: Boolean,
     private val overwrite: Boolean,
-    private val request: Lambda1
+    private val request: Function1<*, *>
 ) {
     /**
      * AddonSyncWork runs as the block in scope's context, and its result is returned untyped.

@@ -1,16 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * This serializer writes four string fields. `id` and `name` are required, and `url` and `tagline`
  * are optional.
  */
-public final class AffiliateCardSerializer implements KSerializerLike {
+public final class AffiliateCardSerializer implements GeneratedSerializer {
    public static final AffiliateCardSerializer INSTANCE = new AffiliateCardSerializer();
    private static final SerialDescriptor descriptor;
 
    static {
       // The order of the elements fixes the indices 0 to 3 used when decoding and encoding.
-      PluginDescriptorBuilder builder = new PluginDescriptorBuilder("com.norteren.doevstream.feature.livetv.catalog.AffiliateCard", INSTANCE, 4);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.norteren.doevstream.feature.livetv.catalog.AffiliateCard", INSTANCE, 4);
       builder.addElement("id", false);
       builder.addElement("name", false);
       builder.addElement("url", true);
@@ -60,8 +72,7 @@ public final class AffiliateCardSerializer implements KSerializerLike {
             seenFields |= 8;
          } else {
             // An unknown index aborts decoding.
-            SerializationUtil.throwUnknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
          }
       }
 
@@ -81,11 +92,11 @@ public final class AffiliateCardSerializer implements KSerializerLike {
       output.encodeStringElement(descriptor, 0, id);
       output.encodeStringElement(descriptor, 1, card.name);
       // optional fields are skipped while they hold the empty default
-      if (output.f(descriptor) || !ObjectUtils.equals(url, "")) {
+      if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(url, "")) {
          output.encodeStringElement(descriptor, 2, url);
       }
 
-      if (output.f(descriptor) || !ObjectUtils.equals(tagline, "")) {
+      if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(tagline, "")) {
          output.encodeStringElement(descriptor, 3, tagline);
       }
 

@@ -43,7 +43,7 @@ public final class AffiliateSection {
    public final int hashCode() {
       // The five strings are folded in with multiplier 31 in field order: title, paidLabel,
       // disclosure, scanLabel, openLabel. The cards hash is added last.
-      int combined = HashCodes.combine(HashCodes.combine(HashCodes.combine(HashCodes.combine(this.title.hashCode() * 31, 31, this.paidLabel), 31, this.disclosure), 31, this.scanLabel), 31, this.openLabel);
+      int combined = ((((this.title.hashCode() * 31 + this.paidLabel.hashCode()) * 31 + this.disclosure.hashCode()) * 31 + this.scanLabel.hashCode()) * 31 + this.openLabel.hashCode()) * 31;
       return this.cards.hashCode() + combined;
    }
 
@@ -51,8 +51,8 @@ public final class AffiliateSection {
    public final String toString() {
       // Output has the form AffiliateSection(title=…, paidLabel=…, disclosure=…, scanLabel=…,
       // openLabel=…, cards=…).
-      StringBuilder builder = TextBuilders.begin("AffiliateSection(title=", this.title, ", paidLabel=", this.paidLabel, ", disclosure=");
-      TextBuilders.appendPairs(builder, this.disclosure, ", scanLabel=", this.scanLabel, ", openLabel=");
+      StringBuilder builder = new StringBuilder("AffiliateSection(title=").append(this.title).append(", paidLabel=").append(this.paidLabel).append(", disclosure=");
+      builder.append(this.disclosure).append(", scanLabel=").append(this.scanLabel).append(", openLabel=");
       return builder.append(this.openLabel).append(", cards=").append(this.cards).append(")").toString();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Moves animatable to targetValue converted to Float, either with a snap or with a tween of
  * duration 180 and delay 0.
@@ -18,7 +20,7 @@ class AnimateFloatCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope3, p2 as TaskContinuation) as AnimateFloatCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as TaskContinuation) as AnimateFloatCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

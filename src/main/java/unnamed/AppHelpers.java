@@ -40,6 +40,11 @@ import java.util.WeakHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppHelpers implements IndexNavigator {
     // Cached result of getFullscreenIcon().
@@ -645,7 +650,7 @@ public abstract class AppHelpers implements IndexNavigator {
             while (((IndexRangeIterator) blockIterator).hasNext) {
                 JSONObject block = blocks.getJSONObject(((IndexIterator) blockIterator).nextInt());
                 Object parsedBlock;
-                if (ObjectUtils.areEqual(block.getString("type"), "ul")) {
+                if (Intrinsics.areEqual(block.getString("type"), "ul")) {
                     JSONArray items = block.getJSONArray("items");
                     IndexRange itemRange = PairUtils.range(0, items.length());
                     ArrayList parsedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(itemRange, 10));
@@ -705,11 +710,11 @@ public abstract class AppHelpers implements IndexNavigator {
         int count = documents.length();
         for (int i = 0; i < count; i++) {
             JSONObject document = documents.getJSONObject(i);
-            if (ObjectUtils.areEqual(document.getString("doc"), docId)) {
+            if (Intrinsics.areEqual(document.getString("doc"), docId)) {
                 JSONArray languages = document.getJSONArray("languages");
                 Iterator languageIterator = PairUtils.range(0, languages.length()).iterator();
                 while (((IndexRangeIterator) languageIterator).hasNext) {
-                    if (ObjectUtils.areEqual(languages.getJSONObject(((IndexIterator) languageIterator).nextInt()).getString("lang"), lang)) {
+                    if (Intrinsics.areEqual(languages.getJSONObject(((IndexIterator) languageIterator).nextInt()).getString("lang"), lang)) {
                         return document.getString("lastUpdated");
                     }
                 }
@@ -979,12 +984,12 @@ public abstract class AppHelpers implements IndexNavigator {
         return null;
     }
 
-    public static final void showPageTitle(Modifier3 modifier, UiComposer composer, int changed) {
+    public static final void showPageTitle(Modifier modifier, Composer composer, int changed) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startGroup(-1302483257);
         int flags = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
-            String title = PairUtils.stringResource(composerImpl, R.string.dl_page_title);
+            String title = StringResources_androidKt.stringResource(R.string.dl_page_title, composerImpl, 0);
             TopBar.render(modifier, null, ComposableLambdas.rememberLambda(-1438394132, new TitleText(title, (byte) 1), composerImpl),
                     composerImpl, flags & 0xe | 0x180, 2);
         } else {
@@ -1194,14 +1199,14 @@ public abstract class AppHelpers implements IndexNavigator {
     /**
      * Creates the callback only when the slot is empty, so later calls reuse the same instance.
      */
-    public static SuspendFunction2 getRememberedState(UiComposer composer) {
+    public static Function2 getRememberedState(Composer composer) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         Object value = composerImpl.rememberedValue();
         if (value == ComposerSlots.EMPTY) {
             value = new RememberedCallback((byte) 19);
             composerImpl.updateRememberedValue(value);
         }
-        return (SuspendFunction2) value;
+        return (Function2) value;
     }
 
     /**

@@ -4,27 +4,30 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class for three receivers, chosen by code. 0 fills a lazy list with a header and
  * rows, 1 registers the navigation routes, and any other code fills a lazy list of streams.
  */
-public final class AppNavGraphLambda implements Lambda1 {
+public final class AppNavGraphLambda implements Function1 {
    public final byte code;
    public final Object state;
-   public final MutableStateHolder type;
+   public final MutableState type;
    public final Object handle;
    public final Object diagnostics;
    public final Object annotations;
    public final Object reporter;
-   public final MutableStateHolder state1;
+   public final MutableState state1;
    public final Object buffer;
 
    /**
     * General constructor. The caller's code decides which casts in invoke the stored objects must
     * satisfy.
     */
-   public AppNavGraphLambda(Object state, Object handle, Object diagnostics, FunctionBase annotations, MutableValue type, MutableValue reporter, MutableValue state1, MutableValue buffer, byte code) {
+   public AppNavGraphLambda(Object state, Object handle, Object diagnostics, FunctionBase annotations, MutableState type, MutableState reporter, MutableState state1, MutableState buffer, byte code) {
       this.code = code;
       this.state = state;
       this.handle = handle;
@@ -39,7 +42,7 @@ public final class AppNavGraphLambda implements Lambda1 {
    /**
     * Navigation-graph constructor. It fixes code 1 so the fields line up with the route branch.
     */
-   public AppNavGraphLambda(AppDependencies state, MutableStateHolder type, String handle, PreferenceStore diagnostics, Context annotations, HomeViewModel reporter, MutableValue state1, CatalogBuilder buffer) {
+   public AppNavGraphLambda(AppDependencies state, MutableState type, String handle, PreferenceStore diagnostics, Context annotations, HomeViewModel reporter, MutableState state1, CatalogBuilder buffer) {
       this.code = 1;
       this.state = state;
       this.type = type;
@@ -54,7 +57,7 @@ public final class AppNavGraphLambda implements Lambda1 {
    @Override
    public final Object invoke(Object receiver) {
       byte code = this.code;
-      MutableStateHolder state1 = this.state1;
+      MutableState state1 = this.state1;
       UnitResult unit = UnitResult.INSTANCE;
       Object buffer = this.buffer;
       Object reporter = this.reporter;
@@ -67,9 +70,9 @@ public final class AppNavGraphLambda implements Lambda1 {
          Collection headerItems = (List)state;
          List rows = (List)handle;
          PhoneTrailerViewModel viewModel = (PhoneTrailerViewModel)diagnostics;
-         Lambda2 onSelect = (Lambda2)annotations;
-         MutableStateHolder firstHolder = (MutableStateHolder)reporter;
-         MutableStateHolder secondHolder = (MutableStateHolder)buffer;
+         Function2 onSelect = (Function2)annotations;
+         MutableState firstHolder = (MutableState)reporter;
+         MutableState secondHolder = (MutableState)buffer;
          LazyScope2 scope = (LazyScope2)receiver;
          // The header item is added only if there are header items. An empty list leaves only the
          // rows.
@@ -95,7 +98,7 @@ public final class AppNavGraphLambda implements Lambda1 {
          PreferenceStore preferences = (PreferenceStore)diagnostics;
          Context context = (Context)annotations;
          HomeViewModel homeViewModel = (HomeViewModel)reporter;
-         MutableValue stateValue = (MutableValue)state1;
+         MutableState stateValue = (MutableState)state1;
          CatalogBuilder catalogBuilder = (CatalogBuilder)buffer;
          // The route strings are the keys used to navigate. Every pattern here must match the
          // strings that navigation calls build.
@@ -168,13 +171,13 @@ public final class AppNavGraphLambda implements Lambda1 {
          return unit;
       }
       default: {
-         MutableValue streams = (MutableValue)state;
+         MutableState streams = (MutableState)state;
          ListController controller = (ListController)handle;
          AddonFilterContext filterContext = (AddonFilterContext)diagnostics;
-         Lambda1 onClick = (Lambda1)annotations;
-         MutableStateHolder holder = (MutableStateHolder)reporter;
-         MutableValue firstValue = (MutableValue)state1;
-         MutableValue secondValue = (MutableValue)buffer;
+         Function1 onClick = (Function1)annotations;
+         MutableState holder = (MutableState)reporter;
+         MutableState firstValue = (MutableState)state1;
+         MutableState secondValue = (MutableState)buffer;
          LazyScope2 scope = (LazyScope2)receiver;
          // The stream list is read once. Size, keys, types and rendering all use this one
          // snapshot, so they agree within a single pass.

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,6 +17,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.security.MessageDigest
 import java.util.UUID
+
+// File name as probed in DoevStreamApp (filesDir/datastore/doevstream_prefs.preferences_pb); SharedStoreHolder is its R8 form.
+private val Context.sharedStore by preferencesDataStore(name = "doevstream_prefs")
 
 /**
  * DataStore-backed settings. Most keys are global; Trakt session keys are per profile and built by

@@ -14,12 +14,19 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each kind selects one coroutine body and fixes the runtime type of target; any kind above 8 is
  * treated as the last (default) body.
  */
-public final class AppStartupJob extends SuspendLambda implements Function2 {
+public final class AppStartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte kind;
     public final Object target;
@@ -36,31 +43,31 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
         // return Unit.
         switch (this.kind) {
             case 0:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((AppStartupJob) create((t71) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -98,7 +105,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
         String str = null;
         switch (this.kind) {
             case 0:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = TourPrefs.appContext;
                 Context context2 = (Context) this.target;
                 // The prompt is marked answered before the welcome flag is written.
@@ -111,7 +118,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 DiskLruCache diskLruCache = (DiskLruCache) this.target;
                 // Everything below holds the lock on s and does nothing unless x is set and y is
                 // not.
@@ -138,12 +145,12 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 SessionViewModel sessionViewModel = (SessionViewModel) this.target;
                 AwaitFetch.launch(AwaitFetch.scopeOf(sessionViewModel), null, null, new StateMachineContinuation((byte) 26, null, sessionViewModel), 3);
                 return Unit.INSTANCE;
             case 3:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 pu3 json = LiveCatalog.json;
                 LiveCatalog liveCatalog = (LiveCatalog) this.target;
                 liveCatalog.getClass();
@@ -153,7 +160,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                     open.getClass();
                     // A bundled asset that is missing or unparsable ends up as an fq6 value rather
                     // than an exception.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(open, wp0.a), 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(open, Charsets.UTF_8), 8192);
                     try {
                         bundled = ComposeUiHelpers.parsePlaylist(ReaderUtils.readAll(reader));
                     } catch (Throwable readError) {
@@ -197,16 +204,16 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                 }
                 return cached;
             case 4:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 ((AuthViewModel2) this.target).resendCode();
                 return Unit.INSTANCE;
             case 5:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 ClassifierTask classifierTask = (ClassifierTask) this.target;
                 // Stores the new classifier on the task and also returns it.
                 return classifierTask.classifier = ApiCompat.createTextClassifier(classifierTask.context, classifierTask.config);
             case 6:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 BackfillDependencies backfillDependencies = (BackfillDependencies) this.target;
                 // Only checks backfillStarted; nothing here sets it, so two quick calls can both
                 // launch.
@@ -215,7 +222,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 AuthApi authApi = (AuthApi) this.target;
                 AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
                 // reset runs before the state goes back to INITIAL.
@@ -223,11 +230,11 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                 authApiImpl.setState(AuthState.INITIAL);
                 return Unit.INSTANCE;
             case 8:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 ((SettingsViewModel) this.target).source.refresh();
                 return Unit.INSTANCE;
             default:
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 // Connect is capped at 5 s, each read at 8 s, and the whole call at 12 s.
                 OkHttpClient build = new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(8L, TimeUnit.SECONDS).callTimeout(12L, TimeUnit.SECONDS).build();
                 build.getClass();
@@ -260,7 +267,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2 {
                                 byteArray = null;
                             }
                             if (byteArray != null) {
-                                str = new String(byteArray, wp0.a);
+                                str = new String(byteArray, Charsets.UTF_8);
                             }
                         }
                     } catch (Throwable th3) {

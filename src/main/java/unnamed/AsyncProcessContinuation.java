@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds process state, including four channels and two values, across suspension.
  */
-public final class AsyncProcessContinuation extends Continuation2 {
+public final class AsyncProcessContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -19,7 +21,7 @@ public final class AsyncProcessContinuation extends Continuation2 {
     public cj6 channelD;
     public final AsyncProcessor owner;
 
-    public AsyncProcessContinuation(AsyncProcessor vODToggle, Continuation2 continuation) {
+    public AsyncProcessContinuation(AsyncProcessor vODToggle, ContinuationImpl continuation) {
 
         super(continuation);
         owner = vODToggle;

@@ -3,18 +3,21 @@ package unnamed;
 import com.norteren.doevstream.tablet.ui.auth.AuthViewModel;
 import com.norteren.doevstream.tablet.ui.auth.TvLoginScreenKt;
 import com.norteren.doevstream.tablet.ui.auth.TvSignupScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the auth screens. kind picks the login screen for 0 and the signup screen
  * for any other value.
  */
-public final class AuthScreenContent implements Lambda2 {
+public final class AuthScreenContent implements Function2 {
    public final byte kind;
    public final AuthViewModel model;
-   public final Callback callback;
+   public final Function0 callback;
    public final int index;
 
-   public AuthScreenContent(AuthViewModel model, Callback callback, int index, byte kind) {
+   public AuthScreenContent(AuthViewModel model, Function0 callback, int index, byte kind) {
       this.kind = kind;
       this.model = model;
       this.callback = callback;

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.IOException
+import androidx.lifecycle.ViewModel
 
 /** Shared UI state for the forgot-password -> reset-password recovery flow. */
-class AuthViewModel2(private val repository: AuthRepository2) : BaseViewModel() {
+class AuthViewModel2(private val repository: AuthRepository2) : ViewModel() {
     private val state = MutableStateFlow(ResetPasswordState())
     val viewState: StateFlow<ResetPasswordState> = state.asStateFlow()
     private val codeState = MutableStateFlow(EmailCodeState())

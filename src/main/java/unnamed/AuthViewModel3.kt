@@ -2,10 +2,11 @@ package unnamed
 
 import android.util.Log
 import com.norteren.doevstream.R
+import androidx.lifecycle.ViewModel
 
 class AuthViewModel3(
     val authRepo: AuthRepository2,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Starts with empty fields, false flags and no error.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Empty abstract subtype that adds nothing to BaseViewModel.
  */
-public abstract class BaseHandle extends BaseViewModel {
+public abstract class BaseHandle extends ViewModel {
 }

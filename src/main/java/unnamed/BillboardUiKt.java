@@ -4,6 +4,11 @@ import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable UI for the featured billboard: a clickable chip, the billboard card itself and a dot
@@ -26,16 +31,16 @@ public abstract class BillboardUiKt {
      * Padding of 12 horizontally and 6 vertically is applied after clickable, so the padded area
      * also responds to taps.
      */
-    public static final void ChipLabel(String text, IconImage icon, long backgroundColor, long contentColor, Callback onClick,
-            ComposeScope composeScope, int changed) {
-        ActiveComposer composer = (ActiveComposer) composeScope;
+    public static final void ChipLabel(String text, IconImage icon, long backgroundColor, long contentColor, Function0 onClick,
+            Composer composeScope, int changed) {
+        ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(-775576677);
         // Bit flags recording which arguments changed since the last composition.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(icon) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         // The body runs unless bit 0 is clear and every tracked argument reports itself unchanged.
         // Otherwise the previous output is kept through skipToGroupEnd.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             VerticalAlignment alignment = Alignments.centerVertically;
             EmptyModifier base = EmptyModifier.INSTANCE;
             RoundedShape shape = BillboardUiKt.SpacingSmall;
@@ -89,17 +94,17 @@ public abstract class BillboardUiKt {
      * page indicator when there is more than one item. An out-of-range index or an empty list
      * draws nothing.
      */
-    public static final void FeaturedBillboard(List items, int selectedIndex, Function1Like onClick, Function1Like onAdd,
-            Function1Like onInfo, boolean trailerPlaying, Callback onTrailerDismiss, String trailerTmdbId,
-            String trailerMediaType, Callback onTrailerError, SignInState userState, UiModifier modifier,
-            ComposeScope composeScope, int changed, int changed1) {
+    public static final void FeaturedBillboard(List items, int selectedIndex, Function1 onClick, Function1 onAdd,
+            Function1 onInfo, boolean trailerPlaying, Function0 onTrailerDismiss, String trailerTmdbId,
+            String trailerMediaType, Function0 onTrailerError, SignInState userState, UiModifier modifier,
+            Composer composeScope, int changed, int changed1) {
         // items, onClick, onAdd and onInfo must be non-null; getClass throws NullPointerException
         // on null.
         items.getClass();
         onClick.getClass();
         onAdd.getClass();
         onInfo.getClass();
-        ActiveComposer composer = (ActiveComposer) composeScope;
+        ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(1421838482);
         int dirtyLow = (composer.changedInstance(items) ? 4 : 2) | changed | (composer.changedInt(selectedIndex) ? 32 : 16);
         // onClick is compared only when the caller has not already supplied its bits in changed
@@ -120,7 +125,7 @@ public abstract class BillboardUiKt {
         SignInState state;
         // The body is skipped only when every tracked argument in both dirty and dirty1 reports
         // unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             if (userStateDefault != 0) {
                 state = null;
             } else {
@@ -161,7 +166,7 @@ public abstract class BillboardUiKt {
             }
             // The launched effect restarts whenever the selected index, the item count or the
             // trailer-playing flag changes.
-            EffectUtils.launchedEffect(indexKey, sizeKey, playingKey, (Function2Like) effect, composer);
+            EffectUtils.launchedEffect(indexKey, sizeKey, playingKey, (Function2) effect, composer);
             String background = item.getBackground();
             // The background image is preferred and the poster is the fallback. The colour taken
             // from it tints the card shadow.
@@ -220,7 +225,7 @@ public abstract class BillboardUiKt {
                 semanticsBlock = new StringLambda(description, (byte) 8);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            UiModifier described = Semantics.semantics(bordered, false, (Function1Like) semanticsBlock);
+            UiModifier described = Semantics.semantics(bordered, false, (Function1) semanticsBlock);
             UiModifier clickModifier;
             // Tapping the card calls onTrailerDismiss. With null, the card gets no click handler
             // at all.
@@ -274,7 +279,7 @@ public abstract class BillboardUiKt {
                 gradient = new DrawLambda((byte) 26);
                 composer.updateRememberedValue(gradient);
             }
-            EffectUtils.canvas(fillSize, (Function1Like) gradient, composer, 54);
+            EffectUtils.canvas(fillSize, (Function1) gradient, composer, 54);
             BoxAlignment bottomStart = Alignments.bottomStart;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             UiModifier infoModifier = LayoutKit.paddingEdges(boxScope.align(base, bottomStart), 12.0F, 0.0F, 12.0F, 12.0F, 2);
@@ -371,7 +376,7 @@ public abstract class BillboardUiKt {
                 playClick = new ItemClickLambda(onAdd, item, (byte) 0);
                 composer.updateRememberedValue(playClick);
             }
-            ChipLabel(playLabel, playIcon, white, black, (Callback) playClick, composer, 3456);
+            ChipLabel(playLabel, playIcon, white, black, (Function0) playClick, composer, 3456);
             String infoLabel = ResourceUtils.string(composer, R.string.common_more_info);
             IconImage infoIcon = InfoIcons.infoIcon();
             long infoBackground = Colors.withAlpha(white, 0.2F);
@@ -384,7 +389,7 @@ public abstract class BillboardUiKt {
                 infoClick = new ItemClickLambda(onInfo, item, (byte) 1);
                 composer.updateRememberedValue(infoClick);
             }
-            ChipLabel(infoLabel, infoIcon, infoBackground, white, (Callback) infoClick, composer, 3456);
+            ChipLabel(infoLabel, infoIcon, infoBackground, white, (Function0) infoClick, composer, 3456);
             // Closes the chip row, then the info column.
             composer.end(true);
             composer.end(true);
@@ -423,9 +428,9 @@ public abstract class BillboardUiKt {
      * Draws up to four 5-tall pill dots spaced 4 apart. The selected dot is 14 wide at 95% white;
      * the others are 5 wide at 35% white.
      */
-    public static final void PageIndicator(UiModifier modifier, int count, int selectedIndex, ComposeScope composeScope,
+    public static final void PageIndicator(UiModifier modifier, int count, int selectedIndex, Composer composeScope,
             int changed) {
-        ActiveComposer composer = (ActiveComposer) composeScope;
+        ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(-578511191);
         int dirty;
         // Each argument is compared only when the caller has not supplied its bits in changed.
@@ -440,7 +445,7 @@ public abstract class BillboardUiKt {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // At most four dots are shown.
             int dotCount = Math.min(count, 4);
             // count must be at least 1 so the range 0..dotCount-1 is not empty. An index past the

@@ -4,9 +4,10 @@ import com.norteren.doevstream.core.database.entity.AddonEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 // Two-argument functions selected by kind.
-public final class BinaryFunctions implements Lambda2 {
+public final class BinaryFunctions implements Function2 {
   public final byte kind;
 
   public static final BinaryFunctions addonListEquality = new BinaryFunctions((byte) 0);

@@ -26,13 +26,21 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One function object whose invoke body is picked by kind. The six fields are untyped, and each
  * case casts them to its own layout, so a kind paired with fields of the wrong types fails with
  * ClassCastException.
  */
-public final class BranchingLambda implements Lambda1 {
+public final class BranchingLambda implements Function1 {
    public final Object first;
    public final Object second;
    public final Object third;
@@ -61,7 +69,7 @@ public final class BranchingLambda implements Lambda1 {
     * parameters are stored out of order: the texts go to second and third, the states to first and
     * fourth.
     */
-   public BranchingLambda(String secondText, String thirdText, MutableValue firstState, MutableValue fourthState, Modifier2 focus, EditText[] fields) {
+   public BranchingLambda(String secondText, String thirdText, MutableState firstState, MutableState fourthState, Modifier2 focus, EditText[] fields) {
       this.kind = 13;
       this.second = secondText;
       this.third = thirdText;
@@ -89,15 +97,15 @@ public final class BranchingLambda implements Lambda1 {
             // The download work is launched on a scope taken from the view model, so invoke
             // returns before the request runs.
             AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new DownloadLaunchBlock(request, viewModel, download, null, (byte)4), 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             PhoneTrailerViewModel trailerViewModel = (PhoneTrailerViewModel)this.first;
             Iterable history = (List)this.second;
             QuintFunction onResume = (QuintFunction)this.third;
-            QuadFunction onEpisode = (QuadFunction)this.fourth;
-            Lambda2 onOpen = (Lambda2)this.fifth;
-            MutableValue selectedId = (MutableValue)this.sixth;
+            Function4 onEpisode = (Function4)this.fourth;
+            Function2 onOpen = (Function2)this.fifth;
+            MutableState selectedId = (MutableState)this.sixth;
             ContentItem item = (ContentItem)arg;
             // The trailer is reset on every click, whether or not the click opens the item.
             trailerViewModel.reset();
@@ -170,13 +178,13 @@ public final class BranchingLambda implements Lambda1 {
                selectedId.setValue(item.getId());
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             MutableStateHolder2 holder = (MutableStateHolder2)this.first;
-            CoroutineScope3 scope = (CoroutineScope3)this.second;
-            MutableValue firstState = (MutableValue)this.third;
-            MutableValue secondState = (MutableValue)this.fourth;
+            CoroutineScope scope = (CoroutineScope)this.second;
+            MutableState firstState = (MutableState)this.third;
+            MutableState secondState = (MutableState)this.fourth;
             ScreenState screenState = (ScreenState)this.fifth;
             ScreenController controller = (ScreenController)this.sixth;
             long key = ((KeyValue)arg).code;
@@ -199,7 +207,7 @@ public final class BranchingLambda implements Lambda1 {
             ArrayList rows = (ArrayList)this.first;
             List secondList = (List)this.second;
             List thirdList = (List)this.third;
-            CoroutineScope3 scope = (CoroutineScope3)this.fourth;
+            CoroutineScope scope = (CoroutineScope)this.fourth;
             ScreenState screenState = (ScreenState)this.fifth;
             List sixthList = (List)this.sixth;
             LazyScope2 lazyScope = (LazyScope2)arg;
@@ -211,15 +219,15 @@ public final class BranchingLambda implements Lambda1 {
             RowContentLambda content = new RowContentLambda(rows, secondList, thirdList, scope, screenState, sixthList);
             ComposableBlock block = new ComposableBlock(2039820996, content, true);
             ((LazyScopeImpl)lazyScope).addItems(size, keyLambda, typeLambda, block);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             LifecycleHandle lifecycle = (LifecycleHandle)this.first;
             AddonFilterContext filterContext = (AddonFilterContext)this.second;
-            MutableValue firstState = (MutableValue)this.third;
-            MutableValue secondState = (MutableValue)this.fourth;
-            MutableValue thirdState = (MutableValue)this.fifth;
-            Lambda1[] callbacks = (Lambda1[])this.sixth;
+            MutableState firstState = (MutableState)this.third;
+            MutableState secondState = (MutableState)this.fourth;
+            MutableState thirdState = (MutableState)this.fifth;
+            Function1[] callbacks = (Function1[])this.sixth;
             // The returned action gets the same lifecycle and observer, pairing this registration
             // with its disposal.
             EffectObserver observer = new EffectObserver(filterContext, firstState, secondState, thirdState, callbacks);
@@ -227,10 +235,10 @@ public final class BranchingLambda implements Lambda1 {
             return new DisposeAction(lifecycle, observer, filterContext, (byte)4);
          }
          case 5: {
-            Callback onSelect = (Callback)this.first;
-            CoroutineScope3 scope = (CoroutineScope3)this.second;
-            MutableValue firstState = (MutableValue)this.third;
-            MutableValue secondState = (MutableValue)this.fourth;
+            Function0 onSelect = (Function0)this.first;
+            CoroutineScope scope = (CoroutineScope)this.second;
+            MutableState firstState = (MutableState)this.third;
+            MutableState secondState = (MutableState)this.fourth;
             ScreenState screenState = (ScreenState)this.fifth;
             ScreenController controller = (ScreenController)this.sixth;
             long key = ((KeyValue)arg).code;
@@ -245,9 +253,9 @@ public final class BranchingLambda implements Lambda1 {
          }
          case 6: {
             LifecycleOwnerRef owner = (LifecycleOwnerRef)this.first;
-            MutableValue firstState = (MutableValue)this.second;
+            MutableState firstState = (MutableState)this.second;
             ExoPlayer player = (ExoPlayer)this.third;
-            MutableValue secondState = (MutableValue)this.fourth;
+            MutableState secondState = (MutableState)this.fourth;
             AudioManager audioManager = (AudioManager)this.fifth;
             AudioFocusRequest focusRequest = (AudioFocusRequest)this.sixth;
             EffectObserver observer = new EffectObserver(firstState, player, secondState, audioManager, focusRequest);
@@ -265,8 +273,8 @@ public final class BranchingLambda implements Lambda1 {
          case 7: {
             Player player = (ExoPlayer)this.first;
             PlayerProgressViewModel viewModel = (PlayerProgressViewModel)this.second;
-            MutableValue loading = (MutableValue)this.third;
-            MutableValue currentUrl = (MutableValue)this.fourth;
+            MutableState loading = (MutableState)this.third;
+            MutableState currentUrl = (MutableState)this.fourth;
             IntStateRef attempts = (IntStateRef)this.fifth;
             IntStateRef checked = (IntStateRef)this.sixth;
             String url = (String)arg;
@@ -290,14 +298,14 @@ public final class BranchingLambda implements Lambda1 {
                viewModel.reportError("no direct url", null);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             ClipVerdict verdict = ClipVerdict.WORKS;
             Player player = (ExoPlayer)this.first;
             PlayerProgressViewModel viewModel = (PlayerProgressViewModel)this.second;
-            Lambda1 onPlaceholder = (Lambda1)this.third;
-            MutableValue active = (MutableValue)this.fourth;
+            Function1 onPlaceholder = (Function1)this.third;
+            MutableState active = (MutableState)this.fourth;
             IntStateRef attempts = (IntStateRef)this.fifth;
             IntStateRef checked = (IntStateRef)this.sixth;
             boolean ready = (Boolean)arg;
@@ -370,15 +378,15 @@ public final class BranchingLambda implements Lambda1 {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             ExoPlayer player = (ExoPlayer)this.first;
             String primaryUri = (String)this.second;
             String secondaryUri = (String)this.third;
-            MutableValue firstState = (MutableValue)this.fourth;
-            MutableValue secondState = (MutableValue)this.fifth;
-            Callback onEnded = (Callback)this.sixth;
+            MutableState firstState = (MutableState)this.fourth;
+            MutableState secondState = (MutableState)this.fifth;
+            Function0 onEnded = (Function0)this.sixth;
             // The listener is added before prepare, so it receives the events that prepare causes.
             PlaybackListener listener = new PlaybackListener(firstState, player, secondState, onEnded);
             player.addListener(listener);
@@ -398,16 +406,16 @@ public final class BranchingLambda implements Lambda1 {
             return new DisposeAction(player, listener, firstState, (byte)7);
          }
          case 10:
-            return TvDetailPanelsKt.addonStreamItems((TvDetailViewModel.PanelContent.AddonStreams)this.first, (Lambda3)this.second, (Modifier2)this.third, (Lambda2)this.fourth, (Lambda1)this.fifth, (Callback)this.sixth, (LazyScope2)arg);
+            return TvDetailPanelsKt.addonStreamItems((TvDetailViewModel.PanelContent.AddonStreams)this.first, (Function3)this.second, (Modifier2)this.third, (Function2)this.fourth, (Function1)this.fifth, (Function0)this.sixth, (LazyScope2)arg);
          case 11:
-            return TvHomeScreenKt.handleStreamUrl((CoroutineScope3)this.first, (MutableValue)this.second, (IntStateRef)this.third, (IntStateRef)this.fourth, (MutableValue)this.fifth, (Modifier2)this.sixth, (String)arg);
+            return TvHomeScreenKt.handleStreamUrl((CoroutineScope)this.first, (MutableState)this.second, (IntStateRef)this.third, (IntStateRef)this.fourth, (MutableState)this.fifth, (Modifier2)this.sixth, (String)arg);
          case 12:
-            return TvHomeScreenKt.handleItemClick((PhoneTrailerViewModel)this.first, (HomeRow)this.second, (QuadFunction)this.third, (QuadFunction)this.fourth, (ComposeState)this.fifth, (MutableValue)this.sixth, (ContentItem)arg);
+            return TvHomeScreenKt.handleItemClick((PhoneTrailerViewModel)this.first, (HomeRow)this.second, (Function4)this.third, (Function4)this.fourth, (ComposeState)this.fifth, (MutableState)this.sixth, (ContentItem)arg);
          // This branch runs for kind 13 and for any other kind without a case. It reads second and
          // third before first, matching the six-argument constructor, and the argument must be a
          // Context.
          default:
-            return TvProfileEditScreenKt.applyProfileEdits((String)this.second, (String)this.third, (MutableValue)this.first, (MutableValue)this.fourth, (Modifier2)this.fifth, (EditText[])this.sixth, (Context)arg);
+            return TvProfileEditScreenKt.applyProfileEdits((String)this.second, (String)this.third, (MutableState)this.first, (MutableState)this.fourth, (Modifier2)this.fifth, (EditText[])this.sixth, (Context)arg);
       }
    }
 }

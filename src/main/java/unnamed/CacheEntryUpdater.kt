@@ -1,17 +1,18 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
 
 class CacheEntryUpdater(
     private val token: HomeViewModel,
     private val input: String,
     private val key: Byte,
-) : suspend (CoroutineScope3) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Key 0 adds the input to the exclusions, and any other key removes it.
      */
-    override suspend fun invoke(session: CoroutineScope3) {
+    override suspend fun invoke(session: CoroutineScope) {
         when (key.toInt()) {
             0 -> {
                 // Without an access token, nothing happens.

@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class CacheEntryWriter extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+public final class CacheEntryWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final String primaryValue;
     public final String secondaryValue;
@@ -30,7 +38,7 @@ public final class CacheEntryWriter extends SuspendLambda implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any result of the body is discarded; callers always get Unit.
-        CacheEntryWriter cacheEntryWriter = (CacheEntryWriter) create((c55) obj, (Continuation) obj2);
+        CacheEntryWriter cacheEntryWriter = (CacheEntryWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         cacheEntryWriter.invokeSuspend(unit);
         return unit;
@@ -38,20 +46,20 @@ public final class CacheEntryWriter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c55 preferences = (c55) this.editor;
-        px2.V(obj);
+        MutablePreferences preferences = (MutablePreferences) this.editor;
+        ResultKt.throwOnFailure(obj);
         String str = this.key;
         // All three stored values use keys derived from the same key string, so tokens and expiry
         // belong to one entry.
-        a56 accessTokenKey = AppPreferences.accessTokenKeyFor(str);
+        Preferences.Key accessTokenKey = AppPreferences.Companion.accessTokenKeyFor(str);
         preferences.getClass();
-        preferences.f(accessTokenKey, this.primaryValue);
-        preferences.f(AppPreferences.refreshTokenKeyFor(str), this.secondaryValue);
-        a56 expiryKey = AppPreferences.tokenExpiryKeyFor(str);
+        preferences.set(accessTokenKey, this.primaryValue);
+        preferences.set(AppPreferences.Companion.refreshTokenKeyFor(str), this.secondaryValue);
+        Preferences.Key expiryKey = AppPreferences.Companion.tokenExpiryKeyFor(str);
         long currentTimeMillis = System.currentTimeMillis();
         // Expiry is an absolute time in ms; 1000L makes the product long, so a large TTL cannot
         // overflow int. Example: TTL 3600 at now 1000000 stores 4600000.
-        preferences.f(expiryKey, new Long((this.ttlSeconds * 1000L) + currentTimeMillis));
+        preferences.set(expiryKey, new Long((this.ttlSeconds * 1000L) + currentTimeMillis));
         return Unit.INSTANCE;
     }
 }

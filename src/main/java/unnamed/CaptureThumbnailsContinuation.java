@@ -5,8 +5,10 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class CaptureThumbnailsContinuation extends Continuation2
+public final class CaptureThumbnailsContinuation extends ContinuationImpl
 {
     public ExoPlayer L$0;
     public PlayerView L$1;

@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class CatalogBuilder(
     private val addonRepository: CatalogRepository,
     private val settingsSource: AppPreferences,
     private val profile: ProfileState
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val sourceFlow = profile.sourceState
 

@@ -5,8 +5,9 @@ import com.norteren.doevstream.core.network.model.CatalogDefinition;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CatalogLoadContinuation extends Continuation2 {
+public final class CatalogLoadContinuation extends ContinuationImpl {
     public int label;
     public List rows;
     public String addonId;
@@ -25,7 +26,7 @@ public final class CatalogLoadContinuation extends Continuation2 {
     public Object result;
     public final HomeViewModel this$0;
 
-    public CatalogLoadContinuation(HomeViewModel homeViewModel, Continuation2 continuation) {
+    public CatalogLoadContinuation(HomeViewModel homeViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = homeViewModel;
     }

@@ -6,12 +6,13 @@ import com.norteren.doevstream.core.network.model.MetaFull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import androidx.lifecycle.ViewModel
 
 internal class CatalogLoadTask(
     private val contentType: String,
     private val contentId: String,
     private val searchQuery: String,
-    private val owner: BaseViewModel,
+    private val owner: ViewModel,
     private val name: String,
     private val extra: String,
     private val includeAll: Boolean,
@@ -70,7 +71,7 @@ internal suspend fun saveProfile(
     extra: Int?,
     extra2: String,
     extraText: String,
-    callback: Callback
+    callback: Function0<*>
 ) {
     // Mark the state as saving and clear any previous error
     while (true) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One selectable catalog: its add-on catalog id, the add-on base it belongs to, and the name
  * shown in the picker.
@@ -31,7 +33,7 @@ public final class CatalogOption {
                 CatalogOption catalogOption = (CatalogOption) object;
                 // All three fields must match. id and displayName go through areEqual, while
                 // addonBase is compared with its own equals.
-                if (ObjectUtils.areEqual(this.id, catalogOption.id) && this.addonBase.equals(catalogOption.addonBase) && ObjectUtils.areEqual(this.displayName, catalogOption.displayName)) {
+                if (Intrinsics.areEqual(this.id, catalogOption.id) && this.addonBase.equals(catalogOption.addonBase) && Intrinsics.areEqual(this.displayName, catalogOption.displayName)) {
                     return true;
                 }
                 return false;
@@ -46,13 +48,13 @@ public final class CatalogOption {
         // Hash mixes id, addonBase and displayName with multiplier 31, matching the three fields
         // equals compares.
         int idHash = this.id.hashCode();
-        int baseHash = Preconditions3.combineStringHash(idHash * 31, 31, this.addonBase);
+        int baseHash = (idHash * 31 + this.addonBase.hashCode()) * 31;
         return this.displayName.hashCode() + baseHash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.appendLabelled("CatalogOption(id=", this.id, ", addonBase=", this.addonBase, ", displayName=");
-        return StringBuilders.appendAndEnd(builder, this.displayName, ")");
+        StringBuilder builder = new StringBuilder("CatalogOption(id=").append(this.id).append(", addonBase=").append(this.addonBase).append(", displayName=");
+        return builder.append(this.displayName).append(")").toString();
     }
 }

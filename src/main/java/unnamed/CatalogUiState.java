@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search screen state; equals, hashCode and toString cover all eleven fields.
@@ -77,13 +78,13 @@ public final class CatalogUiState {
                 // filter is compared by identity; the other object fields are compared through
                 // equals or areEqual.
                 if (this.query.equals(state.query)
-                        && ChannelUtils.areEqual(this.results, state.results)
-                        && ChannelUtils.areEqual(this.recentSearches, state.recentSearches)
+                        && Intrinsics.areEqual(this.results, state.results)
+                        && Intrinsics.areEqual(this.recentSearches, state.recentSearches)
                         && this.isLoading == state.isLoading
                         && this.filter == state.filter
-                        && ChannelUtils.areEqual(this.error, state.error)
-                        && ChannelUtils.areEqual(this.localizedTitles, state.localizedTitles)
-                        && ChannelUtils.areEqual(this.browseItems, state.browseItems)
+                        && Intrinsics.areEqual(this.error, state.error)
+                        && Intrinsics.areEqual(this.localizedTitles, state.localizedTitles)
+                        && Intrinsics.areEqual(this.browseItems, state.browseItems)
                         && this.isLoadingBrowse == state.isLoadingBrowse
                         && this.isLoadingMoreBrowse == state.isLoadingMoreBrowse
                         && this.hasMoreBrowse == state.hasMoreBrowse) {
@@ -97,15 +98,15 @@ public final class CatalogUiState {
 
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31; a null error contributes 0.
-        int hash = (this.filter.hashCode() + TableInfoMessages.hashBoolean(HashHelper.hashObject(HashHelper.hashObject(this.query.hashCode() * 31, 31, this.results), 31, this.recentSearches), 31, this.isLoading)) * 31;
+        int hash = (this.filter.hashCode() + (((this.query.hashCode() * 31 + this.results.hashCode()) * 31 + this.recentSearches.hashCode()) * 31 + Boolean.hashCode(this.isLoading)) * 31) * 31;
         int errorHash = (hash + (this.error == null ? 0 : this.error.hashCode())) * 31;
-        return TableInfoMessages.hashBoolean(TableInfoMessages.hashBoolean(HashHelper.hashObject((this.localizedTitles.hashCode() + errorHash) * 31, 31, this.browseItems), 31, this.isLoadingBrowse), 31, this.isLoadingMoreBrowse) + Boolean.hashCode(this.hasMoreBrowse);
+        return ((((this.localizedTitles.hashCode() + errorHash) * 31 + this.browseItems.hashCode()) * 31 + Boolean.hashCode(this.isLoadingBrowse)) * 31 + Boolean.hashCode(this.isLoadingMoreBrowse)) * 31 + Boolean.hashCode(this.hasMoreBrowse);
     }
 
     public final String toString() {
         // The label reads SearchUiState, not the class name; closeWith is given the last flag and
         // the closing parenthesis.
-        return ComposeStrings.closeWith(")", new StringBuilder("SearchUiState(query=").append(this.query)
+        return new StringBuilder("SearchUiState(query=").append(this.query)
                 .append(", results=").append(this.results)
                 .append(", recentSearches=").append(this.recentSearches)
                 .append(", isLoading=").append(this.isLoading)
@@ -115,6 +116,6 @@ public final class CatalogUiState {
                 .append(", browseItems=").append(this.browseItems)
                 .append(", isLoadingBrowse=").append(this.isLoadingBrowse)
                 .append(", isLoadingMoreBrowse=").append(this.isLoadingMoreBrowse)
-                .append(", hasMoreBrowse="), this.hasMoreBrowse);
+                .append(", hasMoreBrowse=").append(this.hasMoreBrowse).append(")").toString();
     }
 }

@@ -21,8 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
+import androidx.lifecycle.ViewModel
 
-class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatabase, profileRepository: ProfileRepository, private val scope: CoroutineScope) : BaseViewModel() {
+class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatabase, profileRepository: ProfileRepository, private val scope: CoroutineScope) : ViewModel() {
 
     private val mutableState = MutableStateFlow(
         CategoriesState(
@@ -294,10 +295,10 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
             items.map { item ->
                 var merged = item
 
-                if (merged.imdbRating.isNullOrBlank() && merged.rating.isNullOrBlank()) {
+                if (merged.imdbRating.isNullOrBlank()) {
                     val fromMdbList = repository.fetchMdbListRating(merged.id, merged.type)
                     if (fromMdbList != null) {
-                        merged = merged.copy(rating = fromMdbList)
+                        merged = merged.copy(imdbRating = fromMdbList)
                     }
                 }
 

@@ -3,8 +3,17 @@ package unnamed;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function4;
 
-public final class CategoryGridContent implements QuadFunction {
+public final class CategoryGridContent implements Function4 {
     public final float scale;
     public final Object items;
     public final Object action;
@@ -27,7 +36,7 @@ public final class CategoryGridContent implements QuadFunction {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         Unit result = Unit.INSTANCE;
-        EmptyMarker EMPTY = Composers.EMPTY;
+        Object EMPTY = Composer.Companion.getEmpty();
         byte kind = this.kind;
         Effect callback = this.onSelect;
         float scale = this.scale;
@@ -38,8 +47,8 @@ public final class CategoryGridContent implements QuadFunction {
         int flags = (int) (Integer) arg3;
         if (kind == 0) {
             ModifierBinding binding = (ModifierBinding) items;
-            MutableValue stateValue = (MutableValue) action;
-            SuspendFunction2 onSelected = (SuspendFunction2) callback;
+            MutableState stateValue = (MutableState) action;
+            Function2 onSelected = (Function2) callback;
             Scope scope = (Scope) arg0;
             AddonUpdate update = (AddonUpdate) arg1;
             Composer composer = (Composer) arg2;
@@ -76,7 +85,7 @@ public final class CategoryGridContent implements QuadFunction {
                 }
 
                 MethodAccessor.Card(res, color, null, msgStyle, stroke2, stroke, null, false, null,
-                        (Lambda1) clickHandler, impl, 1769520, 6, 916);
+                        (Function1) clickHandler, impl, 1769520, 6, 916);
 
                 impl.endGroup(false);
                 return result;
@@ -98,17 +107,17 @@ public final class CategoryGridContent implements QuadFunction {
                 BorderStroke stroke3 = new BorderStroke(8.0F, new SpacingAlignment((byte) 1));
                 BorderStroke stroke4 = new BorderStroke(8.0F, new SpacingAlignment((byte) 1));
 
-                ModifierChain base = ContentColor.DEFAULT;
-                ModifierChain initial = Modifier2.EMPTY;
+                Modifier base = ContentColor.DEFAULT;
+                Modifier initial = Modifier2.EMPTY;
 
-                ModifierChain applied;
+                Modifier applied;
                 if (binding != null) {
                     applied = ContinuationUtils.applyModifier(initial, binding);
                 } else {
                     applied = initial;
                 }
 
-                ModifierChain combined = base.then(applied);
+                Modifier combined = base.then(applied);
 
                 // Both changed() calls run unconditionally before the test, so the slot sequence
                 // is the same every recomposition.
@@ -129,7 +138,7 @@ public final class CategoryGridContent implements QuadFunction {
                 }
 
                 MethodAccessor.Card(res2, combined, null, msgStyle2, stroke4, stroke3, null, false, null,
-                        (Lambda1) handler, impl, 1769472, 0, 916);
+                        (Function1) handler, impl, 1769472, 0, 916);
 
                 impl.endGroup(false);
                 return result;
@@ -137,8 +146,8 @@ public final class CategoryGridContent implements QuadFunction {
 
         } else {
             List whichItems = (List) items;
-            Callback specialHandler = (Callback) action;
-            Lambda1 itemSelectedCallback = (Lambda1) callback;
+            Function0 specialHandler = (Function0) action;
+            Function1 itemSelectedCallback = (Function1) callback;
             GridItem scope = (GridItem) arg0;
             int index = (Integer) arg1;
             Composer composer = (Composer) arg2;
@@ -163,7 +172,7 @@ public final class CategoryGridContent implements QuadFunction {
             boolean shouldRun = (modifiedFlags & 0x93) != 146;
             ComposerImpl impl2 = (ComposerImpl) composer;
             // When skipped, skipToGroupEnd below reuses the previous output.
-            if (impl2.shouldExecute(modifiedFlags & 1, shouldRun)) {
+            if (impl2.shouldExecute(shouldRun, modifiedFlags & 1)) {
                 List speeds = PlaybackUi.playbackSpeeds;
                 // Appends a multiplication sign, e.g. 1.5 gives "1.5×". The index must be valid
                 // for both playbackSpeeds and whichItems.
@@ -184,7 +193,7 @@ public final class CategoryGridContent implements QuadFunction {
                 boolean clickHandlerComposeKey = isScopeUnchanged | isWhichItemMatch | isIndexEqual;
                 Object clickRemembered = impl3.rememberedValue();
 
-                Callback clickHandler;
+                Function0 clickHandler;
 
                 // The three handlers each take the next remembered slot in turn, so their order
                 // must not change.
@@ -193,14 +202,14 @@ public final class CategoryGridContent implements QuadFunction {
                     impl3.updateRememberedValue(stepper);
                     clickHandler = stepper;
                 } else {
-                    clickHandler = (Callback) clickRemembered;
+                    clickHandler = (Function0) clickRemembered;
                 }
 
                 boolean longPressComposeKey = ((0xE & modifiedFlags) == 4)
                                             | impl3.changedInstance(whichItems)
                                             | ((modifiedFlags & 0x70) == 0x20);
                 Object longPressRemembered = impl3.rememberedValue();
-                Callback longPressHandler;
+                Function0 longPressHandler;
 
                 if (longPressComposeKey || longPressRemembered == EMPTY) {
                     // Byte 5 distinguishes this stepper from the click stepper built with 4.
@@ -208,20 +217,20 @@ public final class CategoryGridContent implements QuadFunction {
                     impl3.updateRememberedValue(stepper2);
                     longPressHandler = stepper2;
                 } else {
-                    longPressHandler = (Callback) longPressRemembered;
+                    longPressHandler = (Function0) longPressRemembered;
                 }
 
                 // The select handler depends only on the callback and the index.
                 boolean itemClickKey = impl3.changed(itemSelectedCallback) | ((modifiedFlags & 0x70) == 0x20);
                 Object itemClickRemembered = impl3.rememberedValue();
-                Callback itemClickHandler;
+                Function0 itemClickHandler;
 
                 if (itemClickKey || itemClickRemembered == EMPTY) {
                     SelectHandler selectHandler = new SelectHandler(itemSelectedCallback, index, (byte) 2);
                     impl3.updateRememberedValue(selectHandler);
                     itemClickHandler = selectHandler;
                 } else {
-                    itemClickHandler = (Callback) itemClickRemembered;
+                    itemClickHandler = (Function0) itemClickRemembered;
                 }
 
                 PlaybackUi.titleWithSubtitle(speedLabel, null, isSelected, false, whichItem,

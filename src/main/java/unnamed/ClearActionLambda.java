@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Invoked as a callback; both ids run the same steps.
  */
-public final class ClearActionLambda implements Callback {
+public final class ClearActionLambda implements Function0 {
     public final byte $id;
     public final AboutViewModel owner;
     public final VpnProfile request;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public ClearActionLambda(AboutViewModel aboutViewModel, VpnProfile vpnProfile, MutableValue mutableValue, byte id) {
+    public ClearActionLambda(AboutViewModel aboutViewModel, VpnProfile vpnProfile, MutableState mutableValue, byte id) {
         this.$id = id;
         this.owner = aboutViewModel;
         this.request = vpnProfile;
@@ -20,7 +24,7 @@ public final class ClearActionLambda implements Callback {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         byte id = this.$id;
-        MutableValue mutableValue = this.state;
+        MutableState mutableValue = this.state;
         VpnProfile vpnProfile = this.request;
         AboutViewModel aboutViewModel = this.owner;
         switch (id) {

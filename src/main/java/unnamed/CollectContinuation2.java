@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation2 extends Continuation2 {
+public final class CollectContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public CollectTarget target;
@@ -10,7 +12,7 @@ public final class CollectContinuation2 extends Continuation2 {
     public int index;
     public final AddonFlowCollector owner;
 
-    public CollectContinuation2(AddonFlowCollector collector, b61 continuation) {
+    public CollectContinuation2(AddonFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for HomeViewModel.loadAddonRows while it is suspended.
  */
-public final class CollectContinuation3 extends Continuation2 {
+public final class CollectContinuation3 extends ContinuationImpl {
     public String name;
     public ArrayList items;
     public ArrayList children;
@@ -13,7 +14,7 @@ public final class CollectContinuation3 extends Continuation2 {
     public int label;
     public final HomeViewModel owner;
 
-    public CollectContinuation3(HomeViewModel homeViewModel, Continuation2 c) {
+    public CollectContinuation3(HomeViewModel homeViewModel, ContinuationImpl c) {
         super(c);
         this.owner = homeViewModel;
     }

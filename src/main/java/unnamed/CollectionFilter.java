@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /** Function adapter: tag 0 tests absence from the collection, 1-4 presence, 5 retains it in a list, others retain it in a set. */
-public final class CollectionFilter implements Function1Like {
+public final class CollectionFilter implements Function1 {
     public final byte predicate;
     public final Collection collection;
 
@@ -48,7 +50,7 @@ public final class CollectionFilter implements Function1Like {
             default: {
                 // The collection is converted through ListUtils first, and the argument set is
                 // modified in place.
-                result = ((Set) arg).retainAll((Collection) ListUtils.toCollection((Iterable) collection));
+                result = ((Set) arg).retainAll((Collection) CollectionsKt.toList((Iterable) collection));
                 break;
             }
         }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 /**
  * Recomposition callback that calls [MiscHelpers.ScrimLabel] again with the captured arguments.
  */
-public final class ColorLambda implements SuspendFunction2 {
+public final class ColorLambda implements Function2 {
     public final long color;
     public final float width;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final byte flags;
-    public ColorLambda(long color, float width, Modifier3 modifier, int changed, int changedExtra, int flags)
+    public ColorLambda(long color, float width, Modifier modifier, int changed, int changedExtra, int flags)
     {
         this.color = color;
         this.width = width;
@@ -21,12 +27,12 @@ public final class ColorLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        UiComposer uz = (UiComposer) composer;
+        Composer uz = (Composer) composer;
         ((Integer) changedFlags).getClass();
         // Always passes 1 as changed flags. The stored changed value reaches ScrimLabel as an
         // ordinary argument instead.
-        int changedBits = Changed.updateChangedFlags(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         MiscHelpers.ScrimLabel(color, width, modifier, changed, uz, changedBits, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

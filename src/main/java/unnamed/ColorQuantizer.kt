@@ -21,6 +21,7 @@ import kotlin.math.min
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * kind fixes what the five slots hold: 0 for palette data, 2 for component lists, 3 for
@@ -684,11 +685,11 @@ class ColorQuantizer {
      */
     fun set(value: Any?, key: String) {
         (first as LinkedHashMap<String, Any?>).put(key, value)
-        val holder = (third as LinkedHashMap<String, MutableValue?>).get(key)
+        val holder = (third as LinkedHashMap<String, MutableState<Any?>?>).get(key)
         if (holder != null) {
             (holder as MutableValueImpl).update(value)
         }
-        val flowHolder = (fourth as LinkedHashMap<String, MutableValue?>).get(key)
+        val flowHolder = (fourth as LinkedHashMap<String, MutableState<Any?>?>).get(key)
         if (flowHolder != null) {
             (flowHolder as MutableValueImpl).update(value)
         }

@@ -33,13 +33,11 @@ public final class ColorSet {
             return false;
         }
         ColorSet colorSet = (ColorSet) obj;
-        int i = Color2.i;
-        return LongValues.a(this.primary, colorSet.primary) && LongValues.a(this.secondary, colorSet.secondary) && LongValues.a(this.tertiary, colorSet.tertiary) && LongValues.a(this.background, colorSet.background) && LongValues.a(this.surface, colorSet.surface) && LongValues.a(this.onSurface, colorSet.onSurface);
+        return this.primary == colorSet.primary && this.secondary == colorSet.secondary && this.tertiary == colorSet.tertiary && this.background == colorSet.background && this.surface == colorSet.surface && this.onSurface == colorSet.onSurface;
     }
 
     @Override
     public final int hashCode() {
-        int i = Color2.i;
-        return Long.hashCode(this.onSurface) + Preconditions3.c(Preconditions3.c(Preconditions3.c(Preconditions3.c(Long.hashCode(this.primary) * 31, 31, this.secondary), 31, this.tertiary), 31, this.background), 31, this.surface);
+        return Long.hashCode(this.onSurface) + ((((Long.hashCode(this.primary) * 31 + Long.hashCode(this.secondary)) * 31 + Long.hashCode(this.tertiary)) * 31 + Long.hashCode(this.background)) * 31 + Long.hashCode(this.surface)) * 31;
     }
 }

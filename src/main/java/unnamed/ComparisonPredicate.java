@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Case 0 is true when lower is strictly below upper. Any other case is true when lower is strictly
  * positive. Equal values give false in both.
  */
-public final class ComparisonPredicate implements Callback {
+public final class ComparisonPredicate implements Function0 {
     public final byte $switching_field;
     public final Bounds $this_replacedBy$inlined;
 

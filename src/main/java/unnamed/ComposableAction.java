@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds the arguments for one of two content calls. Kind 0 renders the primary content, and any
  * other kind renders the secondary content.
  */
-public final class ComposableAction implements SuspendFunction2 {
+public final class ComposableAction implements Function2 {
     public final byte kind;
-    public final Modifier3 scope;
+    public final Modifier scope;
     public final SignInState dispatcher;
     public final ContentConfig context;
     /**
@@ -19,11 +25,11 @@ public final class ComposableAction implements SuspendFunction2 {
     public final ActionCallback callback;
     public final boolean flag;
     public final ThemeColorsValue owner;
-    public final Lambda1 handler;
+    public final Function1 handler;
     public final int flags;
     public final short mask;
 
-    public ComposableAction(Modifier3 scope,
+    public ComposableAction(Modifier scope,
                             SignInState dispatcher,
                             ContentConfig context,
                             Object first,
@@ -31,7 +37,7 @@ public final class ComposableAction implements SuspendFunction2 {
                             ActionCallback callback,
                             boolean flag,
                             ThemeColorsValue owner,
-                            Lambda1 handler,
+                            Function1 handler,
                             int flags,
                             int mask,
                             byte kind) {
@@ -52,7 +58,7 @@ public final class ComposableAction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object modifier2, Object changed) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The stored flags are reused on every call. The changed argument is only type-checked and
         // otherwise ignored.
         int flags = this.flags;
@@ -64,7 +70,7 @@ public final class ComposableAction implements SuspendFunction2 {
                 PrimaryOptions secondArg = (PrimaryOptions) second;
                 ComposeContext composer = (ComposeContext) modifier2;
                 ((Integer) changed).getClass();
-                int changedBits = Changed.updateChangedFlags(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StateUtils.primaryContent(
                         this.scope,
                         this.dispatcher,
@@ -86,7 +92,7 @@ public final class ComposableAction implements SuspendFunction2 {
                 SecondaryOptions secondArg = (SecondaryOptions) second;
                 ComposeContext composer = (ComposeContext) modifier2;
                 ((Integer) changed).getClass();
-                int changedBits = Changed.updateChangedFlags(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StateUtils.secondaryContent(
                         this.scope,
                         this.dispatcher,

@@ -6,13 +6,23 @@ import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
 import com.norteren.doevstream.tablet.ui.auth.TvPairingViewModel;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Each kind is a different composable body sharing one class, so one switch serves many call
  * sites. first, second and third are captured values whose types depend on kind; the three invoke
  * arguments are typed per kind as well.
  */
-public final class ComposableBlock implements Lambda3 {
+public final class ComposableBlock implements Function3 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -35,7 +45,7 @@ public final class ComposableBlock implements Lambda3 {
         byte kind = this.kind;
         NodeFactory nodeFactory = LayoutNodes.FACTORY;
         Modifier2 baseModifier = Modifier2.EMPTY;
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // The captures are read once here and cast inside each case. A value of the wrong type
         // only fails when its own kind runs.
@@ -46,7 +56,7 @@ public final class ComposableBlock implements Lambda3 {
             case 0: {
                 final List list = (List)obj3;
                 final PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel)obj2;
-                final SuspendFunction2 suspendFunction2 = (SuspendFunction2)obj;
+                final Function2 suspendFunction2 = (Function2)obj;
                 final AddonFlowBlock addonFlowBlock = (AddonFlowBlock)firstArg;
                 final Composer composer = (Composer)secondArg;
                 // Unboxing a null Integer here throws NullPointerException before any composition
@@ -62,10 +72,10 @@ public final class ComposableBlock implements Lambda3 {
                     active = false;
                 }
                 final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (com.norteren.doevstream.R(intValue & 0x1, active)) {
-                    final String title = PairUtils.stringResource(composerImpl, R.string.row_continue_watching);
-                    final boolean viewModelChanged = composerImpl.h(phoneTrailerViewModel);
-                    final boolean callbackChanged = composerImpl.f(suspendFunction2);
+                if (composerImpl.shouldExecute(active, intValue & 0x1)) {
+                    final String title = StringResources_androidKt.stringResource(R.string.row_continue_watching, composerImpl, 0);
+                    final boolean viewModelChanged = composerImpl.changedInstance(phoneTrailerViewModel);
+                    final boolean callbackChanged = composerImpl.changed(suspendFunction2);
                     Object rowAction = composerImpl.rememberedValue();
                     // A new action is built on the first pass, when the slot is empty, or when
                     // either flag is set. Otherwise the remembered instance is reused, so the row
@@ -74,7 +84,7 @@ public final class ComposableBlock implements Lambda3 {
                         rowAction = new ContinueWatchingAction(phoneTrailerViewModel, suspendFunction2, (byte) 0);
                         composerImpl.updateRememberedValue(rowAction);
                     }
-                    Text.contentRow(title, list, (Function1Like)rowAction, null, null, null, false, null, false, null, null, null, null, null, Padding.symmetricPaddingWithDefaults(baseModifier, 0.0f, 12.0f, 1), composerImpl, 805306368, 32248);
+                    Text.contentRow(title, list, (Function1)rowAction, null, null, null, false, null, false, null, null, null, null, null, Padding.symmetricPaddingWithDefaults(baseModifier, 0.0f, 12.0f, 1), composerImpl, 805306368, 32248);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -96,7 +106,7 @@ public final class ComposableBlock implements Lambda3 {
             case 2: {
                 final FocusHandle focusHandle = (FocusHandle)obj3;
                 final Modifier modifier = (Modifier)obj2;
-                final MutableValue xtreamSelected = (MutableValue)obj;
+                final MutableState xtreamSelected = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer2 = (Composer)secondArg;
                 final int intValue2 = (int)thirdArg;
@@ -106,8 +116,8 @@ public final class ComposableBlock implements Lambda3 {
                     active2 = false;
                 }
                 final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
-                if (com.norteren.doevstream.R(intValue2 & 0x1, active2)) {
-                    final String m3uLabel = PairUtils.stringResource(composerImpl2, R.string.iptv_type_m3u);
+                if (composerImpl2.shouldExecute(active2, intValue2 & 0x1)) {
+                    final String m3uLabel = StringResources_androidKt.stringResource(R.string.iptv_type_m3u, composerImpl2, 0);
                     // The focus requester is attached only to the M3U button. The Xtream button
                     // gets the plain modifier.
                     final Modifier focusedModifier = Modifier3.focusRequester(baseModifier, focusHandle).then(modifier);
@@ -121,15 +131,15 @@ public final class ComposableBlock implements Lambda3 {
                         m3uAction = new MutableValueAction(xtreamSelected, (byte) 17);
                         composerImpl2.updateRememberedValue(m3uAction);
                     }
-                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Callback)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
-                    final String xtreamLabel = PairUtils.stringResource(composerImpl2, R.string.iptv_type_xtream);
+                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Function0)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
+                    final String xtreamLabel = StringResources_androidKt.stringResource(R.string.iptv_type_xtream, composerImpl2, 0);
                     final boolean xtreamChosen = (Boolean)xtreamSelected.getValue();
                     Object xtreamAction = composerImpl2.rememberedValue();
                     if (xtreamAction == empty) {
                         xtreamAction = new MutableValueAction(xtreamSelected, (byte) 18);
                         composerImpl2.updateRememberedValue(xtreamAction);
                     }
-                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Callback)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
+                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Function0)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
                 }
                 else {
                     composerImpl2.skipToGroupEnd();
@@ -138,8 +148,8 @@ public final class ComposableBlock implements Lambda3 {
             }
             case 3: {
                 final Modifier modifier = (Modifier)obj3;
-                final Callback callback = (Callback)obj2;
-                final Callback callback2 = (Callback)obj;
+                final Function0 callback = (Function0)obj2;
+                final Function0 callback2 = (Function0)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer3 = (Composer)secondArg;
                 final int intValue3 = (int)thirdArg;
@@ -149,16 +159,16 @@ public final class ComposableBlock implements Lambda3 {
                     active3 = false;
                 }
                 final ComposerImpl composerImpl3 = (ComposerImpl)composer3;
-                if (com.norteren.doevstream.R(intValue3 & 0x1, active3)) {
+                if (composerImpl3.shouldExecute(active3, intValue3 & 0x1)) {
                     final Object remembered = composerImpl3.rememberedValue();
                     // The focus handle comes from the slot when one is stored there, and is
                     // otherwise obtained from rememberFocusHandle.
                     final FocusHandle focusHandle = (FocusHandle)(remembered == empty ? ConfigUtils.rememberFocusHandle(composerImpl3) : remembered);
-                    final String cancelLabel = PairUtils.stringResource(composerImpl3, R.string.iptv_cancel);
+                    final String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl3, 0);
                     // Only the Cancel button carries the focus requester, and the focus effect
                     // below acts on that handle.
                     PlaylistEditorComposables.choiceButton(0, 12, composerImpl3, callback, Modifier3.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
-                    PlaylistEditorComposables.choiceButton(384, 8, composerImpl3, callback2, modifier, PairUtils.stringResource(composerImpl3, R.string.iptv_remove), true, false);
+                    PlaylistEditorComposables.choiceButton(384, 8, composerImpl3, callback2, modifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl3, 0), true, false);
                     Object focusEffect = composerImpl3.rememberedValue();
                     if (focusEffect == empty) {
                         // The effect captures the handle of the Cancel button and is built only
@@ -167,7 +177,7 @@ public final class ComposableBlock implements Lambda3 {
                         composerImpl3.updateRememberedValue(focusEffect);
                     }
                     // The key passed is the constant Unit, so it never differs between passes.
-                    AuthClients.launchedEffect(composerImpl3, (SuspendFunction2)focusEffect, unit);
+                    AuthClients.launchedEffect(composerImpl3, (Function2)focusEffect, unit);
                 }
                 else {
                     composerImpl3.skipToGroupEnd();
@@ -177,7 +187,7 @@ public final class ComposableBlock implements Lambda3 {
             case 4: {
                 final LegalGroup legalGroup = (LegalGroup)obj3;
                 final LegalContents legalContents = (LegalContents)obj2;
-                final Function1Like function1Like = (Function1Like)obj;
+                final Function1 function1Like = (Function1)obj;
                 final AddonFlowBlock addonFlowBlock2 = (AddonFlowBlock)firstArg;
                 final Composer composer4 = (Composer)secondArg;
                 final int intValue4 = (int)thirdArg;
@@ -187,7 +197,7 @@ public final class ComposableBlock implements Lambda3 {
                     active4 = false;
                 }
                 final ComposerImpl composerImpl4 = (ComposerImpl)composer4;
-                if (com.norteren.doevstream.R(intValue4 & 0x1, active4)) {
+                if (composerImpl4.shouldExecute(active4, intValue4 & 0x1)) {
                     // Every legal entry is followed by a 16-unit spacer. Entries stacked in a
                     // column therefore stay evenly spaced.
                     IptvUtils.legalEntry(legalGroup, legalContents, null, function1Like, false, null, composerImpl4, 0x6180, 32);
@@ -200,7 +210,7 @@ public final class ComposableBlock implements Lambda3 {
             }
             case 5: {
                 final LegalContents legalContents = (LegalContents)obj3;
-                final CoroutineScope2 coroutineScope2 = (CoroutineScope2)obj2;
+                final CoroutineScope coroutineScope2 = (CoroutineScope)obj2;
                 final ScrollTarget scrollTarget = (ScrollTarget)obj;
                 final AddonFlowBlock addonFlowBlock3 = (AddonFlowBlock)firstArg;
                 final Composer composer5 = (Composer)secondArg;
@@ -211,7 +221,7 @@ public final class ComposableBlock implements Lambda3 {
                     active5 = false;
                 }
                 final ComposerImpl composerImpl5 = (ComposerImpl)composer5;
-                if (com.norteren.doevstream.R(intValue5 & 0x1, active5)) {
+                if (composerImpl5.shouldExecute(active5, intValue5 & 0x1)) {
                     final Modifier panel = Padding.symmetricPaddingWithDefaults(TextDirection.background(Sizing.fillMaxWidth(baseModifier, 1.0f), ColorDefaults.panelBackground, Pad14.roundedShape(14.0f)), 0.0f, 8.0f, 1);
                     final ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(Padding.topArrangement, Reserved.columnAlignment, composerImpl5, 0);
                     // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
@@ -235,7 +245,7 @@ public final class ComposableBlock implements Lambda3 {
                     Invalidator.set(composerImpl5, Reserved.setKeyHash, keyHash);
                     Invalidator.updateKeyHash(composerImpl5);
                     Invalidator.set(composerImpl5, Reserved.setModifier, materialized);
-                    final String header = PairUtils.stringResource(composerImpl5, R.string.legal_contents);
+                    final String header = StringResources_androidKt.stringResource(R.string.legal_contents, composerImpl5, 0);
                     final long headerColor = ColorDefaults.headerText;
                     final long headerSize = Text.sp(13);
                     final Density2 headerWeight = Density2.headerWeight;
@@ -258,7 +268,7 @@ public final class ComposableBlock implements Lambda3 {
                         // The three checks are joined with a non-short-circuit OR, so all of them
                         // always run. The action is rebuilt when the scope, the scroll target or
                         // the row index differs.
-                        final boolean changed = composerImpl5.h(coroutineScope2) | composerImpl5.f(scrollTarget) | composerImpl5.d(index);
+                        final boolean changed = composerImpl5.changedInstance(coroutineScope2) | composerImpl5.changed(scrollTarget) | composerImpl5.changed(index);
                         Object clickAction = composerImpl5.rememberedValue();
                         if (changed || clickAction == empty) {
                             // Each row's click action carries that row's index, which is the
@@ -266,7 +276,7 @@ public final class ComposableBlock implements Lambda3 {
                             clickAction = new ClickAction(coroutineScope2, scrollTarget, index, (byte) 2);
                             composerImpl5.updateRememberedValue(clickAction);
                         }
-                        TextItem.text(title, Padding.symmetricPadding(ChannelUtils.clickable(rowModifier, false, null, null, (Callback)clickAction, 15), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24960, 0, 262120);
+                        TextItem.text(title, Padding.symmetricPadding(ChannelUtils.clickable(rowModifier, false, null, null, (Function0)clickAction, 15), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24960, 0, 262120);
                         index = nextIndex;
                     }
                     composerImpl5.p(false);
@@ -280,8 +290,8 @@ public final class ComposableBlock implements Lambda3 {
             }
             case 6: {
                 final MainActivity mainActivity = (MainActivity)obj3;
-                final ObservableValue sessionState = (MutableValue)obj2;
-                final ObservableValue mainVisible = (MutableValue)obj;
+                final ObservableValue sessionState = (MutableState)obj2;
+                final ObservableValue mainVisible = (MutableState)obj;
                 final boolean booleanValue = (Boolean)firstArg;
                 final Composer composer6 = (Composer)secondArg;
                 final int intValue6 = (int)thirdArg;
@@ -303,7 +313,7 @@ public final class ComposableBlock implements Lambda3 {
                     active6 = false;
                 }
                 final ComposerImpl composerImpl6 = (ComposerImpl)composer6;
-                if (com.norteren.doevstream.R(changedFlags & 0x1, active6)) {
+                if (composerImpl6.shouldExecute(active6, changedFlags & 0x1)) {
                     // A true argument always shows the primary content, whatever the session state
                     // holds.
                     if (booleanValue) {
@@ -346,7 +356,7 @@ public final class ComposableBlock implements Lambda3 {
                 final NodeSetter setMeasurePolicy = Reserved.setMeasurePolicy;
                 final SearchViewModel searchViewModel = (SearchViewModel)obj3;
                 final FocusStyle focusStyle = (FocusStyle)obj2;
-                final ObservableValue uiState = (MutableValue)obj;
+                final ObservableValue uiState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer7 = (Composer)secondArg;
                 final int intValue7 = (int)thirdArg;
@@ -359,7 +369,7 @@ public final class ComposableBlock implements Lambda3 {
                 }
                 final int skipBit = intValue7 & 0x1;
                 final ComposerImpl composerImpl7 = (ComposerImpl)composer7;
-                if (com.norteren.doevstream.R(skipBit, active7)) {
+                if (composerImpl7.shouldExecute(active7, skipBit)) {
                     for (SearchFilter filter : (Iterable<SearchFilter>)SearchFilter.ENTRIES) {
                         // Exactly one filter matches the state's current filter. That one is drawn
                         // as the filled chip and the rest as outlined chips.
@@ -405,13 +415,13 @@ public final class ComposableBlock implements Lambda3 {
                             // The select action is rebuilt when the view model or the filter's
                             // ordinal differs. The selected and unselected branches build it with
                             // different kind bytes, 0 and 1.
-                            final boolean changed = composerImpl7.h(searchViewModel) | composerImpl7.d(filter.ordinal());
+                            final boolean changed = composerImpl7.changedInstance(searchViewModel) | composerImpl7.changed(filter.ordinal());
                             Object selectAction = composerImpl7.rememberedValue();
                             if (changed || selectAction == empty) {
                                 selectAction = new SearchAction(searchViewModel, filter, (byte) 0);
                                 composerImpl7.updateRememberedValue(selectAction);
                             }
-                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(chip, tracker, null, false, null, (Callback)selectAction, 28), 16.0f, 8.0f);
+                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(chip, tracker, null, false, null, (Function0)selectAction, 28), 16.0f, 8.0f);
                             final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
                             final int hashCode = Long.hashCode(composerImpl7.T);
                             final LocalsMap locals = composerImpl7.l();
@@ -454,13 +464,13 @@ public final class ComposableBlock implements Lambda3 {
                             // The border is 0.8 wide and uses the accent colour at 18 percent
                             // alpha.
                             final Modifier bordered = ResultsHelper.border(combined, 0.8f, Color2.withAlpha(accent, 0.18f), chipShape);
-                            final boolean changed = composerImpl7.h(searchViewModel) | composerImpl7.d(filter.ordinal());
+                            final boolean changed = composerImpl7.changedInstance(searchViewModel) | composerImpl7.changed(filter.ordinal());
                             Object selectAction = composerImpl7.rememberedValue();
                             if (changed || selectAction == empty) {
                                 selectAction = new SearchAction(searchViewModel, filter, (byte) 1);
                                 composerImpl7.updateRememberedValue(selectAction);
                             }
-                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(bordered, tracker, null, false, null, (Callback)selectAction, 28), 16.0f, 8.0f);
+                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(bordered, tracker, null, false, null, (Function0)selectAction, 28), 16.0f, 8.0f);
                             final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
                             final int hashCode = Long.hashCode(composerImpl7.T);
                             final LocalsMap locals = composerImpl7.l();
@@ -496,7 +506,7 @@ public final class ComposableBlock implements Lambda3 {
             case 9: {
                 final VpnController vpnController = (VpnController)obj3;
                 final VpnProfile vpnProfile = (VpnProfile)obj2;
-                final MutableValue dialogState = (MutableValue)obj;
+                final MutableState dialogState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer8 = (Composer)secondArg;
                 final int intValue8 = (int)thirdArg;
@@ -507,8 +517,8 @@ public final class ComposableBlock implements Lambda3 {
                 }
                 final int skipBit = 1 & intValue8;
                 final ComposerImpl composerImpl8 = (ComposerImpl)composer8;
-                if (com.norteren.doevstream.R(skipBit, active8)) {
-                    final String cancelLabel = PairUtils.stringResource(composerImpl8, R.string.vpn_cancel);
+                if (composerImpl8.shouldExecute(active8, skipBit)) {
+                    final String cancelLabel = StringResources_androidKt.stringResource(R.string.vpn_cancel, composerImpl8, 0);
                     Object cancelAction = composerImpl8.rememberedValue();
                     // The Cancel action is built once and keeps the dialogState captured on the
                     // first pass.
@@ -516,17 +526,17 @@ public final class ComposableBlock implements Lambda3 {
                         cancelAction = new VpnAction(dialogState, (byte) 28);
                         composerImpl8.updateRememberedValue(cancelAction);
                     }
-                    VpnControls.vpnButton(24576, 14, composerImpl8, (Callback)cancelAction, null, cancelLabel, false, false);
-                    final String removeLabel = PairUtils.stringResource(composerImpl8, R.string.vpn_remove);
+                    VpnControls.vpnButton(24576, 14, composerImpl8, (Function0)cancelAction, null, cancelLabel, false, false);
+                    final String removeLabel = StringResources_androidKt.stringResource(R.string.vpn_remove, composerImpl8, 0);
                     // Remove is rebuilt when the controller or the profile differs. dialogState is
                     // captured only at the moment of rebuild.
-                    final boolean changed = composerImpl8.h(vpnController) | composerImpl8.f(vpnProfile);
+                    final boolean changed = composerImpl8.changedInstance(vpnController) | composerImpl8.changed(vpnProfile);
                     Object removeAction = composerImpl8.rememberedValue();
                     if (changed || removeAction == empty) {
                         removeAction = new VpnRemoveAction(vpnController, vpnProfile, dialogState, (byte) 0);
                         composerImpl8.updateRememberedValue(removeAction);
                     }
-                    VpnControls.vpnButton(48, 12, composerImpl8, (Callback)removeAction, null, removeLabel, true, false);
+                    VpnControls.vpnButton(48, 12, composerImpl8, (Function0)removeAction, null, removeLabel, true, false);
                 }
                 else {
                     composerImpl8.skipToGroupEnd();
@@ -535,8 +545,8 @@ public final class ComposableBlock implements Lambda3 {
             }
             case 10: {
                 final FileLauncher fileLauncher = (FileLauncher)obj3;
-                final MutableValue importState = (MutableValue)obj2;
-                final MutableValue pasteState = (MutableValue)obj;
+                final MutableState importState = (MutableState)obj2;
+                final MutableState pasteState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer9 = (Composer)secondArg;
                 final int intValue9 = (int)thirdArg;
@@ -547,9 +557,9 @@ public final class ComposableBlock implements Lambda3 {
                 }
                 final int skipBit = intValue9 & 0x1;
                 final ComposerImpl composerImpl9 = (ComposerImpl)composer9;
-                if (com.norteren.doevstream.R(skipBit, active9)) {
-                    final String importLabel = PairUtils.stringResource(composerImpl9, R.string.vpn_import_file);
-                    final boolean launcherChanged = composerImpl9.h(fileLauncher);
+                if (composerImpl9.shouldExecute(active9, skipBit)) {
+                    final String importLabel = StringResources_androidKt.stringResource(R.string.vpn_import_file, composerImpl9, 0);
+                    final boolean launcherChanged = composerImpl9.changedInstance(fileLauncher);
                     Object pickAction = composerImpl9.rememberedValue();
                     // Only fileLauncher is checked here. importState is taken from the pass that
                     // built the action.
@@ -557,14 +567,14 @@ public final class ComposableBlock implements Lambda3 {
                         pickAction = new FilePickAction(fileLauncher, importState, (byte) 0);
                         composerImpl9.updateRememberedValue(pickAction);
                     }
-                    VpnControls.vpnButton(48, 12, composerImpl9, (Callback)pickAction, null, importLabel, true, false);
-                    final String pasteLabel = PairUtils.stringResource(composerImpl9, R.string.vpn_paste);
+                    VpnControls.vpnButton(48, 12, composerImpl9, (Function0)pickAction, null, importLabel, true, false);
+                    final String pasteLabel = StringResources_androidKt.stringResource(R.string.vpn_paste, composerImpl9, 0);
                     Object pasteAction = composerImpl9.rememberedValue();
                     if (pasteAction == empty) {
                         pasteAction = new PasteAction(importState, pasteState, (byte) 14);
                         composerImpl9.updateRememberedValue(pasteAction);
                     }
-                    VpnControls.vpnButton(24576, 14, composerImpl9, (Callback)pasteAction, null, pasteLabel, false, false);
+                    VpnControls.vpnButton(24576, 14, composerImpl9, (Function0)pasteAction, null, pasteLabel, false, false);
                 }
                 else {
                     composerImpl9.skipToGroupEnd();
@@ -576,7 +586,7 @@ public final class ComposableBlock implements Lambda3 {
                 // bytes.
                 final Modifier modifier = (Modifier)obj3;
                 final VpnController vpnController = (VpnController)obj2;
-                final ObservableValue vpnState = (MutableValue)obj;
+                final ObservableValue vpnState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer10 = (Composer)secondArg;
                 final int intValue10 = (int)thirdArg;
@@ -587,27 +597,27 @@ public final class ComposableBlock implements Lambda3 {
                 }
                 final int skipBit = intValue10 & 0x1;
                 final ComposerImpl composerImpl10 = (ComposerImpl)composer10;
-                if (com.norteren.doevstream.R(skipBit, active10)) {
-                    final String appLabel = PairUtils.stringResource(composerImpl10, R.string.vpn_mode_app);
+                if (composerImpl10.shouldExecute(active10, skipBit)) {
+                    final String appLabel = StringResources_androidKt.stringResource(R.string.vpn_mode_app, composerImpl10, 0);
                     // If the mode is neither APP_ONLY nor WHOLE_DEVICE, neither button is drawn
                     // selected.
                     final boolean appOnly = ((VpnState)vpnState.getValue()).mode == VpnMode.APP_ONLY;
-                    final boolean controllerChanged = composerImpl10.h(vpnController);
+                    final boolean controllerChanged = composerImpl10.changedInstance(vpnController);
                     Object appAction = composerImpl10.rememberedValue();
                     if (controllerChanged || appAction == empty) {
                         appAction = new VpnModeAction(vpnController, (byte) 6);
                         composerImpl10.updateRememberedValue(appAction);
                     }
-                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Callback)appAction, modifier, appLabel, appOnly, false);
-                    final String deviceLabel = PairUtils.stringResource(composerImpl10, R.string.vpn_mode_device);
+                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Function0)appAction, modifier, appLabel, appOnly, false);
+                    final String deviceLabel = StringResources_androidKt.stringResource(R.string.vpn_mode_device, composerImpl10, 0);
                     final boolean wholeDevice = ((VpnState)vpnState.getValue()).mode == VpnMode.WHOLE_DEVICE;
-                    final boolean controllerChanged2 = composerImpl10.h(vpnController);
+                    final boolean controllerChanged2 = composerImpl10.changedInstance(vpnController);
                     Object deviceAction = composerImpl10.rememberedValue();
                     if (controllerChanged2 || deviceAction == empty) {
                         deviceAction = new VpnModeAction(vpnController, (byte) 7);
                         composerImpl10.updateRememberedValue(deviceAction);
                     }
-                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Callback)deviceAction, modifier, deviceLabel, wholeDevice, false);
+                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Function0)deviceAction, modifier, deviceLabel, wholeDevice, false);
                 }
                 else {
                     composerImpl10.skipToGroupEnd();

@@ -12,13 +12,25 @@ import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
 import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One two-argument lambda class serves many call sites. switchId picks the branch in invoke, and
  * what first..fourth hold depends on that branch, so each constructor's field order must match the
  * casts in its case.
  */
-public final class ComposableLambda2 implements Lambda2 {
+public final class ComposableLambda2 implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -29,7 +41,7 @@ public final class ComposableLambda2 implements Lambda2 {
      * Always builds case 14. Title and text go into second and third, the modifier into first, and
      * the trailing int is not stored.
      */
-    public ComposableLambda2(String cardTitle, String cardText, Callback callback, Modifier3 modifier3, int i) {
+    public ComposableLambda2(String cardTitle, String cardText, Function0 callback, Modifier modifier3, int i) {
         this.switchId = (byte) 14;
         this.second = cardTitle;
         this.third = cardText;
@@ -41,7 +53,7 @@ public final class ComposableLambda2 implements Lambda2 {
      * Always builds case 1. The modifier goes into first, not in parameter order, and the trailing
      * int is not stored.
      */
-    public ComposableLambda2(DownloadEntry downloadEntry, Modifier3 modifier3, Callback callback, Callback callback2, int i) {
+    public ComposableLambda2(DownloadEntry downloadEntry, Modifier modifier3, Function0 callback, Function0 callback2, int i) {
         this.switchId = (byte) 1;
         this.second = downloadEntry;
         this.first = modifier3;
@@ -52,7 +64,7 @@ public final class ComposableLambda2 implements Lambda2 {
     /**
      * Always builds case 4. The holder goes into first and the name state into second.
      */
-    public ComposableLambda2(MutableValue nameState, AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableValue mutableValue) {
+    public ComposableLambda2(MutableState nameState, AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableState mutableValue) {
         this.switchId = (byte) 4;
         this.second = nameState;
         this.first = authRepositoryHolder;
@@ -76,7 +88,7 @@ public final class ComposableLambda2 implements Lambda2 {
      * The modifier is stored in first and the function in fourth, unlike the parameter order. The
      * int is not stored.
      */
-    public ComposableLambda2(Object secondValue, Object thirdValue, Modifier3 modifier3, FunctionBase function, int i, byte b) {
+    public ComposableLambda2(Object secondValue, Object thirdValue, Modifier modifier3, FunctionBase function, int i, byte b) {
         this.switchId = b;
         this.second = secondValue;
         this.third = thirdValue;
@@ -87,7 +99,7 @@ public final class ComposableLambda2 implements Lambda2 {
     /**
      * The MutableValue is stored in second, not in parameter order.
      */
-    public ComposableLambda2(Object firstValue, Object thirdValue, Object fourthValue, MutableValue mutableValue, byte b) {
+    public ComposableLambda2(Object firstValue, Object thirdValue, Object fourthValue, MutableState mutableValue, byte b) {
         this.switchId = b;
         this.first = firstValue;
         this.third = thirdValue;
@@ -111,7 +123,7 @@ public final class ComposableLambda2 implements Lambda2 {
         byte b = this.switchId;
         Modifier2 modifier2 = Modifier2.INSTANCE;
         NodeFactory nodeFactory = LayoutNodeFactories.nodeConstructor;
-        EmptyMarker emptyMarker = Composers.empty;
+        Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object fourthValue = this.fourth;
         Object firstValue = this.first;
@@ -119,8 +131,8 @@ public final class ComposableLambda2 implements Lambda2 {
         Object secondValue = this.second;
         switch (b) {
             case 0:
-                Modifier3 modifier3 = (Modifier3) firstValue;
-                MutableValue mutableValue = (MutableValue) secondValue;
+                Modifier modifier3 = (Modifier) firstValue;
+                MutableState mutableValue = (MutableState) secondValue;
                 ComposableLambda composableLambda = (ComposableLambda) thirdValue;
                 SlotContent slotContent = (SlotContent) fourthValue;
                 Composer composer = (Composer) firstArg;
@@ -131,7 +143,7 @@ public final class ComposableLambda2 implements Lambda2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // On skip, skipToGroupEnd moves past this group's slots so later slots stay
                 // aligned.
-                if (composerImpl.shouldExecute(intValue & 1, mustRun)) {
+                if (composerImpl.shouldExecute(mustRun, intValue & 1)) {
                     // Remembered with no keys, so the listener keeps the first mutableValue it saw
                     // for this slot.
                     Object remembered = composerImpl.rememberedValue();
@@ -139,12 +151,12 @@ public final class ComposableLambda2 implements Lambda2 {
                         remembered = new StateLambda(mutableValue, (byte) 1);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Modifier3 boxModifier = ComposableLambdas.withListener(modifier3, (Lambda1) remembered);
+                    Modifier boxModifier = ComposableLambdas.withListener(modifier3, (Function1) remembered);
                     BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicyFor(LayoutConstants.boxAlignment, true);
                     long keyHash = composerImpl.compositeKeyHash;
                     int hashCode = Long.hashCode(keyHash);
                     CompositionLocals locals = composerImpl.getCurrentLocals();
-                    Modifier3 materialized = LayoutFlags.materialize(composerImpl, boxModifier);
+                    Modifier materialized = LayoutFlags.materialize(composerImpl, boxModifier);
                     UiNodeCompanion uiNodeCompanion = UiNodeCompanion.INSTANCE;
                     // Node emission order is start, then create or reuse, then set policy, locals,
                     // key hash and modifier. end(true) at the bottom closes it, and every start
@@ -171,7 +183,7 @@ public final class ComposableLambda2 implements Lambda2 {
                         dismissAction = new ValueLambda(mutableValue, (byte) 6);
                         composerImpl.updateRememberedValue(dismissAction);
                     }
-                    slotContent.render((Callback) dismissAction, composerImpl, 6);
+                    slotContent.render((Function0) dismissAction, composerImpl, 6);
                     composerImpl.end(true);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -179,32 +191,32 @@ public final class ComposableLambda2 implements Lambda2 {
                 return unit;
             case 1:
                 DownloadEntry downloadEntry = (DownloadEntry) secondValue;
-                Modifier3 modifier32 = (Modifier3) firstValue;
-                Callback callback = (Callback) thirdValue;
-                Callback callback2 = (Callback) fourthValue;
+                Modifier modifier32 = (Modifier) firstValue;
+                Function0 callback = (Function0) thirdValue;
+                Function0 callback2 = (Function0) fourthValue;
                 Composer composer2 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 DownloadsUi.showEpisodeRow(downloadEntry, modifier32, callback, callback2, composer2, Changed.flags(49));
                 return unit;
             case 2:
-                Modifier4 modifier4 = (Modifier4) secondValue;
+                Modifier modifier4 = (Modifier) secondValue;
                 String bannerText = (String) thirdValue;
-                Modifier3 modifier33 = (Modifier3) firstValue;
-                Callback callback3 = (Callback) fourthValue;
+                Modifier modifier33 = (Modifier) firstValue;
+                Function0 callback3 = (Function0) fourthValue;
                 Composer composer3 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 DownloadsUi.showInfoBanner(modifier4, bannerText, modifier33, callback3, composer3, Changed.flags(1));
                 return unit;
             case 3:
                 SessionViewModel sessionViewModel = (SessionViewModel) firstValue;
-                MutableValue mutableValue2 = (MutableValue) secondValue;
+                MutableState mutableValue2 = (MutableState) secondValue;
                 Context context = (Context) thirdValue;
                 String sessionText = (String) fourthValue;
                 Composer composer4 = (Composer) firstArg;
                 int intValue2 = ((Integer) secondArg).intValue();
                 boolean mustRun2 = (intValue2 & 3) != 2;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer4;
-                if (composerImpl2.shouldExecute(intValue2 & 1, mustRun2)) {
+                if (composerImpl2.shouldExecute(mustRun2, intValue2 & 1)) {
                     // Uses | instead of || so every changed() call runs and each stored value is
                     // compared and updated.
                     boolean instanceChanged = composerImpl2.changedInstance(sessionViewModel) | composerImpl2.changedInstance(context) | composerImpl2.changed(sessionText);
@@ -216,32 +228,32 @@ public final class ComposableLambda2 implements Lambda2 {
                         composerImpl2.updateRememberedValue(dispatchLambda);
                         onClick = dispatchLambda;
                     }
-                    Notice.show((Callback) onClick, null, false, null, null, null, NoticeContents.content, composerImpl2, 805306368, 510);
+                    Notice.show((Function0) onClick, null, false, null, null, null, NoticeContents.content, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             case 4:
-                MutableValue nameState = (MutableValue) secondValue;
+                MutableState nameState = (MutableState) secondValue;
                 AuthRepositoryHolder authRepositoryHolder = (AuthRepositoryHolder) firstValue;
                 PlaylistEntity playlistEntity = (PlaylistEntity) thirdValue;
-                MutableValue dialogState = (MutableValue) fourthValue;
+                MutableState dialogState = (MutableState) fourthValue;
                 Composer composer5 = (Composer) firstArg;
                 int intValue3 = ((Integer) secondArg).intValue();
                 boolean mustRun3 = (intValue3 & 3) != 2;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer5;
-                if (composerImpl3.shouldExecute(intValue3 & 1, mustRun3)) {
+                if (composerImpl3.shouldExecute(mustRun3, intValue3 & 1)) {
                     // Clip comes before background so the color follows the 18-radius rounded
                     // shape. The 24 padding is applied inside it.
-                    Modifier3 background = LayoutFlags.background(StateFlowFactory.clip(modifier2, Shapes.rounded(18.0f)), LayoutFlags.color(4280032292L), ObjectUtils.defaultShape);
-                    Modifier3 padded = AwaitFetch.paddingAll(background, 24.0f);
+                    Modifier background = LayoutFlags.background(StateFlowFactory.clip(modifier2, Shapes.rounded(18.0f)), LayoutFlags.color(4280032292L), ObjectUtils.defaultShape);
+                    Modifier padded = AwaitFetch.paddingAll(background, 24.0f);
                     // Form children are spaced 12 apart vertically. The button row below uses 8
                     // horizontally.
                     ColumnMeasurePolicy formPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(12.0f, new Assertions((byte) 1)), LayoutConstants.columnAlignment, composerImpl3, 6);
                     long formKeyHash = composerImpl3.compositeKeyHash;
                     int hashCode2 = Long.hashCode(formKeyHash);
                     CompositionLocals formLocals = composerImpl3.getCurrentLocals();
-                    Modifier3 formMaterialized = LayoutFlags.materialize(composerImpl3, padded);
+                    Modifier formMaterialized = LayoutFlags.materialize(composerImpl3, padded);
                     UiNodeCompanion uiNodeCompanion2 = UiNodeCompanion.INSTANCE;
                     composerImpl3.startReusableNode();
                     if (composerImpl3.inserting) {
@@ -255,7 +267,7 @@ public final class ComposableLambda2 implements Lambda2 {
                     Invalidator.set(composerImpl3, LayoutConstants.setKeyHash, formHashValue);
                     Invalidator.finishKeyHash(composerImpl3);
                     Invalidator.set(composerImpl3, LayoutConstants.setModifier, formMaterialized);
-                    String fieldLabel = PairUtils.stringResource(composerImpl3, R.string.iptv_field_name);
+                    String fieldLabel = StringResources_androidKt.stringResource(R.string.iptv_field_name, composerImpl3, 0);
                     // The field shows the current name on each recomposition. Its change lambda is
                     // rebuilt only when the nameState instance changes.
                     String nameValue = (String) nameState.getValue();
@@ -265,13 +277,13 @@ public final class ComposableLambda2 implements Lambda2 {
                         onNameChange = new StateLambda(nameState, (byte) 19);
                         composerImpl3.updateRememberedValue(onNameChange);
                     }
-                    ComposeUiHelpers.FormTextField(fieldLabel, nameValue, 0, false, (Lambda1) onNameChange, composerImpl3, 0, 12);
+                    ComposeUiHelpers.FormTextField(fieldLabel, nameValue, 0, false, (Function1) onNameChange, composerImpl3, 0, 12);
                     // The button row is a node nested in the form column, so the two end(true)
                     // calls below close the row first and then the column.
                     RowMeasurePolicy buttonRowPolicy = Remembers.rowMeasurePolicy(new SpacedArrangement(8.0f, new Assertions((byte) 1)), LayoutConstants.rowAlignment, composerImpl3, 6);
                     int hashCode3 = Long.hashCode(composerImpl3.compositeKeyHash);
                     CompositionLocals buttonRowLocals = composerImpl3.getCurrentLocals();
-                    Modifier3 buttonRowMaterialized = LayoutFlags.materialize(composerImpl3, modifier2);
+                    Modifier buttonRowMaterialized = LayoutFlags.materialize(composerImpl3, modifier2);
                     composerImpl3.startReusableNode();
                     if (composerImpl3.inserting) {
                         composerImpl3.createNode(nodeFactory);
@@ -282,7 +294,7 @@ public final class ComposableLambda2 implements Lambda2 {
                     Invalidator.set(composerImpl3, LayoutConstants.setLocals, buttonRowLocals);
                     StringBuilders.setKeyHash(hashCode3, composerImpl3, LayoutConstants.setKeyHash, composerImpl3);
                     Invalidator.set(composerImpl3, LayoutConstants.setModifier, buttonRowMaterialized);
-                    String saveLabel = PairUtils.stringResource(composerImpl3, R.string.iptv_save_changes);
+                    String saveLabel = StringResources_androidKt.stringResource(R.string.iptv_save_changes, composerImpl3, 0);
                     // The save handler is rebuilt when the holder, playlist or name state changes.
                     // dialogState is not a key, so a new dialogState alone keeps the old handler.
                     boolean saveChanged = composerImpl3.changedInstance(authRepositoryHolder) | composerImpl3.changed(playlistEntity) | composerImpl3.changed(nameState);
@@ -291,15 +303,15 @@ public final class ComposableLambda2 implements Lambda2 {
                         onSave = new PlaylistUpdateAction(authRepositoryHolder, playlistEntity, nameState, dialogState, (byte) 0);
                         composerImpl3.updateRememberedValue(onSave);
                     }
-                    ComposeUiHelpers.ActionButton(48, 12, composerImpl3, (Callback) onSave, null, saveLabel, true, false);
-                    String cancelLabel = PairUtils.stringResource(composerImpl3, R.string.iptv_cancel);
+                    ComposeUiHelpers.ActionButton(48, 12, composerImpl3, (Function0) onSave, null, saveLabel, true, false);
+                    String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl3, 0);
                     Object onCancel = composerImpl3.rememberedValue();
                     // Remembered with no keys, so cancel keeps the first dialogState it saw.
                     if (onCancel == emptyMarker) {
                         onCancel = new StateActionRunner(dialogState, (byte) 5);
                         composerImpl3.updateRememberedValue(onCancel);
                     }
-                    ComposeUiHelpers.ActionButton(24576, 14, composerImpl3, (Callback) onCancel, null, cancelLabel, false, false);
+                    ComposeUiHelpers.ActionButton(24576, 14, composerImpl3, (Function0) onCancel, null, cancelLabel, false, false);
                     // Closes the button row.
                     composerImpl3.end(true);
                     // Closes the form column.
@@ -309,7 +321,7 @@ public final class ComposableLambda2 implements Lambda2 {
                 }
                 return unit;
             case 5:
-                Callback callback4 = (Callback) firstValue;
+                Function0 callback4 = (Function0) firstValue;
                 AuthRepositoryHolder authRepositoryHolder2 = (AuthRepositoryHolder) secondValue;
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) thirdValue;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) fourthValue;
@@ -320,8 +332,8 @@ public final class ComposableLambda2 implements Lambda2 {
             case 6:
                 ScreenState screenState = (ScreenState) firstValue;
                 ScreenModel screenModel = (ScreenModel) secondValue;
-                Lambda1 lambda1 = (Lambda1) thirdValue;
-                Callback callback5 = (Callback) fourthValue;
+                Function1 lambda1 = (Function1) thirdValue;
+                Function0 callback5 = (Function0) fourthValue;
                 Composer composer7 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ScreenContent.screen(screenState, screenModel, lambda1, callback5, composer7, Changed.flags(1));
@@ -329,13 +341,13 @@ public final class ComposableLambda2 implements Lambda2 {
             case 7:
                 ScreenState screenState2 = (ScreenState) firstValue;
                 ScreenModel screenModel2 = (ScreenModel) secondValue;
-                Lambda1 lambda12 = (Lambda1) thirdValue;
+                Function1 lambda12 = (Function1) thirdValue;
                 List list = (List) fourthValue;
                 Composer composer8 = (Composer) firstArg;
                 int intValue4 = ((Integer) secondArg).intValue();
                 boolean mustRun4 = (intValue4 & 3) != 2;
                 ComposerImpl composerImpl4 = (ComposerImpl) composer8;
-                if (composerImpl4.shouldExecute(intValue4 & 1, mustRun4)) {
+                if (composerImpl4.shouldExecute(mustRun4, intValue4 & 1)) {
                     long fontSize = TextUnits.sp(30);
                     // Title size is 30 sp. Only the first list entry is passed, or null when the
                     // list is empty.
@@ -347,25 +359,25 @@ public final class ComposableLambda2 implements Lambda2 {
             case 8:
                 ProfileViewModel profileViewModel = (ProfileViewModel) firstValue;
                 AuthViewModel3 authViewModel3 = (AuthViewModel3) secondValue;
-                Callback callback6 = (Callback) thirdValue;
-                Lambda1 lambda13 = (Lambda1) fourthValue;
+                Function0 callback6 = (Function0) thirdValue;
+                Function1 lambda13 = (Function1) fourthValue;
                 Composer composer9 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 ProfileScreens.profileScreen(profileViewModel, authViewModel3, callback6, lambda13, composer9, Changed.flags(1));
                 return unit;
             case 9:
                 String version = (String) firstValue;
-                MutableValue legalState = (MutableValue) secondValue;
+                MutableState legalState = (MutableState) secondValue;
                 String extraLabel = (String) thirdValue;
-                Callback onExtraClick = (Callback) fourthValue;
+                Function0 onExtraClick = (Function0) fourthValue;
                 Composer composer10 = (Composer) firstArg;
                 int intValue5 = ((Integer) secondArg).intValue();
                 boolean mustRun5 = (intValue5 & 3) != 2;
                 ComposerImpl composerImpl5 = (ComposerImpl) composer10;
-                if (composerImpl5.shouldExecute(intValue5 & 1, mustRun5)) {
-                    SettingsScreens.labeledItem(PairUtils.stringResource(composerImpl5, R.string.settings_version), version, null, composerImpl5, 0, 4);
+                if (composerImpl5.shouldExecute(mustRun5, intValue5 & 1)) {
+                    SettingsScreens.labeledItem(StringResources_androidKt.stringResource(R.string.settings_version, composerImpl5, 0), version, null, composerImpl5, 0, 4);
                     SettingsScreens.divider(composerImpl5, 0);
-                    String exoLabel = PairUtils.stringResource(composerImpl5, R.string.settings_exoplayer_version);
+                    String exoLabel = StringResources_androidKt.stringResource(R.string.settings_exoplayer_version, composerImpl5, 0);
                     // The version text is worked out once per slot and then remembered.
                     Object exoVersion = composerImpl5.rememberedValue();
                     if (exoVersion == emptyMarker) {
@@ -387,21 +399,21 @@ public final class ComposableLambda2 implements Lambda2 {
                     }
                     SettingsScreens.labeledItem(exoLabel, (String) exoVersion, null, composerImpl5, 48, 4);
                     SettingsScreens.divider(composerImpl5, 0);
-                    String termsLabel = PairUtils.stringResource(composerImpl5, R.string.legal_terms);
+                    String termsLabel = StringResources_androidKt.stringResource(R.string.legal_terms, composerImpl5, 0);
                     Object onTerms = composerImpl5.rememberedValue();
                     if (onTerms == emptyMarker) {
                         onTerms = new LegalLinkAction(legalState, (byte) 0);
                         composerImpl5.updateRememberedValue(onTerms);
                     }
-                    SettingsScreens.clickableRow(termsLabel, (Callback) onTerms, composerImpl5, 48);
+                    SettingsScreens.clickableRow(termsLabel, (Function0) onTerms, composerImpl5, 48);
                     SettingsScreens.divider(composerImpl5, 0);
-                    String privacyLabel = PairUtils.stringResource(composerImpl5, R.string.legal_privacy);
+                    String privacyLabel = StringResources_androidKt.stringResource(R.string.legal_privacy, composerImpl5, 0);
                     Object onPrivacy = composerImpl5.rememberedValue();
                     if (onPrivacy == emptyMarker) {
                         onPrivacy = new LegalLinkAction(legalState, (byte) 1);
                         composerImpl5.updateRememberedValue(onPrivacy);
                     }
-                    SettingsScreens.clickableRow(privacyLabel, (Callback) onPrivacy, composerImpl5, 48);
+                    SettingsScreens.clickableRow(privacyLabel, (Function0) onPrivacy, composerImpl5, 48);
                     SettingsScreens.divider(composerImpl5, 0);
                     // The extra row appears only when extraLabel is non-null. Both branches open a
                     // replace group with different keys and share the end(false) below, so the two
@@ -416,19 +428,19 @@ public final class ComposableLambda2 implements Lambda2 {
                             composerImpl5.updateRememberedValue(invalidationFactory);
                             onExtra = invalidationFactory;
                         }
-                        SettingsScreens.clickableRow(extraLabel, (Callback) onExtra, composerImpl5, 0);
+                        SettingsScreens.clickableRow(extraLabel, (Function0) onExtra, composerImpl5, 0);
                         SettingsScreens.divider(composerImpl5, 0);
                     } else {
                         composerImpl5.startReplaceGroup(1271241217);
                     }
                     // Closes whichever replace group was opened above.
                     composerImpl5.end(false);
-                    Modifier3 footerModifier = AwaitFetch.paddingSymmetric(modifier2, 16.0f, 12.0f);
+                    Modifier footerModifier = AwaitFetch.paddingSymmetric(modifier2, 16.0f, 12.0f);
                     ColumnMeasurePolicy footerPolicy = ColumnLayouts.columnMeasurePolicy(AwaitFetch.topArrangement, LayoutConstants.columnAlignment, composerImpl5, 0);
                     long footerKeyHash = composerImpl5.compositeKeyHash;
                     int hashCode4 = Long.hashCode(footerKeyHash);
                     CompositionLocals footerLocals = composerImpl5.getCurrentLocals();
-                    Modifier3 footerMaterialized = LayoutFlags.materialize(composerImpl5, footerModifier);
+                    Modifier footerMaterialized = LayoutFlags.materialize(composerImpl5, footerModifier);
                     UiNodeCompanion uiNodeCompanion3 = UiNodeCompanion.INSTANCE;
                     composerImpl5.startReusableNode();
                     if (composerImpl5.inserting) {
@@ -442,7 +454,7 @@ public final class ComposableLambda2 implements Lambda2 {
                     Invalidator.set(composerImpl5, LayoutConstants.setKeyHash, footerHashValue);
                     Invalidator.finishKeyHash(composerImpl5);
                     Invalidator.set(composerImpl5, LayoutConstants.setModifier, footerMaterialized);
-                    TextItem.text(PairUtils.stringResource(composerImpl5, R.string.settings_data_powered_by), null, ColorDefaults.muted, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.settings_data_powered_by, composerImpl5, 0), null, ColorDefaults.muted, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
                     TextItem.text("TMDb (The Movie Database)", null, AccentColors.highlight, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24582, 0, 262122);
                     TextItem.text(StringBuilders.spacedString(8.0f, R.string.avatar_credits, composerImpl5, composerImpl5, modifier2), null, ColorDefaults.muted, TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
                     composerImpl5.end(true);
@@ -452,9 +464,9 @@ public final class ComposableLambda2 implements Lambda2 {
                 return unit;
             case 10:
                 List list2 = (List) firstValue;
-                MutableValue selectionState = (MutableValue) secondValue;
+                MutableState selectionState = (MutableState) secondValue;
                 String selectedValue = (String) thirdValue;
-                Lambda1 onSelectOption = (Lambda1) fourthValue;
+                Function1 onSelectOption = (Function1) fourthValue;
                 Composer composer11 = (Composer) firstArg;
                 int intValue6 = ((Integer) secondArg).intValue();
                 boolean mustRun6 = (intValue6 & 3) != 2;
@@ -465,7 +477,7 @@ public final class ComposableLambda2 implements Lambda2 {
                     long listKeyHash = composerImpl6.compositeKeyHash;
                     int hashCode5 = Long.hashCode(listKeyHash);
                     CompositionLocals listLocals = composerImpl6.getCurrentLocals();
-                    Modifier3 listMaterialized = LayoutFlags.materialize(composerImpl6, modifier2);
+                    Modifier listMaterialized = LayoutFlags.materialize(composerImpl6, modifier2);
                     UiNodeCompanion uiNodeCompanion4 = UiNodeCompanion.INSTANCE;
                     composerImpl6.startReusableNode();
                     if (composerImpl6.inserting) {
@@ -487,8 +499,8 @@ public final class ComposableLambda2 implements Lambda2 {
                         EpisodeKey episodeKey = (EpisodeKey) it.next();
                         String optionKey = (String) episodeKey.first;
                         String optionLabel = (String) episodeKey.second;
-                        boolean selected = ObjectUtils.areEqual(optionLabel, selectedValue);
-                        Modifier3 rowModifier = Padding.height(Padding.fillMaxWidth(modifier2, 1.0f), 48.0f);
+                        boolean selected = Intrinsics.areEqual(optionLabel, selectedValue);
+                        Modifier rowModifier = Padding.height(Padding.fillMaxWidth(modifier2, 1.0f), 48.0f);
                         // The per-option click lambda is rebuilt when the callback or the option
                         // key changes. selectionState is not a key.
                         boolean optionChanged = composerImpl6.changed(onSelectOption) | composerImpl6.changed(optionKey);
@@ -497,11 +509,11 @@ public final class ComposableLambda2 implements Lambda2 {
                             onSelect = new MultiActionLambda(onSelectOption, optionKey, selectionState, (byte) 21);
                             composerImpl6.updateRememberedValue(onSelect);
                         }
-                        Modifier3 rowPadded = AwaitFetch.paddingDefault(ObjectUtils.clickable(rowModifier, false, null, null, (Callback) onSelect, 15), 8.0f, 0.0f, 2);
+                        Modifier rowPadded = AwaitFetch.paddingDefault(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) onSelect, 15), 8.0f, 0.0f, 2);
                         RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(AwaitFetch.startArrangement, LayoutConstants.rowItemAlignment, composerImpl6, 48);
                         int hashCode6 = Long.hashCode(composerImpl6.compositeKeyHash);
                         CompositionLocals rowLocals = composerImpl6.getCurrentLocals();
-                        Modifier3 rowMaterialized = LayoutFlags.materialize(composerImpl6, rowPadded);
+                        Modifier rowMaterialized = LayoutFlags.materialize(composerImpl6, rowPadded);
                         composerImpl6.startReusableNode();
                         if (composerImpl6.inserting) {
                             composerImpl6.createNode(nodeFactory);
@@ -528,13 +540,13 @@ public final class ComposableLambda2 implements Lambda2 {
                 String sectionTitle = (String) firstValue;
                 String sectionValue = (String) secondValue;
                 List list3 = (List) thirdValue;
-                Lambda1 lambda15 = (Lambda1) fourthValue;
+                Function1 lambda15 = (Function1) fourthValue;
                 Composer composer12 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 SettingsScreens.expandableList(sectionTitle, sectionValue, list3, lambda15, composer12, Changed.flags(1));
                 return unit;
             case 12:
-                Lambda2 lambda2 = (Lambda2) firstValue;
+                Function2 lambda2 = (Function2) firstValue;
                 HomeUiState homeUiState = (HomeUiState) secondValue;
                 HomeViewModel homeViewModel = (HomeViewModel) thirdValue;
                 MoviesShowsProvider moviesShowsProvider = (MoviesShowsProvider) fourthValue;
@@ -544,9 +556,9 @@ public final class ComposableLambda2 implements Lambda2 {
                 return unit;
             case 13:
                 AuthViewModel3 authViewModel32 = (AuthViewModel3) firstValue;
-                Callback callback8 = (Callback) secondValue;
-                Callback callback9 = (Callback) thirdValue;
-                Lambda1 lambda16 = (Lambda1) fourthValue;
+                Function0 callback8 = (Function0) secondValue;
+                Function0 callback9 = (Function0) thirdValue;
+                Function1 lambda16 = (Function1) fourthValue;
                 Composer composer14 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 PhoneSignupScreen.PhoneSignupForm(authViewModel32, callback8, callback9, lambda16, composer14, Changed.flags(1));
@@ -554,8 +566,8 @@ public final class ComposableLambda2 implements Lambda2 {
             case 14:
                 String cardTitle = (String) secondValue;
                 String cardText = (String) thirdValue;
-                Modifier3 modifier34 = (Modifier3) firstValue;
-                Callback callback10 = (Callback) fourthValue;
+                Modifier modifier34 = (Modifier) firstValue;
+                Function0 callback10 = (Function0) fourthValue;
                 Composer composer15 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 InfoCards.infoCard(cardTitle, cardText, callback10, modifier34, composer15, Changed.flags(1));
@@ -563,14 +575,14 @@ public final class ComposableLambda2 implements Lambda2 {
             case 15:
                 // Not composable: both arguments are Strings, and the panel's result is returned
                 // instead of Unit.
-                return TvDetailScreenKt.addonStreamsPanel((TvDetailViewModel.PanelContent.AddonStreams) firstValue, (TvDetailViewModel) secondValue, (PanelCallback) thirdValue, (MutableStateHolder) fourthValue, (String) firstArg, (String) secondArg);
+                return TvDetailScreenKt.addonStreamsPanel((TvDetailViewModel.PanelContent.AddonStreams) firstValue, (TvDetailViewModel) secondValue, (PanelCallback) thirdValue, (MutableState) fourthValue, (String) firstArg, (String) secondArg);
             // Every switchId not listed above, including 16 and higher, lands here as a labeled
             // input.
             default:
                 String inputLabel = (String) secondValue;
-                Lambda1 lambda17 = (Lambda1) thirdValue;
-                Modifier3 modifier35 = (Modifier3) firstValue;
-                Lambda3 lambda3 = (Lambda3) fourthValue;
+                Function1 lambda17 = (Function1) thirdValue;
+                Modifier modifier35 = (Modifier) firstValue;
+                Function3 lambda3 = (Function3) fourthValue;
                 Composer composer16 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 LabeledInputs.labeledInput(inputLabel, lambda17, modifier35, lambda3, composer16, Changed.flags(24631));

@@ -8,9 +8,15 @@ import com.norteren.doevstream.tablet.ui.home.ComposableSingletons$SupportSettin
 import com.norteren.doevstream.tablet.ui.home.ComposableSingletons$TvHomeScreenKt;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 // Holds many small composable lambdas; kind selects which one runs.
-public final class ComposableLambdaDispatcher implements Lambda3 {
+public final class ComposableLambdaDispatcher implements Function3 {
    /**
     * Values 0 to 28 each pick their own case. Any other value, including a negative byte, falls to
     * the default, which delegates to showLargeSpacer.
@@ -28,7 +34,7 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
          // color, so a change meant for every cancel button has to be made in each of them.
          case 0: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             // A null receiver throws NullPointerException here, before anything is emitted; the
             // scope is otherwise unused.
@@ -37,7 +43,7 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             // (0x10 set, 0x01 clear) gives false. For example, 0x10 gives false, while 0x11 or 0
             // give true.
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             // shouldCompose takes bit 0 and the flag from above. When it declines, nothing is
             // emitted and skipToGroupEnd moves past the group instead, so both branches finish at
             // the group end.
@@ -48,58 +54,58 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.common_continue), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // Cases 4 and 8 are identical: action_retry at full content color.
                long color = Color2.CONTENT_COLOR;
@@ -107,88 +113,88 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
             SectionScope $this$Section = (SectionScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$Section.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // Cases 6 and 7 differ only in spacer height, 48 versus 80.
                Spacer.place(composer, Padding.height(InstanceOf.INSTANCE, 48.0F));
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 7: {
             SectionScope $this$Section = (SectionScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$Section.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                Spacer.place(composer, Padding.height(InstanceOf.INSTANCE, 80.0F));
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.action_retry), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // Slightly stronger than the cancel buttons: 0.75 alpha at size 14.
                Text.render(StringResources.stringResource(composer, R.string.code_forgot_password), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.75F), ResultUtils.toTextUnit(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // Cases 10 and 24 share the accent color, size 14 and EMPHASIS weight, and differ
                // only in the string.
@@ -196,15 +202,15 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11:
             // Cases 11, 14, 25, 27, 28 and the default pass all three arguments to a named
             // function, so their types are checked there rather than here.
-            return ComposableSingletons$MainActivityKt.rootContent((Boolean) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$MainActivityKt.rootContent((Boolean) first, (Composer) second, (Integer) third);
          case 12: {
-            Lambda2 content = (Lambda2) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Function2 content = (Function2) first;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             // content is a composable taking the composer and flags; null content throws
             // NullPointerException here.
@@ -212,7 +218,7 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             // When bits 1 and 2 are both clear, the caller left content's state unknown, so it is
             // compared now: 4 means changed, 2 means unchanged.
             if (($changed & 6) == 0) {
-               $changed |= ((Composer2) $composer).changed(content) ? 4 : 2;
+               $changed |= ((ComposerImpl) $composer).changed(content) ? 4 : 2;
             }
 
             // Skipping needs exactly 0x12 under mask 0x13: bit 0x10 from the caller, the unchanged
@@ -220,7 +226,7 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             // becomes 0x12, which equals 18 and may skip; 0x10 with changed content becomes 0x14,
             // masks to 0x10 and composes.
             boolean changed = ($changed & 0x13) != 18;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // Only bits 1 to 3 (0xe), which carry content's state, are forwarded to content;
                // the other bits belong to this lambda.
@@ -228,15 +234,15 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // The icon is built by the first call that finds the cache empty and is then
                // stored, so later compositions reuse the same vector instead of rebuilding the
@@ -301,32 +307,32 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14:
-            return ComposableSingletons$PinEntryPadKt.buttonContent((TextButtonScope) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$PinEntryPadKt.buttonContent((TextButtonScope) first, (Composer) second, (Integer) third);
          case 15: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.45F);
                Text.render(StringResources.stringResource(composer, R.string.common_sign_out), null, color, ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 16: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = 0L;
                long style = 0L;
@@ -334,25 +340,25 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             BoxContentScope $this$Box = (BoxContentScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$Box.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // This case emits a layout node by hand: a full-width, padded box whose content is
                // centered.
-               ModifierChain modifier = Spacing.padding(Padding.fillMaxWidth(InstanceOf.INSTANCE, 1.0F), 0.0F, 16.0F, 1);
+               Modifier modifier = Spacing.padding(Padding.fillMaxWidth(InstanceOf.INSTANCE, 1.0F), 0.0F, 16.0F, 1);
                LayoutPolicy policy = BoxLayouts.measurePolicy(UiConstants.CENTER, false);
                // Long.hashCode folds the 64-bit key to an int as (int)(v ^ (v >>> 32)); for
                // example, 0x1_0000_0002 becomes 3.
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                LocalValues locals = composer.currentLocals();
-               ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
+               Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                UiNodeCompanion.INSTANCE.getClass();
                // This opens the node that composer.end(true) closes below, and every path between
                // them has to keep the two paired.
@@ -379,15 +385,15 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                // The confirm action uses the ACTION color with STRONG weight, unlike the plain
                // cancel buttons.
@@ -396,39 +402,39 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 19: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F);
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 20: {
             // Emits nothing. The map is only checked for null and third is only unboxed, so either
             // one being null throws NullPointerException.
             Map map = (Map) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             ((Integer) third).intValue();
             map.getClass();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 21: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.CONTENT_COLOR;
                // Unlike the other cancel buttons, this uses the platform android.R.string.cancel
@@ -437,15 +443,15 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 22: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = ColorDefaults.DANGER;
                // The disconnect action is drawn in the DANGER color, while connect in case 23 uses
@@ -454,46 +460,46 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 23: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.settings_trakt_connect), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 24: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                Text.render(StringResources.stringResource(composer, R.string.phone_link_sign_in), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25:
-            return ComposableSingletons$SupportSettingsFooterKt.showSupportButton((TextButtonScope) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$SupportSettingsFooterKt.showSupportButton((TextButtonScope) first, (Composer) second, (Integer) third);
          case 26: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
-            ComposeScope $composer = (ComposeScope) second;
+            Composer $composer = (Composer) second;
             int $changed = (Integer) third;
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
-            Composer2 composer = (Composer2) $composer;
+            ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldCompose($changed & 1, changed)) {
                long color = 0L;
                long style = ResultUtils.toTextUnit(14);
@@ -501,16 +507,16 @@ public final class ComposableLambdaDispatcher implements Lambda3 {
             } else {
                composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 27:
-            return ComposableSingletons$TvAuthScreenKt.backgroundImage((String) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$TvAuthScreenKt.backgroundImage((String) first, (Composer) second, (Integer) third);
          case 28:
-            return ComposableSingletons$TvHomeScreenKt.showSmallSpacer((SectionScope) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$TvHomeScreenKt.showSmallSpacer((SectionScope) first, (Composer) second, (Integer) third);
          default:
             // Every kind not listed above arrives here, including values above 28 and negative
             // bytes, so it must accept a SectionScope as the first argument.
-            return ComposableSingletons$TvHomeScreenKt.showLargeSpacer((SectionScope) first, (ComposeScope) second, (Integer) third);
+            return ComposableSingletons$TvHomeScreenKt.showLargeSpacer((SectionScope) first, (Composer) second, (Integer) third);
       }
    }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ComposeCallWrapper implements SuspendFunction2 {
-    public final Modifier3 provider;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
+public final class ComposeCallWrapper implements Function2 {
+    public final Modifier provider;
     public final Arrangement2 modifier;
     public final ColorSet colors;
     public final ShapeSet shape;
@@ -15,7 +20,7 @@ public final class ComposeCallWrapper implements SuspendFunction2 {
      * The mode is narrowed to a byte, so values outside -128 to 127 wrap; 200 is stored as -56.
      */
     public ComposeCallWrapper(
-            Modifier3 provider,
+            Modifier provider,
             Arrangement2 modifier, ColorSet colors, ShapeSet shape, int width, int height, fy0 content, int flags, int mode) {
         this.provider = provider;
         this.modifier = modifier;
@@ -30,7 +35,7 @@ public final class ComposeCallWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object call, Object state) {
-        uz0 composer = (uz0) call;
+        Composer composer = (Composer) call;
         ((Integer) state).getClass();
         int changed = ComposeFlags.updateChanged(flags | 1);
         LayoutFunctions.renderWrapped(
@@ -45,6 +50,6 @@ public final class ComposeCallWrapper implements SuspendFunction2 {
             changed,
             mode
         );
-        return aj8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ComposeContentWrapper implements SuspendFunction2 {
-    public final Holder holder;
-    public final SuspendFunction2 content;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public ComposeContentWrapper(Holder holder, SuspendFunction2 suspendFunction2) {
+public final class ComposeContentWrapper implements Function2 {
+    public final Holder holder;
+    public final Function2 content;
+
+    public ComposeContentWrapper(Holder holder, Function2 suspendFunction2) {
         this.holder = holder;
         this.content = suspendFunction2;
     }
@@ -19,7 +24,7 @@ public final class ComposeContentWrapper implements SuspendFunction2 {
         int flags = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // If this returns false, skipToGroupEnd runs instead of rendering.
-        if (composerImpl.R(flags, changed)) {
+        if (composerImpl.shouldExecute(changed, flags)) {
             TextItem.render(holder.value, content, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

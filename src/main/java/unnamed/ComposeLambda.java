@@ -11,13 +11,23 @@ import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable lambda that packs several unrelated bodies into one class. What each of the seven
  * untyped slots holds depends on variant. The casts in each case must match the constructor that
  * built the object, or invoke throws ClassCastException.
  */
-public final class ComposeLambda implements Lambda3 {
+public final class ComposeLambda implements Function3 {
     // Selects which composable body invoke runs.
     public final byte variant;
     /**
@@ -50,7 +60,7 @@ public final class ComposeLambda implements Lambda3 {
      * Fixes variant 5. Parameters are listed in a different order from the slots, and each one is
      * stored into the slot that case 5 reads it from.
      */
-    public ComposeLambda(ComposableLambda second, String fourth, Callback third, Callback fifth, SettingsViewModel sixth, MutableValue first, MutableValue seventh) {
+    public ComposeLambda(ComposableLambda second, String fourth, Function0 third, Function0 fifth, SettingsViewModel sixth, MutableState first, MutableState seventh) {
         this.variant = 5;
         this.second = second;
         this.fourth = fourth;
@@ -66,7 +76,7 @@ public final class ComposeLambda implements Lambda3 {
         // Fields are copied to locals once, and each case reinterprets the same seven values.
         byte variant = this.variant;
         Modifier2 modifier2 = Modifier2.INSTANCE;
-        EmptyMarker emptyMarker = Composers.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
@@ -79,13 +89,13 @@ public final class ComposeLambda implements Lambda3 {
         switch (variant) {
             case 0:
                 {
-                    MutableStateHolder state = (MutableValue) first;
+                    MutableState state = (MutableState) first;
                     MetaFull meta = (MetaFull) second;
                     StreamRetryHandler retryHandler = (StreamRetryHandler) third;
                     String titleId = (String) fourth;
                     String titleType = (String) fifth;
-                    QuadFunction onStreamClick = (QuadFunction) sixth;
-                    QuadFunction streamMenu = (QuadFunction) seventh;
+                    Function4 onStreamClick = (Function4) sixth;
+                    Function4 streamMenu = (Function4) seventh;
                     Composer composer = (Composer) composerArg;
                     // Case 0 emits its own column layout node. It has no skip check, so it reruns
                     // on every call, and changedArg is unused.
@@ -142,7 +152,7 @@ public final class ComposeLambda implements Lambda3 {
                                 remembered = new RetryAction(retryHandler, (byte) 18);
                                 composerImpl.updateRememberedValue(remembered);
                             }
-                            Texts.text(message, Spacing.padding(Helpers.clickable(clipped, false, null, null, (Callback) remembered, 15), 0.0F, 8.0F, 1), color, fontSize, null,
+                            Texts.text(message, Spacing.padding(Helpers.clickable(clipped, false, null, null, (Function0) remembered, 15), 0.0F, 8.0F, 1), color, fontSize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120);
                             composerImpl.end(false);
                         }
@@ -170,7 +180,7 @@ public final class ComposeLambda implements Lambda3 {
                                 remembered = new StreamClickAction(onStreamClick, streamObject, meta);
                                 composerImpl.updateRememberedValue(remembered);
                             }
-                            Callback onClick = (Callback) remembered;
+                            Function0 onClick = (Function0) remembered;
                             ComposableLambda menu;
                             // A menu is attached only when both a menu builder and a title context
                             // exist. Otherwise an empty group with its own key keeps slot
@@ -201,9 +211,9 @@ public final class ComposeLambda implements Lambda3 {
                     ButtonStyle buttonStyle = (ButtonStyle) second;
                     UiModifier buttonModifier = (UiModifier) third;
                     FocusTarget focusTarget = (FocusTarget) fourth;
-                    Callback onRetry = (Callback) fifth;
-                    Callback onDismiss = (Callback) sixth;
-                    Callback onConfirm = (Callback) seventh;
+                    Function0 onRetry = (Function0) fifth;
+                    Function0 onDismiss = (Function0) sixth;
+                    Function0 onConfirm = (Function0) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     // This skip rule is shared by cases 1, 2, 3, 5, 7 and default. The body may be
@@ -211,7 +221,7 @@ public final class ComposeLambda implements Lambda3 {
                     // example, 0x10 can skip, while 0x11 or 0x00 always runs.
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         // Each handoff state gets its own button set and group key. The first
                         // button takes focusTarget, except in HandoffReady, where the reload
                         // button takes it only when there are no entries.
@@ -250,16 +260,16 @@ public final class ComposeLambda implements Lambda3 {
                 {
                     Iterable entries = (List) first;
                     PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel) second;
-                    SuspendFunction2 onOpen = (SuspendFunction2) third;
-                    MutableStateHolder focusedRowKey = (MutableStateHolder) fourth;
-                    MutableStateHolder focusedItemId = (MutableStateHolder) fifth;
-                    MutableStateHolder selectedState = (MutableStateHolder) sixth;
-                    MutableStateHolder playingState = (MutableStateHolder) seventh;
+                    Function2 onOpen = (Function2) third;
+                    MutableState focusedRowKey = (MutableState) fourth;
+                    MutableState focusedItemId = (MutableState) fifth;
+                    MutableState selectedState = (MutableState) sixth;
+                    MutableState playingState = (MutableState) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         String title = StringResources.string(composerImpl, R.string.home_my_list);
                         // The list is presized from the entries' size when entries is a
                         // collection, otherwise to 10.
@@ -307,7 +317,7 @@ public final class ComposeLambda implements Lambda3 {
                             composerImpl.updateRememberedValue(secondCallback);
                         }
                         ComposeUtils.contentRow(title, arrayList, (ValueCallback) itemAction, null, null, null, false, focusedId, false, (ValueCallback) valueAction,
-                                (Callback) firstCallback, selectedValue, playingValue, (Callback) secondCallback, padded, composerImpl, 805306368, 248);
+                                (Function0) firstCallback, selectedValue, playingValue, (Function0) secondCallback, padded, composerImpl, 805306368, 248);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -317,16 +327,16 @@ public final class ComposeLambda implements Lambda3 {
                 {
                     FocusTarget focusTarget = (FocusTarget) first;
                     UiModifier itemModifier = (UiModifier) second;
-                    Callback onRefresh = (Callback) third;
-                    Callback onRename = (Callback) fourth;
-                    Callback onGuides = (Callback) fifth;
-                    Callback onRemove = (Callback) sixth;
-                    Callback onSend = (Callback) seventh;
+                    Function0 onRefresh = (Function0) third;
+                    Function0 onRename = (Function0) fourth;
+                    Function0 onGuides = (Function0) fifth;
+                    Function0 onRemove = (Function0) sixth;
+                    Function0 onSend = (Function0) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         String refreshLabel = StringResources.string(composerImpl, R.string.iptv_refresh);
                         // Only the refresh row takes focusTarget; the other rows share
                         // itemModifier.
@@ -352,11 +362,11 @@ public final class ComposeLambda implements Lambda3 {
                 {
                     SectionScope sectionScope = (SectionScope) second;
                     BackfillDependencies backfillDependencies = (BackfillDependencies) third;
-                    MutableStateHolder firstState = (MutableStateHolder) fourth;
-                    MutableValue mutableValue = (MutableValue) first;
-                    MutableStateHolder secondState = (MutableStateHolder) fifth;
-                    MutableStateHolder thirdState = (MutableStateHolder) sixth;
-                    MutableStateHolder fourthState = (MutableStateHolder) seventh;
+                    MutableState firstState = (MutableState) fourth;
+                    MutableState mutableValue = (MutableState) first;
+                    MutableState secondState = (MutableState) fifth;
+                    MutableState thirdState = (MutableState) sixth;
+                    MutableState fourthState = (MutableState) seventh;
                     Composer composer = (Composer) composerArg;
                     // There is no skip check here. The section content is remembered under a fixed
                     // key and receives every state holder plus the scope.
@@ -367,18 +377,18 @@ public final class ComposeLambda implements Lambda3 {
                 {
                     ComposableLambda composableLambda = (ComposableLambda) second;
                     String label = (String) fourth;
-                    Callback onSelect = (Callback) third;
-                    Callback onCancel = (Callback) fifth;
+                    Function0 onSelect = (Function0) third;
+                    Function0 onCancel = (Function0) fifth;
                     SettingsViewModel settingsViewModel = (SettingsViewModel) sixth;
-                    MutableValue firstValue = (MutableValue) first;
-                    MutableValue secondValue = (MutableValue) seventh;
+                    MutableState firstValue = (MutableState) first;
+                    MutableState secondValue = (MutableState) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     // This value is passed as the changed flags to both calls of composableLambda.
                     Integer changedValue = 48;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         Boolean bool = Boolean.TRUE;
                         // composableLambda is called twice: first with label, TRUE and the select
                         // action, then with the cancel label, FALSE and the cancel action.
@@ -388,7 +398,7 @@ public final class ComposeLambda implements Lambda3 {
                             selectAction = new ConfirmAction(onSelect, (byte) 11);
                             composerImpl.updateRememberedValue(selectAction);
                         }
-                        composableLambda.call(label, bool, (Callback) selectAction, composerImpl, changedValue);
+                        composableLambda.call(label, bool, (Function0) selectAction, composerImpl, changedValue);
                         String cancelLabel = StringResources.string(composerImpl, R.string.iptv_cancel);
                         Boolean bool2 = Boolean.FALSE;
                         // The cancel action is rebuilt when onCancel or settingsViewModel changes.
@@ -398,7 +408,7 @@ public final class ComposeLambda implements Lambda3 {
                             cancelAction = new CancelAction(onCancel, settingsViewModel, firstValue, secondValue, (byte) 1);
                             composerImpl.updateRememberedValue(cancelAction);
                         }
-                        composableLambda.call(cancelLabel, bool2, (Callback) cancelAction, composerImpl, changedValue);
+                        composableLambda.call(cancelLabel, bool2, (Function0) cancelAction, composerImpl, changedValue);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -407,22 +417,22 @@ public final class ComposeLambda implements Lambda3 {
             case 6:
                 // This case delegates entirely: receiver is the lazy list scope, and all seven
                 // slots are forwarded in order.
-                return TvDetailScreenKt.tvDetailContent((FocusTarget) first, (TvDetailViewModel) second, (DetailCallback) third, (MutableStateHolder) fourth, (SuspendFunction2) fifth, (MutableStateHolder) sixth, (FocusTarget) seventh,
+                return TvDetailScreenKt.tvDetailContent((FocusTarget) first, (TvDetailViewModel) second, (DetailCallback) third, (MutableState) fourth, (Function2) fifth, (MutableState) sixth, (FocusTarget) seventh,
                         (LazyScope) receiver, (Composer) composerArg, (Integer) changedArg);
             case 7:
                 {
                     VpnProfile vpnProfile = (VpnProfile) second;
                     VpnViewModel vpnViewModel = (VpnViewModel) third;
                     TvSender tvSender = (TvSender) fourth;
-                    MutableStateHolder vpnState = (MutableStateHolder) fifth;
-                    MutableValue renameTarget = (MutableValue) first;
-                    MutableValue removeTarget = (MutableValue) sixth;
-                    MutableValue sendTarget = (MutableValue) seventh;
+                    MutableState vpnState = (MutableState) fifth;
+                    MutableState renameTarget = (MutableState) first;
+                    MutableState removeTarget = (MutableState) sixth;
+                    MutableState sendTarget = (MutableState) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         // The use row appears only for a profile that is not already selected.
                         // Both branches close at the shared end(false).
                         if (!Helpers.areEqual(((VpnState) vpnState.getValue()).selectedId, vpnProfile.id)) {
@@ -434,7 +444,7 @@ public final class ComposeLambda implements Lambda3 {
                                 useAction = new UseVpnAction(vpnViewModel, vpnProfile, (byte) 0);
                                 composerImpl.updateRememberedValue(useAction);
                             }
-                            VpnSheetActions.actionRow(0, 14, composerImpl, (Callback) useAction, null, useLabel, false, false);
+                            VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) useAction, null, useLabel, false, false);
                         } else {
                             composerImpl.startReplaceGroup(-1478908708);
                         }
@@ -448,7 +458,7 @@ public final class ComposeLambda implements Lambda3 {
                             renameAction = new VpnProfileAction(vpnProfile, renameTarget, (byte) 0);
                             composerImpl.updateRememberedValue(renameAction);
                         }
-                        VpnSheetActions.actionRow(0, 14, composerImpl, (Callback) renameAction, null, renameLabel, false, false);
+                        VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) renameAction, null, renameLabel, false, false);
                         String removeLabel = StringResources.string(composerImpl, R.string.vpn_remove);
                         boolean changed2 = composerImpl.changed(vpnProfile);
                         Object removeAction = composerImpl.rememberedValue();
@@ -456,7 +466,7 @@ public final class ComposeLambda implements Lambda3 {
                             removeAction = new VpnProfileAction(vpnProfile, removeTarget, (byte) 1);
                             composerImpl.updateRememberedValue(removeAction);
                         }
-                        VpnSheetActions.actionRow(0, 14, composerImpl, (Callback) removeAction, null, removeLabel, false, false);
+                        VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) removeAction, null, removeLabel, false, false);
                         String sendLabel = StringResources.string(composerImpl, R.string.vpn_send_tv);
                         // Rebuilt when the profile or the sender changes.
                         boolean changed3 = composerImpl.changed(vpnProfile) | composerImpl.changedInstance(tvSender);
@@ -465,7 +475,7 @@ public final class ComposeLambda implements Lambda3 {
                             sendAction = new SendToTvAction(vpnProfile, tvSender, sendTarget, (byte) 0);
                             composerImpl.updateRememberedValue(sendAction);
                         }
-                        VpnSheetActions.actionRow(0, 14, composerImpl, (Callback) sendAction, null, sendLabel, false, false);
+                        VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) sendAction, null, sendLabel, false, false);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -477,14 +487,14 @@ public final class ComposeLambda implements Lambda3 {
                     UiModifier itemModifier = (UiModifier) third;
                     VpnViewModel vpnViewModel = (VpnViewModel) fourth;
                     Launcher launcher = (Launcher) fifth;
-                    MutableStateHolder vpnState = (MutableValue) first;
-                    MutableStateHolder vpnStatus = (MutableValue) sixth;
-                    MutableStateHolder profiles = (MutableValue) seventh;
+                    MutableState vpnState = (MutableState) first;
+                    MutableState vpnStatus = (MutableState) sixth;
+                    MutableState profiles = (MutableState) seventh;
                     Composer composer = (Composer) composerArg;
                     int changedFlags = (Integer) changedArg;
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changedFlags & 1, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
                         // Disconnect is offered only while active and not already disconnected. An
                         // active state whose status is disconnected falls through to connect.
                         if (((VpnState) vpnState.getValue()).active && !Helpers.areEqual((VpnStatus) vpnStatus.getValue(), VpnDisconnected.INSTANCE)) {
@@ -497,7 +507,7 @@ public final class ComposeLambda implements Lambda3 {
                                 disconnectAction = new VpnAction(vpnViewModel, (byte) 5);
                                 composerImpl.updateRememberedValue(disconnectAction);
                             }
-                            SheetActions.actionRow(384, 8, composerImpl, (Callback) disconnectAction, focused, disconnectLabel, true, false);
+                            SheetActions.actionRow(384, 8, composerImpl, (Function0) disconnectAction, focused, disconnectLabel, true, false);
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(396553187);
@@ -512,7 +522,7 @@ public final class ComposeLambda implements Lambda3 {
                                 connectAction = new VpnConnectAction(vpnViewModel, launcher, (byte) 2);
                                 composerImpl.updateRememberedValue(connectAction);
                             }
-                            SheetActions.actionRow(384, 0, composerImpl, (Callback) connectAction, focused, connectLabel, true, hasProfiles);
+                            SheetActions.actionRow(384, 0, composerImpl, (Function0) connectAction, focused, connectLabel, true, hasProfiles);
                             composerImpl.end(false);
                         }
                         // Reconnect is an extra row, shown only after a failure while still
@@ -526,7 +536,7 @@ public final class ComposeLambda implements Lambda3 {
                                 reconnectAction = new VpnConnectAction(vpnViewModel, launcher, (byte) 3);
                                 composerImpl.updateRememberedValue(reconnectAction);
                             }
-                            SheetActions.actionRow(0, 12, composerImpl, (Callback) reconnectAction, itemModifier, reconnectLabel, false, false);
+                            SheetActions.actionRow(0, 12, composerImpl, (Function0) reconnectAction, itemModifier, reconnectLabel, false, false);
                         } else {
                             composerImpl.startReplaceGroup(-599782368);
                         }
@@ -542,7 +552,7 @@ public final class ComposeLambda implements Lambda3 {
     /**
      * Fixes variant 4. Case 4 never reads changedArg and has no skip check.
      */
-    public ComposeLambda(SectionScope second, BackfillDependencies third, MutableValue fourth, MutableValue first, MutableValue fifth, MutableValue sixth, MutableValue seventh) {
+    public ComposeLambda(SectionScope second, BackfillDependencies third, MutableState fourth, MutableState first, MutableState fifth, MutableState sixth, MutableState seventh) {
         this.variant = 4;
         this.second = second;
         this.third = third;
@@ -557,7 +567,7 @@ public final class ComposeLambda implements Lambda3 {
      * Generic constructor with a view model in the fourth slot. variant must name a case whose
      * casts fit these arguments.
      */
-    public ComposeLambda(Object second, Object third, BaseViewModel fourth, Object fifth, MutableValue first, MutableValue sixth, MutableValue seventh, byte variant) {
+    public ComposeLambda(Object second, Object third, ViewModel fourth, Object fifth, MutableState first, MutableState sixth, MutableState seventh, byte variant) {
         this.variant = variant;
         this.second = second;
         this.third = third;

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ComposeLambda2 implements Lambda2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda2 implements Function2 {
    public final byte kind;
    public final ComposableLambda content;
 

@@ -14,12 +14,23 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared three-argument lambda: `kind` picks which body runs, and `data` holds the captured value
  * whose type depends on that kind. Any kind above 11 takes the default branch.
  */
-public final class ComposeLambda3 implements Lambda3 {
+public final class ComposeLambda3 implements Function3 {
     public final byte kind;
     public final Object data;
 
@@ -32,7 +43,7 @@ public final class ComposeLambda3 implements Lambda3 {
     public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         int changedFlag = 4;
-        EmptyMarker emptyMarker = Composers.empty;
+        Object emptyMarker = Composer.Companion.getEmpty();
         Object none = null;
         boolean handled = true;
         Unit unit = Unit.INSTANCE;
@@ -80,18 +91,18 @@ public final class ComposeLambda3 implements Lambda3 {
                         effectSlot = new AnimationEffect((byte) 9, none, animatable);
                         composerImpl.updateValue(effectSlot);
                     }
-                    AuthClients.launchEffect(composerImpl, (SuspendFunction2) effectSlot, unit);
+                    AuthClients.launchEffect(composerImpl, (Function2) effectSlot, unit);
                     FillModifier fill = Padding.FILL_MAX_SIZE;
                     Object semanticsSlot = composerImpl.nextSlot();
                     if (semanticsSlot == emptyMarker) {
                         semanticsSlot = new ModifierLambda((byte) 26);
                         composerImpl.updateValue(semanticsSlot);
                     }
-                    Modifier3 boxModifier = AwaitFetch.chainModifier(fill, (Function1Like) semanticsSlot);
+                    Modifier boxModifier = AwaitFetch.chainModifier(fill, (Function1) semanticsSlot);
                     MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.key);
                     ProviderSet locals = composerImpl.currentCompositionLocals();
-                    Modifier3 materialized = LayoutFlags.materialize(composerImpl, boxModifier);
+                    Modifier materialized = LayoutFlags.materialize(composerImpl, boxModifier);
                     Scopes.COMPANION.getClass();
                     // A node is created while inserting and skipped otherwise. The setters below
                     // must follow startNode so they apply to this node.
@@ -107,8 +118,8 @@ public final class ComposeLambda3 implements Lambda3 {
                     Invalidator.set(composerImpl, BoxKeys.SET_KEY_HASH, num);
                     Invalidator.applyKeyHash(composerImpl);
                     Invalidator.set(composerImpl, BoxKeys.SET_MODIFIER, materialized);
-                    String title = PairUtils.stringResource(composerImpl, R.string.tour2_prompt_title);
-                    String body = PairUtils.stringResource(composerImpl, R.string.tour2_prompt_body);
+                    String title = StringResources_androidKt.stringResource(R.string.tour2_prompt_title, composerImpl, 0);
+                    String body = StringResources_androidKt.stringResource(R.string.tour2_prompt_body, composerImpl, 0);
                     boolean layerChanged = composerImpl.changed(animatable);
                     Object layerSlot = composerImpl.nextSlot();
                     if (layerChanged || layerSlot == emptyMarker) {
@@ -117,9 +128,9 @@ public final class ComposeLambda3 implements Lambda3 {
                         layerSlot = new AnimatedLayerLambda(animatable, (byte) 0);
                         composerImpl.updateValue(layerSlot);
                     }
-                    Function1Like layerBlock = (Function1Like) layerSlot;
-                    Modifier3 panelModifier = StateFlowFactory.withLayer(Modifier2.companion, layerBlock);
-                    String noThanks = PairUtils.stringResource(composerImpl, R.string.tour2_no_thanks);
+                    Function1 layerBlock = (Function1) layerSlot;
+                    Modifier panelModifier = StateFlowFactory.withLayer(Modifier2.companion, layerBlock);
+                    String noThanks = StringResources_androidKt.stringResource(R.string.tour2_no_thanks, composerImpl, 0);
                     Object declineSlot = composerImpl.nextSlot();
                     if (declineSlot == emptyMarker) {
                         // The click callbacks capture nothing, so they are remembered once and
@@ -127,9 +138,9 @@ public final class ComposeLambda3 implements Lambda3 {
                         declineSlot = new ClickLambda((byte) 16);
                         composerImpl.updateValue(declineSlot);
                     }
-                    Callback onDecline = (Callback) declineSlot;
+                    Function0 onDecline = (Function0) declineSlot;
                     ButtonSpec declineButton = new ButtonSpec(noThanks, false, onDecline);
-                    String yes = PairUtils.stringResource(composerImpl, R.string.tour2_yes);
+                    String yes = StringResources_androidKt.stringResource(R.string.tour2_yes, composerImpl, 0);
                     Object acceptSlot = composerImpl.nextSlot();
                     if (acceptSlot == emptyMarker) {
                         acceptSlot = new ClickLambda((byte) 17);
@@ -138,7 +149,7 @@ public final class ComposeLambda3 implements Lambda3 {
                     // Decline comes first and accept second. Only the accept button passes true.
                     ButtonSpec[] buttons = new ButtonSpec[2];
                     buttons[0] = declineButton;
-                    Callback onAccept = (Callback) acceptSlot;
+                    Function0 onAccept = (Function0) acceptSlot;
                     buttons[1] = new ButtonSpec(yes, true, onAccept);
                     HomeScreenContent.render(panelModel, title, body, null, AwaitFetch.listOf(buttons), panelModifier, null, null, null, composerImpl, 3072, 448);
                     // Closes the node opened by startNode above.
@@ -202,7 +213,7 @@ public final class ComposeLambda3 implements Lambda3 {
                             Counter counter = new Counter();
                             String transformNames = ListUtils.joinToString(transformList, null, null, null, new CounterLambda(counter, (byte) 7), 31);
                             Map extras = builder.extras;
-                            if (!ObjectUtils.areEqual(extras, builder.extrasCopied)) {
+                            if (!Intrinsics.areEqual(extras, builder.extrasCopied)) {
                                 if (!(extras instanceof Map)) {
                                     throw new AssertionError();
                                 }
@@ -231,7 +242,7 @@ public final class ComposeLambda3 implements Lambda3 {
                             zoomSlot = new TvScreenLambda2(zoom, (byte) 15);
                             imageComposerImpl.updateValue(zoomSlot);
                         }
-                        ImageRenderer.render(request, null, StateFlowFactory.withLayer(imageFill, (Function1Like) zoomSlot), ImageDefaults.DEFAULT, scale, imageComposerImpl, 102236208, 1720);
+                        ImageRenderer.render(request, null, StateFlowFactory.withLayer(imageFill, (Function1) zoomSlot), ImageDefaults.DEFAULT, scale, imageComposerImpl, 102236208, 1720);
                     }
                 } else {
                     imageComposerImpl.skipCurrentGroup();
@@ -414,7 +425,7 @@ public final class ComposeLambda3 implements Lambda3 {
                 return measureScope.layout(width, height, alignmentLines, new TextLayoutAction(placeable, (byte) 5));
             case 10:
                 PlayerState handleState = (PlayerState) data;
-                Modifier3 modifier = (Modifier3) first;
+                Modifier modifier = (Modifier) first;
                 Composer handleComposer = (Composer) second;
                 ((Integer) third).intValue();
                 ComposerImpl handleComposerImpl = (ComposerImpl) handleComposer;
@@ -428,7 +439,7 @@ public final class ComposeLambda3 implements Lambda3 {
                     offsetSlot = ContinuationUtils.stateOf(new BoxedLong(0L));
                     handleComposerImpl.updateValue(offsetSlot);
                 }
-                MutableValue offsetState = (MutableValue) offsetSlot;
+                MutableState offsetState = (MutableState) offsetSlot;
                 boolean stateChanged = handleComposerImpl.changed(handleState);
                 Object startSlot = handleComposerImpl.nextSlot();
                 // The start callback is rebuilt when the handle state changes. The drag callback
@@ -437,16 +448,16 @@ public final class ComposeLambda3 implements Lambda3 {
                     startSlot = new TaskRunnable(handleState, offsetState, (byte) 28);
                     handleComposerImpl.updateValue(startSlot);
                 }
-                Callback onStart = (Callback) startSlot;
+                Function0 onStart = (Function0) startSlot;
                 boolean densityChanged = handleComposerImpl.changedValue(density);
                 Object dragSlot = handleComposerImpl.nextSlot();
                 if (densityChanged || dragSlot == emptyMarker) {
                     dragSlot = new DensityLambda(density, offsetState, (byte) 1);
                     handleComposerImpl.updateValue(dragSlot);
                 }
-                Function1Like onDrag = (Function1Like) dragSlot;
+                Function1 onDrag = (Function1) dragSlot;
                 Easing easing = EasingDefaults.DEFAULT;
-                Modifier3 result = LayoutFlags.attach(modifier, new ActionLambda(onStart, onDrag, (byte) 6));
+                Modifier result = LayoutFlags.attach(modifier, new ActionLambda(onStart, onDrag, (byte) 6));
                 handleComposerImpl.endGroup(false);
                 return result;
             case 11:

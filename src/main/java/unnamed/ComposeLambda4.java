@@ -17,11 +17,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which body runs.
  */
-public final class ComposeLambda4 implements SuspendFunction2 {
+public final class ComposeLambda4 implements Function2 {
    /**
     * Values 0 to 27 select a case in invoke. Any other value goes to the side navigation item.
     */
@@ -52,7 +64,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
       NodeFactory nodeFactory = NodeFactories.nodeConstructor;
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
       CachedClassification cached = null;
-      ComposeEmpty empty = ComposeScope.empty;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
@@ -107,7 +119,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                // Clipping before the background keeps the fill inside the rounded shape.
                Modifier2 cardModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(Padding.widthIn(AwaitFetch.padding(emptyModifier, 24.0F), 0.0F, 420.0F, 1), Shape2.rounded(28.0F)), UpdateDialogs.surfaceColor, rectangle),
                        28.0F);
-               Modifier3 columnPolicy = Layouts.columnPolicy(AwaitFetch.top, centerHorizontally, composer, 48);
+               Modifier columnPolicy = Layouts.columnPolicy(AwaitFetch.top, centerHorizontally, composer, 48);
                int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
                CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                Modifier2 columnModifier = LayoutFlags.materialize(composer, cardModifier);
@@ -123,10 +135,10 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                Invalidator.set(composer, setModifier, columnModifier);
                // Each state gets its own replace group key. Switching states then replaces the
                // card content instead of reusing slots written by another state.
-               if (ObjectUtils.areEqual(state, CheckedUpToDate.INSTANCE)) {
+               if (Intrinsics.areEqual(state, CheckedUpToDate.INSTANCE)) {
                   composer.startReplaceGroup(-1983379915);
-                  UpdateDialogs.message(PairUtils.stringResource(composer, R.string.update_up_to_date), composer, 0);
-                  String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                  UpdateDialogs.message(StringResources_androidKt.stringResource(R.string.update_up_to_date, composer, 0), composer, 0);
+                  String closeLabel = StringResources_androidKt.stringResource(R.string.update_close, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   // The callback is rebuilt only on first composition or when the store instance
@@ -138,10 +150,10 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   CallableRef onDismiss = (CallableRef) remembered;
                   UpdateDialogs.buttons(new EpisodeKey(closeLabel, onDismiss), null, composer, 0, 4);
                   composer.end(false);
-               } else if (ObjectUtils.areEqual(state, FailedState.INSTANCE)) {
+               } else if (Intrinsics.areEqual(state, FailedState.INSTANCE)) {
                   composer.startReplaceGroup(-1983132845);
-                  UpdateDialogs.message(PairUtils.stringResource(composer, R.string.update_check_failed), composer, 0);
-                  String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                  UpdateDialogs.message(StringResources_androidKt.stringResource(R.string.update_check_failed, composer, 0), composer, 0);
+                  String closeLabel = StringResources_androidKt.stringResource(R.string.update_close, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   if (storeChanged || remembered == empty) {
@@ -153,7 +165,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.end(false);
                } else if (state instanceof UpdateAvailableState) {
                   composer.startReplaceGroup(-1982872755);
-                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
                   Object[] versionArgs = new Object[1];
                   UpdateAvailableState available = (UpdateAvailableState) state;
                   boolean required = available.required;
@@ -165,12 +177,12 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   // one group.
                   if (required) {
                      composer.startReplaceGroup(-1865071098);
-                     UpdateDialogs.body(PairUtils.stringResource(composer, R.string.update_required_note), Color2.white, 48, composer, 0);
+                     UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_required_note, composer, 0), Color2.white, 48, composer, 0);
                   } else {
                      composer.startReplaceGroup(-1988454212);
                   }
                   composer.end(false);
-                  String updateLabel = PairUtils.stringResource(composer, R.string.update_button);
+                  String updateLabel = StringResources_androidKt.stringResource(R.string.update_button, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   if (storeChanged || remembered == empty) {
@@ -188,7 +200,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1865061768);
-                     String laterLabel = PairUtils.stringResource(composer, R.string.update_later);
+                     String laterLabel = StringResources_androidKt.stringResource(R.string.update_later, composer, 0);
                      boolean storeChangedLater = composer.changedInstance(store);
                      Object rememberedLater = composer.rememberedValue();
                      if (storeChangedLater || rememberedLater == empty) {
@@ -203,7 +215,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.end(false);
                } else if (state instanceof UpdateDownloadingState) {
                   composer.startReplaceGroup(-1982166916);
-                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
                   UpdateDownloadingState download = (UpdateDownloadingState) state;
                   long total = download.total;
                   int percent;
@@ -228,8 +240,8 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      rememberedProgress = new ProgressLambda(percent);
                      composer.updateRememberedValue(rememberedProgress);
                   }
-                  ProgressIndicators.linear((Callback) rememberedProgress, barModifier, barColor, trackColor, 0, 0.0F, null, composer, 3504);
-                  String cancelLabel = PairUtils.stringResource(composer, R.string.update_cancel);
+                  ProgressIndicators.linear((Function0) rememberedProgress, barModifier, barColor, trackColor, 0, 0.0F, null, composer, 3504);
+                  String cancelLabel = StringResources_androidKt.stringResource(R.string.update_cancel, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   if (storeChanged || remembered == empty) {
@@ -241,9 +253,9 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.end(false);
                } else if (state instanceof UpdatePermissionState) {
                   composer.startReplaceGroup(-1981354933);
-                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_permission_title), composer, 0);
-                  UpdateDialogs.body(PairUtils.stringResource(composer, R.string.update_permission_body), 0L, 0, composer, 2);
-                  String openLabel = PairUtils.stringResource(composer, R.string.update_permission_open);
+                  UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_permission_title, composer, 0), composer, 0);
+                  UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_permission_body, composer, 0), 0L, 0, composer, 2);
+                  String openLabel = StringResources_androidKt.stringResource(R.string.update_permission_open, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   if (storeChanged || remembered == empty) {
@@ -260,7 +272,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1865015782);
-                     String laterLabel = PairUtils.stringResource(composer, R.string.update_later);
+                     String laterLabel = StringResources_androidKt.stringResource(R.string.update_later, composer, 0);
                      boolean storeChangedLater = composer.changedInstance(store);
                      Object rememberedLater = composer.rememberedValue();
                      if (storeChangedLater || rememberedLater == empty) {
@@ -275,7 +287,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.end(false);
                } else if (state instanceof UpdateErrorState) {
                   composer.startReplaceGroup(-1980733166);
-                  UpdateDialogs.title(PairUtils.stringResource(composer, R.string.update_title), composer, 0);
+                  UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
                   UpdateErrorState error = (UpdateErrorState) state;
                   // Reason ordinals map to messages as follows: 0 network, 1 space, 2 verify, 3
                   // interrupted, 4 generic. Any other ordinal throws.
@@ -321,7 +333,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      message = StringBuilders.groupString(composer, groupKey, messageRes, composer, false);
                   }
                   UpdateDialogs.body(message, 0L, 0, composer, 2);
-                  String retryLabel = PairUtils.stringResource(composer, R.string.update_retry);
+                  String retryLabel = StringResources_androidKt.stringResource(R.string.update_retry, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
                   if (storeChanged || remembered == empty) {
@@ -338,7 +350,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1864978086);
-                     String closeLabel = PairUtils.stringResource(composer, R.string.update_close);
+                     String closeLabel = StringResources_androidKt.stringResource(R.string.update_close, composer, 0);
                      boolean storeChangedClose = composer.changedInstance(store);
                      Object rememberedClose = composer.rememberedValue();
                      if (storeChangedClose || rememberedClose == empty) {
@@ -354,7 +366,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                } else {
                   // The idle, checking and none states render nothing inside the card. Any state
                   // not listed here throws.
-                  if (!ObjectUtils.areEqual(state, IdleState.INSTANCE) && !ObjectUtils.areEqual(state, CheckingState.INSTANCE) && !ObjectUtils.areEqual(state, NoneState.INSTANCE)) {
+                  if (!Intrinsics.areEqual(state, IdleState.INSTANCE) && !Intrinsics.areEqual(state, CheckingState.INSTANCE) && !Intrinsics.areEqual(state, NoneState.INSTANCE)) {
                      throw Preconditions3.invalidGroup(composer, -1865093513, false);
                   }
                   composer.startReplaceGroup(-1864971670);
@@ -383,16 +395,16 @@ public final class ComposeLambda4 implements SuspendFunction2 {
          }
          case 2: {
             Modifier2 modifier = (Modifier2) first;
-            SuspendFunction2 content = (SuspendFunction2) second;
+            Function2 content = (Function2) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
             // arg2 is only unboxed, which throws if it is null; its value is not forwarded. The
             // changed flags for this call come from updateChangedFlags instead.
-            ResourceResolver.content(modifier, content, composer, ComposeUtils.updateChangedFlags(1));
+            ResourceResolver.content(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 3: {
-            MutableStateHolder visible = (MutableFlag) first;
+            MutableState visible = (MutableFlag) first;
             MutableFlag flagState = (MutableFlag) second;
             Composer composerArg = (Composer) arg1;
             int changed = (Integer) arg2;
@@ -410,7 +422,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      remembered = new StateToggleLambda(flagState, (byte)4);
                      composer.updateRememberedValue(remembered);
                   }
-                  Sliders.show((Callback) remembered, composer, 6);
+                  Sliders.show((Function0) remembered, composer, 6);
                } else {
                   // Both empty branches in this body share the group key 216811731.
                   composer.startReplaceGroup(216811731);
@@ -429,7 +441,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   rememberedNode = new NodeLambda((byte)12);
                   composer.updateRememberedValue(rememberedNode);
                }
-               Dialogs.show((Callback) rememberedNode, composer, 6);
+               Dialogs.show((Function0) rememberedNode, composer, 6);
             } else {
                composer.skipToGroupEnd();
             }
@@ -440,7 +452,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             Modifier2 modifier = (Modifier2) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            TextItems.label(text, modifier, composer, ComposeUtils.updateChangedFlags(1));
+            TextItems.label(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 5: {
@@ -448,15 +460,15 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ContextMenuColors colors = (ContextMenuColors) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            holder.render(colors, composer, ComposeUtils.updateChangedFlags(1));
+            holder.render(colors, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 6: {
             ProfileViewModel viewModel = (ProfileViewModel) first;
-            Callback callback = (Callback) second;
+            Function0 callback = (Function0) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            ProfileScreens.screen(viewModel, callback, composer, ComposeUtils.updateChangedFlags(1));
+            ProfileScreens.screen(viewModel, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 7: {
@@ -464,7 +476,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             NodeKeyHolder keyHolder = (NodeKeyHolder) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            holder.render(keyHolder, composer, ComposeUtils.updateChangedFlags(1));
+            holder.render(keyHolder, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 8: {
@@ -472,7 +484,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             Source source = (Source) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            holder.render(source, composer, ComposeUtils.updateChangedFlags(1));
+            holder.render(source, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 9: {
@@ -480,7 +492,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ItemSource source = (ItemSource) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            holder.render(source, composer, ComposeUtils.updateChangedFlags(1));
+            holder.render(source, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 10: {
@@ -502,7 +514,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                           (byte)1));
                   composer.updateRememberedValue(remembered);
                }
-               ContextMenus.show(menuState, (TextContextMenuData) ((MutableStateHolder) remembered).getValue(), composer, 0);
+               ContextMenus.show(menuState, (TextContextMenuData) ((MutableState) remembered).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -513,7 +525,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             TextContextMenuData data = (TextContextMenuData) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            ContextMenus.show(menuState, data, composer, ComposeUtils.updateChangedFlags(1));
+            ContextMenus.show(menuState, data, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 12: {
@@ -538,15 +550,15 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             Insets insets = (Insets) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            toolbar.insets(insets, composer, ComposeUtils.updateChangedFlags(55));
+            toolbar.insets(insets, composer, RecomposeScopeImplKt.updateChangedFlags(55));
             return unit;
          }
          case 14: {
             Toolbar toolbar = (Toolbar) first;
-            Callback callback = (Callback) second;
+            Function0 callback = (Function0) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            toolbar.actions(callback, composer, ComposeUtils.updateChangedFlags(49));
+            toolbar.actions(callback, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 15: {
@@ -554,7 +566,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ComposableLambda content = (ComposableLambda) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            toolbar.content(content, composer, ComposeUtils.updateChangedFlags(439));
+            toolbar.content(content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
             return unit;
          }
          case 16: {
@@ -562,15 +574,15 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             String title = (String) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            toolbar.title(title, composer, ComposeUtils.updateChangedFlags(49));
+            toolbar.title(title, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 17: {
-            Callback callback = (Callback) first;
+            Function0 callback = (Function0) first;
             ProgressHolder progress = (ProgressHolder) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            Dialogs2.show(callback, progress, composer, ComposeUtils.updateChangedFlags(1));
+            Dialogs2.show(callback, progress, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 18: {
@@ -585,7 +597,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                // Notice card: 18 dp rounded clip, a fixed background color and 24 dp padding.
                // Children are spaced 16 dp apart and aligned to the start.
                Modifier2 noticeModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(emptyModifier, Shape2.rounded(18.0F)), LayoutFlags.color(4280032292L), ObjectUtils.rectangleShape), 24.0F);
-               Modifier3 columnPolicy = Layouts.columnPolicy(new SpacedArrangement(16.0F, new Assertions((byte)1)), ComposeTokens.start, composer, 6);
+               Modifier columnPolicy = Layouts.columnPolicy(new SpacedArrangement(16.0F, new Assertions((byte)1)), ComposeTokens.start, composer, 6);
                int keyHash = Long.hashCode(composer.compositeKeyHash);
                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                Modifier2 materialized = LayoutFlags.materialize(composer, noticeModifier);
@@ -602,13 +614,13 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                Invalidator.set(composer, ComposeTokens.setKeyHash, keyHashValue);
                Invalidator.finishKeyHash(composer);
                Invalidator.set(composer, ComposeTokens.setModifier, materialized);
-               TextItem.text(PairUtils.stringResource(composer, R.string.iptv_notice), null, Color2.white, ResultKt.sp(18), null, null, null, 0L, null,
+               TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, Color2.white, ResultKt.sp(18), null, null, null, 0L, null,
                        null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                Object rememberedFocus = composer.rememberedValue();
                // The first composition creates the focus handle; later compositions use the
                // remembered one.
                FocusHandle focus = (FocusHandle) (rememberedFocus == empty ? ContextLocalizer.createFocus(composer) : rememberedFocus);
-               String okLabel = PairUtils.stringResource(composer, R.string.iptv_notice_ok);
+               String okLabel = StringResources_androidKt.stringResource(R.string.iptv_notice_ok, composer, 0);
                Modifier2 buttonModifier = ButtonStyles.focusTarget(emptyModifier, focus);
                boolean repositoryChanged = composer.changedInstance(repository);
                Object rememberedClick = composer.rememberedValue();
@@ -617,7 +629,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   rememberedClick = new NoticeConfirmLambda(repository, flagState, (byte)2);
                   composer.updateRememberedValue(rememberedClick);
                }
-               ButtonDefaults.button(48, 4, composer, (Callback) rememberedClick, buttonModifier, okLabel, true, false);
+               ButtonDefaults.button(48, 4, composer, (Function0) rememberedClick, buttonModifier, okLabel, true, false);
                Object rememberedEffect = composer.rememberedValue();
                if (rememberedEffect == empty) {
                   // The effect is keyed on Unit, so it starts once when the notice enters
@@ -626,7 +638,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.updateRememberedValue(rememberedEffect);
                }
                // Request focus on the confirm button once shown
-               Effects.launchedEffect(composer, (SuspendFunction2) rememberedEffect, unit);
+               Effects.launchedEffect(composer, (Function2) rememberedEffect, unit);
                // Closes the notice column node.
                composer.end(true);
             } else {
@@ -668,7 +680,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   composer.updateRememberedValue(languageFlow);
                }
                // initialLanguage is used until the flow emits.
-               MutableStateHolder language = PairUtils.collectAsState((FlowHolder) languageFlow, initialLanguage, composer, 0, 2);
+               MutableState language = PairUtils.collectAsState((FlowHolder) languageFlow, initialLanguage, composer, 0, 2);
                boolean languageChanged = composer.changed((String) language.getValue());
                Object rememberedLocale = composer.rememberedValue();
                if (languageChanged || rememberedLocale == empty) {
@@ -707,7 +719,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   rememberedEffect = new ActivityLambda(activity, localizedConfiguration, (byte)15);
                   composer.updateRememberedValue(rememberedEffect);
                }
-               Effects.sideEffect((Callback) rememberedEffect, composer);
+               Effects.sideEffect((Function0) rememberedEffect, composer);
                // getLayoutDirectionFromLocale returns 1 for right-to-left locales.
                LayoutDirection direction = TextUtils.getLayoutDirectionFromLocale(locale) == 1 ? LayoutDirection.Rtl : LayoutDirection.Ltr;
                // The content sees the localized configuration, context and layout direction
@@ -724,12 +736,12 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ComposableLambda content = (ComposableLambda) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            UrlBuilder.section(text, content, composer, ComposeUtils.updateChangedFlags(49));
+            UrlBuilder.section(text, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 22: {
             SearchViewModel viewModel = (SearchViewModel) first;
-            MutableStateHolder uiState = (MutableFlag) second;
+            MutableState uiState = (MutableFlag) second;
             Composer composerArg = (Composer) arg1;
             int changed = (Integer) arg2;
             boolean shouldRender = (changed & 3) != 2;
@@ -746,7 +758,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                      composer.updateRememberedValue(clearQuery);
                      remembered = clearQuery;
                   }
-                  ObjectUtils.iconButton((Callback) (CallableRef) remembered, null, false, null, null, Icons2.clear, composer, 1572864, 62);
+                  ObjectUtils.iconButton((Function0) (CallableRef) remembered, null, false, null, null, Icons2.clear, composer, 1572864, 62);
                } else {
                   composer.startReplaceGroup(345057056);
                }
@@ -757,11 +769,11 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             return unit;
          }
          case 23: {
-            SuspendFunction2 content = (SuspendFunction2) first;
+            Function2 content = (Function2) first;
             SearchViewModel viewModel = (SearchViewModel) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            SearchScreens.searchBar(content, viewModel, composer, ComposeUtils.updateChangedFlags(1));
+            SearchScreens.searchBar(content, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 24: {
@@ -769,7 +781,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ComposableLambda content = (ComposableLambda) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            SettingsScreens.section(settings, content, composer, ComposeUtils.updateChangedFlags(49));
+            SettingsScreens.section(settings, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 25: {
@@ -777,7 +789,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             ComposableLambda content = (ComposableLambda) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            ScreenLoader.screen(modifier, content, composer, ComposeUtils.updateChangedFlags(49));
+            ScreenLoader.screen(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 26: {
@@ -785,12 +797,12 @@ public final class ComposeLambda4 implements SuspendFunction2 {
             Drawable drawable = (Drawable) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
-            holder.image(drawable, composer, ComposeUtils.updateChangedFlags(49));
+            holder.image(drawable, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
          case 27: {
             PlayerState textState = (PlayerState) first;
-            CoroutineScope3 scope = (CoroutineScope3) second;
+            CoroutineScope scope = (CoroutineScope) second;
             ContextMenuScope menu = (ContextMenuScope) arg1;
             Context context = (Context) arg2;
             boolean editable = textState.isEditable();
@@ -831,7 +843,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
                   CachedClassification value = (CachedClassification) holder.cached.getValue();
                   // A cached result is used only when both its range and its text match the
                   // current ones. Otherwise it describes an earlier selection and is ignored.
-                  cached = value == null || !TextRange.equalsPacked(packedRange, value.range) || !ObjectUtils.areEqual(text, value.text) ? null : value;
+                  cached = value == null || !TextRange.equalsPacked(packedRange, value.range) || !Intrinsics.areEqual(text, value.text) ? null : value;
                   lock.release(null);
                }
                if (cached == null) {
@@ -883,7 +895,7 @@ public final class ComposeLambda4 implements SuspendFunction2 {
          }
          default:
             // Reached for any kind outside 0..27.
-            return TvSideNavKt.sideNavItem((Modifier4) first, (String) second, (Composer) arg1, (Integer) arg2);
+            return TvSideNavKt.sideNavItem((Modifier) first, (String) second, (Composer) arg1, (Integer) arg2);
       }
    }
 }

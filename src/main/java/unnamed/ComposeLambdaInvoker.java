@@ -1,17 +1,24 @@
 package unnamed;
 
-public final class ComposeLambdaInvoker implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-    public final Callback callback;
+public final class ComposeLambdaInvoker implements Function2 {
+
+    public final Function0 callback;
     public final ElementModifier modifier;
     public final long first;
     public final long second;
     public final boolean enabled;
     public final float ratio;
-    public final OneArgFunction content;
+    public final Function1 content;
     public final short flags;
 
-    public ComposeLambdaInvoker(Callback callback, ElementModifier modifier, long first, long second, int enabled, float number, OneArgFunction content, int flags) {
+    public ComposeLambdaInvoker(Function0 callback, ElementModifier modifier, long first, long second, int enabled, float number, Function1 content, int flags) {
         this.callback = callback;
         this.modifier = modifier;
         this.first = first;
@@ -26,13 +33,13 @@ public final class ComposeLambdaInvoker implements TwoArgFunction {
     // Re-invokes the composable with the captured arguments.
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // The lowest bit is always set before the flags are passed on.
-        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // enabled goes back out as 1 or 0.
         SingleValueScopeBuilder.render(this.callback, this.modifier, this.first, this.second, this.enabled ? 1 : 0, this.ratio, this.content, uiComposer, updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

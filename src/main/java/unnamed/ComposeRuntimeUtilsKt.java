@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.norteren.doevstream.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeRuntimeUtilsKt {
     /**
@@ -12,7 +13,7 @@ public abstract class ComposeRuntimeUtilsKt {
      */
     public static final SerialDescriptor unwrapInline(ComposeContext composeContext, SerialDescriptor serialDescriptor) {
         // For this kind the lookup result is not used; the descriptor itself is returned
-        if (ObjectUtils.areEqual(serialDescriptor.getKind(), TypeKind.INSTANCE)) {
+        if (Intrinsics.areEqual(serialDescriptor.getKind(), TypeKind.INSTANCE)) {
             TypeRegistry.getContextualDescriptor(composeContext, serialDescriptor);
             return serialDescriptor;
         }
@@ -48,15 +49,15 @@ public abstract class ComposeRuntimeUtilsKt {
         if (kind instanceof PolymorphicType) {
             return WriteMode.POLY_OBJ;
         }
-        if (ObjectUtils.areEqual(kind, ListTypeMarker.LIST)) {
+        if (Intrinsics.areEqual(kind, ListTypeMarker.LIST)) {
             return WriteMode.LIST;
         }
-        if (!ObjectUtils.areEqual(kind, ListTypeMarker.MAP)) {
+        if (!Intrinsics.areEqual(kind, ListTypeMarker.MAP)) {
             return WriteMode.OBJ;
         }
         SerialDescriptor keyDescriptor = unwrapInline(catalogClient.context, serialDescriptor.getElementDescriptor(0));
         SerialKindType keyKind = keyDescriptor.getKind();
-        if ((keyKind instanceof NullableType) || ObjectUtils.areEqual(keyKind, MapTypeMarker.INSTANCE)) {
+        if ((keyKind instanceof NullableType) || Intrinsics.areEqual(keyKind, MapTypeMarker.INSTANCE)) {
             return WriteMode.MAP;
         }
         // Keys of other kinds are only allowed when the config permits them, then written as a list

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -19,13 +20,18 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileCreateScreenKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable that stands in for many screen callbacks: kind picks the branch, and the meaning of
  * first to fifth changes with it. Each branch casts the fields to the types it needs, so a kind
  * must only be paired with the constructor arguments its branch expects.
  */
-public final class ComposeScreenLambda implements rp2 {
+public final class ComposeScreenLambda implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -50,7 +56,7 @@ public final class ComposeScreenLambda implements rp2 {
     public final Object invoke(Object arg) {
         byte kind = this.kind;
         ResolvedStyle noStyle = null;
-        aj8 unit = aj8.a;
+        Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -65,7 +71,7 @@ public final class ComposeScreenLambda implements rp2 {
                     TextLayoutHolder holder = (TextLayoutHolder) second;
                     OffsetMapper mapper = (OffsetMapper) third;
                     InputHandler handler = (InputHandler) fourth;
-                    rp2 onUpdate = (rp2) fifth;
+                    Function1 onUpdate = (Function1) fifth;
                     LayoutConfig config = (LayoutConfig) arg;
                     LayoutState state = holder.layoutState;
                     config.editorValue = editorValue;
@@ -113,7 +119,7 @@ public final class ComposeScreenLambda implements rp2 {
                 {
                     List items = (List) first;
                     ItemSelector selector = (ItemSelector) second;
-                    MutableValue focused = (MutableValue) third;
+                    MutableState focused = (MutableState) third;
                     FocusGroup focusGroup = (FocusGroup) fourth;
                     Action onMore = (Action) fifth;
                     ListBuilder builder = (ListBuilder) arg;
@@ -121,23 +127,23 @@ public final class ComposeScreenLambda implements rp2 {
                     // items.size() at build time.
                     builder.getClass();
                     HeaderContent header = new HeaderContent(selector, (byte) 0);
-                    ListBuilder.addItem(builder, null, new fy0(-467657059, header, true), 3);
+                    ListBuilder.addItem(builder, null, new ComposableLambdaImpl(-467657059, true, header), 3);
                     SelectorLambda keySelector = new SelectorLambda((byte) 21);
                     int size = items.size();
                     ItemKeyLambda keys = new ItemKeyLambda(keySelector, items, (byte) 17);
                     ItemTypeLambda types = new ItemTypeLambda(items, (byte) 9);
                     RowContent row = new RowContent(items, selector, focused, focusGroup, (byte) 0);
-                    fy0 rows = new fy0(2039820996, row, true);
+                    ComposableLambdaImpl rows = new ComposableLambdaImpl(2039820996, true, row);
                     ((ListBuilderImpl) builder).items(size, keys, types, rows);
                     FooterContent footer = new FooterContent(selector, onMore, (byte) 0);
-                    ListBuilder.addItem(builder, null, new fy0(-931698874, footer, true), 3);
+                    ListBuilder.addItem(builder, null, new ComposableLambdaImpl(-931698874, true, footer), 3);
                     return unit;
                 }
             case 4:
                 {
                     SectionData section = (SectionData) first;
                     SectionHeader header = (SectionHeader) second;
-                    rp2 onSelect = (rp2) fifth;
+                    Function1 onSelect = (Function1) fifth;
                     ScrollHandle scroll = (ScrollHandle) third;
                     ListPosition position = (ListPosition) fourth;
                     ListBuilder builder = (ListBuilder) arg;
@@ -145,16 +151,16 @@ public final class ComposeScreenLambda implements rp2 {
                     // order.
                     builder.getClass();
                     SectionLambda headerContent = new SectionLambda(header, section, onSelect, (byte) 4);
-                    ListBuilder.addItem(builder, null, new fy0(902441838, headerContent, true), 3);
+                    ListBuilder.addItem(builder, null, new ComposableLambdaImpl(902441838, true, headerContent), 3);
                     SectionLambda titleContent = new SectionLambda(section, scroll, position, (byte) 5);
-                    ListBuilder.addItem(builder, null, new fy0(-1858472091, titleContent, true), 3);
+                    ListBuilder.addItem(builder, null, new ComposableLambdaImpl(-1858472091, true, titleContent), 3);
                     ArrayList sectionItems = section.items;
                     SelectorLambda keySelector = new SelectorLambda((byte) 29);
                     int size = sectionItems.size();
                     ItemKeyLambda keys = new ItemKeyLambda(keySelector, sectionItems, (byte) 27);
                     ItemTypeProvider types = new ItemTypeProvider(sectionItems, (byte) 5);
                     ItemContent content = new ItemContent(sectionItems, (byte) 1);
-                    fy0 rows = new fy0(2039820996, content, true);
+                    ComposableLambdaImpl rows = new ComposableLambdaImpl(2039820996, true, content);
                     ((ListBuilderImpl) builder).items(size, keys, types, rows);
                     ListBuilder.addItem(builder, null, FooterItems.spacer, 3);
                     return unit;
@@ -162,10 +168,10 @@ public final class ComposeScreenLambda implements rp2 {
             case 5:
                 {
                     KeyNavigator navigator = (KeyNavigator) first;
-                    rp2 onKey = (rp2) fifth;
+                    Function1 onKey = (Function1) fifth;
                     ValueHolder source = (ValueHolder) second;
-                    MutableValue target = (MutableValue) third;
-                    MutableValue flag = (MutableValue) fourth;
+                    MutableState target = (MutableState) third;
+                    MutableState flag = (MutableState) fourth;
                     KeyInput input = (KeyInput) arg;
                     input.getClass();
                     // Only a key the navigator reports as handled copies the source list into
@@ -180,9 +186,9 @@ public final class ComposeScreenLambda implements rp2 {
                 {
                     xg4 lifecycle = (xg4) first;
                     KeyNavigator navigator = (KeyNavigator) second;
-                    MutableValue firstValue = (MutableValue) third;
-                    MutableValue secondValue = (MutableValue) fourth;
-                    MutableValue thirdValue = (MutableValue) fifth;
+                    MutableState firstValue = (MutableState) third;
+                    MutableState secondValue = (MutableState) fourth;
+                    MutableState thirdValue = (MutableState) fifth;
                     ((EffectScope) arg).getClass();
                     LifecycleEffect observer = new LifecycleEffect(navigator, firstValue, secondValue, thirdValue, (byte) 1);
                     // The observer is registered now; the returned disposer keeps the lifecycle,
@@ -259,32 +265,32 @@ public final class ComposeScreenLambda implements rp2 {
                     builder.getClass();
                     TransitionLambda welcomeTransition = new TransitionLambda((byte) 13);
                     WelcomeContent welcome = new WelcomeContent(controller, context, navHandle);
-                    RouteRegistry.addRoute(builder, "welcome", null, null, welcomeTransition, null, null, new fy0(-1990521804, welcome, true), 238);
+                    RouteRegistry.addRoute(builder, "welcome", null, null, welcomeTransition, null, null, new ComposableLambdaImpl(-1990521804, true, welcome), 238);
                     TransitionLambda landingTransition = new TransitionLambda((byte) 14);
                     LandingContent landing = new LandingContent(navHandle, controller, (byte) 1);
-                    RouteRegistry.addRoute(builder, "auth_landing", null, landingTransition, null, null, null, new fy0(25674091, landing, true), 246);
+                    RouteRegistry.addRoute(builder, "auth_landing", null, landingTransition, null, null, null, new ComposableLambdaImpl(25674091, true, landing), 246);
                     AuthFormContent login = new AuthFormContent(authState, navHandle, (byte) 0);
-                    RouteRegistry.addRoute(builder, "auth_login", null, null, null, null, null, new fy0(-1908532308, login, true), 254);
+                    RouteRegistry.addRoute(builder, "auth_login", null, null, null, null, null, new ComposableLambdaImpl(-1908532308, true, login), 254);
                     AuthFlowContent reset = new AuthFlowContent(resetHelper, authState, navHandle, (byte) 1);
-                    RouteRegistry.addRoute(builder, "auth_reset", null, null, null, null, null, new fy0(452228589, reset, true), 254);
+                    RouteRegistry.addRoute(builder, "auth_reset", null, null, null, null, null, new ComposableLambdaImpl(452228589, true, reset), 254);
                     AuthFormContent signup = new AuthFormContent(authState, navHandle, (byte) 1);
-                    RouteRegistry.addRoute(builder, "auth_signup", null, null, null, null, null, new fy0(-1481977810, signup, true), 254);
+                    RouteRegistry.addRoute(builder, "auth_signup", null, null, null, null, null, new ComposableLambdaImpl(-1481977810, true, signup), 254);
                     List arguments = CollectionHelpers.toList(RouteArguments.argument(new TransitionLambda((byte) 8), "email"));
                     AuthFlowContent await = new AuthFlowContent(resetHelper, authState, navHandle, (byte) 0);
                     // The email is taken from the route path, declared by the matching argument
                     // list.
-                    RouteRegistry.addRoute(builder, "auth_await/{email}", arguments, null, null, null, null, new fy0(878783087, await, true), 252);
+                    RouteRegistry.addRoute(builder, "auth_await/{email}", arguments, null, null, null, null, new ComposableLambdaImpl(878783087, true, await), 252);
                     return unit;
                 }
             case 10:
-                return PinEntryPadKt.bindPinFields((FocusGroup) first, (MutableValue) second, (rp2) fifth, (Action) third, (EditText[]) fourth, (Context) arg);
+                return PinEntryPadKt.bindPinFields((FocusGroup) first, (MutableState) second, (Function1) fifth, (Action) third, (EditText[]) fourth, (Context) arg);
             case 11:
                 {
                     ProfileRepository repository = (ProfileRepository) first;
-                    MutableValue busy = (MutableValue) second;
+                    MutableState busy = (MutableState) second;
                     IntValueHolder current = (IntValueHolder) third;
                     IntValueHolder selected = (IntValueHolder) fourth;
-                    ValueHolder name = (MutableValue) fifth;
+                    ValueHolder name = (MutableState) fifth;
                     String input = (String) arg;
                     input.getClass();
                     // Nothing is saved while busy. The current counter is set to the selection
@@ -303,10 +309,10 @@ public final class ComposeScreenLambda implements rp2 {
             case 12:
                 {
                     ExoPlayer player = (ExoPlayer) first;
-                    rp2 onEvent = (rp2) fifth;
-                    MutableValue playing = (MutableValue) second;
+                    Function1 onEvent = (Function1) fifth;
+                    MutableState playing = (MutableState) second;
                     ProgressValue progress = (ProgressValue) third;
-                    rp2 onError = (rp2) fourth;
+                    Function1 onError = (Function1) fourth;
                     ((EffectScope) arg).getClass();
                     // The listener stays on the player until the returned disposer is run.
                     PlayerListener listener = new PlayerListener(player, onEvent, playing, progress, onError);
@@ -387,7 +393,7 @@ public final class ComposeScreenLambda implements rp2 {
                         brush.applyTo(alpha, canvasScope.getSize(), paint);
                         // Because the paint is shared, every property is reset here; each setter
                         // runs only when the value differs.
-                        if (!vj3.m(paint.colorFilter, null)) {
+                        if (!Intrinsics.areEqual(paint.colorFilter, null)) {
                             paint.setColorFilter(null);
                         }
                         if (paint.blendMode != 3) {
@@ -405,7 +411,7 @@ public final class ComposeScreenLambda implements rp2 {
                         if (paint.getStrokeJoin() != 0) {
                             paint.setStrokeJoin(0);
                         }
-                        if (!vj3.m(paint.pathEffect, null)) {
+                        if (!Intrinsics.areEqual(paint.pathEffect, null)) {
                             paint.setPathEffect(null);
                         }
                         if (!nativePaint.isFilterBitmap()) {
@@ -418,22 +424,22 @@ public final class ComposeScreenLambda implements rp2 {
             // The remaining kinds delegate directly; any kind not listed falls to the search
             // results branch.
             case 14:
-                return TvAuthScreenKt.bindAuthFields((String) first, (FocusGroup) second, (MutableValue) third, (AuthViewModel) fourth, (EditText[]) fifth, (Context) arg);
+                return TvAuthScreenKt.bindAuthFields((String) first, (FocusGroup) second, (MutableState) third, (AuthViewModel) fourth, (EditText[]) fifth, (Context) arg);
             case 15:
-                return TvDetailScreenKt.detailEffect((TaskScope) first, (TvDetailViewModel) second, (ScrollController) third, (MutableValue) fourth, (MutableValue) fifth, (EffectScope) arg);
+                return TvDetailScreenKt.detailEffect((TaskScope) first, (TvDetailViewModel) second, (ScrollController) third, (MutableState) fourth, (MutableState) fifth, (EffectScope) arg);
             case 16:
-                return TvHomeScreenKt.onHomeQuery((rp2[]) first, (HomeActions) second, (MutableValue) third, (ValueHolder) fourth, (MutableValue) fifth, (String) arg);
+                return TvHomeScreenKt.onHomeQuery((Function1[]) first, (HomeActions) second, (MutableState) third, (ValueHolder) fourth, (MutableState) fifth, (String) arg);
             case 17:
-                return TvProfileCreateScreenKt.bindProfileFields((String) first, (MutableValue) second, (MutableValue) third, (FocusGroup) fourth, (EditText[]) fifth, (Context) arg);
+                return TvProfileCreateScreenKt.bindProfileFields((String) first, (MutableState) second, (MutableState) third, (FocusGroup) fourth, (EditText[]) fifth, (Context) arg);
             default:
-                return TvSearchScreenKt.searchResults((List) first, (FocusGroup) second, (SuspendFunction2) third, (Action) fourth, (FocusGroup) fifth, (GridScope) arg);
+                return TvSearchScreenKt.searchResults((List) first, (FocusGroup) second, (Function2) third, (Action) fourth, (FocusGroup) fifth, (GridScope) arg);
         }
     }
 
     /**
      * Same slots as the general constructor, with fifth typed as a callback.
      */
-    public ComposeScreenLambda(Object first, rp2 fifth, MutableValue second, MutableValue third, Object fourth, byte kind) {
+    public ComposeScreenLambda(Object first, Function1 fifth, MutableState second, MutableState third, Object fourth, byte kind) {
         this.kind = kind;
         this.first = first;
         this.fifth = fifth;
@@ -442,7 +448,7 @@ public final class ComposeScreenLambda implements rp2 {
         this.fourth = fourth;
     }
 
-    public ComposeScreenLambda(Object first, Object second, rp2 fifth, Object third, Object fourth, byte kind) {
+    public ComposeScreenLambda(Object first, Object second, Function1 fifth, Object third, Object fourth, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeSurfaces {
     /**
      * Composition local that carries ContentPadding. ContentWithDefaults reads it back.
@@ -16,7 +20,7 @@ public abstract class ComposeSurfaces {
      * the low bit means unchanged and the next bit means changed. A zero slot means the value must
      * be compared here.
      */
-    public static final void Content(SurfaceColor surfaceColor, ContentPadding contentPadding, ContentShape contentShape, ContentAlpha contentAlpha, SuspendFunction2 suspendFunction2, Composer composer, int i) {
+    public static final void Content(SurfaceColor surfaceColor, ContentPadding contentPadding, ContentShape contentShape, ContentAlpha contentAlpha, Function2 suspendFunction2, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(904511636);
         int dirty;
@@ -39,7 +43,7 @@ public abstract class ComposeSurfaces {
         }
         // 9362 is the unchanged bit of all five slots: 2+16+128+1024+8192. The body runs unless
         // every parameter reported unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             composerImpl.startDefaults();
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -51,7 +55,7 @@ public abstract class ComposeSurfaces {
             Object remembered = composerImpl.rememberedValue();
             // SurfaceState is rebuilt only on first composition or when the color changes. It
             // holds the color and a copy at 0.4 alpha.
-            if (colorChanged || remembered == Composers.EMPTY) {
+            if (colorChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SurfaceState(color, Color2.copyWithAlpha(color, 0.4f));
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -71,7 +75,7 @@ public abstract class ComposeSurfaces {
      * contentAlpha is taken from LocalContentAlpha only when bit 4 of defaults is set. Padding
      * comes from localStyle.
      */
-    public static final void ContentWithDefaults(SurfaceColor surfaceColor, ContentShape contentShape, ContentAlpha contentAlpha, SuspendFunction2 suspendFunction2, Composer composer, int i, int defaults) {
+    public static final void ContentWithDefaults(SurfaceColor surfaceColor, ContentShape contentShape, ContentAlpha contentAlpha, Function2 suspendFunction2, Composer composer, int i, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-449719819);
         int dirty;
@@ -93,7 +97,7 @@ public abstract class ComposeSurfaces {
         }
         ContentShape contentShape2;
         ContentAlpha contentAlpha2;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composerImpl.startDefaults();
             int masked;
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {

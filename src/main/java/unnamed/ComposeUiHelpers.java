@@ -40,9 +40,16 @@ import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeUiHelpers {
-    public static Modifier4 downloadForOfflineIconCache;
+    public static Modifier downloadForOfflineIconCache;
 
     public abstract void setActiveState(boolean z);
 
@@ -52,10 +59,10 @@ public abstract class ComposeUiHelpers {
         return drawable.getColorFilter();
     }
 
-    public static final Modifier4 buildDownloadForOfflineIcon() {
+    public static final Modifier buildDownloadForOfflineIcon() {
         // The vector is built on the first call and cached in a static field. Later calls return
         // the same instance.
-        Modifier4 modifier4 = downloadForOfflineIconCache;
+        Modifier modifier4 = downloadForOfflineIconCache;
         if (modifier4 != null) {
             return modifier4;
         }
@@ -311,7 +318,7 @@ public abstract class ComposeUiHelpers {
         return new KeyboardOptions(keyboardOptions.capitalization, keyboardOptions.autoCorrect, keyboardOptions.keyboardType, keyboardOptions.imeAction, bool);
     }
 
-    public static final Modifier3 applyDefaultClip(Modifier3 modifier3) {
+    public static final Modifier applyDefaultClip(Modifier modifier3) {
         return LayoutFlags.withSemantics(modifier3, new SemanticsAction((byte) 7));
     }
 
@@ -457,7 +464,7 @@ public abstract class ComposeUiHelpers {
         return new TaggedPayload(code, text);
     }
 
-    public static final String errorMessageFor(String str, UiComposer composer) {
+    public static final String errorMessageFor(String str, Composer composer) {
         int i;
         // Several codes share one message: "format" and "empty" map to the same string, and so do
         // "no-epg" and "epg". Any unknown code, including new ones, falls back to the network
@@ -497,7 +504,7 @@ public abstract class ComposeUiHelpers {
         return "https://downloads.example/live/channels.json?d=" + simpleDateFormat.format(new Date(j));
     }
 
-    public static final void PlaylistFormScreen(boolean refreshing, Callback onCancel, ValueCallback onSave, UiComposer composer, int changed) {
+    public static final void PlaylistFormScreen(boolean refreshing, Function0 onCancel, ValueCallback onSave, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1157165192);
         int flags = changed | (composerImpl.changed(refreshing) ? 4 : 2) | (composerImpl.changedInstance(onCancel) ? 32 : 16)
@@ -506,71 +513,71 @@ public abstract class ComposeUiHelpers {
         // for onSave. Bit 0 forces a run. In each slot 2/16/128 mean unchanged and 4/32/256 mean
         // changed. The body is skipped only when bit 0 is clear and every slot reads unchanged: 2
         // + 16 + 128 = 146.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Each rememberedValue() call reads the next remembered slot. The eight states below
             // must therefore be read in this order on every pass. Inserting, removing or
             // conditionally skipping one shifts every later slot onto the wrong value.
             Object xtreamValue = composerImpl.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (xtreamValue == empty) {
                 xtreamValue = ContinuationUtils.stateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(xtreamValue);
             }
-            MutableValue isXtream = (MutableValue) xtreamValue;
+            MutableState isXtream = (MutableState) xtreamValue;
             Object nameValue = composerImpl.rememberedValue();
             if (nameValue == empty) {
                 nameValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(nameValue);
             }
-            MutableValue nameState = (MutableValue) nameValue;
+            MutableState nameState = (MutableState) nameValue;
             Object urlValue = composerImpl.rememberedValue();
             if (urlValue == empty) {
                 urlValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(urlValue);
             }
-            MutableValue urlState = (MutableValue) urlValue;
+            MutableState urlState = (MutableState) urlValue;
             Object serverValue = composerImpl.rememberedValue();
             if (serverValue == empty) {
                 serverValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(serverValue);
             }
-            MutableValue serverState = (MutableValue) serverValue;
+            MutableState serverState = (MutableState) serverValue;
             Object usernameValue = composerImpl.rememberedValue();
             if (usernameValue == empty) {
                 usernameValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(usernameValue);
             }
-            MutableValue usernameState = (MutableValue) usernameValue;
+            MutableState usernameState = (MutableState) usernameValue;
             Object passwordValue = composerImpl.rememberedValue();
             if (passwordValue == empty) {
                 passwordValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(passwordValue);
             }
-            MutableValue passwordState = (MutableValue) passwordValue;
+            MutableState passwordState = (MutableState) passwordValue;
             Object epgValue = composerImpl.rememberedValue();
             if (epgValue == empty) {
                 epgValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(epgValue);
             }
-            MutableValue epgState = (MutableValue) epgValue;
+            MutableState epgState = (MutableState) epgValue;
             Object userAgentValue = composerImpl.rememberedValue();
             if (userAgentValue == empty) {
                 userAgentValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(userAgentValue);
             }
-            MutableValue userAgentState = (MutableValue) userAgentValue;
+            MutableState userAgentState = (MutableState) userAgentValue;
             Object showPasswordValue = composerImpl.rememberedValue();
             if (showPasswordValue == empty) {
                 showPasswordValue = ContinuationUtils.stateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(showPasswordValue);
             }
-            MutableValue showPassword = (MutableValue) showPasswordValue;
+            MutableState showPassword = (MutableState) showPasswordValue;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
+            Modifier cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
             ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalsMap columnLocals = composerImpl.currentCompositionLocalScope();
-            Modifier3 columnModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+            Modifier columnModifier = LayoutFlags.materialize(composerImpl, cardModifier);
             composerImpl.startNode();
             boolean inserting = composerImpl.inserting;
             NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
@@ -592,7 +599,7 @@ public abstract class ComposeUiHelpers {
             RowPolicy typeRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
             int typeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalsMap typeRowLocals = composerImpl.currentCompositionLocalScope();
-            Modifier3 typeRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            Modifier typeRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -610,7 +617,7 @@ public abstract class ComposeUiHelpers {
                 selectM3u = new StateActionRunner(isXtream, (byte) 7);
                 composerImpl.updateRememberedValue(selectM3u);
             }
-            ChipButton(24576, 12, composerImpl, (Callback) selectM3u, null, m3uLabel, m3uSelected, false);
+            ChipButton(24576, 12, composerImpl, (Function0) selectM3u, null, m3uLabel, m3uSelected, false);
             String xtreamLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_xtream);
             boolean xtreamSelected = (Boolean) isXtream.getValue();
             Object selectXtream = composerImpl.rememberedValue();
@@ -618,7 +625,7 @@ public abstract class ComposeUiHelpers {
                 selectXtream = new StateActionRunner(isXtream, (byte) 8);
                 composerImpl.updateRememberedValue(selectXtream);
             }
-            ChipButton(24576, 12, composerImpl, (Callback) selectXtream, null, xtreamLabel, xtreamSelected, false);
+            ChipButton(24576, 12, composerImpl, (Function0) selectXtream, null, xtreamLabel, xtreamSelected, false);
             composerImpl.end(true);
             String nameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_name);
             String nameText = (String) nameState.getValue();
@@ -665,7 +672,7 @@ public abstract class ComposeUiHelpers {
                     toggleShowPassword = new StateActionRunner(showPassword, (byte) 9);
                     composerImpl.updateRememberedValue(toggleShowPassword);
                 }
-                ChipButton(24576, 14, composerImpl, (Callback) toggleShowPassword, null, showPasswordLabel, false, false);
+                ChipButton(24576, 14, composerImpl, (Function0) toggleShowPassword, null, showPasswordLabel, false, false);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(900687994);
@@ -698,7 +705,7 @@ public abstract class ComposeUiHelpers {
             RowPolicy actionRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignCenterVertically, composerImpl, 54);
             int actionRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalsMap actionRowLocals = composerImpl.currentCompositionLocalScope();
-            Modifier3 actionRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            Modifier actionRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor);
@@ -739,7 +746,7 @@ public abstract class ComposeUiHelpers {
                     composerImpl.updateRememberedValue(action);
                     saveAction = action;
                 }
-                ChipButton(48, 8, composerImpl, (Callback) saveAction, null, saveLabel, true, canSave);
+                ChipButton(48, 8, composerImpl, (Function0) saveAction, null, saveLabel, true, canSave);
                 // Moves onCancel's slot into ChipButton's onClick slot: the mask 0x70 shifted left
                 // by 9 is 0xE000. This lets the caller's change verdict pass through without a
                 // second changed() check.
@@ -757,7 +764,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void ChipButton(int changed, int defaults, UiComposer composer, Callback onClick, Modifier3 modifier, String label, boolean selected, boolean enabled) {
+    public static final void ChipButton(int changed, int defaults, Composer composer, Function0 onClick, Modifier modifier, String label, boolean selected, boolean enabled) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1081811236);
         int flags;
@@ -782,7 +789,7 @@ public abstract class ComposeUiHelpers {
             flags |= composerImpl.changed(enabled) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        Modifier3 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             flags |= 0xc00;
             actualModifier = modifier;
@@ -799,20 +806,20 @@ public abstract class ComposeUiHelpers {
         // Five 3-bit slots (label, selected, enabled, modifier, onClick) plus bit 0. 0x2493 masks
         // each slot's low bit and bit 0. The value 9362 (0x2492) means all five read unchanged and
         // no forced run.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
             if (enabledDefault == 0) {
                 isEnabled = enabled;
             }
-            Modifier3 companion = ModifierCompanion.INSTANCE;
+            Modifier companion = ModifierCompanion.INSTANCE;
             if (modifierDefault != 0) {
                 actualModifier = companion;
             }
             Object sourceValue = composerImpl.rememberedValue();
-            PressSource source = (PressSource) (sourceValue == Composers.EMPTY ? StringBuilders2.newPressSource(composerImpl) : sourceValue);
-            MutableStateHolder highlighted = rememberInteractionState(source, composerImpl, 6);
+            PressSource source = (PressSource) (sourceValue == Composer.Companion.getEmpty() ? StringBuilders2.newPressSource(composerImpl) : sourceValue);
+            MutableState highlighted = rememberInteractionState(source, composerImpl, 6);
             // Disabled wins over everything for the text colour. Otherwise the text is black on a
             // highlighted or selected chip, whose background is light, and white elsewhere.
             long textColor = !isEnabled ? LayoutFlags.colorFromLong(2164260863L)
@@ -840,7 +847,7 @@ public abstract class ComposeUiHelpers {
         drawable.setAutoMirrored(z);
     }
 
-    public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, UiComposer composer, int changed, int defaults) {
+    public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(823823806);
         int flags;
@@ -871,7 +878,7 @@ public abstract class ComposeUiHelpers {
         }
         // Same slot layout as ChipButton, for label, value, keyboardType, password and
         // onValueChange. 9362 means all five are unchanged.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             if (keyboardDefault != 0) {
                 keyboardType = 1;
             }
@@ -888,7 +895,7 @@ public abstract class ComposeUiHelpers {
             // current.
             boolean focusChanged = composerImpl.changedInstance(focusController);
             Object nextValue = composerImpl.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (focusChanged || nextValue == empty) {
                 nextValue = new FocusAction(focusController, (byte) 10);
                 composerImpl.updateRememberedValue(nextValue);
@@ -897,7 +904,7 @@ public abstract class ComposeUiHelpers {
             TextFieldState actions = new TextFieldState(null, onNext, 59);
             long white = Color2.white;
             TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
-            Modifier3 fieldModifier = Modifiers.fillWidthFraction(applyDefaultClip(ModifierCompanion.INSTANCE), 1.0f);
+            Modifier fieldModifier = Modifiers.fillWidthFraction(applyDefaultClip(ModifierCompanion.INSTANCE), 1.0f);
             boolean focusChanged2 = composerImpl.changedInstance(focusController);
             Object keyValue = composerImpl.rememberedValue();
             if (focusChanged2 || keyValue == empty) {
@@ -920,7 +927,7 @@ public abstract class ComposeUiHelpers {
         drawable.setHotspot(f, f2);
     }
 
-    public static final void IptvSettingsScreen(Callback onClose, IptvViewModel viewModel, HandoffViewModel handoffViewModel, SyncViewModel syncViewModel, UiComposer composer, int changed) {
+    public static final void IptvSettingsScreen(Function0 onClose, IptvViewModel viewModel, HandoffViewModel handoffViewModel, SyncViewModel syncViewModel, Composer composer, int changed) {
         HorizontalAlign alignStart = Palette2.alignStart;
         NodeSetter setModifier = Palette2.setModifier;
         NodeSetter setKeyHash = Palette2.setKeyHash;
@@ -935,7 +942,7 @@ public abstract class ComposeUiHelpers {
         IptvViewModel iptv;
         HandoffViewModel handoff;
         SyncViewModel sync;
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             composerImpl.startDefaults();
             int defaultFlags;
             // Bit 0 of changed with a non-skipping composer means the caller already resolved the
@@ -980,17 +987,17 @@ public abstract class ComposeUiHelpers {
             }
             composerImpl.endDefaults();
             boolean syncActive = StringResources.collectAsState(sync.status, composerImpl).getValue() instanceof SyncActive;
-            MutableStateHolder handoffState = StringResources.collectAsState(handoff.state, composerImpl);
+            MutableState handoffState = StringResources.collectAsState(handoff.state, composerImpl);
             // The order of these remembered states is fixed. Every rememberedValue() must run on
             // every pass in the same sequence, which is why conditional UI below is wrapped in
             // replace groups.
             Object pendingValue = composerImpl.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (pendingValue == empty) {
                 pendingValue = ContinuationUtils.stateOf(null);
                 composerImpl.updateRememberedValue(pendingValue);
             }
-            MutableValue pendingHandoff = (MutableValue) pendingValue;
+            MutableState pendingHandoff = (MutableState) pendingValue;
             boolean handoffChanged = composerImpl.changedInstance(handoff);
             Object startValue = composerImpl.rememberedValue();
             if (handoffChanged || startValue == empty) {
@@ -1000,10 +1007,10 @@ public abstract class ComposeUiHelpers {
             ValueCallback onStart = (ValueCallback) startValue;
             Unit unit = Unit.INSTANCE;
             LaunchedEffect.disposable(unit, onStart, composerImpl);
-            MutableStateHolder playlists = StringResources.collectAsState(iptv.playlists, composerImpl);
-            MutableStateHolder refreshingIds = StringResources.collectAsState(iptv.refreshingIds, composerImpl);
-            MutableStateHolder errorState = StringResources.collectAsState(iptv.error, composerImpl);
-            MutableStateHolder savingState = StringResources.collectAsState(iptv.saving, composerImpl);
+            MutableState playlists = StringResources.collectAsState(iptv.playlists, composerImpl);
+            MutableState refreshingIds = StringResources.collectAsState(iptv.refreshingIds, composerImpl);
+            MutableState errorState = StringResources.collectAsState(iptv.error, composerImpl);
+            MutableState savingState = StringResources.collectAsState(iptv.saving, composerImpl);
             Object noticeValue = composerImpl.rememberedValue();
             if (noticeValue == empty) {
                 // The notice flag is read from prefs only on first composition. Later changes to
@@ -1011,55 +1018,55 @@ public abstract class ComposeUiHelpers {
                 noticeValue = ContinuationUtils.stateOf(!iptv.prefs.getBoolean("notice_seen", false));
                 composerImpl.updateRememberedValue(noticeValue);
             }
-            MutableStateHolder showNotice = (MutableValue) noticeValue;
+            MutableState showNotice = (MutableState) noticeValue;
             Object formOpenValue = composerImpl.rememberedValue();
             if (formOpenValue == empty) {
                 formOpenValue = ContinuationUtils.stateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(formOpenValue);
             }
-            MutableValue formOpen = (MutableValue) formOpenValue;
+            MutableState formOpen = (MutableState) formOpenValue;
             Object renamingValue = composerImpl.rememberedValue();
             if (renamingValue == empty) {
                 renamingValue = ContinuationUtils.stateOf(null);
                 composerImpl.updateRememberedValue(renamingValue);
             }
-            MutableValue renaming = (MutableValue) renamingValue;
+            MutableState renaming = (MutableState) renamingValue;
             Object removingValue = composerImpl.rememberedValue();
             if (removingValue == empty) {
                 removingValue = ContinuationUtils.stateOf(null);
                 composerImpl.updateRememberedValue(removingValue);
             }
-            MutableValue removing = (MutableValue) removingValue;
+            MutableState removing = (MutableState) removingValue;
             Object guidesOpenValue = composerImpl.rememberedValue();
             if (guidesOpenValue == empty) {
                 guidesOpenValue = ContinuationUtils.stateOf(null);
                 composerImpl.updateRememberedValue(guidesOpenValue);
             }
-            MutableValue guidesOpenId = (MutableValue) guidesOpenValue;
+            MutableState guidesOpenId = (MutableState) guidesOpenValue;
             Object guideUrlsValue = composerImpl.rememberedValue();
             if (guideUrlsValue == empty) {
                 guideUrlsValue = ContinuationUtils.stateOf(EmptyItems.INSTANCE);
                 composerImpl.updateRememberedValue(guideUrlsValue);
             }
-            MutableValue guideUrls = (MutableValue) guideUrlsValue;
+            MutableState guideUrls = (MutableState) guideUrlsValue;
             Object guideInputValue = composerImpl.rememberedValue();
             if (guideInputValue == empty) {
                 guideInputValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(guideInputValue);
             }
-            MutableValue guideUrlInput = (MutableValue) guideInputValue;
+            MutableState guideUrlInput = (MutableState) guideInputValue;
             Object focusValue = composerImpl.rememberedValue();
             // A new focus requester is created while the slot is empty. It is used below both by
             // the Add chip's modifier and by the launched focus effect, so both refer to the same
             // requester.
             FocusRequesterRef focusRequester = (FocusRequesterRef) (focusValue == empty ? ComposeNodes.newFocusRequester(composerImpl) : focusValue);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 fullModifier = Modifiers.fillSize(modifierCompanion);
-            Modifier3 backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
+            Modifier fullModifier = Modifiers.fillSize(modifierCompanion);
+            Modifier backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
             int boxKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
             LocalsMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 boxModifier = LayoutFlags.materialize(composerImpl, backgroundModifier);
+            Modifier boxModifier = LayoutFlags.materialize(composerImpl, backgroundModifier);
             boolean insertingBox = ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl);
             NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
             if (insertingBox) {
@@ -1071,11 +1078,11 @@ public abstract class ComposeUiHelpers {
             Invalidator.set(composerImpl, setLocals, boxLocals);
             StringBuilders2.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
             Invalidator.set(composerImpl, setModifier, boxModifier);
-            Modifier3 scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
+            Modifier scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
             ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(12.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
             int columnKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
             LocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -1089,7 +1096,7 @@ public abstract class ComposeUiHelpers {
             RowPolicy headerPolicy = Remembers.rowPolicy(Collections2.START, alignCenter, composerImpl, 48);
             int headerKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
             LocalsMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 headerModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            Modifier headerModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -1118,7 +1125,7 @@ public abstract class ComposeUiHelpers {
             TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_handoff_phone_hint), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
             composerImpl.endReplaceGroup();
-            if (!ObjectUtils.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
+            if (!Intrinsics.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
                 composerImpl.startReplaceGroup(691190603);
                 HandoffState currentHandoff = (HandoffState) handoffState.getValue();
                 HandoffMode mode = HandoffMode.SEND;
@@ -1135,21 +1142,21 @@ public abstract class ComposeUiHelpers {
                     onCancelValue = new HandoffCommand(handoff, (byte) 0);
                     composerImpl.updateRememberedValue(onCancelValue);
                 }
-                Callback onHandoffCancel = (Callback) onCancelValue;
+                Function0 onHandoffCancel = (Function0) onCancelValue;
                 boolean changed3 = composerImpl.changedInstance(handoff);
                 Object onConfirmValue = composerImpl.rememberedValue();
                 if (changed3 || onConfirmValue == empty) {
                     onConfirmValue = new HandoffConfirm(pendingHandoff, handoff, (byte) 0);
                     composerImpl.updateRememberedValue(onConfirmValue);
                 }
-                Callback onHandoffConfirm = (Callback) onConfirmValue;
+                Function0 onHandoffConfirm = (Function0) onConfirmValue;
                 boolean changed4 = composerImpl.changedInstance(handoff);
                 Object onDismissValue = composerImpl.rememberedValue();
                 if (changed4 || onDismissValue == empty) {
                     onDismissValue = new HandoffCommand(handoff, (byte) 1);
                     composerImpl.updateRememberedValue(onDismissValue);
                 }
-                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Callback) onDismissValue, null, composerImpl, 48, 64);
+                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Function0) onDismissValue, null, composerImpl, 48, 64);
             } else {
                 composerImpl.startReplaceGroup(682813008);
             }
@@ -1176,12 +1183,12 @@ public abstract class ComposeUiHelpers {
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(22321125);
             for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
-                Modifier3 cardClip = PaddingUtils.clip(Modifiers.fillWidth(modifierCompanion), ShapeDefaults.rounded(14.0f));
-                Modifier3 cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
+                Modifier cardClip = PaddingUtils.clip(Modifiers.fillWidth(modifierCompanion), ShapeDefaults.rounded(14.0f));
+                Modifier cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
                 ColumnPolicy cardPolicy = Wrapper.columnPolicy(new SpacedBy(6.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
                 int cardKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
                 LocalsMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier3 cardNodeModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+                Modifier cardNodeModifier = LayoutFlags.materialize(composerImpl, cardModifier);
                 if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
@@ -1196,7 +1203,7 @@ public abstract class ComposeUiHelpers {
                 String playlistId = entity.id;
                 TextItem.text(playlistName, null, Color2.white, TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                         1597824, 0, 262058);
-                String typeLabel = StringResources.stringOf(composerImpl, ObjectUtils.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+                String typeLabel = StringResources.stringOf(composerImpl, Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
                 String updatedLabel;
                 // An updatedAt of 0 or less means the playlist has never been refreshed. The empty
                 // label it leaves is dropped by the blank filter below.
@@ -1237,7 +1244,7 @@ public abstract class ComposeUiHelpers {
                 RowPolicy actionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
                 int actionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
                 LocalsMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier3 actionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                Modifier actionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
                 if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
@@ -1265,7 +1272,7 @@ public abstract class ComposeUiHelpers {
                         refreshAction = new RefreshAction(iptv, entity, (byte) 0);
                         composerImpl.updateRememberedValue(refreshAction);
                     }
-                    ChipButton(0, 14, composerImpl, (Callback) refreshAction, null, refreshLabel, false, false);
+                    ChipButton(0, 14, composerImpl, (Function0) refreshAction, null, refreshLabel, false, false);
                     String renameLabel = StringResources.stringOf(composerImpl, R.string.iptv_rename);
                     boolean renameChanged = composerImpl.changed(entity);
                     Object renameAction = composerImpl.rememberedValue();
@@ -1273,7 +1280,7 @@ public abstract class ComposeUiHelpers {
                         renameAction = new EntitySelect(entity, renaming, (byte) 0);
                         composerImpl.updateRememberedValue(renameAction);
                     }
-                    ChipButton(0, 14, composerImpl, (Callback) renameAction, null, renameLabel, false, false);
+                    ChipButton(0, 14, composerImpl, (Function0) renameAction, null, renameLabel, false, false);
                     String guidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_guides);
                     boolean guidesChanged = composerImpl.changed(entity) | composerImpl.changedInstance(iptv);
                     Object guidesAction = composerImpl.rememberedValue();
@@ -1281,7 +1288,7 @@ public abstract class ComposeUiHelpers {
                         guidesAction = new GuidesToggle(entity, iptv, guidesOpenId, guideUrls, guideUrlInput);
                         composerImpl.updateRememberedValue(guidesAction);
                     }
-                    ChipButton(0, 14, composerImpl, (Callback) guidesAction, null, guidesLabel, false, false);
+                    ChipButton(0, 14, composerImpl, (Function0) guidesAction, null, guidesLabel, false, false);
                     String removeLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
                     boolean removeChanged = composerImpl.changed(entity);
                     Object removeAction = composerImpl.rememberedValue();
@@ -1289,13 +1296,13 @@ public abstract class ComposeUiHelpers {
                         removeAction = new EntitySelect(entity, removing, (byte) 1);
                         composerImpl.updateRememberedValue(removeAction);
                     }
-                    ChipButton(0, 14, composerImpl, (Callback) removeAction, null, removeLabel, false, false);
+                    ChipButton(0, 14, composerImpl, (Function0) removeAction, null, removeLabel, false, false);
                     composerImpl.endReplaceGroup();
                 }
                 composerImpl.endNode();
                 // guidesOpenId holds at most one id, so only one card expands its guide editor at
                 // a time. Opening another card's guides replaces it.
-                if (ObjectUtils.areEqual((String) guidesOpenId.getValue(), playlistId)) {
+                if (Intrinsics.areEqual((String) guidesOpenId.getValue(), playlistId)) {
                     composerImpl.startReplaceGroup(1029925222);
                     TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_desc), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
@@ -1312,7 +1319,7 @@ public abstract class ComposeUiHelpers {
                         RowPolicy guidePolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
                         int guideKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
                         LocalsMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier3 guideModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                        Modifier guideModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
                         if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                             composerImpl.createNode(constructor);
                         } else {
@@ -1334,7 +1341,7 @@ public abstract class ComposeUiHelpers {
                             removeGuide = new GuideRemove(guideUrl, iptv, entity, guideUrls, (byte) 3);
                             composerImpl.updateRememberedValue(removeGuide);
                         }
-                        ChipButton(0, 14, composerImpl, (Callback) removeGuide, null, removeGuideLabel, false, false);
+                        ChipButton(0, 14, composerImpl, (Function0) removeGuide, null, removeGuideLabel, false, false);
                         composerImpl.endNode();
                     }
                     composerImpl.endReplaceGroup();
@@ -1349,7 +1356,7 @@ public abstract class ComposeUiHelpers {
                     RowPolicy guideActionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
                     int guideActionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
                     LocalsMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier3 guideActionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                    Modifier guideActionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
                     if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                         composerImpl.createNode(constructor);
                     } else {
@@ -1370,14 +1377,14 @@ public abstract class ComposeUiHelpers {
                         addGuide = new GuideAdd(iptv, entity, guideUrls, guideUrlInput, (byte) 1);
                         composerImpl.updateRememberedValue(addGuide);
                     }
-                    ChipButton(48, 8, composerImpl, (Callback) addGuide, null, addGuideLabel, true, canAddGuide);
+                    ChipButton(48, 8, composerImpl, (Function0) addGuide, null, addGuideLabel, true, canAddGuide);
                     String closeGuidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_close);
                     Object closeGuides = composerImpl.rememberedValue();
                     if (closeGuides == empty) {
                         closeGuides = new StateActionRunner(guidesOpenId, (byte) 10);
                         composerImpl.updateRememberedValue(closeGuides);
                     }
-                    ChipButton(24576, 14, composerImpl, (Callback) closeGuides, null, closeGuidesLabel, false, false);
+                    ChipButton(24576, 14, composerImpl, (Function0) closeGuides, null, closeGuidesLabel, false, false);
                     composerImpl.endNode();
                 } else {
                     composerImpl.startReplaceGroup(1018943534);
@@ -1392,7 +1399,7 @@ public abstract class ComposeUiHelpers {
                         sendAction = new HandoffSend(entity, handoff, pendingHandoff, (byte) 0);
                         composerImpl.updateRememberedValue(sendAction);
                     }
-                    ChipButton(48, 12, composerImpl, (Callback) sendAction, null, sendLabel, true, false);
+                    ChipButton(48, 12, composerImpl, (Function0) sendAction, null, sendLabel, true, false);
                 } else {
                     composerImpl.startReplaceGroup(1018943534);
                 }
@@ -1409,7 +1416,7 @@ public abstract class ComposeUiHelpers {
                     closeForm = new FormToggle(iptv, formOpen, (byte) 0);
                     composerImpl.updateRememberedValue(closeForm);
                 }
-                Callback onCloseForm = (Callback) closeForm;
+                Function0 onCloseForm = (Function0) closeForm;
                 boolean submitChanged = composerImpl.changedInstance(iptv);
                 Object submitForm = composerImpl.rememberedValue();
                 if (submitChanged || submitForm == empty) {
@@ -1421,14 +1428,14 @@ public abstract class ComposeUiHelpers {
             } else {
                 composerImpl.startReplaceGroup(695642730);
                 String addLabel = StringResources.stringOf(composerImpl, R.string.iptv_add);
-                Modifier3 addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
+                Modifier addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
                 boolean openChanged = composerImpl.changedInstance(iptv);
                 Object openForm = composerImpl.rememberedValue();
                 if (openChanged || openForm == empty) {
                     openForm = new FormToggle(iptv, formOpen, (byte) 1);
                     composerImpl.updateRememberedValue(openForm);
                 }
-                ChipButton(48, 4, composerImpl, (Callback) openForm, addModifier, addLabel, true, false);
+                ChipButton(48, 4, composerImpl, (Function0) openForm, addModifier, addLabel, true, false);
                 composerImpl.endReplaceGroup();
             }
             Object syncKeyValue = composerImpl.rememberedValue();
@@ -1436,13 +1443,13 @@ public abstract class ComposeUiHelpers {
                 syncKeyValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(syncKeyValue);
             }
-            MutableValue syncKey = (MutableValue) syncKeyValue;
+            MutableState syncKey = (MutableState) syncKeyValue;
             Object syncMessageValue = composerImpl.rememberedValue();
             if (syncMessageValue == empty) {
                 syncMessageValue = ContinuationUtils.stateOf("");
                 composerImpl.updateRememberedValue(syncMessageValue);
             }
-            MutableValue syncMessage = (MutableValue) syncMessageValue;
+            MutableState syncMessage = (MutableState) syncMessageValue;
             String syncKeyLabel = StringResources.stringOf(composerImpl, R.string.iptv_sync_key_label);
             TextSizes textSizes = new TextSizes(TextUnits.sp(18), TextUnits.sp(15), TextUnits.sp(13));
             Object onSyncKeyChangeValue = composerImpl.rememberedValue();
@@ -1456,7 +1463,7 @@ public abstract class ComposeUiHelpers {
                 onSyncKeySubmitValue = new SyncKeySubmit(syncKey, syncMessage, (byte) 0);
                 composerImpl.updateRememberedValue(onSyncKeySubmitValue);
             }
-            Callback onSyncKeySubmit = (Callback) onSyncKeySubmitValue;
+            Function0 onSyncKeySubmit = (Function0) onSyncKeySubmitValue;
             ComposableBlock syncContent = ComposableLambdas.lambda(-2042610006, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl);
             ComposableBlock trailing = SyncSlots.TRAILING;
             Object noOpValue = composerImpl.rememberedValue();
@@ -1464,7 +1471,7 @@ public abstract class ComposeUiHelpers {
                 noOpValue = new NoOpAction((byte) 14);
                 composerImpl.updateRememberedValue(noOpValue);
             }
-            Callback noOp = (Callback) noOpValue;
+            Function0 noOp = (Function0) noOpValue;
             boolean resultChanged = composerImpl.changed(syncKeyLabel) | composerImpl.changedInstance(handoff);
             Object onSyncResult = composerImpl.rememberedValue();
             if (resultChanged || onSyncResult == empty) {
@@ -1474,7 +1481,7 @@ public abstract class ComposeUiHelpers {
             // The sync key callbacks are remembered once and share the syncKey and syncMessage
             // states. The result action is rebuilt when the label text or the handoff instance
             // changes.
-            SyncKeyPanel.show(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Callback) onSyncResult, null, null, null, null, composerImpl, 14380032, 0, 7680);
+            SyncKeyPanel.show(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 14380032, 0, 7680);
             composerImpl.endNode();
             composerImpl.endNode();
             Object focusEffect = composerImpl.rememberedValue();
@@ -1492,7 +1499,7 @@ public abstract class ComposeUiHelpers {
                     noticeDismiss = new NoOpAction((byte) 15);
                     composerImpl.updateRememberedValue(noticeDismiss);
                 }
-                Dialog.show((Callback) noticeDismiss, null, ComposableLambdas.lambda(756935644, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) noticeDismiss, null, ComposableLambdas.lambda(756935644, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl), composerImpl, 390, 2);
             } else {
                 composerImpl.startReplaceGroup(-598566540);
             }
@@ -1511,13 +1518,13 @@ public abstract class ComposeUiHelpers {
                     renameInputValue = ContinuationUtils.stateOf(renamingEntity.name);
                     composerImpl.updateRememberedValue(renameInputValue);
                 }
-                MutableValue renameInput = (MutableValue) renameInputValue;
+                MutableState renameInput = (MutableState) renameInputValue;
                 Object renameDismiss = composerImpl.rememberedValue();
                 if (renameDismiss == empty) {
                     renameDismiss = new StateActionRunner(renaming, (byte) 2);
                     composerImpl.updateRememberedValue(renameDismiss);
                 }
-                Dialog.show((Callback) renameDismiss, null, ComposableLambdas.lambda(262792415, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) renameDismiss, null, ComposableLambdas.lambda(262792415, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
             PlaylistEntity removingEntity = (PlaylistEntity) removing.getValue();
@@ -1532,7 +1539,7 @@ public abstract class ComposeUiHelpers {
                 }
                 // The remove confirmation receives syncActive as read at this composition, so it
                 // reflects the sync status at the time the dialog is drawn.
-                Dialog.show((Callback) removeDismiss, null, ComposableLambdas.lambda(-139016440, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) removeDismiss, null, ComposableLambdas.lambda(-139016440, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
         } else {
@@ -1547,13 +1554,13 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void SettingsSheet(Callback onDismiss, UiComposer composer, int changed) {
+    public static final void SettingsSheet(Function0 onDismiss, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-168295002);
         int flags = changed | 6;
         // OR-ing 6 into changed fills onDismiss's slot, so changed() is never asked for it. The
         // skip test then reduces to bit 0 and that slot.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdas.lambda(56590447, new SheetLambda(onDismiss, (byte) 5), composerImpl), composerImpl, 438, 0);
         } else {
             composerImpl.skipToGroupEnd();
@@ -1568,33 +1575,33 @@ public abstract class ComposeUiHelpers {
         drawable.setHotspotBounds(i, i2, i3, i4);
     }
 
-    public static final void SettingsSection(Modifier3 modifier3, UiComposer composer, int i) {
+    public static final void SettingsSection(Modifier modifier3, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1055232969);
         int i2 = i | 6;
-        Modifier3 p;
+        Modifier p;
         // OR-ing 6 likewise fills modifier3's slot. The returned restart lambda receives the
         // companion modifier when the body ran and the caller's modifier when it skipped.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Object O = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = Composers.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
                 O = ContinuationUtils.stateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(O);
             }
-            MutableValue mutableValue = (MutableValue) O;
+            MutableState mutableValue = (MutableState) O;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
+            Modifier e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
             Object openAction = composerImpl.rememberedValue();
             if (openAction == emptyMarker) {
                 openAction = new StateActionRunner(mutableValue, (byte) 1);
                 composerImpl.updateRememberedValue(openAction);
             }
-            Modifier3 D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Callback) openAction, 15), 16.0f);
+            Modifier D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Function0) openAction, 15), 16.0f);
             ColumnPolicy a = Wrapper.columnPolicy(Collections2.TOP, Palette2.alignStart, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalsMap l = composerImpl.currentCompositionLocalScope();
-            Modifier3 e2 = LayoutFlags.materialize(composerImpl, D0);
+            Modifier e2 = LayoutFlags.materialize(composerImpl, D0);
             composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(DelegatableNode.CONSTRUCTOR);
@@ -1624,7 +1631,7 @@ public abstract class ComposeUiHelpers {
                     O2 = new StateActionRunner(mutableValue, (byte) 4);
                     composerImpl.updateRememberedValue(O2);
                 }
-                SettingsSheet((Callback) O2, composerImpl, 48);
+                SettingsSheet((Function0) O2, composerImpl, 48);
             } else {
                 composerImpl.startReplaceGroup(-1602224725);
             }
@@ -1761,18 +1768,18 @@ public abstract class ComposeUiHelpers {
      * remembered slots in this fixed order, so any caller must reach this call on every pass or
      * not at all.
      */
-    public static final MutableValue rememberInteractionState(FlagSource flagSource, UiComposer composer, int i) {
+    public static final MutableState rememberInteractionState(FlagSource flagSource, Composer composer, int i) {
         Object obj;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object O = composerImpl.rememberedValue();
-        EmptyMarker emptyMarker = Composers.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         if (O == emptyMarker) {
             obj = ContinuationUtils.stateOf(Boolean.FALSE);
             composerImpl.updateRememberedValue(obj);
         } else {
             obj = O;
         }
-        MutableValue mutableValue = (MutableValue) obj;
+        MutableState mutableValue = (MutableState) obj;
         // The flagSource slot is bits 1–3 (mask 14). XOR with 6 and a test for > 4 call changed()
         // only when the caller gave no verdict. Slot 0 gives 6 and slot 8 gives 14, so changed()
         // runs. Slot 2 gives 4 and slot 6 gives 0, so it is skipped. Slot 4 fails that test but

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectedState implements VpnConnection {
     public final String server;
     public final long sinceMs;
@@ -21,7 +23,7 @@ public final class ConnectedState implements VpnConnection {
             return false;
         }
         ConnectedState connectedState = (ConnectedState) obj;
-        if (!ObjectUtils.equal(this.server, connectedState.server) || this.sinceMs != connectedState.sinceMs) {
+        if (!Intrinsics.areEqual(this.server, connectedState.server) || this.sinceMs != connectedState.sinceMs) {
             return false;
         }
         return true;

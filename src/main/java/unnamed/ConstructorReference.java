@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ConstructorReference extends CallableReferenceBase implements Callback {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ConstructorReference extends FunctionReferenceImpl implements Function0 {
     /**
      * Equality and hashing come from this reference metadata; arity 0 matches invoke taking no
      * arguments.
      */
-    public static final ConstructorReference CONSTRUCTOR_REF = new ConstructorReference(0, ReferenceBase.NO_RECEIVER, RequestHeader.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
+    public static final ConstructorReference CONSTRUCTOR_REF = new ConstructorReference(0, CallableReference.NO_RECEIVER, RequestHeader.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
 
     @Override
     public final Object invoke() {

@@ -1,31 +1,37 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Captures every argument for PlaybackUi.renderItem and replays them on invoke.
  */
-public final class ContentInvoker implements SuspendFunction2 {
+public final class ContentInvoker implements Function2 {
    public final Radius textStyle;
    public final MutableFlag shape;
    public final boolean singleLine;
    public final long startOffset;
    public final long endOffset;
    public final Modifier2 colors;
-   public final Callback onClick;
+   public final Function0 onClick;
    public final UnaryCallback onIconClick;
    public final UnaryCallback onLongClick;
-   public final Callback trailingContent;
-   public final Callback leadingContent;
-   public final Callback supportingContent;
-   public final Callback headline;
-   public final Callback overlineContent;
-   public final Callback placeholder;
+   public final Function0 trailingContent;
+   public final Function0 leadingContent;
+   public final Function0 supportingContent;
+   public final Function0 headline;
+   public final Function0 overlineContent;
+   public final Function0 placeholder;
    public final boolean primaryFlag;
 
    /**
     * The flags argument does not reach the render call; invoke always passes updateChangedFlags(1)
     * instead of the caller's changed value.
     */
-   public ContentInvoker(Radius textStyle, MutableFlag shape, boolean singleLine, long startOffset, long endOffset, Modifier2 colors, Callback onClick, UnaryCallback onIconClick, UnaryCallback onLongClick, Callback trailingContent, Callback leadingContent, Callback supportingContent, Callback headline, Callback overlineContent, Callback placeholder, boolean primaryFlag, int flags) {
+   public ContentInvoker(Radius textStyle, MutableFlag shape, boolean singleLine, long startOffset, long endOffset, Modifier2 colors, Function0 onClick, UnaryCallback onIconClick, UnaryCallback onLongClick, Function0 trailingContent, Function0 leadingContent, Function0 supportingContent, Function0 headline, Function0 overlineContent, Function0 placeholder, boolean primaryFlag, int flags) {
       this.textStyle = textStyle;
       this.shape = shape;
       this.singleLine = singleLine;
@@ -66,7 +72,7 @@ public final class ContentInvoker implements SuspendFunction2 {
          this.placeholder,
          this.primaryFlag,
          (Composer)composer,
-         Changed.updateChangedFlags(1)
+         RecomposeScopeImplKt.updateChangedFlags(1)
       );
       return Unit.INSTANCE;
    }

@@ -3,9 +3,10 @@ package unnamed;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvTouchCardRowKt;
+import kotlin.jvm.functions.Function2;
 
 // Dispatches to one of two content item callbacks, chosen by variant.
-public final class ContentItemCallback implements BiCallback {
+public final class ContentItemCallback implements Function2 {
    public final byte variant;
 
    public ContentItemCallback(byte variant) {

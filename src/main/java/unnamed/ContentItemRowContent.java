@@ -1,23 +1,30 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for a lazy list: invoke receives the item key, its index, the composer and the
  * change flags.
  */
-public final class ContentItemRowContent implements QuadFunction {
+public final class ContentItemRowContent implements Function4 {
     public final boolean $enabled;
 
     public final float $height;
 
-    public final Function1Like $onLongPress;
+    public final Function1 $onLongPress;
 
-    public final Function1Like $onPrimaryAction;
+    public final Function1 $onPrimaryAction;
 
-    public final Function1Like $onSelect;
+    public final Function1 $onSelect;
 
     public final String $query;
 
@@ -33,22 +40,22 @@ public final class ContentItemRowContent implements QuadFunction {
 
     public final boolean $highlighted;
 
-    public final Callback $slot;
+    public final Function0 $slot;
 
     public ContentItemRowContent(
             List list,
             boolean z,
             String str,
-            Function1Like function1,
+            Function1 function1,
             boolean z2,
             String str2,
             String str3,
-            Function1Like function12,
-            Function1Like function13,
+            Function1 function12,
+            Function1 function13,
             float f,
             float f2,
             boolean z3,
-            Callback callback) {
+            Function0 callback) {
         $items = list;
         $searchEnabled = z;
         $query = str;
@@ -68,14 +75,14 @@ public final class ContentItemRowContent implements QuadFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ListKey listKey = (ListKey) obj;
         int i = ((Number) obj2).intValue();
-        ComposeScope composeScope = (ComposeScope) obj3;
+        Composer composeScope = (Composer) obj3;
         int changedFlags = ((Number) obj4).intValue();
         // Compose change flags for the item slot and its index
         int dirty;
         // Mask 6 covers the key argument and mask 48 the index; 4 or 32 means changed, 2 or 16
         // unchanged.
         if ((changedFlags & 6) == 0) {
-            if (((Composer2) composeScope).changed(listKey)) {
+            if (((ComposerImpl) composeScope).changed(listKey)) {
                 dirty = 4;
             } else {
                 dirty = 2;
@@ -85,7 +92,7 @@ public final class ContentItemRowContent implements QuadFunction {
             dirty = changedFlags;
         }
         if ((changedFlags & 48) == 0) {
-            if (((Composer2) composeScope).changed(i)) {
+            if (((ComposerImpl) composeScope).changed(i)) {
                 dirty |= 32;
             } else {
                 dirty |= 16;
@@ -94,8 +101,8 @@ public final class ContentItemRowContent implements QuadFunction {
         // 147 masks bits 1, 2, 16 and 128; the body may be skipped only when exactly 2, 16 and 128
         // are set.
         boolean paramsChanged = (dirty & 147) != 146;
-        Composer2 composer2 = (Composer2) composeScope;
-        if (composer2.shouldExecute(dirty & 1, paramsChanged)) {
+        ComposerImpl composer2 = (ComposerImpl) composeScope;
+        if (composer2.shouldExecute(paramsChanged, dirty & 1)) {
             // The index must be valid for $items, or get throws.
             final ContentItem item = (ContentItem) $items.get(i);
             composer2.startReplaceableGroup(-1549342362);
@@ -104,14 +111,14 @@ public final class ContentItemRowContent implements QuadFunction {
             boolean current;
             // current needs search enabled and an id match; selected below needs search disabled,
             // so the two never both hold.
-            if (searchBoolean && ObjectUtils.areEqual(id, item.getId())) {
+            if (searchBoolean && Intrinsics.areEqual(id, item.getId())) {
                 current = true;
             } else {
                 current = false;
             }
-            Function1Like primaryFunction = $onPrimaryAction;
+            Function1 primaryFunction = $onPrimaryAction;
             EmptyMarker empty = Composer6.EMPTY;
-            Callback primaryFun = null;
+            Function0 primaryFun = null;
             // Null and non-null actions open separate groups, so the remembered action lives only
             // in the non-null branch.
             if (primaryFunction == null) {
@@ -127,21 +134,21 @@ public final class ContentItemRowContent implements QuadFunction {
                     rem = new ItemAction(primaryFunction, false, item, (byte) 5);
                     composer2.updateRememberedValue(rem);
                 }
-                primaryFun = (Callback) rem;
+                primaryFun = (Function0) rem;
                 composer2.endGroup(false);
 
             }
 
-            boolean selected = searchBoolean ? false : ObjectUtils.areEqual(id, item.getId());
+            boolean selected = searchBoolean ? false : Intrinsics.areEqual(id, item.getId());
             // A highlighted row dims every item except the current one.
             boolean dimmed = $highlighted && !current;
             // Label and subtitle are passed only for the current item.
             String labelText = current ? $label : null;
             String subtitleText = current ? $subtitle : null;
             boolean changes = composer2.changed(current);
-            Function1Like onSelect = $onSelect;
+            Function1 onSelect = $onSelect;
             boolean changed2 = changes | composer2.changed(onSelect) | composer2.changedInstance(item);
-            Function1Like onSelectItem = $onLongPress;
+            Function1 onSelectItem = $onLongPress;
             boolean changed3 = changed2 | composer2.changed(onSelectItem);
             // rememberedValue returns slots in call order, so these reads must keep the same
             // sequence on every pass.
@@ -150,14 +157,14 @@ public final class ContentItemRowContent implements QuadFunction {
                 longPressHolder = new ItemLongPressAction(current, onSelect, item, onSelectItem);
                 composer2.updateRememberedValue(longPressHolder);
             }
-            Callback longPressFun = (Callback) longPressHolder;
+            Function0 longPressFun = (Function0) longPressHolder;
             boolean clicked = composer2.changed(onSelect) | composer2.changedInstance(item);
             Object first = composer2.rememberedValue();
             if (clicked || first == empty) {
                 first = new ItemSelectAction(onSelect, item, (byte) 8);
                 composer2.updateRememberedValue(first);
             }
-            Callback rem2 = (Callback) first;
+            Function0 rem2 = (Function0) first;
 
             ContentItemCards.contentItemCard($width, $height, 0, 16, composer2, longPressFun, primaryFun, $slot, rem2, null,
                     item, labelText, subtitleText, selected, $enabled, current, dimmed);
@@ -167,7 +174,7 @@ public final class ContentItemRowContent implements QuadFunction {
             // Nothing changed, so the previous output of this group is kept.
             composer2.skipToGroupEnd();
         }
-        return aj8.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -10,12 +10,16 @@ import com.norteren.doevstream.core.network.model.StreamObject;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
 import com.norteren.doevstream.tablet.ui.TvDetailScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode picks one of many unrelated two-argument functions; every mode of 29 or more falls through
  * to pairDetailText.
  */
-public final class ContentModeFunction implements fq2 {
+public final class ContentModeFunction implements Function2 {
   public final byte mode;
 
   public ContentModeFunction(byte mode) {
@@ -25,7 +29,7 @@ public final class ContentModeFunction implements fq2 {
   @Override // unnamed.fq2
   public final Object invoke(Object first, Object second) {
     byte mode = this.mode;
-    aj8 unit = aj8.a;
+    Unit unit = Unit.INSTANCE;
     boolean vertical = true;
     switch (mode) {
       case 0: {
@@ -35,7 +39,7 @@ public final class ContentModeFunction implements fq2 {
         return it.id;
       }
       case 1: {
-        uz0 composer = (uz0) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         Notice.NoticeContent(composer, bn2.b0(1));
         return unit;
@@ -63,19 +67,19 @@ public final class ContentModeFunction implements fq2 {
       case 7:
         return ((xv4) first).m((Integer) second);
       case 8: {
-        uz0 composer2 = (uz0) first;
+        Composer composer2 = (Composer) first;
         ((Integer) second).getClass();
         SerializationErrors.ErrorContent(composer2, bn2.b0(1));
         return unit;
       }
       case 9: {
-        uz0 composer3 = (uz0) first;
+        Composer composer3 = (Composer) first;
         ((Integer) second).getClass();
         ParsingUtilsKt.profileSelector(composer3, bn2.b0(1));
         return unit;
       }
       case 10:
-        return ((ResponseUtils.Companion) null).$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) first, (pp2) second);
+        return ((ResponseUtils.Companion) null).$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) first, (Function0) second);
       case 11: {
         // Holds range.a and the saved form of range.b, in that order.
         Object[] values = new Object[2];
@@ -132,7 +136,7 @@ public final class ContentModeFunction implements fq2 {
         return Float.compare(leftFloat, ((Number) (rightValue != null ? rightValue : zero)).floatValue());
       }
       case 19: {
-        uz0 composer4 = (uz0) first;
+        Composer composer4 = (Composer) first;
         ((Integer) second).getClass();
         SettingsScreens.divider(composer4, bn2.b0(1));
         return unit;

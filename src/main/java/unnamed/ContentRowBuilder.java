@@ -3,22 +3,28 @@ package unnamed;
 import com.norteren.doevstream.R;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the movies row for caseIndex 0 and the shows row for any other value; the branches differ
  * only in title, list and lambda tag.
  */
-public final class ContentRowBuilder implements Lambda3 {
+public final class ContentRowBuilder implements Function3 {
 
     public final byte caseIndex;
 
     public final boolean showHeader;
     public final SectionsState contentLists;
-    public final Lambda1 selectionKey;
-    public final Lambda1 onSelect;
-    public final Lambda1 onOpen;
+    public final Function1 selectionKey;
+    public final Function1 onSelect;
+    public final Function1 onOpen;
 
-    public ContentRowBuilder(boolean showHeader, SectionsState contentLists, Lambda1 selectionKey, Lambda1 onSelect, Lambda1 onOpen, byte caseIndex) {
+    public ContentRowBuilder(boolean showHeader, SectionsState contentLists, Function1 selectionKey, Function1 onSelect, Function1 onOpen, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.showHeader = showHeader;
         this.contentLists = contentLists;
@@ -34,19 +40,19 @@ public final class ContentRowBuilder implements Lambda3 {
                 int changed0 = (Integer) changed;
                 ComposerImpl composer0 = (ComposerImpl) composer;
                 // The second argument is false only when bit 16 is set and bit 1 is clear.
-                if (composer0.shouldExecute(changed0 & 1, (changed0 & 17) != 16)) {
+                if (composer0.shouldExecute((changed0 & 17) != 16, changed0 & 1)) {
                     String title = PairUtils.resolveString(composer0, R.string.dl_row_movies);
                     ArrayList movies = contentLists.movies;
                     boolean keyChanged = composer0.isChanged(selectionKey);
                     Object remembered = composer0.peekRemembered();
                     // Rebuild the selection callback when selectionKey changed or nothing is
                     // remembered yet, so it never holds a stale key.
-                    if (keyChanged || remembered == Composers.EMPTY) {
+                    if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                         // Tag 0 pairs with the movies row; the shows branch uses tag 1.
                         remembered = new SelectionLambda(selectionKey, (byte) 0);
                         composer0.storeRemembered(remembered);
                     }
-                    DownloadsUi.MediaGroup(showHeader, title, movies, (Callback) remembered,
+                    DownloadsUi.MediaGroup(showHeader, title, movies, (Function0) remembered,
                             onSelect, onOpen, composer0, 0);
                 } else {
                     // The skip branch keeps the composer's group structure in step when the body
@@ -58,17 +64,17 @@ public final class ContentRowBuilder implements Lambda3 {
             default: {
                 int changed1 = (Integer) changed;
                 ComposerImpl composer1 = (ComposerImpl) composer;
-                if (composer1.shouldExecute(changed1 & 1, (changed1 & 17) != 16)) {
+                if (composer1.shouldExecute((changed1 & 17) != 16, changed1 & 1)) {
                     String title = PairUtils.resolveString(composer1, R.string.dl_row_shows);
                     ArrayList shows = contentLists.shows;
                     boolean keyChanged = composer1.isChanged(selectionKey);
                     Object remembered = composer1.peekRemembered();
                     // Same remember rule as the movies branch, keyed on selectionKey.
-                    if (keyChanged || remembered == Composers.EMPTY) {
+                    if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SelectionLambda(selectionKey, (byte) 1);
                         composer1.storeRemembered(remembered);
                     }
-                    DownloadsUi.MediaGroup(showHeader, title, shows, (Callback) remembered,
+                    DownloadsUi.MediaGroup(showHeader, title, shows, (Function0) remembered,
                             onSelect, onOpen, composer1, 0);
                 } else {
                     composer1.skipCurrentGroup();

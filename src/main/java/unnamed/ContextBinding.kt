@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds no members beyond BaseViewModel.
@@ -8,4 +9,4 @@ import android.content.Context
 class ContextBinding(
         private val repository: WatchProfileRepository,
         private val context: Context
-) : BaseViewModel()
+) : ViewModel()

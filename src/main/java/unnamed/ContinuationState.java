@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of getRecentRatings across suspension, so savedLong, result and label survive
  * between calls.

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ContinuationState2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState2 extends ContinuationImpl {
    public SourceHandle source;
-   public Lambda1 callback;
+   public Function1 callback;
    public boolean forced;
    public boolean option;
    public Object result;
    public int label;
 
-   public ContinuationState2(Resumable completion) {
+   public ContinuationState2(Continuation completion) {
       super(completion);
    }
 

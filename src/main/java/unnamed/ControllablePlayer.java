@@ -8,6 +8,8 @@ import androidx.media3.common.Player;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the player from PlaybackConfig and overrides its commands, metadata, seek steps and skip
@@ -29,11 +31,11 @@ public final class ControllablePlayer extends ForwardingPlayer {
         numArray[1] = 8;
         numArray[2] = 7;
         numArray[3] = 6;
-        commandsWhenActive = AwaitFetch.asList(numArray);
+        commandsWhenActive = Arrays.asList(numArray);
         Integer[] numArray2 = new Integer[2];
         numArray2[0] = 11;
         numArray2[1] = 12;
-        commandsWhenInactive = AwaitFetch.asList(numArray2);
+        commandsWhenInactive = Arrays.asList(numArray2);
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class ControllablePlayer extends ForwardingPlayer {
             for (Object commandNumber2 : commandsWhenInactive) {
                 builder.add(((Number) commandNumber2).intValue());
             }
-            int[] array = ListUtils.toIntArray(commandsWhenActive);
+            int[] array = CollectionsKt.toIntArray(commandsWhenActive);
             builder.removeAll(Arrays.copyOf(array, array.length));
         }
         Player.Commands result = builder.build();
@@ -124,7 +126,7 @@ public final class ControllablePlayer extends ForwardingPlayer {
     public final void seekToNext() {
         // With a skipHandler, next goes to it as 1 and previous as -1; the wrapped player is not
         // moved.
-        Function1Like handler = config.skipHandler;
+        Function1 handler = config.skipHandler;
         if (handler != null) {
             handler.invoke(1);
         } else {
@@ -134,7 +136,7 @@ public final class ControllablePlayer extends ForwardingPlayer {
 
     @Override
     public final void seekToNextMediaItem() {
-        Function1Like handler = config.skipHandler;
+        Function1 handler = config.skipHandler;
         if (handler != null) {
             handler.invoke(1);
         } else {
@@ -144,7 +146,7 @@ public final class ControllablePlayer extends ForwardingPlayer {
 
     @Override
     public final void seekToPrevious() {
-        Function1Like handler = config.skipHandler;
+        Function1 handler = config.skipHandler;
         if (handler != null) {
             handler.invoke(-1);
         } else {
@@ -154,7 +156,7 @@ public final class ControllablePlayer extends ForwardingPlayer {
 
     @Override
     public final void seekToPreviousMediaItem() {
-        Function1Like handler = config.skipHandler;
+        Function1 handler = config.skipHandler;
         if (handler != null) {
             handler.invoke(-1);
         } else {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConverterFunction extends ConverterBase implements Function1Like {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConverterFunction extends Lambda implements Function1 {
     public final byte value;
     public static final ConverterFunction NULL_RESULT = new ConverterFunction((byte) 0, 1);
     public static final ConverterFunction IDENTITY = new ConverterFunction((byte) 1, 1);

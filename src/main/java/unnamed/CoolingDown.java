@@ -30,6 +30,6 @@ public final class CoolingDown extends RetryState {
 
     @Override
     public final String toString() {
-        return Preconditions3.wrap(this.secondsRemaining, "CoolingDown(secondsRemaining=", ")");
+        return "CoolingDown(secondsRemaining=" + this.secondsRemaining + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash use both key and count.
  */
@@ -21,7 +23,7 @@ public final class CountryItem {
         }
         if (obj instanceof CountryItem) {
             CountryItem countryItem = (CountryItem) obj;
-            if (!ObjectUtils.areEqual(this.key, countryItem.key)) {
+            if (!Intrinsics.areEqual(this.key, countryItem.key)) {
                 return false;
             }
             return this.count == countryItem.count;

@@ -1,14 +1,16 @@
 package unnamed
 
 import com.norteren.doevstream.core.supabase.RemoteCwExcluded
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
 
-class CwExcludedRepository(private val client: AppDatabase) {
+class CwExcludedRepository(private val client: SupabaseClient) {
 
     /**
      * Returns every row for the profile; empty when none exist.
      */
     suspend fun getExcludedList(profileId: String): List<RemoteCwExcluded> {
-        return client.table("cw_excluded")
+        return client.from("cw_excluded")
             .select { filter { eq("profile_id", profileId) } }
             .decodeList<RemoteCwExcluded>()
     }
@@ -17,7 +19,7 @@ class CwExcludedRepository(private val client: AppDatabase) {
      * Only the row matching both the profile and the content id is deleted.
      */
     suspend fun deleteExcluded(profileId: String, contentId: String) {
-        client.table("cw_excluded").delete {
+        client.from("cw_excluded").delete {
             filter {
                 eq("profile_id", profileId)
                 eq("content_id", contentId)
@@ -29,7 +31,7 @@ class CwExcludedRepository(private val client: AppDatabase) {
      * Inserts one row without checking whether it already exists.
      */
     suspend fun saveExcluded(profileId: String, contentId: String) {
-        client.table("cw_excluded").insert(
+        client.from("cw_excluded").insert(
             listOf(
                 mapOf("profile_id" to profileId, "content_id" to contentId)
             )

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A coroutine scope that also exposes the dispatcher it reads data through.
  */
-public interface DataSourceProvider extends CoroutineScope3 {
+public interface DataSourceProvider extends CoroutineScope {
     Dispatcher getDataSource();
 }

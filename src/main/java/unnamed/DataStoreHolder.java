@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class DataStoreHolder {
 
    public static final DelegatedProperty[] properties;
@@ -15,7 +17,7 @@ public abstract class DataStoreHolder {
       CoroutineContext2 defaultContext = DefaultValues.primaryDefault;
       // The store's scope joins the global scope with a job from JobFactory, so it is not tied to
       // any caller's lifecycle.
-      CoroutineScope2 scope = AwaitFetch.scopeOf(CoroutineContexts.plus(
+      CoroutineScope scope = AwaitFetch.scopeOf(CoroutineContexts.plus(
          DefaultsScope.globalScope, JobFactory.create())
       );
       store = new DataStoreSingleton(delegate, scope);

@@ -11,12 +11,15 @@ import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each constructor fixes kind and stores its arguments in generic slots. invoke casts them back in
  * the order that constructor used.
  */
-public final class DeferredAction implements Lambda1 {
+public final class DeferredAction implements Function1 {
     public final Modifier2 owner;
     public final Serializable arg1;
     public final Object arg2;
@@ -30,7 +33,7 @@ public final class DeferredAction implements Lambda1 {
      * kind 0: arg1 is the auth mode, arg2 the string, and arg3 to arg6 the value, view model and
      * two field arrays.
      */
-    public DeferredAction(AuthMode authMode, String str, Modifier2 owner, MutableValue mutableValue, AuthViewModel authViewModel, EditText[] editTextArr, EditText[] editTextArr2) {
+    public DeferredAction(AuthMode authMode, String str, Modifier2 owner, MutableState mutableValue, AuthViewModel authViewModel, EditText[] editTextArr, EditText[] editTextArr2) {
         this.kind = (byte) 0;
         this.arg1 = authMode;
         this.arg2 = str;
@@ -45,7 +48,7 @@ public final class DeferredAction implements Lambda1 {
      * kind 1: arg1 is the list, arg2 the set, and arg3 to arg6 the three lambdas and the callback
      * in declared order.
      */
-    public DeferredAction(ArrayList arrayList, Modifier2 owner, Set set, Lambda1 lambda1, Lambda1 lambda12, Callback callback, Lambda1 lambda13) {
+    public DeferredAction(ArrayList arrayList, Modifier2 owner, Set set, Function1 lambda1, Function1 lambda12, Function0 callback, Function1 lambda13) {
         this.kind = (byte) 1;
         this.arg1 = arrayList;
         this.owner = owner;
@@ -62,9 +65,9 @@ public final class DeferredAction implements Lambda1 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return TvAuthScreenKt.createPasswordField((AuthMode) this.arg1, (String) this.arg2, this.owner, (MutableValue) this.arg3, (AuthViewModel) this.arg4, (EditText[]) this.arg5, (EditText[]) this.arg6, (Context) obj);
+                return TvAuthScreenKt.createPasswordField((AuthMode) this.arg1, (String) this.arg2, this.owner, (MutableState) this.arg3, (AuthViewModel) this.arg4, (EditText[]) this.arg5, (EditText[]) this.arg6, (Context) obj);
             default:
-                return TvDetailPanelsKt.renderDetailPanels((ArrayList) this.arg1, this.owner, (Set) this.arg2, (Lambda1) this.arg3, (Lambda1) this.arg4, (Callback) this.arg5, (Lambda1) this.arg6, (LazyScope2) obj);
+                return TvDetailPanelsKt.renderDetailPanels((ArrayList) this.arg1, this.owner, (Set) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Function0) this.arg5, (Function1) this.arg6, (LazyScope2) obj);
         }
     }
 }

@@ -3,13 +3,21 @@ package unnamed;
 import com.norteren.doevstream.tablet.ui.components.PanelItem;
 import com.norteren.doevstream.tablet.ui.components.TvSidePanelKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds up to six arguments plus flags and dispatches on kind to one of six render targets. A
  * slot's meaning depends on kind, so each constructor's slot assignment must match the casts in
  * invoke.
  */
-public final class DeferredComposable implements SuspendFunction2 {
+public final class DeferredComposable implements Function2 {
    public final byte kind;
    public final int flags;
    public final Object arg1;
@@ -47,7 +55,7 @@ public final class DeferredComposable implements SuspendFunction2 {
    /**
     * Kind 2. The content lambda goes in arg1 and the alignment in arg3.
     */
-   public DeferredComposable(Modifier3 modifier, Arrangement2 horizontalArrangement, VerticalArrangement verticalArrangement, VerticalAlignModifier alignment, RowOptions options, ComposableLambda content, int flags) {
+   public DeferredComposable(Modifier modifier, Arrangement2 horizontalArrangement, VerticalArrangement verticalArrangement, VerticalAlignModifier alignment, RowOptions options, ComposableLambda content, int flags) {
       this.kind = 2;
       this.arg2 = modifier;
       this.arg4 = horizontalArrangement;
@@ -77,7 +85,7 @@ public final class DeferredComposable implements SuspendFunction2 {
             Composer composer = (Composer)composerObject;
             // Kinds 0 and 1 ignore the incoming changed value. They derive it from the stored
             // flags, with bit 0 set after the update.
-            int changed = Changed.updateChangedFlags(flags) | 1;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
             lambda.invokeIndexed(this.arg2, this.arg4, first, second, this.arg5, composer, changed);
             return unit;
          }
@@ -85,12 +93,12 @@ public final class DeferredComposable implements SuspendFunction2 {
             ComposableLambda lambda = (ComposableLambda)arg1;
             Boolean flag = (Boolean)arg3;
             Composer composer = (Composer)composerObject;
-            int changed = Changed.updateChangedFlags(flags) | 1;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
             lambda.invokeWithFlag(this.arg2, flag, this.arg4, this.arg5, this.arg6, composer, changed);
             return unit;
          }
          case 2: {
-            Modifier3 modifier = (Modifier3)arg2;
+            Modifier modifier = (Modifier)arg2;
             Arrangement2 horizontalArrangement = (Arrangement2)arg4;
             VerticalArrangement verticalArrangement = (VerticalArrangement)arg5;
             VerticalAlignModifier alignment = (VerticalAlignModifier)arg3;
@@ -99,16 +107,16 @@ public final class DeferredComposable implements SuspendFunction2 {
             Composer composer = (Composer)composerObject;
             // Here bit 0 is set before updateChangedFlags rather than after it, unlike kinds 0 and
             // 1.
-            RowLayouts.render(modifier, horizontalArrangement, verticalArrangement, alignment, options, content, composer, Changed.updateChangedFlags(flags | 1));
+            RowLayouts.render(modifier, horizontalArrangement, verticalArrangement, alignment, options, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
             return unit;
          }
          case 3: {
             BackfillDependencies dependencies = (BackfillDependencies)arg1;
-            Callback callback = (Callback)arg2;
+            Function0 callback = (Function0)arg2;
             Modifier2 modifier = (Modifier2)arg4;
             MutableIntState firstState = (MutableIntState)arg5;
             MutableIntState secondState = (MutableIntState)arg3;
-            MutableValue value = (MutableValue)arg6;
+            MutableState value = (MutableState)arg6;
             Composer composer = (Composer)composerObject;
             // Kinds 3 to 5 pass the caller's changed value straight through and return the
             // target's result instead of Unit.
@@ -119,9 +127,9 @@ public final class DeferredComposable implements SuspendFunction2 {
             String title = (String)arg1;
             Modifier4 rowModifier = (Modifier4)arg2;
             Modifier2 modifier = (Modifier2)arg4;
-            Callback first = (Callback)arg5;
-            Callback second = (Callback)arg3;
-            Callback third = (Callback)arg6;
+            Function0 first = (Function0)arg5;
+            Function0 second = (Function0)arg3;
+            Function0 third = (Function0)arg6;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
             return TvHomeScreenKt.homeRowContent(title, rowModifier, modifier, first, second, third, this.flags, composer, changed);
@@ -130,10 +138,10 @@ public final class DeferredComposable implements SuspendFunction2 {
          default: {
             PanelItem item = (PanelItem)arg1;
             Modifier2 modifier = (Modifier2)arg2;
-            Callback first = (Callback)arg4;
-            Callback second = (Callback)arg5;
-            Callback third = (Callback)arg3;
-            Callback fourth = (Callback)arg6;
+            Function0 first = (Function0)arg4;
+            Function0 second = (Function0)arg5;
+            Function0 third = (Function0)arg3;
+            Function0 fourth = (Function0)arg6;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
             return TvSidePanelKt.panelItemContent(item, modifier, first, second, third, fourth, this.flags, composer, changed);

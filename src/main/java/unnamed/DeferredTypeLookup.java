@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * colorClass 0 is a qualifier lookup by index; 1 is a value callback. timeFormat holds the index
  * or the value.
  */
-public final class DeferredTypeLookup implements Callback {
+public final class DeferredTypeLookup implements Function0 {
    public final byte colorClass;
    public final Object target;
    public final int timeFormat;
@@ -33,8 +37,8 @@ public final class DeferredTypeLookup implements Callback {
             return defaults != null ? (DefaultQualifier) defaults.byTarget.get(effective) : null;
          }
          default: {
-            ((Lambda1) target).invoke(index);
-            MutableValue state = (MutableValue) extra;
+            ((Function1) target).invoke(index);
+            MutableState state = (MutableState) extra;
             ShapeSpec shape = SettingsScreens.roundedShape;
             // The callback runs first, then the state is reset to false.
             state.setValue(Boolean.FALSE);
@@ -50,7 +54,7 @@ public final class DeferredTypeLookup implements Callback {
       this.timeFormat = index;
    }
 
-   public DeferredTypeLookup(int value, Lambda1 onChange, MutableValue state) {
+   public DeferredTypeLookup(int value, Function1 onChange, MutableState state) {
       this.colorClass = 1;
       this.target = onChange;
       this.timeFormat = value;

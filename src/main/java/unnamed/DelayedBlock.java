@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class DelayedBlock implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedBlock implements Function2 {
     public final long durationMs;
     public final BlockState state;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
-    public DelayedBlock(long durationMs, BlockState state, Modifier3 modifier, int defaults) {
+    public DelayedBlock(long durationMs, BlockState state, Modifier modifier, int defaults) {
         this.durationMs = durationMs;
         this.state = state;
         this.modifier = modifier;
@@ -15,7 +21,7 @@ public final class DelayedBlock implements SuspendFunction2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        int updateChangedFlags = Changed.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The caller's changed flags are ignored; a fixed value goes through updateChangedFlags on
         // every call.
         AuthClients.LoadingScreen(this.durationMs, this.state, this.modifier, composer, updateChangedFlags);

@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class DelayedEffectLambda implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedEffectLambda implements Function2 {
     public final boolean enabled;
-    public final Callback block;
-    public final Modifier3 scope;
+    public final Function0 block;
+    public final Modifier scope;
     public final long delayMillis;
     public final byte changed;
 
-    public DelayedEffectLambda(boolean enabled, Callback block, Modifier3 scope, long delayMillis, int changed) {
+    public DelayedEffectLambda(boolean enabled, Function0 block, Modifier scope, long delayMillis, int changed) {
         this.enabled = enabled;
         this.block = block;
         this.scope = scope;
@@ -19,11 +26,11 @@ public final class DelayedEffectLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only checked to be an Integer and is otherwise ignored.
-        uz0 composer = (uz0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before Changed.b0, so stored flags of 6 are passed on as 7.
-        int flags = Changed.b0(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DelayedEffectKt.DelayedEffect(this.enabled, this.block, this.scope, this.delayMillis, composer, flags);
-        return aj8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class backs two composables. An id of 0 calls bottomIconButton, and any other id calls
  * PlaybackSpeedItem, with the same captured arguments.
  */
-public final class DelegatingInvoker implements SuspendFunction2 {
+public final class DelegatingInvoker implements Function2 {
    public final byte id;
    public final Modifier4 modifier;
    public final String label;
    public final Modifier2 style;
-   public final Callback first;
-   public final Callback second;
-   public final Callback third;
-   public final Callback fourth;
-   public final Callback fifth;
+   public final Function0 first;
+   public final Function0 second;
+   public final Function0 third;
+   public final Function0 fourth;
+   public final Function0 fifth;
    public final boolean enabled;
    public final int changed;
 
-   public DelegatingInvoker(Modifier4 modifier, String label, Modifier2 style, Callback first, Callback second, Callback third, Callback fourth, Callback fifth, boolean enabled, int changed, byte id) {
+   public DelegatingInvoker(Modifier4 modifier, String label, Modifier2 style, Function0 first, Function0 second, Function0 third, Function0 fourth, Function0 fifth, boolean enabled, int changed, byte id) {
       this.id = id;
       this.modifier = modifier;
       this.label = label;
@@ -43,12 +49,12 @@ public final class DelegatingInvoker implements SuspendFunction2 {
             composer = (Composer)composerArg;
             // The low bit is forced on before Changed.updateChangedFlags. The stored changed field
             // itself is left as it was.
-            flags = Changed.updateChangedFlags(changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             PlaybackUi.bottomIconButton(this.modifier, this.label, this.style, this.first, this.second, this.third, this.fourth, this.fifth, this.enabled, composer, flags);
             return unit;
          default:
             composer = (Composer)composerArg;
-            flags = Changed.updateChangedFlags(changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             PlaybackUi.PlaybackSpeedItem(this.modifier, this.label, this.style, this.first, this.second, this.third, this.fourth, this.fifth, this.enabled, composer, flags);
             return unit;
       }

@@ -41,6 +41,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return Preconditions3.appendAndBuild(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Detail-screen state. */
 public final class DetailUiState {
@@ -110,10 +111,10 @@ public final class DetailUiState {
             return false;
         }
         DetailUiState detailUiState = (DetailUiState) obj;
-        if (!ObjectUtils.equal(this.meta, detailUiState.meta)) {
+        if (!Intrinsics.areEqual(this.meta, detailUiState.meta)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.streamGroups, detailUiState.streamGroups)) {
+        if (!Intrinsics.areEqual(this.streamGroups, detailUiState.streamGroups)) {
             return false;
         }
         if (this.isLoadingMeta != detailUiState.isLoadingMeta) {
@@ -122,7 +123,7 @@ public final class DetailUiState {
         if (this.isLoadingStreams != detailUiState.isLoadingStreams) {
             return false;
         }
-        if (!ObjectUtils.equal(this.error, detailUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, detailUiState.error)) {
             return false;
         }
         if (this.isInMyList != detailUiState.isInMyList) {
@@ -131,56 +132,56 @@ public final class DetailUiState {
         if (this.selectedSeason != detailUiState.selectedSeason) {
             return false;
         }
-        if (!ObjectUtils.equal(this.trailerVideoId, detailUiState.trailerVideoId)) {
+        if (!Intrinsics.areEqual(this.trailerVideoId, detailUiState.trailerVideoId)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.trailerVideoIds, detailUiState.trailerVideoIds)) {
+        if (!Intrinsics.areEqual(this.trailerVideoIds, detailUiState.trailerVideoIds)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.trailerError, detailUiState.trailerError)) {
+        if (!Intrinsics.areEqual(this.trailerError, detailUiState.trailerError)) {
             return false;
         }
         if (this.isSearchingTrailer != detailUiState.isSearchingTrailer) {
             return false;
         }
-        if (!ObjectUtils.equal(this.localizedName, detailUiState.localizedName)) {
+        if (!Intrinsics.areEqual(this.localizedName, detailUiState.localizedName)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.localizedOverview, detailUiState.localizedOverview)) {
+        if (!Intrinsics.areEqual(this.localizedOverview, detailUiState.localizedOverview)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.creditLine, detailUiState.creditLine)) {
+        if (!Intrinsics.areEqual(this.creditLine, detailUiState.creditLine)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.localizedGenres, detailUiState.localizedGenres)) {
+        if (!Intrinsics.areEqual(this.localizedGenres, detailUiState.localizedGenres)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.backdropUrls, detailUiState.backdropUrls)) {
+        if (!Intrinsics.areEqual(this.backdropUrls, detailUiState.backdropUrls)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.watchedEpisodes, detailUiState.watchedEpisodes)) {
+        if (!Intrinsics.areEqual(this.watchedEpisodes, detailUiState.watchedEpisodes)) {
             return false;
         }
-        return ObjectUtils.equal(this.seasonProgress, detailUiState.seasonProgress);
+        return Intrinsics.areEqual(this.seasonProgress, detailUiState.seasonProgress);
     }
 
     @Override
     public final int hashCode() {
         MetaFull metaFull = this.meta;
-        int hash = MessageBuilder.mixBoolean(MessageBuilder.mixBoolean(HashMixer.mixList((metaFull == null ? 0 : metaFull.hashCode()) * 31, 31, this.streamGroups), 31, this.isLoadingMeta), 31, this.isLoadingStreams);
+        int hash = (((((((metaFull == null ? 0 : metaFull.hashCode()) * 31 + this.streamGroups.hashCode()) * 31) + Boolean.hashCode(this.isLoadingMeta)) * 31) + Boolean.hashCode(this.isLoadingStreams)) * 31);
         String error = this.error;
-        hash = MessageBuilder.mixBoolean((hash + (error == null ? 0 : error.hashCode())) * 31, 31, this.isInMyList);
-        hash = Preconditions3.mixInt(this.selectedSeason, hash, 31);
+        hash = ((hash + (error == null ? 0 : error.hashCode())) * 31 + Boolean.hashCode(this.isInMyList)) * 31;
+        hash = (hash + Integer.hashCode(this.selectedSeason)) * 31;
         String trailerVideoId = this.trailerVideoId;
-        hash = HashMixer.mixList((hash + (trailerVideoId == null ? 0 : trailerVideoId.hashCode())) * 31, 31, this.trailerVideoIds);
+        hash = ((hash + (trailerVideoId == null ? 0 : trailerVideoId.hashCode())) * 31 + this.trailerVideoIds.hashCode()) * 31;
         String trailerError = this.trailerError;
-        hash = MessageBuilder.mixBoolean((hash + (trailerError == null ? 0 : trailerError.hashCode())) * 31, 31, this.isSearchingTrailer);
+        hash = ((hash + (trailerError == null ? 0 : trailerError.hashCode())) * 31 + Boolean.hashCode(this.isSearchingTrailer)) * 31;
         String localizedName = this.localizedName;
         hash = (hash + (localizedName == null ? 0 : localizedName.hashCode())) * 31;
         String localizedOverview = this.localizedOverview;
         hash = (hash + (localizedOverview == null ? 0 : localizedOverview.hashCode())) * 31;
         String creditLine = this.creditLine;
-        hash = HashMixer.mixList(HashMixer.mixList((hash + (creditLine == null ? 0 : creditLine.hashCode())) * 31, 31, this.localizedGenres), 31, this.backdropUrls);
+        hash = ((((hash + (creditLine == null ? 0 : creditLine.hashCode())) * 31 + this.localizedGenres.hashCode()) * 31) + this.backdropUrls.hashCode()) * 31;
         hash = (this.watchedEpisodes.hashCode() + hash) * 31;
         return this.seasonProgress.hashCode() + hash;
     }
@@ -212,7 +213,7 @@ public final class DetailUiState {
         sb.append(", localizedName=");
         sb.append(this.localizedName);
         sb.append(", localizedOverview=");
-        StringBuilders.appendFields(sb, this.localizedOverview, ", creditLine=", this.creditLine, ", localizedGenres=");
+        sb.append(this.localizedOverview).append(", creditLine=").append(this.creditLine).append(", localizedGenres=");
         sb.append(this.localizedGenres);
         sb.append(", backdropUrls=");
         sb.append(this.backdropUrls);

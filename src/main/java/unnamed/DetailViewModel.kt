@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -43,7 +44,7 @@ class DetailViewModel(
     private val watchHistory: WatchHistoryStore,
     private val episodeRepository: EpisodeRepository,
     private val databaseProvider: AppDatabaseProvider,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Set by load; refreshWatched does nothing while contentId is empty or contentType is not

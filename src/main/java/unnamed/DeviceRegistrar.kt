@@ -32,10 +32,10 @@ class DeviceRegistrar(
             .onSuccess {
                 // Saved only on success, so a failed upsert retries on the next call.
                 prefs.saveRegistrationFingerprint(fingerprint, now)
-                Log.d(TAG, LogFormatter.format("device registered ($platform $appVersion)"))
+                Log.d(TAG, LogRedactor.redact("device registered ($platform $appVersion)"))
                 removeLegacyRow(registration.deviceId)
             }
-            .onFailure { Log.w(TAG, LogFormatter.format("registration failed: ${it.message}")) }
+            .onFailure { Log.w(TAG, LogRedactor.redact("registration failed: ${it.message}")) }
     }
 
     suspend fun removeLegacyRow(deviceId: String) {
@@ -44,7 +44,7 @@ class DeviceRegistrar(
         remoteStore.deleteDevice(old).onSuccess {
             // Cleared only after a successful delete, so failures retry next registration.
             prefs.clearDeviceRegistrationKey()
-            Log.d(TAG, LogFormatter.format("old per-install device row removed"))
+            Log.d(TAG, LogRedactor.redact("old per-install device row removed"))
         }
     }
 

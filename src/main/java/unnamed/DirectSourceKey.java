@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DirectSourceKey implements ChannelRef {
     public final String sourceId;
 
@@ -12,7 +14,7 @@ public final class DirectSourceKey implements ChannelRef {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof DirectSourceKey) && vj3.m(this.sourceId, ((DirectSourceKey) obj).sourceId);
+        return (obj instanceof DirectSourceKey) && Intrinsics.areEqual(this.sourceId, ((DirectSourceKey) obj).sourceId);
     }
 
     @Override
@@ -25,6 +27,6 @@ public final class DirectSourceKey implements ChannelRef {
     @Override
     public final String toString() {
         // "sourceKey=iptv" is fixed text, not read from a field.
-        return StringBuilders.concat("Direct(sourceKey=iptv, id=", this.sourceId, ")");
+        return "Direct(sourceKey=iptv, id=" + this.sourceId + ")";
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.norteren.doevstream.core.network.model.TmdbDiscoverItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for MoviesShowsProvider.toShowContentItem while it is suspended.
  */
-public final class DiscoverContinuation extends Continuation2 {
+public final class DiscoverContinuation extends ContinuationImpl {
     public TmdbDiscoverItem item;
     public Object result;
     public int label;
     public final MoviesShowsProvider repository;
 
-    public DiscoverContinuation(MoviesShowsProvider moviesShowsProvider, Continuation2 c) {
+    public DiscoverContinuation(MoviesShowsProvider moviesShowsProvider, ContinuationImpl c) {
         super(c);
         this.repository = moviesShowsProvider;
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
-class DiscoverSource(
+class MoviesShowsProvider(
     private val tmdbService: TmdbService,
     private val repository: AppPreferences,
     profileRepository: ProfileRepository,

@@ -21,9 +21,16 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several captured actions, chosen by {@link #kind}. */
-public final class DispatchLambda implements Callback {
+public final class DispatchLambda implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -46,7 +53,7 @@ public final class DispatchLambda implements Callback {
      * Builds kind 14. The callback goes into second and the context into third, which is the order
      * case 14 reads them back in.
      */
-    public DispatchLambda(String text, Context context, Callback callback, MutableValue mutableValue) {
+    public DispatchLambda(String text, Context context, Function0 callback, MutableState mutableValue) {
         this.kind = (byte) 14;
         this.first = text;
         this.third = context;
@@ -60,8 +67,8 @@ public final class DispatchLambda implements Callback {
         // construction.
         switch (this.kind) {
             case 0:
-                ((CallbackHost) this.first).dispatch((Callback) this.second, (DispatchTarget) this.third, (g84) this.fourth);
-                return aj8.a;
+                ((CallbackHost) this.first).dispatch((Function0) this.second, (DispatchTarget) this.third, (LayoutDirection) this.fourth);
+                return Unit.INSTANCE;
             case 1:
                 MetaFull meta = (MetaFull) this.first;
                 DetailViewModel viewModel = (DetailViewModel) this.second;
@@ -72,47 +79,47 @@ public final class DispatchLambda implements Callback {
                     ContentItem item = new ContentItem(type, stremioId, meta.getName(), meta.getPoster(), meta.getBackground(), null, null, null, null, null, null, null, 0, null, null, 0, 0, 0, null, 524256, null);
                     AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel), null, null, new ShowsCoroutine(viewModel, item, null, (byte) 3, false), 3);
                 }
-                return aj8.a;
+                return Unit.INSTANCE;
             case 2:
                 SessionViewModel viewModel2 = (SessionViewModel) this.first;
-                MutableValue showPasswordDialog = (MutableValue) this.second;
+                MutableState showPasswordDialog = (MutableState) this.second;
                 Context context = (Context) this.third;
                 String username = (String) this.fourth;
                 // The dialog is hidden before the job starts, so it closes even if the job is slow
                 // or fails.
                 showPasswordDialog.setValue(Boolean.FALSE);
                 AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel2), null, null, new StateMachineContinuation(viewModel2, new DownloadCallback(context, username, (byte) 0), null, (byte) 25), 3);
-                return aj8.a;
+                return Unit.INSTANCE;
             case 3:
                 String currentInput = (String) this.first;
                 AuthRepositoryHolder authRepositoryHolder = (AuthRepositoryHolder) this.second;
                 PlaylistEntity playlist = (PlaylistEntity) this.third;
-                MutableValue filters = (MutableValue) this.fourth;
+                MutableState filters = (MutableState) this.fourth;
                 // The list is updated in state first. The saved list is then read back from state,
                 // so what is stored always matches what is shown.
                 filters.setValue(ListUtils.updateList((List) filters.getValue(), currentInput));
                 authRepositoryHolder.saveList(playlist.id, (List) filters.getValue());
-                return aj8.a;
+                return Unit.INSTANCE;
             case 4:
                 PlaylistEntity pl = (PlaylistEntity) this.first;
-                MutableValue selectedPlaylistId = (MutableValue) this.second;
-                MutableValue inputValue = (MutableValue) this.third;
-                MutableValue activeInputMode_x = (MutableValue) this.fourth;
+                MutableState selectedPlaylistId = (MutableState) this.second;
+                MutableState inputValue = (MutableState) this.third;
+                MutableState activeInputMode_x = (MutableState) this.fourth;
                 // Order matters: the playlist is selected and the input is filled with its current
                 // name before the mode switches to Rename.
                 selectedPlaylistId.setValue(pl.id);
                 InputMode renameMode = InputMode.Rename;
                 PlaylistEditorComposables.putField(inputValue, renameMode, pl.name);
                 activeInputMode_x.setValue(renameMode);
-                return aj8.a;
+                return Unit.INSTANCE;
             case 5:
-                PlaylistEditorComposables.fetchGuideIfNeeded((AuthRepositoryHolder) this.first, (MutableValue) this.second, (MutableValue) this.third, (MutableValue) this.fourth);
-                return aj8.a;
+                PlaylistEditorComposables.fetchGuideIfNeeded((AuthRepositoryHolder) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
+                return Unit.INSTANCE;
             case 6:
-                InputMode currentMode = (InputMode) ((MutableValue) this.first).getValue();
+                InputMode currentMode = (InputMode) ((MutableState) this.first).getValue();
                 Map createInput = (Map) this.second;
                 Modifier2 fallback = (Modifier2) this.third;
-                MutableStateHolder isProcessing = (MutableValue) this.fourth;
+                MutableState isProcessing = (MutableState) this.fourth;
                 try {
                     // The mode's own target is used when processing is true, or the mode is
                     // Rename, SyncPass, SyncConfirm or Guide. A null mode or any other mode uses
@@ -129,16 +136,16 @@ public final class DispatchLambda implements Callback {
                 } catch (Throwable th) {
                     // failures here are ignored
                 }
-                return aj8.a;
+                return Unit.INSTANCE;
             case 7:
                 InputMode mode = (InputMode) this.first;
-                PlaylistEditorComposables.runSyncOrFallback((Callback[]) this.second, (Map) this.third, (MutableValue) this.fourth, mode);
-                return aj8.a;
+                PlaylistEditorComposables.runSyncOrFallback((Function0[]) this.second, (Map) this.third, (MutableState) this.fourth, mode);
+                return Unit.INSTANCE;
             case 8:
                 AddonFilterContext filterContext = (AddonFilterContext) this.first;
-                MutableValue showDiscoverMenu = (MutableValue) this.second;
-                MutableValue accountKey_x = (MutableValue) this.third;
-                MutableValue output_x = (MutableValue) this.fourth;
+                MutableState showDiscoverMenu = (MutableState) this.second;
+                MutableState accountKey_x = (MutableState) this.third;
+                MutableState output_x = (MutableState) this.fourth;
                 // Hides the menu, then promotes a pending request to the active selection. Pending
                 // is reset to NoSelection so the same request is not promoted twice.
                 showDiscoverMenu.setValue(Boolean.FALSE);
@@ -171,48 +178,48 @@ public final class DispatchLambda implements Callback {
                         output_x.setValue(requestKey);
                     }
                 }
-                return aj8.a;
+                return Unit.INSTANCE;
             case 9:
                 AddonPlaybackRequest req = (AddonPlaybackRequest) this.first;
                 AddonFilterContext filterContext2 = (AddonFilterContext) this.second;
-                MutableStateHolder state = (MutableValue) this.third;
-                MutableValue showDiscoverMenu2 = (MutableValue) this.fourth;
+                MutableState state = (MutableState) this.third;
+                MutableState showDiscoverMenu2 = (MutableState) this.fourth;
                 // The request is applied only for YouTubeChannelId sources while nothing is
                 // selected. The menu is shown in every case.
                 if (req.source instanceof YouTubeChannelId) {
-                    if (ObjectUtils.valuesEqual((SelectionState) state.getValue(), NoSelection.instance)) {
+                    if (Intrinsics.areEqual((SelectionState) state.getValue(), NoSelection.instance)) {
                         filterContext2.applyRequest(req, new SelectLambda((byte) 8));
                     }
                 }
                 showDiscoverMenu2.setValue(Boolean.TRUE);
-                return aj8.a;
+                return Unit.INSTANCE;
             case 10:
                 String label = (String) this.first;
-                Callback onBackspace = (Callback) this.second;
-                Callback onSubmit = (Callback) this.third;
-                Lambda1 onCharClick = (Lambda1) this.fourth;
+                Function0 onBackspace = (Function0) this.second;
+                Function0 onSubmit = (Function0) this.third;
+                Function1 onCharClick = (Function1) this.fourth;
                 // "Clear" calls onBackspace, and "Submit" calls onSubmit. Any other label sends
                 // its first character, so labels must be non-empty.
-                if (ObjectUtils.valuesEqual(label, "Clear")) {
+                if (Intrinsics.areEqual(label, "Clear")) {
                     onBackspace.invoke();
-                } else if (ObjectUtils.valuesEqual(label, "Submit")) {
+                } else if (Intrinsics.areEqual(label, "Submit")) {
                     onSubmit.invoke();
                 } else {
                     onCharClick.invoke(Character.valueOf(label.charAt(0)));
                 }
-                return aj8.a;
+                return Unit.INSTANCE;
             case 11:
                 // Cases 11 to 15 return the handler's own result instead of the shared value the
                 // other cases return.
-                return TvAuthScreenKt.handleAuthAction((AuthViewModel) this.first, (Callback) this.second, (MutableValue) this.third, (MutableStateHolder) this.fourth);
+                return TvAuthScreenKt.handleAuthAction((AuthViewModel) this.first, (Function0) this.second, (MutableState) this.third, (MutableState) this.fourth);
             case 12:
-                return TvDetailScreenKt.handleDetailAction((TvDetailViewModel) this.first, (Callback) this.second, (MutableStateHolder) this.third, (MutableValue) this.fourth);
+                return TvDetailScreenKt.handleDetailAction((TvDetailViewModel) this.first, (Function0) this.second, (MutableState) this.third, (MutableState) this.fourth);
             case 13:
-                return TvHomeScreenKt.handleHomeAction((CoroutineScope3) this.first, (MutableValue) this.second, (MutableValue) this.third, (Map) this.fourth);
+                return TvHomeScreenKt.handleHomeAction((CoroutineScope) this.first, (MutableState) this.second, (MutableState) this.third, (Map) this.fourth);
             case 14:
-                return TvHomeScreenKt.handleHomeItemAction((String) this.first, (Context) this.third, (Callback) this.second, (MutableValue) this.fourth);
+                return TvHomeScreenKt.handleHomeItemAction((String) this.first, (Context) this.third, (Function0) this.second, (MutableState) this.fourth);
             case 15:
-                return TvProfileEditScreenKt.handleProfileAction((ProfileSelectorViewModel) this.first, (String) this.second, (Lambda1) this.third, (MutableValue) this.fourth);
+                return TvProfileEditScreenKt.handleProfileAction((ProfileSelectorViewModel) this.first, (String) this.second, (Function1) this.third, (MutableState) this.fourth);
             default:
                 // Every kind not handled above lands here. It moves a running WorkManager job to
                 // the foreground and returns null.

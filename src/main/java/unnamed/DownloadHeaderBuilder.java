@@ -6,18 +6,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DownloadHeaderBuilder implements Lambda1 {
+public final class DownloadHeaderBuilder implements Function1 {
     public final boolean expanded;
     public final DownloadEntity download;
-    public final Callback actions;
+    public final Function0 actions;
     public final Map labels;
     public final ItemListener resources;
     public final float scale;
     public final TreeMap seasons;
     public final ItemStyle style;
 
-    public DownloadHeaderBuilder(DownloadEntity download, TreeMap seasons, boolean expanded, ItemStyle style, Callback actions, float scale, Map labels, ItemListener resources) {
+    public DownloadHeaderBuilder(DownloadEntity download, TreeMap seasons, boolean expanded, ItemStyle style, Function0 actions, float scale, Map labels, ItemListener resources) {
         this.download = download;
         this.seasons = seasons;
         this.expanded = expanded;

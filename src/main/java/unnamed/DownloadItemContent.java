@@ -3,22 +3,31 @@ package unnamed;
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 
 import java.io.File;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable body for a download row (kinds 0 and 1) or a rating header (kind 2). The types of
  * state and entity change with kind.
  */
-public final class DownloadItemContent implements Lambda3 {
+public final class DownloadItemContent implements Function3 {
    public final byte kind;
    public final boolean enabled;
    public final Object state;
    public final Object entity;
-   public final Callback modifier;
+   public final Function0 modifier;
 
    /**
     * Only for kinds 0 and 1. Any other kind would reach the ContentRating cast in invoke.
     */
-   public DownloadItemContent(boolean enabled, DownloadItem state, DownloadEntity entity, Callback modifier, byte kind) {
+   public DownloadItemContent(boolean enabled, DownloadItem state, DownloadEntity entity, Function0 modifier, byte kind) {
       this.kind = kind;
       this.enabled = enabled;
       this.state = state;
@@ -26,7 +35,7 @@ public final class DownloadItemContent implements Lambda3 {
       this.modifier = modifier;
    }
 
-   public DownloadItemContent(boolean enabled, ContentRating state, Callback modifier, SuspendFunction2 entity) {
+   public DownloadItemContent(boolean enabled, ContentRating state, Function0 modifier, Function2 entity) {
       this.kind = 2;
       this.enabled = enabled;
       this.state = state;
@@ -52,7 +61,7 @@ public final class DownloadItemContent implements Lambda3 {
             // false, while 0x11 and 0 give true.
             boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
             int skipFlag = changed & 1;
-            Composer2 composerImpl = (Composer2)composer;
+            ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                String localPath = downloadEntity.localPath;
                String url = downloadEntity.remoteUrl;
@@ -84,7 +93,7 @@ public final class DownloadItemContent implements Lambda3 {
             int changed = (Integer)changedObject;
             boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
             int skipFlag = changed & 1;
-            Composer2 composerImpl = (Composer2)composer;
+            ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                String localPath = downloadEntity.localPath;
                String url = downloadEntity.remoteUrl;
@@ -107,15 +116,15 @@ public final class DownloadItemContent implements Lambda3 {
          }
          default: {
             ContentRating rating = (ContentRating)stateValue;
-            SuspendFunction2 content = (SuspendFunction2)entityValue;
+            Function2 content = (Function2)entityValue;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
             boolean shouldRun = (changed & 0x11) != 16;
             int skipFlag = changed & 1;
-            Composer2 composerImpl = (Composer2)composer;
+            ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
                boolean enabled = this.enabled;
-               Callback modifier = this.modifier;
+               Function0 modifier = this.modifier;
                // Each branch opens its own replace group under a distinct key, so the compact and
                // full layouts never share slots.
                if (enabled) {
@@ -128,14 +137,14 @@ public final class DownloadItemContent implements Lambda3 {
                   EmptyModifier base = EmptyModifier.INSTANCE;
                   Spacer.place(composerImpl, LayoutFlags.withInsets(base));
                   DownloadsScreenUpdate.divider(false, false, null, composerImpl, 54);
-                  Modifier3 rowModifier = AwaitFetch.padding(Padding.fillWidth(base, 1.0F), 16.0F, 2.0F);
+                  Modifier rowModifier = AwaitFetch.padding(Padding.fillWidth(base, 1.0F), 16.0F, 2.0F);
                   VerticalAlignModifier alignment = NodeProperties.centerVertically;
                   RowPolicy policy = RowPolicies.of(AwaitFetch.startArrangement, alignment, composerImpl, 48);
                   // The compound key hash is a long; Long.hashCode folds it to an int before it is
                   // boxed for the setter.
                   int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                   LocalMap localMap = composerImpl.currentLocalMap();
-                  Modifier3 materialized = LayoutFlags.materialize(composerImpl, rowModifier);
+                  Modifier materialized = LayoutFlags.materialize(composerImpl, rowModifier);
                   composerImpl.startReusableNode();
                   // A node is created only while inserting; otherwise the existing one is reused
                   // before its properties are set.
@@ -155,7 +164,7 @@ public final class DownloadItemContent implements Lambda3 {
                   Spacer.place(composerImpl, Padding.width(base, 10.0F));
                   String label = rating.label;
                   long color = Color2.textColor;
-                  long fontSize = StringHolder.px(15);
+                  long fontSize = TextUnitKt.getSp(15);
                   TextItem.render(label, new Radius(1.0F, true), color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262120);
                   // Both branches open a group so the three endGroup calls stay balanced. They
                   // close the trailing-action group, then the row node, then the outer replace

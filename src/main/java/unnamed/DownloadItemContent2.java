@@ -4,8 +4,12 @@ import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class DownloadItemContent2 implements QuadFunction {
+public final class DownloadItemContent2 implements Function4 {
     public final List items;
     public final boolean showProgress;
     public final Map progressById;
@@ -24,22 +28,22 @@ public final class DownloadItemContent2 implements QuadFunction {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         ItemScope itemScope = (ItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         // When the caller did not say, bit 4 or 2 records whether itemScope changed, and bit 32 or
         // 16 whether index changed.
         if ((flags & 6) == 0) {
-            flags |= ((ComposeContextImpl) composer).changed(itemScope) ? 4 : 2;
+            flags |= ((ComposerImpl) composer).changed(itemScope) ? 4 : 2;
         }
         int i = flags;
         if ((i & 48) == 0) {
-            i |= ((ComposeContextImpl) composer).changedIndex(index) ? 32 : 16;
+            i |= ((ComposerImpl) composer).changedIndex(index) ? 32 : 16;
         }
         // The body is skipped only when (i & 147) equals 146, meaning both inputs are unchanged
         // and bit 1 is clear.
-        if (((ComposeContextImpl) composer).shouldExecute(i & 1, (i & 147) != 146)) {
+        if (((ComposerImpl) composer).shouldExecute(i & 1, (i & 147) != 146)) {
             DownloadEntity downloadEntity = (DownloadEntity) this.items.get(index);
-            ((ComposeContextImpl) composer).startGroup(-1496696985);
+            ((ComposerImpl) composer).startGroup(-1496696985);
             Float f = (Float) this.progressById.get(downloadEntity.id);
             float f2 = 0.0f;
             if (f != null) {
@@ -58,10 +62,10 @@ public final class DownloadItemContent2 implements QuadFunction {
                 }
             }
             DownloadsUi.showDownloadItem(this.showProgress, downloadEntity, f2, this.download, this.onCancel, composer, 0);
-            ((ComposeContextImpl) composer).endGroup(false);
+            ((ComposerImpl) composer).endGroup(false);
         } else {
-            ((ComposeContextImpl) composer).skipToGroupEnd();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

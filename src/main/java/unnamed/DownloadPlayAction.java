@@ -10,12 +10,18 @@ import com.norteren.doevstream.feature.player.PlayerActivity;
 
 import java.io.File;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Three unrelated bodies share this class, and the opcode picks one. The generic fields are cast
  * differently in each case, so the caller must fill them in the order that case reads them.
  */
-public final class DownloadPlayAction implements Lambda1 {
+public final class DownloadPlayAction implements Function1 {
   public final byte opcode;
   public final boolean isLandscape;
   public final Object owner;
@@ -33,7 +39,7 @@ public final class DownloadPlayAction implements Lambda1 {
       String title,
       ActivityLauncher onResult,
       boolean isLandscape,
-      MutableValue state) {
+      MutableState state) {
     this.opcode = (byte) 1;
     this.owner = owner;
     this.context = context;
@@ -104,7 +110,7 @@ public final class DownloadPlayAction implements Lambda1 {
                     FeedItem startAnchor = Document.boundsOf(newQuery2);
                     FeedItem endAnchor = newQuery2.boundsIn(newQuery3, false);
                     // Only the dispatcher currently registered with its owner is notified.
-                    if (ObjectUtils.areEqual((StateChangeDispatcher) dispatcher.owner.current.get(), dispatcher)) {
+                    if (Intrinsics.areEqual((StateChangeDispatcher) dispatcher.owner.current.get(), dispatcher)) {
                       dispatcher.listener.dispatch(state, content, anchor, action, startAnchor, endAnchor);
                     }
                   }
@@ -120,7 +126,7 @@ public final class DownloadPlayAction implements Lambda1 {
           Context context = (Context) this.context;
           String str = (String) this.title;
           ActivityLauncher launcher = (ActivityLauncher) this.onResult;
-          MutableValue stateHolder = (MutableValue) this.state;
+          MutableState stateHolder = (MutableState) this.state;
           DownloadEntity local = (DownloadEntity) p0;
           local.getClass();
           this$0.repository.getClass();
@@ -173,9 +179,9 @@ public final class DownloadPlayAction implements Lambda1 {
           // Builds one "title" item followed by one row per entry in items.
           List items = (List) this.owner;
           String str4 = (String) this.context;
-          Callback onTitleClick = (Callback) this.title;
-          Lambda1 itemContent = (Lambda1) this.onResult;
-          Lambda1 footerContent = (Lambda1) this.state;
+          Function0 onTitleClick = (Function0) this.title;
+          Function1 itemContent = (Function1) this.onResult;
+          Function1 footerContent = (Function1) this.state;
           ListScope LazyColumn = (ListScope) p0;
           LazyColumn.getClass();
           EntityRowMapper titleContent = new EntityRowMapper((byte) 5);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+import kotlin.text.StringsKt;
 
 public abstract class DownloadUtils {
     public static final List<String> TORRENT_PROVIDERS = AwaitFetch.asList(new String[]{"torrentio", "comet",
@@ -141,6 +142,6 @@ public abstract class DownloadUtils {
         JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
 
         String value = (primitive != null && !(primitive instanceof JsonNull)) ? primitive.getContent() : null;
-        return (value != null && !StringUtils.isBlank(value)) ? value : null;
+        return (value != null && !StringsKt.isBlank(value)) ? value : null;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.norteren.doevstream.tablet.downloads.FlavorDownloads;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable composable body. The variant picks the target and how owner is cast: 0 ZipEntry, 1
  * FlavorDownloads, any other DownloadsContext. A mismatched owner throws ClassCastException.
  */
-public final class DownloadsComposable implements SuspendFunction2 {
+public final class DownloadsComposable implements Function2 {
     public final byte variant;
     public final boolean dark;
     public final Object owner;
@@ -34,7 +38,7 @@ public final class DownloadsComposable implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 is set on a copy of the stored flags before updateChangedFlags. The field
                 // is untouched, so every restart begins from the same flags. obj2 is ignored here.
-                BackupFraming.BackupRichText(z, zipEntry, composer, ChangedFlags.updateChangedFlags(i | 1));
+                BackupFraming.BackupRichText(z, zipEntry, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 1:
                 // Only this variant forwards obj2 and the unmodified stored flags.
@@ -42,7 +46,7 @@ public final class DownloadsComposable implements SuspendFunction2 {
             default:
                 DownloadsContext downloadsContext = (DownloadsContext) obj3;
                 Composer composer2 = (Composer) obj;
-                DownloadsScreenUpdate.update(z, downloadsContext, composer2, ChangedFlags.updateChangedFlags(i | 1));
+                DownloadsScreenUpdate.update(z, downloadsContext, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
         }
     }

@@ -13,6 +13,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Downloads screen UI: a home list with movie and show rows, full section grids, and movie or
@@ -33,9 +42,9 @@ public abstract class DownloadsUi {
      * Header for a detail page: a backdrop box with a scrim and a back button, then a row with the
      * poster and a text column. The column holds the title and then the caller's content.
      */
-    public static final void DetailHeader(boolean isWide, DownloadSectionItem item, String backdropUrl, pp2 onBack,
-            fy0 content, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void DetailHeader(boolean isWide, DownloadSectionItem item, String backdropUrl, Function0 onBack,
+            fy0 content, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(1988624176);
         int dirty = changed | (composer.g(isWide) ? 4 : 2) | (composer.h(item) ? 32 : 16)
                 | (composer.f(backdropUrl) ? 256 : 128) | (composer.h(onBack) ? 2048 : 1024);
@@ -45,13 +54,13 @@ public abstract class DownloadsUi {
         // slot holds its lower value.
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             m05 modifierBase = m05.l;
-            p05 fillWidth = db7.f(modifierBase, 1.0F);
+            Modifier fillWidth = db7.f(modifierBase, 1.0F);
             cy top = es6.c;
             g90 start = su6.z;
             ov0 columnPolicy = mv0.a(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 columnModifier = o59.H(composer, fillWidth);
+            Modifier columnModifier = o59.H(composer, fillWidth);
             mz0.d.getClass();
             composer.d0();
             boolean inserting = composer.S;
@@ -72,12 +81,12 @@ public abstract class DownloadsUi {
             ku setModifier = su6.G;
             sm2.P(composer, setModifier, columnModifier);
             // Backdrop height is 300 when wide and 210 otherwise.
-            p05 backdropSize = db7.h(db7.f(modifierBase, 1.0F), isWide ? 300.0F : 210.0F);
+            Modifier backdropSize = db7.h(db7.f(modifierBase, 1.0F), isWide ? 300.0F : 210.0F);
             i90 topStart = su6.n;
             cw4 backdropPolicy = sb0.c(topStart, false);
             int backdropKeyHash = Long.hashCode(composer.T);
             nr5 backdropLocalMap = composer.l();
-            p05 backdropModifier = o59.H(composer, backdropSize);
+            Modifier backdropModifier = o59.H(composer, backdropSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -112,7 +121,7 @@ public abstract class DownloadsUi {
             // Scrim over the backdrop, running from 15% black through transparent to 85% black. It
             // is emitted after the image in the same box, so it is drawn above it.
             sb0.a(o59.m(fillSize, oi7.r(es6.x0(gradient), 0.0F, 0.0F, 14)), composer, 6);
-            p05 backButtonModifier = e21.e(es6.H0(modifierBase, isWide ? 20.0F : 4.0F, 4.0F, 0.0F, 0.0F, 12), xs6.a());
+            Modifier backButtonModifier = e21.e(es6.H0(modifierBase, isWide ? 20.0F : 4.0F, 4.0F, 0.0F, 0.0F, 12), xs6.a());
             long backButtonShade = pu0.c(black, 0.35F);
             t43 rectangle = vj3.c;
             // Moves the onBack slot down to slot 1 with (dirty >> 9) & 0xe; for example 2048 >> 9
@@ -120,12 +129,12 @@ public abstract class DownloadsUi {
             vj3.h(onBack, o59.n(backButtonModifier, backButtonShade, rectangle), false, null, null, lk6.m, composer,
                     dirty >> 9 & 0xe | 0x180000, 60);
             composer.p(true);
-            p05 infoRowSize = es6.H0(es6.F0(db7.f(modifierBase, 1.0F), isWide ? 32.0F : 16.0F, 0.0F, 2), 0.0F, 12.0F,
+            Modifier infoRowSize = es6.H0(es6.F0(db7.f(modifierBase, 1.0F), isWide ? 32.0F : 16.0F, 0.0F, 2), 0.0F, 12.0F,
                     0.0F, 0.0F, 13);
             ft6 infoRowPolicy = et6.a(es6.a, su6.w, composer, 0);
             int infoRowKeyHash = Long.hashCode(composer.T);
             nr5 infoRowLocalMap = composer.l();
-            p05 infoRowModifier = o59.H(composer, infoRowSize);
+            Modifier infoRowModifier = o59.H(composer, infoRowSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -137,14 +146,14 @@ public abstract class DownloadsUi {
             j56.z(infoRowKeyHash, composer, setKeyHash, composer);
             sm2.P(composer, setModifier, infoRowModifier);
             // Poster width is 130 when wide and 96 otherwise; 0.6666667 is 2/3.
-            p05 posterBackground = o59.n(e21.e(yf8.t(db7.q(modifierBase, isWide ? 130.0F : 96.0F), 0.6666667F),
+            Modifier posterBackground = o59.n(e21.e(yf8.t(db7.q(modifierBase, isWide ? 130.0F : 96.0F), 0.6666667F),
                     xs6.b(8.0F)), o59.e(4280229663L), rectangle);
             long white = pu0.d;
-            p05 posterSize = ff1.g(posterBackground, 1.0F, pu0.c(white, 0.12F), xs6.b(8.0F));
+            Modifier posterSize = ff1.g(posterBackground, 1.0F, pu0.c(white, 0.12F), xs6.b(8.0F));
             cw4 posterPolicy = sb0.c(topStart, false);
             int posterKeyHash = Long.hashCode(composer.T);
             nr5 posterLocalMap = composer.l();
-            p05 posterModifier = o59.H(composer, posterSize);
+            Modifier posterModifier = o59.H(composer, posterSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -168,7 +177,7 @@ public abstract class DownloadsUi {
             ov0 textColumnPolicy = mv0.a(top, start, composer, 0);
             int textColumnKeyHash = Long.hashCode(composer.T);
             nr5 textColumnLocalMap = composer.l();
-            p05 textColumnModifier = o59.H(composer, weight);
+            Modifier textColumnModifier = o59.H(composer, weight);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -200,8 +209,8 @@ public abstract class DownloadsUi {
      * Full-size backdrop behind the downloads screen, built from local image files only. With no
      * usable file it draws a three-stop gradient instead.
      */
-    public static final void BackdropSlideshow(List downloads, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void BackdropSlideshow(List downloads, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(274096244);
         int dirty = (composer.h(downloads) ? 4 : 2) | changed;
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 3) != 2)) {
@@ -310,9 +319,9 @@ public abstract class DownloadsUi {
      * movie and show sections, routes on the current path segment, and shows the delete dialog
      * while deleteTarget is set.
      */
-    public static final void DownloadsScreen(boolean isWide, cn5 contentPadding, p05 modifier, gq2 topBar, pp2 onBack,
-            DevicePairingViewModel viewModel, uz0 composerArg, int changed, int defaults) {
-        zr2 composer = (zr2) composerArg;
+    public static final void DownloadsScreen(boolean isWide, PaddingValues contentPadding, Modifier modifier, Function3 topBar, Function0 onBack,
+            DevicePairingViewModel viewModel, Composer composerArg, int changed, int defaults) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(1630570087);
         int dirty;
         if ((changed & 6) == 0) {
@@ -326,7 +335,7 @@ public abstract class DownloadsUi {
         // The modifier slot (0x180) is set without comparing modifier.
         int dirty1 = dirty | 0x180;
         int topBarDefault = defaults & 8;
-        gq2 topBarValue;
+        Function3 topBarValue;
         if (topBarDefault != 0) {
             // With the topBar default bit set, both bits of its slot (0xc00) are set and topBar is
             // not compared.
@@ -339,7 +348,7 @@ public abstract class DownloadsUi {
             topBarValue = topBar;
         }
         int onBackDefault = defaults & 0x10;
-        pp2 onBackValue;
+        Function0 onBackValue;
         if (onBackDefault != 0) {
             // With the onBack default bit set, both bits of its slot (0x6000) are set and onBack
             // is not compared.
@@ -355,10 +364,10 @@ public abstract class DownloadsUi {
         // comparing the view model.
         int dirty2 = (0x30000 & changed) == 0 ? dirty1 | 0x10000 : dirty1;
         DevicePairingViewModel vm;
-        p05 modifierValue;
+        Modifier modifierValue;
         if (com.norteren.doevstream.R(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
             composer.W();
-            p05 modifierBase = m05.l;
+            Modifier modifierBase = m05.l;
             int dirty3;
             // When bit 0 of changed is set and composer.A() is false, the passed viewModel and
             // modifier are kept. Otherwise topBar falls back to lk6.g and onBack to null when
@@ -401,7 +410,7 @@ public abstract class DownloadsUi {
                 composer.j0(cachedInit);
             }
             // Navigation path, segments separated by '|'
-            o55 pathState = (o55) pm2.I(saveableInputs, (pp2) cachedInit, composer, 48);
+            MutableState pathState = (MutableState) pm2.I(saveableInputs, (Function0) cachedInit, composer, 48);
             // The navigation path is a '|'-separated stack, e.g. "home|grid:s" gives two segments
             // and canGoBack is true. The segment chosen by iu0.y1 is matched below against "home",
             // "grid:m", "grid:s" and the "card:" prefix. Any other value draws no content.
@@ -418,7 +427,7 @@ public abstract class DownloadsUi {
             }
             // canGoBack is passed as the first argument, so it is true only below the first
             // segment.
-            lk6.c(canGoBack, (pp2) cachedBack, composer, 0, 0);
+            lk6.c(canGoBack, (Function0) cachedBack, composer, 0, 0);
             hh4 lifecycleOwner = (hh4) composer.j(qp4.a);
             boolean effectChanged = composer.h(vm) | composer.h(lifecycleOwner);
             Object cachedEffect = composer.O();
@@ -426,7 +435,7 @@ public abstract class DownloadsUi {
                 cachedEffect = new EffectLambda(lifecycleOwner, vm, (byte) 15);
                 composer.j0(cachedEffect);
             }
-            yf8.f(lifecycleOwner, (rp2) cachedEffect, composer);
+            yf8.f(lifecycleOwner, (Function1) cachedEffect, composer);
             Object cachedDeleteTarget = composer.O();
             // deleteTarget and pendingAction are created only when the slot holds the sentinel
             // sz0.a, so each keeps one state object across recompositions.
@@ -434,13 +443,13 @@ public abstract class DownloadsUi {
                 cachedDeleteTarget = rl2.v(null);
                 composer.j0(cachedDeleteTarget);
             }
-            o55 deleteTarget = (o55) cachedDeleteTarget;
+            MutableState deleteTarget = (MutableState) cachedDeleteTarget;
             Object cachedPending = composer.O();
             if (cachedPending == empty) {
                 cachedPending = rl2.v(null);
                 composer.j0(cachedPending);
             }
-            o55 pendingAction = (o55) cachedPending;
+            MutableState pendingAction = (MutableState) cachedPending;
             n8 contract = new n8((byte) 1);
             boolean vmChanged = composer.h(vm);
             Object cachedResult = composer.O();
@@ -449,7 +458,7 @@ public abstract class DownloadsUi {
                 cachedResult = new EffectLambda(vm, pendingAction, (byte) 16);
                 composer.j0(cachedResult);
             }
-            kt4 launcher = vj3.U(contract, (rp2) cachedResult, composer);
+            kt4 launcher = vj3.U(contract, (Function1) cachedResult, composer);
             String notReady = zk2.e0(composer, R.string.dl_not_ready);
             String queued = zk2.e0(composer, R.string.dl_state_queued);
             String noSpace = zk2.e0(composer, R.string.dl_no_space_unknown);
@@ -607,13 +616,13 @@ public abstract class DownloadsUi {
             we2 fillSize = db7.c;
             // Fills the size on a pu0.b background. Window insets are applied only when mu2.a
             // supplies some.
-            p05 rootSize = o59.n(modifierValue.e(fillSize), pu0.b, vj3.c)
+            Modifier rootSize = o59.n(modifierValue.e(fillSize), pu0.b, vj3.c)
                     .e(insets != null ? rl2.o(modifierBase, insets) : modifierBase);
             i90 topStart = su6.n;
             cw4 rootPolicy = sb0.c(topStart, false);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 rootModifier = o59.H(composer, rootSize);
+            Modifier rootModifier = o59.H(composer, rootSize);
             mz0.d.getClass();
             composer.d0();
             boolean inserting = composer.S;
@@ -639,7 +648,7 @@ public abstract class DownloadsUi {
             ov0 columnPolicy = mv0.a(es6.c, su6.z, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             nr5 columnLocalMap = composer.l();
-            p05 columnModifier = o59.H(composer, fillSize);
+            Modifier columnModifier = o59.H(composer, fillSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -654,11 +663,11 @@ public abstract class DownloadsUi {
             // 32. The 6 fills slot 1.
             Integer topBarChanged = 6 | dirty3 >> 6 & 0x70;
             topBarValue.invoke(qv0.a, composer, topBarChanged);
-            p05 contentSize = db7.f(pv0.a(modifierBase, 1.0F), 1.0F);
+            Modifier contentSize = db7.f(pv0.a(modifierBase, 1.0F), 1.0F);
             cw4 contentPolicy = sb0.c(topStart, false);
             int contentKeyHash = Long.hashCode(composer.T);
             nr5 contentLocalMap = composer.l();
-            p05 contentModifier = o59.H(composer, contentSize);
+            Modifier contentModifier = o59.H(composer, contentSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -669,7 +678,7 @@ public abstract class DownloadsUi {
             sm2.P(composer, setLocalMap, contentLocalMap);
             j56.z(contentKeyHash, composer, setKeyHash, composer);
             sm2.P(composer, setModifier, contentModifier);
-            if (vj3.m(current, "home")) {
+            if (Intrinsics.areEqual(current, "home")) {
                 composer.a0(-1278900057);
                 // loading is true only before the first downloads value arrives; an empty list is
                 // not loading.
@@ -680,24 +689,24 @@ public abstract class DownloadsUi {
                     cachedOpen = new StateLambda(pathState, (byte) 9);
                     composer.j0(cachedOpen);
                 }
-                rp2 onOpen = (rp2) cachedOpen;
+                Function1 onOpen = (Function1) cachedOpen;
                 boolean openAllChanged = composer.f(pathState);
                 Object cachedOpenAll = composer.O();
                 if (openAllChanged || cachedOpenAll == empty) {
                     cachedOpenAll = new StateLambda(pathState, (byte) 10);
                     composer.j0(cachedOpenAll);
                 }
-                rp2 onOpenAll = (rp2) cachedOpenAll;
+                Function1 onOpenAll = (Function1) cachedOpenAll;
                 boolean callbacksChanged = composer.f(callbacks);
                 Object cachedAction = composer.O();
                 if (callbacksChanged || cachedAction == empty) {
                     cachedAction = new CallbacksLambda(callbacks, (byte) 0);
                     composer.j0(cachedAction);
                 }
-                HomeContent(isWide, contentPadding, sections, loading, onBackValue, onOpen, onOpenAll, (rp2) cachedAction,
+                HomeContent(isWide, contentPadding, sections, loading, onBackValue, onOpen, onOpenAll, (Function1) cachedAction,
                         composer, dirty3 & 0xe07e);
                 composer.p(false);
-            } else if (!vj3.m(current, "grid:m") && !vj3.m(current, "grid:s")) {
+            } else if (!Intrinsics.areEqual(current, "grid:m") && !Intrinsics.areEqual(current, "grid:s")) {
                 if (nk7.j0(current, "card:", false)) {
                     composer.a0(-990118479);
                     // cardId is the part of the segment after "card:" and is matched against item
@@ -742,7 +751,7 @@ public abstract class DownloadsUi {
                             cachedPop = new PathPopLambda(segments, pathState, (byte) 1);
                             composer.j0(cachedPop);
                         }
-                        SeriesDetail(isWide, contentPadding, item, progressMap, callbacks, (pp2) (qz3) cachedPop, composer,
+                        SeriesDetail(isWide, contentPadding, item, progressMap, callbacks, (Function0) (qz3) cachedPop, composer,
                                 dirty3 & 0x7e);
                         composer.p(false);
                     } else {
@@ -754,7 +763,7 @@ public abstract class DownloadsUi {
                             cachedPop = new PathPopLambda(segments, pathState, (byte) 2);
                             composer.j0(cachedPop);
                         }
-                        MovieDetail(isWide, contentPadding, item, progressMap, callbacks, (pp2) (qz3) cachedPop, composer,
+                        MovieDetail(isWide, contentPadding, item, progressMap, callbacks, (Function0) (qz3) cachedPop, composer,
                                 dirty3 & 0x7e);
                         composer.p(false);
                     }
@@ -766,29 +775,29 @@ public abstract class DownloadsUi {
                 composer.a0(-1278883291);
                 // "grid:s" shows the shows section and every other grid segment shows the movies
                 // section.
-                String gridTitle = zk2.e0(composer, vj3.m(current, "grid:s") ? R.string.dl_row_shows : R.string.dl_row_movies);
-                ArrayList gridItems = vj3.m(current, "grid:s") ? sections.shows : sections.movies;
+                String gridTitle = zk2.e0(composer, Intrinsics.areEqual(current, "grid:s") ? R.string.dl_row_shows : R.string.dl_row_movies);
+                ArrayList gridItems = Intrinsics.areEqual(current, "grid:s") ? sections.shows : sections.movies;
                 boolean popChanged = composer.f(pathState) | composer.h(segments);
                 Object cachedPop = composer.O();
                 if (popChanged || cachedPop == empty) {
                     cachedPop = new PathPopLambda(segments, pathState, (byte) 0);
                     composer.j0(cachedPop);
                 }
-                pp2 onGridBack = (pp2) (qz3) cachedPop;
+                Function0 onGridBack = (Function0) (qz3) cachedPop;
                 boolean openChanged = composer.f(pathState);
                 Object cachedOpen = composer.O();
                 if (openChanged || cachedOpen == empty) {
                     cachedOpen = new StateLambda(pathState, (byte) 11);
                     composer.j0(cachedOpen);
                 }
-                rp2 onOpen = (rp2) cachedOpen;
+                Function1 onOpen = (Function1) cachedOpen;
                 boolean callbacksChanged = composer.f(callbacks);
                 Object cachedAction = composer.O();
                 if (callbacksChanged || cachedAction == empty) {
                     cachedAction = new CallbacksLambda(callbacks, (byte) 1);
                     composer.j0(cachedAction);
                 }
-                SectionGrid(isWide, contentPadding, gridTitle, gridItems, onGridBack, onOpen, (rp2) cachedAction, composer,
+                SectionGrid(isWide, contentPadding, gridTitle, gridItems, onGridBack, onOpen, (Function1) cachedAction, composer,
                         dirty3 & 0x7e);
                 composer.p(false);
             }
@@ -815,7 +824,7 @@ public abstract class DownloadsUi {
                 }
                 composer.p(false);
                 Object cachedDismiss = composer.O();
-                o55 dialogState;
+                MutableState dialogState;
                 // The dismiss lambda is built only on first composition; it captures deleteTarget,
                 // which is the same state object every time.
                 if (cachedDismiss == empty) {
@@ -824,7 +833,7 @@ public abstract class DownloadsUi {
                 } else {
                     dialogState = deleteTarget;
                 }
-                ch3.a((pp2) cachedDismiss, vv4.t0(-289324245, new DialogConfirmContent(vm, target, dialogState, (byte) 6), composer),
+                ch3.a((Function0) cachedDismiss, vv4.t0(-289324245, new DialogConfirmContent(vm, target, dialogState, (byte) 6), composer),
                         null, vv4.t0(-133082067, new DialogDismissContent(dialogState, (byte) 5), composer), lk6.j,
                         vv4.t0(101281200, new DialogTitleContent(dialogTitle, (byte) 0), composer), null, 0L, 0L, 0L, 0L,
                         null, composer, 1772598, 16276);
@@ -845,7 +854,7 @@ public abstract class DownloadsUi {
      * Rebuilds the path from the segments as iu0.l1(1, ...) selects them. An empty join becomes
      * "home", so the path is never empty.
      */
-    public static final void updatePath(List segments, o55 pathState) {
+    public static final void updatePath(List segments, MutableState pathState) {
         String path = iu0.w1(iu0.l1(1, segments), "|", null, null, null, 62);
         pathState.setValue(path.length() == 0 ? "home" : path);
     }
@@ -853,23 +862,23 @@ public abstract class DownloadsUi {
     /**
      * Appends one segment. A segment containing '|' would read back as two segments.
      */
-    public static final void pushPath(o55 pathState, String segment) {
+    public static final void pushPath(MutableState pathState, String segment) {
         pathState.setValue((String) pathState.getValue() + "|" + segment);
     }
 
-    public static final void EmptyState(boolean isWide, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void EmptyState(boolean isWide, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(257026995);
         int dirty = (composer.g(isWide) ? 4 : 2) | changed;
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 3) != 2)) {
             m05 modifierBase = m05.l;
             // Vertical inset is 80 when wide and 56 otherwise.
-            p05 columnSize = es6.E0(db7.f(modifierBase, 1.0F), 32.0F, isWide ? 80.0F : 56.0F);
+            Modifier columnSize = es6.E0(db7.f(modifierBase, 1.0F), 32.0F, isWide ? 80.0F : 56.0F);
             g90 centerHorizontally = su6.A;
             ov0 columnPolicy = mv0.a(es6.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 columnModifier = o59.H(composer, columnSize);
+            Modifier columnModifier = o59.H(composer, columnSize);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -910,8 +919,8 @@ public abstract class DownloadsUi {
      * title, size and status, then retry (failed only) and delete buttons.
      */
     public static final void EpisodeRow(boolean isWide, DownloadEntity entity, float progress, DownloadEntity showEntity,
-            DownloadCallbacks callbacks, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+            DownloadCallbacks callbacks, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-1165449009);
         int dirty = changed | (composer.g(isWide) ? 4 : 2) | (composer.f(entity) ? 32 : 16)
                 | (composer.c(progress) ? 256 : 128) | (composer.f(showEntity) ? 2048 : 1024)
@@ -926,7 +935,7 @@ public abstract class DownloadsUi {
                 done = false;
             }
             m05 modifierBase = m05.l;
-            p05 fillWidth = db7.f(modifierBase, 1.0F);
+            Modifier fillWidth = db7.f(modifierBase, 1.0F);
             int callbacksBits = 0xe000 & dirty;
             int entityBits = dirty & 0x70;
             // The click lambda is rebuilt when the callbacks slot reads 16384 or the entity slot
@@ -939,12 +948,12 @@ public abstract class DownloadsUi {
                 composer.j0(cachedClick);
             }
             // done is passed as the second argument of vj3.s.
-            p05 rowSize = es6.E0(vj3.s(fillWidth, done, null, null, (pp2) cachedClick, 14), isWide ? 32.0F : 16.0F, 8.0F);
+            Modifier rowSize = es6.E0(vj3.s(fillWidth, done, null, null, (Function0) cachedClick, 14), isWide ? 32.0F : 16.0F, 8.0F);
             h90 centerVertically = su6.x;
             ft6 rowPolicy = et6.a(es6.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 rowModifier = o59.H(composer, rowSize);
+            Modifier rowModifier = o59.H(composer, rowSize);
             mz0.d.getClass();
             composer.d0();
             boolean inserting = composer.S;
@@ -965,14 +974,14 @@ public abstract class DownloadsUi {
             ku setModifier = su6.G;
             sm2.P(composer, setModifier, rowModifier);
             // Thumbnail width is 200 when wide and 132 otherwise; 1.7777778 is 16/9.
-            p05 thumbnailShape = e21.e(yf8.t(db7.q(modifierBase, isWide ? 200.0F : 132.0F), 1.7777778F), xs6.b(6.0F));
+            Modifier thumbnailShape = e21.e(yf8.t(db7.q(modifierBase, isWide ? 200.0F : 132.0F), 1.7777778F), xs6.b(6.0F));
             long thumbnailBackground = o59.e(4280229663L);
             t43 rectangle = vj3.c;
-            p05 thumbnailSize = o59.n(thumbnailShape, thumbnailBackground, rectangle);
+            Modifier thumbnailSize = o59.n(thumbnailShape, thumbnailBackground, rectangle);
             cw4 thumbnailPolicy = sb0.c(su6.n, false);
             int thumbnailKeyHash = Long.hashCode(composer.T);
             nr5 thumbnailLocalMap = composer.l();
-            p05 thumbnailModifier = o59.H(composer, thumbnailSize);
+            Modifier thumbnailModifier = o59.H(composer, thumbnailSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -1012,12 +1021,12 @@ public abstract class DownloadsUi {
             if (done) {
                 composer.a0(1287079152);
                 i90 center = su6.r;
-                p05 playBadgeSize = o59.n(e21.e(db7.m(boxScope.a(modifierBase, center), 36.0F), xs6.a()),
+                Modifier playBadgeSize = o59.n(e21.e(db7.m(boxScope.a(modifierBase, center), 36.0F), xs6.a()),
                         pu0.c(pu0.b, 0.5F), rectangle);
                 cw4 playBadgePolicy = sb0.c(center, false);
                 int playBadgeKeyHash = Long.hashCode(composer.T);
                 nr5 playBadgeLocalMap = composer.l();
-                p05 playBadgeModifier = o59.H(composer, playBadgeSize);
+                Modifier playBadgeModifier = o59.H(composer, playBadgeSize);
                 composer.d0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -1053,7 +1062,7 @@ public abstract class DownloadsUi {
             ov0 textColumnPolicy = mv0.a(es6.c, su6.z, composer, 0);
             int textColumnKeyHash = Long.hashCode(composer.T);
             nr5 textColumnLocalMap = composer.l();
-            p05 textColumnModifier = o59.H(composer, weight);
+            Modifier textColumnModifier = o59.H(composer, weight);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -1094,7 +1103,7 @@ public abstract class DownloadsUi {
                     cachedRetry = new EntityActionLambda(callbacks, entity, (byte) 4);
                     composer.j0(cachedRetry);
                 }
-                vj3.h((pp2) cachedRetry, null, false, null, null, lk6.n, composer, 1572864, 62);
+                vj3.h((Function0) cachedRetry, null, false, null, null, lk6.n, composer, 1572864, 62);
             } else {
                 composer.a0(580181751);
             }
@@ -1105,7 +1114,7 @@ public abstract class DownloadsUi {
                 cachedDelete = new EntityActionLambda(callbacks, entity, (byte) 5);
                 composer.j0(cachedDelete);
             }
-            vj3.h((pp2) cachedDelete, null, false, null, null, lk6.o, composer, 1572864, 62);
+            vj3.h((Function0) cachedDelete, null, false, null, null, lk6.o, composer, 1572864, 62);
             composer.p(true);
         } else {
             composer.U();
@@ -1119,9 +1128,9 @@ public abstract class DownloadsUi {
     /**
      * Full grid for one section, with its own title and back action inside the grid content.
      */
-    public static final void SectionGrid(boolean isWide, cn5 contentPadding, String title, List items, pp2 onBack,
-            rp2 onOpen, rp2 onAction, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void SectionGrid(boolean isWide, PaddingValues contentPadding, String title, List items, Function0 onBack,
+            Function1 onOpen, Function1 onAction, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-1015848322);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1186,7 +1195,7 @@ public abstract class DownloadsUi {
                 cachedContent = gridContent;
             }
             wc1.b(columns, fillSize, null, padding, horizontalSpacing, verticalSpacing, null, false, null,
-                    (rp2) cachedContent, composer, 1572912, 0, 916);
+                    (Function1) cachedContent, composer, 1572912, 0, 916);
         } else {
             composer.U();
         }
@@ -1199,9 +1208,9 @@ public abstract class DownloadsUi {
     /**
      * Home list with the movie and show rows; the list content is built in HomeListContent.
      */
-    public static final void HomeContent(boolean isWide, cn5 contentPadding, SectionsState sections, boolean loading,
-            pp2 onBack, rp2 onOpen, rp2 onOpenAll, rp2 onAction, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void HomeContent(boolean isWide, PaddingValues contentPadding, SectionsState sections, boolean loading,
+            Function0 onBack, Function1 onOpen, Function1 onOpenAll, Function1 onAction, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-641153489);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1245,7 +1254,7 @@ public abstract class DownloadsUi {
                 composer.j0(listContent);
                 cachedContent = listContent;
             }
-            pw2.c(fillSize, null, contentPadding, null, null, null, false, null, (rp2) cachedContent, composer,
+            pw2.c(fillSize, null, contentPadding, null, null, null, false, null, (Function1) cachedContent, composer,
                     dirty << 3 & 0x380 | 6, 506);
         } else {
             composer.U();
@@ -1261,9 +1270,9 @@ public abstract class DownloadsUi {
      * Movie detail page for the iu0.o1 entity of the item, with its resume value limited to the
      * 2%–95% window.
      */
-    public static final void MovieDetail(boolean isWide, cn5 contentPadding, DownloadSectionItem item, Map progressMap,
-            DownloadCallbacks callbacks, pp2 onBack, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void MovieDetail(boolean isWide, PaddingValues contentPadding, DownloadSectionItem item, Map progressMap,
+            DownloadCallbacks callbacks, Function0 onBack, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-1348201708);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1318,7 +1327,7 @@ public abstract class DownloadsUi {
                 composer.j0(detailContent);
                 cachedContent = detailContent;
             }
-            pw2.c(fillSize, null, padding, null, null, null, false, null, (rp2) cachedContent, composer, 6, 506);
+            pw2.c(fillSize, null, padding, null, null, null, false, null, (Function1) cachedContent, composer, 6, 506);
         } else {
             composer.U();
         }
@@ -1332,18 +1341,18 @@ public abstract class DownloadsUi {
      * Section heading. Its parameters are passed in reverse order, but the dirty slots still
      * follow isWide, title and onBack.
      */
-    public static final void SectionTitle(int changed, uz0 composerArg, pp2 onBack, String title, boolean isWide) {
-        zr2 composer = (zr2) composerArg;
+    public static final void SectionTitle(int changed, Composer composerArg, Function0 onBack, String title, boolean isWide) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(63417967);
         int dirty = changed | (composer.g(isWide) ? 4 : 2) | (composer.f(title) ? 32 : 16) | (composer.h(onBack) ? 256 : 128);
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 0x93) != 146)) {
             m05 modifierBase = m05.l;
-            p05 rowSize = es6.G0(db7.f(modifierBase, 1.0F), isWide ? 20.0F : 4.0F, 4.0F, 16.0F, 8.0F);
+            Modifier rowSize = es6.G0(db7.f(modifierBase, 1.0F), isWide ? 20.0F : 4.0F, 4.0F, 16.0F, 8.0F);
             h90 centerVertically = su6.x;
             ft6 rowPolicy = et6.a(es6.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 rowModifier = o59.H(composer, rowSize);
+            Modifier rowModifier = o59.H(composer, rowSize);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -1383,9 +1392,9 @@ public abstract class DownloadsUi {
      * Grid card: converts the item to a ContentItem for yf8.d and overlays a compact state badge
      * at the top end. The width and height slots come only from changed.
      */
-    public static final void GridCard(DownloadSectionItem item, float width, float height, pp2 onClick, pp2 onAction,
-            uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void GridCard(DownloadSectionItem item, float width, float height, Function0 onClick, Function0 onAction,
+            Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(887513275);
         int dirty = changed | (composer.h(item) ? 4 : 2) | (composer.h(onClick) ? 2048 : 1024)
                 | (composer.h(onAction) ? 16384 : 8192);
@@ -1394,7 +1403,7 @@ public abstract class DownloadsUi {
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
             m05 modifierBase = m05.l;
-            p05 boxModifier = o59.H(composer, modifierBase);
+            Modifier boxModifier = o59.H(composer, modifierBase);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -1440,8 +1449,8 @@ public abstract class DownloadsUi {
      * Play button whose label switches to resume and gains a progress bar when progress is above
      * 0.
      */
-    public static final void PlayButton(float progress, p05 modifier, pp2 onClick, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void PlayButton(float progress, Modifier modifier, Function0 onClick, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-1734718904);
         int dirty = (composer.c(progress) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16)
                 | (composer.h(onClick) ? 256 : 128);
@@ -1449,7 +1458,7 @@ public abstract class DownloadsUi {
             ov0 columnPolicy = mv0.a(es6.c, su6.z, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 columnModifier = o59.H(composer, modifier);
+            Modifier columnModifier = o59.H(composer, modifier);
             mz0.d.getClass();
             composer.d0();
             boolean inserting = composer.S;
@@ -1470,12 +1479,12 @@ public abstract class DownloadsUi {
             ku setModifier = su6.G;
             sm2.P(composer, setModifier, columnModifier);
             m05 modifierBase = m05.l;
-            p05 buttonSize = vj3.s(o59.n(e21.e(db7.h(db7.f(modifierBase, 1.0F), 50.0F), xs6.b(8.0F)), pu0.d, vj3.c),
+            Modifier buttonSize = vj3.s(o59.n(e21.e(db7.h(db7.f(modifierBase, 1.0F), 50.0F), xs6.b(8.0F)), pu0.d, vj3.c),
                     false, null, null, onClick, 15);
             ft6 buttonPolicy = et6.a(es6.d, su6.x, composer, 54);
             int buttonKeyHash = Long.hashCode(composer.T);
             nr5 buttonLocalMap = composer.l();
-            p05 buttonModifier = o59.H(composer, buttonSize);
+            Modifier buttonModifier = o59.H(composer, buttonSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -1515,20 +1524,20 @@ public abstract class DownloadsUi {
     /**
      * Rounded, translucent button showing an icon and a label.
      */
-    public static final void ActionButton(pb3 icon, String label, p05 modifier, pp2 onClick, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void ActionButton(pb3 icon, String label, Modifier modifier, Function0 onClick, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(226607969);
         int dirty = changed | (composer.f(icon) ? 4 : 2) | (composer.f(label) ? 32 : 16) | (composer.f(modifier) ? 256 : 128)
                 | (composer.h(onClick) ? 2048 : 1024);
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            p05 clipped = e21.e(db7.h(modifier, 46.0F), xs6.b(8.0F));
+            Modifier clipped = e21.e(db7.h(modifier, 46.0F), xs6.b(8.0F));
             long white = pu0.d;
-            p05 buttonSize = es6.F0(vj3.s(o59.n(clipped, pu0.c(white, 0.14F), vj3.c), false, null, null, onClick, 15),
+            Modifier buttonSize = es6.F0(vj3.s(o59.n(clipped, pu0.c(white, 0.14F), vj3.c), false, null, null, onClick, 15),
                     16.0F, 0.0F, 2);
             ft6 rowPolicy = et6.a(es6.d, su6.x, composer, 54);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 rowModifier = o59.H(composer, buttonSize);
+            Modifier rowModifier = o59.H(composer, buttonSize);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -1560,9 +1569,9 @@ public abstract class DownloadsUi {
     /**
      * One horizontal row: a clickable header that leads to onSeeAll, then the items.
      */
-    public static final void SectionRow(boolean isWide, String title, ArrayList items, pp2 onSeeAll, rp2 onOpen,
-            rp2 onAction, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void SectionRow(boolean isWide, String title, ArrayList items, Function0 onSeeAll, Function1 onOpen,
+            Function1 onAction, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-798263470);
         int dirty = changed | (composer.g(isWide) ? 4 : 2) | (composer.f(title) ? 32 : 16) | (composer.h(items) ? 256 : 128)
                 | (composer.h(onSeeAll) ? 2048 : 1024) | (composer.h(onOpen) ? 16384 : 8192)
@@ -1570,13 +1579,13 @@ public abstract class DownloadsUi {
         if (com.norteren.doevstream.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             float horizontalPadding = isWide ? 32.0F : 16.0F;
             m05 modifierBase = m05.l;
-            p05 fillWidth = db7.f(modifierBase, 1.0F);
+            Modifier fillWidth = db7.f(modifierBase, 1.0F);
             float iconSize = 20.0F;
-            p05 columnSize = es6.H0(fillWidth, 0.0F, 0.0F, 0.0F, isWide ? 24.0F : 20.0F, 7);
+            Modifier columnSize = es6.H0(fillWidth, 0.0F, 0.0F, 0.0F, isWide ? 24.0F : 20.0F, 7);
             ov0 columnPolicy = mv0.a(es6.c, su6.z, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 columnModifier = o59.H(composer, columnSize);
+            Modifier columnModifier = o59.H(composer, columnSize);
             mz0.d.getClass();
             composer.d0();
             boolean inserting = composer.S;
@@ -1597,13 +1606,13 @@ public abstract class DownloadsUi {
             ku setModifier = su6.G;
             sm2.P(composer, setModifier, columnModifier);
             // The header start inset is horizontalPadding − 8: 24 when wide and 8 otherwise.
-            p05 headerSize = es6.E0(vj3.s(e21.e(es6.H0(modifierBase, horizontalPadding - 8.0F, 0.0F, 16.0F, 0.0F, 10),
+            Modifier headerSize = es6.E0(vj3.s(e21.e(es6.H0(modifierBase, horizontalPadding - 8.0F, 0.0F, 16.0F, 0.0F, 10),
                     xs6.b(8.0F)), false, null, null, onSeeAll, 15), 8.0F, 4.0F);
             h90 centerVertically = su6.x;
             ft6 headerPolicy = et6.a(es6.a, centerVertically, composer, 48);
             int headerKeyHash = Long.hashCode(composer.T);
             nr5 headerLocalMap = composer.l();
-            p05 headerModifier = o59.H(composer, headerSize);
+            Modifier headerModifier = o59.H(composer, headerSize);
             composer.d0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -1633,7 +1642,7 @@ public abstract class DownloadsUi {
                 composer.j0(rowContent);
                 cachedContent = rowContent;
             }
-            pw2.e(null, null, rowPadding, spacing, null, null, false, null, (rp2) cachedContent, composer, 24576, 491);
+            pw2.e(null, null, rowPadding, spacing, null, null, false, null, (Function1) cachedContent, composer, 24576, 491);
             composer.p(true);
         } else {
             composer.U();
@@ -1647,10 +1656,10 @@ public abstract class DownloadsUi {
     /**
      * Series detail page with the episodes grouped by season in ascending order.
      */
-    public static final void SeriesDetail(boolean isWide, cn5 contentPadding, DownloadSectionItem item, Map progressMap,
-            DownloadCallbacks callbacks, pp2 onBack, uz0 composerArg, int changed) {
+    public static final void SeriesDetail(boolean isWide, PaddingValues contentPadding, DownloadSectionItem item, Map progressMap,
+            DownloadCallbacks callbacks, Function0 onBack, Composer composerArg, int changed) {
         List entities = item.entities;
-        zr2 composer = (zr2) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-290812931);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1713,7 +1722,7 @@ public abstract class DownloadsUi {
                 composer.j0(detailContent);
                 cachedContent = detailContent;
             }
-            pw2.c(fillSize, null, padding, null, null, null, false, null, (rp2) cachedContent, composer, 6, 506);
+            pw2.c(fillSize, null, padding, null, null, null, false, null, (Function1) cachedContent, composer, 6, 506);
         } else {
             composer.U();
         }
@@ -1728,8 +1737,8 @@ public abstract class DownloadsUi {
      * percentage, 2 a done icon, and 3 a clickable retry chip; any other ordinal throws through
      * pg2.e.
      */
-    public static final void StateBadge(DownloadSectionItem item, boolean compact, pp2 onClick, p05 modifier,
-            uz0 composerArg, int changed) {
+    public static final void StateBadge(DownloadSectionItem item, boolean compact, Function0 onClick, Modifier modifier,
+            Composer composerArg, int changed) {
         ku setModifier = su6.G;
         ku setKeyHash = su6.J;
         ku setLocalMap = su6.H;
@@ -1737,7 +1746,7 @@ public abstract class DownloadsUi {
         t43 rectangle = vj3.c;
         dy arrangementStart = es6.a;
         h90 centerVertically = su6.x;
-        zr2 composer = (zr2) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(987692999);
         int dirty0 = (composer.h(item) ? 4 : 2) | changed;
         // The onClick slot is compared only when the caller gives no flags for it. The compact
@@ -1763,12 +1772,12 @@ public abstract class DownloadsUi {
                             throw pg2.e(composer, -14793329, false);
                         }
                         composer.a0(-14763699);
-                        p05 retrySize = es6.E0(vj3.s(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3870759964L), rectangle),
+                        Modifier retrySize = es6.E0(vj3.s(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3870759964L), rectangle),
                                 false, null, null, onClick, 15), horizontalPadding, 2.0F);
                         ft6 rowPolicy = et6.a(arrangementStart, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.T);
                         nr5 localMap = composer.l();
-                        p05 rowModifier = o59.H(composer, retrySize);
+                        Modifier rowModifier = o59.H(composer, retrySize);
                         mz0.d.getClass();
                         composer.d0();
                         if (composer.S) {
@@ -1797,12 +1806,12 @@ public abstract class DownloadsUi {
                         composer.p(false);
                     } else {
                         composer.a0(-14772215);
-                        p05 doneSize = es6.D0(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3422552064L), rectangle),
+                        Modifier doneSize = es6.D0(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3422552064L), rectangle),
                                 horizontalPadding);
                         cw4 boxPolicy = sb0.c(su6.n, false);
                         int keyHash = Long.hashCode(composer.T);
                         nr5 localMap = composer.l();
-                        p05 boxModifier = o59.H(composer, doneSize);
+                        Modifier boxModifier = o59.H(composer, doneSize);
                         mz0.d.getClass();
                         composer.d0();
                         if (composer.S) {
@@ -1822,12 +1831,12 @@ public abstract class DownloadsUi {
                     }
                 } else {
                     composer.a0(-14791723);
-                    p05 progressSize = es6.E0(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3422552064L), rectangle),
+                    Modifier progressSize = es6.E0(o59.n(e21.e(modifier, xs6.b(4.0F)), o59.e(3422552064L), rectangle),
                             horizontalPadding, 2.0F);
                     ft6 rowPolicy = et6.a(arrangementStart, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.T);
                     nr5 localMap = composer.l();
-                    p05 rowModifier = o59.H(composer, progressSize);
+                    Modifier rowModifier = o59.H(composer, progressSize);
                     mz0.d.getClass();
                     composer.d0();
                     if (composer.S) {
@@ -1841,7 +1850,7 @@ public abstract class DownloadsUi {
                     sm2.P(composer, setModifier, rowModifier);
                     long white = pu0.d;
                     long trackColor = pu0.c(white, 0.25F);
-                    p05 indicatorSize = db7.m(modifierBase, compact ? 9.0F : 12.0F);
+                    Modifier indicatorSize = db7.m(modifierBase, compact ? 9.0F : 12.0F);
                     boolean itemChanged = composer.h(item);
                     Object cachedProgress = composer.O();
                     if (itemChanged || cachedProgress == sz0.a) {
@@ -1849,7 +1858,7 @@ public abstract class DownloadsUi {
                         cachedProgress = new ProgressSupplier(item, (byte) 20);
                         composer.j0(cachedProgress);
                     }
-                    w86.b((pp2) cachedProgress, indicatorSize, white, 1.5F, trackColor, 0, 0.0F, composer, 28032, 96);
+                    w86.b((Function0) cachedProgress, indicatorSize, white, 1.5F, trackColor, 0, 0.0F, composer, 28032, 96);
                     ur2.f(composer, db7.q(modifierBase, 3.0F));
                     // The percentage is truncated; for example 0.456 gives "45%".
                     rw7.b((int) (item.downloadProgress * 100.0F) + "%", null, white, fontSize, null, vl2.s, null, 0L, null,
@@ -1874,8 +1883,8 @@ public abstract class DownloadsUi {
      * Status line under an episode: a label and colour by state ordinal, an icon for FAILED, and a
      * bar for RUNNING and QUEUED.
      */
-    public static final void showDownloadStatus(DownloadEntity entity, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void showDownloadStatus(DownloadEntity entity, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-1859276736);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1919,9 +1928,9 @@ public abstract class DownloadsUi {
                         String reason = entity.errorReason;
                         // Only the exact reasons "NO_SPACE" and "NOT_READY" get their own text;
                         // every other reason uses the generic failed text.
-                        label = vj3.m(reason, "NO_SPACE")
+                        label = Intrinsics.areEqual(reason, "NO_SPACE")
                                 ? j56.k(composer, -58528210, R.string.dl_state_failed_space, composer, false)
-                                : vj3.m(reason, "NOT_READY")
+                                : Intrinsics.areEqual(reason, "NOT_READY")
                                         ? j56.k(composer, -58525397, R.string.dl_state_not_ready, composer, false)
                                         : j56.k(composer, -58523352, R.string.dl_state_failed, composer, false);
                         composer.p(false);
@@ -1947,7 +1956,7 @@ public abstract class DownloadsUi {
             ft6 rowPolicy = et6.a(es6.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 rowModifier = o59.H(composer, modifierBase);
+            Modifier rowModifier = o59.H(composer, modifierBase);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -1979,7 +1988,7 @@ public abstract class DownloadsUi {
             } else {
                 j56.x(4.0F, -1813480716, composer, composer, modifierBase);
                 long trackColor = pu0.c(pu0.d, 0.15F);
-                p05 barSize = db7.h(db7.f(modifierBase, 1.0F), 3.0F);
+                Modifier barSize = db7.h(db7.f(modifierBase, 1.0F), 3.0F);
                 // The supplier is rebuilt when the entity slot reads 4.
                 int entityChanged = (dirty & 0xe) == 4 ? 1 : 0;
                 Object cachedProgress = composer.O();
@@ -1987,7 +1996,7 @@ public abstract class DownloadsUi {
                     cachedProgress = new EntityProgressSupplier(entity, (byte) 1);
                     composer.j0(cachedProgress);
                 }
-                w86.c((pp2) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3504);
+                w86.c((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3504);
                 composer.p(false);
             }
         } else {
@@ -2003,18 +2012,18 @@ public abstract class DownloadsUi {
      * Poster card. With no poster the title is drawn centered; a watch bar is shown when progress
      * is above 0, and the full badge sits at the top end.
      */
-    public static final void PosterCard(DownloadSectionItem item, p05 modifier, pp2 onClick, pp2 onAction,
-            uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void PosterCard(DownloadSectionItem item, Modifier modifier, Function0 onClick, Function0 onAction,
+            Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(-751555514);
         int dirty = changed | (composer.h(item) ? 4 : 2) | (composer.h(onClick) ? 256 : 128) | (composer.h(onAction) ? 2048 : 1024);
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            p05 cardSize = vj3.s(o59.n(e21.e(modifier, xs6.b(8.0F)), o59.e(4280229663L), vj3.c), false, null, null,
+            Modifier cardSize = vj3.s(o59.n(e21.e(modifier, xs6.b(8.0F)), o59.e(4280229663L), vj3.c), false, null, null,
                     onClick, 15);
             cw4 boxPolicy = sb0.c(su6.n, false);
             int keyHash = Long.hashCode(composer.T);
             nr5 localMap = composer.l();
-            p05 boxModifier = o59.H(composer, cardSize);
+            Modifier boxModifier = o59.H(composer, cardSize);
             mz0.d.getClass();
             composer.d0();
             if (composer.S) {
@@ -2069,8 +2078,8 @@ public abstract class DownloadsUi {
     /**
      * Thin bar of fixed height 3 on a 30% white track.
      */
-    public static final void showProgressBar(float progress, p05 modifier, uz0 composerArg, int changed) {
-        zr2 composer = (zr2) composerArg;
+    public static final void showProgressBar(float progress, Modifier modifier, Composer composerArg, int changed) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
         composer.b0(2137792476);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2084,16 +2093,16 @@ public abstract class DownloadsUi {
         int noChange = 0;
         if (com.norteren.doevstream.R(dirty & 1, (dirty & 0x13) != 18)) {
             long trackColor = pu0.c(pu0.d, 0.3F);
-            p05 barSize = db7.h(db7.f(modifier, 1.0F), 3.0F);
+            Modifier barSize = db7.h(db7.f(modifier, 1.0F), 3.0F);
             // The lambda captures progress, so it is rebuilt when the progress slot reads 4.
             // Otherwise the cached lambda returns the same value.
             int progressChanged = (dirty & 0xe) == 4 ? 1 : noChange;
             Object cachedProgress = composer.O();
             if (progressChanged != 0 || cachedProgress == sz0.a) {
-                cachedProgress = (pp2) () -> Float.valueOf(progress);
+                cachedProgress = (Function0) () -> Float.valueOf(progress);
                 composer.j0(cachedProgress);
             }
-            w86.c((pp2) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3456);
+            w86.c((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3456);
         } else {
             composer.U();
         }

@@ -3,16 +3,18 @@ package unnamed;
 import android.view.KeyEvent;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DpadKeyHandler implements Lambda1 {
-    public final Callback $onPrimaryKey;
-    public final Callback $onSecondaryKey;
+public final class DpadKeyHandler implements Function1 {
+    public final Function0 $onPrimaryKey;
+    public final Function0 $onSecondaryKey;
     public final boolean $reverseDirection;
     public final int $currentIndex;
     public final List $items;
     public final List $targets;
 
-    public DpadKeyHandler(Callback callback, Callback callback2, boolean z, int i, List list, List list2) {
+    public DpadKeyHandler(Function0 callback, Function0 callback2, boolean z, int i, List list, List list2) {
         this.$onPrimaryKey = callback;
         this.$onSecondaryKey = callback2;
         this.$reverseDirection = z;

@@ -1,17 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * variant is chosen by constructor: provider before config gives 0, config before provider gives
  * 1. unusedFlag is ignored.
  */
-public final class DualArgAction implements SuspendFunction2 {
+public final class DualArgAction implements Function2 {
     public final byte variant;
     public final String label;
-    public final Modifier3 config;
-    public final Callback provider;
+    public final Modifier config;
+    public final Function0 provider;
     public final byte mode;
 
-    public DualArgAction(String label, Callback provider, Modifier3 config, int unusedFlag, int mode) {
+    public DualArgAction(String label, Function0 provider, Modifier config, int unusedFlag, int mode) {
         this.variant = 0;
         this.label = label;
         this.provider = provider;
@@ -19,7 +26,7 @@ public final class DualArgAction implements SuspendFunction2 {
         this.mode = (byte) mode;
     }
 
-    public DualArgAction(String label, Modifier3 config, Callback provider, int unusedFlag, int mode) {
+    public DualArgAction(String label, Modifier config, Function0 provider, int unusedFlag, int mode) {
         this.variant = 1;
         this.label = label;
         this.config = config;
@@ -33,16 +40,16 @@ public final class DualArgAction implements SuspendFunction2 {
             case 0 -> {
                 // flags is only type-checked and its value is unused. The call is rebuilt from the
                 // stored fields.
-                ComposeContext composer = (ComposeContext) modifier2;
+                Composer composer = (Composer) modifier2;
                 ((Integer) flags).getClass();
-                TypeRegistry.render(Changed.updateChangedFlags(1), this.mode, composer, this.provider, this.config, this.label);
-                return UnitValue.INSTANCE;
+                TypeRegistry.render(RecomposeScopeImplKt.updateChangedFlags(1), this.mode, composer, this.provider, this.config, this.label);
+                return Unit.INSTANCE;
             }
             default -> {
-                ComposeContext composer = (ComposeContext) modifier2;
+                Composer composer = (Composer) modifier2;
                 ((Integer) flags).getClass();
-                SecondaryContent.render(Changed.updateChangedFlags(385), this.mode, composer, this.provider, this.config, this.label);
-                return UnitValue.INSTANCE;
+                SecondaryContent.render(RecomposeScopeImplKt.updateChangedFlags(385), this.mode, composer, this.provider, this.config, this.label);
+                return Unit.INSTANCE;
             }
         }
     }

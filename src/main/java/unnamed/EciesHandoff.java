@@ -30,6 +30,9 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Encrypts to a P-256 key: a fresh ECDH key pair per call, HKDF-SHA256 to a 32-byte AES key, then
@@ -38,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
 public abstract class EciesHandoff {
 	public static final SecureRandom secureRandom = new SecureRandom();
 
-	public static final LazyScope curveSpec = new LazyScope(new ByteKey((byte)10));
+	public static final Lazy curveSpec = LazyKt.lazy(new ByteKey((byte)10));
 
 	/**
 	 * Version byte 1, UTF-8 "|channelId|", then the server key. Channel "a" with a 65-byte key
@@ -104,7 +107,7 @@ public abstract class EciesHandoff {
 		field.getClass();
 		BigInteger p = ((ECFieldFp)field).getP();
 		if (x.compareTo(p) < 0 && y.compareTo(p) < 0) {
-			if (!ObjectUtils.areEqual(y.multiply(y).mod(p),
+			if (!Intrinsics.areEqual(y.multiply(y).mod(p),
 							x.multiply(x).multiply(x).add(curve.getA().multiply(x)).add(curve.getB()).mod(p))) {
 				throw new GeneralSecurityException("point not on curve");
 			} else {

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation2 extends Continuation2 {
-    public final FlowCollector2 collector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation2 extends ContinuationImpl {
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation2(FlowCollector2 collector, Continuation continuation) {
+    public EmitContinuation2(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation4 extends c61 {
-    public final FlowCollector2 emitter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation4 extends ContinuationImpl {
+    public final FlowCollector emitter;
     public Object result;
     public int label;
 
-    public EmitContinuation4(FlowCollector2 flowCollector2, b61 continuation) {
+    public EmitContinuation4(FlowCollector flowCollector2, Continuation continuation) {
         super(continuation);
         this.emitter = flowCollector2;
     }

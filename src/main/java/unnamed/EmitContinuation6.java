@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EmitContinuation6 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollector this$0;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for owner.emit. It keeps the result and label across suspension.
  */
-public final class EmitContinuation7 extends Continuation2 {
+public final class EmitContinuation7 extends ContinuationImpl {
 
     public Object result;
     public int label;

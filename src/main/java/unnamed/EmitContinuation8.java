@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Saved state for Emitter.emit. The sign bit of label marks a resumed call.
  */
-public final class EmitContinuation8 extends Continuation2 {
+public final class EmitContinuation8 extends ContinuationImpl {
     public Object value;
     public int label;
     public FlowCollector collector;

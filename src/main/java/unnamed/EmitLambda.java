@@ -1,16 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Writes the captured value into a preference editor. Selector 0 and 1 pick the first and second
  * key, and any other value picks the third.
  */
-public final class EmitLambda extends CoroutineLambda implements TwoArgFunction {
+public final class EmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object target;
     public final byte selector;
     public final AppPreferences preferences;
     public final String value;
 
-    public EmitLambda(AppPreferences preferences, String value, CoroutineContinuation continuation, byte selector) {
+    public EmitLambda(AppPreferences preferences, String value, Continuation continuation, byte selector) {
         super(2, continuation);
         this.selector = selector;
         this.preferences = preferences;
@@ -18,7 +25,7 @@ public final class EmitLambda extends CoroutineLambda implements TwoArgFunction 
     }
 
     @Override
-    public final CoroutineContinuation create(Object target, CoroutineContinuation continuation) {
+    public final Continuation create(Object target, Continuation continuation) {
         EmitLambda emitLambda;
         switch (this.selector) {
             case 0:
@@ -37,9 +44,9 @@ public final class EmitLambda extends CoroutineLambda implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object editor, Object continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
-        PreferenceEditor preferenceEditor = (PreferenceEditor) editor;
-        CoroutineContinuation coroutineContinuation = (CoroutineContinuation) continuation;
+        Unit unit = Unit.INSTANCE;
+        MutablePreferences preferenceEditor = (MutablePreferences) editor;
+        Continuation coroutineContinuation = (Continuation) continuation;
         ((EmitLambda) create(preferenceEditor, coroutineContinuation)).invokeSuspend(unit);
         return unit;
     }
@@ -47,20 +54,20 @@ public final class EmitLambda extends CoroutineLambda implements TwoArgFunction 
     // Stores the captured value under the key chosen by the selector
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
-        PreferenceEditor editor = (PreferenceEditor) this.target;
+        Unit unit = Unit.INSTANCE;
+        MutablePreferences editor = (MutablePreferences) this.target;
         switch (this.selector) {
             case 0:
                 // Rethrows a failed resume result before anything is written.
-                CoreUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 editor.set(this.preferences.firstStringKey, this.value);
                 return unit;
             case 1:
-                CoreUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 editor.set(this.preferences.secondStringKey, this.value);
                 return unit;
             default:
-                CoreUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 editor.set(this.preferences.thirdStringKey, this.value);
                 return unit;
         }

@@ -4,25 +4,32 @@ import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.network.model.StreamObject;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable body for one episode's streams section: an optional message, a row of two action
  * cards, a header that toggles expansion, and the stream list shown only while expanded.
  */
-public final class EpisodeStreamsSection implements Lambda3 {
-    public final MutableValue isExpanded;
-    public final MutableValue uiState;
-    public final QuadFunction onStreamSelected;
+public final class EpisodeStreamsSection implements Function3 {
+    public final MutableState isExpanded;
+    public final MutableState uiState;
+    public final Function4 onStreamSelected;
     public final String episodeKey;
     public final StreamRepository onRetry;
-    public final QuadFunction onPlayStream;
+    public final Function4 onPlayStream;
     public final String episodeTitle;
     public final int seasonNumber;
     public final int episodeNumber;
     public final String showId;
     public final String showTitle;
 
-    public EpisodeStreamsSection(MutableValue isExpanded, MutableValue uiState, QuadFunction onStreamSelected, String episodeKey, StreamRepository onRetry, QuadFunction onPlayStream, String episodeTitle, int seasonNumber, int episodeNumber, String showId, String showTitle) {
+    public EpisodeStreamsSection(MutableState isExpanded, MutableState uiState, Function4 onStreamSelected, String episodeKey, StreamRepository onRetry, Function4 onPlayStream, String episodeTitle, int seasonNumber, int episodeNumber, String showId, String showTitle) {
         this.isExpanded = isExpanded;
         this.uiState = uiState;
         this.onStreamSelected = onStreamSelected;
@@ -53,11 +60,11 @@ public final class EpisodeStreamsSection implements Lambda3 {
         // below runs.
         if (com.norteren.doevstream.R(flags, parametersChanged)) {
             Modifier2 modifier = Modifier2.Companion;
-            Modifier3 paddedModifier = AwaitFetch.paddingAll(modifier, 20.0F);
+            Modifier paddedModifier = AwaitFetch.paddingAll(modifier, 20.0F);
             ColumnMeasurePolicy columnMeasurePolicy = MeasurePolicies.columnMeasurePolicy(AwaitFetch.defaultColumnArrangement, ComposeKeys.startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier = LayoutFlags.materializeModifier(composerImpl, paddedModifier);
+            Modifier materializeModifier = LayoutFlags.materializeModifier(composerImpl, paddedModifier);
             Composables.instance.getClass();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused, so both paths must stay.
@@ -91,7 +98,7 @@ public final class EpisodeStreamsSection implements Lambda3 {
             RowMeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rowMeasurePolicy(new fy(12.0F, new ha2((byte) 1)), ComposeKeys.topAlignment, composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier2 = LayoutFlags.materializeModifier(composerImpl, modifier);
+            Modifier materializeModifier2 = LayoutFlags.materializeModifier(composerImpl, modifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -122,7 +129,7 @@ public final class EpisodeStreamsSection implements Lambda3 {
                 onStreamSelected = new SelectStreamCallback(streamObject, this.onStreamSelected, this.episodeKey, this.uiState);
                 composerImpl.updateRememberedValue(onStreamSelected);
             }
-            Notice.Card((Callback) onStreamSelected, null, hasStream, null, cardColors, null, null, null, DownloadsScreenUpdate.firstStreamContent, composerImpl, 805306368, 490);
+            Notice.Card((Function0) onStreamSelected, null, hasStream, null, cardColors, null, null, null, DownloadsScreenUpdate.firstStreamContent, composerImpl, 805306368, 490);
             // The retry callback depends only on onRetry, so it is rebuilt only when that instance
             // changes.
             boolean changed2 = composerImpl.changedInstance(this.onRetry);
@@ -131,13 +138,13 @@ public final class EpisodeStreamsSection implements Lambda3 {
                 onRetry = new RetryCallback(this.onRetry, (byte) 22);
                 composerImpl.updateRememberedValue(onRetry);
             }
-            Notice.Card((Callback) onRetry, null, false, null, CardDefaults.cardColors(ColorValues.secondaryContainer, 0L, 0L, 0L, composerImpl, 14), null, null, null, ComposableLambdas.composableLambda(521632843, new ContentLambda(this.uiState, (byte) 4), composerImpl), composerImpl, 805306368, 494);
+            Notice.Card((Function0) onRetry, null, false, null, CardDefaults.cardColors(ColorValues.secondaryContainer, 0L, 0L, 0L, composerImpl, 14), null, null, null, ComposableLambdas.composableLambda(521632843, new ContentLambda(this.uiState, (byte) 4), composerImpl), composerImpl, 805306368, 494);
             Preconditions3.addSpacer(composerImpl, true, modifier, 24.0F, composerImpl);
             // The chevron animates to 180 degrees while expanded and back to 0 when collapsed.
-            MutableStateHolder chevronRotation = StateUtils.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, "episodeStreamsChevron", composerImpl, 3072, 22);
+            MutableState chevronRotation = StateUtils.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, "episodeStreamsChevron", composerImpl, 3072, 22);
             // The clip is applied before clickable so the click feedback stays inside the rounded
             // 8 shape.
-            Modifier3 clippedModifier = StateFlowFactory.clip(Padding.fillMaxWidth(modifier, 1.0F), ShapeUtils.roundedCorners(8.0F));
+            Modifier clippedModifier = StateFlowFactory.clip(Padding.fillMaxWidth(modifier, 1.0F), ShapeUtils.roundedCorners(8.0F));
             boolean changed3 = composerImpl.changed(this.isExpanded);
             Object toggleCallback = composerImpl.rememberedValue();
             if (changed3 || toggleCallback == empty) {
@@ -146,11 +153,11 @@ public final class EpisodeStreamsSection implements Lambda3 {
                 toggleCallback = new ToggleClick(this.isExpanded, (byte) 26);
                 composerImpl.updateRememberedValue(toggleCallback);
             }
-            Modifier3 headerModifier = AwaitFetch.paddingSymmetric(ObjectUtils.clickable$default(clippedModifier, false, null, null, (Callback) toggleCallback, 15), 0.0F, 8.0F, 1);
+            Modifier headerModifier = AwaitFetch.paddingSymmetric(ObjectUtils.clickable$default(clippedModifier, false, null, null, (Function0) toggleCallback, 15), 0.0F, 8.0F, 1);
             RowMeasurePolicy rowMeasurePolicy2 = RowMeasurePolicies.rowMeasurePolicy(AwaitFetch.defaultRowArrangement, ComposeKeys.centerVerticalAlignment, composerImpl, 48);
             int hashCode3 = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 materializeModifier3 = LayoutFlags.materializeModifier(composerImpl, headerModifier);
+            Modifier materializeModifier3 = LayoutFlags.materializeModifier(composerImpl, headerModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);

@@ -30,6 +30,6 @@ public final class ErrorResult implements Result {
 
     @Override
     public final String toString() {
-        return StringBuilders.wrap(this.code, "Error(code=", ")");
+        return "Error(code=" + this.code + ")";
     }
 }

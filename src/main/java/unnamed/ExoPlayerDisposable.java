@@ -3,17 +3,20 @@ package unnamed;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
-public final class ExoPlayerDisposable implements Disposable3 {
+public final class ExoPlayerDisposable implements DisposableEffectResult {
    public final AudioManager audioManager;
-   public final PlayerEventListener listener;
+   public final Player.Listener listener;
    public final ExoPlayer player;
    public final AudioFocusRequest focusRequest;
-   public final MutableValue focusState;
-   public final MutableValue released;
+   public final MutableState focusState;
+   public final MutableState released;
 
-   public ExoPlayerDisposable(ExoPlayer player, PlayerEventListener listener, MutableValue released, MutableValue focusState, AudioManager audioManager, AudioFocusRequest focusRequest) {
+   public ExoPlayerDisposable(ExoPlayer player, Player.Listener listener, MutableState released, MutableState focusState, AudioManager audioManager, AudioFocusRequest focusRequest) {
       this.player = player;
       this.listener = listener;
       this.released = released;
@@ -29,7 +32,7 @@ public final class ExoPlayerDisposable implements Disposable3 {
       AudioManager audioManager = this.audioManager;
       AudioFocusRequest focusRequest = this.focusRequest;
       AudioFocusHelper.abandonFocus(this.focusState, audioManager, focusRequest);
-      MutableValue released = this.released;
+      MutableState released = this.released;
       if (!(Boolean)released.getValue()) {
          player.setPlayWhenReady(false);
          player.stop();

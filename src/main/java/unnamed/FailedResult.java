@@ -32,6 +32,6 @@ public final class FailedResult implements LoadingState {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("Failed(reason=", reason, ")");
+        return "Failed(reason=" + reason + ")";
     }
 }

@@ -3,12 +3,19 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves two lambdas, chosen by kind. Kind 0 builds an AddonUpdate from three arguments;
  * any other kind resolves a display name.
  */
-public final class FetchLookupFunction extends SuspendLambda implements QuadFunction {
+public final class FetchLookupFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public Object L$1;
     public Object L$2;
@@ -72,7 +79,7 @@ public final class FetchLookupFunction extends SuspendLambda implements QuadFunc
                         break;
                     }
                     match = it.next();
-                } while (!ObjectUtils.equals(((ContentRating) match).id, str2));
+                } while (!Intrinsics.areEqual(((ContentRating) match).id, str2));
                 ContentRating contentRating = (ContentRating) match;
                 // Falls back to the first string when no rating matches or its name is null or
                 // blank.
@@ -80,7 +87,7 @@ public final class FetchLookupFunction extends SuspendLambda implements QuadFunc
                     String name = contentRating.name;
                     if (name != null) {
                         String nonBlankName = null;
-                        if (!StringUtils.isBlank(name)) {
+                        if (!StringsKt.isBlank(name)) {
                             nonBlankName = name;
                         }
                         if (nonBlankName != null) {

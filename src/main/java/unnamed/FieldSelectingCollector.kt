@@ -16,11 +16,11 @@ class FieldSelectingCollector(
      * subtitle colour, defaulting to 0.
      */
     override suspend fun emit(value: Any?): Unit = when (kind.toInt()) {
-        0 -> upstream.emit((value as Preferences)[settings.deviceIdKey])
-        1 -> upstream.emit((value as Preferences)[settings.traktMigratedKey] ?: false)
-        2 -> upstream.emit((value as Preferences)[settings.localDataMigratedKey] ?: false)
+        0 -> upstream.emit((value as Preferences)[settings.DEVICE_ID_KEY])
+        1 -> upstream.emit((value as Preferences)[settings.TRAKT_TOKENS_MIGRATED_KEY] ?: false)
+        2 -> upstream.emit((value as Preferences)[settings.LOCAL_DATA_MIGRATED_KEY] ?: false)
         else -> upstream.emit(
-            (value as Preferences)[settings.subtitleBackgroundColorKey] ?: 0
+            (value as Preferences)[settings.SUBTITLE_BACKGROUND_COLOR_KEY] ?: 0
         )
     }
 }

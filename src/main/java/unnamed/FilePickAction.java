@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class FilePickAction implements Callback {
-   public final byte kind;
-   public final DocumentLauncher launcher;
-   public final MutableValue mimeState;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public FilePickAction(DocumentLauncher launcher, MutableValue mimeState, byte kind) {
+public final class FilePickAction implements Function0 {
+   public final byte kind;
+   public final ActivityResultLauncher launcher;
+   public final MutableState mimeState;
+
+   public FilePickAction(ActivityResultLauncher launcher, MutableState mimeState, byte kind) {
       this.kind = kind;
       this.launcher = launcher;
       this.mimeState = mimeState;
@@ -15,8 +20,8 @@ public final class FilePickAction implements Callback {
    public final Object invoke() {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      MutableValue mimeState = this.mimeState;
-      DocumentLauncher launcher = this.launcher;
+      MutableState mimeState = this.mimeState;
+      ActivityResultLauncher launcher = this.launcher;
       if (kind != 0) {
          mimeState.setValue((Object)null);
          launcher.launch(new String[]{"*/*"});

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FlagStateCollector implements AddonFlowCollector {
 
     public final byte variant;
@@ -25,7 +28,7 @@ public final class FlagStateCollector implements AddonFlowCollector {
                 Object obj3 = cacheStore.refresh(true, continuation);
                 // The suspension marker is passed back so the caller suspends until the refresh
                 // finishes.
-                return obj3 == CoroutineSingletons2.COROUTINE_SUSPENDED ? obj3 : unit;
+                return obj3 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ValuePair pending = cacheStore.pending;

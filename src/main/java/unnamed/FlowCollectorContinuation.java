@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class FlowCollectorContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final FlowCollector2 owner;
 
-   public FlowCollectorContinuation(FlowCollector2 owner, Continuation2 completion) {
+   public FlowCollectorContinuation(FlowCollector2 owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
     public CacheEntryRequest source;
     public HostScope collector;
     public Object value;
@@ -12,7 +14,7 @@ public final class FlowContinuation extends Continuation2 {
     public int resumeState;
     public OwnerHolder owner;
 
-    public FlowContinuation(Continuation2 continuation2) {
+    public FlowContinuation(ContinuationImpl continuation2) {
         super(continuation2);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Handles one suspended emit call and re-enters emit with itself as the continuation.
  */
-public final class FlowEmitContinuation extends Continuation2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowEmitContinuation3 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation3 extends ContinuationImpl {
     public final FieldSelectingCollector collector;
     public int stateFlags;
     public Object value;

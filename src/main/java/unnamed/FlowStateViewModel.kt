@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 class FlowStateViewModel(
     scheduleProvider: ScheduleProvider,
     constraint: BinaryConstraint,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * True only when the constraint is inactive, ready and the schedule is enabled; starts false

@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.norteren.doevstream.tablet.ui.components.TvFocusableKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two lambdas, chosen by kind. Kind 0 measures with a minimum height. Any other
  * kind forwards to tvFocusable.
  */
-public final class FocusSizeFunction implements Lambda3 {
+public final class FocusSizeFunction implements Function3 {
     public final byte kind;
-    public final Callback sizeSupplier;
+    public final Function0 sizeSupplier;
 
-    public FocusSizeFunction(Callback callback, byte b) {
+    public FocusSizeFunction(Function0 callback, byte b) {
         this.kind = b;
         this.sizeSupplier = callback;
     }
@@ -18,7 +21,7 @@ public final class FocusSizeFunction implements Lambda3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte b = this.kind;
-        Callback callback = this.sizeSupplier;
+        Function0 callback = this.sizeSupplier;
         switch (b) {
             case 0:
                 {

@@ -46,7 +46,7 @@ private fun FrameRateSync(
         }
         android.util.Log.d(
             "FrameRate",
-            LogMessage.format(
+            LogRedactor.redact(
                 if (isPlaying.value) "SET hint=${frameRate.floatValue}fps" else "CLEARED hint",
             ),
         )
@@ -58,7 +58,7 @@ private fun FrameRateSync(
         val mode = activity?.windowManager?.defaultDisplay?.mode
         android.util.Log.d(
             "FrameRate",
-            LogMessage.format("Display after: ${mode?.physicalWidth}x${mode?.physicalHeight}@${mode?.refreshRate}Hz"),
+            LogRedactor.redact("Display after: ${mode?.physicalWidth}x${mode?.physicalHeight}@${mode?.refreshRate}Hz"),
         )
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for FreeGroup with two elements. "id" at index 0 is required and always a string;
@@ -20,11 +21,11 @@ public final class FreeGroupSerializer implements KSerializerLike {
     }
 
     @Override
-    public final SerializerProvider[] getChildSerializers() {
+    public final KSerializer[] getChildSerializers() {
         LazySerializer[] serializers = FreeGroup.childSerializers;
         // Index 0 uses the plain string serializer. Only the channels serializer is taken from
         // FreeGroup's lazily built table.
-        return new SerializerProvider[]{StringSerializer.INSTANCE, (SerializerProvider) serializers[1].getValue()};
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class FreeGroupSerializer implements KSerializerLike {
                 }
                 // The list decoded so far is passed as the old value, so a repeated "channels"
                 // element is decoded against it.
-                channels = (List) composite.decodeSerializableElement(desc, 1, (SerializerProvider) serializers[1].getValue(), channels);
+                channels = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), channels);
                 mask |= 2;
             }
         }
@@ -75,7 +76,7 @@ public final class FreeGroupSerializer implements KSerializerLike {
         composite.encodeStringElement(desc, 0, id);
         // "channels" is optional: written only when it differs from the empty default
         if (composite.shouldEncodeElementDefault(desc) || !ChannelUtils.areEqual(channels, EmptyList.INSTANCE)) {
-            composite.encodeSerializableElement(desc, 1, (SerializerProvider) serializers[1].getValue(), channels);
+            composite.encodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), channels);
         }
         composite.endStructure(desc);
     }

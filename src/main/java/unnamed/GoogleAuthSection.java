@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.norteren.doevstream.R;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for the Google sign-in button and the "or" divider, plus the mapping from a sign-in
@@ -22,8 +27,8 @@ public abstract class GoogleAuthSection {
         BUTTON_CONTENT_COLOR = ComposeUtils.color(4293125091L);
     }
 
-    public static final void AuthOrDivider(UiModifier modifier, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void AuthOrDivider(UiModifier modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-783981432);
         // OR-ing 6 sets bit 1, so the skip test (dirty & 3) != 2 depends only on bit 0 of changed.
         int dirty = changed | 6;
@@ -67,7 +72,7 @@ public abstract class GoogleAuthSection {
             Dividers.horizontalDivider(leftLine, 0.0F, ColorValues.withAlpha(white, 0.2F), composerImpl, 384, 2);
             String label = ResourceUtils.stringResource(composerImpl, R.string.auth_or);
             long labelColor = ColorValues.withAlpha(white, 0.55F);
-            long fontSize = CoreUtils.sp(13);
+            long fontSize = TextUnitKt.getSp(13);
             TextComposables.text(label, LayoutModifiers.padding(base, 16.0F, 0.0F, 2), labelColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composerImpl, 25008, 0, 262120);
             usedModifier = base;
@@ -85,8 +90,8 @@ public abstract class GoogleAuthSection {
         }
     }
 
-    public static final void GoogleSignInButton(NoArgFunction onClick, UiModifier modifier, boolean isLoading, boolean enabled, float height, UiComposer composer, int changed, int defaults) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void GoogleSignInButton(Function0 onClick, UiModifier modifier, boolean isLoading, boolean enabled, float height, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2111904340);
         // Each parameter has a 3-bit slot: onClick bits 1-3, modifier bits 4-6 (0x30), isLoading
         // bits 7-9, enabled bits 10-12 and height bits 13-15.
@@ -134,7 +139,7 @@ public abstract class GoogleAuthSection {
                 semantics = new SimpleLambda((byte) 22);
                 composerImpl.updateRememberedValue(semantics);
             }
-            ButtonComposables.button(onClick, SemanticsModifiers.semantics(buttonModifier, false, (OneArgFunction) semantics), clickable, shape, colors, border, null,
+            ButtonComposables.button(onClick, SemanticsModifiers.semantics(buttonModifier, false, (Function1) semantics), clickable, shape, colors, border, null,
                     ComposableLambdas.rememberComposableLambda(916800966, new ButtonContentLambda((byte) 1, isLoading), composerImpl), composerImpl,
                     dirty & 0xe | 0x30180000, 416);
             usedModifier = base;
@@ -171,9 +176,9 @@ public abstract class GoogleAuthSection {
      * The callbacks are read through rememberUpdated, so the newest ones are used without
      * rebuilding.
      */
-    public static final NoArgFunction rememberGoogleSignIn(NoArgFunction onSignIn, OneArgFunction onResult, UiComposer composer) {
+    public static final Function0 rememberGoogleSignIn(Function0 onSignIn, Function1 onResult, Composer composer) {
         CompositionLocalKey activityKey = ActivityLocals.activity;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         Activity activity = (Activity) composerImpl.consume(activityKey);
         Context context = (Context) composerImpl.consume(PlatformLocals.context);
         Object scopeValue = composerImpl.rememberedValue();
@@ -195,6 +200,6 @@ public abstract class GoogleAuthSection {
             composerImpl.updateRememberedValue(signInLauncher);
             launcher = signInLauncher;
         }
-        return (NoArgFunction) launcher;
+        return (Function0) launcher;
     }
 }

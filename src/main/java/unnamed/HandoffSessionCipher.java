@@ -11,6 +11,8 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decrypts handoff blobs for one session until expiresAt, using this key pair's private key and
@@ -22,11 +24,11 @@ public final class HandoffSessionCipher {
 
     public final String sessionId;
     public final KeyPair keyPair;
-    public final Callback clock;
+    public final Function0 clock;
     public final String peerKeyId;
 
     public HandoffSessionCipher(String sessionId, long expiresAt, KeyPair keyPair) throws NoSuchAlgorithmException {
-        Callback clock = ClockSource.SYSTEM;
+        Function0 clock = ClockSource.SYSTEM;
 
         this.sessionId = sessionId;
         this.expiresAt = expiresAt;
@@ -52,9 +54,9 @@ public final class HandoffSessionCipher {
             throw new GeneralSecurityException("bad blob");
         }
         // blob: marker byte 1, sender public key (65 bytes), GCM nonce (12 bytes), ciphertext
-        byte[] senderKey = ArraySlices.copyRange(blob, 1, 66);
-        byte[] nonce = ArraySlices.copyRange(blob, 66, 78);
-        byte[] ciphertext = ArraySlices.copyRange(blob, 78, blob.length);
+        byte[] senderKey = ArraysKt.copyOfRange(blob, 1, 66);
+        byte[] nonce = ArraysKt.copyOfRange(blob, 66, 78);
+        byte[] ciphertext = ArraysKt.copyOfRange(blob, 78, blob.length);
         byte[] ownPublicKey = EciesHandoff.encodePublicKey((ECPublicKey) keyPair.getPublic());
         PrivateKey privateKey = keyPair.getPrivate();
         byte[] sessionKey = EciesHandoff.deriveKey(privateKey, EciesHandoff.decodePublicKey(senderKey), senderKey,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
+import kotlin.collections.ArraysKt;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -27,6 +28,6 @@ public abstract class HashUtils {
             digest.update(buffer, 0, read);
         }
         byte[] hash = digest.digest();
-        return ArrayUtils.joinToString(hash, "", new HexByteFormatter((byte) 28), 30);
+        return ArraysKt.joinToString(hash, "", "", "", -1, "...", new HexByteFormatter((byte) 28));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.core.network.model.MetaFull
@@ -31,7 +32,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object HomeDataLoader {
 
-    private suspend fun loadPlaybackState(activity: Activity?, context: Context, onResult: suspend (PreparedPlayback) -> Int?, onEmpty: () -> Unit, isLoading: MutableValue<Boolean>, retry: MutableValue<Int?>) {
+    private suspend fun loadPlaybackState(activity: Activity?, context: Context, onResult: suspend (PreparedPlayback) -> Int?, onEmpty: () -> Unit, isLoading: MutableState<Boolean>, retry: MutableState<Int?>) {
         val value = activity ?: context
         val prepared = PlaybackPreparer.prepare(value)
         val code = onResult(prepared)
@@ -44,7 +45,7 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun refreshSuggestions(model: ChannelGuideModel, isLoading: MutableValue<Boolean>, suggestions: MutableValue<List<Channel>>, ready: MutableValue<Boolean>, selected: MutableValue<String?>, visibleChannels: MutableValue<List<Channel>>) {
+    private suspend fun refreshSuggestions(model: ChannelGuideModel, isLoading: MutableState<Boolean>, suggestions: MutableState<List<Channel>>, ready: MutableState<Boolean>, selected: MutableState<String?>, visibleChannels: MutableState<List<Channel>>) {
         // Runs only when not loading, suggestions exist, and nothing is ready yet.
         if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
         isLoading.value = true
@@ -77,7 +78,7 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun loadBackdrop(mw: BackdropLayer, state: MutableValue<FrameImage?>, enabled: MutableValue<Boolean>, size: MutableValue<FrameSize>) {
+    private suspend fun loadBackdrop(mw: BackdropLayer, state: MutableState<FrameImage?>, enabled: MutableState<Boolean>, size: MutableState<FrameSize>) {
         // Cleared first so an old backdrop is not shown while disabled or during the delay.
         state.value = null
         if (!enabled.value || size.value.packed == 0L) return
@@ -140,7 +141,7 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun loadChannelStart(model: ChannelPlayerModel, isLoading: MutableValue<Boolean>, suggestions: MutableValue<List<Channel>>, ready: MutableValue<Boolean>, selected: MutableValue<String?>, channelList: MutableValue<List<Channel>>) {
+    private suspend fun loadChannelStart(model: ChannelPlayerModel, isLoading: MutableState<Boolean>, suggestions: MutableState<List<Channel>>, ready: MutableState<Boolean>, selected: MutableState<String?>, channelList: MutableState<List<Channel>>) {
         if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
         isLoading.value = true
         delay(1200L)

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HomeKeys {
-   public static final List KIDS_ROWS = AwaitFetch.listOf(new CachedRow[]{new CachedRow("movies", "Kids Movies", "movie", null),
+   public static final List KIDS_ROWS = CollectionsKt.listOf(new CachedRow[]{new CachedRow("movies", "Kids Movies", "movie", null),
          new CachedRow("family_movies", "Family Movies", "movie", "10751"),
          new CachedRow("shows", "Kids Shows", "series", "10762"), new CachedRow("cartoons", "Cartoons", "series", "16")});
-   public static final List GENRES = AwaitFetch.listOf(new String[]{"Action", "Comedy", "Drama", "Horror", "Science Fiction",
+   public static final List GENRES = CollectionsKt.listOf(new String[]{"Action", "Comedy", "Drama", "Horror", "Science Fiction",
          "Thriller", "Documentary", "Animation"});
 
    public static final String genreToKey(String genre) {
@@ -23,6 +25,6 @@ public abstract class HomeKeys {
 
    public static final String buildKidsKey(CachedRow row, AgeRating age, String section) {
       // Builds "home_kids_" + row.key + "_" + age name + "_" + section + "_v2".
-      return StringBuilders.finish(StringBuilders.startBuilder("home_kids_", row.key, "_", age.name(), "_"), section, "_v2");
+      return "home_kids_" + row.key + "_" + age.name() + "_" + section + "_v2";
    }
 }

@@ -6,6 +6,12 @@ import android.content.res.Resources;
 import android.provider.Settings;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable-style functions. Each one opens a restart group and, on exit, stores a restart block
@@ -29,13 +35,13 @@ public abstract class HomeScreenContent {
         List items,
         boolean isExpanded,
         int tourDuration,
-        Callback onComplete,
-        ComposeContext composer,
+        Function0 onComplete,
+        Composer composer,
         int changed,
         int defaultFlags
     ) {
-        EmptyMarker empty = Composers.EMPTY;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        EmptyMarker empty = Composer.Companion.getEmpty();
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2086942505);
 
         // Each parameter has a 3-bit slot in the change mask. A slot left at 0 by the caller is
@@ -66,7 +72,7 @@ public abstract class HomeScreenContent {
         int changed4 = changed3 | 0x30000;
 
         RestartScope scope;
-        Callback onComplete2;
+        Function0 onComplete2;
         // The body is skipped only when bit 0 is clear and every compared slot reports "same". Any
         // changed or unknown slot makes it run.
         if (impl.shouldExecute(changed4 & 1, (0x12493 & changed4) != 74898)) {
@@ -83,15 +89,15 @@ public abstract class HomeScreenContent {
                 rememberedValue = new CallbackLambda((byte) 16);
                 impl.updateRememberedValue(rememberedValue);
             }
-            onComplete2 = (Callback) rememberedValue;
+            onComplete2 = (Function0) rememberedValue;
             Context context2 = (Context) impl.consume(CompositionLocals.LocalContext);
             // The Unit marker makes TourPrefs.initialize run only the first time this position is
             // composed.
             if (impl.rememberedValue() == empty) {
                 TourPrefs.initialize(context2);
-                impl.updateRememberedValue(UnitValue.INSTANCE);
+                impl.updateRememberedValue(Unit.INSTANCE);
             }
-            MutableStateHolder tourState = PairUtils.observeState(TourPrefs.state, impl);
+            MutableState tourState = PairUtils.observeState(TourPrefs.state, impl);
 
             // keyBits == 4 means sectionKey changed. pendingKeys is then reset to null, so keys
             // loaded for the previous section are never shown.
@@ -102,7 +108,7 @@ public abstract class HomeScreenContent {
                 rememberedValue3 = ContinuationUtils.mutableValueOf(null);
                 impl.updateRememberedValue(rememberedValue3);
             }
-            MutableValue pendingKeys = (MutableValue) rememberedValue3;
+            MutableState pendingKeys = (MutableState) rememberedValue3;
 
             boolean showSectionTour;
             // The tour is shown only when the section is expanded, tours are enabled, this key is
@@ -151,7 +157,7 @@ public abstract class HomeScreenContent {
                 return;
             }
             // Only the section that is currently pending shows its tour
-            if (!Checks.areEqual(TourPrefs.pendingKey, sectionKey)) {
+            if (!Intrinsics.areEqual(TourPrefs.pendingKey, sectionKey)) {
                 scope = impl.endRestartGroup();
                 if (scope != null) {
                     scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
@@ -167,7 +173,7 @@ public abstract class HomeScreenContent {
                 result15 = new TourLambda(sectionKey, onComplete2, pendingKeys, (byte) 0);
                 impl.updateRememberedValue(result15);
             }
-            Callback onDismiss = (Callback) result15;
+            Function0 onDismiss = (Function0) result15;
 
             boolean changed14 = keyBits == 4 | impl.changed(pendingKeys);
             Object rememberedValue6 = impl.rememberedValue();
@@ -175,7 +181,7 @@ public abstract class HomeScreenContent {
                 rememberedValue6 = new TourLambda(sectionKey, onComplete2, pendingKeys, (byte) 1);
                 impl.updateRememberedValue(rememberedValue6);
             }
-            Callback onAction = (Callback) rememberedValue6;
+            Function0 onAction = (Function0) rememberedValue6;
 
             Object rememberedValue8 = impl.rememberedValue();
             if (keyBits == 4 || rememberedValue8 == empty) {
@@ -190,7 +196,7 @@ public abstract class HomeScreenContent {
                 currentKeys,
                 onDismiss,
                 onAction,
-                (Callback) rememberedValue8,
+                (Function0) rememberedValue8,
                 impl,
                 6
             );
@@ -218,14 +224,14 @@ public abstract class HomeScreenContent {
         String subtitle,
         List items,
         UiModifier modifier,
-        Callback onLeading,
-        Callback onTrailing,
+        Function0 onLeading,
+        Function0 onTrailing,
         Object content,
-        ComposeContext composer,
+        Composer composer,
         int changed,
         int defaultFlags
     ) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1062009032);
 
         // deviceType is compared by ordinal. subtitle is compared only when the caller left its
@@ -240,7 +246,7 @@ public abstract class HomeScreenContent {
         // Bits 0x40, 0x80 and 0x100 mark onLeading, onTrailing and content as omitted. Their slots
         // become static, and remembered replacements are used in the body.
         int cFlags1 = defaultFlags & 0x40;
-        Callback onLeadingTmp;
+        Function0 onLeadingTmp;
         if (cFlags1 != 0) {
             changed3 |= 0x180000;
             onLeadingTmp = onLeading;
@@ -253,7 +259,7 @@ public abstract class HomeScreenContent {
 
         int cFlags2 = defaultFlags & 0x80;
         int changed4;
-        Callback onTrailingTmp;
+        Function0 onTrailingTmp;
         if (cFlags2 != 0) {
             changed4 = changed3 | 0xc00000;
             onTrailingTmp = onTrailing;
@@ -276,7 +282,7 @@ public abstract class HomeScreenContent {
         // The body runs unless bit 0 is clear and every slot in the mask reports "same".
         if (impl.shouldExecute(changed5 & 1, (changed5 & 0x2492493) != 38347922)) {
             int t19 = 19;
-            EmptyMarker marker1294440232 = Composers.EMPTY;
+            EmptyMarker marker1294440232 = Composer.Companion.getEmpty();
 
             // Optional callbacks fallback
             if (cFlags1 != 0) {
@@ -285,7 +291,7 @@ public abstract class HomeScreenContent {
                     checkNotNullParameter2 = new ActionLambda((byte) 19);
                     impl.updateRememberedValue(checkNotNullParameter2);
                 }
-                onLeadingTmp = (Callback) checkNotNullParameter2;
+                onLeadingTmp = (Function0) checkNotNullParameter2;
             }
             if (cFlags2 != 0) {
                 Object checkNotNullParameter4 = impl.rememberedValue();
@@ -293,10 +299,10 @@ public abstract class HomeScreenContent {
                     checkNotNullParameter4 = new ActionLambda((byte) 20);
                     impl.updateRememberedValue(checkNotNullParameter4);
                 }
-                onTrailingTmp = (Callback) checkNotNullParameter4;
+                onTrailingTmp = (Function0) checkNotNullParameter4;
             }
             if (cFlags3 != 0) {
-                composable = UnitValue.INSTANCE;
+                composable = Unit.INSTANCE;
             }
 
             // Sizes per device. TV uses 24sp title, 20sp body and 500 width. Tablet uses 19sp,
@@ -574,8 +580,8 @@ public abstract class HomeScreenContent {
 
     // Row for list items
     public static final void renderItemRow(HomeItem item, boolean displayImage, UiModifier modifier,
-            ComposeContext composer, int changed) {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+            Composer composer, int changed) {
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1516561959);
 
         // The item, displayImage and modifier slots are always compared, regardless of the
@@ -587,11 +593,11 @@ public abstract class HomeScreenContent {
 
         if (impl.shouldExecute(changed_ & 1, (changed_ & 0x93) != 146)) {
             Object rememberedValue = impl.rememberedValue();
-            LoginUseCase interactions = (LoginUseCase) (rememberedValue == Composers.EMPTY
+            LoginUseCase interactions = (LoginUseCase) (rememberedValue == Composer.Companion.getEmpty()
                 ? StringBuilders.rememberLoginUseCase(impl)
                 : rememberedValue);
 
-            MutableStateHolder rememberFlag = ComposeUiHelpers.rememberFlag(interactions, impl, 6);
+            MutableState rememberFlag = ComposeUiHelpers.rememberFlag(interactions, impl, 6);
 
             CornerShape defaultShape = RoundedShapes.defaultShape();
 
@@ -689,12 +695,12 @@ public abstract class HomeScreenContent {
 
     // Dialog wrapper that passes the system animation setting to its content
     public static final void renderWithAnimationScale(
-        Callback items,
+        Function0 items,
         Scope content,
-        ComposeContext composer,
+        Composer composer,
         int changed)
     {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-444968168);
         int changed2;
         if ((changed & 6) == 0) {
@@ -708,7 +714,7 @@ public abstract class HomeScreenContent {
             Context cContext = (Context) impl.consume(CompositionLocals.LocalContext);
             Object rememberedValue = impl.rememberedValue();
 
-            if (rememberedValue == Composers.EMPTY) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 // If the setting is absent, 1.0 is used. A scale of exactly 0 means animations are
                 // off. The result is remembered, so later setting changes are not seen while this
                 // position stays composed.
@@ -749,10 +755,10 @@ public abstract class HomeScreenContent {
     public static final void renderGatedSection(
         DeviceType deviceType,
         boolean flag,
-        ComposeContext composer,
+        Composer composer,
         int changed)
     {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(423599022);
 
         // 0x30 marks the flag slot static. The incoming flag only matters for the restart block.
@@ -761,10 +767,10 @@ public abstract class HomeScreenContent {
         if (impl.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
             Context context4 = (Context) impl.consume(CompositionLocals.LocalContext);
             Object rememberedValue5 = impl.rememberedValue();
-            EmptyMarker marker1768911562 = Composers.EMPTY;
+            EmptyMarker marker1768911562 = Composer.Companion.getEmpty();
             if (rememberedValue5 == marker1768911562) {
                 TourPrefs.initialize(context4);
-                impl.updateRememberedValue(UnitValue.INSTANCE);
+                impl.updateRememberedValue(Unit.INSTANCE);
             }
 
             // Once the tour is finished, nothing is shown. The group is closed here because
@@ -787,7 +793,7 @@ public abstract class HomeScreenContent {
             // 54 marks both the items and content slots static, so renderWithAnimationScale
             // compares neither.
             renderWithAnimationScale(
-                (Callback) rememberedValue6,
+                (Function0) rememberedValue6,
                 ComposableLambdas.composableLambda(-447829102, new ComposeLambda3(deviceType, (byte) 0), impl),
                 impl,
                 54
@@ -811,13 +817,13 @@ public abstract class HomeScreenContent {
     public static final void renderItemList(
         DeviceType deviceType,
         List keysRef,
-        Callback onKeyDown,
-        Callback onKeyUp,
-        Callback onFocus,
-        ComposeContext composer,
+        Function0 onKeyDown,
+        Function0 onKeyUp,
+        Function0 onFocus,
+        Composer composer,
         int selectedIndex1)
     {
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(162691144);
 
         int droppedByType;
@@ -845,11 +851,11 @@ public abstract class HomeScreenContent {
             // it launches once per entry.
             boolean changed3 = (0xe000 & total3) == 16384;
             Object rememberedValue = impl.rememberedValue();
-            if (changed3 || rememberedValue == Composers.EMPTY) {
+            if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new KeyEffectLambda(onFocus, null, (byte) 1);
                 impl.updateRememberedValue(rememberedValue);
             }
-            AuthClients.sideEffect(impl, (Callback2) rememberedValue, UnitValue.INSTANCE);
+            AuthClients.sideEffect(impl, (Callback2) rememberedValue, Unit.INSTANCE);
 
             renderWithAnimationScale(
                 onKeyDown,

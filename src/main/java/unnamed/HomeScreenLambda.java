@@ -4,12 +4,17 @@ import com.norteren.doevstream.tablet.ui.addons.TvAddonKeyboardKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One suspend function object serves two composable bodies. The constructor used fixes variant,
  * and each field's type depends on it.
  */
-public final class HomeScreenLambda implements SuspendFunction2 {
+public final class HomeScreenLambda implements Function2 {
     // Selects which captured body invoke runs.
     public final byte variant;
     public final int firstInt;
@@ -18,11 +23,11 @@ public final class HomeScreenLambda implements SuspendFunction2 {
     public final Object style;
     public final Effect firstAction;
     public final Effect thirdAction;
-    public final Callback callback;
+    public final Function0 callback;
     public final boolean flag;
     public final Effect secondAction;
 
-    public HomeScreenLambda(int firstInt, int secondInt, List list, Modifier3 spec, Lambda1 onUpdate, SuspendFunction2 applyUpdate, Callback dismiss, boolean userScrollEnabled, Lambda1 progressModifier) {
+    public HomeScreenLambda(int firstInt, int secondInt, List list, Modifier spec, Function1 onUpdate, Function2 applyUpdate, Function0 dismiss, boolean userScrollEnabled, Function1 progressModifier) {
         this.variant = 0;
         this.firstInt = firstInt;
         this.secondInt = secondInt;
@@ -38,7 +43,7 @@ public final class HomeScreenLambda implements SuspendFunction2 {
     /**
      * Sets variant 1. Any variant other than 0 runs the home screen body.
      */
-    public HomeScreenLambda(String message, boolean isError, Modifier2 colors, Callback viewModel, Callback onDismissSnackbar, Callback onRefresh, Callback onAction, int accentIndex, int onNavigateBack) {
+    public HomeScreenLambda(String message, boolean isError, Modifier2 colors, Function0 viewModel, Function0 onDismissSnackbar, Function0 onRefresh, Function0 onAction, int accentIndex, int onNavigateBack) {
         this.variant = 1;
         this.subject = message;
         this.flag = isError;
@@ -58,9 +63,9 @@ public final class HomeScreenLambda implements SuspendFunction2 {
         // Callback. flags must be an Integer.
         switch (this.variant) {
             case 0:
-                return TvAddonKeyboardKt.addonKeyboardContent(this.firstInt, this.secondInt, (List) this.subject, (Modifier3) this.style, (Lambda1) this.firstAction, (SuspendFunction2) this.thirdAction, this.callback, this.flag, (Lambda1) this.secondAction, (ComposeScope) scope, ((Integer) flags).intValue());
+                return TvAddonKeyboardKt.addonKeyboardContent(this.firstInt, this.secondInt, (List) this.subject, (Modifier) this.style, (Function1) this.firstAction, (Function2) this.thirdAction, this.callback, this.flag, (Function1) this.secondAction, (Composer) scope, ((Integer) flags).intValue());
             default:
-                return TvHomeScreenKt.homeScreenContent((String) this.subject, this.flag, (Modifier2) this.style, this.callback, (Callback) this.firstAction, (Callback) this.secondAction, (Callback) this.thirdAction, this.firstInt, this.secondInt, (ComposeScope) scope, ((Integer) flags).intValue());
+                return TvHomeScreenKt.homeScreenContent((String) this.subject, this.flag, (Modifier2) this.style, this.callback, (Function0) this.firstAction, (Function0) this.secondAction, (Function0) this.thirdAction, this.firstInt, this.secondInt, (Composer) scope, ((Integer) flags).intValue());
         }
     }
 }

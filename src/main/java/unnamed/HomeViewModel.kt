@@ -1,12 +1,28 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import com.norteren.doevstream.R
+import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.database.entity.MyListEntity
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.api.TraktService
+import com.norteren.doevstream.core.network.model.TmdbDiscoverItem
+import com.norteren.doevstream.core.network.model.TraktHistoryItem
+import com.norteren.doevstream.core.network.model.TraktIds
+import com.norteren.doevstream.core.network.model.TraktPlaybackResponse
+import com.norteren.doevstream.core.network.model.TraktProgressEpisode
+import com.norteren.doevstream.core.network.model.TraktShowProgressResponse
+import com.norteren.doevstream.core.network.model.TraktSyncMovieItem
+import com.norteren.doevstream.core.network.model.TraktSyncRequest
+import com.norteren.doevstream.core.network.model.TraktSyncShowItem
+import com.norteren.doevstream.core.network.model.watchedEpisodesOrNull
+import com.norteren.doevstream.core.ui.model.ContentItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -15,17 +31,31 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 class HomeViewModel constructor(
     val context: Context,
@@ -42,15 +72,21 @@ class HomeViewModel constructor(
     val cacheRepository: UserSettingsRepository,
     val authStore: AuthRepository2,
     val genreMapper: VolatileCache,
-    addonRepository2: TmdbDetailsLoader,
+    val addonRepository2: TmdbDetailsLoader,
     val authRepository2: TraktWatchedRepository,
     val logger: CwExcludedRepository,
     val genreRepository: TraktSyncManager,
     val analytics: CertificationRepository,
     val episodeRepository: CacheHolder,
     val profileRepository: Watchlist,
-    val watchProfileRepository: WatchProfileRepository
-) : BaseViewModel() {
+    val watchProfileRepository: WatchProfileRepository,
+    val watchedRepository: WatchedRepository,
+    val preferenceStore: PreferenceStore,
+    val traktLinkRepository: TraktLinkRepository,
+    val settingsSyncRepository: SettingsSyncRepository,
+    val settingsSyncStatus: SettingsSyncStatus,
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
     /**
      * Volatile so a write from one coroutine thread is seen by readers on another.
      */
@@ -112,15 +148,16 @@ class HomeViewModel constructor(
     val upcomingShowsStateFlow = CombinedFlow(upcomingShowsFlow, errorFlow, ListFilterCombiner(3, null, 2), 0)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val watchedEpisodesFlow = MutableStateFlow(emptyList<Any>())
-    val watchedShowsFlow = MutableStateFlow(emptyList<Any>())
-    val watchedShows: StateFlow<List<Any>> = watchedShowsFlow
+    val watchedShowsFlow = MutableStateFlow<Map<String, Set<Pair<Int, Int>>>>(emptyMap())
+    val watchedShows: StateFlow<Map<String, Set<Pair<Int, Int>>>> = watchedShowsFlow
     val trendingFlow = MutableStateFlow(emptyList<Any>())
     val popularFlow = MutableStateFlow(emptyList<Any>())
     val popular: StateFlow<List<Any>> = popularFlow
     val genreRowsFlow = MutableStateFlow(emptyMap<Any, Any>())
     val selectedIds = MutableStateFlow(emptySet<Any>())
     val seenIds = MutableStateFlow(emptySet<Any>())
-    val cache = LinkedHashMap<Any, Any>()
+    // Bulk watched progress cache — key is show IMDb ID (e.g. "tt0944947").
+    val cache = LinkedHashMap<String, CachedProgress>()
     val rowLoader = HomeRowLoader(
         HomeSyncTask(this, null, 1),
         HomeRowAction(2, null, this),
@@ -162,6 +199,8 @@ class HomeViewModel constructor(
     }
 
     companion object {
+        const val TAG = "HomeViewModel"
+
         @JvmStatic fun buildWatchKeys(list: List<WatchHistoryEntity>): ArrayList<String> {
             // Sorting first makes the key list independent of the input order.
             val sorted = list.sortedWith(EntityComparator(4))
@@ -224,12 +263,12 @@ class HomeViewModel constructor(
                     MyListEntity(id = item.id, type = item.type, name = item.name, poster = item.poster ?: "")
                 )
             }
-            Log.d("HomeViewModel", LogSanitizer.sanitize("MyListSync: pulled ${items.size} rows for profileId=$profileId"))
+            Log.d("HomeViewModel", LogRedactor.redact("MyListSync: pulled ${items.size} rows for profileId=$profileId"))
         }
         result.onFailure { e ->
             Log.w(
                 "HomeViewModel",
-                LogSanitizer.sanitize("MyListSync: pull failed for profileId=$profileId \u2014 ${e.message}")
+                LogRedactor.redact("MyListSync: pull failed for profileId=$profileId \u2014 ${e.message}")
             )
         }
     }
@@ -315,14 +354,1296 @@ class HomeViewModel constructor(
             contentRepository.upsertAll(toInsert, emptyList())
             Log.d(
                 "HomeViewModel",
-                LogSanitizer.sanitize("ProgressSync: pulled ${rows.size} rows, ${toInsert.size} local rows updated")
+                LogRedactor.redact("ProgressSync: pulled ${rows.size} rows, ${toInsert.size} local rows updated")
             )
         }
         result.onFailure { e ->
             Log.w(
                 "HomeViewModel",
-                LogSanitizer.sanitize("ProgressSync: pull failed for profileId=$profileId \u2014 ${e.message}")
+                LogRedactor.redact("ProgressSync: pull failed for profileId=$profileId \u2014 ${e.message}")
             )
         }
+    }
+
+    /**
+     * The values are parsed with Instant.parse, so they must be ISO-8601 instants.
+     */
+    private val exclusionTimes = linkedMapOf<String, String>()
+
+    suspend fun syncSettings(profileId: String) {
+        settingsSyncStatus.inProgress = true
+        try {
+            val result = settingsSyncRepository.pull(profileId)
+            result.exceptionOrNull()?.let {
+                Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: pull failed for profileId=$profileId — ${it.message}"))
+            }
+            // On a failed pull, local settings and the selection are left untouched.
+            if (result.isFailure) return
+            val remote = result.getOrNull()
+            // No remote copy yet: reset to defaults but keep the current selection, then push the
+            // local settings so the remote copy gets created.
+            if (remote == null) {
+                applySettings(AppSettings.defaults())
+                val selection = preferenceStore.selection.first()
+                if (!selection.isBlank()) {
+                    preferenceStore.saveSelection(selection)
+                }
+                settingsSyncStatus.profileId = profileId
+                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+                upload.exceptionOrNull()?.let {
+                    Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
+                }
+                return
+            }
+            preferenceStore.importData(remote.data)
+            preferenceStore.saveSelection(remote.selection)
+            applySettings(AppSettings.from(remote))
+            val keys = remote.values
+            settingsSyncStatus.profileId = profileId
+            // Push the local settings when the remote copy lacks any synced key
+            if (SettingsSyncRepository.REQUIRED_KEYS.any { keys == null || !keys.containsKey(it) }) {
+                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+                upload.exceptionOrNull()?.let {
+                    Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
+                }
+            }
+            Log.d("HomeViewModel", LogRedactor.redact("SettingsSync: pulled settings for profileId=$profileId"))
+        } finally {
+            // Runs on every exit path, including the early returns after a failed pull, so
+            // inProgress is always reset and lastSyncAt is stamped even when nothing was applied.
+            settingsSyncStatus.lastSyncAt = System.currentTimeMillis()
+            settingsSyncStatus.inProgress = false
+        }
+    }
+
+    suspend fun pullTraktLink(profileId: String) {
+        val result = traktLinkRepository.pull(profileId)
+        val remote = result.getOrNull()
+        // A successful pull with no remote link saves nothing.
+        if (remote != null) {
+            val expiresAt = remote.expiresAt
+            val expiresAtMillis = if (expiresAt != null && !expiresAt.isBlank()) {
+                try {
+                    Instant.parse(expiresAt).toEpochMilli()
+                } catch (e: Exception) {
+                    0L
+                }
+            } else {
+                0L
+            }
+            // A missing or unparseable expiry becomes 0 millis, so the result clamps to 0 and the
+            // tokens are stored as already expired. For example, an expiry 90 s ahead gives 90,
+            // and a past one gives 0.
+            val expiresInSeconds = ((expiresAtMillis - System.currentTimeMillis()) / 1000L)
+                .coerceAtLeast(0L)
+                .coerceAtMost(Int.MAX_VALUE.toLong())
+                .toInt()
+            preferenceStore.saveTraktTokens(profileId, remote.accessToken, remote.refreshToken, expiresInSeconds)
+            remote.username?.let { preferenceStore.saveTraktUsername(profileId, it) }
+            Log.d("HomeViewModel", LogRedactor.redact("TraktSync: pulled trakt link for profileId=$profileId"))
+        }
+        result.exceptionOrNull()?.let {
+            Log.w("HomeViewModel", LogRedactor.redact("TraktSync: pull failed for profileId=$profileId — ${it.message}"))
+        }
+    }
+
+    suspend fun collectWatchedImdbIds(history: List<TraktHistoryItem>) {
+        val ids = mutableListOf<String>()
+        for (item in history) {
+            when {
+                item.type == "movie" ->
+                    item.movie?.ids?.imdb?.let { ids.add(it) }
+                item.type == "episode" -> {
+                    val imdbId = item.show?.ids?.imdb ?: continue
+                    val ep = item.episode ?: continue
+                    // Episode ids take the form "<showImdb>:<season>:<number>", e.g. ":2:5" after
+                    // the show id. Other item types and entries without ids are skipped.
+                    ids.add("$imdbId:${ep.season}:${ep.number}")
+                }
+            }
+        }
+        // This is called even when no ids were collected.
+        watchedRepository.saveWatched(WatchedSource.TRAKT, ids)
+    }
+
+    suspend fun clearStaleExclusions(excluded: Set<String>, watchedIds: Set<String>, isLoggedIn: Boolean): Set<String> {
+        // When logged out, every exclusion is kept unchanged.
+        if (!isLoggedIn || excluded.isEmpty()) return excluded
+
+        val result = mutableSetOf<String>()
+        val cleared = mutableListOf<String>()
+
+        for (id in excluded) {
+            val excludedAt = exclusionTimes[id]?.let {
+                runCatching { Instant.parse(it) }.getOrNull()
+            }
+            val inTraktHistory = id in watchedIds
+
+            // Only ids in Trakt history are checked: an exclusion is cleared when
+            // Trakt's last_watched_at is after the time the item was excluded
+            val traktActivity = if (inTraktHistory) {
+                val progress = getShowProgress(id)
+                progress?.lastWatchedAt?.let {
+                    runCatching { Instant.parse(it) }.getOrNull()
+                }
+            } else {
+                null
+            }
+            // A missing or unparseable exclusion time keeps the id excluded. Equal timestamps do
+            // not clear, because isAfter is strict.
+            val shouldClear =
+                excludedAt != null && traktActivity != null && traktActivity.isAfter(excludedAt)
+            Log.d("HomeViewModel", LogRedactor.redact("CW exclusion check: $id excludedAt=$excludedAt traktLastWatchedAt=$traktActivity inTraktHistory=$inTraktHistory -> ${if (shouldClear) "CLEARING" else "stays excluded"}"))
+
+            if (shouldClear) cleared.add(id) else result.add(id)
+        }
+
+        if (cleared.isNotEmpty()) {
+            Log.d("HomeViewModel", LogRedactor.redact("CW exclusion policy: clearing ${cleared.size} stale exclusion(s) with newer Trakt progress: $cleared"))
+            // Clearing is launched without being awaited, and the returned set already omits these
+            // ids.
+            cleared.forEach { id ->
+                viewModelScope.launch { clearCwExclusion(id) }
+            }
+        }
+
+        return result
+    }
+
+    private val loadingFlow = MutableStateFlow(false)
+
+    private val errorFlow2 = MutableStateFlow<String?>(null)
+
+    private val detailFlow = MutableStateFlow(emptyList<ContentRow>())
+
+    private val addonRowsFlow = MutableStateFlow(listOf<ContentRow>())
+
+
+    private suspend fun buildMovieItem(item: TmdbDiscoverItem): ContentItem? {
+        val imdbId = try {
+            tmdbService.getMovieExternalIds(item.id).imdbId
+        } catch (e: Throwable) {
+            null
+        }
+        // Ids are IMDb ids, so a title whose external-id lookup fails or returns no IMDb id is
+        // left out rather than shown under its TMDB id.
+        if (imdbId.isNullOrBlank()) return null
+        val title = item.title ?: item.name ?: return null
+        // A zero vote average means unrated and yields no rating. Otherwise it is one decimal with
+        // a dot in any locale, e.g. 7.25 becomes "7.3".
+        return ContentItem(
+            id = imdbId,
+            type = "movie",
+            name = title,
+            poster = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
+            background = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+            description = item.overview,
+            year = item.releaseDate?.take(4),
+            imdbRating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
+        )
+    }
+
+    private suspend fun buildSeriesItem(item: TmdbDiscoverItem): ContentItem? {
+        val imdbId = try {
+            tmdbService.getTvExternalIds(item.id).imdbId
+        } catch (e: Throwable) {
+            null
+        }
+        if (imdbId.isNullOrBlank()) return null
+        // Series use name before title, the reverse of movies.
+        val title = item.name ?: item.title ?: return null
+        return ContentItem(
+            id = imdbId,
+            type = "series",
+            name = title,
+            poster = item.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" },
+            background = item.backdropPath?.let { "https://image.tmdb.org/t/p/original$it" },
+            description = item.overview,
+            year = item.firstAirDate?.take(4),
+            imdbRating = if (item.voteAverage > 0) String.format(Locale.ROOT, "%.1f", item.voteAverage) else null
+        )
+    }
+
+    private suspend fun refreshContent(key: String) {
+        // Each sync step is best effort; a failure does not stop the following ones.
+        try { genreRepository.refreshExpiredTokens() } catch (e: Throwable) {}
+        // Token refresh runs even without an account. Every later step, including the cache reset,
+        // is skipped when the stored value is null or blank.
+        val acct = dispatchers.observeKey(key).first()
+        if (acct.isNullOrBlank()) return
+        try { syncTraktPlayback() } catch (e: Throwable) {}
+        try { syncWatchlist() } catch (e: Throwable) {}
+        try { refreshCalendar() } catch (e: Throwable) {}
+        try { syncTraktHistory() } catch (e: Throwable) {}
+        try { syncWatched(key) } catch (e: Throwable) {}
+        // Runs even if every sync above failed.
+        resetCache()
+    }
+
+
+    private suspend fun refreshCalendar() {
+        // Uses today in the device time zone. Locale.US keeps the digits ASCII for the API.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val movies = traktService.getCalendarMovies(startDate = today, days = 90)
+        if (movies.isNotEmpty()) {
+            val items = movies.mapNotNull { entry ->
+                val imdb = entry.movie.ids.imdb ?: return@mapNotNull null
+                ContentItem(
+                    id = imdb, type = "movie", name = entry.movie.title,
+                    poster = "https://images.metahub.space/poster/medium/$imdb/img",
+                    background = "https://images.metahub.space/background/medium/$imdb/img",
+                    description = entry.released?.let { ResourceResolver.format(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
+                    year = entry.movie.year?.toString()
+                )
+            }
+            // An empty result keeps the previously cached row and flow value.
+            if (items.isNotEmpty()) {
+                cacheStore.saveHomeRow("trakt_upcoming_movies", items)
+                upcomingMoviesFlow.value = items
+            }
+        }
+        // Shows look 30 days ahead, movies 90.
+        val shows = traktService.getCalendarShows(startDate = today, days = 30)
+        if (shows.isNotEmpty()) {
+            // Shows lacking an IMDb id still group under their Trakt id, but are then dropped
+            // below.
+            val grouped = shows.groupBy { entry ->
+                entry.show.ids.imdb ?: "trakt:${entry.show.ids.trakt}"
+            }
+            // One item per show, built from its earliest upcoming episode.
+            val items = grouped.values.mapNotNull { episodes ->
+                val next = episodes.minByOrNull { it.firstAired ?: "" } ?: return@mapNotNull null
+                val imdb = next.show.ids.imdb ?: return@mapNotNull null
+                // Episode numbers are zero-padded to two digits, e.g. season 1 episode 5 gives
+                // "S01E05".
+                ContentItem(
+                    id = imdb, type = "series", name = next.show.title,
+                    poster = "https://images.metahub.space/poster/medium/$imdb/img",
+                    background = "https://images.metahub.space/background/medium/$imdb/img",
+                    description = "S${next.episode.season.toString().padStart(2, '0')}E${next.episode.number.toString().padStart(2, '0')}" +
+                            (next.firstAired?.let { " • ${formatDate(it.take(10))}" } ?: ""),
+                    year = next.show.year?.toString()
+                )
+            }
+            if (items.isNotEmpty()) {
+                cacheStore.saveHomeRow("trakt_upcoming_shows", items)
+                upcomingShowsFlow.value = items
+            }
+        }
+    }
+
+    val loadingState = MutableStateFlow<Any?>(null)
+    var pendingIds: Set<String> = mutableSetOf()
+    var retryCount = 0
+    val traktHistoryItems = MutableStateFlow<List<ContentItem>>(emptyList())
+
+    suspend fun syncTraktHistory() {
+        // Only the first page of up to 50 entries is read.
+        val history = traktService.getHistory(null, 1, 50)
+        // An empty first page leaves the cached row and current state untouched.
+        if (history.isEmpty()) return
+
+        // Episodes are keyed as showId:season:number, the same key syncTraktPlayback uses for
+        // findEntry. Repeat plays collapse to the first occurrence with that id.
+        val contentItems = history.mapNotNull { item ->
+            when (item.type) {
+                "movie" -> {
+                    val movie = item.movie ?: return@mapNotNull null
+                    val imdbId = movie.ids.imdb ?: return@mapNotNull null
+                    ContentItem(
+                        id = imdbId,
+                        type = "movie",
+                        name = movie.title,
+                        poster = "https://images.metahub.space/poster/medium/$imdbId/img",
+                        background = "https://images.metahub.space/background/medium/$imdbId/img",
+                        description = item.watchedAt?.let { localizedString(context, R.string.home_watched, formatRelativeTime(it)) },
+                        year = movie.year?.toString()
+                    )
+                }
+                "episode" -> {
+                    val show = item.show ?: return@mapNotNull null
+                    val showId = show.ids.imdb ?: return@mapNotNull null
+                    val ep = item.episode ?: return@mapNotNull null
+                    val epId = "$showId:${ep.season}:${ep.number}"
+                    ContentItem(
+                        id = epId,
+                        type = "series",
+                        name = show.title,
+                        poster = "https://images.metahub.space/poster/medium/$showId/img",
+                        background = "https://images.metahub.space/background/medium/$showId/img",
+                        description = "S${ep.season.toString().padStart(2, '0')}E${ep.number.toString().padStart(2, '0')}${item.watchedAt?.let { " • ${localizedString(context, R.string.home_watched, formatRelativeTime(it))}" }.orEmpty()}"
+                    )
+                }
+                else -> null
+            }
+        }.distinctBy { it.id }
+
+        // The cached row and state are only replaced when at least one item survived mapping. A
+        // page of unusable entries keeps the previous row.
+        if (contentItems.isNotEmpty()) {
+            cacheStore.saveHomeRow("trakt_history", contentItems)
+            traktHistoryItems.value = contentItems
+        }
+        // Any failure here is swallowed, and the history row has already been saved by this point.
+        try { collectWatchedImdbIds(history) } catch (e: Throwable) { }
+    }
+
+    suspend fun syncTraktPlayback() {
+        val playback = traktService.getPlayback(null)
+        val bulkEntries = mutableListOf<WatchHistoryEntity>()
+        val completedToDelete = mutableListOf<String>()
+
+        for (item in playback) {
+            // A missing timestamp, or one not in the exact millisecond "Z" form, falls back to the
+            // current time. A new formatter is built for each item, so none is shared.
+            val pausedAtEpoch = item.pausedAt?.let {
+                try {
+                    val sdf = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply {
+                        timeZone = java.util.TimeZone.getTimeZone("UTC")
+                    }
+                    sdf.parse(it)?.time ?: System.currentTimeMillis()
+                } catch (e: Exception) {
+                    System.currentTimeMillis()
+                }
+            } ?: System.currentTimeMillis()
+
+            when (item.type) {
+                "movie" -> {
+                    val movie = item.movie ?: continue
+                    val ids = movie.ids
+                    val contentId = ids.imdb ?: continue
+
+                    // Playback at 90% or more counts as finished, so the entry is queued for
+                    // removal instead of being saved.
+                    if (item.progress >= 90.0) {
+                        completedToDelete.add(contentId)
+                    } else {
+                        val local = contentRepository.findEntry(contentId)
+                        val localProgress = if (local?.durationMs != null && local.durationMs > 0) {
+                            (local.progressMs.toDouble() / local.durationMs * 100.0)
+                        } else 0.0
+
+                        // Trakt says user is further ahead than local → sync forward
+                        if (item.progress > localProgress + 2.0 && local?.durationMs != null && local.durationMs > 0) {
+                            // Only moves forward when Trakt leads by more than 2 points. For
+                            // example, local 30% and Trakt 35% of 3600000 ms gives 1260000 ms,
+                            // while Trakt at 31% leaves the entry as it is. A local entry with no
+                            // usable duration is never changed.
+                            val syncedProgressMs = ((item.progress / 100.0) * local.durationMs).toLong()
+                            bulkEntries.add(
+                                local.copy(
+                                    progressMs = syncedProgressMs,
+                                    lastWatched = pausedAtEpoch
+                                )
+                            )
+                        } else if (local == null) {
+                            // With no local entry the real length is unknown, so the Trakt percent
+                            // is stored against a fixed 100000 ms duration. For example, 42.5%
+                            // becomes 42500 ms of 100000 ms, which reads back as 42.5%.
+                            bulkEntries.add(
+                                WatchHistoryEntity(
+                                    id = contentId,
+                                    type = "movie",
+                                    name = movie.title,
+                                    poster = "https://images.metahub.space/poster/medium/$contentId/img",
+                                    background = "https://images.metahub.space/background/medium/$contentId/img",
+                                    progressMs = (item.progress * 1000.0).toLong(),
+                                    durationMs = 100000L,
+                                    lastWatched = pausedAtEpoch
+                                )
+                            )
+                        }
+                    }
+                }
+                "episode" -> {
+                    val show = item.show ?: continue
+                    val showId = show.ids.imdb ?: continue
+                    val ep = item.episode ?: continue
+                    val epId = "$showId:${ep.season}:${ep.number}"
+
+                    if (item.progress >= 90.0) {
+                        completedToDelete.add(epId)
+                    } else {
+                        val local = contentRepository.findEntry(epId)
+                        val localProgress = if (local?.durationMs != null && local.durationMs > 0) {
+                            (local.progressMs.toDouble() / local.durationMs * 100.0)
+                        } else 0.0
+
+                        if (item.progress > localProgress + 2.0 && local?.durationMs != null && local.durationMs > 0) {
+                            val syncedProgressMs = ((item.progress / 100.0) * local.durationMs).toLong()
+                            bulkEntries.add(
+                                local.copy(
+                                    progressMs = syncedProgressMs,
+                                    lastWatched = pausedAtEpoch
+                                )
+                            )
+                        } else if (local == null) {
+                            bulkEntries.add(
+                                WatchHistoryEntity(
+                                    id = epId,
+                                    type = "series",
+                                    name = show.title,
+                                    poster = "https://images.metahub.space/poster/medium/$showId/img",
+                                    background = "https://images.metahub.space/background/medium/$showId/img",
+                                    progressMs = (item.progress * 1000.0).toLong(),
+                                    durationMs = 100000L,
+                                    season = ep.season,
+                                    episode = ep.number,
+                                    lastWatched = pausedAtEpoch
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Both lists go in one call, and the call is made even when both are empty.
+        contentRepository.saveHistoryEntries(bulkEntries, completedToDelete)
+    }
+
+    private lateinit var eventChannel: StateFlow<Any?>
+    private lateinit var moviesFlow: MutableStateFlow<Any?>
+    lateinit var homeState2: HomeState
+
+    /**
+     * Pulls watched shows and movies from Trakt, fetches watched progress only for
+     * shows whose last-watched time changed, and merges the new rows into the mirror.
+     * A failed request just means nothing is updated from it this time.
+     */
+    suspend fun syncWatched(profileId: String) {
+        // Without a subject nothing is synced or saved.
+        val userHash = authStore.getSubject() ?: return
+        // Each list is caught on its own, so one failed request leaves the other usable. A failure
+        // reads as an empty list.
+        val showsResult = runCatching {
+            collectPages(100) { page -> traktService.getWatchedShows(page) }
+        }
+        val moviesResult = runCatching {
+            collectPages(100) { page -> traktService.getWatchedMovies(page) }
+        }
+
+        // One row per watched episode.
+        val showRows = ArrayList<RemoteTraktWatched>()
+        // Keys are IMDb ids, values are (season, episode) pairs.
+        val newWatchedShows = mutableMapOf<String, MutableSet<Pair<Int, Int>>>()
+        val lastWatched = mutableMapOf<String, String>()
+        val showsResponse = showsResult.getOrNull()
+
+        // Every show with an IMDb id, even with a null time. If an id repeats, the later entry
+        // wins.
+        val changedShows = showsResponse
+            .orEmpty()
+            .mapNotNull { item ->
+                val showImdb = item.show.ids.imdb ?: return@mapNotNull null
+                showImdb to item.lastWatchedAt
+            }.toMap()
+
+        showsResponse?.forEach { item ->
+            val showImdb = item.show.ids.imdb ?: return@forEach
+            val episodes = item.watchedEpisodesOrNull() ?: return@forEach
+            newWatchedShows.getOrPut(showImdb) { mutableSetOf() }.addAll(episodes)
+            episodes.forEach { ep ->
+                showRows += RemoteTraktWatched(
+                    userHash,
+                    profileId,
+                    showImdb,
+                    "episode",
+                    ep.first,
+                    ep.second,
+                    item.lastWatchedAt,
+                    1
+                )
+            }
+            // Inline shows record their time directly, with no progress call.
+            item.lastWatchedAt?.let { lastWatched[showImdb] = it }
+        }
+
+        // Only shows without an inline episode list are checked, and only when the stored time
+        // differs from Trakt's. A null time still counts as a change against a stored value.
+        val changedShowImdbIds = changedShows
+            .filterKeys { it !in newWatchedShows }
+            .mapNotNull { (showImdb, watchedAt) ->
+                showImdb.takeIf { profileRepository.getWatchedAt(profileId, showImdb) != watchedAt }
+            }
+        if (changedShowImdbIds.isNotEmpty()) {
+            val watchedProgress = ArrayList<Pair<String, TraktShowProgressResponse?>>()
+            for (showImdb in changedShowImdbIds) {
+                val progress = runCatching {
+                    traktService.getShowProgressWatched(showImdb, "false", "false", "false")
+                }
+                val error = progress.exceptionOrNull()
+                // Stop at the rate limit; the remaining shows are fetched on a later sync.
+                if (error is HttpException && error.code() == 429) {
+                    Log.w(
+                        "HomeViewModel",
+                        LogRedactor.redact(
+                            "Trakt sync: rate limited after ${watchedProgress.size}/${changedShowImdbIds.size} shows, rest next time"
+                        )
+                    )
+                    break
+                }
+                watchedProgress += showImdb to progress.getOrNull()
+                // Requests are spaced 350 ms apart, even after the last one, so 20 changed shows
+                // take at least 7 s.
+                delay(350L)
+            }
+
+            watchedProgress.forEach { (showImdb, progress) ->
+                progress ?: return@forEach
+                progress.seasons.orEmpty().forEach { season ->
+                    season.episodes.orEmpty().filter { it.completed }.forEach { ep ->
+                        newWatchedShows.getOrPut(showImdb) { mutableSetOf() }
+                            .add(season.number to ep.number)
+                        showRows += RemoteTraktWatched(
+                            userHash,
+                            profileId,
+                            showImdb,
+                            "episode",
+                            season.number,
+                            ep.number,
+                            ep.lastWatchedAt ?: progress.lastWatchedAt,
+                            1
+                        )
+                    }
+                }
+                // The time is recorded only after progress arrives. Shows cut off by the rate
+                // limit or a failed call keep their old time and are retried.
+                changedShows[showImdb]?.let { lastWatched[showImdb] = it }
+            }
+
+            Log.d(
+                "HomeViewModel",
+                LogRedactor.redact("Trakt sync: ${changedShowImdbIds.size} changed shows, ${showRows.size} episode rows")
+            )
+        }
+
+        val movieRows = ArrayList<RemoteTraktWatched>()
+        moviesResult.getOrNull()?.forEach { item ->
+            val movieImdb = item.movie.ids.imdb ?: return@forEach
+            // A missing time becomes "" so it can be compared with the stored string. The "movie:"
+            // prefix keeps movie keys apart from show keys in the same store.
+            val watchedAt = item.lastWatchedAt ?: ""
+            val existing = profileRepository.getWatchedAt(profileId, "movie:$movieImdb")
+            if (existing != watchedAt) {
+                lastWatched["movie:$movieImdb"] = watchedAt
+                movieRows += RemoteTraktWatched(
+                    item.plays,
+                    userHash,
+                    profileId,
+                    movieImdb,
+                    item.lastWatchedAt
+                )
+            }
+        }
+
+        // Merge the newly watched episodes into the in-memory sets.
+        if (newWatchedShows.isNotEmpty()) {
+            // A new map is assigned rather than mutating the current one, so collectors get a new
+            // value. Existing episodes are kept, never removed.
+            val next = watchedShowsFlow.value.toMutableMap()
+            newWatchedShows.forEach { (showImdb, episodes) ->
+                next[showImdb] = (next[showImdb] ?: emptySet()) + episodes
+            }
+            watchedShowsFlow.value = next
+        }
+
+        // Last-watched times are saved only when there is nothing to merge or the merge succeeded.
+        if (showRows.isEmpty() && movieRows.isEmpty()) {
+            Log.d("HomeViewModel", LogRedactor.redact("Trakt sync: nothing new for the mirror"))
+            profileRepository.saveWatchedAt(profileId, lastWatched)
+            return
+        }
+        // A negative result means the merge failed. No last-watched times are saved then, so every
+        // changed show and movie is picked up again next sync.
+        val remoteAccepted = authRepository2.deleteWatchedMovies(profileId, showRows + movieRows)
+        if (remoteAccepted < 0) {
+            Log.w("HomeViewModel", LogRedactor.redact("Trakt sync: mirror merge failed, retried next sync"))
+            return
+        }
+        Log.d("HomeViewModel", LogRedactor.redact("Trakt sync: added $remoteAccepted new watched rows to the mirror"))
+        profileRepository.saveWatchedAt(profileId, lastWatched)
+    }
+
+    /**
+     * Sync watchlist from Trakt to My List.
+     * Adds items user has saved on Trakt that aren't already in My List.
+     * Does NOT remove Trakt-watchlist items from the user's local list.
+     */
+    suspend fun syncWatchlist() {
+        val traktWatchlist = traktService.getWatchlist(null)
+        for (item in traktWatchlist) {
+            // Entries whose type is neither "movie" nor "show", or whose matching payload is null,
+            // are skipped.
+            val media = when (item.type) {
+                "movie" -> item.movie
+                "show" -> item.show
+                else -> null
+            } ?: continue
+            // My List rows are keyed by IMDb id, so Trakt items without one cannot be stored and
+            // are skipped.
+            val imdbId = media.ids.imdb ?: continue
+            // Check if already in My List
+            val existing = myListRepository.fetchAndSave(imdbId)
+            if (existing == null) {
+                val entity = MyListEntity(
+                    id = imdbId,
+                    type = if (item.type == "show") "series" else item.type,
+                    name = media.title,
+                    poster = "https://images.metahub.space/poster/medium/$imdbId/img",
+                    background = "https://images.metahub.space/background/medium/$imdbId/img",
+                    genres = null,
+                    year = media.year,
+                )
+                myListRepository.updateEntry(entity)
+            }
+        }
+        // Bidirectional: push local-only items up to Trakt watchlist
+        val traktImdbIds = traktWatchlist.mapNotNull { (it.movie ?: it.show)?.ids?.imdb }.toSet()
+        // The local list is read once, after the additions above. Those additions are in
+        // traktImdbIds, so they are not pushed back.
+        val localList = myListRepository.observeAll().first()
+        for (entry in localList) {
+            // Only "tt"-prefixed ids are pushed, because the request identifies the item by IMDb
+            // id alone.
+            if (entry.id !in traktImdbIds && entry.id.startsWith("tt")) {
+                try {
+                    // Any local type other than "movie", including "series", is sent as a show.
+                    val request = if (entry.type == "movie") {
+                        TraktSyncRequest(movies = listOf(TraktSyncMovieItem(ids = TraktIds(imdb = entry.id))))
+                    } else {
+                        TraktSyncRequest(shows = listOf(TraktSyncShowItem(ids = TraktIds(imdb = entry.id))))
+                    }
+                    traktService.addToWatchlist(request)
+                } catch (_: Throwable) {}
+            }
+        }
+    }
+
+    
+
+    /** Persist each value of the sync state. */
+    suspend fun persistState(state: SyncState) {
+        dataStore.setFirstFlag(state.firstFlag())
+        dataStore.setSecondFlag(state.secondFlag())
+        dataStore.setLabel(state.label())
+        dataStore.setThirdFlag(state.thirdFlag())
+        dataStore.setFourthFlag(state.fourthFlag())
+        dataStore.setFifthFlag(state.fifthFlag())
+        dataStore.setPrimaryCount(state.primaryCount())
+        dataStore.setSecondaryCount(state.secondaryCount())
+        dataStore.setTertiaryCount(state.tertiaryCount())
+    }
+
+    /**
+     * Build rows for the given catalog addons.
+     */
+    suspend fun buildRows(
+        catalogAddons: ArrayList<AddonEntity>,
+    ) {
+        val hasExistingRows = allRowsFlow.value.isNotEmpty()
+        Log.d("HomeViewModel", LogRedactor.redact("buildRows() START — ${catalogAddons.size} catalog addons, hasExistingRows=$hasExistingRows"))
+
+        // The loading flag is set only on the first build. A refresh keeps the current rows
+        // visible without a spinner.
+        if (!hasExistingRows) _lastSyncState.update { it.copy(loading = true, error = null) }
+        else _lastSyncState.update { it.copy(error = null) }
+
+        try {
+            supervisorScope {
+                val rows = loadCatalogRows(catalogAddons)
+                // Rows with no items are dropped before publishing.
+                val nonEmptyRows = rows.filter { it.items.isNotEmpty() }
+                Log.d("HomeViewModel", "buildRows: merged ${rows.size} rows, ${nonEmptyRows.size} non-empty, publishing to UI")
+                allRowsFlow.value = nonEmptyRows.toList()
+                lastBuildTime = System.currentTimeMillis()
+                _lastSyncState.update { it.copy(loading = false) }
+            }
+        } catch (e: CancellationException) {
+            // catch ordering — CancellationException caught before generic Exception
+            Log.d("HomeViewModel", LogRedactor.redact("buildRows: cancelled — new emission triggered fresh build"))
+            // Cancellation is rethrown so the coroutine still cancels and the generic handler
+            // below never sees it.
+            throw e
+        } catch (e: Exception) {
+            Log.e("HomeViewModel", LogRedactor.redact("buildRows: unexpected error: ${e.message}"))
+            _lastSyncState.update {
+                // The error is only surfaced when there is nothing to show. Otherwise the previous
+                // rows stay and the failure is only logged.
+                if (allRowsFlow.value.isEmpty())
+                    it.copy(
+                        loading = false,
+                        error = localizedString(context, R.string.home_load_failed),
+                    )
+                else it.copy(loading = false)
+            }
+        }
+    }
+
+    /**
+     * Reset the in-memory cache.
+     */
+    suspend fun resetCache() {
+        cacheMutex.withLock {
+            cache.clear()
+        }
+        lastSyncSucceeded = false
+        lastBuildTime = 0L
+    }
+
+    suspend fun assembleRows(
+        items: List<WatchHistoryEntity>,
+        cinemetaUrl: String?,
+        hasTraktAddon: Boolean,
+        resumePositions: Map<String, TraktPlaybackResponse>,
+        allWatchedIds: Set<String>,
+        excludedIds: Set<String>
+    ): List<HomeRow> {
+        if (cinemetaUrl == null) return emptyList()
+
+        val tmdbBaseUrl = runCatching {
+            // If no Cinemeta addon is found or the lookup throws, the fixed default base is used.
+            // Otherwise it is the manifest URL without "/manifest.json".
+            addonRepository.observeAddons().first().firstOrNull { it.manifestUrl.lowercase().contains("cinemeta") }?.manifestUrl?.removeSuffix("/manifest.json")
+        }.getOrNull() ?: "https://v3-cinemeta.strem.io"
+        // Several history entries whose ids strip to the same key collapse into one group.
+        val cwItems = items.groupBy { stripLineColumn(it.id) }
+        val traktIds = if (hasTraktAddon) resumePositions.keys else emptySet()
+        val validIds = cwItems.keys + traktIds
+        val excluded = filterExclusionList(excludedIds, traktIds, hasTraktAddon)
+        // For example, valid {a,b,c}, watched {b} and excluded {c} leave {a}.
+        val displayableIds = validIds - allWatchedIds - excluded
+
+        val isCinemeta = hasTraktAddon
+        val cachedImdbMeta = if (!isCinemeta) NoImdbMeta else loadCinemetaFromCache(displayableIds) { fetchCachedMeta(it, cinemetaUrl) }
+
+        return rowBuilder.resolveContinueWatching(items, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
+    }
+
+    private var lastSyncSucceeded = false
+    private var lastBuildTime = 0L
+
+
+
+    suspend fun fetchBulkProgress() {
+        // This lock serializes bulk fetches, so a concurrent caller waits here and then rechecks
+        // lastBuildTime instead of fetching again.
+        bulkMutex.withLock {
+            val elapsed = System.currentTimeMillis() - lastBuildTime
+            if (elapsed < cacheTtlMillis) {
+                Log.d(
+                    "HomeViewModel",
+                    LogRedactor.redact("bulkProgress: ${elapsed}ms old — skipping /sync/progress/watched"),
+                )
+                return
+            }
+
+            val result = runCatching {
+                var page = 1
+                var totalFetched = 0
+                while (true) {
+                    val response = traktService.getSyncProgressWatched(page = page, limit = 250)
+                    if (response.isEmpty()) break
+                    val now = System.currentTimeMillis()
+                    cacheMutex.withLock {
+                        response.forEach { item ->
+                            val imdb = item.show.ids.imdb ?: return@forEach
+                            cache[imdb] = CachedProgress(item.progress, now)
+                        }
+                    }
+                    totalFetched += response.size
+                    if (response.size < 250) break
+                    page++
+                }
+                Log.d(
+                    "HomeViewModel",
+                    LogRedactor.redact("bulkProgress: fetched $totalFetched shows across $page page(s)"),
+                )
+            }
+            result.onFailure {
+                Log.w(
+                    "HomeViewModel",
+                    LogRedactor.redact("bulkProgress: /sync/progress/watched failed: ${it.message}"),
+                )
+            }
+
+            // A 429 still stamps lastBuildTime so the next bulk fetch waits out the TTL, but
+            // lastSyncSucceeded stays false, so per-show requests are skipped until a later bulk
+            // fetch succeeds.
+            val isRateLimit = result.exceptionOrNull()
+                ?.let { it is retrofit2.HttpException && (it as? retrofit2.HttpException)?.code() == 429 } == true
+            if (result.isSuccess || isRateLimit) {
+                lastBuildTime = System.currentTimeMillis()
+            }
+            lastSyncSucceeded = result.isSuccess
+        }
+    }
+
+    fun refreshShowProgress(showId: String) {
+        viewModelScope.launch {
+            val updated = getShowProgress(showId) ?: return@launch
+
+            // update can rerun this lambda if the state changes concurrently, so it only maps the
+            // list and has no side effects.
+            _continueWatchingShows.update { currentShows ->
+                currentShows.map { item ->
+                    if (item.id != showId) return@map item
+
+                    val apiProg = updated.next_episode
+                    val normalized = when {
+                        apiProg == null -> null
+                        // Numbers of 1000 and up hold season and episode packed together, e.g.
+                        // 2005 becomes season 2, episode 5.
+                        apiProg.number >= 1000 -> {
+                            val s = apiProg.number / 1000
+                            val e = apiProg.number % 1000
+                            TraktProgressEpisode(title = apiProg.title, season = s, number = e)
+                        }
+                        else -> apiProg
+                    }
+
+                    item.copy(nextEpisode = normalized)
+                }
+            }
+        }
+    }
+
+    private suspend fun <T> collectPages(
+        pageSize: Int,
+        fetchPage: suspend (page: Int, size: Int) -> List<T>,
+    ): List<T> {
+        val out = mutableListOf<T>()
+        var page = 1
+        while (true) {
+            val batch = fetchPage(page, pageSize)
+            out.addAll(batch)
+            // A short batch ends the loop, and an empty batch counts as short.
+            if (batch.size < pageSize) break
+            page++
+        }
+        return out
+    }
+
+    private suspend fun fetchKidsDiscover(
+        row: CatalogRowConfig,
+        ageRating: AgeRating,
+        mutex: Semaphore,
+    ): List<ContentItem> {
+        val items = mutableListOf<TmdbDiscoverItem>()
+        repeat(2) { pageIdx ->
+            val response = if (row.type == "movie") {
+                tmdbService.discoverKidsMovies(
+                    certificationLte = ageRating.maxCertification,
+                    withGenres = row.genre,
+                    certificationCountry = "US",
+                    sortBy = "popularity.desc",
+                    minVoteCount = 100,
+                    includeAdult = false,
+                    page = pageIdx + 1,
+                    language = settingsRepository.language.value,
+                )
+            } else {
+                tmdbService.discoverKidsShows(
+                    genreIds = row.genre ?: "",
+                    sortBy = "popularity.desc",
+                    minVoteCount = 50,
+                    includeAdult = false,
+                    page = pageIdx + 1,
+                    language = settingsRepository.language.value,
+                )
+            }
+            items.addAll(response.results)
+        }
+        // Items without a poster are dropped, and the two pages are deduplicated by id.
+        val uniqueItems = items
+            .filter { it.posterPath != null }
+            .distinctBy { it.id }
+        return coroutineScope {
+            uniqueItems.map { item ->
+                mutex.withPermit {
+                    item.toContentItem(
+                        type = row.type,
+                        tmdbService = tmdbService,
+                        contentRepository = contentRepository,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun formatRelativeTime(isoDate: String): String {
+        val appCtx = context
+        return try {
+            // 'T' becomes a space, and fractional seconds and a trailing 'Z' are removed, leaving
+            // the "yyyy-MM-dd HH:mm:ss" shape.
+            val cleaned = isoDate.replace("T", " ").substringBefore(".")
+                .trimEnd('Z')
+            val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+            // The cleaned text is read as UTC.
+            sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
+            val date = sdf.parse(cleaned) ?: return resolveString(appCtx, R.string.time_recently)
+            val diff = System.currentTimeMillis() - date.time
+            val min = diff / 60_000
+            val hr = min / 60
+            val day = hr / 24
+            // Integer division rounds each unit down, e.g. 10 days gives 1 week and 45 days gives
+            // 1 month. Day 1 is always "yesterday".
+            when {
+                min < 2 -> resolveString(appCtx, R.string.time_just_now)
+                min < 60 -> resolveString(appCtx, R.string.time_min_ago, min)
+                hr < 24 -> resolveString(appCtx, R.string.time_hr_ago, hr)
+                day == 1L -> resolveString(appCtx, R.string.time_yesterday)
+                day < 7 -> resolveString(appCtx, R.string.time_days_ago, day)
+                day < 30 -> resolveString(appCtx, R.string.time_wk_ago, day / 7)
+                day < 365 -> resolveString(appCtx, R.string.time_mo_ago, day / 30)
+                else -> resolveString(appCtx, R.string.time_yr_ago, day / 365)
+            }
+        } catch (e: Exception) {
+            resolveString(appCtx, R.string.time_recently)
+        }
+    }
+
+    /**
+     * Returns show watched progress with cache-first logic:
+     * 1) Refresh the bulk progress cache if it is stale.
+     * 2) If the cached entry for the show is < cacheTtlMillis old, return it (no request).
+     * 3) Otherwise, if the last bulk fetch succeeded, fetch fresh data from the individual
+     *    show endpoint and cache it.
+     */
+    suspend fun getShowProgress(showId: String): TraktShowProgressResponse? {
+        fetchBulkProgress()
+
+        // Check cache first (bulk or per-show).
+        cacheMutex.withLock {
+            cache[showId]?.let { cached ->
+                val age = System.currentTimeMillis() - cached.savedAt
+                if (age < cacheTtlMillis) {
+                    return cached.progress
+                }
+            }
+        }
+
+        // Skip if last bulk fetch failed.
+        if (!lastSyncSucceeded) return null
+
+        // Fetch fresh data from the individual endpoint.
+        return runCatching {
+            // At most 8 per-show requests run at once across concurrent callers.
+            requestScope.withPermit {
+                val freshProgress = traktService.getShowProgressWatched(
+                    id = showId,
+                    hidden = "false",
+                    specials = "false",
+                    countSpecials = "false",
+                )
+                cacheMutex.withLock {
+                    cache[showId] = CachedProgress(freshProgress, System.currentTimeMillis())
+                }
+                freshProgress
+            }
+        }.getOrNull()
+    }
+
+    // IMDb show IDs already queued for prefetch, per row key.
+    private val prefetchedIds = ConcurrentHashMap<String, MutableSet<String>>()
+
+    private fun prefetchImdbShows(rowSlug: String, row: ArrayList<ContentItem>) {
+        // add() returns false for an ID already queued under this row, so each IMDb ID launches at
+        // most one resolve per row key.
+        val alreadyQueued = prefetchedIds.getOrPut(rowSlug) { ConcurrentHashMap.newKeySet() }
+        row
+            .distinctBy { it.id }
+            .filter { it.id.startsWith("tt") && alreadyQueued.add(it.id) }
+            .forEach { item ->
+                viewModelScope.launch {
+                    resolveTraktToImdb(item.id, item.type)
+                }
+            }
+    }
+
+    var loadTask: HomeLoadTask? = null
+
+    val _ui = MutableStateFlow(HomeState())
+    val _credentials = MutableStateFlow("")
+    val _featuredContent = MutableStateFlow<ContentItem?>(null)
+    val credentialsStore: StateFlow<String> = _credentials.asStateFlow()
+    val featuredContent: StateFlow<ContentItem?> = _featuredContent.asStateFlow()
+    val _content = MutableStateFlow<List<ContentRow>>(emptyList())
+    val _trendingMoviesRow = MutableStateFlow<ContentRow?>(null)
+    val _trendingShowsRow = MutableStateFlow<ContentRow?>(null)
+    val _popularSeriesRow = MutableStateFlow<ContentRow?>(null)
+    val _genreRows = MutableStateFlow<List<ContentRow>>(emptyList())
+    val _upcomingMoviesRow = MutableStateFlow<List<ContentItem>>(emptyList())
+    val _upcomingShowsRow = MutableStateFlow<List<ContentItem>>(emptyList())
+    val _traktHistory = MutableStateFlow<List<ContentItem>>(emptyList())
+
+    /**
+     * Applies all cached home rows to the UI state.
+     */
+    suspend fun loadCachedRowsImmediately() {
+        Log.d("HomeViewModel", LogRedactor.redact("loadCachedRowsImmediately: START — reading home_rows_cache table"))
+        val cachedRows = mutableListOf<ContentRow>()
+
+        // Base URL of the installed Cinemeta addon, falling back to the public instance
+        val addonBaseUrl = runCatching {
+            // Any failure while reading addons falls back to the public Cinemeta URL. The match is
+            // case-insensitive and the first matching addon wins.
+            cacheStore.observeAddons().first()
+                .firstOrNull { it.manifestUrl.lowercase().contains("cinemeta") }
+                ?.manifestUrl?.removeSuffix("/manifest.json")
+        }.getOrNull() ?: "https://v3-cinemeta.strem.io"
+
+        // ── 1. Static-key rows ────────────────────────────────────────
+        cacheStore.readHomeRowCache("home_trending")?.let { items ->
+            val row = ContentRow(
+                title       = "Trending Movies",
+                type        = "movie",
+                catalogId   = "top",
+                addonBaseUrl = addonBaseUrl,
+                items       = items,
+            )
+            // Each static row goes both into the combined list and into its own flow.
+            cachedRows.add(row); _trendingMoviesRow.value = row
+        }
+
+        cacheStore.readHomeRowCache("home_trending_tv")?.let { items ->
+            val row = ContentRow(
+                title       = "Trending TV Shows",
+                type        = "series",
+                catalogId   = "top",
+                addonBaseUrl = addonBaseUrl,
+                items       = items,
+            )
+            cachedRows.add(row); _trendingShowsRow.value = row
+        }
+
+        // Popular Movies reuses the trending movie items under a second title. It reads the flow
+        // rather than the cache, so it has to run after the trending read, and a row left in the
+        // flow by an earlier load also counts.
+        _trendingMoviesRow.value?.let { row ->
+            cachedRows.add(
+                ContentRow(
+                    title       = "Popular Movies",
+                    type        = row.type,
+                    catalogId   = row.catalogId,
+                    addonBaseUrl = row.addonBaseUrl,
+                    items       = row.items,
+                )
+            )
+        }
+
+        cacheStore.readHomeRowCache("home_series")?.let { items ->
+            val row = ContentRow(
+                title       = "Popular Series",
+                type        = "series",
+                catalogId   = "top",
+                addonBaseUrl = addonBaseUrl,
+                items       = items,
+            )
+            cachedRows.add(row); _popularSeriesRow.value = row
+        }
+
+        // ── 2. Genre rows ─────────────────────────────────────────────
+        val cachedGenreRows = HomeKeys.GENRES.mapNotNull { genre ->
+            cacheStore.readHomeRowCache(HomeKeys.genreToKey(genre))
+                ?.let { items ->
+                    ContentRow(
+                        title = genre, type = "movie",
+                        catalogId   = "top",
+                        addonBaseUrl = addonBaseUrl,
+                        genre       = genre,
+                        items       = items
+                    )
+                }
+        }
+        cachedRows.addAll(cachedGenreRows)
+        // The genre flow is only overwritten when at least one genre was cached, so a fully empty
+        // genre cache keeps the previous value.
+        if (cachedGenreRows.isNotEmpty()) _genreRows.value = cachedGenreRows
+
+        // ── 3. Dynamic addon catalog rows ─────────────────────────────
+        try {
+            // A failure anywhere in the addon scan is only logged. The static and genre rows
+            // gathered so far are still applied.
+            val installedAddons = cacheStore.observeAddons().first()
+            val catalogAddons = ArrayList<AddonEntity>()
+
+            for (addon in installedAddons) {
+                // An addon whose manifest fails to parse is skipped, not treated as an error.
+                val manifest = cacheStore.parseAddonManifest(addon.manifestJson) ?: continue
+                val supportsCatalog = manifest.resources?.any {
+                    it.equals("catalog", ignoreCase = true)
+                } == true
+                // Cinemeta is skipped here because its rows come from the fixed keys above. Addons
+                // without a "catalog" resource, or with none listed, are skipped too.
+                if (!supportsCatalog || addon.manifestUrl.lowercase().contains("cinemeta")) continue
+                catalogAddons.add(addon)
+            }
+
+            for (addon in catalogAddons) {
+                val manifest = cacheStore.parseAddonManifest(addon.manifestJson) ?: continue
+                val baseUrl = addon.manifestUrl.removeSuffix("/manifest.json")
+                val catalogs = manifest.catalogs
+                    .filter {
+                        // Catalogs of type tv or channel never become home rows, whatever their
+                        // case.
+                        !it.type.equals("tv", ignoreCase = true) &&
+                            !it.type.equals("channel", ignoreCase = true)
+                    }
+
+                for (catalog in catalogs) {
+                    // The key joins addon id and catalog id; addon "a1" with catalog "top" reads
+                    // "home_addon_a1_top".
+                    val rowKey = "home_addon_${addon.id}_${catalog.id}"
+                    cacheStore.readHomeRowCache(rowKey)?.let { items ->
+                        cachedRows.add(
+                            ContentRow(
+                                title       = catalog.name,
+                                type        = catalog.type,
+                                catalogId   = catalog.id,
+                                addonBaseUrl = baseUrl,
+                                items       = items
+                            )
+                        )
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            Log.e("HomeViewModel", LogRedactor.redact("loadCachedRowsImmediately: addon scan failed: ${e.message}"))
+        }
+
+        // ── 4. Trakt rows ─────────────────────────────────────────────
+        cacheStore.readHomeRowCache("trakt_upcoming_movies")?.let { _upcomingMoviesRow.value = it }
+        // Trakt rows go only to their own flows and are not added to cachedRows, so they never
+        // decide whether the cache counts as empty.
+        cacheStore.readHomeRowCache("trakt_upcoming_shows")?.let        { _upcomingShowsRow.value = it }
+        cacheStore.readHomeRowCache("trakt_history")?.let { _traktHistory.value = it }
+
+        // ── 5. Apply to UI ────────────────────────────────────────────
+        if (cachedRows.isNotEmpty()) {
+            // Rows are published before isLoading is cleared, so the UI never sees loading
+            // finished with an empty list.
+            _content.value = cachedRows
+            _ui.update { it.copy(isLoading = false, connectionError = null) }
+
+            // The same item can appear in several rows. Deduplicating by id prefetches each item
+            // once.
+            val featuredCandidates = cachedRows
+                .flatMap { it.items }
+                .distinctBy { it.id }
+
+            // This uses whatever value the credentials flow holds at this moment. It does not wait
+            // for one to arrive.
+            prefetchWatchHistory(credentialsStore.value, featuredCandidates)
+            Log.d("HomeViewModel", LogRedactor.redact("loadCachedRowsImmediately: ✓ ${cachedRows.size} rows applied to state"))
+        } else {
+            // Truly first launch — show shimmer
+            Log.d("HomeViewModel", LogRedactor.redact("loadCachedRowsImmediately: no cached rows → first launch, showing shimmer"))
+        }
+    }
+
+    val lastSyncFlow = MutableStateFlow<Map<String, Long>>(emptyMap())
+    // Bumped after every background catalog refresh.
+    val syncTrigger2 = MutableStateFlow(0)
+    val activeServerId: StateFlow<String> = authStore.activeServerId
+    val allRowsFlow = MutableStateFlow<List<ContentRow>>(emptyList())
+    /** Kid-safe genre rows. Populated by [loadKidsRows]. */
+    val kidsRows = MutableStateFlow<List<ContentRow>>(emptyList())
+    // Next page offset per row title, used by loadMoreItems().
+    val cacheMap = LinkedHashMap<String, Int>()
+    val heroItemsFlow = MutableStateFlow<List<HeroItem>>(emptyList())
+
+    suspend fun loadKidsRows(provider: CatalogPage, forceRefresh: Boolean) {
+        val now = System.currentTimeMillis()
+        // Cached rows per category, preserving order: (category, items, cached at)
+        val cached = ArrayList<Triple<KidsCategory, List<MediaItem>, Long>>()
+        for (category in HomeKeys.KIDS_CATEGORIES) {
+            val key = HomeKeys.kidsCacheKey(category, provider, activeServerId.value)
+            // Uncached categories are left out of the rows, which also makes allFresh false below.
+            val items = authStore.getCachedItems(key) ?: continue
+            // A missing timestamp counts as 0, so that category is always stale.
+            val cachedAt = authStore.getCachedAt(key) ?: 0L
+            cached.add(Triple(category, items, cachedAt))
+        }
+        // Map each category to a ContentRow, preserving order
+        val result = cached.map { (category, items, _) ->
+            ContentRow(title = category.label, id = category.id, items = items)
+        }
+        // First emit: push cached rows to UI immediately
+        if (result.isNotEmpty()) {
+            kidsRows.value = result
+            applyKidSafeMode(activeServerId.value, result.flatMapTo(ArrayList()) { it.items })
+        }
+        // Check if every category is cached and fresh (< 24 h old)
+        val allFresh = cached.size == HomeKeys.KIDS_CATEGORIES.size &&
+            cached.none { (_, _, cachedAt) -> now - cachedAt >= 24 * 60 * 60_000L }
+        if (!forceRefresh && allFresh) {
+            Log.d(TAG, LogRedactor.redact("Kids rows (band ${provider.name}): ${result.size} rows from cache, fresh"))
+            return
+        }
+        // Fetch fresh data from API and emit again
+        val semaphore = Semaphore(10)
+        val fresh = coroutineScope {
+            dispatchers.fetchKidsDiscover(provider, semaphore, result)
+        }
+        // On an empty fetch the cached rows already emitted stay on screen.
+        if (fresh.isNotEmpty()) {
+            kidsRows.value = fresh
+            applyKidSafeMode(activeServerId.value, fresh.flatMapTo(ArrayList()) { it.items })
+            Log.d(TAG, LogRedactor.redact("Kids rows (band ${provider.name}): ${fresh.joinToString { "${it.title}=${it.items.size}" }}"))
+        }
+    }
+
+    /** Load the next page of items for [title]. No-op if already loading/complete. */
+    fun loadMoreItems(title: String) {
+        val row = allRowsFlow.value.firstOrNull { it.title == title } ?: return
+        if (row.isLoading || !row.hasMore || row.item.isEmpty()) return
+        // Without a stored offset, the next page starts at the number of items already loaded.
+        val nextPage = cacheMap[title] ?: row.items.size
+        viewModelScope.launch {
+            dispatchers.loadMoreItems(row, nextPage, title)
+        }
+    }
+
+    /**
+     * Triggers a background catalog refresh if the cache is older than 24 hours.
+     */
+    suspend fun refreshCatalogIfStale() {
+        val lastRefreshMs = episodeRepository.lastRefreshMs.first()
+        val ageMs = System.currentTimeMillis() - lastRefreshMs
+        // 24 h is 86,400,000 ms. A lastRefreshMs of 0 gives a huge age, so the refresh runs.
+        if (ageMs < 24L * 60L * 60_000L) {
+            Log.d(TAG, LogRedactor.redact("Catalog refresh: cache is ${ageMs}ms old (< ${24L * 60L * 60_000L}ms) — skipping"))
+            return
+        }
+        Log.d(TAG, LogRedactor.redact("Catalog refresh: cache is ${ageMs}ms old — triggering background refresh"))
+        val now = System.currentTimeMillis()
+        // The caller suspends until the reset finishes on the repository's IO dispatcher.
+        withContext(episodeRepository.ioDispatcher) {
+            episodeRepository.resetCache(now)
+        }
+        // Bumped only after resetCache has returned, so collectors of syncTrigger2 react to the
+        // already reset cache.
+        syncTrigger2.value = syncTrigger2.value + 1
+    }
+
+    /** Collects [source] together with the settings, skipping repeats of the last value. */
+    suspend fun <T> collectAndStore(
+        source: Flow<T>,
+        onEach: suspend (T) -> Unit,
+        afterEach: suspend () -> Unit
+    ) {
+        var previous: T? = null
+        // A settings change re-emits the last source value through combine, so the settings act
+        // only as a trigger and the equality check below drops repeats. settingsFlow is a
+        // StateFlow, so combine emits as soon as the source does.
+        combine(source, settingsFlow) { value, _ -> value }
+            .collectLatest { value ->
+                if (value == previous) return@collectLatest
+                // previous is set before onEach, so if collectLatest cancels this block for a
+                // newer value, the cancelled value is not run again when it repeats.
+                previous = value
+                onEach(value)
+                afterEach()
+            }
     }
 }

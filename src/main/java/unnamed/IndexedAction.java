@@ -1,25 +1,29 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-argument callback whose action is chosen by kind. The argument is an index into the list
  * held in state.
  */
-public final class IndexedAction implements Function1Like {
-    public final MutableValue state;
+public final class IndexedAction implements Function1 {
+    public final MutableState state;
 
     public final IptvChannelViewModel viewModel;
     // Selects which action runs for the picked index.
     public final byte kind;
 
-    public IndexedAction(IptvChannelViewModel iptvChannelViewModel, MutableValue mutableValue, byte b) {
+    public IndexedAction(IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte b) {
         this.kind = b;
         this.viewModel = iptvChannelViewModel;
         this.state = mutableValue;
     }
 
-    public IndexedAction(MutableValue mutableValue, IptvChannelViewModel iptvChannelViewModel, byte b) {
+    public IndexedAction(MutableState mutableValue, IptvChannelViewModel iptvChannelViewModel, byte b) {
         this.kind = b;
         this.state = mutableValue;
         this.viewModel = iptvChannelViewModel;
@@ -28,7 +32,7 @@ public final class IndexedAction implements Function1Like {
     /**
      * This constructor always sets kind to 5.
      */
-    public IndexedAction(CoroutineScope3 coroutineScope, IptvChannelViewModel iptvChannelViewModel, SignInState signInState, MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, EpisodeCardSpec episodeCard) {
+    public IndexedAction(CoroutineScope coroutineScope, IptvChannelViewModel iptvChannelViewModel, SignInState signInState, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3, EpisodeCardSpec episodeCard) {
         this.kind = (byte) 5;
         this.state = mutableValue;
         this.viewModel = iptvChannelViewModel;
@@ -37,7 +41,7 @@ public final class IndexedAction implements Function1Like {
     /**
      * This constructor always sets kind to 3.
      */
-    public IndexedAction(MutableValue state, IptvChannelViewModel viewModel, CoroutineScope3 coroutineScope, MutableValue mutableValue2, MutableValue mutableValue3, SignInState signin, EpisodeCardSpec episodeCard, Modifier2 modifier) {
+    public IndexedAction(MutableState state, IptvChannelViewModel viewModel, CoroutineScope coroutineScope, MutableState mutableValue2, MutableState mutableValue3, SignInState signin, EpisodeCardSpec episodeCard, Modifier2 modifier) {
         this.kind = (byte) 3;
         this.state = state;
         this.viewModel = viewModel;
@@ -50,9 +54,9 @@ public final class IndexedAction implements Function1Like {
     public final Object invoke(Object obj) {
         List list;
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         IptvChannelViewModel iptvChannelViewModel = this.viewModel;
-        MutableStateHolder mutableStateHolder = this.state;
+        MutableState mutableStateHolder = this.state;
         int intValue = ((Integer) obj).intValue();
         switch (b) {
             // Kinds 0 and 1 skip within the held channel list. If that list is empty they fall

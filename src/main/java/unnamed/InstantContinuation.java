@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds pushToken state across suspension.
  */
-public final class InstantContinuation extends Continuation2 {
+public final class InstantContinuation extends ContinuationImpl {
 
 
 
@@ -21,7 +22,7 @@ public final class InstantContinuation extends Continuation2 {
 
     public final TraktSyncManager owner;
 
-    public InstantContinuation(TraktSyncManager traktApi, Continuation2 continuation) {
+    public InstantContinuation(TraktSyncManager traktApi, ContinuationImpl continuation) {
         super(continuation);
         owner = traktApi;
     }

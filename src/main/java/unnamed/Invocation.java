@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * Replays the captured ChannelDetails arguments when invoked with a new ComposeScope.
  */
-public final class Invocation implements SuspendFunction2 {
+public final class Invocation implements Function2 {
 
     public final short changed;
 
@@ -15,9 +21,9 @@ public final class Invocation implements SuspendFunction2 {
 
     public final boolean enabled;
 
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
-    public Invocation(AddonPlaybackRequest addonPlaybackRequest, ChannelInfo channelInfo, String str, boolean z, Modifier3 modifier3, int i) {
+    public Invocation(AddonPlaybackRequest addonPlaybackRequest, ChannelInfo channelInfo, String str, boolean z, Modifier modifier3, int i) {
         // Stored as a short, so only the low 16 bits of the mask are kept.
         this.changed = (short) i;
         this.request = addonPlaybackRequest;
@@ -32,7 +38,7 @@ public final class Invocation implements SuspendFunction2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on in the stored mask before updateFlags; the Integer argument is not
         // used.
-        MiscHelpers.ChannelDetails(this.request, this.channel, this.label, this.enabled, this.modifier, (ComposeScope) obj, Changed.updateFlags(this.changed | 1));
+        MiscHelpers.ChannelDetails(this.request, this.channel, this.label, this.enabled, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

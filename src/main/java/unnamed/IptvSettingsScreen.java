@@ -7,58 +7,65 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Renders the IPTV settings column as a composable body that takes the composer and its changed
  * flags. Every state holder is supplied by the caller and handed on to the callbacks built here,
  * so those callbacks and this screen share the same holder instances.
  */
-public final class IptvSettingsScreen implements BiCallable {
+public final class IptvSettingsScreen implements Function2 {
 
     public final Metrics context;
     public final FocusHandle primaryFocus;
-    public final Modifier3 itemModifier;
+    public final Modifier itemModifier;
     public final IptvController controller;
     public final SyncController syncController;
-    public final MutableValue restoreStatus;
+    public final MutableState restoreStatus;
     public final List formFields;
     public final SyncPanelState syncPanelState;
     public final boolean selectable;
-    public final Callback[] extraActions;
+    public final Function0[] extraActions;
     public final Map fieldFocus;
-    public final MutableValue noticeAccepted;
+    public final MutableState noticeAccepted;
     public final ReadableState errorMessage;
-    public final MutableValue syncStatus;
-    public final MutableValue promptState;
-    public final MutableValue showFieldForm;
+    public final MutableState syncStatus;
+    public final MutableState promptState;
+    public final MutableState showFieldForm;
     public final FocusHandle addFocus;
-    public final MutableValue focusedField;
-    public final MutableValue formMode;
+    public final MutableState focusedField;
+    public final MutableState formMode;
     public final boolean editMode;
     public final ReadableState isRefreshing;
-    public final MutableValue fieldValues;
+    public final MutableState fieldValues;
     public final FocusHandle saveFocus;
-    public final MutableValue playlists;
+    public final MutableState playlists;
     public final boolean showActions;
-    public final MutableValue selectedIds;
-    public final MutableValue renamingId;
-    public final MutableValue confirmingId;
-    public final MutableValue guideEditingId;
-    public final MutableValue guideSources;
+    public final MutableState selectedIds;
+    public final MutableState renamingId;
+    public final MutableState confirmingId;
+    public final MutableState guideEditingId;
+    public final MutableState guideSources;
 
     /**
      * Stores each argument as given, with no copying or checks. fieldFocus must hold a FocusHandle
      * for every entry of formFields, and also for FormField.Rename and FormField.Guide, or invoke
      * throws.
      */
-    public IptvSettingsScreen(Metrics context, FocusHandle primaryFocus, Modifier3 itemModifier, IptvController controller,
-            SyncController syncController, MutableValue restoreStatus, List formFields, SyncPanelState syncPanelState,
-            boolean selectable, Callback[] extraActions, Map fieldFocus, MutableValue noticeAccepted,
-            MutableValue errorMessage, MutableValue syncStatus, MutableValue promptState, MutableValue showFieldForm,
-            FocusHandle addFocus, MutableValue focusedField, MutableValue formMode, boolean editMode,
-            MutableValue isRefreshing, MutableValue fieldValues, FocusHandle saveFocus, MutableValue playlists,
-            boolean showActions, MutableValue selectedIds, MutableValue renamingId, MutableValue confirmingId,
-            MutableValue guideEditingId, MutableValue guideSources) {
+    public IptvSettingsScreen(Metrics context, FocusHandle primaryFocus, Modifier itemModifier, IptvController controller,
+            SyncController syncController, MutableState restoreStatus, List formFields, SyncPanelState syncPanelState,
+            boolean selectable, Function0[] extraActions, Map fieldFocus, MutableState noticeAccepted,
+            MutableState errorMessage, MutableState syncStatus, MutableState promptState, MutableState showFieldForm,
+            FocusHandle addFocus, MutableState focusedField, MutableState formMode, boolean editMode,
+            MutableState isRefreshing, MutableState fieldValues, FocusHandle saveFocus, MutableState playlists,
+            boolean showActions, MutableState selectedIds, MutableState renamingId, MutableState confirmingId,
+            MutableState guideEditingId, MutableState guideSources) {
         this.context = context;
         this.primaryFocus = primaryFocus;
         this.itemModifier = itemModifier;
@@ -102,13 +109,13 @@ public final class IptvSettingsScreen implements BiCallable {
         SeparatorRenderer setHash = SetterKeys.SET_HASH;
         SeparatorRenderer setLocalMap = SetterKeys.SET_LOCAL_MAP;
         SeparatorRenderer setMeasurePolicy = SetterKeys.SET_MEASURE_POLICY;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         // dirty is false only when the low two bits are exactly 2. For example, 6 & 3 = 2 gives
         // not dirty, while 7 & 3 = 3 gives dirty. Bit 0 is passed on separately as forceFlag.
         boolean dirty = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        ComposerImpl composer = (ComposerImpl) uiComposer;
         // If the composer declines, skipToGroupEnd skips the whole group and the content from the
         // previous pass stays in place.
         if (composer.shouldRecompose(forceFlag, dirty)) {
@@ -116,7 +123,7 @@ public final class IptvSettingsScreen implements BiCallable {
             Modifier2 modifier = Modifier2.Companion;
             // Modifier order matters here. The handler and full width are applied first, then
             // scrolling with a remembered scroll state, then 8 by 6 padding around the result.
-            Modifier3 rootModifier = Paddings.padding(Scrolling.scrollable(
+            Modifier rootModifier = Paddings.padding(Scrolling.scrollable(
                     Modifiers.withHandler(modifier, hostHandler).then(Sizing.FILL_WIDTH),
                     Scrolling.rememberScroll(composer), true), 8.0F, 6.0F);
             // Children are spaced 5 apart.
@@ -124,7 +131,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     new SpacedArrangement(5.0F, new Assertions((byte) 1)), SetterKeys.COLUMN_ALIGNMENT, composer, 6);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             LocalMap locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutFlags.materializeModifier(composer, rootModifier);
+            Modifier materialized = LayoutFlags.materializeModifier(composer, rootModifier);
             Contracts.INSTANCE.getClass();
             // Node setup order is: start the reusable node, create or reuse it, set measure
             // policy, locals and hash, end the node, then set the modifier. The button row below
@@ -147,12 +154,12 @@ public final class IptvSettingsScreen implements BiCallable {
             // This outer group is closed inside the notice branch on that path, or after the sync
             // panel otherwise. Each path must close it exactly once.
             composer.startReplaceableGroup(778569558);
-            MutableValue noticeAccepted = this.noticeAccepted;
+            MutableState noticeAccepted = this.noticeAccepted;
             boolean accepted = (Boolean) noticeAccepted.getValue();
             FocusHandle primaryFocus = this.primaryFocus;
-            Modifier3 itemModifier = this.itemModifier;
+            Modifier itemModifier = this.itemModifier;
             IptvController controller = this.controller;
-            EmptyMarker emptyMarker = Composers.EMPTY;
+            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
             // Until the notice is accepted, only the notice text and its OK button are shown.
             // Playlists, forms and the sync panel are all withheld.
             if (!accepted) {
@@ -160,7 +167,7 @@ public final class IptvSettingsScreen implements BiCallable {
                 TextItem.Text(PairUtils.getString(composer, R.string.iptv_notice), null, Color2.DEFAULT, Dimens.dp(10), null,
                         null, null, 0L, null, null, Dimens.dp(13), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
                 String okLabel = PairUtils.getString(composer, R.string.iptv_notice_ok);
-                Modifier3 okModifier = FocusModifiers.focusRequester(modifier, primaryFocus).then(itemModifier);
+                Modifier okModifier = FocusModifiers.focusRequester(modifier, primaryFocus).then(itemModifier);
                 // This is the remember pattern used throughout. A stored callback is rebuilt only
                 // when a listed input reports a change or the slot is still empty; otherwise the
                 // same instance is reused. Each rememberedValue call reads the next slot, so the
@@ -171,7 +178,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     onAccept = new NoticeActions(controller, noticeAccepted, (byte) 3);
                     composer.updateRememberedValue(onAccept);
                 }
-                PlaylistEditorComposables.SectionButton(384, 8, composer, (Callback) onAccept, okModifier, okLabel, true, false);
+                PlaylistEditorComposables.SectionButton(384, 8, composer, (Function0) onAccept, okModifier, okLabel, true, false);
                 composer.endGroup(false);
                 // The second endGroup closes the outer group opened above. On the accepted path
                 // that group closes after the sync panel instead.
@@ -201,10 +208,10 @@ public final class IptvSettingsScreen implements BiCallable {
                 SyncController syncController = this.syncController;
                 boolean selectable = this.selectable;
                 Map fieldFocus = this.fieldFocus;
-                MutableValue promptState = this.promptState;
-                MutableValue showFieldForm = this.showFieldForm;
-                MutableValue focusedField = this.focusedField;
-                MutableValue fieldValues = this.fieldValues;
+                MutableState promptState = this.promptState;
+                MutableState showFieldForm = this.showFieldForm;
+                MutableState focusedField = this.focusedField;
+                MutableState fieldValues = this.fieldValues;
                 // Only one panel is shown, chosen in this priority: a non-idle sync status, then a
                 // non-idle restore status, then the playlist form, then the add-playlist list.
                 if (!syncIdle) {
@@ -219,14 +226,14 @@ public final class IptvSettingsScreen implements BiCallable {
                         primaryAction = new SyncControllerActions(syncController, (byte) 2);
                         composer.updateRememberedValue(primaryAction);
                     }
-                    Callback onPrimary = (Callback) primaryAction;
+                    Function0 onPrimary = (Function0) primaryAction;
                     boolean secondaryChanged = composer.changedInstance(syncController);
                     Object secondaryAction = composer.rememberedValue();
                     if (secondaryChanged || secondaryAction == emptyMarker) {
                         secondaryAction = new SyncControllerActions(syncController, (byte) 3);
                         composer.updateRememberedValue(secondaryAction);
                     }
-                    StateRenderers.renderSync(status, size, onPrimary, (Callback) secondaryAction, itemModifier,
+                    StateRenderers.renderSync(status, size, onPrimary, (Function0) secondaryAction, itemModifier,
                             primaryFocus, null, composer, 48, 64);
                     composer.endGroup(false);
                 } else {
@@ -248,7 +255,7 @@ public final class IptvSettingsScreen implements BiCallable {
                             dismissAction = new SyncControllerActions(syncController, (byte) 4);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        Callback onDismiss = (Callback) dismissAction;
+                        Function0 onDismiss = (Function0) dismissAction;
                         // RestoreActions captures restoreStatus as well as the controller, so a
                         // change to either rebuilds it. promptState is captured too but is not
                         // part of the check.
@@ -258,19 +265,19 @@ public final class IptvSettingsScreen implements BiCallable {
                             confirmAction = new RestoreActions(restoreStatus, syncController, promptState, (byte) 10);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        Callback onConfirm = (Callback) confirmAction;
+                        Function0 onConfirm = (Function0) confirmAction;
                         boolean cancelChanged = composer.changedInstance(syncController);
                         Object cancelAction = composer.rememberedValue();
                         if (cancelChanged || cancelAction == emptyMarker) {
                             cancelAction = new SyncControllerActions(syncController, (byte) 5);
                             composer.updateRememberedValue(cancelAction);
                         }
-                        StateRenderers.renderRestore(status, size, onInput, onDismiss, onConfirm, (Callback) cancelAction,
+                        StateRenderers.renderRestore(status, size, onInput, onDismiss, onConfirm, (Function0) cancelAction,
                                 itemModifier, composer, 48, 0);
                         composer.endGroup(false);
                     } else if ((Boolean) showFieldForm.getValue()) {
                         composer.startReplaceableGroup(780245076);
-                        MutableValue formMode = this.formMode;
+                        MutableState formMode = this.formMode;
                         ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
                                 new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
                                 ComposableLambdas.composableLambda(1618380418,
@@ -341,8 +348,8 @@ public final class IptvSettingsScreen implements BiCallable {
                             // This throws at once if fieldFocus has no handle for this field,
                             // rather than failing later inside the focus modifier.
                             focus.getClass();
-                            Modifier3 focusModifier = FocusModifiers.focusRequester(modifier, (FocusHandle) focus).then(itemModifier);
-                            Modifier3 keyModifier;
+                            Modifier focusModifier = FocusModifiers.focusRequester(modifier, (FocusHandle) focus).then(itemModifier);
+                            Modifier keyModifier;
                             // Only the first field of formFields gets a key handler, built around
                             // saveFocus. Both branches open a group, so the slot layout is the
                             // same whichever branch runs. With an empty formFields the loop never
@@ -361,7 +368,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 composer.endGroup(false);
                                 keyModifier = modifier;
                             }
-                            Modifier3 fieldModifier = focusModifier.then(keyModifier);
+                            Modifier fieldModifier = focusModifier.then(keyModifier);
                             // The focus action captures the field, focusedField and fieldFocus. A
                             // new ordinal or a new fieldFocus map rebuilds it.
                             boolean focusChanged = composer.changedInt(field.ordinal()) | composer.changedInstance(fieldFocus);
@@ -370,7 +377,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 focusAction = new FieldFocusActions(field, focusedField, fieldFocus, (byte) 0);
                                 composer.updateRememberedValue(focusAction);
                             }
-                            Callback onFocus = (Callback) focusAction;
+                            Function0 onFocus = (Function0) focusAction;
                             // Value change and clear actions depend only on the field. They keep
                             // the first fieldValues holder they captured.
                             boolean valueChanged = composer.changedInt(field.ordinal());
@@ -386,7 +393,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 clearAction = new FieldValueClear(field, fieldValues, (byte) 0);
                                 composer.updateRememberedValue(clearAction);
                             }
-                            Callback onClear = (Callback) clearAction;
+                            Function0 onClear = (Function0) clearAction;
                             // The IME action is rebuilt when the field, list, edit mode, refresh
                             // state, controller or focus map changes. formMode, fieldValues,
                             // showFieldForm and focusedField are captured but not checked, so a
@@ -401,7 +408,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 composer.updateRememberedValue(imeAction);
                             }
                             PlaylistEditorComposables.FieldRow(label, value, isPassword, isFocused, fieldModifier, onFocus,
-                                    onValueChange, onClear, (Callback) imeAction, isUrlLike, composer, 0, 0);
+                                    onValueChange, onClear, (Function0) imeAction, isUrlLike, composer, 0, 0);
                             composer.endGroup(false);
                         }
                         composer.endGroup(false);
@@ -411,7 +418,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 new SpacedArrangement(4.0F, new Assertions((byte) 1)), SetterKeys.ROW_ALIGNMENT, composer, 54);
                         int rowHash = Long.hashCode(composer.compositeKeyHash);
                         LocalMap rowLocals = composer.currentCompositionLocalMap();
-                        Modifier3 rowModifier = LayoutFlags.materializeModifier(composer, modifier);
+                        Modifier rowModifier = LayoutFlags.materializeModifier(composer, modifier);
                         Contracts.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -437,7 +444,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         } else {
                             composer.startReplaceableGroup(965484205);
                             String saveLabel = PairUtils.getString(composer, R.string.iptv_save);
-                            Modifier3 saveModifier = FocusModifiers.focusRequester(modifier, saveFocus).then(itemModifier);
+                            Modifier saveModifier = FocusModifiers.focusRequester(modifier, saveFocus).then(itemModifier);
                             // SaveAction is rebuilt when editMode, isRefreshing or the controller
                             // changes. formMode, fieldValues, showFieldForm and focusedField are
                             // captured but not checked.
@@ -449,7 +456,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                         showFieldForm, focusedField);
                                 composer.updateRememberedValue(saveAction);
                             }
-                            PlaylistEditorComposables.SectionButton(384, 0, composer, (Callback) saveAction, saveModifier,
+                            PlaylistEditorComposables.SectionButton(384, 0, composer, (Function0) saveAction, saveModifier,
                                     saveLabel, true, editMode);
                             String cancelLabel = PairUtils.getString(composer, R.string.iptv_cancel);
                             boolean cancelChanged = composer.changedInstance(controller);
@@ -458,7 +465,7 @@ public final class IptvSettingsScreen implements BiCallable {
                                 cancelAction = new CancelAction(controller, showFieldForm, focusedField, (byte) 0);
                                 composer.updateRememberedValue(cancelAction);
                             }
-                            PlaylistEditorComposables.SectionButton(0, 12, composer, (Callback) cancelAction, itemModifier,
+                            PlaylistEditorComposables.SectionButton(0, 12, composer, (Function0) cancelAction, itemModifier,
                                     cancelLabel, false, false);
                             composer.endGroup(false);
                         }
@@ -499,7 +506,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     String id = entity.id;
                     // Selection is checked by playlist id against the current set.
                     boolean isSelected = selected.contains(id);
-                    MutableValue renamingId = this.renamingId;
+                    MutableState renamingId = this.renamingId;
                     // renamingId, confirmingId and guideEditingId each hold a single id. At most
                     // one card is renaming, confirming or editing its guide at a time.
                     boolean isRenaming = Equality.areEqual((String) renamingId.getValue(), id);
@@ -512,11 +519,11 @@ public final class IptvSettingsScreen implements BiCallable {
                     // card.
                     renameFocusValue.getClass();
                     FocusHandle renameFocus = (FocusHandle) renameFocusValue;
-                    MutableValue confirmingId = this.confirmingId;
+                    MutableState confirmingId = this.confirmingId;
                     boolean isConfirming = Equality.areEqual((String) confirmingId.getValue(), id);
-                    MutableValue guideEditingId = this.guideEditingId;
+                    MutableState guideEditingId = this.guideEditingId;
                     boolean isEditingGuide = Equality.areEqual((String) guideEditingId.getValue(), id);
-                    MutableValue guideSources = this.guideSources;
+                    MutableState guideSources = this.guideSources;
                     List sources = (List) guideSources.getValue();
                     FormField guideField = FormField.Guide;
                     String guideText = PlaylistEditorComposables.getField(fieldValues, guideField);
@@ -524,7 +531,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     // fieldFocus must contain FormField.Guide.
                     guideFocusValue.getClass();
                     FocusHandle guideFocus = (FocusHandle) guideFocusValue;
-                    Callback onSelect;
+                    Function0 onSelect;
                     // When the screen is not selectable, cards get a null select callback. An
                     // empty group still keeps the slot layout stable.
                     if (selectable) {
@@ -535,7 +542,7 @@ public final class IptvSettingsScreen implements BiCallable {
                             selectAction = new PlaylistSelectAction(entity, syncController, promptState, (byte) 1);
                             composer.updateRememberedValue(selectAction);
                         }
-                        onSelect = (Callback) selectAction;
+                        onSelect = (Function0) selectAction;
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(736538063);
@@ -548,7 +555,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         startRename = new RowCallbacks(entity, renamingId, fieldValues, focusedField, (byte) 4);
                         composer.updateRememberedValue(startRename);
                     }
-                    Callback onStartRename = (Callback) startRename;
+                    Function0 onStartRename = (Function0) startRename;
                     // This callback has no inputs to compare, so it is created once and never
                     // rebuilt.
                     Object renameFocusAction = composer.rememberedValue();
@@ -556,7 +563,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         renameFocusAction = new ValueResetActions(focusedField, (byte) 11);
                         composer.updateRememberedValue(renameFocusAction);
                     }
-                    Callback onRenameFocus = (Callback) renameFocusAction;
+                    Function0 onRenameFocus = (Function0) renameFocusAction;
                     Object renameInput = composer.rememberedValue();
                     if (renameInput == emptyMarker) {
                         renameInput = new ValueInputActions(fieldValues, (byte) 3);
@@ -568,41 +575,41 @@ public final class IptvSettingsScreen implements BiCallable {
                         renameClear = new ValueResetActions(fieldValues, (byte) 12);
                         composer.updateRememberedValue(renameClear);
                     }
-                    Callback onRenameClear = (Callback) renameClear;
+                    Function0 onRenameClear = (Function0) renameClear;
                     boolean commitChanged = composer.changedInstance(controller) | composer.changed(entity);
                     Object renameCommit = composer.rememberedValue();
                     if (commitChanged || renameCommit == emptyMarker) {
                         renameCommit = new RenameCommitAction(controller, entity, fieldValues, renamingId, focusedField);
                         composer.updateRememberedValue(renameCommit);
                     }
-                    Callback onRenameCommit = (Callback) renameCommit;
+                    Function0 onRenameCommit = (Function0) renameCommit;
                     boolean commandChanged = composer.changedInstance(controller) | composer.changed(entity);
                     Object command = composer.rememberedValue();
                     if (commandChanged || command == emptyMarker) {
                         command = new PlaylistCommandAction(controller, entity, (byte) 1);
                         composer.updateRememberedValue(command);
                     }
-                    Callback onCommand = (Callback) command;
+                    Function0 onCommand = (Function0) command;
                     boolean toggleChanged = composer.changed(entity);
                     Object toggle = composer.rememberedValue();
                     if (toggleChanged || toggle == emptyMarker) {
                         toggle = new PlaylistToggleAction(entity, confirmingId, (byte) 2);
                         composer.updateRememberedValue(toggle);
                     }
-                    Callback onToggleConfirm = (Callback) toggle;
+                    Function0 onToggleConfirm = (Function0) toggle;
                     boolean confirmChanged = composer.changedInstance(controller) | composer.changed(entity);
                     Object confirm = composer.rememberedValue();
                     if (confirmChanged || confirm == emptyMarker) {
                         confirm = new PlaylistConfirmAction(controller, entity, confirmingId, (byte) 1);
                         composer.updateRememberedValue(confirm);
                     }
-                    Callback onConfirm = (Callback) confirm;
+                    Function0 onConfirm = (Function0) confirm;
                     Object dismissConfirm = composer.rememberedValue();
                     if (dismissConfirm == emptyMarker) {
                         dismissConfirm = new ValueResetActions(confirmingId, (byte) 13);
                         composer.updateRememberedValue(dismissConfirm);
                     }
-                    Callback onDismissConfirm = (Callback) dismissConfirm;
+                    Function0 onDismissConfirm = (Function0) dismissConfirm;
                     boolean guideEditChanged = composer.changed(entity) | composer.changedInstance(controller);
                     Object guideEdit = composer.rememberedValue();
                     if (guideEditChanged || guideEdit == emptyMarker) {
@@ -610,13 +617,13 @@ public final class IptvSettingsScreen implements BiCallable {
                                 focusedField);
                         composer.updateRememberedValue(guideEdit);
                     }
-                    Callback onEditGuide = (Callback) guideEdit;
+                    Function0 onEditGuide = (Function0) guideEdit;
                     Object guideFocusAction = composer.rememberedValue();
                     if (guideFocusAction == emptyMarker) {
                         guideFocusAction = new ValueResetActions(focusedField, (byte) 14);
                         composer.updateRememberedValue(guideFocusAction);
                     }
-                    Callback onGuideFocus = (Callback) guideFocusAction;
+                    Function0 onGuideFocus = (Function0) guideFocusAction;
                     Object guideInput = composer.rememberedValue();
                     if (guideInput == emptyMarker) {
                         guideInput = new ValueInputActions(fieldValues, (byte) 4);
@@ -628,7 +635,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         guideClear = new ValueResetActions(fieldValues, (byte) 15);
                         composer.updateRememberedValue(guideClear);
                     }
-                    Callback onGuideClear = (Callback) guideClear;
+                    Function0 onGuideClear = (Function0) guideClear;
                     boolean guideSaveChanged = composer.changedInstance(controller);
                     Object guideSave = composer.rememberedValue();
                     if (guideSaveChanged || guideSave == emptyMarker) {
@@ -637,7 +644,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         guideSave = new RowCallbacks(controller, guideEditingId, fieldValues, guideSources, (byte) 5);
                         composer.updateRememberedValue(guideSave);
                     }
-                    Callback onGuideSave = (Callback) guideSave;
+                    Function0 onGuideSave = (Function0) guideSave;
                     boolean guidePickChanged = composer.changedInstance(controller) | composer.changed(entity);
                     Object guidePick = composer.rememberedValue();
                     if (guidePickChanged || guidePick == emptyMarker) {
@@ -652,7 +659,7 @@ public final class IptvSettingsScreen implements BiCallable {
                         guideClose = new StatePairActions(guideEditingId, focusedField, (byte) 1);
                         composer.updateRememberedValue(guideClose);
                     }
-                    Callback onGuideClose = (Callback) guideClose;
+                    Function0 onGuideClose = (Function0) guideClose;
                     PlaylistEditorComposables.PlaylistCard(entity, isSelected, itemModifier, isRenaming, renameText,
                             renameFocus, isConfirming, showActions, onStartRename, onRenameFocus, onRenameChange,
                             onRenameClear, onRenameCommit, onCommand, onToggleConfirm, onConfirm, onDismissConfirm,
@@ -674,8 +681,8 @@ public final class IptvSettingsScreen implements BiCallable {
                     keyFocus = new StatePairActions(fieldValues, focusedField, (byte) 2);
                     composer.updateRememberedValue(keyFocus);
                 }
-                Callback onKeyFocus = (Callback) keyFocus;
-                Callback[] extraActions = this.extraActions;
+                Function0 onKeyFocus = (Function0) keyFocus;
+                Function0[] extraActions = this.extraActions;
                 ContentLambda header = ComposableLambdas.composableLambda(673540186,
                         new SyncPanelHeader(fieldFocus, itemModifier, extraActions, fieldValues, focusedField, (byte) 1),
                         composer);
@@ -687,7 +694,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     panelAction = new SyncPanelAction(controller, syncController, (byte) 0);
                     composer.updateRememberedValue(panelAction);
                 }
-                Callback onPanelAction = (Callback) panelAction;
+                Function0 onPanelAction = (Function0) panelAction;
                 // The label string is captured by SyncKeyActions, so a new label rebuilds the
                 // action.
                 boolean keyChanged = composer.changed(syncKeyLabel) | composer.changedInstance(syncController);
@@ -696,7 +703,7 @@ public final class IptvSettingsScreen implements BiCallable {
                     keyAction = new SyncKeyActions(syncKeyLabel, syncController, promptState, (byte) 1);
                     composer.updateRememberedValue(keyAction);
                 }
-                Callback onKeyAction = (Callback) keyAction;
+                Function0 onKeyAction = (Function0) keyAction;
                 // Dispatch is rebuilt only when a different array instance is passed. Changing
                 // elements inside the same array is not detected.
                 boolean dispatchChanged = composer.changedInstance(extraActions);
@@ -728,6 +735,6 @@ public final class IptvSettingsScreen implements BiCallable {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

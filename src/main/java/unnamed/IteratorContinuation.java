@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the collector, iterator and index across suspension.
  */
-public final class IteratorContinuation extends Continuation2 {
+public final class IteratorContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -20,7 +22,7 @@ public final class IteratorContinuation extends Continuation2 {
     public int index;
 
 
-    public IteratorContinuation(b61 continuation) {
+    public IteratorContinuation(Continuation continuation) {
 
         super(continuation);
     }

@@ -4,28 +4,30 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key handler for the channel screen. A true result consumes the key; false lets it reach other
  * handlers.
  */
-public final class KeyEventHandler implements Lambda1 {
+public final class KeyEventHandler implements Function1 {
     public final boolean isLive;
     public final WebViewHolder webViewHolder;
     public final ChannelNavigator navigator;
     public final List items;
     public final IntStateHolder counter;
-    public final MutableValue overlayVisible;
-    public final MutableValue selectedIndex;
-    public final MutableValue playing;
-    public final MutableValue controlsShown;
-    public final MutableValue extraFlag;
+    public final MutableState overlayVisible;
+    public final MutableState selectedIndex;
+    public final MutableState playing;
+    public final MutableState controlsShown;
+    public final MutableState extraFlag;
     public final Modifier2 modifier;
 
     public KeyEventHandler(boolean isLive, WebViewHolder webViewHolder, ChannelNavigator navigator, List items,
-                           IntStateHolder counter, MutableValue overlayVisible,
-                           MutableValue selectedIndex, MutableValue playing,
-                           MutableValue controlsShown, MutableValue extraFlag,
+                           IntStateHolder counter, MutableState overlayVisible,
+                           MutableState selectedIndex, MutableState playing,
+                           MutableState controlsShown, MutableState extraFlag,
                            Modifier2 modifier) {
         this.isLive = isLive;
         this.webViewHolder = webViewHolder;
@@ -52,7 +54,7 @@ public final class KeyEventHandler implements Lambda1 {
         int keyCode = keyEvent.getKeyCode();
         List channelList = this.items;
         ChannelNavigator pageNav = this.navigator;
-        MutableValue overlayFlag = this.overlayVisible;
+        MutableState overlayFlag = this.overlayVisible;
         IntStateHolder counterState = this.counter;
         boolean handled = true;
 
@@ -78,7 +80,7 @@ public final class KeyEventHandler implements Lambda1 {
                                     || KeyCodes.matches(KeyMapping.keyOf(keyEvent.getKeyCode()), KeyCodes.PLAY_KEY)
                                     || KeyCodes.matches(KeyMapping.keyOf(keyEvent.getKeyCode()), KeyCodes.PAUSE_KEY)
                                     || keyCode == 85) {
-                                MutableValue playingFlag = this.playing;
+                                MutableState playingFlag = this.playing;
                                 WebViewHolder wv = this.webViewHolder;
                                 if (((Boolean) playingFlag.getValue()).booleanValue()) {
                                     WebView web = wv.webView;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Wraps a source flow and picks the downstream collector from caseIndex. The same context goes to
  * every collector it builds.

@@ -21,12 +21,19 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileSelectorScreenKt;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * A single Lambda1 whose behaviour is chosen by kind. Each value of kind needs a matching branch
  * in invoke().
  */
-public final class LambdaDispatcher implements Lambda1 {
+public final class LambdaDispatcher implements Function1 {
     // Selects which lambda body invoke() runs.
     public final byte kind;
     /**
@@ -41,7 +48,7 @@ public final class LambdaDispatcher implements Lambda1 {
      * This constructor always selects branch 12. Its field assignments match the argument order
      * used there.
      */
-    public LambdaDispatcher(MutableValue mutableValue, MutableIntState mutableIntState, MutableIntState mutableIntState2) {
+    public LambdaDispatcher(MutableState mutableValue, MutableIntState mutableIntState, MutableIntState mutableIntState2) {
         this.kind = (byte) 12;
         this.second = mutableValue;
         this.first = mutableIntState;
@@ -63,7 +70,7 @@ public final class LambdaDispatcher implements Lambda1 {
         switch (kind) {
             case 0:
                 ExoPlayer player = (ExoPlayer) first;
-                MutableValue value = (MutableValue) second;
+                MutableState value = (MutableState) second;
                 SyncSettings syncSettings = (SyncSettings) third;
                 Context context = (Context) arg;
                 PlayerView playerView = new PlayerView(context);
@@ -172,7 +179,7 @@ public final class LambdaDispatcher implements Lambda1 {
                 return mapped;
             case 4:
                 SegmentNode interpolator = (SegmentNode) first;
-                Lambda1 flowCollector = (Lambda1) second;
+                Function1 flowCollector = (Function1) second;
                 CoroutineScope coroutineScope = (CoroutineScope) third;
                 List list = (List) arg;
                 StateChangeDispatcher stateChangeDispatcher = (StateChangeDispatcher) coroutineScope.l;
@@ -701,7 +708,7 @@ public final class LambdaDispatcher implements Lambda1 {
                 return result;
             case 6:
                 PlayerState playerState2 = (PlayerState) first;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) second;
+                CoroutineScope coroutineScope3 = (CoroutineScope) second;
                 Context context2 = (Context) third;
                 MenuHolder menuHolder = (MenuHolder) arg;
                 OpData menuItems = menuHolder.a;
@@ -774,22 +781,22 @@ public final class LambdaDispatcher implements Lambda1 {
             case 7:
                 return TvAddonsScreenKt.createUrlField((String) first, (AddonSyncer) second, (EditText[]) third, (Context) arg);
             case 8:
-                return TvContentRowsKt.notifySelectedItem((ContentRow) first, (Lambda1) second, (MutableIntState) third, (Boolean) arg);
+                return TvContentRowsKt.notifySelectedItem((ContentRow) first, (Function1) second, (MutableIntState) third, (Boolean) arg);
             case 9:
-                return TvDetailPanelsKt.l((List) first, (Modifier2) second, (Callback) third, (LazyScope2) arg);
+                return TvDetailPanelsKt.l((List) first, (Modifier2) second, (Function0) third, (LazyScope2) arg);
             case 10:
                 // The second and third fields are also passed in swapped order.
-                return TvHomeScreenKt.homeRowItem((BackfillDependencies) first, (Callback) third, (MutableValue) second, (Integer) arg);
+                return TvHomeScreenKt.homeRowItem((BackfillDependencies) first, (Function0) third, (MutableState) second, (Integer) arg);
             case 11:
                 return TvProfileSelectorScreenKt.e((Modifier2) first, (Modifier2) second, (Modifier2) third, (ProfileSelectorScope) arg);
             case 12:
                 // The first two fields are passed in swapped order, because the three-argument
                 // constructor stores the MutableValue in second.
-                return TvSearchScreenKt.n((MutableValue) second, (MutableIntState) first, (MutableIntState) third, (Integer) arg);
+                return TvSearchScreenKt.n((MutableState) second, (MutableIntState) first, (MutableIntState) third, (Integer) arg);
             case 13:
                 AboutViewModel viewModel2 = (AboutViewModel) first;
-                MutableValue value2 = (MutableValue) second;
-                MutableValue value3 = (MutableValue) third;
+                MutableState value2 = (MutableState) second;
+                MutableState value3 = (MutableState) third;
                 String key = (String) arg;
                 String currentProfile = (String) value2.getValue();
                 // Key presses are ignored while no profile is set.
@@ -823,7 +830,7 @@ public final class LambdaDispatcher implements Lambda1 {
             default:
                 AboutViewModel viewModel3 = (AboutViewModel) first;
                 Context context3 = (Context) third;
-                MutableValue value4 = (MutableValue) second;
+                MutableState value4 = (MutableState) second;
                 Uri uri = (Uri) arg;
                 if (uri != null) {
                     Object loaded;
@@ -867,7 +874,7 @@ public final class LambdaDispatcher implements Lambda1 {
      * This constructor stores owner in first, state in second and extra in third. Branches that
      * read them must cast in this layout.
      */
-    public LambdaDispatcher(Lambda3 owner, Object extra, MutableValue state, byte kind) {
+    public LambdaDispatcher(Function3 owner, Object extra, MutableState state, byte kind) {
         this.kind = kind;
         this.first = owner;
         this.third = extra;

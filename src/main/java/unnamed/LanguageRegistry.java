@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.ArraysKt;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public abstract class LanguageRegistry {
     static {
         LanguageOption[] options = new LanguageOption[]{new LanguageOption("en", "English", "Hello", "Welcome"), new LanguageOption("es", "Español", "Hola", "Bienvenido"), new LanguageOption("fr", "Français", "Bonjour", "Bienvenue"), new LanguageOption("de", "Deutsch", "Hallo", "Willkommen"), new LanguageOption("it", "Italiano", "Ciao", "Benvenuto"), new LanguageOption("pt", "Português", "Olá", "Bem-vindo"), new LanguageOption("nl", "Nederlands", "Hallo", "Welkom"), new LanguageOption("pl", "Polski", "Cześć", "Witamy"), new LanguageOption("tr", "Türkçe", "Merhaba", "Hoş geldiniz"), new LanguageOption("ru", "Русский", "Привет", "Добро пожаловать"), new LanguageOption("ar", "العربية", "مرحبًا", "أهلًا وسهلًا"), new LanguageOption("hi", "हिन्दी", "नमस्ते", "स्वागत है"), new LanguageOption("zh", "中文", "你好", "欢迎"), new LanguageOption("ja", "日本語", "こんにちは", "ようこそ"), new LanguageOption("ko", "한국어", "안녕하세요", "환영합니다")};
         // Lookups walk this list in the order given above.
-        languages = AwaitFetch.asList(options);
+        languages = ArraysKt.asList(options);
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface LayoutHost {
 
@@ -13,15 +15,15 @@ public interface LayoutHost {
     /**
      * Implementations that supply no decoration inherit null.
      */
-    default Function1Like getTopDecoration() {
+    default Function1 getTopDecoration() {
         return null;
     }
 
-    default Function1Like getLeadingDecoration() {
+    default Function1 getLeadingDecoration() {
         return null;
     }
 
-    default SuspendFunction2 getTrailingDecoration() {
+    default Function2 getTrailingDecoration() {
         return null;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyListHolder {
     public List mutableItems;
@@ -8,8 +10,8 @@ public final class LazyListHolder {
     public final List primaryItems;
     public final List secondaryItems;
     public final List tertiaryItems;
-    public final LazyScope lazyFirst;
-    public final LazyScope lazySecond;
+    public final Lazy lazyFirst;
+    public final Lazy lazySecond;
 
     public LazyListHolder(List primaryItems, List secondaryItems, List tertiaryItems, List mutableItems, List mutableOther) {
         this.primaryItems = primaryItems;
@@ -19,7 +21,7 @@ public final class LazyListHolder {
         this.mutableOther = mutableOther;
         // The lazy scopes are created after the list fields are assigned, so their computations
         // see those lists. mutableItems and mutableOther may be replaced later.
-        this.lazyFirst = new LazyScope(new ListHolderComputation(this, (byte) 0));
-        this.lazySecond = new LazyScope(new ListHolderComputation(this, (byte) 1));
+        this.lazyFirst = LazyKt.lazy(new ListHolderComputation(this, (byte) 0));
+        this.lazySecond = LazyKt.lazy(new ListHolderComputation(this, (byte) 1));
     }
 }

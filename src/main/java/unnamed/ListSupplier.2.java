@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 import okhttp3.Handshake;
+import kotlin.jvm.functions.Function0;
 
-public final class ListSupplier implements Callback {
+public final class ListSupplier implements Function0 {
    public final byte kind;
    public final List items;
 

@@ -5,8 +5,9 @@ import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
 import java.util.List;
 
 import okhttp3.Handshake;
+import kotlin.jvm.functions.Function0;
 
-public final class ListSupplier implements Callback {
+public final class ListSupplier implements Function0 {
     public final byte classId;
     public final List fields;
 

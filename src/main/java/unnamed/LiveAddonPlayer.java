@@ -21,6 +21,9 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import com.norteren.doevstream.core.network.api.StremioAddonService;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Plays a list of candidate stream URLs through one ExoPlayer that is built on first use. On
@@ -30,7 +33,7 @@ public final class LiveAddonPlayer {
     public final Context context;
     public final StremioAddonService addonService;
     public final LaunchScope scope;
-    public final LazyScope audioFlag;
+    public final Lazy audioFlag;
 
     /**
      * Set by the lifecycle observer on stop and cleared on start. While it is true,
@@ -58,7 +61,7 @@ public final class LiveAddonPlayer {
 
     public String currentUrl;
 
-    public Lambda1 callback;
+    public Function1 callback;
 
     public final Handler mainHandler;
 
@@ -89,7 +92,7 @@ public final class LiveAddonPlayer {
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
                 .setAllowCrossProtocolRedirects(true);
         this.httpFactory = factory;
-        this.audioFlag = new LazyScope(new LiveAddonPlayer$Factory(this, (byte) 0));
+        this.audioFlag = LazyKt.lazy(new LiveAddonPlayer$Factory(this, (byte) 0));
         this.playingState = StateFlowFactory.create(false);
         this.playing = playingState;
     }

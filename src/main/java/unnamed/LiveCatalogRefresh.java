@@ -3,9 +3,15 @@ package unnamed;
 import android.util.Log;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // state selects which suspend block this instance runs
-public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFunction2 {
+public final class LiveCatalogRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object repository;
     public final Object payload;
     public final long timestamp;
@@ -60,7 +66,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFu
             case 1:
                 return ((LiveCatalogRefresh) create((PreferencesEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LiveCatalogRefresh) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LiveCatalogRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -71,7 +77,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFu
             case 0:
                 PreferencesEditor preferencesEditor = (PreferencesEditor) this.scope;
                 Unit unit = Unit.INSTANCE;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // State 0 stores the registration value and the time it was recorded within one
                 // edit.
                 preferencesEditor.set(((AppPreferences) this.repository).deviceRegistrationKey, (String) this.payload);
@@ -80,7 +86,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFu
             case 1:
                 PreferencesEditor preferencesEditor2 = (PreferencesEditor) this.scope;
                 Unit unit2 = Unit.INSTANCE;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AppPreferences appPreferences = (AppPreferences) this.repository;
                 String profileId = (String) this.payload;
                 appPreferences.getClass();
@@ -90,8 +96,8 @@ public final class LiveCatalogRefresh extends SuspendLambda implements SuspendFu
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.scope;
-                ResultUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(obj);
                 try {
                     LiveCatalogRepository liveCatalogRepository = (LiveCatalogRepository) this.repository;
                     Json json = LiveCatalogRepository.json;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LiveGroup {
     public final String key;
     public final String title;
@@ -19,9 +21,9 @@ public final class LiveGroup {
             return false;
         } else {
             LiveGroup group = (LiveGroup) other;
-            if (!ObjectUtils.equal(this.key, group.key)) {
+            if (!Intrinsics.areEqual(this.key, group.key)) {
                 return false;
-            } else if (!ObjectUtils.equal(this.title, group.title)) {
+            } else if (!Intrinsics.areEqual(this.title, group.title)) {
                 return false;
             } else {
                 return true;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LiveGroupSerializer {
     /**
      * Always returns the shared singleton; no serializer is built per call.
      */
-    public final SerializerProvider serializer() {
+    public final KSerializer serializer() {
         LiveGroupSerializerImpl instance = LiveGroupSerializerImpl.INSTANCE;
         return instance;
     }

@@ -9,6 +9,7 @@ import androidx.media3.common.Tracks;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Player listener for the addon's current URL. It logs stalls, first frame and tracks, and moves
@@ -60,7 +61,7 @@ public final class LivePlaybackListener implements Player.Listener {
         // transitions do nothing until stateFlow holds a different value.
         if (state == Player.STATE_READY && !(stateFlow.getValue() instanceof PlaybackReady)) {
             stateFlow.updateState(null, new PlaybackReady(u));
-            Lambda1 readyHandler = a.onReady;
+            Function1 readyHandler = a.onReady;
             if (readyHandler != null) {
                 readyHandler.invoke(u);
             }

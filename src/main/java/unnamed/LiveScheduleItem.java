@@ -8,6 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One channel row: the channel thumbnail with a favourite star, the channel name, and
@@ -15,17 +25,17 @@ import java.util.Set;
  *
  * @param nowMillis Reference time for selecting the current/next programme
  */
-public final class LiveScheduleItem implements QuadFunction {
+public final class LiveScheduleItem implements Function4 {
     public final List channels;
     public final IptvChannelViewModel navigator;
-    public final MutableValue onClick;
+    public final MutableState onClick;
     public final AddonPlaybackRequest channel;
-    public final MutableStateHolder schedulesByChannel;
+    public final MutableState schedulesByChannel;
     public final long nowMillis;
-    public final MutableStateHolder favoriteIds;
-    public final MutableValue onRemind;
+    public final MutableState favoriteIds;
+    public final MutableState onRemind;
 
-    public LiveScheduleItem(List channels, IptvChannelViewModel navigator, MutableValue onClick, AddonPlaybackRequest channel, MutableStateHolder schedulesByChannel, long nowMillis, MutableStateHolder favoriteIds, MutableValue onRemind)
+    public LiveScheduleItem(List channels, IptvChannelViewModel navigator, MutableState onClick, AddonPlaybackRequest channel, MutableState schedulesByChannel, long nowMillis, MutableState favoriteIds, MutableState onRemind)
     {
         this.channels = channels;
         this.navigator = navigator;
@@ -41,22 +51,22 @@ public final class LiveScheduleItem implements QuadFunction {
     public final Object invoke(Object obj, Object obj2, Object composer, Object obj4) {
         ChannelKey channelItem = (ChannelKey) obj;
         int index = ((Number) obj2).intValue();
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         int changed = ((Number) obj4).intValue();
         // Bits 1–2 of changed describe channelItem: 4 means changed, 2 means unchanged. They are
         // computed only when the caller left both unset.
         if ((changed & 6) == 0) {
-            changed |= ((UiComposerImpl) composer2).changed(channelItem) ? 4 : 2;
+            changed |= ((ComposerImpl) composer2).changed(channelItem) ? 4 : 2;
         }
         // Bits 4–5 do the same for index: 32 means changed, 16 means unchanged.
         if ((changed & 48) == 0) {
-            changed |= ((UiComposerImpl) composer2).changed(index) ? 32 : 16;
+            changed |= ((ComposerImpl) composer2).changed(index) ? 32 : 16;
         }
         // z is false only when the masked bits equal 146 (2+16+128) with bit 0 clear. In that case
         // shouldExecute may skip the whole row.
         boolean z = (changed & 147) != 146;
         int i2 = changed & 1;
-        UiComposerImpl uz = (UiComposerImpl) composer2;
+        ComposerImpl uz = (ComposerImpl) composer2;
         if (uz.shouldExecute(i2, z)) {
             // The row is read from channels by index, not from channelItem, so index must lie
             // within channels or get throws.
@@ -102,16 +112,16 @@ public final class LiveScheduleItem implements QuadFunction {
             }
             // Style 3 is DateFormat.SHORT, giving hours and minutes in the default locale.
             DateFormat timeFormat = DateFormat.getTimeInstance(3);
-            MutableStateHolder stateHolder = this.favoriteIds;
+            MutableState stateHolder = this.favoriteIds;
             // The label depends on whether key is already in favoriteIds. The same set decides
             // whether the star is drawn.
             int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
             String remindLabel = StringResources.getString(uz, remindLabelRes);
             ShapeSpec shape = ObjectUtils.defaultShape;
-            Modifier3 modifier3 = Padding.fillMaxWidth(Modifier2.EMPTY, 1.0f);
+            Modifier modifier3 = Padding.fillMaxWidth(Modifier2.EMPTY, 1.0f);
             IptvChannelViewModel channelViewModel = this.navigator;
             boolean changedInvalidatorChanged = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
-            MutableValue mutableValue = this.onClick;
+            MutableState mutableValue = this.onClick;
             boolean m = changedInvalidatorChanged | uz.changed(mutableValue);
             // Each rememberedValue call reads the next slot in order, so the remember steps in
             // this method must keep their order across recompositions.
@@ -123,17 +133,17 @@ public final class LiveScheduleItem implements QuadFunction {
                 moreRaw = new FavoriteToggle(channelViewModel, channelKey, mutableValue, this.onRemind, (byte) 0);
                 uz.updateRememberedValue(moreRaw);
             }
-            Modifier3 clickable = ObjectUtils.combinedClickable(modifier3, false, null, null, (Callback) moreRaw, 15);
+            Modifier clickable = ObjectUtils.combinedClickable(modifier3, false, null, null, (Function0) moreRaw, 15);
             AddonPlaybackRequest channel = this.channel;
             String id = channel != null ? channel.id : null;
             // Only the row whose id equals the selected channel's id gets the fixed tint. Others
             // use Color2.unspecified.
-            long fromArgb = ObjectUtils.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : Color2.unspecified;
-            Modifier3 c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
+            long fromArgb = Intrinsics.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : Color2.unspecified;
+            Modifier c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
             RowPolicy rememberForeverRaw = Remembers.remember(Collections2.rowStart, Alignments.centerVertically, uz, 48);
             int currentCompositeKeyHash = Long.hashCode(uz.compoundKeyHash);
             CompositionScope currentCompositionLocalScope = uz.currentCompositionLocalScope();
-            Modifier3 materializeModifierRaw = LayoutFlags.materialize(uz, c);
+            Modifier materializeModifierRaw = LayoutFlags.materialize(uz, c);
             NodeCompanions.instance.getClass();
             // Node setup order: start the node, create it when inserting or else reuse it, then
             // set measure policy, locals and key hash, finish updates, and set the modifier. The
@@ -158,19 +168,19 @@ public final class LiveScheduleItem implements QuadFunction {
             Invalidator.set(uz, updateKey4, materializeModifierRaw);
             Modifier2 thumbModifier = Modifier2.EMPTY;
             // The thumbnail is 96 by 56 with 8-rounded corners on a fixed fill.
-            Modifier3 n = LayoutFlags.background(StateFlowFactory.clip(Padding.heightOf(Padding.widthOf(thumbModifier, 96.0f), 56.0f), Corners.roundedCornerShape(8.0f)), LayoutFlags.fromArgb(654311423), shape);
+            Modifier n = LayoutFlags.background(StateFlowFactory.clip(Padding.heightOf(Padding.widthOf(thumbModifier, 96.0f), 56.0f), Corners.roundedCornerShape(8.0f)), LayoutFlags.fromArgb(654311423), shape);
             AddonPlaybackRequest channel2 = this.channel;
             String id2 = channel2 != null ? channel2.id : null;
             // The selected channel's thumbnail adds a 2-wide accent border. Other rows add the
             // empty modifier, which changes nothing.
-            Modifier3 highlighted = n.then(ObjectUtils.areEqual(key, id2) ? FeedCollector.border(thumbModifier, 2.0f, ComposeColors.accent, Corners.roundedCornerShape(8.0f)) : thumbModifier);
+            Modifier highlighted = n.then(Intrinsics.areEqual(key, id2) ? FeedCollector.border(thumbModifier, 2.0f, ComposeColors.accent, Corners.roundedCornerShape(8.0f)) : thumbModifier);
             boolean changedInvalidated = uz.changed(channelKey) | uz.changed(remindLabel);
             Object more2Raw = uz.rememberedValue();
             if (changedInvalidated || more2Raw == companion) {
                 more2Raw = new ReminderAction(channelKey, remindLabel, (byte) 19);
                 uz.updateRememberedValue(more2Raw);
             }
-            Modifier3 remindClickable = ClickHelper.clickable(highlighted, false, (Lambda1) more2Raw);
+            Modifier remindClickable = ClickHelper.clickable(highlighted, false, (Function1) more2Raw);
             boolean changedInvalidator2Changed = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
             Object select2Raw = uz.rememberedValue();
             if (changedInvalidator2Changed || select2Raw == companion) {
@@ -179,18 +189,18 @@ public final class LiveScheduleItem implements QuadFunction {
                 select2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 0);
                 uz.updateRememberedValue(select2Raw);
             }
-            Callback select = (Callback) select2Raw;
+            Function0 select = (Function0) select2Raw;
             boolean changedInvalidator3Changed = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
             Object open2Raw = uz.rememberedValue();
             if (changedInvalidator3Changed || open2Raw == companion) {
                 open2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 1);
                 uz.updateRememberedValue(open2Raw);
             }
-            Modifier3 clickable2 = ObjectUtils.withGestures(remindClickable, select, (Callback) open2Raw);
+            Modifier clickable2 = ObjectUtils.withGestures(remindClickable, select, (Function0) open2Raw);
             BoxPolicy box4 = BoxMeasurer.rememberBoxMeasure(Alignments.topStart, false);
             int currentCompositeKeyHash2 = Long.hashCode(uz.compoundKeyHash);
             CompositionScope currentCompositionLocalScope2 = uz.currentCompositionLocalScope();
-            Modifier3 materializeModifierRaw2 = LayoutFlags.materialize(uz, clickable2);
+            Modifier materializeModifierRaw2 = LayoutFlags.materialize(uz, clickable2);
             uz.startNode();
             if (uz.inserting) {
                 uz.createNode(constructor);
@@ -207,7 +217,7 @@ public final class LiveScheduleItem implements QuadFunction {
             if (((Set) stateHolder.getValue()).contains(key)) {
                 uz.startReplaceableGroup(242053330);
                 long g = ComposeColors.favorite;
-                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier2.EMPTY, Alignments.center), 3.0f), g, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
+                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier2.EMPTY, Alignments.center), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
             } else {
                 uz.startReplaceableGroup(230570465);
             }
@@ -221,7 +231,7 @@ public final class LiveScheduleItem implements QuadFunction {
             ColumnMeasurePolicy maybeCachedBoxMeasurePolicy2 = RowMeasurer.measure(Collections2.columnTop, Alignments.start, uz, 0);
             int currentCompositeKeyHash3 = Long.hashCode(uz.compoundKeyHash);
             CompositionScope currentCompositionLocalScope3 = uz.currentCompositionLocalScope();
-            Modifier3 materializeModifierRaw3 = LayoutFlags.materialize(uz, rowWeight);
+            Modifier materializeModifierRaw3 = LayoutFlags.materialize(uz, rowWeight);
             uz.startNode();
             if (uz.inserting) {
                 uz.createNode(constructor);
@@ -234,7 +244,7 @@ public final class LiveScheduleItem implements QuadFunction {
             Invalidator.set(uz, updateKey4, materializeModifierRaw3);
             String channelName = channelKey.name;
             long color22 = ComposeColors.primaryText;
-            TextItem.show(channelName, null, color22, ResultKt.sp(15), null, FontWeights.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 1597440, 24960, 241578);
+            TextItem.show(channelName, null, color22, TextUnitKt.getSp(15), null, FontWeights.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 1597440, 24960, 241578);
             String nowLabel = StringResources.getString(uz, R.string.live_now);
             String title2;
             // Now line: the start time and title of the current programme. A missing start formats
@@ -256,7 +266,7 @@ public final class LiveScheduleItem implements QuadFunction {
                 uz.startReplaceableGroup(919139753);
                 uz.endGroup(false);
             }
-            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, Color2.withAlpha(color22, 0.85f), ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, Color2.withAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
             String nextLabel = StringResources.getString(uz, R.string.live_next);
             String title3 = null;
             if (entry3 != null) {
@@ -271,12 +281,12 @@ public final class LiveScheduleItem implements QuadFunction {
                 uz.startReplaceableGroup(919153411);
                 uz.endGroup(false);
             }
-            TextItem.show(MessageBuilder.join(nextLabel, "  ", title3), null, ComposeColors.secondaryText, ResultKt.sp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            TextItem.show(MessageBuilder.join(nextLabel, "  ", title3), null, ComposeColors.secondaryText, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
             Preconditions3.endGroup(uz, true, true, false);
         } else {
             // A skipped row keeps its previously composed content.
             uz.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps refreshLiveStatus state across suspension in its fields.
  */
-public final class LiveStatusContinuation extends Continuation2 {
+public final class LiveStatusContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -17,7 +19,7 @@ public final class LiveStatusContinuation extends Continuation2 {
 
     public int step;
 
-    public LiveStatusContinuation(YouTubeLiveStatusChecker vODToggle, Continuation2 continuation) {
+    public LiveStatusContinuation(YouTubeLiveStatusChecker vODToggle, ContinuationImpl continuation) {
 
         super(continuation);
         owner = vODToggle;

@@ -12,6 +12,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Composables and helpers for the live TV screen. Country codes beginning with "*" are
@@ -36,7 +46,7 @@ public abstract class LiveTvScreens {
      */
     public static final void LiveChannelsScreen(IptvChannelViewModel vm,
                                                 LiveScreenHost actions,
-                                                Modifier3 rowModifier,
+                                                Modifier rowModifier,
                                                 Composer composer,
                                                 int $changed) {
         HorizontalAlignment columnAlignment = LayoutConstants.columnAlignment;
@@ -71,25 +81,25 @@ public abstract class LiveTvScreens {
         // is those bits plus bit 0.
         if ($com.norteren.doevstream.R($dirty1 & 1, ($dirty1 & 147) != 146)) {
             boolean isTv = TvComponents.isTelevision($composer);
-            MutableValue countries = PairUtils.collect(vm.countries, $composer);
-            MutableStateHolder selectedCountry = PairUtils.collect(vm.selectedCountry, $composer);
-            MutableValue filtered = PairUtils.collect(vm.groups, $composer);
-            MutableStateHolder selectedChannel = PairUtils.collect(vm.selectedGroup, $composer);
-            MutableValue recentChannels = PairUtils.collect(vm.channels, $composer);
-            MutableValue programmes = PairUtils.collect(vm.programmes, $composer);
-            MutableValue favourites = PairUtils.collect(vm.favourites, $composer);
-            MutableStateHolder playingState = PairUtils.collect(vm.playbackState(), $composer);
+            MutableState countries = PairUtils.collect(vm.countries, $composer);
+            MutableState selectedCountry = PairUtils.collect(vm.selectedCountry, $composer);
+            MutableState filtered = PairUtils.collect(vm.groups, $composer);
+            MutableState selectedChannel = PairUtils.collect(vm.selectedGroup, $composer);
+            MutableState recentChannels = PairUtils.collect(vm.channels, $composer);
+            MutableState programmes = PairUtils.collect(vm.programmes, $composer);
+            MutableState favourites = PairUtils.collect(vm.favourites, $composer);
+            MutableState playingState = PairUtils.collect(vm.playbackState(), $composer);
             long nowMillis = MiscHelpers.currentTimeMillis($composer);
             Locale locale = ((Configuration) $composer.j(AndroidLocals.localConfiguration)).getLocales().get(0);
 
             Object overlaySlot = $composer.O();
-            EmptySentinel empty = Composers.empty;
+            EmptySentinel empty = Composer.Companion.getEmpty();
             if (overlaySlot == empty) {
                 overlaySlot = StateFactory.mutableOf(Boolean.FALSE);
                 $composer.j0(overlaySlot);
             }
 
-            MutableValue favouritesOnlySelected = (MutableValue) overlaySlot;
+            MutableState favouritesOnlySelected = (MutableState) overlaySlot;
             Object recentsSlot = $composer.O();
             Iterable programmeEntries = EmptyLists.EMPTY;
             if (recentsSlot == empty) {
@@ -97,7 +107,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(recentsSlot);
             }
 
-            MutableValue recentsState = (MutableValue) recentsSlot;
+            MutableState recentsState = (MutableState) recentsSlot;
             Object[] noInputs = new Object[0];
             Object triggerSlot = $composer.O();
             if (triggerSlot == empty) {
@@ -108,35 +118,35 @@ public abstract class LiveTvScreens {
             // Unlike the plain flags, selectionTrigger goes through rememberSaved, with the
             // ByteKey as its factory. It holds the channel id that the preview, hero and list
             // compare against AddonPlaybackRequest.id.
-            MutableValue selectionTrigger = (MutableValue) SaveableState.rememberSaved(noInputs, (Callback) triggerSlot, $composer, 48);
+            MutableState selectionTrigger = (MutableState) SaveableState.rememberSaved(noInputs, (Function0) triggerSlot, $composer, 48);
             Object snapSlot = $composer.O();
             if (snapSlot == empty) {
                 snapSlot = StateFactory.mutableOf(Boolean.FALSE);
                 $composer.j0(snapSlot);
             }
 
-            MutableValue selectionDrivenSnap = (MutableValue) snapSlot;
+            MutableState selectionDrivenSnap = (MutableState) snapSlot;
             Object programmeSlot = $composer.O();
             if (programmeSlot == empty) {
                 programmeSlot = StateFactory.mutableOf(Boolean.FALSE);
                 $composer.j0(programmeSlot);
             }
 
-            MutableValue programmeChanged = (MutableValue) programmeSlot;
+            MutableState programmeChanged = (MutableState) programmeSlot;
             Object exitingSlot = $composer.O();
             if (exitingSlot == empty) {
                 exitingSlot = StateFactory.mutableOf(Boolean.FALSE);
                 $composer.j0(exitingSlot);
             }
 
-            MutableValue exiting = (MutableValue) exitingSlot;
+            MutableState exiting = (MutableState) exitingSlot;
             Object epgSlot = $composer.O();
             if (epgSlot == empty) {
                 epgSlot = StateFactory.mutableOf(Boolean.FALSE);
                 $composer.j0(epgSlot);
             }
 
-            MutableValue epgFetchTriggered = (MutableValue) epgSlot;
+            MutableState epgFetchTriggered = (MutableState) epgSlot;
             Object focusSlot = $composer.O();
             FocusHandle initialCountryState = (FocusHandle) (focusSlot == empty ? ConfigUtils.rememberNew($composer) : focusSlot);
             Object cacheSlot = $composer.O();
@@ -155,7 +165,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(scopeSlot);
             }
 
-            CoroutineScope3 uiScope = (CoroutineScope3) scopeSlot;
+            CoroutineScope uiScope = (CoroutineScope) scopeSlot;
             boolean vmChanged = $composer.h(vm);
             Object startSlot = $composer.O();
             if (vmChanged || startSlot == empty) {
@@ -163,7 +173,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(startSlot);
             }
 
-            SuspendFunction2 startJob = (SuspendFunction2) startSlot;
+            Function2 startJob = (Function2) startSlot;
             Unit unit = Unit.a;
             AuthClients.launchEffect($composer, startJob, unit);
             Object startedSlot = $composer.O();
@@ -172,7 +182,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(startedSlot);
             }
 
-            MutableValue loadControllerStarted = (MutableValue) startedSlot;
+            MutableState loadControllerStarted = (MutableState) startedSlot;
             // The loader effect is keyed on this Boolean, so its key changes only when the channel
             // list flips between empty and non-empty, not on every new list.
             Boolean hasChannels = !unwrapList(recentChannels).isEmpty();
@@ -183,12 +193,12 @@ public abstract class LiveTvScreens {
                 $composer.j0(loaderSlot);
             }
 
-            AuthClients.launchEffect($composer, (SuspendFunction2) loaderSlot, hasChannels);
-            MutableStateHolder repositoryListEnabled = PairUtils.collect(vm.screenVisible, $composer);
+            AuthClients.launchEffect($composer, (Function2) loaderSlot, hasChannels);
+            MutableState repositoryListEnabled = PairUtils.collect(vm.screenVisible, $composer);
             Boolean visibleValue = (Boolean) repositoryListEnabled.getValue();
             // The lifecycle observer receives this state holder rather than the Boolean, so it can
             // read later screenVisible values.
-            MutableValue bootstrapping = StateFactory.rememberUpdated(visibleValue, $composer);
+            MutableState bootstrapping = StateFactory.rememberUpdated(visibleValue, $composer);
             PlaybackState playback = (PlaybackState) playingState.getValue();
             PlaybackReady ready;
             if (playback instanceof PlaybackReady) {
@@ -214,7 +224,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(overlayItemsSlot);
             }
 
-            PlayerBinding.bind(player, currentPlaying, hasPlaying, isLoading, (Lambda1) overlayItemsSlot, $composer, 8);
+            PlayerBinding.bind(player, currentPlaying, hasPlaying, isLoading, (Function1) overlayItemsSlot, $composer, 8);
             Boolean favInited = (Boolean) $composer.j(ServiceChecker.localFlag);
             boolean favInitedValue = favInited;
             Object suppressSlot = $composer.O();
@@ -223,7 +233,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(suppressSlot);
             }
 
-            MutableValue suppressAutoplay = (MutableValue) suppressSlot;
+            MutableState suppressAutoplay = (MutableState) suppressSlot;
             boolean favChanged = $composer.g(favInitedValue);
             Object guardSlot = $composer.O();
             boolean autoplaySuppressed;
@@ -238,7 +248,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(guardSlot);
             }
 
-            AuthClients.launchEffect($composer, (SuspendFunction2) guardSlot, favInited);
+            AuthClients.launchEffect($composer, (Function2) guardSlot, favInited);
             Lifecycle lifecycle = ((LifecycleOwner) $composer.j(LifecycleLocals.owner)).getLifecycle();
             boolean lifecycleChanged = $composer.f(bootstrapping) | $composer.h(vm) | $composer.h(lifecycle);
             Object observerSlot = $composer.O();
@@ -247,7 +257,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(observerSlot);
             }
 
-            AuthClients.observeLifecycle(lifecycle, (Lambda1) observerSlot, $composer);
+            AuthClients.observeLifecycle(lifecycle, (Function1) observerSlot, $composer);
             String selectedChannelValue = (String) selectedCountry.getValue();
             String selectedProgrammeIdValue = (String) selectedChannel.getValue();
             boolean listStateChanged = $composer.f(iptvLoadState);
@@ -259,7 +269,7 @@ public abstract class LiveTvScreens {
 
             // Keyed on the selected country code and the selected group id, so this coroutine runs
             // again each time either selection changes.
-            AuthClients.launchEffect2(selectedChannelValue, selectedProgrammeIdValue, (SuspendFunction2) resetSlot, $composer);
+            AuthClients.launchEffect2(selectedChannelValue, selectedProgrammeIdValue, (Function2) resetSlot, $composer);
             List channelList = unwrapList(recentChannels);
             boolean scrollChanged = $composer.f(iptvLoadState) | $composer.h(vm) | $composer.f(recentChannels);
             Object scrollSlot = $composer.O();
@@ -271,7 +281,7 @@ public abstract class LiveTvScreens {
 
             // Keyed on the list state and the current channel list, so a new channel list
             // relaunches the scroll logic.
-            AuthClients.launchEffect2(iptvLoadState, channelList, (SuspendFunction2) scrollSlot, $composer);
+            AuthClients.launchEffect2(iptvLoadState, channelList, (Function2) scrollSlot, $composer);
             String countryCode = (String) selectedCountry.getValue();
             // Codes starting with "*" are the favourites and recents pseudo-countries.
             boolean isFavouritesSelected;
@@ -294,9 +304,9 @@ public abstract class LiveTvScreens {
             // expanded widens nothing. It shrinks the sidebars: the country column is 8 + 64 = 72
             // when expanded and 8 + 115 = 123 otherwise. The group column is 96 or 123. The
             // leading guide width grows to 210 from 96, and the header strip to 120 from 60.
-            MutableStateHolder col1Width = AnimationUtils.animateDp(8.0F + (expanded ? 64.0F : 115.0F), sizeSpec, "col1W", $composer, 384, 8);
-            MutableStateHolder col2Width = AnimationUtils.animateDp(8.0F + (expanded ? 88.0F : 115.0F), sizeSpec, "col2W", $composer, 384, 8);
-            MutableStateHolder leadingWidthState = AnimationUtils.animateDp(expanded ? 210.0F : 96.0F, sizeSpec, "leading", $composer, 384, 8);
+            MutableState col1Width = AnimationUtils.animateDp(8.0F + (expanded ? 64.0F : 115.0F), sizeSpec, "col1W", $composer, 384, 8);
+            MutableState col2Width = AnimationUtils.animateDp(8.0F + (expanded ? 88.0F : 115.0F), sizeSpec, "col2W", $composer, 384, 8);
+            MutableState leadingWidthState = AnimationUtils.animateDp(expanded ? 210.0F : 96.0F, sizeSpec, "leading", $composer, 384, 8);
             int headerStripHeight = expanded ? 120 : 60;
             Iterator countryIterator = ((List) countries.getValue()).iterator();
             int countryIndex = 0;
@@ -311,7 +321,7 @@ public abstract class LiveTvScreens {
                     break;
                 }
 
-                if (ObjectUtils.equal(((CountryItem) countryIterator.next()).code, (String) selectedCountry.getValue())) {
+                if (Intrinsics.areEqual(((CountryItem) countryIterator.next()).code, (String) selectedCountry.getValue())) {
                     break;
                 }
 
@@ -323,7 +333,7 @@ public abstract class LiveTvScreens {
             int selectedCountryIndex = PairUtils.atLeast(countryIndex, 0);
             int position = 0;
             for (GroupItem group : (List<GroupItem>) filtered.getValue()) {
-                if (ObjectUtils.equal(group.id, (String) selectedChannel.getValue())) {
+                if (Intrinsics.areEqual(group.id, (String) selectedChannel.getValue())) {
                     groupIndex = position;
                     break;
                 }
@@ -349,7 +359,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(backSlot);
             }
 
-            InputHandlers.backHandler(exitBack, (Callback) backSlot, $composer, 0, 0);
+            InputHandlers.backHandler(exitBack, (Function0) backSlot, $composer, 0, 0);
             boolean showRadioChannel = (Boolean) programmeChanged.getValue() && !unwrapBoolean(favouritesOnlySelected);
             int radioActionsChanged = actionsBits == 32 ? 1 : 0;
             Object radioBackSlot = $composer.O();
@@ -358,7 +368,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(radioBackSlot);
             }
 
-            InputHandlers.backHandler(showRadioChannel, (Callback) radioBackSlot, $composer, 0, 0);
+            InputHandlers.backHandler(showRadioChannel, (Function0) radioBackSlot, $composer, 0, 0);
             boolean service = (Boolean) selectionDrivenSnap.getValue() && !unwrapBoolean(favouritesOnlySelected);
             int serviceActionsChanged = actionsBits == 32 ? 1 : 0;
             Object serviceBackSlot = $composer.O();
@@ -367,13 +377,13 @@ public abstract class LiveTvScreens {
                 $composer.j0(serviceBackSlot);
             }
 
-            InputHandlers.backHandler(service, (Callback) serviceBackSlot, $composer, 0, 0);
-            Modifier3 fillModifier = Padding.fillMaxSize(rowModifier);
-            Modifier3 rootModifier = ModifierChain.withBackground(ModifierChain.color(4278848014L), fillModifier);
+            InputHandlers.backHandler(service, (Function0) serviceBackSlot, $composer, 0, 0);
+            Modifier fillModifier = Padding.fillMaxSize(rowModifier);
+            Modifier rootModifier = ModifierChain.withBackground(ModifierChain.color(4278848014L), fillModifier);
             MeasurePolicy rootPolicy = ColumnMeasurePolicy.boxPolicy(screenAlignment, false);
             int rootKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap rootLocals = $composer.y();
-            Modifier3 rootMaterialized = ModifierChain.materialize($composer, rootModifier);
+            Modifier rootMaterialized = ModifierChain.materialize($composer, rootModifier);
             boolean startRoot = ConfigUtils.startNode(UiNodes.companion, $composer);
             NodeConstructor layoutNode = NodeConstructors.layoutNode;
             if (startRoot) {
@@ -413,7 +423,7 @@ public abstract class LiveTvScreens {
                     }
 
                     previewMatch = previewIterator.next();
-                } while (!ObjectUtils.equal(((AddonPlaybackRequest) previewMatch).id, (String) selectionTrigger.getValue()));
+                } while (!Intrinsics.areEqual(((AddonPlaybackRequest) previewMatch).id, (String) selectionTrigger.getValue()));
 
                 AddonPlaybackRequest previewChannel = (AddonPlaybackRequest) previewMatch;
                 // The preview uses the channel whose id equals selectionTrigger. If no channel
@@ -431,14 +441,14 @@ public abstract class LiveTvScreens {
             // colour over a preview.
             if (previewShown) {
                 $composer.a0(852389481);
-                Modifier3 scrimModifier = Padding.fillMaxSize(base);
+                Modifier scrimModifier = Padding.fillMaxSize(base);
                 ColumnMeasurePolicy.box(ModifierChain.withBackground(showPlayer ? LiveColors.playingScrim : LiveColors.idleScrim, scrimModifier), $composer, 0);
             } else {
                 $composer.a0(642696225);
             }
 
             $composer.s();
-            Modifier3 sidePadding = AwaitFetch.paddingSymmetricDefault(base, 4.0F, 0.0F, 2);
+            Modifier sidePadding = AwaitFetch.paddingSymmetricDefault(base, 4.0F, 0.0F, 2);
             Object interactionSlot = $composer.O();
             long fallbackStart = 0L;
             if (interactionSlot == empty) {
@@ -447,8 +457,8 @@ public abstract class LiveTvScreens {
             }
 
             Object[] timerKeys = new Object[4];
-            MutableValue lastInteraction = (MutableValue) interactionSlot;
-            MutableValue overlayFlag = PairUtils.collect(UiFlags.state, $composer);
+            MutableState lastInteraction = (MutableState) interactionSlot;
+            MutableState overlayFlag = PairUtils.collect(UiFlags.state, $composer);
             timerKeys[0] = showPlayer;
             // lastInteraction is handed to the key and pointer recorders below. Because its value
             // is one of the keys, every change to it relaunches the timer effect, as does a change
@@ -464,26 +474,26 @@ public abstract class LiveTvScreens {
                 timerSlot = timer;
             }
 
-            AuthClients.launchEffectN(timerKeys, (SuspendFunction2) timerSlot, $composer);
-            Modifier3 contentFill = Padding.fillMaxSize(base);
+            AuthClients.launchEffectN(timerKeys, (Function2) timerSlot, $composer);
+            Modifier contentFill = Padding.fillMaxSize(base);
             Object keySlot = $composer.O();
             if (keySlot == empty) {
                 keySlot = new InteractionRecorder(lastInteraction, (byte) 0);
                 $composer.j0(keySlot);
             }
 
-            Modifier3 keyModifier = KeyInputs.onKey(contentFill, (Lambda1) keySlot);
+            Modifier keyModifier = KeyInputs.onKey(contentFill, (Function1) keySlot);
             Object pointerSlot = $composer.O();
             if (pointerSlot == empty) {
                 pointerSlot = new PointerRecorder(lastInteraction, (byte) 0);
                 $composer.j0(pointerSlot);
             }
 
-            Modifier3 contentModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
+            Modifier contentModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
             MeasurePolicy contentPolicy = ColumnMeasurePolicy.boxPolicy(screenAlignment, false);
             int contentKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap contentLocals = $composer.y();
-            Modifier3 contentMaterialized = ModifierChain.materialize($composer, contentModifier);
+            Modifier contentMaterialized = ModifierChain.materialize($composer, contentModifier);
             if (ConfigUtils.startNode(UiNodes.companion, $composer)) {
                 $composer.k(layoutNode);
             } else {
@@ -494,11 +504,11 @@ public abstract class LiveTvScreens {
             Invalidator.set($composer, setLocalMap, contentLocals);
             StringBuilders.updateKeyHash(contentKeyHash, $composer, setCompositeKeyHash, $composer);
             Invalidator.set($composer, setModifier, contentMaterialized);
-            Modifier3 rowPadding = AwaitFetch.paddingEach(Padding.fillMaxSize(base), 12.0F, actions.topPadding, 12.0F, 12.0F);
+            Modifier rowPadding = AwaitFetch.paddingEach(Padding.fillMaxSize(base), 12.0F, actions.topPadding, 12.0F, 12.0F);
             RowMeasurePolicy rowPolicy = Rows.rowPolicy(AwaitFetch.rowArrangement, LayoutConstants.rowAlignment, $composer, 0);
             int rowKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap rowLocals = $composer.y();
-            Modifier3 rowMaterialized = ModifierChain.materialize($composer, rowPadding);
+            Modifier rowMaterialized = ModifierChain.materialize($composer, rowPadding);
             $composer.d0();
             if ($composer.C()) {
                 $composer.k(layoutNode);
@@ -515,11 +525,11 @@ public abstract class LiveTvScreens {
             List countryList = (List) countries.getValue();
             String countriesTitle = PairUtils.string($composer, R.string.iptv_countries);
             FocusHandle countryFocus = actions.focus;
-            Modifier3 countryColumn = Padding.fillMaxHeight(Padding.width(base, ((Float2) col1Width.getValue()).value));
+            Modifier countryColumn = Padding.fillMaxHeight(Padding.width(base, ((Float2) col1Width.getValue()).value));
             Boolean notProgrammeColumn = Boolean.FALSE;
             // The sidebar listeners get false and the programme column's listener gets true. All
             // of them share epgFetchTriggered, which drives expanded.
-            Modifier3 countryModifier = StateFlowFactory.focusGroup(TvComponents.focusBorder(PointerInputs.pointerInput(countryColumn, notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true, isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
+            Modifier countryModifier = StateFlowFactory.focusGroup(TvComponents.focusBorder(PointerInputs.pointerInput(countryColumn, notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true, isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
             boolean countryClickChanged = $composer.f(countries) | $composer.h(vm);
             Object countryClickSlot = $composer.O();
             if (countryClickChanged || countryClickSlot == empty) {
@@ -527,7 +537,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(countryClickSlot);
             }
 
-            Lambda1 onCountryClick = (Lambda1) countryClickSlot;
+            Function1 onCountryClick = (Function1) countryClickSlot;
             boolean countryFocusChanged = $composer.f(countries) | $composer.h(vm) | $composer.g(true) | $composer.f(recentChannels) | $composer.f(selectionTrigger) | $composer.h(uiScope) | $composer.f(iptvLoadState);
             Object countryFocusSlot = $composer.O();
             if (countryFocusChanged || countryFocusSlot == empty) {
@@ -535,7 +545,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(countryFocusSlot);
             }
 
-            Lambda1 onCountryFocus = (Lambda1) countryFocusSlot;
+            Function1 onCountryFocus = (Function1) countryFocusSlot;
             boolean localeChanged = $composer.h(locale);
             Object labelSlot = $composer.O();
             if (localeChanged || labelSlot == empty) {
@@ -543,14 +553,14 @@ public abstract class LiveTvScreens {
                 $composer.j0(labelSlot);
             }
 
-            Lambda1 countryLabeler = (Lambda1) labelSlot;
+            Function1 countryLabeler = (Function1) labelSlot;
             Object countrySnapSlot = $composer.O();
             if (countrySnapSlot == empty) {
                 countrySnapSlot = new FlagSetter(selectionDrivenSnap, (byte) 0);
                 $composer.j0(countrySnapSlot);
             }
 
-            Lambda1 onCountrySnap = (Lambda1) countrySnapSlot;
+            Function1 onCountrySnap = (Function1) countrySnapSlot;
             boolean countryKeyChanged = actionsBits == 32 | $composer.g(isFavouritesSelected) | $composer.f(recentChannels) | $composer.f(selectionTrigger) | $composer.h(uiScope) | $composer.f(iptvLoadState);
             Object countryKeySlot = $composer.O();
             if (countryKeyChanged || countryKeySlot == empty) {
@@ -558,7 +568,7 @@ public abstract class LiveTvScreens {
                 $composer.j0(countryKeySlot);
             }
 
-            TvComponents.selectorList(countryList, selectedCountryIndex, onCountryClick, onCountryFocus, countryLabeler, countryModifier, countriesTitle, 52.0F, 0.0F, true, countryFocus, onCountrySnap, (Lambda1) countryKeySlot, 0L,
+            TvComponents.selectorList(countryList, selectedCountryIndex, onCountryClick, onCountryFocus, countryLabeler, countryModifier, countriesTitle, 52.0F, 0.0F, true, countryFocus, onCountrySnap, (Function1) countryKeySlot, 0L,
                     ComposeHelpers.composableLambda(-1499592882, new CountryRowContent(expanded, locale), $composer), $composer, 0, 24624);
 
             // Group column, not shown for the favourites and recents pseudo-countries.
@@ -567,7 +577,7 @@ public abstract class LiveTvScreens {
                 Spacers.spacer($composer, Padding.width(base, 8.0F));
                 List groupList = (List) filtered.getValue();
                 String groupsTitle = PairUtils.string($composer, R.string.iptv_groups);
-                Modifier3 groupModifier = StateFlowFactory.focusGroup(TvComponents.focusBorder(PointerInputs.pointerInput(Padding.fillMaxHeight(Padding.width(base, ((Float2) col2Width.getValue()).value)), notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true,
+                Modifier groupModifier = StateFlowFactory.focusGroup(TvComponents.focusBorder(PointerInputs.pointerInput(Padding.fillMaxHeight(Padding.width(base, ((Float2) col2Width.getValue()).value)), notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true,
                         isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
                 boolean groupClickChanged = $composer.f(filtered) | $composer.h(vm);
                 Object groupClickSlot = $composer.O();
@@ -576,7 +586,7 @@ public abstract class LiveTvScreens {
                     $composer.j0(groupClickSlot);
                 }
 
-                Lambda1 onGroupClick = (Lambda1) groupClickSlot;
+                Function1 onGroupClick = (Function1) groupClickSlot;
                 boolean groupFocusChanged = $composer.f(filtered) | $composer.h(vm) | $composer.g(true) | $composer.f(recentChannels) | $composer.f(selectionTrigger) | $composer.h(uiScope) | $composer.f(iptvLoadState);
                 Object groupFocusSlot = $composer.O();
                 if (groupFocusChanged || groupFocusSlot == empty) {
@@ -584,21 +594,21 @@ public abstract class LiveTvScreens {
                     $composer.j0(groupFocusSlot);
                 }
 
-                Lambda1 onGroupFocus = (Lambda1) groupFocusSlot;
+                Function1 onGroupFocus = (Function1) groupFocusSlot;
                 Object groupLabelSlot = $composer.O();
                 if (groupLabelSlot == empty) {
                     groupLabelSlot = new GroupLabel((byte) 9);
                     $composer.j0(groupLabelSlot);
                 }
 
-                Lambda1 groupLabeler = (Lambda1) groupLabelSlot;
+                Function1 groupLabeler = (Function1) groupLabelSlot;
                 Object groupSnapSlot = $composer.O();
                 if (groupSnapSlot == empty) {
                     groupSnapSlot = new FlagSetter(programmeChanged, (byte) 1);
                     $composer.j0(groupSnapSlot);
                 }
 
-                Lambda1 onGroupSnap = (Lambda1) groupSnapSlot;
+                Function1 onGroupSnap = (Function1) groupSnapSlot;
                 boolean groupKeyChanged = actionsBits == 32 | $composer.f(recentChannels) | $composer.f(selectionTrigger) | $composer.h(uiScope) | $composer.f(iptvLoadState);
                 Object groupKeySlot = $composer.O();
                 if (groupKeyChanged || groupKeySlot == empty) {
@@ -609,7 +619,7 @@ public abstract class LiveTvScreens {
 
                 // Unlike the country list, which uses actions.focus, the group list is given
                 // initialCountryState as its focus handle.
-                TvComponents.selectorList(groupList, selectedGroupIndex, onGroupClick, onGroupFocus, groupLabeler, groupModifier, groupsTitle, 48.0F, 0.0F, true, initialCountryState, onGroupSnap, (Lambda1) groupKeySlot, 0L,
+                TvComponents.selectorList(groupList, selectedGroupIndex, onGroupClick, onGroupFocus, groupLabeler, groupModifier, groupsTitle, 48.0F, 0.0F, true, initialCountryState, onGroupSnap, (Function1) groupKeySlot, 0L,
                         ComposeHelpers.composableLambda(-1792698810, new GroupRowContent(expanded), $composer), $composer, 24576, 24630);
             } else {
                 $composer.a0(2061616919);
@@ -621,7 +631,7 @@ public abstract class LiveTvScreens {
             Spacers.spacer($composer, Padding.width(base, 8.0F));
             // The programme column takes all width left after the two sidebars and the 8-wide
             // spacers.
-            Modifier3 programmeColumn = PointerInputs.pointerInput(Padding.fillMaxHeight(Weights.weight(base, 1.0F)), Boolean.TRUE, new SidebarFocusListener(epgFetchTriggered, true));
+            Modifier programmeColumn = PointerInputs.pointerInput(Padding.fillMaxHeight(Weights.weight(base, 1.0F)), Boolean.TRUE, new SidebarFocusListener(epgFetchTriggered, true));
             Object exitKeySlot = $composer.O();
             if (exitKeySlot == empty) {
                 exitKeySlot = new FlagSetter(exiting, (byte) 2);
@@ -630,13 +640,13 @@ public abstract class LiveTvScreens {
 
             // The divider and the extra 12 padding are added only when a player or preview is
             // drawn behind the columns.
-            Modifier3 programmeModifier = TvComponents.focusBorder(InputHandlers.onPreviewKey(programmeColumn, (Lambda1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
+            Modifier programmeModifier = TvComponents.focusBorder(InputHandlers.onPreviewKey(programmeColumn, (Function1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
                     .then(previewShown ? StateFlowFactory.drawWith(base, new DividerDrawer((byte) 7, true)) : base)
                     .then(previewShown ? AwaitFetch.paddingEachDefault(base, 0.0F, 12.0F, 0.0F, 0.0F, 13) : base);
             ColumnPolicy programmePolicy = Columns.columnPolicy(columnArrangement, columnAlignment, $composer, 0);
             int programmeKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap programmeLocals = $composer.y();
-            Modifier3 programmeMaterialized = ModifierChain.materialize($composer, programmeModifier);
+            Modifier programmeMaterialized = ModifierChain.materialize($composer, programmeModifier);
             $composer.d0();
             if ($composer.C()) {
                 $composer.k(layoutNode);
@@ -657,7 +667,7 @@ public abstract class LiveTvScreens {
                 }
 
                 heroMatch = heroIterator.next();
-            } while (!ObjectUtils.equal(((AddonPlaybackRequest) heroMatch).id, (String) selectionTrigger.getValue()));
+            } while (!Intrinsics.areEqual(((AddonPlaybackRequest) heroMatch).id, (String) selectionTrigger.getValue()));
 
             AddonPlaybackRequest selectedHero = (AddonPlaybackRequest) heroMatch;
             // The hero uses the same rule as the preview: the selected channel, else the first
@@ -747,7 +757,7 @@ public abstract class LiveTvScreens {
                 // The next-programme line comes first, then the description on its own line. Nulls
                 // are dropped, and blank descriptions count as null, so either part can be missing
                 // without leaving a stray line break.
-                String details = ListUtils.join(ArrayHelpers.filterNotNull(new String[]{nextLine, !StringUtils.isBlank(description) ? description : null}), "\n", null, null, null, 62);
+                String details = ListUtils.join(ArrayHelpers.filterNotNull(new String[]{nextLine, !StringsKt.isBlank(description) ? description : null}), "\n", null, null, null, 62);
                 String image = activeProgramme.image;
                 // A programme without its own image falls back to the channel logo.
                 String heroImage = image == null ? heroChannel.logo : image;
@@ -762,11 +772,11 @@ public abstract class LiveTvScreens {
 
             MiscHelpers.programmeInfo(heroChannel, heroProgramme, null, true, AwaitFetch.paddingEachDefault(Padding.height(base, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), $composer, 28032);
             float leadingWidth = ((Float2) leadingWidthState.getValue()).value;
-            Modifier3 guideFill = Padding.fillMaxSize(base);
+            Modifier guideFill = Padding.fillMaxSize(base);
             MeasurePolicy guidePolicy = ColumnMeasurePolicy.boxPolicy(screenAlignment, false);
             int guideKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap guideLocals = $composer.y();
-            Modifier3 guideMaterialized = ModifierChain.materialize($composer, guideFill);
+            Modifier guideMaterialized = ModifierChain.materialize($composer, guideFill);
             if (ConfigUtils.startNode(UiNodes.companion, $composer)) {
                 $composer.k(layoutNode);
             } else {
@@ -777,11 +787,11 @@ public abstract class LiveTvScreens {
             Invalidator.set($composer, setLocalMap, guideLocals);
             StringBuilders.updateKeyHash(guideKeyHash, $composer, setCompositeKeyHash, $composer);
             Invalidator.set($composer, setModifier, guideMaterialized);
-            Modifier3 listColumnFill = Padding.fillMaxSize(base);
+            Modifier listColumnFill = Padding.fillMaxSize(base);
             ColumnPolicy listColumnPolicy = Columns.columnPolicy(columnArrangement, columnAlignment, $composer, 0);
             int listColumnKeyHash = Long.hashCode(AwaitFetch.compoundKeyHash($composer));
             LocalMap listColumnLocals = $composer.y();
-            Modifier3 listColumnMaterialized = ModifierChain.materialize($composer, listColumnFill);
+            Modifier listColumnMaterialized = ModifierChain.materialize($composer, listColumnFill);
             $composer.d0();
             if ($composer.C()) {
                 $composer.k(layoutNode);
@@ -804,7 +814,7 @@ public abstract class LiveTvScreens {
                 // loading text.
                 String emptyText = PairUtils.string($composer,
                         isFavouritesSelected
-                        ? ObjectUtils.equal((String) selectedCountry.getValue(), "*fav") ? R.string.live_empty_favorites
+                        ? Intrinsics.areEqual((String) selectedCountry.getValue(), "*fav") ? R.string.live_empty_favorites
                         : R.string.live_empty_recents : R.string.live_loading);
                 long hintColor = LiveColors.hintText;
                 long fontSize = TextUnits.sp(16);
@@ -813,7 +823,7 @@ public abstract class LiveTvScreens {
                 $composer.s();
             } else {
                 $composer.a0(-1223576591);
-                Modifier3 listModifier = StateFlowFactory.focusGroup(Padding.fillMaxSize(base));
+                Modifier listModifier = StateFlowFactory.focusGroup(Padding.fillMaxSize(base));
                 // nowMillis is among the keys, so the list content lambda is rebuilt each time the
                 // clock value changes, not only when data changes.
                 boolean listChanged = $composer.f(recentChannels) | $composer.f(programmes) | $composer.f(favourites) | $composer.g(true) | $composer.e(nowMillis) | $composer.c(leadingWidth) | $composer.h(vm) | $composer.f(selectionTrigger)
@@ -826,7 +836,7 @@ public abstract class LiveTvScreens {
                     listSlot = listContent;
                 }
 
-                LazyLists.lazyColumn(listModifier, iptvLoadState, null, null, null, null, false, null, (Lambda1) listSlot, $composer, 6, 508);
+                LazyLists.lazyColumn(listModifier, iptvLoadState, null, null, null, null, false, null, (Function1) listSlot, $composer, 6, 508);
                 $composer.s();
             }
 
@@ -857,7 +867,7 @@ public abstract class LiveTvScreens {
                 }
 
                 // Only the vm field of $dirty1 (mask 14) is passed on to the overlay.
-                LiveWidgets.channelOverlay(vm, overlayItems, (Callback) pickSlot, $composer, $dirty1 & 14);
+                LiveWidgets.channelOverlay(vm, overlayItems, (Function0) pickSlot, $composer, $dirty1 & 14);
             } else {
                 $composer.a0(642696225);
             }
@@ -882,9 +892,9 @@ public abstract class LiveTvScreens {
      * matches. An empty list or a null id launches nothing; otherwise ScrollToGroup is launched in
      * scope with that index and id.
      */
-    public static final void scrollToSelectedGroup(CoroutineScope3 scope,
-                                                   MutableValue countries,
-                                                   MutableValue selectedId,
+    public static final void scrollToSelectedGroup(CoroutineScope scope,
+                                                   MutableState countries,
+                                                   MutableState selectedId,
                                                    IptvEntryState listState,
                                                    ChannelMap groupCache) {
         Iterator iterator = ((List) countries.getValue()).iterator();
@@ -896,7 +906,7 @@ public abstract class LiveTvScreens {
                 break;
             }
 
-            if (ObjectUtils.equal(((AddonPlaybackRequest) iterator.next()).id, (String) selectedId.getValue())) {
+            if (Intrinsics.areEqual(((AddonPlaybackRequest) iterator.next()).id, (String) selectedId.getValue())) {
                 break;
             }
 
@@ -919,11 +929,11 @@ public abstract class LiveTvScreens {
         }
     }
 
-    public static final List unwrapList(MutableValue $this$unwrapList) {
+    public static final List unwrapList(MutableState $this$unwrapList) {
         return (List) $this$unwrapList.getValue();
     }
 
-    public static final boolean unwrapBoolean(MutableValue $this$unwrapBoolean) {
+    public static final boolean unwrapBoolean(MutableState $this$unwrapBoolean) {
         // A null value throws NullPointerException on unboxing.
         return (Boolean) $this$unwrapBoolean.getValue();
     }
@@ -1027,12 +1037,12 @@ public abstract class LiveTvScreens {
                 displayIcon = iconText;
             }
 
-            Modifier3 chipFill = AwaitFetch.paddingSymmetric(ModifierChain.background(StateFlowFactory.clip(AwaitFetch.paddingEachDefault(Padding.fillMaxWidthFraction(Modifier2.EMPTY, 1.0F), 0.0F, 0.0F, 2.0F, 0.0F, 11), Shapes2.rounded(10.0F)),
+            Modifier chipFill = AwaitFetch.paddingSymmetric(ModifierChain.background(StateFlowFactory.clip(AwaitFetch.paddingEachDefault(Padding.fillMaxWidthFraction(Modifier2.EMPTY, 1.0F), 0.0F, 0.0F, 2.0F, 0.0F, 11), Shapes2.rounded(10.0F)),
                     enableEmptyBox ? ModifierChain.color(4294111986L) : enableEmptyBox ? ModifierChain.colorFromInt(1090519039) : ChipColors.chipIdle, ObjectUtils.defaultShape), 6.0F, 6.0F);
             MeasurePolicy chipPolicy = ColumnMeasurePolicy.boxPolicy(LayoutConstants.labelAlignment, false);
             int chipKeyHash = Long.hashCode($composer.T);
             LocalMap chipLocals = $composer.l();
-            Modifier3 chipMaterialized = ModifierChain.materialize($composer, chipFill);
+            Modifier chipMaterialized = ModifierChain.materialize($composer, chipFill);
             $composer.d0();
             if ($composer.S) {
                 $composer.k(NodeConstructors.layoutNode);
@@ -1090,7 +1100,7 @@ public abstract class LiveTvScreens {
         String flag = FlagUtils.flagEmoji(code);
         String displayCountry = new Locale("", code).getDisplayCountry(locale);
         // getDisplayCountry can return a blank name; the raw code is shown in that case.
-        String countryName = !StringUtils.isBlank(displayCountry) ? displayCountry : code;
+        String countryName = !StringsKt.isBlank(displayCountry) ? displayCountry : code;
         return new StringBuilder(flag).append("\u00a0").append((Object) countryName).toString();
     }
 

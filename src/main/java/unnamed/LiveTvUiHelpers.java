@@ -23,6 +23,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveTvUiHelpers {
     /**
@@ -1096,7 +1099,7 @@ public abstract class LiveTvUiHelpers {
                 ListBuilder builder = LayoutUtils.newListBuilder();
                 for (LiveSource source : (Iterable<LiveSource>) sourceList) {
                     builder.add(new SourceEntry(source, null, source.title));
-                    if (Checks.equal(source.key, currentKey)) {
+                    if (Intrinsics.areEqual(source.key, currentKey)) {
                         for (SourceGroup group : (List<SourceGroup>) source.groups) {
                             builder.add(new SourceEntry(source, group.key, group.title));
                         }
@@ -1123,7 +1126,7 @@ public abstract class LiveTvUiHelpers {
                     break;
                 }
                 SourceEntry entry = (SourceEntry) iterator.next();
-                if (Checks.equal(entry.source.key, readString(selectedSourceState)) && Checks.equal(entry.groupKey, (String) selectedGroupState.getValue())) {
+                if (Intrinsics.areEqual(entry.source.key, readString(selectedSourceState)) && Intrinsics.areEqual(entry.groupKey, (String) selectedGroupState.getValue())) {
                     break;
                 }
                 exactIndex++;
@@ -1139,7 +1142,7 @@ public abstract class LiveTvUiHelpers {
             if (exactMatch == null) {
                 int position = 0;
                 for (SourceEntry entry : (List<SourceEntry>) entries) {
-                    if (Checks.equal(entry.source.key, readString(selectedSourceState))) {
+                    if (Intrinsics.areEqual(entry.source.key, readString(selectedSourceState))) {
                         sourceIndex = position;
                         break;
                     }
@@ -1149,7 +1152,7 @@ public abstract class LiveTvUiHelpers {
             } else {
                 selectedEntryIndex = exactMatch;
             }
-            boolean affiliatesSelected = Checks.equal(readString(selectedSourceState), "affiliates");
+            boolean affiliatesSelected = Intrinsics.areEqual(readString(selectedSourceState), "affiliates");
             boolean viewModelChanged = composer.changedInstance(viewModel);
             int playFlags = 0xe000 & dirty;
             // playFlags == 16384 means slot 4, onPlayChannel, reported changed.
@@ -1171,7 +1174,7 @@ public abstract class LiveTvUiHelpers {
                 composer.updateRememberedValue(startEffectSlot);
             }
             Func2 startEffect = (Func2) startEffectSlot;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Effects.launchedEffect(composer, startEffect, unit);
             Object channelsReadySlot = composer.rememberedValue();
             if (channelsReadySlot == empty) {
@@ -1289,7 +1292,7 @@ public abstract class LiveTvUiHelpers {
                         break;
                     }
                     match = channelIterator.next();
-                } while (!Checks.equal(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
                 LiveChannel channel = (LiveChannel) match;
                 // The preview channel falls back from the selected id to the last played channel,
                 // then to the first channel in the list.
@@ -1517,7 +1520,7 @@ public abstract class LiveTvUiHelpers {
                         break;
                     }
                     match = channelIterator.next();
-                } while (!Checks.equal(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
                 LiveChannel selectedChannel = (LiveChannel) match;
                 // The header uses the selected channel, else the first one. Unlike the preview
                 // above, it never falls back to the last played channel.
@@ -1631,8 +1634,8 @@ public abstract class LiveTvUiHelpers {
                     // "favorites" and "recents" get their own empty-list strings. Every other
                     // source key gets the generic one.
                     renderLoadingText(MiscUtils.stringResource(composer,
-                            Checks.equal(sourceKey, "favorites") ? R.string.live_empty_favorites
-                            : Checks.equal(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source), false,
+                            Intrinsics.areEqual(sourceKey, "favorites") ? R.string.live_empty_favorites
+                            : Intrinsics.areEqual(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source), false,
                             composer, 0, 2);
                     composer.endReplaceGroup();
                 }
@@ -1696,7 +1699,7 @@ public abstract class LiveTvUiHelpers {
                 index = -1;
                 break;
             }
-            if (Checks.equal(((LiveChannel) iterator.next()).id, (String) selectedIdState.getValue())) {
+            if (Intrinsics.areEqual(((LiveChannel) iterator.next()).id, (String) selectedIdState.getValue())) {
                 break;
             }
             index++;
@@ -2704,7 +2707,7 @@ public abstract class LiveTvUiHelpers {
             Object next;
             if (iterator.hasNext()) {
                 next = iterator.next();
-                if (!Checks.equal(((AnnotationRef) next).fqName(), fqName)) {
+                if (!Intrinsics.areEqual(((AnnotationRef) next).fqName(), fqName)) {
                     continue;
                 }
             } else {

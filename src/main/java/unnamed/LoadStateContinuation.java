@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class LoadStateContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadStateContinuation extends ContinuationImpl {
     public int stateFlags;
     public Object result;
     public String key;
     public final WatchHistoryRepository source;
 
-    public LoadStateContinuation(WatchHistoryRepository watchHistoryRepository, Continuation2 continuation) {
+    public LoadStateContinuation(WatchHistoryRepository watchHistoryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = watchHistoryRepository;
     }

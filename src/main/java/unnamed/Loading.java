@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Loading implements LoadingState {
     public final String playlistId, playlistName;
 
@@ -22,11 +24,11 @@ public final class Loading implements LoadingState {
         }
 
         final var that = (Loading) other;
-        if (!Checks.equal(this.playlistId, that.playlistId)) {
+        if (!Intrinsics.areEqual(this.playlistId, that.playlistId)) {
             return false;
         }
 
-        if (!Checks.equal(this.playlistName, that.playlistName)) {
+        if (!Intrinsics.areEqual(this.playlistName, that.playlistName)) {
             return false;
         }
 
@@ -44,6 +46,6 @@ public final class Loading implements LoadingState {
 
     @Override
     public final String toString() {
-        return Preconditions3.concat("Loading(playlistId=", this.playlistId, ", playlistName=", this.playlistName, ")");
+        return "Loading(playlistId=" + this.playlistId + ", playlistName=" + this.playlistName + ")";
     }
 }

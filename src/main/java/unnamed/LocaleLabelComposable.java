@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class LocaleLabelComposable implements hq2 {
+public final class LocaleLabelComposable implements Function4 {
     public final boolean isGroupLabel;
     public final Locale locale;
 
@@ -15,20 +19,20 @@ public final class LocaleLabelComposable implements hq2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CountryItem countryItem = (CountryItem) obj;
         ny8 ny8Var = (ny8) obj2;
-        uz0 composer = (uz0) obj3;
+        Composer composer = (Composer) obj3;
         int iIntValue = (Integer) obj4;
         int i;
         // When the caller left bits 6 clear, bit 4 or bit 2 is set from f(countryItem).
         if ((iIntValue & 6) == 0) {
-            i = (((zr2) composer).f(countryItem) ? 4 : 2) | iIntValue;
+            i = (((ComposerImpl) composer).f(countryItem) ? 4 : 2) | iIntValue;
         } else {
             i = iIntValue;
         }
         if ((iIntValue & 48) == 0) {
             // Bit 64 picks h over f for the check on ny8Var.
-            i |= ((iIntValue & 64) == 0 ? ((zr2) composer).f(ny8Var) : ((zr2) composer).h(ny8Var)) ? 32 : 16;
+            i |= ((iIntValue & 64) == 0 ? ((ComposerImpl) composer).f(ny8Var) : ((ComposerImpl) composer).h(ny8Var)) ? 32 : 16;
         }
-        zr2 composerImpl = (zr2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // 147 is 128|16|2|1, so the comparison is false only when bits 128, 16 and 2 are set and
         // bit 1 is clear.
         if (composerImpl.R(i & 1, (i & 147) != 146)) {
@@ -63,6 +67,6 @@ public final class LocaleLabelComposable implements hq2 {
         } else {
             composerImpl.U();
         }
-        return aj8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Strips emails, URLs and UUIDs from text before it is written to the Android log.
@@ -11,26 +16,26 @@ public final class LogRedactor {
     public static final LogRedactor INSTANCE = new LogRedactor();
 
     private static final String EMAIL_REGEX = "[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}";
-    public static final CompiledRegex EMAIL_PATTERN = new CompiledRegex(EMAIL_REGEX);
+    public static final Regex EMAIL_PATTERN = new Regex(EMAIL_REGEX);
 
     /**
      * The lookarounds reject a UUID-shaped run that is part of a longer hex sequence, such as one
      * preceded by a ninth hex digit.
      */
     private static final String UUID_REGEX = "(?<![0-9a-fA-F])[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}(?![0-9a-fA-F])";
-    public static final CompiledRegex UUID_PATTERN = new CompiledRegex(UUID_REGEX);
+    public static final Regex UUID_PATTERN = new Regex(UUID_REGEX);
 
     private static final String SCHEME_REGEX = "[a-zA-Z][a-zA-Z0-9+.\\-]{1,15}";
-    public static final CompiledRegex URL_PATTERN = new CompiledRegex("\\b" + SCHEME_REGEX + "://[^\\s'\"<>()\\[\\]{}|\\\\^`]+");
+    public static final Regex URL_PATTERN = new Regex("\\b" + SCHEME_REGEX + "://[^\\s'\"<>()\\[\\]{}|\\\\^`]+");
 
     // Short fingerprint built from the first four bytes of the SHA-256 digest
     public static String hashKey(String key) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(key.getBytes(TextCharsets.UTF_8));
+                    .digest(key.getBytes(StandardCharsets.UTF_8));
             // Only 4 of the 32 digest bytes are kept, so different keys can share a fingerprint.
-            return ListUtils.joinToString(ArrayUtils.takeFirst(4, digest), "", null, null,
-                    new TextTransform((byte) 7), 30);
+            return CollectionsKt.joinToString(ArraysKt.take(digest, 4), "", "", "", -1, "...",
+                    new TextTransform((byte) 7));
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from getInstance without wrapping or declaring them.
             throw sneakyThrow(thrown);
@@ -43,16 +48,16 @@ public final class LogRedactor {
 
         // Each cheap character check skips a regex that cannot match: every email has '@', every
         // URL "://", every UUID '-'.
-        if (CharSequenceUtils.contains(result, '@')) {
-            result = EMAIL_PATTERN.replaceWith(new TextTransform((byte) 4), result);
+        if (StringsKt.contains(result, '@', false)) {
+            result = EMAIL_PATTERN.replace(result, new TextTransform((byte) 4));
         }
         // Emails are replaced first, so an email inside a URL is already replaced when the URL
         // pattern runs.
-        if (CharSequenceUtils.contains(result, "://", false)) {
-            result = URL_PATTERN.replaceWith(new TextTransform((byte) 5), result);
+        if (StringsKt.contains(result, "://", false)) {
+            result = URL_PATTERN.replace(result, new TextTransform((byte) 5));
         }
-        if (CharSequenceUtils.contains(result, '-')) {
-            result = UUID_PATTERN.replaceWith(new TextTransform((byte) 6), result);
+        if (StringsKt.contains(result, '-', false)) {
+            result = UUID_PATTERN.replace(result, new TextTransform((byte) 6));
         }
 
         return result;
@@ -83,7 +88,7 @@ public final class LogRedactor {
         if (throwable != null) {
             String stacktrace = Log.getStackTraceString(throwable);
             String redactedStacktrace = redact(stacktrace);
-            return MessageBuilder.joinWith(redactedMessage, "\n", redactedStacktrace);
+            return redactedMessage + "\n" + redactedStacktrace;
         }
         return redactedMessage;
     }

@@ -3,6 +3,15 @@ package unnamed;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for the phone sign-in screen.
@@ -21,7 +30,7 @@ public abstract class LoginScreenKt {
      * changed carries the parameter states known to the caller. The restart lambda at the end
      * recomposes with the same arguments.
      */
-    public static final void PhoneLoginScreen(AuthViewModel3 viewModel, Callback onBack, Callback onSignUp, Lambda1 onAuthenticated, Callback onForgotPassword, Composer composer, int changed) {
+    public static final void PhoneLoginScreen(AuthViewModel3 viewModel, Function0 onBack, Function0 onSignUp, Function1 onAuthenticated, Function0 onForgotPassword, Composer composer, int changed) {
         viewModel.getClass();
         onBack.getClass();
         onSignUp.getClass();
@@ -34,10 +43,10 @@ public abstract class LoginScreenKt {
         // Mask 9363 is 9362 plus bit 0, so the second argument is false only when every parameter
         // is known unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-            MutableValue uiState$delegate = PairUtils.collectAsState(viewModel.uiState, composerImpl);
+            MutableState uiState$delegate = PairUtils.collectAsState(viewModel.uiState, composerImpl);
             FocusManager focusManager = (FocusManager) composerImpl.consume(NodeKey.localFocusManager);
             Object rememberedRequester = composerImpl.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The focus requester is reused across recompositions. The password field attaches it,
             // and the email Next action moves focus to it.
             FocusRequester focusRequester = (FocusRequester) (rememberedRequester == empty ? FocusRequesters.rememberNew(composerImpl) : rememberedRequester);
@@ -49,7 +58,7 @@ public abstract class LoginScreenKt {
             }
             // Password visibility is restored by rememberSaveable, starting from the ByteSource
             // initializer.
-            MutableValue passwordVisible = (MutableValue) ComposeUtils.rememberSaveable(inputs, (Callback) visibilityInit, composerImpl, 48);
+            MutableState passwordVisible = (MutableState) ComposeUtils.rememberSaveable(inputs, (Function0) visibilityInit, composerImpl, 48);
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object startEffect = composerImpl.rememberedValue();
             // The effect is recreated when viewModel changes. Its key is the constant
@@ -58,7 +67,7 @@ public abstract class LoginScreenKt {
                 startEffect = new StartEffect(viewModel, null, (byte) 0);
                 composerImpl.updateRememberedValue(startEffect);
             }
-            AuthClients.launchedEffect(composerImpl, (SuspendFunction2) startEffect, UnitValue.INSTANCE);
+            AuthClients.launchedEffect(composerImpl, (Function2) startEffect, Unit.INSTANCE);
             String resultKey = ((AuthUiState) uiState$delegate.getValue()).resultKey;
             // 7168 covers the onAuthenticated slot (1024, 2048 and 4096). A value of 2048 there
             // means the caller marked it changed.
@@ -69,13 +78,13 @@ public abstract class LoginScreenKt {
                 composerImpl.updateRememberedValue(resultEffect);
             }
             // The effect key is resultKey from the current state, not the whole state.
-            AuthClients.launchedEffect(composerImpl, (SuspendFunction2) resultEffect, resultKey);
+            AuthClients.launchedEffect(composerImpl, (Function2) resultEffect, resultKey);
 
             FillElement fillMaxSize = Padding.fillMaxSize;
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(SharedMembers.topStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap boxLocals = composerImpl.currentLocalMap();
-            Modifier3 boxModifier = LayoutFlags.materialize(composerImpl, fillMaxSize);
+            Modifier boxModifier = LayoutFlags.materialize(composerImpl, fillMaxSize);
             UiNodes.companion.getClass();
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -101,13 +110,13 @@ public abstract class LoginScreenKt {
 
             // System bar and keyboard padding is applied before verticalScroll, so the scrolling
             // area itself stays clear of both.
-            Modifier3 scrollModifier = Controls.verticalScroll(LayoutFlags.imePadding(LayoutFlags.systemBarsPadding(fillMaxSize)), Controls.rememberScrollState(composerImpl), true);
+            Modifier scrollModifier = Controls.verticalScroll(LayoutFlags.imePadding(LayoutFlags.systemBarsPadding(fillMaxSize)), Controls.rememberScrollState(composerImpl), true);
             VerticalArrangement top = Notice.top;
             HorizontalAlignment start = SharedMembers.start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap columnLocals = composerImpl.currentLocalMap();
-            Modifier3 columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -123,11 +132,11 @@ public abstract class LoginScreenKt {
             // unchanged 16 becomes 2.
             ObjectUtils.iconButton(onBack, Notice.padding(modifier, 4.0F, 8.0F, 0.0F, 0.0F, 12), false, null, null, ComposableLambda.backIcon, composerImpl, dirty >> 3 & 14 | 1572864, 60);
 
-            Modifier3 contentPadding = Notice.paddingSymmetric(modifier, 28.0F, 0.0F, 2);
+            Modifier contentPadding = Notice.paddingSymmetric(modifier, 28.0F, 0.0F, 2);
             ColumnMeasurePolicy contentPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap contentLocals = composerImpl.currentLocalMap();
-            Modifier3 contentModifier = LayoutFlags.materialize(composerImpl, contentPadding);
+            Modifier contentModifier = LayoutFlags.materialize(composerImpl, contentPadding);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -140,14 +149,14 @@ public abstract class LoginScreenKt {
             Updaters.set(composerImpl, setModifier, contentModifier);
             String title = LayoutHelpers.spacerAndString(8.0F, R.string.auth_sign_in, composerImpl, composerImpl, modifier);
             long white = Color2.white;
-            TextKt.text(title, null, white, ResultKt.sp(28), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
+            TextKt.text(title, null, white, TextUnitKt.getSp(28), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
 
             // This anchor id must equal the id given to the first TourStep below.
-            Modifier3 formTagged = ComposeUtils.tourAnchor(Preconditions3.spacedFullWidth(modifier, 32.0F, composerImpl, modifier, 1.0F), "ph_login_form");
+            Modifier formTagged = ComposeUtils.tourAnchor(Preconditions3.spacedFullWidth(modifier, 32.0F, composerImpl, modifier, 1.0F), "ph_login_form");
             ColumnMeasurePolicy formPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap formLocals = composerImpl.currentLocalMap();
-            Modifier3 formModifier = LayoutFlags.materialize(composerImpl, formTagged);
+            Modifier formModifier = LayoutFlags.materialize(composerImpl, formTagged);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -161,7 +170,7 @@ public abstract class LoginScreenKt {
             // Field values are read from the current uiState on every recomposition, and edits go
             // to viewModel through FieldInputHandler.
             String email = ((AuthUiState) uiState$delegate.getValue()).email;
-            Modifier3 emailModifier = Padding.fillMaxWidth(FieldModifiers.fieldDefaults(modifier), 1.0F);
+            Modifier emailModifier = Padding.fillMaxWidth(FieldModifiers.fieldDefaults(modifier), 1.0F);
             PuColors emailColors = textFieldColors(composerImpl);
             KeyboardOptions emailOptions = FieldModifiers.normalize(new KeyboardOptions(6, 6, 115));
             Object focusNext = composerImpl.rememberedValue();
@@ -169,7 +178,7 @@ public abstract class LoginScreenKt {
                 focusNext = new FocusNextHandler(focusRequester, (byte) 1);
                 composerImpl.updateRememberedValue(focusNext);
             }
-            Lambda1 onNext = (Lambda1) focusNext;
+            Function1 onNext = (Function1) focusNext;
             // Next on the email keyboard runs focusNext, which holds focusRequester.
             KeyboardActions emailActions = new KeyboardActions(null, onNext, 59);
             boolean emailHandlerChanged = composerImpl.changedInstance(viewModel);
@@ -178,13 +187,13 @@ public abstract class LoginScreenKt {
                 emailHandler = new FieldInputHandler(viewModel, (byte) 0);
                 composerImpl.updateRememberedValue(emailHandler);
             }
-            Lambda1 onEmailChange = (Lambda1) emailHandler;
+            Function1 onEmailChange = (Function1) emailHandler;
             ComposableFunction emailLabel = ComposableLambda.emailLabel;
             Shape fieldShape = LoginScreenKt.textFieldShape;
             TextFields.textField(email, onEmailChange, emailModifier, false, false, null, emailLabel, null, null, null, emailOptions, emailActions, true, 0, 0, fieldShape, emailColors, composerImpl, 1572864, 12582912, 48, 1867704);
             RpcFactory.spacer(composerImpl, Padding.height(modifier, 16.0F));
             String password = ((AuthUiState) uiState$delegate.getValue()).password;
-            Modifier3 passwordModifier = FocusModifiers.focusRequester(Padding.fillMaxWidth(FieldModifiers.fieldDefaults(modifier), 1.0F), focusRequester);
+            Modifier passwordModifier = FocusModifiers.focusRequester(Padding.fillMaxWidth(FieldModifiers.fieldDefaults(modifier), 1.0F), focusRequester);
             PuColors passwordColors = textFieldColors(composerImpl);
             // The transformation follows passwordVisible, which PasswordToggle also receives.
             Mapper passwordTransformation = Transformations.forVisibility((Boolean) passwordVisible.getValue());
@@ -197,7 +206,7 @@ public abstract class LoginScreenKt {
                 doneHandler = new DoneHandler(focusManager, viewModel, (byte) 8);
                 composerImpl.updateRememberedValue(doneHandler);
             }
-            Lambda1 onDone = (Lambda1) doneHandler;
+            Function1 onDone = (Function1) doneHandler;
             KeyboardActions passwordActions = new KeyboardActions(onDone, null, 62);
             boolean passwordHandlerChanged = composerImpl.changedInstance(viewModel);
             Object passwordHandler = composerImpl.rememberedValue();
@@ -205,7 +214,7 @@ public abstract class LoginScreenKt {
                 passwordHandler = new FieldInputHandler(viewModel, (byte) 1);
                 composerImpl.updateRememberedValue(passwordHandler);
             }
-            TextFields.textField(password, (Lambda1) passwordHandler, passwordModifier, false, false, null, ComposableLambda.passwordLabel, null, ComposableLambdas.remember(-167935212, new PasswordToggle(passwordVisible, (byte) 11), composerImpl), passwordTransformation, passwordOptions, passwordActions, true, 0, 0, fieldShape, passwordColors, composerImpl, 806879232, 12582912, 48, 1850808);
+            TextFields.textField(password, (Function1) passwordHandler, passwordModifier, false, false, null, ComposableLambda.passwordLabel, null, ComposableLambdas.remember(-167935212, new PasswordToggle(passwordVisible, (byte) 11), composerImpl), passwordTransformation, passwordOptions, passwordActions, true, 0, 0, fieldShape, passwordColors, composerImpl, 806879232, 12582912, 48, 1850808);
             // Closes the form column. Every startReusableNode needs one end(true), in reverse
             // order.
             composerImpl.end(true);
@@ -220,7 +229,7 @@ public abstract class LoginScreenKt {
                 LayoutHelpers.startGroupWithSpacer(10.0F, -1576157985, composerImpl, composerImpl, modifier);
                 String error = ErrorMessages.errorText((AuthUiState) uiState$delegate.getValue(), composerImpl);
                 error.getClass();
-                TextKt.text(error, null, ColorDefaults.accent, ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                TextKt.text(error, null, ColorDefaults.accent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
             } else {
                 composerImpl.startReplaceGroup(-1584289750);
             }
@@ -229,7 +238,7 @@ public abstract class LoginScreenKt {
 
             // Sign-in is disabled while isLoading is true.
             boolean enabled = !((AuthUiState) uiState$delegate.getValue()).isLoading;
-            Modifier3 buttonModifier = Padding.height(Padding.fillMaxWidth(modifier, 1.0F), 56.0F);
+            Modifier buttonModifier = Padding.height(Padding.fillMaxWidth(modifier, 1.0F), 56.0F);
             PaddingValues buttonPadding = ButtonDefaults.contentPadding;
             long black = Color2.black;
             ButtonColors buttonColors = ButtonDefaults.buttonColors(white, black, Color2.withAlpha(white, 0.4F), Color2.withAlpha(black, 0.5F), composerImpl, 0);
@@ -239,7 +248,7 @@ public abstract class LoginScreenKt {
                 signInHandler = new SignInHandler(focusManager, viewModel, (byte) 1);
                 composerImpl.updateRememberedValue(signInHandler);
             }
-            Callback onSignIn = (Callback) signInHandler;
+            Function0 onSignIn = (Function0) signInHandler;
             ComposableFunction buttonContent = ComposableLambdas.remember(1419813606, new ButtonLabel(uiState$delegate, (byte) 6), composerImpl);
             Controls.button(onSignIn, buttonModifier, enabled, LoginScreenKt.spacingDefault, buttonColors, null, null, buttonContent, composerImpl, 805309488, 480);
 
@@ -249,7 +258,7 @@ public abstract class LoginScreenKt {
                 googleClickHandler = new SignInHandler(focusManager, viewModel, (byte) 0);
                 composerImpl.updateRememberedValue(googleClickHandler);
             }
-            Callback onGoogleClick = (Callback) googleClickHandler;
+            Function0 onGoogleClick = (Function0) googleClickHandler;
             boolean resultHandlerChanged = composerImpl.changedInstance(viewModel);
             Object googleResultHandler = composerImpl.rememberedValue();
             if (resultHandlerChanged || googleResultHandler == empty) {
@@ -259,7 +268,7 @@ public abstract class LoginScreenKt {
                 composerImpl.updateRememberedValue(reference);
                 googleResultHandler = reference;
             }
-            Callback googleLauncher = GoogleAuthSection.rememberLauncher(onGoogleClick, (Lambda1) ((FunctionValue) googleResultHandler), composerImpl);
+            Function0 googleLauncher = GoogleAuthSection.rememberLauncher(onGoogleClick, (Function1) ((FunctionValue) googleResultHandler), composerImpl);
             RpcFactory.spacer(composerImpl, Padding.height(modifier, 18.0F));
             GoogleAuthSection.divider(null, composerImpl, 0);
             RpcFactory.spacer(composerImpl, Padding.height(modifier, 18.0F));
@@ -271,11 +280,11 @@ public abstract class LoginScreenKt {
             VerticalAlignment centerVertically = SharedMembers.centerVertically;
             HorizontalAlignment centerHorizontally = SharedMembers.centerHorizontally;
             // This id must equal the id given to the second TourStep below.
-            Modifier3 switchTagged = ComposeUtils.tourAnchor(new HorizontalAlignElement(centerHorizontally), "ph_login_switch");
+            Modifier switchTagged = ComposeUtils.tourAnchor(new HorizontalAlignElement(centerHorizontally), "ph_login_switch");
             RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(Notice.start, centerVertically, composerImpl, 48);
             int hashCode4 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap rowLocals = composerImpl.currentLocalMap();
-            Modifier3 rowModifier = LayoutFlags.materialize(composerImpl, switchTagged);
+            Modifier rowModifier = LayoutFlags.materialize(composerImpl, switchTagged);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -286,7 +295,7 @@ public abstract class LoginScreenKt {
             Updaters.set(composerImpl, setLocalMap, rowLocals);
             LayoutHelpers.setCompositeKeyHash(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
             Updaters.set(composerImpl, setModifier, rowModifier);
-            TextKt.text(Strings.concat(PairUtils.stringResource(composerImpl, R.string.phone_dont_have_account), " "), null, Color2.withAlpha(white, 0.6F), ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            TextKt.text(Strings.concat(PairUtils.stringResource(composerImpl, R.string.phone_dont_have_account), " "), null, Color2.withAlpha(white, 0.6F), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
             // dirty >> 6 & 14 moves onSignUp's bits into the first slot, so 256 becomes 4 and 128
             // becomes 2.
             Controls.textButton(onSignUp, null, false, null, null, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), ComposableLambda.signUpButtonContent, composerImpl, dirty >> 6 & 14 | 817889280, 382);

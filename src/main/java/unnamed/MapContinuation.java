@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds getWatchedEpisodesByShow state, such as key, map and index, across suspension.
  */
-public final class MapContinuation extends Continuation2 {
+public final class MapContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -21,7 +22,7 @@ public final class MapContinuation extends Continuation2 {
     public int index;
 
 
-    public MapContinuation(TraktWatchedRepository traktWatchedRepository, Continuation2 continuation) {
+    public MapContinuation(TraktWatchedRepository traktWatchedRepository, ContinuationImpl continuation) {
 
         super(continuation);
         owner = traktWatchedRepository;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MapLoadContinuation extends Continuation2 {
+public final class MapLoadContinuation extends ContinuationImpl {
     public MapStore store;
     public int stateFlags;
     public MapLoader loader;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Serializer for MarkRow. Element indices 0 to 5 are profile_id, kind, channel_key, name, logo and
  * updated_at. deserialize, serialize and the descriptor must all keep this order.
@@ -15,10 +18,10 @@ public final class MarkRowSerializer implements KSerializerLike {
     }
 
     @Override
-    public final SerializerProvider[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entries follow descriptor index order. Only logo and updated_at are wrapped as nullable.
-        return new SerializerProvider[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BaseCallbacks.nullable(stringSerializer), BaseCallbacks.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BaseCallbacks.nullable(stringSerializer), BaseCallbacks.nullable(stringSerializer)};
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class MarkRowSerializer implements KSerializerLike {
         compositeEncoder.encodeStringElement(descriptor2, 2, self.channelKey);
         // The first three elements are always written. name is skipped when it equals "", and logo
         // and updated_at are skipped when null, unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || !ObjectUtils.areEqual(name, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || !Intrinsics.areEqual(name, "")) {
             compositeEncoder.encodeStringElement(descriptor2, 3, name);
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || logo != null) {

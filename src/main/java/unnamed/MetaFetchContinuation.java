@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.norteren.doevstream.core.network.model.MetaFull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MetaFetchContinuation extends c61 {
+public final class MetaFetchContinuation extends ContinuationImpl {
     public String contentId;
     public String title;
     public String subtitle;
@@ -12,7 +13,7 @@ public final class MetaFetchContinuation extends c61 {
     public int resumeState;
     public final CatalogRepository owner;
 
-    public MetaFetchContinuation(CatalogRepository rep, c61 completion) {
+    public MetaFetchContinuation(CatalogRepository rep, ContinuationImpl completion) {
         super(completion);
         this.owner = rep;
     }

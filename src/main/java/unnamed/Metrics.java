@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class Metrics {
    /**
     * The first three values go through StringHolder.px, and sides is narrowed to a byte, so a
     * value like 200 would become -56.
     */
-   public static final Metrics SMALL = new Metrics(StringHolder.px(9), StringHolder.px(8), StringHolder.px(22), 6);
-   public static final Metrics LARGE = new Metrics(StringHolder.px(16), StringHolder.px(13), StringHolder.px(36), 16);
+   public static final Metrics SMALL = new Metrics(TextUnitKt.getSp(9), TextUnitKt.getSp(8), TextUnitKt.getSp(22), 6);
+   public static final Metrics LARGE = new Metrics(TextUnitKt.getSp(16), TextUnitKt.getSp(13), TextUnitKt.getSp(36), 16);
    public final long valueA;
    public final long valueB;
    public final long valueC;

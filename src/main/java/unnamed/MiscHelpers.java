@@ -28,6 +28,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MiscHelpers {
     public static ImageVector filledCheckIcon;
@@ -235,7 +242,7 @@ public abstract class MiscHelpers {
         int index = from;
         while (index < to) {
             int endIndex = groups[index * 5 + 3] + index;
-            if (reader.j(index) && reader.i(index) == 206 && vj3.m(reader.p(groups, index), yz0.e)) {
+            if (reader.j(index) && reader.i(index) == 206 && Intrinsics.areEqual(reader.p(groups, index), yz0.e)) {
                 Object slotValue = reader.h(index, 0);
                 wr2 anchor = null;
                 ds2 scopeHolder = slotValue instanceof ds2 ? (ds2) slotValue : null;
@@ -408,12 +415,12 @@ public abstract class MiscHelpers {
             Object result = state.n;
             Continuation block = state.m;
             if (block == null) {
-                px2.V(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             // While state.n still holds the suspend marker, a new sv3 step bound to block is built
             // and invoked. A result other than COROUTINE_SUSPENDED resumes block directly.
-            if (vj3.m(marker, result)) {
+            if (Intrinsics.areEqual(marker, result)) {
                 Object invokeResult;
                 try {
                     sv3 blockAction = state.l;
@@ -779,7 +786,7 @@ public abstract class MiscHelpers {
                 logoState = rl2.v(Boolean.FALSE);
                 c.j0(logoState);
             }
-            o55 logoFailed = (o55) logoState;
+            MutableState logoFailed = (MutableState) logoState;
             m05 baseModifier = m05.l;
             // Falls back to text for a null logo URL, one for which gk7.C0 holds, an internal
             // source, or a failed logo load.
@@ -1023,7 +1030,7 @@ public abstract class MiscHelpers {
             Object rememberedSource = c.O();
             oi7 empty = sz0.a;
             l45 interactionSource = (l45) (rememberedSource == empty ? j56.e(c) : rememberedSource);
-            o55 focused = sm1.m(interactionSource, c, 6);
+            MutableState focused = sm1.m(interactionSource, c, 6);
             // Tile width is logoWidth minus 8. When focused, the fill color switches and a border
             // of width 2 in Color.d is added; unfocused uses width 0 with Color.g.
             Modifier tileModifier = ff1.g(o59.n(e21.e(db7.c(db7.q(baseModifier, logoWidth - 8.0F), 1.0F), xs6.b(10.0F)),
@@ -1398,7 +1405,7 @@ public abstract class MiscHelpers {
                 dismissedState = rl2.v(Boolean.FALSE);
                 c.j0(dismissedState);
             }
-            o55 dismissed = (o55) dismissedState;
+            MutableState dismissed = (MutableState) dismissedState;
             Modifier imageBoxModifier = db7.c(gt6.a(baseModifier, 1.0F), 1.0F);
             cw4 outerPolicy = sb0.c(su6.s, false);
             int outerKeyHash = Long.hashCode(c.T);

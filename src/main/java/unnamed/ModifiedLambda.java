@@ -1,16 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition callback that calls [Composer2.renderWithDefaults] again with the captured
  * arguments.
  */
-public final class ModifiedLambda implements SuspendFunction2 {
-    public final Lambda1 onClick;
-    public final Modifier3 modifier;
-    public final Lambda1 onLongClick;
+public final class ModifiedLambda implements Function2 {
+    public final Function1 onClick;
+    public final Modifier modifier;
+    public final Function1 onLongClick;
     public final byte changed;
     public final byte defaults;
-    public ModifiedLambda(Lambda1 onClick, Modifier3 modifier, Lambda1 onLongClick, int changed, int defaults)
+    public ModifiedLambda(Function1 onClick, Modifier modifier, Function1 onLongClick, int changed, int defaults)
     {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -22,12 +29,12 @@ public final class ModifiedLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        UiComposer uz = (UiComposer) composer;
+        Composer uz = (Composer) composer;
         ((Integer) changedFlags).getClass();
         // Bit 0 is always set on the captured flags before they are passed on, whatever the caller
         // supplied.
-        int changedBits = Changed.updateChangedFlags(this.changed | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer2.renderWithDefaults(onClick, modifier, onLongClick, uz, changedBits, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

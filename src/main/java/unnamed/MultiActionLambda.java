@@ -24,13 +24,22 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.CertificatePinner;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One callback type that runs a different body for each `kind`. The types that `first`, `second`
  * and `third` must hold depend on `kind`, and each branch casts them to those types. Any `kind`
  * not matched by a case, including 29, runs the default branch.
  */
-public final class MultiActionLambda implements Callback {
+public final class MultiActionLambda implements Function0 {
    public final byte kind;
    public final Object first;
    public final Object second;
@@ -39,7 +48,7 @@ public final class MultiActionLambda implements Callback {
    /**
     * This constructor always produces `kind` 8. `token` is not stored.
     */
-   public MultiActionLambda(zr2 composer, ParentContext parentContext, TreeNode node, CompositionToken token) {
+   public MultiActionLambda(ComposerImpl composer, ParentContext parentContext, TreeNode node, CompositionToken token) {
       this.kind = 8;
       this.first = composer;
       this.second = parentContext;
@@ -146,7 +155,7 @@ public final class MultiActionLambda implements Callback {
             case 6: {
                DevicePairingViewModel viewModel = (DevicePairingViewModel) first;
                DownloadEntity entity = (DownloadEntity) second;
-               MutableValue dialog = (MutableValue) third;
+               MutableState dialog = (MutableState) third;
                // The dialog is cleared right away, not when the launched work finishes.
                AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new MultiActionTask(viewModel, entity, null, (byte) 27), 3);
                dialog.setValue(null);
@@ -154,8 +163,8 @@ public final class MultiActionLambda implements Callback {
             }
             case 7: {
                ProfileViewModel viewModel = (ProfileViewModel) first;
-               MutableStateHolder busy = (MutableValue) second;
-               MutableValue visible = (MutableValue) third;
+               MutableState busy = (MutableState) second;
+               MutableState visible = (MutableState) third;
                // While busy, the dismiss is ignored and the error stays.
                if (!(Boolean) busy.getValue()) {
                   visible.setValue(Boolean.FALSE);
@@ -165,7 +174,7 @@ public final class MultiActionLambda implements Callback {
                return unit;
             }
             case 8: {
-               zr2 composer = (zr2) first;
+               ComposerImpl composer = (ComposerImpl) first;
                ParentContext parentContext = (ParentContext) second;
                TreeNode node = (TreeNode) third;
                // The context, node, saved bits, saved state and `inProgress` are swapped for the
@@ -203,15 +212,15 @@ public final class MultiActionLambda implements Callback {
             case 9: {
                HomeViewModel viewModel = (HomeViewModel) first;
                ContentItem item = (ContentItem) second;
-               MutableValue selected = (MutableValue) third;
+               MutableState selected = (MutableState) third;
                viewModel.refreshShowProgress(item.getId());
                selected.setValue(null);
                return unit;
             }
             case 10: {
-               MutableStateHolder stateHolder = (MutableValue) first;
+               MutableState stateHolder = (MutableState) first;
                PlaylistViewModel viewModel = (PlaylistViewModel) second;
-               MutableStateHolder credentialsHolder = (MutableValue) third;
+               MutableState credentialsHolder = (MutableState) third;
                PlaylistState state = (PlaylistState) stateHolder.getValue();
                PlaylistStatePending pending = null;
                if (state instanceof PlaylistStatePending) {
@@ -236,12 +245,12 @@ public final class MultiActionLambda implements Callback {
                Modifier2 fallback = (Modifier2) second;
                // When the flag is true, the result is whatever the map holds for the key, which is
                // null if the key is absent.
-               return ((Boolean) ((MutableValue) third).getValue()).booleanValue() ? (Modifier2) map.get(ModifierKey.Name) : fallback;
+               return ((Boolean) ((MutableState) third).getValue()).booleanValue() ? (Modifier2) map.get(ModifierKey.Name) : fallback;
             }
             case 12: {
                InputField field = (InputField) first;
                Modifier2 modifier = (Modifier2) second;
-               MutableStateHolder text = (MutableValue) third;
+               MutableState text = (MutableState) third;
                // The text sync below still runs when closing fails.
                try {
                   Modifier2.close(modifier);
@@ -251,7 +260,7 @@ public final class MultiActionLambda implements Callback {
 
                // Text and cursor change only when the field differs from the state, which leaves
                // the cursor alone on matching input. The cursor goes to the end of the new text.
-               if (!ObjectUtils.equals(field.getText().toString(), (String) text.getValue())) {
+               if (!Intrinsics.areEqual(field.getText().toString(), (String) text.getValue())) {
                   field.setMirror((String) text.getValue());
                   field.setText((String) text.getValue());
                   field.setSelection(((String) text.getValue()).length());
@@ -289,8 +298,8 @@ public final class MultiActionLambda implements Callback {
             }
             case 15: {
                AddonFilterContext filterContext = (AddonFilterContext) first;
-               MutableValue visible = (MutableValue) second;
-               MutableValue selected = (MutableValue) third;
+               MutableState visible = (MutableState) second;
+               MutableState selected = (MutableState) third;
                // The sheet is hidden first. The selection keeps its current value unless the
                // playback state carries a request.
                visible.setValue(Boolean.FALSE);
@@ -311,7 +320,7 @@ public final class MultiActionLambda implements Callback {
             case 16:
                return LocalizedContentKt.localizedContext((TextDirection) first, (Context) second, (Configuration) third);
             case 17: {
-               SuspendFunction2 action = (SuspendFunction2) first;
+               Function2 action = (Function2) first;
                cj6 scope = (cj6) second;
                HalfOffsetMapper key = (HalfOffsetMapper) third;
                IntervalBasedMapper mapper = (IntervalBasedMapper) scope.holder;
@@ -391,30 +400,30 @@ public final class MultiActionLambda implements Callback {
             }
             case 20: {
                BackfillDependencies dependencies = (BackfillDependencies) first;
-               MutableStateHolder state = (MutableValue) second;
-               MutableValue visible = (MutableValue) third;
+               MutableState state = (MutableState) second;
+               MutableState visible = (MutableState) third;
                // The close request is ignored while loading.
                if (!((LoadState) state.getValue() instanceof LoadingMarker)) {
                   visible.setValue(Boolean.FALSE);
-                  nh7 loadState = dependencies.loadState;
+                  MutableStateFlow loadState = dependencies.loadState;
                   loadState.j(null, IdleLoadState.INSTANCE);
                }
 
                return unit;
             }
             case 21: {
-               Lambda1 onSubmit = (Lambda1) first;
+               Function1 onSubmit = (Function1) first;
                String value = (String) second;
-               MutableValue visible = (MutableValue) third;
+               MutableState visible = (MutableState) third;
                // The value is submitted before the dialog hides.
                onSubmit.invoke(value);
                visible.setValue(Boolean.FALSE);
                return unit;
             }
             case 22: {
-               Callback onConfirmed = (Callback) first;
-               Lambda1 passwordAt = (Lambda1) second;
-               MutableValue error = (MutableValue) third;
+               Function0 onConfirmed = (Function0) first;
+               Function1 passwordAt = (Function1) second;
+               MutableState error = (MutableState) third;
                String password = (String) passwordAt.invoke(0);
                String problem = null;
                // The length check runs first. For example, a 9-character password reports "weak"
@@ -435,23 +444,23 @@ public final class MultiActionLambda implements Callback {
             }
             case 23: {
                SettingsViewModel viewModel = (SettingsViewModel) first;
-               MutableValue mode = (MutableValue) second;
-               MutableValue pending = (MutableValue) third;
+               MutableState mode = (MutableState) second;
+               MutableState pending = (MutableState) third;
                mode.setValue("enable");
                pending.setValue(null);
                viewModel.source.store.update(null);
                return unit;
             }
             case 24:
-               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableStateHolder) second, (MutableValue) third);
+               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableState) second, (MutableState) third);
             case 25:
-               return TvBillboardKt.billboard((List) first, (Callback) second, (k45) third);
+               return TvBillboardKt.billboard((List) first, (Function0) second, (k45) third);
             case 26:
-               return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Callback) second, (MutableValue) third);
+               return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Function0) second, (MutableState) third);
             case 27:
-               return TvHomeScreenKt.loadRows((CoroutineScope3) first, (MutableValue) second, (List) third);
+               return TvHomeScreenKt.loadRows((CoroutineScope) first, (MutableState) second, (List) third);
             case 28:
-               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableValue) third);
+               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableState) third);
             default:
                return TvHomeScreenKt.bindFocus((Set) first, (k45) second, (k45) third);
          }

@@ -10,11 +10,15 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The no-arg constructor gives kind 23 with a null target, which case 23 tolerates.
  */
-public final class MultiCaseAction implements Function1Like {
+public final class MultiCaseAction implements Function1 {
 
 	public final byte kind;
 	public Object target;
@@ -306,7 +310,7 @@ public final class MultiCaseAction implements Function1Like {
 				event.getClass();
 				if (KeyUtils.Z(event) == 2) {
 					if (KeyState.a(SharedHelpers.f(event.getKeyCode()), KeyState.g)) {
-						if (((Boolean) ((Callback) this.target).invoke()).booleanValue()) {
+						if (((Boolean) ((Function0) this.target).invoke()).booleanValue()) {
 							return true;
 						}
 					}
@@ -402,7 +406,7 @@ public final class MultiCaseAction implements Function1Like {
 				return Unit.a;
 			}
 			case 27: {
-				final Lambda3 lambda = (Lambda3) this.target;
+				final Function3 lambda = (Function3) this.target;
 				final Holder5 holder = (Holder5) arg;
 				holder.getClass();
 				return SerialKindType.A(holder, lambda.a.d);

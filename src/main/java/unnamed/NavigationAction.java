@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.norteren.doevstream.tablet.navigation.TvNavHostKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fixed navigation step chosen by kind, so one class serves as many separate callbacks.
  */
-public final class NavigationAction implements Callback {
+public final class NavigationAction implements Function0 {
    public final byte kind;
    public final AppNavigator navigator;
 

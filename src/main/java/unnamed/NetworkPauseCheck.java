@@ -1,27 +1,33 @@
 package unnamed;
 
-public final class NetworkPauseCheck extends ho7 implements hq2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+
+public final class NetworkPauseCheck extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        b61 continuation = (b61) obj4;
+        Continuation continuation = (Continuation) obj4;
         NetworkPauseCheck networkPauseCheck = new NetworkPauseCheck(4, continuation);
-        aj8 unit = aj8.a;
+        Unit unit = Unit.INSTANCE;
         networkPauseCheck.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        px2.V(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkState networkState = NetworkState.INSTANCE;
         if (!NetworkState.isPaused()) {
-            return aj8.a;
+            return Unit.INSTANCE;
         }
         LogUtils.report("network paused");
         return null;
     }
 
-    public NetworkPauseCheck(int arity, b61 continuation) {
+    public NetworkPauseCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

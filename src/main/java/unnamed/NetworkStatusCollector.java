@@ -1,6 +1,13 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NetworkStatusCollector implements FlowCollector {
     public final byte kind;
@@ -20,7 +27,7 @@ public final class NetworkStatusCollector implements FlowCollector {
             case 0:
                 ((Number) obj).intValue();
                 Boolean value = (Boolean) manager.connectivity.state.getValue();
-                nh7 modeState = manager.modeState;
+                MutableStateFlow modeState = manager.modeState;
                 // Nothing changes while offline mode is disabled.
                 if (manager.offlineEnabled) {
                     boolean paused = manager.paused;
@@ -29,7 +36,7 @@ public final class NetworkStatusCollector implements FlowCollector {
                     // queued, using the saved source unless one is already pending.
                     if (paused) {
                         manager.paused = false;
-                        if (vj3.m(value, Boolean.FALSE) && modeState.getValue() == online) {
+                        if (Intrinsics.areEqual(value, Boolean.FALSE) && modeState.getValue() == online) {
                             if (manager.pendingSource == null) {
                                 manager.pendingSource = manager.savedSource;
                             }
@@ -40,14 +47,14 @@ public final class NetworkStatusCollector implements FlowCollector {
                     // offlineSince of 0 means no timing is running, so only the first true value
                     // starts the clock and launches the check. Repeated true values launch nothing
                     // more.
-                    if (vj3.m(value, bool) && manager.offlineSince == 0) {
+                    if (Intrinsics.areEqual(value, bool) && manager.offlineSince == 0) {
                         manager.offlineSince = SystemClock.elapsedRealtime();
-                        es6.v0(manager.scope, null, null, new OfflineCheckAction(manager, null, (byte) 3), 3);
+                        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineCheckAction(manager, null, (byte) 3));
                     }
-                    if (!vj3.m(value, bool)) {
+                    if (!Intrinsics.areEqual(value, bool)) {
                         manager.offlineSince = 0L;
                     }
-                    if (vj3.m(value, Boolean.FALSE) && modeState.getValue() == online) {
+                    if (Intrinsics.areEqual(value, Boolean.FALSE) && modeState.getValue() == online) {
                         // pendingSwitch is cleared only when pendingSource is taken here. A switch
                         // queued by the pause branch keeps it true.
                         if (manager.pendingSource == null) {

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class NodeFactory implements Function1Like {
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
+public final class NodeFactory implements Function1 {
     public final byte $id;
     public final IptvChannelViewModel $lifecycle;
-    public final MutableValue $lifecycleOwner;
+    public final MutableState $lifecycleOwner;
     public final NodeHost $this_LifecycleStartEffectScope;
 
-    public NodeFactory(NodeHost nodeHost, IptvChannelViewModel iptvChannelViewModel, MutableValue mutableValue, byte b) {
+    public NodeFactory(NodeHost nodeHost, IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte b) {
         this.$id = b;
         this.$this_LifecycleStartEffectScope = nodeHost;
         this.$lifecycle = iptvChannelViewModel;
@@ -19,7 +22,7 @@ public final class NodeFactory implements Function1Like {
         byte b = this.$id;
         IptvChannelViewModel iptvChannelViewModel = this.$lifecycle;
         NodeHost nodeHost = this.$this_LifecycleStartEffectScope;
-        MutableValue mutableValue = this.$lifecycleOwner;
+        MutableState mutableValue = this.$lifecycleOwner;
         LayoutScope DisposableEffect = (LayoutScope) obj;
         // Both branches attach a new observer and wrap it in a node. They differ only in the ids:
         // observer 0 with node 2, or observer 1 with node 3.

@@ -61,7 +61,7 @@ class OfflineModeManager(
 				if (connectedB) {
 					this.reasonState.value = OfflineReason.OFFLINE
 				}
-				Log.i("OfflineMode", LogFormatter.format("launch mode: ${this.modeState.value}"))
+				Log.i("OfflineMode", LogRedactor.redact("launch mode: ${this.modeState.value}"))
 			}
 			ConnectionMode.ONLINE -> {
 				val healthChecker = this.connectivity
@@ -86,7 +86,7 @@ class OfflineModeManager(
 					if (this.offlineEnabled && this.pendingSwitch) {
 						this.modeState.value = ConnectionMode.OFFLINE
 						this.savedSource = null
-						Log.i("OfflineMode", LogFormatter.format("switched to offline mode"))
+						Log.i("OfflineMode", LogRedactor.redact("switched to offline mode"))
 					}
 				}
 			}
@@ -129,7 +129,7 @@ class OfflineModeManager(
 			this.reasonState.value = OfflineReason.BACK_ONLINE
 			this.isOffline = false
 			this.modeState.value = ConnectionMode.ONLINE
-			Log.i("OfflineMode", LogFormatter.format("switched to online mode"))
+			Log.i("OfflineMode", LogRedactor.redact("switched to online mode"))
 			// Cancel the previous cache load so only one runs after repeated switches.
 			this.onlineJob?.cancel()
 			this.onlineJob = scope.launch {

@@ -5,15 +5,20 @@ import android.content.Context;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
 
 public final class OfflineProfileStore {
     public final Context context;
     public volatile OfflineProfiles cachedProfiles;
     public final WatchProfileRepository dataStore;
-    public final pu3 json;
-    public final LazyScope mutex;
+    public final Json json;
+    public final Lazy mutex;
     public boolean profilesLoaded;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
     public OfflineProfileStore(Context context, WatchProfileRepository watchProfileRepository) {
         context.getClass();
@@ -24,7 +29,7 @@ public final class OfflineProfileStore {
         DispatcherRef dispatcher = DispatcherDefaults.primary;
         this.scope = AwaitFetch.newScope(CoroutineContexts.combine(job, CoroutineScopes.background));
         this.json = JsonFactory.create(new ProfileLambda((byte) 2));
-        this.mutex = new LazyScope(new ByteSource((byte) 6));
+        this.mutex = LazyKt.lazy(new ByteSource((byte) 6));
     }
 
     /**
@@ -61,7 +66,7 @@ public final class OfflineProfileStore {
             }
             if (file != null) {
                 String text = ComposableLambdas.readFileText(file);
-                result = (OfflineProfiles) this.json.b((SerializerProvider) OfflineProfiles.Companion.serializer(), text);
+                result = (OfflineProfiles) this.json.b((KSerializer) OfflineProfiles.Companion.serializer(), text);
             } else {
                 result = null;
             }

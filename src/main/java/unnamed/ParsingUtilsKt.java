@@ -19,6 +19,11 @@ import java.util.regex.Matcher;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Static helpers for Compose modifiers, XML pull parsing, type descriptors and small checks; holds
@@ -31,7 +36,7 @@ public abstract class ParsingUtilsKt {
      * Links a new disallow-intercept callback to a fresh filter node in both directions and
      * registers it with the target.
      */
-    public static final Modifier3 attachDisallowInterceptModifier(Modifier3 modifier, ViewHolderHost target) {
+    public static final Modifier attachDisallowInterceptModifier(Modifier modifier, ViewHolderHost target) {
         PointerFilterNode b = new PointerFilterNode();
         b.onTouch = new HolderTouchCallback(target, (byte) 2);
         MultiCaseAction d = new MultiCaseAction();
@@ -51,7 +56,7 @@ public abstract class ParsingUtilsKt {
      * Returns the modifier unchanged when both factors are 1, so an identity scale adds no
      * graphics layer.
      */
-    public static final Modifier3 scale(Modifier3 modifier, float f, float f1) {
+    public static final Modifier scale(Modifier modifier, float f, float f1) {
         if (f == 1.0F && f1 == 1.0F) {
             return modifier;
         }
@@ -342,12 +347,12 @@ public abstract class ParsingUtilsKt {
             Object o = composerImpl.rememberedValue();
             // The navigation lambda is rebuilt only when an input changed or nothing is remembered
             // yet. Otherwise the same instance is reused.
-            if (z1 || o == Composers.Empty) {
+            if (z1 || o == Composer.Companion.getEmpty()) {
                 o = new LambdaDispatcher(profileViewModel, authViewModel, navController, (byte) 1);
                 composerImpl.updateRememberedValue(o);
             }
             SerialKindType.navHost(navController, "profile_selector", null, null, null, null, null, null, null, null,
-                    (Lambda1) o, composerImpl, 48, 4092);
+                    (Function1) o, composerImpl, 48, 4092);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -3,6 +3,11 @@ package unnamed;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Phone layout of the email signup form, with Google sign-in below it and a tips overlay anchored
@@ -17,7 +22,7 @@ public abstract class PhoneSignupScreen {
      * after the "already have account" text, and onResult to an effect keyed on the state's
      * result.
      */
-    public static final void PhoneSignupForm(SignupViewModel viewModel, pp2 onBack, pp2 onNext, rp2 onResult, uz0 composer, int changed) {
+    public static final void PhoneSignupForm(SignupViewModel viewModel, Function0 onBack, Function0 onNext, Function1 onResult, Composer composer, int changed) {
         // Each getClass() throws NullPointerException for a null argument before anything is
         // drawn.
         viewModel.getClass();
@@ -34,7 +39,7 @@ public abstract class PhoneSignupScreen {
         // So the second argument is false only when bit 0 is clear and h() returned false for all
         // four parameters; the else branch then calls U().
         if (com.norteren.doevstream.R($dirty & 1, ($dirty & 0x493) != 1170)) {
-            o55 state = zk2.p(viewModel.uiState, composer2);
+            MutableState state = zk2.p(viewModel.uiState, composer2);
             tj2 focusManager = (tj2) composer2.j(s01.i);
             Object rememberedPasswordFocus = composer2.O();
             oi7 empty = sz0.a;
@@ -51,14 +56,14 @@ public abstract class PhoneSignupScreen {
             }
             // The two visibility states are separate, so showing one password does not show the
             // other.
-            o55 passwordVisible = (o55) pm2.I(passwordVisibleInputs, (pp2) passwordVisibleInit, composer2, 48);
+            MutableState passwordVisible = (MutableState) pm2.I(passwordVisibleInputs, (Function0) passwordVisibleInit, composer2, 48);
             Object[] confirmVisibleInputs = new Object[0];
             Object confirmVisibleInit = composer2.O();
             if (confirmVisibleInit == empty) {
                 confirmVisibleInit = new u66((byte) 8);
                 composer2.j0(confirmVisibleInit);
             }
-            o55 confirmVisible = (o55) pm2.I(confirmVisibleInputs, (pp2) confirmVisibleInit, composer2, 48);
+            MutableState confirmVisible = (MutableState) pm2.I(confirmVisibleInputs, (Function0) confirmVisibleInit, composer2, 48);
             // The form can be submitted once an email is given and both passwords match with at least 6 characters
             boolean canSubmit = !gk7.C0(((SignupUiState) state.getValue()).email) && ((SignupUiState) state.getValue()).password.length() >= 6
                     && ((SignupUiState) state.getValue()).password.equals(((SignupUiState) state.getValue()).confirmPassword);
@@ -70,7 +75,7 @@ public abstract class PhoneSignupScreen {
                 startEffect = new nr4(viewModel, null, (byte) 1);
                 composer2.j0(startEffect);
             }
-            yf8.j(composer2, (fq2) startEffect, aj8.a);
+            yf8.j(composer2, (fq2) startEffect, Unit.INSTANCE);
             String resultKey = ((SignupUiState) state.getValue()).result;
             // 0x1c00 isolates onResult's slot, and 2048 means h() returned true for it. The
             // non-short-circuit | calls composer2.f(state) on every pass.
@@ -178,7 +183,7 @@ public abstract class PhoneSignupScreen {
                 emailNext = new ag4(passwordFocus, (byte) 2);
                 composer2.j0(emailNext);
             }
-            rp2 onEmailNext = (rp2) emailNext;
+            Function1 onEmailNext = (Function1) emailNext;
             // The email and password fields pass their next action in q14's second slot. The
             // confirm field uses the first slot instead.
             q14 emailActions = new q14(null, onEmailNext, 59);
@@ -188,7 +193,7 @@ public abstract class PhoneSignupScreen {
                 emailChange = new mr4(viewModel, (byte) 2);
                 composer2.j0(emailChange);
             }
-            rp2 onEmailChange = (rp2) emailChange;
+            Function1 onEmailChange = (Function1) emailChange;
             fy0 emailLabel = ch3.p;
             ws6 fieldShape = PhoneSignupScreen.smallTextStyle;
             q35.b(email, onEmailChange, emailModifier, false, false, null, emailLabel, null, null, null, emailKeyboard, emailActions, true, 0, 0, fieldShape, emailColors, composer2, 1572864,
@@ -207,7 +212,7 @@ public abstract class PhoneSignupScreen {
                 passwordNext = new ag4(confirmFocus, (byte) 3);
                 composer2.j0(passwordNext);
             }
-            rp2 onPasswordNext = (rp2) passwordNext;
+            Function1 onPasswordNext = (Function1) passwordNext;
             q14 passwordActions = new q14(null, onPasswordNext, 59);
             boolean passwordChanged = composer2.h(viewModel);
             Object passwordChange = composer2.O();
@@ -215,7 +220,7 @@ public abstract class PhoneSignupScreen {
                 passwordChange = new mr4(viewModel, (byte) 3);
                 composer2.j0(passwordChange);
             }
-            q35.b(password, (rp2) passwordChange, passwordModifier, false, false, null, ch3.q, null, vv4.t0(106803252, new eu(passwordVisible, (byte) 17), composer2), passwordTransformation,
+            q35.b(password, (Function1) passwordChange, passwordModifier, false, false, null, ch3.q, null, vv4.t0(106803252, new eu(passwordVisible, (byte) 17), composer2), passwordTransformation,
                     passwordKeyboard, passwordActions, true, 0, 0, fieldShape, passwordColors, composer2, 806879232, 12582912, 48, 1850808);
             ur2.f(composer2, db7.h(modifier, 16.0F));
             String confirmPassword = ((SignupUiState) state.getValue()).confirmPassword;
@@ -232,7 +237,7 @@ public abstract class PhoneSignupScreen {
                 confirmDone = new al3(focusManager, canSubmit, viewModel);
                 composer2.j0(confirmDone);
             }
-            rp2 onConfirmDone = (rp2) confirmDone;
+            Function1 onConfirmDone = (Function1) confirmDone;
             q14 confirmActions = new q14(onConfirmDone, null, 62);
             boolean confirmChanged = composer2.h(viewModel);
             Object confirmChange = composer2.O();
@@ -240,7 +245,7 @@ public abstract class PhoneSignupScreen {
                 confirmChange = new mr4(viewModel, (byte) 4);
                 composer2.j0(confirmChange);
             }
-            q35.b(confirmPassword, (rp2) confirmChange, confirmModifier, false, false, null, ch3.r, null, vv4.t0(-1765058477, new eu(confirmVisible, (byte) 18), composer2),
+            q35.b(confirmPassword, (Function1) confirmChange, confirmModifier, false, false, null, ch3.r, null, vv4.t0(-1765058477, new eu(confirmVisible, (byte) 18), composer2),
                     confirmTransformation, confirmKeyboard, confirmActions, true, 0, 0, fieldShape, confirmColors, composer2, 806879232, 12582912, 48, 1850808);
             // Ends the form column, so the error text and everything after it sit outside the area
             // tagged "ph_signup_form".
@@ -273,7 +278,7 @@ public abstract class PhoneSignupScreen {
                 submit = new kr4(focusManager, viewModel, (byte) 2);
                 composer2.j0(submit);
             }
-            pp2 onSubmit = (pp2) submit;
+            Function0 onSubmit = (Function0) submit;
             fy0 buttonContent = vv4.t0(-360791546, new j82(state, (byte) 11), composer2);
             zw4.h(onSubmit, buttonModifier, submitEnabled, PhoneSignupScreen.defaultTextStyle, buttonColors, null, null, buttonContent, composer2, 805309488, 480);
             ur2.f(composer2, db7.h(modifier, 14.0F));
@@ -284,7 +289,7 @@ public abstract class PhoneSignupScreen {
                 rememberedDialog = rl2.v(null);
                 composer2.j0(rememberedDialog);
             }
-            o55 dialogState = (o55) rememberedDialog;
+            MutableState dialogState = (MutableState) rememberedDialog;
             wf4 dialog = (wf4) dialogState.getValue();
             // The same Phone layout goes to the dialog and to j16.b.
             lg4 layout = lg4.Phone;
@@ -297,7 +302,7 @@ public abstract class PhoneSignupScreen {
                     dismiss = new b57(dialogState, (byte) 12);
                     composer2.j0(dismiss);
                 }
-                uj3.f(dialog, layout, (pp2) dismiss, composer2, 432);
+                uj3.f(dialog, layout, (Function0) dismiss, composer2, 432);
             }
             composer2.p(false);
             Object openDialog = composer2.O();
@@ -305,14 +310,14 @@ public abstract class PhoneSignupScreen {
                 openDialog = new ey5(dialogState, (byte) 7);
                 composer2.j0(openDialog);
             }
-            j16.b(layout, (rp2) openDialog, db7.f(modifier, 1.0F), composer2, 438);
+            j16.b(layout, (Function1) openDialog, db7.f(modifier, 1.0F), composer2, 438);
             boolean googleClickChanged = composer2.h(focusManager) | composer2.h(viewModel);
             Object googleClick = composer2.O();
             if (googleClickChanged || googleClick == empty) {
                 googleClick = new kr4(focusManager, viewModel, (byte) 3);
                 composer2.j0(googleClick);
             }
-            pp2 onGoogleClick = (pp2) googleClick;
+            Function0 onGoogleClick = (Function0) googleClick;
             boolean googleResultChanged = composer2.h(viewModel);
             Object googleResult = composer2.O();
             if (googleResultChanged || googleResult == empty) {
@@ -323,7 +328,7 @@ public abstract class PhoneSignupScreen {
                 composer2.j0(googleResultReference);
                 googleResult = googleResultReference;
             }
-            pp2 launchGoogleSignIn = GoogleSignInUiKt.rememberGoogleSignInLauncher(onGoogleClick, (rp2) googleResult, composer2);
+            Function0 launchGoogleSignIn = GoogleSignInUiKt.rememberGoogleSignInLauncher(onGoogleClick, (Function1) googleResult, composer2);
             ur2.f(composer2, db7.h(modifier, 18.0F));
             GoogleSignInUiKt.GoogleSignInDivider(null, composer2, 0);
             ur2.f(composer2, db7.h(modifier, 18.0F));

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the selected item, its trailer key and a loading flag; only one trailer lookup runs at a
@@ -19,7 +20,7 @@ internal class PhoneTrailerViewModel(
     private val dataStore: PreferencesStore,
     private val tmdbService: TmdbService,
     private val settings: AppPreferences,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val selectedTypeState = MutableStateFlow<String?>(null)
     internal val selectedTypeFlow: StateFlow<String?> = selectedTypeState.asStateFlow()

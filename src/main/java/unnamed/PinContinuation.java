@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class PinContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PinContinuation extends ContinuationImpl {
     public String pin;
     public Object result;
     public int label;
     public final ProfilePinViewModel this$0;
 
-    public PinContinuation(ProfilePinViewModel profilePinViewModel, Continuation2 continuation) {
+    public PinContinuation(ProfilePinViewModel profilePinViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = profilePinViewModel;
     }
@@ -21,6 +25,6 @@ public final class PinContinuation extends Continuation2 {
         outcome = this.this$0.setPin_gIAlu_s(null, this);
         // COROUTINE_SUSPENDED has to pass through unboxed so the caller waits; only a finished
         // result is wrapped.
-        return outcome == CoroutineSingletons2.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
     }
 }

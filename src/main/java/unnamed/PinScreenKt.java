@@ -6,6 +6,14 @@ import android.content.Context;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composables for the PIN screens and the kids-age input. Each one reads two change bits per
@@ -18,7 +26,7 @@ public abstract class PinScreenKt {
     /**
      * Wraps the given content in a ResourceResolver.b surface that is bound to callback.
      */
-    public static final void PinSurface(Callback callback, ComposableLambda composableLambda, Composer composerImpl2, int i) {
+    public static final void PinSurface(Function0 callback, ComposableLambda composableLambda, Composer composerImpl2, int i) {
         int i3;
         ComposerImpl composerImpl = (ComposerImpl) composerImpl2;
         composerImpl.b0(706817531);
@@ -52,7 +60,7 @@ public abstract class PinScreenKt {
      * Shows the forgot-PIN title and prompt, a button that runs ForgotPinClick, an optional error
      * line, and a second button bound to callback2.
      */
-    public static final void PinForgotContent(SuspendFunction2 suspendFunction2, Callback callback, Callback callback2, Composer composerImpl2, int i) {
+    public static final void PinForgotContent(Function2 suspendFunction2, Function0 callback, Function0 callback2, Composer composerImpl2, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composerImpl2;
         composerImpl.b0(1259543517);
         // The second parameter has no field computed here, so its bits come from i as given.
@@ -63,7 +71,7 @@ public abstract class PinScreenKt {
             // Remembered slots are positional. These O/j0 pairs must run in the same order on
             // every composition, or state is read from the wrong slot.
             Object O = composerImpl.O();
-            EmptyMarker emptyMarker = Composers.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
                 O = AuthClients.C(composerImpl);
                 composerImpl.j0(O);
@@ -74,14 +82,14 @@ public abstract class PinScreenKt {
                 O2 = ComposeState.v(Boolean.FALSE);
                 composerImpl.j0(O2);
             }
-            MutableValue mutableValue = (MutableValue) O2;
+            MutableState mutableValue = (MutableState) O2;
             Object O3 = composerImpl.O();
             if (O3 == emptyMarker) {
                 // Holds a string resource id for the error line. Null means no error is shown.
                 O3 = ComposeState.v(null);
                 composerImpl.j0(O3);
             }
-            MutableValue mutableValue2 = (MutableValue) O3;
+            MutableState mutableValue2 = (MutableState) O3;
             String e0 = StringResources.e0(composerImpl, R.string.pin_forgot);
             long j = Color2.d;
             Text.b(e0, null, j, ResultUtils.G(20), null, FontWeight.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
@@ -96,7 +104,7 @@ public abstract class PinScreenKt {
                 O4 = new ForgotPinClick(coroutineScope3, mutableValue, mutableValue2, activity, context, suspendFunction2, callback, (byte) 0);
                 composerImpl.j0(O4);
             }
-            Notice.o((Callback) O4, Padding.j(modifier2, 48.0f, 0.0f, 2), false, null, null, null, null, FlowCollectHelper.t0(1119030443, new StateLambda(mutableValue, (byte) 5), composerImpl), composerImpl, 805306416, 508);
+            Notice.o((Function0) O4, Padding.j(modifier2, 48.0f, 0.0f, 2), false, null, null, null, null, FlowCollectHelper.t0(1119030443, new StateLambda(mutableValue, (byte) 5), composerImpl), composerImpl, 805306416, 508);
             Integer num = (Integer) mutableValue2.getValue();
             if (num == null) {
                 // Each branch uses its own group key, and each a0 must be closed by p(false).
@@ -125,7 +133,7 @@ public abstract class PinScreenKt {
      * Shows a PIN card chosen by status, a note when there is no usable PIN, then the kids-age
      * card, with a note when num is null.
      */
-    public static final void PinStatusContent(PinStatus status, Integer num, Callback callback, Callback callback2, Callback callback3, Composer composerImpl2, int i) {
+    public static final void PinStatusContent(PinStatus status, Integer num, Function0 callback, Function0 callback2, Function0 callback3, Composer composerImpl2, int i) {
         String string;
         String k;
         // getClass() throws NullPointerException, so none of these arguments may be null.
@@ -152,7 +160,7 @@ public abstract class PinScreenKt {
                 }
                 // 432 marks both the callback and the enabled fields as set. With defaultMask 0
                 // the explicit false stays, so this card is disabled.
-                PinMessageCard(432, 0, composerImpl, (Callback) O, e0, false);
+                PinMessageCard(432, 0, composerImpl, (Function0) O, e0, false);
                 composerImpl.p(false);
             } else if (status.equals(PinStatusFixed.FAILED)) {
                 composerImpl.a0(1645214513);
@@ -218,7 +226,7 @@ public abstract class PinScreenKt {
      * A clickable rounded card with a border. Its text is drawn at half alpha when disabled. Note
      * the order: i and defaultMask come first.
      */
-    public static final void PinMessageCard(int i, int defaultMask, Composer composerImpl2, Callback callback, String str, boolean z) {
+    public static final void PinMessageCard(int i, int defaultMask, Composer composerImpl2, Function0 callback, String str, boolean z) {
         ComposerImpl composerImpl = (ComposerImpl) composerImpl2;
         composerImpl.b0(-1695994008);
         int i3;
@@ -246,16 +254,16 @@ public abstract class PinScreenKt {
             CornerShape cornerShape = CornerShapes.b(12.0f);
             Modifier2 modifier2 = Modifier2.l;
             float f = 1.0f;
-            UiModifier clipped = ClipModifiers.e(Padding.f(modifier2, 1.0f), cornerShape);
+            Modifier clipped = ClipModifiers.e(Padding.f(modifier2, 1.0f), cornerShape);
             long j = Color2.d;
             // In order: padding 1, clip to 12 corners, an 8% background, a 1-wide border at 25%, a
             // click enabled by z, then padding of 16 by 14.
-            UiModifier cardModifier = Collections2.E0(ChannelUtils.s(BorderModifiers.g(LayoutFlags.n(clipped, Color2.c(j, 0.08f), cornerShape), 1.0f, Color2.c(j, 0.25f), cornerShape), z, null, null, callback, 14), 16.0f, 14.0f);
+            Modifier cardModifier = Collections2.E0(ChannelUtils.s(BorderModifiers.g(LayoutFlags.n(clipped, Color2.c(j, 0.08f), cornerShape), 1.0f, Color2.c(j, 0.25f), cornerShape), z, null, null, callback, 14), 16.0f, 14.0f);
             MeasureBehavior measureBehavior = BoxLayouts.c(LayoutConstants.n, false);
             // The composer's key hash is passed to the node below.
             int hashCode = Long.hashCode(composerImpl.T);
             LocalValueMap localValueMap = composerImpl.l();
-            UiModifier materialized = LayoutFlags.H(composerImpl, cardModifier);
+            Modifier materialized = LayoutFlags.H(composerImpl, cardModifier);
             UiNodes.d.getClass();
             // emits the layout node that holds the text
             composerImpl.d0();
@@ -291,7 +299,7 @@ public abstract class PinScreenKt {
      * Puts the age content inside PinSurface. The same callback serves both the surface and the
      * content.
      */
-    public static final void KidsAgeInput(Integer num, Lambda1 lambda1, Callback callback, Composer composerImpl2, int i) {
+    public static final void KidsAgeInput(Integer num, Function1 lambda1, Function0 callback, Composer composerImpl2, int i) {
         int i3;
         lambda1.getClass();
         callback.getClass();
@@ -318,7 +326,7 @@ public abstract class PinScreenKt {
     /**
      * suspendFunction22 may be null. Its presence decides which body is shown.
      */
-    public static final void PinEntryContent(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, SuspendFunction2 suspendFunction23, Callback callback, Callback callback2, Composer composerImpl2, int i) {
+    public static final void PinEntryContent(Function2 suspendFunction2, Function2 suspendFunction22, Function2 suspendFunction23, Function0 callback, Function0 callback2, Composer composerImpl2, int i) {
         suspendFunction2.getClass();
         suspendFunction23.getClass();
         callback.getClass();
@@ -333,42 +341,42 @@ public abstract class PinScreenKt {
             Object O = composerImpl.O();
             // The pin type starts as PASSWORD, but only on the first composition.
             PinType pinType = PinType.PASSWORD;
-            EmptyMarker emptyMarker = Composers.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
                 O = ComposeState.v(pinType);
                 composerImpl.j0(O);
             }
-            MutableValue mutableValue = (MutableValue) O;
+            MutableState mutableValue = (MutableState) O;
             Object O2 = composerImpl.O();
             if (O2 == emptyMarker) {
                 O2 = ComposeState.v("");
                 composerImpl.j0(O2);
             }
-            MutableValue mutableValue2 = (MutableValue) O2;
+            MutableState mutableValue2 = (MutableState) O2;
             Object O3 = composerImpl.O();
             if (O3 == emptyMarker) {
                 O3 = ComposeState.v(Boolean.FALSE);
                 composerImpl.j0(O3);
             }
-            MutableValue mutableValue3 = (MutableValue) O3;
+            MutableState mutableValue3 = (MutableState) O3;
             Object O4 = composerImpl.O();
             if (O4 == emptyMarker) {
                 O4 = ComposeState.v("");
                 composerImpl.j0(O4);
             }
-            MutableValue mutableValue4 = (MutableValue) O4;
+            MutableState mutableValue4 = (MutableState) O4;
             Object O5 = composerImpl.O();
             if (O5 == emptyMarker) {
                 O5 = ComposeState.v(Boolean.FALSE);
                 composerImpl.j0(O5);
             }
-            MutableValue mutableValue5 = (MutableValue) O5;
+            MutableState mutableValue5 = (MutableState) O5;
             Object O6 = composerImpl.O();
             if (O6 == emptyMarker) {
                 O6 = ComposeState.v(null);
                 composerImpl.j0(O6);
             }
-            MutableValue mutableValue6 = (MutableValue) O6;
+            MutableState mutableValue6 = (MutableState) O6;
             Object O7 = composerImpl.O();
             if (O7 == emptyMarker) {
                 O7 = AuthClients.C(composerImpl);
@@ -406,7 +414,7 @@ public abstract class PinScreenKt {
      * The stage starts at CHOICE when z is true and at SET_ENTER otherwise. It is remembered, so a
      * later change to z does not reset it.
      */
-    public static final void PinChangeContent(boolean z, SuspendFunction2 suspendFunction2, Lambda1 lambda1, Callback callback, Composer composerImpl2, int i) {
+    public static final void PinChangeContent(boolean z, Function2 suspendFunction2, Function1 lambda1, Function0 callback, Composer composerImpl2, int i) {
         suspendFunction2.getClass();
         lambda1.getClass();
         callback.getClass();
@@ -419,24 +427,24 @@ public abstract class PinScreenKt {
             String e02 = StringResources.e0(composerImpl, R.string.pin_err_mismatch);
             String e03 = StringResources.e0(composerImpl, R.string.pin_err_remove);
             Object O = composerImpl.O();
-            EmptyMarker emptyMarker = Composers.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
                 O = ComposeState.v(z ? PinStage.CHOICE : PinStage.SET_ENTER);
                 composerImpl.j0(O);
             }
-            MutableValue mutableValue = (MutableValue) O;
+            MutableState mutableValue = (MutableState) O;
             Object O2 = composerImpl.O();
             if (O2 == emptyMarker) {
                 O2 = ComposeState.v("");
                 composerImpl.j0(O2);
             }
-            MutableValue mutableValue2 = (MutableValue) O2;
+            MutableState mutableValue2 = (MutableState) O2;
             Object O3 = composerImpl.O();
             if (O3 == emptyMarker) {
                 O3 = ComposeState.v(null);
                 composerImpl.j0(O3);
             }
-            MutableValue mutableValue3 = (MutableValue) O3;
+            MutableState mutableValue3 = (MutableState) O3;
             Object O4 = composerImpl.O();
             if (O4 == emptyMarker) {
                 O4 = AuthClients.C(composerImpl);

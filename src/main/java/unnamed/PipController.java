@@ -13,6 +13,16 @@ import android.util.Rational;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drives picture-in-picture for one activity. It builds params from pipState and listens for
@@ -21,7 +31,7 @@ import java.util.List;
 public final class PipController implements DefaultLifecycleObserver {
     public final ComponentActivity activity;
     public PipState pipState;
-    public Function1Like paramsProvider;
+    public Function1 paramsProvider;
     public final boolean pipSupported;
     public final String pipActionName;
     public final ActionReceiver actionReceiver;
@@ -40,11 +50,11 @@ public final class PipController implements DefaultLifecycleObserver {
             try {
                 result = this.activity.enterPictureInPictureMode(this.buildParams());
             } catch (Throwable e) {
-                result = new ResultFailure(e);
+                result = new Result.Failure(e);
             }
 
             // A thrown error is treated as false.
-            Boolean entered = (Boolean)(result instanceof ResultFailure ? Boolean.FALSE : result);
+            Boolean entered = (Boolean)(result instanceof Result.Failure ? Boolean.FALSE : result);
         }
 
     }
@@ -65,21 +75,21 @@ public final class PipController implements DefaultLifecycleObserver {
         PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
         int videoWidth = state != null ? state.videoWidth : 0;
         int videoHeight = state != null ? state.videoHeight : 0;
-        EpisodeKey ratio;
+        Pair ratio;
         // Both sizes must be positive. For example, 1920x1080 gives 1.777, which becomes
         // 1777/1000. The lower bound is 1/2.39. A zero or missing size falls back to 16:9.
         if (videoWidth > 0 && videoHeight > 0) {
             // Clamped to the aspect-ratio range picture-in-picture accepts, scaled by 1000.
-            ratio = new EpisodeKey((int) (MathUtils.coerceIn((float) videoWidth / videoHeight, 0.41841003F, 2.39F) * 1000.0F), 1000);
+            ratio = new Pair((int) (RangesKt.coerceIn((float) videoWidth / videoHeight, 0.41841003F, 2.39F) * 1000.0F), 1000);
         } else {
-            ratio = new EpisodeKey(16, 9);
+            ratio = new Pair(16, 9);
         }
-        int numerator = ((Number)ratio.first).intValue();
-        int denominator = ((Number)ratio.second).intValue();
+        int numerator = ((Number)ratio.getFirst()).intValue();
+        int denominator = ((Number)ratio.getSecond()).intValue();
         builder.setAspectRatio(new Rational(numerator, denominator));
         List actions;
         if (state == null) {
-            actions = EmptyList.INSTANCE;
+            actions = CollectionsKt.emptyList();
         } else {
             RemoteAction playPauseAction = createRemoteAction(PipController.this, "play_pause", state.playing ? R.drawable.ic_pip_pause : R.drawable.ic_pip_play, state.playing ? R.string.pip_pause : R.string.pip_play, 1);
             // Live channels get prev, play/pause and next. Non-live content with channel
@@ -91,8 +101,8 @@ public final class PipController implements DefaultLifecycleObserver {
         builder.setActions(actions);
         // Auto-enter follows playback, so leaving triggers PiP only while playing.
         if (Build.VERSION.SDK_INT >= 31) {
-            AndroidApiCompat.setAutoEnterEnabled(builder, state != null && state.playing);
-            AndroidApiCompat.enableSeamlessResize(builder);
+            builder.setAutoEnterEnabled(state != null && state.playing);
+            builder.setSeamlessResizeEnabled(true);
         }
 
         PictureInPictureParams params = builder.build();
@@ -132,7 +142,7 @@ public final class PipController implements DefaultLifecycleObserver {
         // Registered on each start and removed on each stop, so actions arrive only while started.
         if (this.pipSupported) {
             IntentFilter filter = new IntentFilter(this.pipActionName);
-            ReceiverCompat.register(this.activity, this.actionReceiver, filter, 4);
+            ContextCompat.registerReceiver(this.activity, this.actionReceiver, filter, 4);
         }
 
     }
@@ -146,7 +156,7 @@ public final class PipController implements DefaultLifecycleObserver {
         boolean excluded = ServiceChecker.isTelevision(this.activity) || !this.activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
         this.pipSupported = !excluded;
         String packageName = this.activity.getPackageName();
-        this.pipActionName = StringConcat.concat(packageName, ".PIP_ACTION");
+        this.pipActionName = packageName + ".PIP_ACTION";
         this.actionReceiver = new ActionReceiver(PipController.this, (byte)2);
         // Added last. If the activity is already started, onStart can run at once and needs the
         // action name and receiver set.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PlaceholderCatalog {
     /**
@@ -10,5 +11,5 @@ public abstract class PlaceholderCatalog {
     /**
      * Fixed list of 34 title strings.
      */
-    public static final List sampleTitles = AwaitFetch.listOf((Object[]) new String[]{"Frozen", "Moana", "Encanto", "Tangled", "Brave", "Coco", "Toy Story", "The Incredibles", "Finding Nemo", "Finding Dory", "Up", "Inside Out", "The Lion King", "Beauty and the Beast", "The Little Mermaid", "Aladdin", "Mulan", "Lilo & Stitch", "Soul", "Turning Red", "Luca", "Zootopia", "Wreck-It Ralph", "Big Hero 6", "Despicable Me", "Minions", "Shrek", "Kung Fu Panda", "How to Train Your Dragon", "Spider-Man: Into the Spider-Verse", "Ratatouille", "WALL-E", "Bolt", "Klaus"});
+    public static final List sampleTitles = CollectionsKt.listOf((Object[]) new String[]{"Frozen", "Moana", "Encanto", "Tangled", "Brave", "Coco", "Toy Story", "The Incredibles", "Finding Nemo", "Finding Dory", "Up", "Inside Out", "The Lion King", "Beauty and the Beast", "The Little Mermaid", "Aladdin", "Mulan", "Lilo & Stitch", "Soul", "Turning Red", "Luca", "Zootopia", "Wreck-It Ralph", "Big Hero 6", "Despicable Me", "Minions", "Shrek", "Kung Fu Panda", "How to Train Your Dragon", "Spider-Man: Into the Spider-Verse", "Ratatouille", "WALL-E", "Bolt", "Klaus"});
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument suspend block whose state picks the action: 0 clears resumePending, 1 releases, 2
  * applies the pending flag, and any other value stops.
  */
-public final class PlaybackActionLambda extends SuspendLambda implements Lambda1 {
+public final class PlaybackActionLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PlayerState player;
     public final byte state;
 
@@ -53,21 +59,21 @@ public final class PlaybackActionLambda extends SuspendLambda implements Lambda1
         PlayerState playerState = this.player;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playerState.resumePending = false;
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playerState.release();
                 break;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // resumePending is read when this runs, so a state 0 block that ran earlier makes
                 // this apply false.
                 playerState.apply(playerState.resumePending);
                 break;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 playerState.stop();
                 break;
         }

@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 suspend fun CoroutineScope.PlaybackInitializer(
     m: ProgressSyncSource,
@@ -22,8 +23,8 @@ suspend fun CoroutineScope.PlaybackInitializer(
     scrub: ExoPlayer,
         hasStarted: IntHolder,
     progress: IntHolder,
-    durationSec: MutableValue<String?>,
-    playbackStartPosition: MutableValue<Long?>
+    durationSec: MutableState<String?>,
+    playbackStartPosition: MutableState<Long?>
 ) {
     m.contentId = mediaId
     m.contentType = title

@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs one of two screens, chosen by variant, which is fixed by whichever constructor was used.
@@ -27,8 +32,8 @@ public final class PlaybackLaunchAction implements QuadFunction {
 
     @Override
     public final Object invoke(Object receiver, Object entry, Object composer, Object flags) {
-        Object empty = ComposerDefaults.EMPTY;
-        Object unit = UnitValue.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Object unit = Unit.INSTANCE;
         PlaybackStore store = this.store;
         // Only 0 selects the detail branch. Any other variant value falls through to the episode
         // branch.
@@ -98,8 +103,8 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                         navigationHandler = new StoreNavigationHandler(store);
                                         activeComposer.updateRememberedValue(navigationHandler);
                                     }
-                                    MediaDetailScreen.render(type, id, (QuadFunction) handler, (Callback) callback,
-                                            (Lambda3) eventHandler, (Lambda2) navigationHandler, content, null,
+                                    MediaDetailScreen.render(type, id, (QuadFunction) handler, (Function0) callback,
+                                            (Function3) eventHandler, (Function2) navigationHandler, content, null,
                                             activeComposer, 0);
                                 }
                             }
@@ -191,7 +196,7 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                     activeComposer.updateRememberedValue(handler);
                                 }
                                 EpisodeDetailScreen.render(seriesId, seriesTitle, season, episode, episodeTitle, overview,
-                                        thumbnail, (Callback) callback, (QuadFunction) handler, content, null,
+                                        thumbnail, (Function0) callback, (QuadFunction) handler, content, null,
                                         activeComposer, 0);
                             }
                         }

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind decides what the shared fields hold. Kind 0 holds a playback request, player, Context and
  * callback, while kind 1 holds rf4, dk2, yv7 and di5.
  */
-public final class PlaybackLauncher implements rp2 {
+public final class PlaybackLauncher implements Function1 {
     public final byte kind;
     public final Object source;
     public final Object controller;
@@ -44,7 +46,7 @@ public final class PlaybackLauncher implements rp2 {
                 AddonPlaybackRequest addonPlaybackRequest = (AddonPlaybackRequest) obj5;
                 LiveAddonPlayer liveAddonPlayer = (LiveAddonPlayer) obj4;
                 Context context = (Context) obj3;
-                rp2 lambda1 = (rp2) obj2;
+                Function1 lambda1 = (Function1) obj2;
                 // Playback needs both flags set and a non-null request; otherwise nothing starts
                 // and a DisposeResult comes back.
                 if (!z2 || !z || addonPlaybackRequest == null) {
@@ -109,7 +111,7 @@ public final class PlaybackLauncher implements rp2 {
                         yv7Var.d(ai5Var);
                     }
                 }
-                return aj8.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -117,7 +119,7 @@ public final class PlaybackLauncher implements rp2 {
      * Sets kind 0. autoPlay and hasSelection come first here but third and fourth in the kind-1
      * constructor.
      */
-    public PlaybackLauncher(boolean z, boolean z2, AddonPlaybackRequest addonPlaybackRequest, LiveAddonPlayer liveAddonPlayer, Context context, rp2 lambda1) {
+    public PlaybackLauncher(boolean z, boolean z2, AddonPlaybackRequest addonPlaybackRequest, LiveAddonPlayer liveAddonPlayer, Context context, Function1 lambda1) {
         this.kind = (byte) 0;
         this.autoPlay = z;
         this.hasSelection = z2;

@@ -1,16 +1,21 @@
 package unnamed;
 
 import androidx.media3.common.Player;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Both type values run identical logic.
  */
-public final class PlaybackLifecycleObserver implements LifecycleStateObserver {
+public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
     public final byte type;
     public final IptvChannelViewModel holder;
-    public final MutableValue backgroundPlay;
+    public final MutableState backgroundPlay;
 
-    public PlaybackLifecycleObserver(IptvChannelViewModel iptvChannelViewModel, MutableValue mutableValue, byte type) {
+    public PlaybackLifecycleObserver(IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte type) {
         this.type = type;
         this.holder = iptvChannelViewModel;
         this.backgroundPlay = mutableValue;
@@ -22,16 +27,16 @@ public final class PlaybackLifecycleObserver implements LifecycleStateObserver {
      * already exists.
      */
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         IptvChannelViewModel iptvChannelViewModel;
         LiveAddonPlayer liveAddonPlayer;
         Player pl;
 
         switch (type) {
             case 0:
-                ReadableValue backgroundFlag = this.backgroundPlay;
+                State backgroundFlag = this.backgroundPlay;
 
-                if (event == LifecycleEvent.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
+                if (event == Lifecycle.Event.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
                     iptvChannelViewModel = this.holder;
                     liveAddonPlayer = iptvChannelViewModel.playerController;
                     liveAddonPlayer.paused = true;
@@ -41,7 +46,7 @@ public final class PlaybackLifecycleObserver implements LifecycleStateObserver {
                     }
                 }
 
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     iptvChannelViewModel = this.holder;
                     liveAddonPlayer = iptvChannelViewModel.playerController;
                     liveAddonPlayer.paused = false;
@@ -61,7 +66,7 @@ public final class PlaybackLifecycleObserver implements LifecycleStateObserver {
             default:
                 backgroundFlag = this.backgroundPlay;
 
-                if (event == LifecycleEvent.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
+                if (event == Lifecycle.Event.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
                     iptvChannelViewModel = this.holder;
                     liveAddonPlayer = iptvChannelViewModel.playerController;
                     liveAddonPlayer.paused = true;
@@ -71,7 +76,7 @@ public final class PlaybackLifecycleObserver implements LifecycleStateObserver {
                     }
                 }
 
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     iptvChannelViewModel = this.holder;
                     liveAddonPlayer = iptvChannelViewModel.playerController;
                     liveAddonPlayer.paused = false;

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class PlaybackRestartAction implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+public final class PlaybackRestartAction implements Function2 {
     public final LiveAddonPlayer addon;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final short changedFlags;
     public final byte mode;
 
-    public PlaybackRestartAction(LiveAddonPlayer addon, Modifier3 modifier, boolean enabled, int changedFlags, int mode) {
+    public PlaybackRestartAction(LiveAddonPlayer addon, Modifier modifier, boolean enabled, int changedFlags, int mode) {
         this.addon = addon;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -20,10 +26,10 @@ public final class PlaybackRestartAction implements SuspendFunction2 {
      * flags first. The scope argument is not used.
      */
     @Override public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         Integer scope = (Integer) p2;
-        int flags = Changed.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Notice.render(this.addon, this.modifier, this.enabled, composer, flags, this.mode);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

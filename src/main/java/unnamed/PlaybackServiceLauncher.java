@@ -2,18 +2,22 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.norteren.doevstream.core.ui.playback.BackgroundPlaybackService;
 
 public abstract class PlaybackServiceLauncher {
-    public static final nh7 serviceState;
+    public static final MutableStateFlow serviceState;
 
-    public static final df6 publicState;
+    public static final StateFlow publicState;
 
     static {
         // Starts as null, meaning no playback config is pending.
-        serviceState = StateFlowFactory.create(null);
-        publicState = AwaitFetch.asStateFlow(serviceState);
+        serviceState = StateFlowKt.MutableStateFlow(null);
+        publicState = FlowKt.asStateFlow(serviceState);
     }
 
     public static void startPlayback(Context context, PlaybackConfig playbackConfig) {

@@ -5,13 +5,14 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class PlaybackSyncJob(
     private val enabled: Boolean,
-    private val loadingFlag: MutableValue<Boolean>,
-    private val bufferingFlag: MutableValue<Boolean>,
-    private val items: MutableValue<List<AddonPlaybackRequest>>,
-    private val fallbackItems: MutableValue<List<AddonPlaybackRequest>>,
+    private val loadingFlag: MutableState<Boolean>,
+    private val bufferingFlag: MutableState<Boolean>,
+    private val items: MutableState<List<AddonPlaybackRequest>>,
+    private val fallbackItems: MutableState<List<AddonPlaybackRequest>>,
 ) {
     /**
      * Does nothing while disabled or while a load or buffering is already flagged; the flags are

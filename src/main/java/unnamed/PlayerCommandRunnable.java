@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Hides the auth holder, then starts login. Mode 0 passes 2 to startLogin, and every other mode
  * passes 3.
  */
-public final class PlayerCommandRunnable implements Callback {
+public final class PlayerCommandRunnable implements Function0 {
     public final byte mode;
     public final AuthRepositoryHolder controller;
     public final HandoffHost session;

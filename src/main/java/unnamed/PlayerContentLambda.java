@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.norteren.doevstream.feature.player.PlayerActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 wraps the content in a surface whose body is a variant-1 lambda. Any other variant
@@ -50,7 +56,7 @@ public final class PlayerContentLambda implements Function2 {
                return u;
             }
 
-            MutableStateHolder backgroundPlayback = PairUtils.collectAsState(activity.backgroundPlayback, composerImpl);
+            MutableState backgroundPlayback = PairUtils.collectAsState(activity.backgroundPlayback, composerImpl);
             PipController pipController = activity.pipHelper;
             // Both states are read during composition, so a change in background playback or in
             // ready recomposes this body.
@@ -94,13 +100,13 @@ public final class PlayerContentLambda implements Function2 {
             // yet. Otherwise the player receives the same instance across recompositions.
             boolean activityChanged = composerImpl.changed(activity);
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (activityChanged || remembered == empty) {
                remembered = new ActivityCallback(activity, (byte)1);
                composerImpl.updateRememberedValue(remembered);
             }
 
-            Callback onAudioTrackChange = (Callback)remembered;
+            Function0 onAudioTrackChange = (Function0)remembered;
             // This is the second remembered slot. Slots are matched by position, so these two
             // remember steps must keep their order.
             boolean activityChangedAgain = composerImpl.changed(activity);
@@ -111,7 +117,7 @@ public final class PlayerContentLambda implements Function2 {
             }
 
             PlaybackUi.videoPlayer(type, contentId, title, episodeTitle, poster, streamUrl, infoHash, season, episode, episodeThumbnailUrl,
-                                   contentSource, localFile, onAudioTrackChange, (Callback)remembered, pipController, isPlaying, null,
+                                   contentSource, localFile, onAudioTrackChange, (Function0)remembered, pipController, isPlaying, null,
                                    composerImpl, 0);
             return u;}
       } }

@@ -6,12 +6,16 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four handlers: kind picks the branch in invoke and fixes what each of the five
  * slots must hold.
  */
-public final class PlayerKeyHandler implements rp2 {
+public final class PlayerKeyHandler implements Function1 {
     // Selects which of the handlers sharing this class runs.
     public final byte kind;
     public final Object first;
@@ -35,7 +39,7 @@ public final class PlayerKeyHandler implements rp2 {
 
     @Override
     public final Object invoke(Object input) {
-        aj8 unit = aj8.a;
+        Unit unit = Unit.INSTANCE;
         p04 bodyType = null;
         boolean handled = false;
         Object second = this.second;
@@ -92,17 +96,17 @@ public final class PlayerKeyHandler implements rp2 {
                 // Left runs first, right runs third and up runs second. DPAD_CENTER and ENTER run
                 // fourth and then fifth.
                 if (isKeyDown && keyCode == 21) {
-                    ((pp2) first).invoke();
+                    ((Function0) first).invoke();
                     handled = true;
                 } else if (isKeyDown && keyCode == 22) {
-                    ((pp2) third).invoke();
+                    ((Function0) third).invoke();
                     handled = true;
                 } else if (isKeyDown && keyCode == 19) {
-                    ((pp2) second).invoke();
+                    ((Function0) second).invoke();
                     handled = true;
                 } else if (isKeyDown && (keyCode == 23 || keyCode == 66)) {
-                    ((pp2) fourth).invoke();
-                    ((pp2) fifth).invoke();
+                    ((Function0) fourth).invoke();
+                    ((Function0) fifth).invoke();
                     handled = true;
                 }
                 return Boolean.valueOf(handled);
@@ -118,12 +122,12 @@ public final class PlayerKeyHandler implements rp2 {
                     boolean isBack = playerKeyCode == 4;
                     boolean isSelect = playerKeyCode == 23 || playerKeyCode == 66;
                     // While an overlay is showing, every key is passed on unhandled.
-                    if (((PlayerStateCopier) ((o55) fifth).getValue()).activeOverlay != null) {
+                    if (((PlayerStateCopier) ((MutableState) fifth).getValue()).activeOverlay != null) {
                         return Boolean.FALSE;
                     }
                     // With controls hidden, Back is passed on and any other key resets the session
                     // and is consumed. With controls visible, the key falls through to false.
-                    if (!((PlayerStateCopier) ((o55) fifth).getValue()).controlsVisible) {
+                    if (!((PlayerStateCopier) ((MutableState) fifth).getValue()).controlsVisible) {
                         if (isBack) {
                             return Boolean.FALSE;
                         }

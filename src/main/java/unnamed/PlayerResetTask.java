@@ -2,23 +2,30 @@ package unnamed;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.LongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes run the same steps: stop the running job, seek back, resume playback if needed, then
  * clear queued state.
  */
-public final class PlayerResetTask implements Callback {
+public final class PlayerResetTask implements Function0 {
     public final byte mode;
 
     public final SeekController controller;
     public final ExoPlayer player;
     public final StateList pendingQueue;
     public final LongState positionSource;
-    public final MutableFlag playingFlag;
-    public final MutableFlag resetFlag;
+    public final MutableState playingFlag;
+    public final MutableState resetFlag;
 
     public PlayerResetTask(SeekController controller, ExoPlayer player, StateList pendingQueue, LongState positionSource,
-                           MutableFlag playingFlag, MutableFlag resetFlag, byte mode) {
+                           MutableState playingFlag, MutableState resetFlag, byte mode) {
         this.mode = mode;
         this.controller = controller;
         this.player = player;
@@ -31,20 +38,20 @@ public final class PlayerResetTask implements Callback {
     @Override
     public final Object invoke() {
         byte b = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
-        MutableFlag resetFlag = this.resetFlag;
-        ComposeState playingFlag = this.playingFlag;
+        Unit unit = Unit.INSTANCE;
+        MutableState resetFlag = this.resetFlag;
+        State playingFlag = this.playingFlag;
         LongState positionSource = this.positionSource;
         StateList pendingQueue = this.pendingQueue;
         Player player = this.player;
         SeekController controller = this.controller;
         switch (b) {
             case 0: {
-                JobHandle job = controller.job;
+                Job job = controller.job;
                 if (job != null) {
                     // The old job is cancelled before the player is moved, so the seek below is
                     // the last one issued here.
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
                 player.seekTo(positionSource.getLongValue());
                 // Playback resumes only when the flag is set; a paused player stays paused at the
@@ -59,9 +66,9 @@ public final class PlayerResetTask implements Callback {
                 return unit;
             }
             default: {
-                JobHandle job = controller.job;
+                Job job = controller.job;
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
                 player.seekTo(positionSource.getLongValue());
                 if (((Boolean) playingFlag.getValue()).booleanValue()) {

@@ -6,6 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Renders one group of player settings rows as a composable body. The section byte picks the
@@ -13,7 +20,7 @@ import java.util.Locale;
  * playback rows, 3 subtitle rows, and any other value the video rows. Every row reads its value
  * from settingsState and writes back through a SettingsViewModel setter.
  */
-public final class PlayerSettingsScreen implements SuspendFunction2 {
+public final class PlayerSettingsScreen implements Function2 {
     /**
      * Fixed at construction. Values other than 0 to 3 all fall to the default branch instead of
      * failing.
@@ -100,14 +107,14 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     // section must keep the same count and order between compositions, or they
                     // pick up each other's callbacks.
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (changedInstance || rememberedValue == EmptyMarker.INSTANCE) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAudioPreferredLanguage", "setAudioPreferredLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 16);
                         composerImpl.updateRememberedValue(functionReference);
                         rememberedValue = functionReference;
                     }
                     // The row shows the resolved label and offers the whole option list. The
                     // remembered reference calls setAudioPreferredLanguage with one String.
-                    SettingsScreens.settingRow(stringResource, str, arrayList, (Lambda1) rememberedValue, composerImpl, 0);
+                    SettingsScreens.settingRow(stringResource, str, arrayList, (Function1) rememberedValue, composerImpl, 0);
                     SettingsScreens.divider(composerImpl, 0);
                     final String stringResource2 = StringResources.stringResource(composerImpl, R.string.settings_audio_secondary);
                     Iterator it2 = SettingsScreens.buildSubtitleLanguageOptions(composerImpl).iterator();
@@ -135,12 +142,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final ArrayList arrayList2 = SettingsScreens.buildSubtitleLanguageOptions(composerImpl);
                     boolean changedInstance2 = composerImpl.changedInstance(settingsViewModel);
                     Object rememberedValue2 = composerImpl.rememberedValue();
-                    if (changedInstance2 || rememberedValue2 == EmptyMarker.INSTANCE) {
+                    if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference2 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAudioSecondaryLanguage", "setAudioSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 17);
                         composerImpl.updateRememberedValue(functionReference2);
                         rememberedValue2 = functionReference2;
                     }
-                    SettingsScreens.settingRow(stringResource2, str2, arrayList2, (Lambda1) rememberedValue2, composerImpl, 0);
+                    SettingsScreens.settingRow(stringResource2, str2, arrayList2, (Function1) rememberedValue2, composerImpl, 0);
                     return unit;
                 }
                 composerImpl.skipToGroupEnd();
@@ -181,25 +188,25 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final ArrayList arrayList3 = SettingsScreens.buildLanguageOptions(composerImpl2);
                     boolean changedInstance3 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue3 = composerImpl2.rememberedValue();
-                    if (changedInstance3 || rememberedValue3 == EmptyMarker.INSTANCE) {
+                    if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference3 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAppLanguage", "setAppLanguage(Ljava/lang/String;Z)Lkotlinx/coroutines/Job;", 8, (byte) 5);
                         composerImpl2.updateRememberedValue(functionReference3);
                         rememberedValue3 = functionReference3;
                     }
-                    SettingsScreens.settingRow(stringResource3, str3, arrayList3, (Lambda1) rememberedValue3, composerImpl2, 0);
+                    SettingsScreens.settingRow(stringResource3, str3, arrayList3, (Function1) rememberedValue3, composerImpl2, 0);
                     SettingsScreens.divider(composerImpl2, 0);
                     final String stringResource4 = StringResources.stringResource(composerImpl2, R.string.settings_show_live_tv_tab);
                     boolean z = ((PlayerSettingsState) settingsState.getValue()).showLiveTvTab;
                     boolean changedInstance4 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue4 = composerImpl2.rememberedValue();
-                    if (changedInstance4 || rememberedValue4 == EmptyMarker.INSTANCE) {
+                    if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference4 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setShowLiveTvTab", "setShowLiveTvTab(Z)Lkotlinx/coroutines/Job;", 8, (byte) 6);
                         composerImpl2.updateRememberedValue(functionReference4);
                         rememberedValue4 = functionReference4;
                     }
                     // switchRow gets a null description with 8 as its last argument. The
                     // background-play row passes a description string with 0 instead.
-                    SettingsScreens.switchRow(stringResource4, z, (Lambda1) rememberedValue4, null, composerImpl2, 0, 8);
+                    SettingsScreens.switchRow(stringResource4, z, (Function1) rememberedValue4, null, composerImpl2, 0, 8);
                     // This group wraps the adult-content divider and switch and is opened and
                     // closed on every pass. Keep start and end paired if that row is ever made
                     // conditional.
@@ -209,12 +216,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     boolean z2 = ((PlayerSettingsState) settingsState.getValue()).showAdultContent;
                     boolean changedInstance5 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue5 = composerImpl2.rememberedValue();
-                    if (changedInstance5 || rememberedValue5 == EmptyMarker.INSTANCE) {
+                    if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference5 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setShowAdultContent", "setShowAdultContent(Z)Lkotlinx/coroutines/Job;", 8, (byte) 7);
                         composerImpl2.updateRememberedValue(functionReference5);
                         rememberedValue5 = functionReference5;
                     }
-                    SettingsScreens.switchRow(stringResource5, z2, (Lambda1) rememberedValue5, null, composerImpl2, 0, 8);
+                    SettingsScreens.switchRow(stringResource5, z2, (Function1) rememberedValue5, null, composerImpl2, 0, 8);
                     composerImpl2.endReplaceableGroup(false);
                     return unit;
                 }
@@ -238,46 +245,46 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     boolean z3 = ((PlayerSettingsState) settingsState.getValue()).autoplayNext;
                     boolean changedInstance6 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue6 = composerImpl3.rememberedValue();
-                    if (changedInstance6 || rememberedValue6 == EmptyMarker.INSTANCE) {
+                    if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference6 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayNext", "setAutoplayNext(Z)Lkotlinx/coroutines/Job;", 8, (byte) 8);
                         composerImpl3.updateRememberedValue(functionReference6);
                         rememberedValue6 = functionReference6;
                     }
-                    SettingsScreens.switchRow(stringResource7, z3, (Lambda1) rememberedValue6, null, composerImpl3, 0, 8);
+                    SettingsScreens.switchRow(stringResource7, z3, (Function1) rememberedValue6, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource8 = StringResources.stringResource(composerImpl3, R.string.settings_autoplay_previews);
                     boolean z4 = ((PlayerSettingsState) settingsState.getValue()).autoplayPreviews;
                     boolean changedInstance7 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue7 = composerImpl3.rememberedValue();
-                    if (changedInstance7 || rememberedValue7 == EmptyMarker.INSTANCE) {
+                    if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference7 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayPreviews", "setAutoplayPreviews(Z)Lkotlinx/coroutines/Job;", 8, (byte) 9);
                         composerImpl3.updateRememberedValue(functionReference7);
                         rememberedValue7 = functionReference7;
                     }
-                    SettingsScreens.switchRow(stringResource8, z4, (Lambda1) rememberedValue7, null, composerImpl3, 0, 8);
+                    SettingsScreens.switchRow(stringResource8, z4, (Function1) rememberedValue7, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource9 = StringResources.stringResource(composerImpl3, R.string.settings_prefer_language_streams);
                     boolean z5 = ((PlayerSettingsState) settingsState.getValue()).preferLanguageStreams;
                     boolean changedInstance8 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue8 = composerImpl3.rememberedValue();
-                    if (changedInstance8 || rememberedValue8 == EmptyMarker.INSTANCE) {
+                    if (changedInstance8 || rememberedValue8 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference8 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setPreferLanguageStreams", "setPreferLanguageStreams(Z)Lkotlinx/coroutines/Job;", 8, (byte) 10);
                         composerImpl3.updateRememberedValue(functionReference8);
                         rememberedValue8 = functionReference8;
                     }
-                    SettingsScreens.switchRow(stringResource9, z5, (Lambda1) rememberedValue8, null, composerImpl3, 0, 8);
+                    SettingsScreens.switchRow(stringResource9, z5, (Function1) rememberedValue8, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource10 = StringResources.stringResource(composerImpl3, R.string.settings_background_play);
                     final String stringResource11 = StringResources.stringResource(composerImpl3, R.string.settings_background_play_desc);
                     boolean z6 = ((PlayerSettingsState) settingsState.getValue()).backgroundPlay;
                     boolean changedInstance9 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue9 = composerImpl3.rememberedValue();
-                    if (changedInstance9 || rememberedValue9 == EmptyMarker.INSTANCE) {
+                    if (changedInstance9 || rememberedValue9 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference9 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setBackgroundPlay", "setBackgroundPlay(Z)Lkotlinx/coroutines/Job;", 8, (byte) 11);
                         composerImpl3.updateRememberedValue(functionReference9);
                         rememberedValue9 = functionReference9;
                     }
-                    SettingsScreens.switchRow(stringResource10, z6, (Lambda1) rememberedValue9, stringResource11, composerImpl3, 0, 0);
+                    SettingsScreens.switchRow(stringResource10, z6, (Function1) rememberedValue9, stringResource11, composerImpl3, 0, 0);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource12 = StringResources.stringResource(composerImpl3, R.string.settings_default_player);
                     String stringResource13;
@@ -297,12 +304,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     List listOf = ListBuilders.listOf(new EpisodeKey("exoplayer", "ExoPlayer"), new EpisodeKey("external", StringResources.stringResource(composerImpl3, R.string.player_external)));
                     boolean changedInstance10 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue10 = composerImpl3.rememberedValue();
-                    if (changedInstance10 || rememberedValue10 == EmptyMarker.INSTANCE) {
+                    if (changedInstance10 || rememberedValue10 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference10 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setDefaultPlayer", "setDefaultPlayer(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 12);
                         composerImpl3.updateRememberedValue(functionReference10);
                         rememberedValue10 = functionReference10;
                     }
-                    SettingsScreens.settingRow(stringResource12, stringResource13, listOf, (Lambda1) rememberedValue10, composerImpl3, 0);
+                    SettingsScreens.settingRow(stringResource12, stringResource13, listOf, (Function1) rememberedValue10, composerImpl3, 0);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource14 = StringResources.stringResource(composerImpl3, R.string.settings_seek_step);
                     final int i4 = ((PlayerSettingsState) settingsState.getValue()).seekStepSeconds;
@@ -310,12 +317,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final String str5 = ((PlayerSettingsState) settingsState.getValue()).seekStepSeconds + "s";
                     boolean changedInstance11 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue11 = composerImpl3.rememberedValue();
-                    if (changedInstance11 || rememberedValue11 == EmptyMarker.INSTANCE) {
+                    if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference11 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSeekStepSeconds", "setSeekStepSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 13);
                         composerImpl3.updateRememberedValue(functionReference11);
                         rememberedValue11 = functionReference11;
                     }
-                    SettingsScreens.counterRow(stringResource14, i4, str5, 3, 30, 1, (Lambda1) rememberedValue11, composerImpl3, 224256);
+                    SettingsScreens.counterRow(stringResource14, i4, str5, 3, 30, 1, (Function1) rememberedValue11, composerImpl3, 224256);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource15 = StringResources.stringResource(composerImpl3, R.string.settings_next_popup);
                     final int i5 = ((PlayerSettingsState) settingsState.getValue()).nextPopupSeconds;
@@ -331,12 +338,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     }
                     boolean changedInstance12 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue12 = composerImpl3.rememberedValue();
-                    if (changedInstance12 || rememberedValue12 == EmptyMarker.INSTANCE) {
+                    if (changedInstance12 || rememberedValue12 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference12 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setNextPopupSeconds", "setNextPopupSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 14);
                         composerImpl3.updateRememberedValue(functionReference12);
                         rememberedValue12 = functionReference12;
                     }
-                    SettingsScreens.counterRow(stringResource15, i5, stringResource16, 0, 180, 5, (Lambda1) rememberedValue12, composerImpl3, 224256);
+                    SettingsScreens.counterRow(stringResource15, i5, stringResource16, 0, 180, 5, (Function1) rememberedValue12, composerImpl3, 224256);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource17 = StringResources.stringResource(composerImpl3, R.string.settings_autoplay_countdown);
                     final int i6 = ((PlayerSettingsState) settingsState.getValue()).autoplayCountdownSeconds;
@@ -345,12 +352,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final String str6 = ((PlayerSettingsState) settingsState.getValue()).autoplayCountdownSeconds + "s";
                     boolean changedInstance13 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue13 = composerImpl3.rememberedValue();
-                    if (changedInstance13 || rememberedValue13 == EmptyMarker.INSTANCE) {
+                    if (changedInstance13 || rememberedValue13 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference13 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayCountdownSeconds", "setAutoplayCountdownSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 15);
                         composerImpl3.updateRememberedValue(functionReference13);
                         rememberedValue13 = functionReference13;
                     }
-                    SettingsScreens.counterRow(stringResource17, i6, str6, 2, 60, 1, (Lambda1) rememberedValue13, composerImpl3, 224256);
+                    SettingsScreens.counterRow(stringResource17, i6, str6, 2, 60, 1, (Function1) rememberedValue13, composerImpl3, 224256);
                     return unit;
                 }
                 composerImpl3.skipToGroupEnd();
@@ -388,12 +395,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final ArrayList arrayList4 = SettingsScreens.buildAudioLanguageOptions(composerImpl4);
                     boolean changedInstance14 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue14 = composerImpl4.rememberedValue();
-                    if (changedInstance14 || rememberedValue14 == EmptyMarker.INSTANCE) {
+                    if (changedInstance14 || rememberedValue14 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference14 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleLanguage", "setSubtitleLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 20);
                         composerImpl4.updateRememberedValue(functionReference14);
                         rememberedValue14 = functionReference14;
                     }
-                    SettingsScreens.settingRow(stringResource18, str8, arrayList4, (Lambda1) rememberedValue14, composerImpl4, 0);
+                    SettingsScreens.settingRow(stringResource18, str8, arrayList4, (Function1) rememberedValue14, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource19 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_secondary);
                     Iterator it5 = SettingsScreens.buildAudioLanguageOptions(composerImpl4).iterator();
@@ -426,12 +433,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final ArrayList arrayList5 = SettingsScreens.buildAudioLanguageOptions(composerImpl4);
                     boolean changedInstance15 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue15 = composerImpl4.rememberedValue();
-                    if (changedInstance15 || rememberedValue15 == EmptyMarker.INSTANCE) {
+                    if (changedInstance15 || rememberedValue15 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference15 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleSecondaryLanguage", "setSubtitleSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 21);
                         composerImpl4.updateRememberedValue(functionReference15);
                         rememberedValue15 = functionReference15;
                     }
-                    SettingsScreens.settingRow(stringResource19, str9, arrayList5, (Lambda1) rememberedValue15, composerImpl4, 0);
+                    SettingsScreens.settingRow(stringResource19, str9, arrayList5, (Function1) rememberedValue15, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource20 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_size);
                     final int i8 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextSizePercent;
@@ -440,12 +447,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final String str10 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextSizePercent + "%";
                     boolean changedInstance16 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue16 = composerImpl4.rememberedValue();
-                    if (changedInstance16 || rememberedValue16 == EmptyMarker.INSTANCE) {
+                    if (changedInstance16 || rememberedValue16 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference16 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleTextSizePercent", "setSubtitleTextSizePercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 22);
                         composerImpl4.updateRememberedValue(functionReference16);
                         rememberedValue16 = functionReference16;
                     }
-                    SettingsScreens.counterRow(stringResource20, i8, str10, 50, 200, 10, (Lambda1) rememberedValue16, composerImpl4, 224256);
+                    SettingsScreens.counterRow(stringResource20, i8, str10, 50, 200, 10, (Function1) rememberedValue16, composerImpl4, 224256);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource21 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_offset);
                     final int i9 = ((PlayerSettingsState) settingsState.getValue()).subtitleVerticalOffsetPercent;
@@ -453,23 +460,23 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final String str11 = ((PlayerSettingsState) settingsState.getValue()).subtitleVerticalOffsetPercent + "%";
                     boolean changedInstance17 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue17 = composerImpl4.rememberedValue();
-                    if (changedInstance17 || rememberedValue17 == EmptyMarker.INSTANCE) {
+                    if (changedInstance17 || rememberedValue17 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference17 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleVerticalOffsetPercent", "setSubtitleVerticalOffsetPercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 23);
                         composerImpl4.updateRememberedValue(functionReference17);
                         rememberedValue17 = functionReference17;
                     }
-                    SettingsScreens.counterRow(stringResource21, i9, str11, 0, 40, 5, (Lambda1) rememberedValue17, composerImpl4, 224256);
+                    SettingsScreens.counterRow(stringResource21, i9, str11, 0, 40, 5, (Function1) rememberedValue17, composerImpl4, 224256);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource22 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_bold);
                     boolean z7 = ((PlayerSettingsState) settingsState.getValue()).subtitleBold;
                     boolean changedInstance18 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue18 = composerImpl4.rememberedValue();
-                    if (changedInstance18 || rememberedValue18 == EmptyMarker.INSTANCE) {
+                    if (changedInstance18 || rememberedValue18 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference18 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleBold", "setSubtitleBold(Z)Lkotlinx/coroutines/Job;", 8, (byte) 24);
                         composerImpl4.updateRememberedValue(functionReference18);
                         rememberedValue18 = functionReference18;
                     }
-                    SettingsScreens.switchRow(stringResource22, z7, (Lambda1) rememberedValue18, null, composerImpl4, 0, 8);
+                    SettingsScreens.switchRow(stringResource22, z7, (Function1) rememberedValue18, null, composerImpl4, 0, 8);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource23 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_text_color);
                     // Colors are passed as the stored int. colorOption gets the current value
@@ -477,34 +484,34 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     final int i10 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextColor;
                     boolean changedInstance19 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue19 = composerImpl4.rememberedValue();
-                    if (changedInstance19 || rememberedValue19 == EmptyMarker.INSTANCE) {
+                    if (changedInstance19 || rememberedValue19 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference19 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleTextColor", "setSubtitleTextColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 25);
                         composerImpl4.updateRememberedValue(functionReference19);
                         rememberedValue19 = functionReference19;
                     }
-                    SettingsScreens.colorOption(stringResource23, (Lambda1) rememberedValue19, i10, composerImpl4, 0);
+                    SettingsScreens.colorOption(stringResource23, (Function1) rememberedValue19, i10, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource24 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_bg_color);
                     final int i11 = ((PlayerSettingsState) settingsState.getValue()).subtitleBackgroundColor;
                     boolean changedInstance20 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue20 = composerImpl4.rememberedValue();
-                    if (changedInstance20 || rememberedValue20 == EmptyMarker.INSTANCE) {
+                    if (changedInstance20 || rememberedValue20 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference20 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleBackgroundColor", "setSubtitleBackgroundColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 18);
                         composerImpl4.updateRememberedValue(functionReference20);
                         rememberedValue20 = functionReference20;
                     }
-                    SettingsScreens.colorOption(stringResource24, (Lambda1) rememberedValue20, i11, composerImpl4, 0);
+                    SettingsScreens.colorOption(stringResource24, (Function1) rememberedValue20, i11, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource25 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_outline_color);
                     final int i12 = ((PlayerSettingsState) settingsState.getValue()).subtitleOutlineColor;
                     boolean changedInstance21 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue21 = composerImpl4.rememberedValue();
-                    if (changedInstance21 || rememberedValue21 == EmptyMarker.INSTANCE) {
+                    if (changedInstance21 || rememberedValue21 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference21 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleOutlineColor", "setSubtitleOutlineColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 19);
                         composerImpl4.updateRememberedValue(functionReference21);
                         rememberedValue21 = functionReference21;
                     }
-                    SettingsScreens.colorOption(stringResource25, (Lambda1) rememberedValue21, i12, composerImpl4, 0);
+                    SettingsScreens.colorOption(stringResource25, (Function1) rememberedValue21, i12, composerImpl4, 0);
                     return unit;
                 }
                 composerImpl4.skipToGroupEnd();
@@ -522,23 +529,23 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     boolean z8 = ((PlayerSettingsState) settingsState.getValue()).tunnelingEnabled;
                     boolean changedInstance22 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue22 = composerImpl5.rememberedValue();
-                    if (changedInstance22 || rememberedValue22 == EmptyMarker.INSTANCE) {
+                    if (changedInstance22 || rememberedValue22 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference22 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setTunnelingEnabled", "setTunnelingEnabled(Z)Lkotlinx/coroutines/Job;", 8, (byte) 2);
                         composerImpl5.updateRememberedValue(functionReference22);
                         rememberedValue22 = functionReference22;
                     }
-                    SettingsScreens.switchRow(stringResource26, z8, (Lambda1) rememberedValue22, null, composerImpl5, 0, 8);
+                    SettingsScreens.switchRow(stringResource26, z8, (Function1) rememberedValue22, null, composerImpl5, 0, 8);
                     SettingsScreens.divider(composerImpl5, 0);
                     final String stringResource27 = StringResources.stringResource(composerImpl5, R.string.settings_match_frame_rate);
                     boolean z9 = ((PlayerSettingsState) settingsState.getValue()).frameRateMatching;
                     boolean changedInstance23 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue23 = composerImpl5.rememberedValue();
-                    if (changedInstance23 || rememberedValue23 == EmptyMarker.INSTANCE) {
+                    if (changedInstance23 || rememberedValue23 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference23 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setFrameRateMatching", "setFrameRateMatching(Z)Lkotlinx/coroutines/Job;", 8, (byte) 3);
                         composerImpl5.updateRememberedValue(functionReference23);
                         rememberedValue23 = functionReference23;
                     }
-                    SettingsScreens.switchRow(stringResource27, z9, (Lambda1) rememberedValue23, null, composerImpl5, 0, 8);
+                    SettingsScreens.switchRow(stringResource27, z9, (Function1) rememberedValue23, null, composerImpl5, 0, 8);
                     SettingsScreens.divider(composerImpl5, 0);
                     final String stringResource28 = StringResources.stringResource(composerImpl5, R.string.settings_video_decoder);
                     // Only "hardware" shows the hardware label. Any other stored value, including
@@ -549,12 +556,12 @@ public final class PlayerSettingsScreen implements SuspendFunction2 {
                     List listOf2 = ListBuilders.listOf(new EpisodeKey("hardware", StringResources.stringResource(composerImpl5, R.string.decoder_hardware)), new EpisodeKey("software", StringResources.stringResource(composerImpl5, R.string.decoder_software)));
                     boolean changedInstance24 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue24 = composerImpl5.rememberedValue();
-                    if (changedInstance24 || rememberedValue24 == EmptyMarker.INSTANCE) {
+                    if (changedInstance24 || rememberedValue24 == Composer.Companion.getEmpty()) {
                         FunctionReference functionReference24 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setVideoDecoderMode", "setVideoDecoderMode(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 4);
                         composerImpl5.updateRememberedValue(functionReference24);
                         rememberedValue24 = functionReference24;
                     }
-                    SettingsScreens.settingRow(stringResource28, stringResource29, listOf2, (Lambda1) rememberedValue24, composerImpl5, 0);
+                    SettingsScreens.settingRow(stringResource28, stringResource29, listOf2, (Function1) rememberedValue24, composerImpl5, 0);
                     return unit;
                 }
                 composerImpl5.skipToGroupEnd();

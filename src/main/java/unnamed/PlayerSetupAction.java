@@ -14,6 +14,9 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import com.norteren.doevstream.tablet.ui.profile.KidsLockViewModel;
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 import com.norteren.doevstream.tablet.ui.profile.TvProfileSelectorScreenKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two actions, chosen by variant. Several fields hold different types per variant. In
@@ -21,27 +24,27 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileSelectorScreenKt;
  * AudioFocusRequest and auxiliary a Callback. In variant 1, they are a ProfileScope, a
  * ProfileSelectorViewModel, a MutableValue and a ContentRating.
  */
-public final class PlayerSetupAction implements Lambda1 {
+public final class PlayerSetupAction implements Function1 {
     public final byte variant;
     public final Object owner;
     public final String url;
     public final String secondaryUrl;
-    public final MutableValue primaryState;
+    public final MutableState primaryState;
     public final Object viewModel;
-    public final Callback callback;
-    public final MutableValue secondaryState;
+    public final Function0 callback;
+    public final MutableState secondaryState;
     public final Object audioManager;
     public final Object focusRequest;
-    public final MutableValue tertiaryState;
+    public final MutableState tertiaryState;
     public final Object auxiliary;
 
     /**
      * Sets variant 1. It is told apart from the other constructor by its parameter types, and the
      * fields must be stored to match the casts in invoke.
      */
-    public PlayerSetupAction(ProfileScope owner, String url, MutableValue primaryState, MutableValue secondaryState,
-            MutableValue tertiaryState, KidsLockViewModel viewModel, ContentRating auxiliary,
-            ProfileSelectorViewModel audioManager, Callback callback, String secondaryUrl, MutableValue focusRequest) {
+    public PlayerSetupAction(ProfileScope owner, String url, MutableState primaryState, MutableState secondaryState,
+            MutableState tertiaryState, KidsLockViewModel viewModel, ContentRating auxiliary,
+            ProfileSelectorViewModel audioManager, Function0 callback, String secondaryUrl, MutableState focusRequest) {
         variant = 1;
         this.owner = owner;
         this.url = url;
@@ -65,7 +68,7 @@ public final class PlayerSetupAction implements Lambda1 {
                     PlaybackStateHolder stateHolder = (PlaybackStateHolder) viewModel;
                     AudioManager manager = (AudioManager) audioManager;
                     AudioFocusRequest request = (AudioFocusRequest) focusRequest;
-                    Callback releaseCallback = (Callback) auxiliary;
+                    Function0 releaseCallback = (Function0) auxiliary;
                     PlayerStateListener listener = new PlayerStateListener(primaryState, stateHolder, player, callback,
                             secondaryState, manager, request, tertiaryState, releaseCallback);
                     // The listener is added before setMediaSource and prepare, so it receives the
@@ -95,7 +98,7 @@ public final class PlayerSetupAction implements Lambda1 {
                     KidsLockViewModel kidsLockViewModel = (KidsLockViewModel) viewModel;
                     ContentRating rating = (ContentRating) auxiliary;
                     ProfileSelectorViewModel profileSelectorViewModel = (ProfileSelectorViewModel) audioManager;
-                    MutableValue state = (MutableValue) focusRequest;
+                    MutableState state = (MutableState) focusRequest;
                     // In variant 1 the argument must be a String. Variant 0 ignores it.
                     String selection = (String) argument;
                     return TvProfileSelectorScreenKt.buildScreen(scope, url, primaryState, secondaryState,
@@ -108,9 +111,9 @@ public final class PlayerSetupAction implements Lambda1 {
     /**
      * Sets variant 0, the player setup branch.
      */
-    public PlayerSetupAction(ExoPlayer owner, String url, String secondaryUrl, MutableValue primaryState,
-            PlaybackStateHolder viewModel, Callback callback, MutableValue secondaryState, AudioManager audioManager,
-            AudioFocusRequest focusRequest, MutableValue tertiaryState, Callback auxiliary) {
+    public PlayerSetupAction(ExoPlayer owner, String url, String secondaryUrl, MutableState primaryState,
+            PlaybackStateHolder viewModel, Function0 callback, MutableState secondaryState, AudioManager audioManager,
+            AudioFocusRequest focusRequest, MutableState tertiaryState, Function0 auxiliary) {
         variant = 0;
         this.owner = owner;
         this.url = url;

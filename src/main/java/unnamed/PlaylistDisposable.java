@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class PlaylistDisposable implements Disposable3 {
+import androidx.compose.runtime.DisposableEffectResult;
+import kotlin.jvm.functions.Function1;
+
+public final class PlaylistDisposable implements DisposableEffectResult {
     public final byte id;
     public final PlaylistViewModel resource;
-    public final Lambda1 onDispose;
+    public final Function1 onDispose;
 
-    public PlaylistDisposable(PlaylistViewModel resource, Lambda1 onDispose, byte id) {
+    public PlaylistDisposable(PlaylistViewModel resource, Function1 onDispose, byte id) {
         this.id = id;
         this.resource = resource;
         this.onDispose = onDispose;
@@ -16,7 +19,7 @@ public final class PlaylistDisposable implements Disposable3 {
         // Every id runs the same teardown: disconnect first, then release the media controller,
         // and only after both report TRUE to onDispose.
         byte b = this.id;
-        Lambda1 lambda1 = this.onDispose;
+        Function1 lambda1 = this.onDispose;
         PlaylistViewModel playlistViewModel = this.resource;
         switch (b) {
             case 0:

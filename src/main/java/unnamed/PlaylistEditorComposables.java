@@ -13,6 +13,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composables for the playlist edit screen and its list items. They share one VisibilityState
@@ -30,7 +39,7 @@ public abstract class PlaylistEditorComposables {
         LOCAL_VISIBILITY_STATE = new CompositionLocalHolder(defaultValue, (byte) 1);
     }
 
-    public static final void EditPlaylistScreen(Lambda1 onBack, Lambda1 onSave, Callback onCancel, Lambda1 onClose,
+    public static final void EditPlaylistScreen(Function1 onBack, Function1 onSave, Function0 onCancel, Function1 onClose,
             FocusTarget focusTarget, boolean isActive, AuthRepositoryHolder authRepositoryHolder,
             PlaylistViewModel playlistViewModel, SettingsViewModel settingsViewModel, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -134,10 +143,10 @@ public abstract class PlaylistEditorComposables {
             // banner keys.
             boolean settingsReady = StringResources.collect(settingsVm.state, composerImpl).getValue() instanceof ReadyState;
             ObservableValue syncStatusFlow = playlistVm.syncStatus;
-            MutableValue syncStatus = StringResources.collectWithInitial(syncStatusFlow, syncStatusFlow.getValue(),
+            MutableState syncStatus = StringResources.collectWithInitial(syncStatusFlow, syncStatusFlow.getValue(),
                     composerImpl, 0, 0);
             ObservableValue loadingFlow = playlistVm.loadingState;
-            MutableValue loadingState = StringResources.collectWithInitial(loadingFlow, loadingFlow.getValue(),
+            MutableState loadingState = StringResources.collectWithInitial(loadingFlow, loadingFlow.getValue(),
                     composerImpl, 0, 0);
             boolean vmChanged = composerImpl.changedInstance(playlistVm);
             int onCloseBits = dirtyDefaults & 0x1c00;
@@ -150,8 +159,8 @@ public abstract class PlaylistEditorComposables {
                 disposeRemembered = new PlaylistDisposeEffect(playlistVm, onClose, (byte) 0);
                 composerImpl.updateRememberedValue(disposeRemembered);
             }
-            Lambda1 disposeEffect = (Lambda1) disposeRemembered;
-            UnitValue unit = UnitValue.INSTANCE;
+            Function1 disposeEffect = (Function1) disposeRemembered;
+            Unit unit = Unit.INSTANCE;
             // Keyed on Unit, so the effect is set up once per entry into composition, not each
             // time its lambda is rebuilt.
             Effects.disposable(unit, disposeEffect, composerImpl);
@@ -171,11 +180,11 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.updateRememberedValue(idleRemembered);
             }
             // Keyed on idle, so this effect restarts every time idle flips in either direction.
-            Effects.launched(composerImpl, (Lambda2) idleRemembered, idleKey);
-            MutableValue playlists = StringResources.collect(auth.playlists, composerImpl);
-            MutableValue selectedIds = StringResources.collect(auth.selectedIds, composerImpl);
-            MutableValue syncState = StringResources.collect(auth.syncState, composerImpl);
-            MutableValue editState = StringResources.collect(auth.editState, composerImpl);
+            Effects.launched(composerImpl, (Function2) idleRemembered, idleKey);
+            MutableState playlists = StringResources.collect(auth.playlists, composerImpl);
+            MutableState selectedIds = StringResources.collect(auth.selectedIds, composerImpl);
+            MutableState syncState = StringResources.collect(auth.syncState, composerImpl);
+            MutableState editState = StringResources.collect(auth.editState, composerImpl);
             Object noticeRemembered = composerImpl.rememberedValue();
             // The stored preference is read only on the first composition. Later changes in
             // preferences are not picked up while this screen is composed.
@@ -183,61 +192,61 @@ public abstract class PlaylistEditorComposables {
                 noticeRemembered = StateFactory.mutableStateOf(auth.prefs.getBoolean("notice_seen", false));
                 composerImpl.updateRememberedValue(noticeRemembered);
             }
-            MutableValue noticeSeen = (MutableValue) noticeRemembered;
+            MutableState noticeSeen = (MutableState) noticeRemembered;
             Object editingRemembered = composerImpl.rememberedValue();
             if (editingRemembered == empty) {
                 editingRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(editingRemembered);
             }
-            MutableValue editing = (MutableValue) editingRemembered;
+            MutableState editing = (MutableState) editingRemembered;
             Object xtreamRemembered = composerImpl.rememberedValue();
             if (xtreamRemembered == empty) {
                 xtreamRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(xtreamRemembered);
             }
-            MutableValue xtreamMode = (MutableValue) xtreamRemembered;
+            MutableState xtreamMode = (MutableState) xtreamRemembered;
             Object valuesRemembered = composerImpl.rememberedValue();
             if (valuesRemembered == empty) {
                 valuesRemembered = StateFactory.mutableStateOf(EmptyMap.INSTANCE);
                 composerImpl.updateRememberedValue(valuesRemembered);
             }
-            MutableValue fieldValues = (MutableValue) valuesRemembered;
+            MutableState fieldValues = (MutableState) valuesRemembered;
             Object activeRemembered = composerImpl.rememberedValue();
             if (activeRemembered == empty) {
                 activeRemembered = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(activeRemembered);
             }
-            MutableValue activeField = (MutableValue) activeRemembered;
+            MutableState activeField = (MutableState) activeRemembered;
             Object statusRemembered = composerImpl.rememberedValue();
             if (statusRemembered == empty) {
                 statusRemembered = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(statusRemembered);
             }
-            MutableValue statusMessage = (MutableValue) statusRemembered;
+            MutableState statusMessage = (MutableState) statusRemembered;
             Object errorRemembered = composerImpl.rememberedValue();
             if (errorRemembered == empty) {
                 errorRemembered = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(errorRemembered);
             }
-            MutableValue errorText = (MutableValue) errorRemembered;
+            MutableState errorText = (MutableState) errorRemembered;
             Object editingIdRemembered = composerImpl.rememberedValue();
             if (editingIdRemembered == empty) {
                 editingIdRemembered = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(editingIdRemembered);
             }
-            MutableValue editingId = (MutableValue) editingIdRemembered;
+            MutableState editingId = (MutableState) editingIdRemembered;
             Object guidesRemembered = composerImpl.rememberedValue();
             if (guidesRemembered == empty) {
-                guidesRemembered = StateFactory.mutableStateOf(EmptyList.INSTANCE);
+                guidesRemembered = StateFactory.mutableStateOf(CollectionsKt.emptyList());
                 composerImpl.updateRememberedValue(guidesRemembered);
             }
-            MutableValue guideUrls = (MutableValue) guidesRemembered;
+            MutableState guideUrls = (MutableState) guidesRemembered;
             Object menuRemembered = composerImpl.rememberedValue();
             if (menuRemembered == empty) {
                 menuRemembered = StateFactory.mutableStateOf(null);
                 composerImpl.updateRememberedValue(menuRemembered);
             }
-            MutableValue menuTarget = (MutableValue) menuRemembered;
+            MutableState menuTarget = (MutableState) menuRemembered;
             Object fieldFocusRemembered = composerImpl.rememberedValue();
             if (fieldFocusRemembered == empty) {
                 EntryList entries;
@@ -269,7 +278,7 @@ public abstract class PlaylistEditorComposables {
             }
             // Keyed on the editing flag, so the effect restarts on every switch into or out of
             // editing.
-            Effects.launched(composerImpl, (Lambda2) editingEffect, editingKey);
+            Effects.launched(composerImpl, (Function2) editingEffect, editingKey);
             boolean booleanValue = (Boolean) xtreamMode.getValue();
             FieldKey url = FieldKey.Url;
             FieldKey ua = FieldKey.Ua;
@@ -304,10 +313,10 @@ public abstract class PlaylistEditorComposables {
             if (fallbackRemembered == empty) {
                 // This one-element array is remembered once. Every lambda that captures it invokes
                 // whatever Callback sits in slot 0 at call time.
-                fallbackRemembered = new Callback[]{new SimpleLambda((byte) 17)};
+                fallbackRemembered = new Function0[]{new SimpleLambda((byte) 17)};
                 composerImpl.updateRememberedValue(fallbackRemembered);
             }
-            Callback[] fallback = (Callback[]) fallbackRemembered;
+            Function0[] fallback = (Function0[]) fallbackRemembered;
             boolean submitInvalid = composerImpl.changedInstance(auth) | composerImpl.changedInstance(fieldFocus)
                     | composerImpl.changedInstance(fallback) | composerImpl.changedInstance(rows)
                     | composerImpl.changedBoolean(canSubmit) | composerImpl.changed(editState);
@@ -320,7 +329,7 @@ public abstract class PlaylistEditorComposables {
             resultAuth = auth;
             // Handlers read the submit action through this holder, so they always call the latest
             // lambda without being re-registered.
-            MutableValue submitAction = StateFactory.rememberUpdated((Lambda1) submitRemembered, composerImpl);
+            MutableState submitAction = StateFactory.rememberUpdated((Function1) submitRemembered, composerImpl);
             boolean fieldFocusChanged = composerImpl.changedInstance(fieldFocus);
             int focusBits = dirtyDefaults & 0xe000;
             boolean escapeInvalid = fieldFocusChanged | focusBits == 16384;
@@ -329,7 +338,7 @@ public abstract class PlaylistEditorComposables {
                 escapeRemembered = new DispatchLambda(activeField, fieldFocus, focusTarget, editing, (byte) 6);
                 composerImpl.updateRememberedValue(escapeRemembered);
             }
-            MutableValue escapeAction = StateFactory.rememberUpdated((Callback) escapeRemembered, composerImpl);
+            MutableState escapeAction = StateFactory.rememberUpdated((Function0) escapeRemembered, composerImpl);
             // 4 and 32 are the "changed" values for onBack (slot 0) and onSave (slot 1).
             boolean backInvalid = (dirtyDefaults & 0xe) == 4 | composerImpl.changed(submitAction)
                     | (dirtyDefaults & 0x70) == 32 | composerImpl.changed(escapeAction);
@@ -341,7 +350,7 @@ public abstract class PlaylistEditorComposables {
             }
             // The key handlers are registered once per entry into composition. Later changes reach
             // them only through the updated holders.
-            Effects.disposable(unit, (Lambda1) backRemembered, composerImpl);
+            Effects.disposable(unit, (Function1) backRemembered, composerImpl);
             Boolean noticeKey = (Boolean) noticeSeen.getValue();
             // 16384 is "changed" for focusTarget in slot 4. The effect itself is keyed on whether
             // the notice was seen.
@@ -351,13 +360,13 @@ public abstract class PlaylistEditorComposables {
                 noticeEffect = new DelayedCallCoroutine(focusTarget, null, (byte) 2);
                 composerImpl.updateRememberedValue(noticeEffect);
             }
-            Effects.launched(composerImpl, (Lambda2) noticeEffect, noticeKey);
+            Effects.launched(composerImpl, (Function2) noticeEffect, noticeKey);
             // Shifting by 6 moves onCancel's slot (bits 7 to 9) down to slot 0 of
             // rememberFocusPair. For example, "changed" 256 becomes 4 and "unchanged" 128 becomes
             // 2.
             FocusPair focusPair = rememberFocusPair(onCancel, composerImpl, dirtyDefaults >> 6 & 0xe);
             VisibilityState visibilityState = (VisibilityState) focusPair.first;
-            UiModifier keyModifier = (UiModifier) focusPair.second;
+            Modifier keyModifier = (Modifier) focusPair.second;
             // The banner effect restarts when any of these ten values changes. For the playlist
             // list and the selected IDs only the sizes are keys, so a content change that keeps
             // the size does not restart it.
@@ -379,7 +388,7 @@ public abstract class PlaylistEditorComposables {
                 bannerRemembered = new MultiActionLambda(fieldFocus, focusTarget, editing, (byte) 11);
                 composerImpl.updateRememberedValue(bannerRemembered);
             }
-            ValidationBanner(visibilityState, bannerKeys, (Callback) bannerRemembered, composerImpl, 0);
+            ValidationBanner(visibilityState, bannerKeys, (Function0) bannerRemembered, composerImpl, 0);
             resultPlaylist = playlistVm;
             resultSettings = settingsVm;
             // Everything inside EditorContent can read the same VisibilityState that
@@ -410,8 +419,8 @@ public abstract class PlaylistEditorComposables {
      * Does nothing unless a playlist is being edited and the trimmed guide field starts with
      * "http".
      */
-    public static final void fetchGuideIfNeeded(AuthRepositoryHolder repository, MutableValue editingId,
-            MutableValue fieldValues, MutableValue guideUrls) {
+    public static final void fetchGuideIfNeeded(AuthRepositoryHolder repository, MutableState editingId,
+            MutableState fieldValues, MutableState guideUrls) {
         String value = (String) editingId.getValue();
         if (value != null) {
             FieldKey guide = FieldKey.Guide;
@@ -432,7 +441,7 @@ public abstract class PlaylistEditorComposables {
      * Moves to the next row and asks it for focus. Nothing happens when current is absent from
      * rows or is the last row.
      */
-    public static final void advanceField(List rows, MutableValue activeField, Map fieldFocus, FieldKey current) {
+    public static final void advanceField(List rows, MutableState activeField, Map fieldFocus, FieldKey current) {
         int indexOf = rows.indexOf(current);
         if (indexOf >= 0 && indexOf < rows.size() - 1) {
             indexOf++;
@@ -455,10 +464,10 @@ public abstract class PlaylistEditorComposables {
      * repeated submits from starting a second save.
      */
     public static final void startSyncIfNeeded(boolean canSubmit, AuthRepositoryHolder repository, ComposeState saving,
-            MutableValue xtreamMode, MutableValue fieldValues, MutableValue statusMessage, MutableValue errorText) {
+            MutableState xtreamMode, MutableState fieldValues, MutableState statusMessage, MutableState errorText) {
         if (canSubmit && !(Boolean) saving.getValue()) {
             boolean xtream = (Boolean) xtreamMode.getValue();
-            EmptyList noGuides = EmptyList.INSTANCE;
+            EmptyList noGuides = CollectionsKt.emptyList();
             FieldKey ua = FieldKey.Ua;
             FieldKey epg = FieldKey.Epg;
             FieldKey name = FieldKey.Name;
@@ -480,7 +489,7 @@ public abstract class PlaylistEditorComposables {
      * Always stores a new map instead of mutating the current one, so the state sees a new value
      * and earlier snapshots stay unchanged. A LinkedHashMap copy keeps the existing key order.
      */
-    public static final void putField(MutableValue fieldValues, FieldKey key, String value) {
+    public static final void putField(MutableState fieldValues, FieldKey key, String value) {
         Map current = (Map) fieldValues.getValue();
         Map updated;
         // The current value may be the shared empty map, so a single entry becomes a singleton map
@@ -499,7 +508,7 @@ public abstract class PlaylistEditorComposables {
      * Only SyncPass has a follow-on field. For SyncPass, focus moves to SyncConfirm. Any other
      * key, or a failed focus request, runs the fallback held in slot 0.
      */
-    public static final void runSyncOrFallback(Callback[] fallback, Map fieldFocus, MutableValue activeField,
+    public static final void runSyncOrFallback(Function0[] fallback, Map fieldFocus, MutableState activeField,
             FieldKey key) {
         FieldKey confirm = FieldKey.SyncConfirm;
         if (key == FieldKey.SyncPass) {
@@ -523,13 +532,13 @@ public abstract class PlaylistEditorComposables {
     /**
      * A key that was never set reads as an empty string, never null.
      */
-    public static final String getField(MutableValue fieldValues, FieldKey key) {
+    public static final String getField(MutableState fieldValues, FieldKey key) {
         String value = (String) ((Map) fieldValues.getValue()).get(key);
         return value == null ? "" : value;
     }
 
-    public static final void SectionButton(int changed, int defaults, Composer composer, Callback onClick,
-            UiModifier modifier, String text, boolean selected, boolean enabled) {
+    public static final void SectionButton(int changed, int defaults, Composer composer, Function0 onClick,
+            Modifier modifier, String text, boolean selected, boolean enabled) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-618577247);
         int dirty;
@@ -576,7 +585,7 @@ public abstract class PlaylistEditorComposables {
                     : ((Boolean) focused.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
             long fontSize = TextUnits.sp(9);
             TextWeight weight = TextWeight.LABEL;
-            UiModifier clipped = ClipModifiers.clip(modifier, Shapes.rounded(6.0F));
+            Modifier clipped = ClipModifiers.clip(modifier, Shapes.rounded(6.0F));
             long background;
             // Focus wins over selection. An unfocused button shows 20% white only when it is both
             // selected and enabled, and 8% otherwise.
@@ -608,7 +617,7 @@ public abstract class PlaylistEditorComposables {
     }
 
     public static final void GuideCard(String label, String value, boolean masked, boolean highlighted,
-            UiModifier modifier, Callback onFocus, Lambda1 onValueChange, Callback onEscape, Callback onSubmit,
+            Modifier modifier, Function0 onFocus, Function1 onValueChange, Function0 onEscape, Function0 onSubmit,
             boolean urlInput, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-659957404);
@@ -658,7 +667,7 @@ public abstract class PlaylistEditorComposables {
             Marker empty = ComposerMarkers.EMPTY;
             InteractionSource interactionSource = (InteractionSource) (remembered == empty
                     ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered);
-            MutableValue focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
+            MutableState focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
             Object jobsRemembered = composerImpl.rememberedValue();
             if (jobsRemembered == empty) {
                 // This one-element array is remembered once and shared by the click handler and
@@ -673,10 +682,10 @@ public abstract class PlaylistEditorComposables {
             VisibilityState visibilityState = (VisibilityState) composerImpl.consume(
                     PlaylistEditorComposables.LOCAL_VISIBILITY_STATE);
             FocusManager focusManager = (FocusManager) composerImpl.consume(Locals.FOCUS_MANAGER);
-            MutableValue valueState = StateFactory.rememberUpdated(value, composerImpl);
-            MutableValue changeState = StateFactory.rememberUpdated(onValueChange, composerImpl);
-            MutableValue escapeState = StateFactory.rememberUpdated(onEscape, composerImpl);
-            MutableValue submitState = StateFactory.rememberUpdated(onSubmit, composerImpl);
+            MutableState valueState = StateFactory.rememberUpdated(value, composerImpl);
+            MutableState changeState = StateFactory.rememberUpdated(onValueChange, composerImpl);
+            MutableState escapeState = StateFactory.rememberUpdated(onEscape, composerImpl);
+            MutableState submitState = StateFactory.rememberUpdated(onSubmit, composerImpl);
             Boolean focusedKey = (Boolean) focused.getValue();
             boolean focusedChanged = composerImpl.changed(focused);
             int focusBits = dirty & 0x70000;
@@ -688,12 +697,12 @@ public abstract class PlaylistEditorComposables {
                 focusEffect = new FocusChangeEffect(onFocus, focused, null, (byte) 1);
                 composerImpl.updateRememberedValue(focusEffect);
             }
-            Effects.launched(composerImpl, (Lambda2) focusEffect, focusedKey);
+            Effects.launched(composerImpl, (Function2) focusEffect, focusedKey);
             ColumnPolicy columnPolicy = Columns.measurePolicy(ComposeUtils.TOP, ComposeKeys.START, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = Modifiers.materialize(composerImpl, emptyModifier);
+            Modifier columnModifier = Modifiers.materialize(composerImpl, emptyModifier);
             // The node is created on first insertion and reused afterwards. The measure policy,
             // locals, hash and modifier must be set in this order before any children are emitted.
             composerImpl.startReusableNode();
@@ -725,8 +734,8 @@ public abstract class PlaylistEditorComposables {
                 keyRemembered = new KeyHandlerLambda(visibilityState, focusManager, (byte) 24);
                 composerImpl.updateRememberedValue(keyRemembered);
             }
-            UiModifier fieldModifier = Modifiers.background(ClipModifiers.clip(Sizes.fillMaxWidth(
-                    FocusModifiers.focusRequester(KeyModifiers.onKeyEvent(emptyModifier, (Lambda1) keyRemembered)
+            Modifier fieldModifier = Modifiers.background(ClipModifiers.clip(Sizes.fillMaxWidth(
+                    FocusModifiers.focusRequester(KeyModifiers.onKeyEvent(emptyModifier, (Function1) keyRemembered)
                     .then(modifier), inputFocus), 1.0F), Shapes.rounded(6.0F)),
                     Colors.copyAlpha(white, !((Boolean) focusedState.getValue()).booleanValue() && !highlighted
                             ? 0.08F : 0.14F), ObjectUtils.rectangleShape);
@@ -741,19 +750,19 @@ public abstract class PlaylistEditorComposables {
                 fieldKeyRemembered = new FieldKeyLambda(onValueChange, onEscape, value, onSubmit);
                 composerImpl.updateRememberedValue(fieldKeyRemembered);
             }
-            UiModifier keyed = KeyModifiers.onKeyEvent(fieldModifier, (Lambda1) fieldKeyRemembered);
+            Modifier keyed = KeyModifiers.onKeyEvent(fieldModifier, (Function1) fieldKeyRemembered);
             boolean clickInvalid = focusBits == 131072 | composerImpl.changedInstance(jobs);
             Object clickRemembered = composerImpl.rememberedValue();
             if (clickInvalid || clickRemembered == empty) {
                 clickRemembered = new ActionLambda(onFocus, jobs, (byte) 11);
                 composerImpl.updateRememberedValue(clickRemembered);
             }
-            UiModifier boxModifier = ComposeUtils.padding(ObjectUtils.clickable(keyed, interactionSource, null, false, null,
-                    (Callback) clickRemembered, 28), 6.0F, 5.0F);
+            Modifier boxModifier = ComposeUtils.padding(ObjectUtils.clickable(keyed, interactionSource, null, false, null,
+                    (Function0) clickRemembered, 28), 6.0F, 5.0F);
             BoxPolicy boxPolicy = Boxes.measurePolicy(ComposeKeys.TOP_START, false);
             int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap boxLocals = composerImpl.currentCompositionLocalMap();
-            UiModifier boxMaterialized = Modifiers.materialize(composerImpl, boxModifier);
+            Modifier boxMaterialized = Modifiers.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
@@ -764,7 +773,7 @@ public abstract class PlaylistEditorComposables {
             ComposeSupport.set(composerImpl, setLocals, boxLocals);
             ComposeHelpers.setCompositeKeyHash(boxHash, composerImpl, setHash, composerImpl);
             ComposeSupport.set(composerImpl, setModifier, boxMaterialized);
-            UiModifier fillWidth = Sizes.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier fillWidth = Sizes.fillMaxWidth(emptyModifier, 1.0F);
             // The field content is rebuilt when masked (slot 2, 256), urlInput (slot 9, 536870912)
             // or value changes. It is also rebuilt when any remembered-updated holder or the jobs
             // array changes identity.
@@ -779,14 +788,14 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.updateRememberedValue(content);
                 contentRemembered = content;
             }
-            Lambda1 decoration = (Lambda1) contentRemembered;
+            Function1 decoration = (Function1) contentRemembered;
             int valueChanged = valueBits == 32 ? 1 : 0;
             Object placeholderRemembered = composerImpl.rememberedValue();
             if (valueChanged != 0 || placeholderRemembered == empty) {
                 placeholderRemembered = new PlaceholderLambda(value, (byte) 19);
                 composerImpl.updateRememberedValue(placeholderRemembered);
             }
-            TextFields.field(decoration, fillWidth, (Lambda1) placeholderRemembered, composerImpl, 48, 0);
+            TextFields.field(decoration, fillWidth, (Function1) placeholderRemembered, composerImpl, 48, 0);
             // These two calls close the box first and then the column, matching the two reusable
             // nodes opened above.
             composerImpl.end(true);
@@ -801,7 +810,7 @@ public abstract class PlaylistEditorComposables {
         }
     }
 
-    public static final void ValidationBanner(VisibilityState visibilityState, List keys, Callback onChange,
+    public static final void ValidationBanner(VisibilityState visibilityState, List keys, Function0 onChange,
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(345203070);
@@ -817,7 +826,7 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.updateRememberedValue(remembered);
             }
             // The effect restarts whenever the keys list differs from the previous one.
-            Effects.launched(composerImpl, (Lambda2) remembered, keys);
+            Effects.launched(composerImpl, (Function2) remembered, keys);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -827,13 +836,13 @@ public abstract class PlaylistEditorComposables {
         }
     }
 
-    public static final void PlaylistItem(PlaylistEntity entity, boolean refreshing, UiModifier modifier,
+    public static final void PlaylistItem(PlaylistEntity entity, boolean refreshing, Modifier modifier,
             boolean renaming, String nameText, FocusTarget nameFocus, boolean confirmingRemove, boolean synced,
-            Callback onRefresh, Callback onNameFocus, Lambda1 onNameChange, Callback onNameEscape, Callback onSaveName,
-            Callback onOpen, Callback onManageGuides, Callback onConfirmRemove, Callback onCancelRemove,
-            Callback onRemove, boolean managingGuides, List guides, String guideUrl, FocusTarget guideFocus,
-            Callback onRename, Callback onGuideFocus, Lambda1 onGuideChange, Callback onGuideEscape,
-            Callback onAddGuide, Lambda1 onRemoveGuide, Callback onGuidesDone, Composer composer, int changed) {
+            Function0 onRefresh, Function0 onNameFocus, Function1 onNameChange, Function0 onNameEscape, Function0 onSaveName,
+            Function0 onOpen, Function0 onManageGuides, Function0 onConfirmRemove, Function0 onCancelRemove,
+            Function0 onRemove, boolean managingGuides, List guides, String guideUrl, FocusTarget guideFocus,
+            Function0 onRename, Function0 onGuideFocus, Function1 onGuideChange, Function0 onGuideEscape,
+            Function0 onAddGuide, Function1 onRemoveGuide, Function0 onGuidesDone, Composer composer, int changed) {
         NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
         NodeSetter setHash = ComposeKeys.SET_HASH;
         NodeSetter setLocals = ComposeKeys.SET_LOCALS;
@@ -901,17 +910,17 @@ public abstract class PlaylistEditorComposables {
                 modeEffect = new ThrottledResetCoroutine(mode, lastMode, visibilityState, actionsFocus, null);
                 composerImpl.updateRememberedValue(modeEffect);
             }
-            Effects.launched(composerImpl, (Lambda2) modeEffect, modeKey);
+            Effects.launched(composerImpl, (Function2) modeEffect, modeKey);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier clipped = ClipModifiers.clip(Sizes.fillMaxWidth(emptyModifier, 1.0F), Shapes.rounded(6.0F));
+            Modifier clipped = ClipModifiers.clip(Sizes.fillMaxWidth(emptyModifier, 1.0F), Shapes.rounded(6.0F));
             long white = Colors.WHITE;
-            UiModifier cardModifier = ComposeUtils.paddingAll(Modifiers.background(clipped, Colors.copyAlpha(white, 0.08F),
+            Modifier cardModifier = ComposeUtils.paddingAll(Modifiers.background(clipped, Colors.copyAlpha(white, 0.08F),
                     ObjectUtils.rectangleShape), 6.0F);
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(3.0F, new SharedLambda((byte) 1)),
                     ComposeKeys.START, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentCompositionLocalMap();
-            UiModifier materialized = Modifiers.materialize(composerImpl, cardModifier);
+            Modifier materialized = Modifiers.materialize(composerImpl, cardModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
@@ -924,7 +933,7 @@ public abstract class PlaylistEditorComposables {
             ComposeSupport.set(composerImpl, setLocals, localMap);
             ComposeHelpers.setCompositeKeyHash(hashCode, composerImpl, setHash, composerImpl);
             ComposeSupport.set(composerImpl, setModifier, materialized);
-            Texts.text(entity.name, null, white, TextUnits.sp(10), null, TextWeight.LABEL, null, 0L, null, null, 0L, 2,
+            Texts.text(entity.getName(), null, white, TextUnits.sp(10), null, TextWeight.LABEL, null, 0L, null, null, 0L, 2,
                     false, 1, 0, null, null, composerImpl, 1597824, 24960, 241578);
             String typeLabel = StringResources.string(composerImpl,
                     ObjectUtils.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
@@ -933,7 +942,7 @@ public abstract class PlaylistEditorComposables {
             // drops.
             String updatedLabel = updatedAt > 0L ? DateUtils.getRelativeTimeSpanString(updatedAt).toString() : "";
             Iterable parts = ComposeUtils.listOf(new String[]{typeLabel,
-                    StringResources.format(R.string.iptv_channels_count, new Object[]{entity.channelCount}, composerImpl),
+                    StringResources.format(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl),
                     updatedLabel});
             // Blank parts are dropped before joining, so the separator never appears doubled or
             // trailing. Two parts give "type · count".
@@ -966,7 +975,7 @@ public abstract class PlaylistEditorComposables {
                         centerVertically, composerImpl, 54);
                 int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
                 LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
-                UiModifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory);
@@ -985,7 +994,7 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.end(true);
                 composerImpl.end(false);
             } else {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 if (renaming) {
                     composerImpl.startReplaceGroup(1380922440);
                     GuideCard(StringResources.string(composerImpl, R.string.iptv_field_name), nameText, false, true,
@@ -999,7 +1008,7 @@ public abstract class PlaylistEditorComposables {
                         focusEffect = new FocusRequestEffect(nameFocus, null, (byte) 3);
                         composerImpl.updateRememberedValue(focusEffect);
                     }
-                    Effects.launched(composerImpl, (Lambda2) focusEffect, unit);
+                    Effects.launched(composerImpl, (Function2) focusEffect, unit);
                     // defaults 8 marks only enabled as defaulted, so the button is enabled even
                     // though false is passed. selected is honoured as true.
                     SectionButton(dirty >> 3 & 0x70 | 0x180 | 0xe000 & dirtyActions << 6, 8, composerImpl, onSaveName,
@@ -1008,7 +1017,7 @@ public abstract class PlaylistEditorComposables {
                 } else if (confirmingRemove) {
                     composerImpl.startReplaceGroup(1381397484);
                     Texts.text(StringResources.format(synced ? R.string.iptv_remove_confirm_synced
-                            : R.string.iptv_remove_confirm, new Object[]{entity.name}, composerImpl), null, textColor,
+                            : R.string.iptv_remove_confirm, new Object[]{entity.getName()}, composerImpl), null, textColor,
                             TextUnits.sp(9), null, null, null, 0L, null, null, TextUnits.sp(11), 0, false, 0, 0, null,
                             null, composerImpl, 24960, 48, 260074);
                     FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
@@ -1039,7 +1048,7 @@ public abstract class PlaylistEditorComposables {
                                 centerVertically, composerImpl, 54);
                         int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
-                        UiModifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                        Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory);
@@ -1066,7 +1075,7 @@ public abstract class PlaylistEditorComposables {
                         }
                         // defaults 12 is 4 | 8. Both selected and enabled take their defaults
                         // (false and true), so the false, false passed here is ignored.
-                        SectionButton(dirty >> 3 & 0x70, 12, composerImpl, (Callback) removeRemembered, modifier,
+                        SectionButton(dirty >> 3 & 0x70, 12, composerImpl, (Function0) removeRemembered, modifier,
                                 removeLabel, false, false);
                         composerImpl.end(true);
                     }
@@ -1083,7 +1092,7 @@ public abstract class PlaylistEditorComposables {
                         focusEffect = new FocusRequestEffect(guideFocus, null, (byte) 5);
                         composerImpl.updateRememberedValue(focusEffect);
                     }
-                    Effects.launched(composerImpl, (Lambda2) focusEffect, unit);
+                    Effects.launched(composerImpl, (Function2) focusEffect, unit);
                     FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                             new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
                             ComposableLambdas.lambda(273382659, new GuideButtons(modifier, guideUrl, onAddGuide,
@@ -1171,7 +1180,7 @@ public abstract class PlaylistEditorComposables {
         return StringResources.string(composer, resId);
     }
 
-    public static final FocusPair rememberFocusPair(Callback onBack, Composer composer, int changed) {
+    public static final FocusPair rememberFocusPair(Function0 onBack, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object remembered = composerImpl.rememberedValue();
         Marker empty = ComposerMarkers.EMPTY;
@@ -1191,7 +1200,7 @@ public abstract class PlaylistEditorComposables {
             actionRemembered = new ActionLambda(state, onBack, (byte) 10);
             composerImpl.updateRememberedValue(actionRemembered);
         }
-        Callback action = (Callback) actionRemembered;
+        Function0 action = (Function0) actionRemembered;
         // This is assigned on every composition, not only when the lambda is rebuilt, so the state
         // always points at the currently remembered action.
         state.action = action;
@@ -1205,7 +1214,7 @@ public abstract class PlaylistEditorComposables {
             modifierRemembered = Modifiers.onPreviewKey(EmptyModifier.INSTANCE, handler);
             composerImpl.updateRememberedValue(modifierRemembered);
         }
-        UiModifier modifier = (UiModifier) modifierRemembered;
+        Modifier modifier = (Modifier) modifierRemembered;
         return new FocusPair(state, modifier);
     }
 }

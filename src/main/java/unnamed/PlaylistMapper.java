@@ -2,13 +2,18 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
-public final class PlaylistMapper extends ho7 implements gq2 {
+public final class PlaylistMapper extends SuspendLambda implements gq2 {
   public YouTubeFeed response;
   public Map metadataMap;
   public final AddonFilterContext owner;
 
-  public PlaylistMapper(AddonFilterContext owner, b61 continuation) {
+  public PlaylistMapper(AddonFilterContext owner, Continuation continuation) {
     super(3, continuation);
     this.owner = owner;
   }
@@ -17,14 +22,14 @@ public final class PlaylistMapper extends ho7 implements gq2 {
   public final Object invoke(Object feedArg, Object mapArg, Object continuationArg) {
     YouTubeFeed feed = (YouTubeFeed) feedArg;
     Map map = (Map) mapArg;
-    b61 continuation = (b61) continuationArg;
+    Continuation continuation = (Continuation) continuationArg;
     // Each call works on a fresh instance, so response and metadataMap are never shared between
     // calls.
     PlaylistMapper lambda =
         new PlaylistMapper(owner, continuation);
     lambda.response = feed;
     lambda.metadataMap = (Map) map;
-    aj8 unit = aj8.a;
+    Unit unit = Unit.INSTANCE;
     return lambda.invokeSuspend(unit);
   }
 
@@ -32,7 +37,7 @@ public final class PlaylistMapper extends ho7 implements gq2 {
   public final Object invokeSuspend(Object result) {
     YouTubeFeed response = this.response;
     Map map = (Map) this.metadataMap;
-    px2.V(result);
+    ResultKt.throwOnFailure(result);
     ArrayList arrayList = null;
     // A null feed returns r52.l instead of a list.
     if (response != null) {
@@ -76,7 +81,7 @@ public final class PlaylistMapper extends ho7 implements gq2 {
       }
     }
     if (arrayList == null) {
-      return r52.l;
+      return CollectionsKt.emptyList();
     }
     return arrayList;
   }

@@ -3,19 +3,22 @@ package unnamed;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 saves the text and clears the query to null. Any other kind adds the trimmed query to the
  * list and clears it to an empty string.
  */
-public final class PlaylistUpdateAction implements Callback {
+public final class PlaylistUpdateAction implements Function0 {
     public final byte kind;
     public final AuthRepositoryHolder repository;
     public final PlaylistEntity playlist;
-    public final MutableValue itemsState;
-    public final MutableValue queryState;
+    public final MutableState itemsState;
+    public final MutableState queryState;
 
-    public PlaylistUpdateAction(AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableValue mutableValue, MutableValue mutableValue2, byte b) {
+    public PlaylistUpdateAction(AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableState mutableValue, MutableState mutableValue2, byte b) {
         this.kind = b;
         this.repository = authRepositoryHolder;
         this.playlist = playlistEntity;
@@ -26,13 +29,13 @@ public final class PlaylistUpdateAction implements Callback {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableValue mutableValue = this.queryState;
-        MutableValue mutableValue2 = this.itemsState;
+        MutableState mutableValue = this.queryState;
+        MutableState mutableValue2 = this.itemsState;
         PlaylistEntity playlistEntity = this.playlist;
         AuthRepositoryHolder authRepositoryHolder = this.repository;
         switch (this.kind) {
             case (byte) 0:
-                authRepositoryHolder.saveText(playlistEntity.id, (String) mutableValue2.getValue());
+                authRepositoryHolder.saveText(playlistEntity.getId(), (String) mutableValue2.getValue());
                 mutableValue.setValue(null);
                 return unit;
             default:
@@ -42,7 +45,7 @@ public final class PlaylistUpdateAction implements Callback {
                 mutableValue2.setValue(ListUtils.copyOf(ListUtils.distinct(ListUtils.appendQuery(StringUtils.trim((String) mutableValue.getValue()).toString(), list))));
                 mutableValue.setValue("");
                 // Reads itemsState back, so the updated list is saved, not the one read before.
-                authRepositoryHolder.saveList(playlistEntity.id, (List) mutableValue2.getValue());
+                authRepositoryHolder.saveList(playlistEntity.getId(), (List) mutableValue2.getValue());
                 return unit;
         }
     }

@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class PlaylistViewModel(
 	private val authRepository : IptvHandoffRepository,
 	private val playlistRepository : IptvImporter,
 	private val accountRepository : IptvSync,
 	private val sessionStore : SectionSource
-) : BaseViewModel() {
+) : ViewModel() {
 
 	private val loginState = MutableStateFlow<LoginState>(LoginStateIdle)
 	val loginFlow : StateFlow<LoginState> = loginState.asStateFlow()

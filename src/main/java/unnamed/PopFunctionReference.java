@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
-public final class PopFunctionReference extends AdaptedFunctionReference implements Callback {
+public final class PopFunctionReference extends AdaptedFunctionReference implements Function0 {
    public final byte arity;
    public final List downloads;
-   public final MutableValue state;
+   public final MutableState state;
 
-   public PopFunctionReference(List downloads, MutableValue state, byte arity) {
+   public PopFunctionReference(List downloads, MutableState state, byte arity) {
       // The name and signature describe DownloadsScreen.pop. invoke never reads them.
       super(0, DownloadsScreen.class, "pop", "DownloadsScreen$pop(Ljava/util/List;Landroidx/compose/runtime/MutableState;)V", 0);
       this.arity = arity;
@@ -19,7 +23,7 @@ public final class PopFunctionReference extends AdaptedFunctionReference impleme
    public final Object invoke() {
       byte arity = this.arity;
       Unit unit = Unit.INSTANCE;
-      MutableValue state = this.state;
+      MutableState state = this.state;
       List downloads = this.downloads;
       // Every branch makes the same updatePath call with the captured list and state, so arity
       // does not change what runs.

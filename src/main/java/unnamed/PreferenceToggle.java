@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes a boolean download preference: kind 0 sets mobile data and any other kind sets delete
  * after watching.
  */
-public final class PreferenceToggle implements UnaryCallback {
+public final class PreferenceToggle implements Function1 {
    public final byte kind;
    public final DownloadSessionViewModel owner;
 
@@ -29,7 +35,7 @@ public final class PreferenceToggle implements UnaryCallback {
             settings.prefs.edit().putBoolean("mobile_data", booleanValue).apply();
             settings.mobileDataState.updateState(null, enabled);
             DownloadRepository repository = owner.repository;
-            AwaitFetch.launch(repository.scope, null, null, new CatalogLoadCoroutine(repository, null), 3);
+            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogLoadCoroutine(repository, null));
             return unit;
          }
          default: {

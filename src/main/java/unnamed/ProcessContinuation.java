@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Fields keep querySnapshotOpt's locals between suspensions.
  */
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public final AuthViewModelState this$0;
     
     public Object input;
@@ -22,7 +25,7 @@ public final class ProcessContinuation extends Continuation2 {
     
     public StringBuilder sum;
     
-    public ProcessContinuation(AuthViewModelState $receiver, Continuation2 completion) {
+    public ProcessContinuation(AuthViewModelState $receiver, Continuation completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -1,16 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 
 import java.io.Serializable;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body shared by two call sites: variant 0 draws the profile edit form,
  * variant 1 forwards to the home screen content.
  */
-public final class ProfileEditLambda implements Lambda3 {
+public final class ProfileEditLambda implements Function3 {
     /**
      * Chooses the invoke branch: 0 comes from the edit-form constructor and 1 from the
      * home-content constructor. Any non-zero value takes the home branch.
@@ -28,28 +35,28 @@ public final class ProfileEditLambda implements Lambda3 {
      * Declared as MutableStateHolder, but the edit form always stores a MutableValue here and
      * casts it back.
      */
-    public final MutableStateHolder pinEntryState;
+    public final MutableState pinEntryState;
     public final Object pinConfirmStateOrCallbacks;
-    public final MutableValue nameState;
-    public final MutableValue uiState;
-    public final MutableValue avatarState;
-    public final MutableValue kidsState;
+    public final MutableState nameState;
+    public final MutableState uiState;
+    public final MutableState avatarState;
+    public final MutableState kidsState;
     public final Object errorShownOrPrimaryCallback;
     public final Object dismissStateOrSecondaryCallback;
     public final Object pinViewModelOrState;
-    public final Lambda0 onDone;
+    public final Function0 onDone;
     public final boolean enabled;
     public final String profileId;
     public final Object viewModelOrShape;
     public final Serializable languageOrTargets;
-    public final MutableValue countState;
-    public final MutableValue languageState;
+    public final MutableState countState;
+    public final MutableState languageState;
 
-    public ProfileEditLambda(ContentRating rating, MutableValue nameState, MutableValue uiState, MutableValue avatarState,
-            ProfilePinViewModel pinViewModel, ProfileViewModel viewModel, String profileId, MutableValue kidsState,
-            MutableValue countState, MutableValue languageState, Lambda0 onDone, boolean enabled, MutableValue menuState,
-            String language, MutableValue pinState, MutableValue pinEntryState, MutableValue pinConfirmState,
-            MutableValue errorShownState, MutableValue dismissState) {
+    public ProfileEditLambda(ContentRating rating, MutableState nameState, MutableState uiState, MutableState avatarState,
+            ProfilePinViewModel pinViewModel, ProfileViewModel viewModel, String profileId, MutableState kidsState,
+            MutableState countState, MutableState languageState, Function0 onDone, boolean enabled, MutableState menuState,
+            String language, MutableState pinState, MutableState pinEntryState, MutableState pinConfirmState,
+            MutableState errorShownState, MutableState dismissState) {
         // Edit form: each shared field gets its form meaning, and case 0 in invoke depends on this
         // layout.
         variant = 0;
@@ -97,13 +104,13 @@ public final class ProfileEditLambda implements Lambda3 {
                     ContentRating rating = (ContentRating) ratingOrRows;
                     ProfilePinViewModel pinViewModel = (ProfilePinViewModel) pinViewModelOrState;
                     ProfileViewModel viewModel = (ProfileViewModel) viewModelOrShape;
-                    MutableValue menuState = (MutableValue) menuStateOrActions;
+                    MutableState menuState = (MutableState) menuStateOrActions;
                     String language = (String) languageOrTargets;
-                    MutableStateHolder pinState = (MutableValue) pinStateOrSyncer;
-                    MutableValue pinEntry = (MutableValue) this.pinEntryState;
-                    MutableValue pinConfirm = (MutableValue) pinConfirmStateOrCallbacks;
-                    MutableValue errorShown = (MutableValue) errorShownOrPrimaryCallback;
-                    MutableValue dismiss = (MutableValue) dismissStateOrSecondaryCallback;
+                    MutableState pinState = (MutableState) pinStateOrSyncer;
+                    MutableState pinEntry = (MutableState) this.pinEntryState;
+                    MutableState pinConfirm = (MutableState) pinConfirmStateOrCallbacks;
+                    MutableState errorShown = (MutableState) errorShownOrPrimaryCallback;
+                    MutableState dismiss = (MutableState) dismissStateOrSecondaryCallback;
                     ColumnContentScope scope = (ColumnContentScope) scopeArg;
                     ComposerApi composerApi = (ComposerApi) composerArg;
                     int changed = (Integer) changedArg;
@@ -132,11 +139,11 @@ public final class ProfileEditLambda implements Lambda3 {
                         if (rating == null) {
                             // Nothing to edit yet: show a progress indicator
                             composer.startGroup(1370390688);
-                            Modifier3 loadingModifier = AwaitFetch.scoped(LayoutFlags.background(Padding.fillSize, Color2.primaryBackground, shape), scope);
+                            Modifier loadingModifier = AwaitFetch.scoped(LayoutFlags.background(Padding.fillSize, Color2.primaryBackground, shape), scope);
                             ColumnPolicy loadingPolicy = ComposeLayouts.columnPolicy(arrangement, ComposeUpdaters.BOX_ALIGNMENT, composer, 48);
                             int loadingHash = Long.hashCode(composer.groupKeyHash);
                             CompositionLocals loadingLocals = composer.currentLocals();
-                            Modifier3 loadingResolved = LayoutFlags.materialize(composer, loadingModifier);
+                            Modifier loadingResolved = LayoutFlags.materialize(composer, loadingModifier);
                             UiNodeDefaults.INSTANCE.getClass();
                             // The node is created on first composition and reused afterwards. The
                             // setters below must run on both paths so that a reused node picks up
@@ -166,12 +173,12 @@ public final class ProfileEditLambda implements Lambda3 {
                             long background = Color2.primaryBackground;
                             // Built from the inside out: background and scope first, then vertical
                             // scrolling, then padding of 24 and 8.
-                            Modifier3 formModifier = AwaitFetch.padding(ComposeWidgets.verticalScroll(AwaitFetch.scoped(LayoutFlags.background(fillSize, background, shape), scope), ComposeWidgets.rememberScroll(composer), true), 24.0F, 8.0F);
+                            Modifier formModifier = AwaitFetch.padding(ComposeWidgets.verticalScroll(AwaitFetch.scoped(LayoutFlags.background(fillSize, background, shape), scope), ComposeWidgets.rememberScroll(composer), true), 24.0F, 8.0F);
                             ColumnAlignment columnAlignment = ComposeUpdaters.CENTER_VERTICALLY;
                             ColumnPolicy formPolicy = ComposeLayouts.columnPolicy(arrangement, columnAlignment, composer, 0);
                             int formHash = Long.hashCode(composer.groupKeyHash);
                             CompositionLocals formLocals = composer.currentLocals();
-                            Modifier3 formResolved = LayoutFlags.materialize(composer, formModifier);
+                            Modifier formResolved = LayoutFlags.materialize(composer, formModifier);
                             UiNodeDefaults.INSTANCE.getClass();
                             // Same create-or-reuse sequence as the loading column. The matching
                             // close is the endGroup(true) at the end of the form.
@@ -194,9 +201,9 @@ public final class ProfileEditLambda implements Lambda3 {
                                     1597824, 0, 262058);
                             RpcFactory.spacer(composer, Padding.height(modifier, 8.0F));
                             KeyboardConfig keyboardConfig = ComposeUiHelpers.copyWithFalseFlag(new KeyboardConfig(0, 0, 127));
-                            MutableValue nameState = this.nameState;
+                            MutableState nameState = this.nameState;
                             String name = (String) nameState.getValue();
-                            Modifier3 nameModifier = Padding.fillWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
+                            Modifier nameModifier = Padding.fillWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
                             long accent = AccentColors.PRIMARY;
                             InputColors inputColors = InputDefaults.inputColors(content, content, 0L, 0L, accent, accent, Color2.withAlpha(content, 0.3F), 0L, 0L, 0L, 0L, Color2.withAlpha(content, 0.4F),
                                     Color2.withAlpha(content, 0.4F), composer, 1744824060);
@@ -205,21 +212,21 @@ public final class ProfileEditLambda implements Lambda3 {
                             // rebuilt only when nameState changes or the slot is still empty.
                             boolean nameChanged = composer.changed(nameState);
                             Object onNameChange = composer.rememberedValue();
-                            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+                            Object emptyMarker = Composer.Companion.getEmpty();
                             if (nameChanged || onNameChange == emptyMarker) {
                                 onNameChange = new StateLambda(nameState, (byte) 12);
                                 composer.updateRememberedValue(onNameChange);
                             }
-                            TextInputs.field(name, (Lambda1) onNameChange, nameModifier, false, false, null, null, ProfileEditorSlots.nameFieldSlot, null, null, keyboardConfig, null, true, 0,
+                            TextInputs.field(name, (Function1) onNameChange, nameModifier, false, false, null, null, ProfileEditorSlots.nameFieldSlot, null, null, keyboardConfig, null, true, 0,
                                     0, null, inputColors, composer, 12582912, 12582912, 0, 4030328);
                             TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_avatar_label, composer, composer, modifier), null, Color2.withAlpha(content, 0.7F),
                                     TextUnits.sp(12), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597824, 0, 262058);
                             RpcFactory.spacer(composer, Padding.height(modifier, 8.0F));
-                            MutableValue uiState = this.uiState;
+                            MutableState uiState = this.uiState;
                             // The avatar row is shown only when the options list has entries.
                             boolean noOptions = ((UiState) uiState.getValue()).options.isEmpty();
-                            MutableValue avatarState = this.avatarState;
+                            MutableState avatarState = this.avatarState;
                             if (!noOptions) {
                                 composer.startGroup(1702559948);
                                 PaddingSpec gridPadding = AwaitFetch.paddingValues(4.0F, 0.0F, 2);
@@ -233,7 +240,7 @@ public final class ProfileEditLambda implements Lambda3 {
                                     avatarItems = new PairLambda(uiState, avatarState, (byte) 2);
                                     composer.updateRememberedValue(avatarItems);
                                 }
-                                StateUtils.lazyRow(null, null, gridPadding, spacing, null, null, false, null, (Lambda1) avatarItems, composer, 24960, 491);
+                                StateUtils.lazyRow(null, null, gridPadding, spacing, null, null, false, null, (Function1) avatarItems, composer, 24960, 491);
                             } else {
                                 // The empty branches in this form share one group key, so each
                                 // conditional opens exactly one group, which the following
@@ -253,15 +260,15 @@ public final class ProfileEditLambda implements Lambda3 {
                                 onExpandedChange = new StateLambda(menuState, (byte) 13);
                                 composer.updateRememberedValue(onExpandedChange);
                             }
-                            MutableValue languageState = this.languageState;
-                            SerializationErrors.dropdown(menuExpanded, (Lambda1) onExpandedChange, null,
+                            MutableState languageState = this.languageState;
+                            SerializationErrors.dropdown(menuExpanded, (Function1) onExpandedChange, null,
                                     ComposableLambdas.lambda(-1996541368, new ContentLambda(language, menuState, languageState, (byte) 1), composer), composer, 3120);
-                            Modifier3 rowModifier = Preconditions3.spacedFullWidth(modifier, 24.0F, composer, modifier, 1.0F);
+                            Modifier rowModifier = Preconditions3.spacedFullWidth(modifier, 24.0F, composer, modifier, 1.0F);
                             RowAlignment rowAlignment = ComposeUpdaters.CENTER_HORIZONTALLY;
                             RowPolicy rowPolicy = Remembers.rowPolicy(AwaitFetch.rowArrangement, rowAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.groupKeyHash);
                             CompositionLocals rowLocals = composer.currentLocals();
-                            Modifier3 rowResolved = LayoutFlags.materialize(composer, rowModifier);
+                            Modifier rowResolved = LayoutFlags.materialize(composer, rowModifier);
                             // This row node holds the kids text column and its switch; it is
                             // closed by the second endGroup(true) after the switch.
                             composer.startNode();
@@ -278,7 +285,7 @@ public final class ProfileEditLambda implements Lambda3 {
                             ColumnPolicy textPolicy = ComposeLayouts.columnPolicy(arrangement, columnAlignment, composer, 0);
                             int textHash = Long.hashCode(composer.groupKeyHash);
                             CompositionLocals textLocals = composer.currentLocals();
-                            Modifier3 textResolved = LayoutFlags.materialize(composer, weight);
+                            Modifier textResolved = LayoutFlags.materialize(composer, weight);
                             composer.startNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
@@ -295,7 +302,7 @@ public final class ProfileEditLambda implements Lambda3 {
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                             // Closes only the text column; the row stays open for the switch.
                             composer.endGroup(true);
-                            MutableValue kidsState = this.kidsState;
+                            MutableState kidsState = this.kidsState;
                             boolean kidsEnabled = (Boolean) kidsState.getValue();
                             boolean kidsChanged = composer.changed(kidsState);
                             Object onKidsChange = composer.rememberedValue();
@@ -303,12 +310,12 @@ public final class ProfileEditLambda implements Lambda3 {
                                 onKidsChange = new StateLambda(kidsState, (byte) 14);
                                 composer.updateRememberedValue(onKidsChange);
                             }
-                            ToggleSwitchImpl.ToggleSwitch(kidsEnabled, (Lambda1) onKidsChange, null, false,
+                            ToggleSwitchImpl.ToggleSwitch(kidsEnabled, (Function1) onKidsChange, null, false,
                                     MethodDescriptors.switchColors(content, accent, Color2.withAlpha(content, 0.7F), Color2.withAlpha(content, 0.2F), composer, 65484), composer, 0, 92);
                             composer.endGroup(true);
                             // The PIN section is composed only while the kids flag is on.
                             boolean showPin = (Boolean) kidsState.getValue();
-                            MutableValue countState = this.countState;
+                            MutableState countState = this.countState;
                             if (showPin) {
                                 // Opens the group that the endGroup(false) after this if/else
                                 // closes, with a spacer of 16 first.
@@ -323,13 +330,13 @@ public final class ProfileEditLambda implements Lambda3 {
                                     onPinEntry = new ActionLambda(pinEntry, (byte) 23);
                                     composer.updateRememberedValue(onPinEntry);
                                 }
-                                Lambda0 pinEntryAction = (Lambda0) onPinEntry;
+                                Function0 pinEntryAction = (Function0) onPinEntry;
                                 Object onPinConfirm = composer.rememberedValue();
                                 if (onPinConfirm == emptyMarker) {
                                     onPinConfirm = new ActionLambda(pinConfirm, (byte) 24);
                                     composer.updateRememberedValue(onPinConfirm);
                                 }
-                                Lambda0 pinConfirmAction = (Lambda0) onPinConfirm;
+                                Function0 pinConfirmAction = (Function0) onPinConfirm;
                                 // changedInstance compares the view model object, so a new
                                 // instance rebuilds the reset callback.
                                 boolean pinModelChanged = composer.changedInstance(pinViewModel);
@@ -338,12 +345,12 @@ public final class ProfileEditLambda implements Lambda3 {
                                     onPinReset = new ViewModelLambda(pinViewModel, (byte) 1);
                                     composer.updateRememberedValue(onPinReset);
                                 }
-                                PinSection.content(pin, count, pinEntryAction, pinConfirmAction, (Lambda0) onPinReset, composer, 3456);
+                                PinSection.content(pin, count, pinEntryAction, pinConfirmAction, (Function0) onPinReset, composer, 3456);
                             } else {
                                 composer.startGroup(1691025840);
                             }
                             composer.endGroup(false);
-                            Modifier3 buttonModifier = Preconditions3.spacedFullWidth(modifier, 32.0F, composer, modifier, 1.0F);
+                            Modifier buttonModifier = Preconditions3.spacedFullWidth(modifier, 32.0F, composer, modifier, 1.0F);
                             CornerShape buttonShape = CornerShapes.rounded();
                             PaddingSpec buttonPadding = ButtonStyles.contentPadding;
                             ButtonColorSet buttonColors = ButtonStyles.colors(content, background, Color2.withAlpha(content, 0.25F), Color2.withAlpha(background, 0.4F), composer, 0);
@@ -354,14 +361,14 @@ public final class ProfileEditLambda implements Lambda3 {
                             // again keeps each check in its own slot.
                             boolean saveInputsChanged = viewModelChanged | composer.changed(profileId) | composer.changed(nameState) | composer.changedInstance(rating) | composer.changed(kidsState)
                                     | composer.changed(countState) | composer.changed(avatarState) | composer.changed(languageState);
-                            Lambda0 onDone = this.onDone;
+                            Function0 onDone = this.onDone;
                             boolean saveChanged = saveInputsChanged | composer.changed(onDone);
                             Object onSave = composer.rememberedValue();
                             if (saveChanged || onSave == emptyMarker) {
                                 onSave = new SaveAction(viewModel, profileId, rating, onDone, errorShown, nameState, kidsState, countState, avatarState, languageState);
                                 composer.updateRememberedValue(onSave);
                             }
-                            Lambda0 saveAction = (Lambda0) onSave;
+                            Function0 saveAction = (Function0) onSave;
                             ContentBlock buttonContent = ComposableLambdas.lambda(-641076830, new ButtonLambda(errorShown, uiState, (byte) 1), composer);
                             ComposeWidgets.button(saveAction, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 480);
                             // The error text needs both a non-null message and errorShown set to
@@ -386,7 +393,7 @@ public final class ProfileEditLambda implements Lambda3 {
                                 onDismiss = new ActionLambda(dismiss, (byte) 22);
                                 composer.updateRememberedValue(onDismiss);
                             }
-                            ComposeWidgets.textButton((Lambda0) onDismiss, Padding.fillWidth(modifier, 1.0F), false, null, null, null, ProfileEditorSlots.secondaryButtonContent, composer, 805306422, 508);
+                            ComposeWidgets.textButton((Function0) onDismiss, Padding.fillWidth(modifier, 1.0F), false, null, null, null, ProfileEditorSlots.secondaryButtonContent, composer, 805306422, 508);
                             RpcFactory.spacer(composer, Padding.height(modifier, 40.0F));
                             // Closes the form column node.
                             composer.endGroup(true);
@@ -395,19 +402,19 @@ public final class ProfileEditLambda implements Lambda3 {
                         // Skips the whole body; the nodes emitted earlier stay as they were.
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Every non-zero variant lands here. The fields are cast to the types the second
             // constructor stores and handed on in its parameter order.
             default:
                 {
                     List rows = (List) ratingOrRows;
-                    Lambda1[] actions = (Lambda1[]) menuStateOrActions;
+                    Function1[] actions = (Function1[]) menuStateOrActions;
                     AddonSyncer syncer = (AddonSyncer) pinStateOrSyncer;
-                    Lambda0[] callbacks = (Lambda0[]) pinConfirmStateOrCallbacks;
-                    Callback primaryCallback = (Callback) errorShownOrPrimaryCallback;
-                    Callback secondaryCallback = (Callback) dismissStateOrSecondaryCallback;
-                    MutableStateHolder state = (MutableStateHolder) pinViewModelOrState;
+                    Function0[] callbacks = (Function0[]) pinConfirmStateOrCallbacks;
+                    Function0 primaryCallback = (Function0) errorShownOrPrimaryCallback;
+                    Function0 secondaryCallback = (Function0) dismissStateOrSecondaryCallback;
+                    MutableState state = (MutableState) pinViewModelOrState;
                     CornerShape shape = (CornerShape) viewModelOrShape;
                     FocusTarget[] targets = (FocusTarget[]) languageOrTargets;
                     FlowCollectHelper scope = (FlowCollectHelper) scopeArg;
@@ -426,10 +433,10 @@ public final class ProfileEditLambda implements Lambda3 {
      * Home-content variant: its parameter order matches the homeContent call, minus the trailing
      * scope, composer and changed arguments.
      */
-    public ProfileEditLambda(List rows, Lambda1[] actions, AddonSyncer syncer, MutableValue pinEntryState, Lambda0[] callbacks,
-            MutableValue nameState, MutableValue uiState, MutableValue avatarState, MutableValue kidsState, Callback primaryCallback,
-            Callback secondaryCallback, MutableValue state, Lambda0 onDone, boolean enabled, String profileId, CornerShape shape,
-            FocusTarget[] targets, MutableValue countState, MutableValue languageState) {
+    public ProfileEditLambda(List rows, Function1[] actions, AddonSyncer syncer, MutableState pinEntryState, Function0[] callbacks,
+            MutableState nameState, MutableState uiState, MutableState avatarState, MutableState kidsState, Function0 primaryCallback,
+            Function0 secondaryCallback, MutableState state, Function0 onDone, boolean enabled, String profileId, CornerShape shape,
+            FocusTarget[] targets, MutableState countState, MutableState languageState) {
         variant = 1;
         this.ratingOrRows = rows;
         this.menuStateOrActions = actions;

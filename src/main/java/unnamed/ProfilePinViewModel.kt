@@ -6,11 +6,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class ProfilePinViewModel(
     private val authRepository: AuthRepository,
     private val accountRepository: AccountRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val pinState = MutableStateFlow<PinState>(PinState.Idle)
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class ProfileViewModel(
     private val context: Context,
@@ -22,7 +23,7 @@ class ProfileViewModel(
     private val myListRepository: MyListRepository,
     private val watchPositionRepository: WatchPositionRepository,
     private val addonRepository: AddonRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
         UiState(emptyList(), false, null, emptyList(), 0, emptyList())

@@ -4,8 +4,11 @@ import com.norteren.doevstream.feature.iptv.data.ProgrammeEntity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgrammeEntityMapper implements Lambda1 {
+public final class ProgrammeEntityMapper implements Function1 {
   public final HashSet uniqueKeys;
   public final ArrayList batch;
   public final String channelId;
@@ -42,12 +45,12 @@ public final class ProgrammeEntityMapper implements Lambda1 {
             epgId,
             programme.startMs,
             programme.stopMs,
-            TextHelpers.truncate(300, programme.title),
-            programme.subTitle != null ? TextHelpers.truncate(300, programme.subTitle) : null,
-            programme.description != null ? TextHelpers.truncate(2000, programme.description) : null,
-            programme.episode != null ? TextHelpers.truncate(40, programme.episode) : null,
-            programme.rating != null ? TextHelpers.truncate(20, programme.rating) : null,
-            programme.icon != null ? TextHelpers.truncate(1000, programme.icon) : null);
+            StringsKt.take(programme.title, 300),
+            programme.subTitle != null ? StringsKt.take(programme.subTitle, 300) : null,
+            programme.description != null ? StringsKt.take(programme.description, 2000) : null,
+            programme.episode != null ? StringsKt.take(programme.episode, 40) : null,
+            programme.rating != null ? StringsKt.take(programme.rating, 20) : null,
+            programme.icon != null ? StringsKt.take(programme.icon, 1000) : null);
 
     batch.add(entity);
     counter.value++;
@@ -58,6 +61,6 @@ public final class ProgrammeEntityMapper implements Lambda1 {
       dao.insertProgrammes(batch);
       batch.clear();
     }
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

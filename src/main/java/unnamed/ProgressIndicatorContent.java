@@ -1,16 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws a seek bar: a dim full-width track, the played portion and a draggable round handle.
  */
-public final class ProgressIndicatorContent implements Lambda3 {
+public final class ProgressIndicatorContent implements Function3 {
 
     public final boolean hasTarget;
     public final long overrideValue;
     public final PlayerStateCopier range;
-    public final MutableValue sizeState;
+    public final MutableState sizeState;
 
-    public ProgressIndicatorContent(boolean hasTarget, long overrideValue, PlayerStateCopier range, MutableValue sizeState) {
+    public ProgressIndicatorContent(boolean hasTarget, long overrideValue, PlayerStateCopier range, MutableState sizeState) {
         this.hasTarget = hasTarget;
         this.overrideValue = overrideValue;
         this.range = range;
@@ -23,7 +31,7 @@ public final class ProgressIndicatorContent implements Lambda3 {
         // When the scope bits are unset, records whether scope changed, 4 if it changed and 2 if
         // not.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((ComposerImpl) composer).isChanged(scope) ? 4 : 2;
+            changedFlags |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
@@ -41,7 +49,7 @@ public final class ProgressIndicatorContent implements Lambda3 {
             }
 
             // Handle size animates between 12 and 18, and is 18 while sizeState is true.
-            MutableStateHolder mutableStateHolder = AnimationUtils.animateDp(
+            MutableState mutableStateHolder = AnimationUtils.animateDp(
                     ((Boolean) this.sizeState.getValue()).booleanValue() ? 18.0F : 12.0F,
                     ComposableLambdas.tweenSpec(100, 0, Easing.STANDARD, 2), "handle_size", composerImpl, 384, 8);
 
@@ -59,9 +67,9 @@ public final class ProgressIndicatorContent implements Lambda3 {
 
             // full-width background track
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier3 modifier = Padding.fillMaxWidth(modifierCompanion, 1.0F);
-            Modifier3 modifier2 = Padding.padding(modifier, 2.0F);
-            Modifier3 track = boxScope.align(modifier2, Alignments.CENTER);
+            Modifier modifier = Padding.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier modifier2 = Padding.padding(modifier, 2.0F);
+            Modifier track = boxScope.align(modifier2, Alignments.CENTER);
 
             long baseColor = Color2.BASE;
             float AMBIENT_OPACITY = 0.3F;
@@ -73,9 +81,9 @@ public final class ProgressIndicatorContent implements Lambda3 {
                 composerImpl.startReplaceableGroup(1516113130);
 
                 // played part of the track
-                Modifier3 width = Padding.fillMaxWidth(modifierCompanion, progress);
+                Modifier width = Padding.fillMaxWidth(modifierCompanion, progress);
 
-                Modifier3 progressTrack = boxScope.align(Padding.padding(width, 2.0F), Alignments.CENTER);
+                Modifier progressTrack = boxScope.align(Padding.padding(width, 2.0F), Alignments.CENTER);
 
                 BoxComposables.Box(Backgrounds.background(ClipModifiers.clip(progressTrack, CircleShapes.INSTANCE),
                         baseColor, ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
@@ -85,17 +93,17 @@ public final class ProgressIndicatorContent implements Lambda3 {
             composerImpl.endGroup(false);
 
             // handle
-            Modifier3 positioned = boxScope.align(ObjectUtils.offset(
+            Modifier positioned = boxScope.align(ObjectUtils.offset(
                     Padding.width(modifierCompanion, ((Dp) mutableStateHolder.getValue()).value),
                     constrainedOffset.value, 0.0F, 2), Alignments.CENTER);
             // Remembered with no key, so the drag lambda is built once and keeps the first
             // sizeState it saw.
             Object remembered = composerImpl.peekRemembered();
-            if (remembered == Composers.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new HandleDragLambda(this.sizeState, (byte) 0);
                 composerImpl.storeRemembered(remembered);
             }
-            Modifier3 handleModifier = ClipModifiers.clip(AwaitFetch.draggable(positioned, (Lambda1) remembered),
+            Modifier handleModifier = ClipModifiers.clip(AwaitFetch.draggable(positioned, (Function1) remembered),
                     CircleShapes.INSTANCE);
             // The handle is slightly translucent at normal size and fully opaque while enlarged.
             float dragContribution = !((Boolean) this.sizeState.getValue()).booleanValue() ? 0.85F : 1.0F;

@@ -8,7 +8,7 @@ import java.time.Instant
 
 class ProgressRemote(
     private val client: SupabaseClient,
-    private val auth: Auth,
+    private val auth: AuthRepository2,
     private val syncQueue: SyncQueue,
 ) {
     suspend fun saveProgress(

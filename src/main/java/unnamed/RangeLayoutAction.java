@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class RangeLayoutAction implements Function2 {
     public final LayoutHost host;
     public final boolean enabled;
@@ -28,9 +33,9 @@ public final class RangeLayoutAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         // Bit 0 of changed is forced on before the update; for example, 6 becomes 7.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Every other captured value is passed back unchanged.
         this.host.layoutRange(this.enabled, this.theme, this.modifier, this.textStyle, this.shadowShape, this.endFraction, this.extent, composeScope, flags, this.mode);
         return Unit.INSTANCE;

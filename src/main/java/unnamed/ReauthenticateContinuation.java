@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ReauthenticateContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReauthenticateContinuation extends ContinuationImpl {
     public final ProfilePinViewModel this$0;
     
     public Object result;
     
     public int label;
     
-    public ReauthenticateContinuation(ProfilePinViewModel $receiver, Continuation2 completion) {
+    public ReauthenticateContinuation(ProfilePinViewModel $receiver, Continuation completion) {
         super(completion);
         this.this$0 = $receiver;
     }

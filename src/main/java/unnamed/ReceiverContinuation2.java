@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ReceiverContinuation2 extends c61 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReceiverContinuation2 extends ContinuationImpl {
     public final CategoriesViewModel owner;
     public Object result;
     public int label;
 
-    public ReceiverContinuation2(CategoriesViewModel categoriesViewModel, c61 continuation) {
+    public ReceiverContinuation2(CategoriesViewModel categoriesViewModel, Continuation continuation) {
         super(continuation);
         this.owner = categoriesViewModel;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class RemoteAccountProfile {
     public static final TopicSerializerCompanion Companion = new TopicSerializerCompanion();
@@ -12,7 +16,7 @@ public final class RemoteAccountProfile {
      */
     public RemoteAccountProfile(int i, String str, String str2) {
         if (1 != (i & 1)) {
-            SerializationHelper.throwMissingField(i, 1, RemoteAccountProfileSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RemoteAccountProfileSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = str;
@@ -45,10 +49,10 @@ public final class RemoteAccountProfile {
             return false;
         }
         RemoteAccountProfile remoteAccountProfile = (RemoteAccountProfile) obj;
-        if (!ObjectUtils.equals(this.id, remoteAccountProfile.id)) {
+        if (!Intrinsics.areEqual(this.id, remoteAccountProfile.id)) {
             return false;
         }
-        return ObjectUtils.equals(this.kidsPinHash, remoteAccountProfile.kidsPinHash);
+        return Intrinsics.areEqual(this.kidsPinHash, remoteAccountProfile.kidsPinHash);
     }
 
     @Override
@@ -62,6 +66,6 @@ public final class RemoteAccountProfile {
 
     @Override
     public final String toString() {
-        return Preconditions3.concat("RemoteAccountProfile(id=", this.id, ", kidsPinHash=", this.kidsPinHash, ")");
+        return "RemoteAccountProfile(id=" + this.id + ", kidsPinHash=" + this.kidsPinHash + ")";
     }
 }

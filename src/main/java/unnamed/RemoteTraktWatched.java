@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class RemoteTraktWatched {
     public static final StateSerializerCompanion Companion = new StateSerializerCompanion();
@@ -18,7 +22,7 @@ public final class RemoteTraktWatched {
      */
     public RemoteTraktWatched(int i, String str, String str2, String str3, String str4, Integer num, Integer num2, String str5, int i2) {
         if (143 != (i & 143)) {
-            SerializationHelper.throwMissingField(i, 143, StateSerializerDescriptor.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 143, StateSerializerDescriptor.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = str;
@@ -89,25 +93,25 @@ public final class RemoteTraktWatched {
             return false;
         }
         RemoteTraktWatched remoteTraktWatched = (RemoteTraktWatched) obj;
-        if (!ObjectUtils.equals(this.userId, remoteTraktWatched.userId)) {
+        if (!Intrinsics.areEqual(this.userId, remoteTraktWatched.userId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.profileId, remoteTraktWatched.profileId)) {
+        if (!Intrinsics.areEqual(this.profileId, remoteTraktWatched.profileId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.imdbId, remoteTraktWatched.imdbId)) {
+        if (!Intrinsics.areEqual(this.imdbId, remoteTraktWatched.imdbId)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.contentType, remoteTraktWatched.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, remoteTraktWatched.contentType)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.season, remoteTraktWatched.season)) {
+        if (!Intrinsics.areEqual(this.season, remoteTraktWatched.season)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.episode, remoteTraktWatched.episode)) {
+        if (!Intrinsics.areEqual(this.episode, remoteTraktWatched.episode)) {
             return false;
         }
-        if (!ObjectUtils.equals(this.lastWatchedAt, remoteTraktWatched.lastWatchedAt)) {
+        if (!Intrinsics.areEqual(this.lastWatchedAt, remoteTraktWatched.lastWatchedAt)) {
             return false;
         }
         return this.plays == remoteTraktWatched.plays;

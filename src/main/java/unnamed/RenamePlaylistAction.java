@@ -3,20 +3,25 @@ package unnamed;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RenamePlaylistAction implements pp2 {
+public final class RenamePlaylistAction implements Function0 {
     public final byte state;
     public final PlaylistEntity playlist;
     public final AuthRepositoryHolder viewModel;
-    public final o55 nameState;
-    public final o55 itemsState;
-    public final o55 statusState;
+    public final MutableState nameState;
+    public final MutableState itemsState;
+    public final MutableState statusState;
 
     /**
      * Sets state 1, the rename action. This constructor takes the holder first, while the state-0
      * constructor takes the playlist first.
      */
-    public RenamePlaylistAction(AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, o55 mutableValue, o55 mutableValue2, o55 mutableValue3) {
+    public RenamePlaylistAction(AuthRepositoryHolder authRepositoryHolder, PlaylistEntity playlistEntity, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3) {
         this.state = 1;
         this.viewModel = authRepositoryHolder;
         this.playlist = playlistEntity;
@@ -28,20 +33,20 @@ public final class RenamePlaylistAction implements pp2 {
     @Override
     public final Object invoke() {
         byte b = this.state;
-        aj8 unit = aj8.a;
+        Unit unit = Unit.INSTANCE;
         List list = null;
-        o55 mutableValue = this.statusState;
-        o55 mutableValue2 = this.itemsState;
-        o55 mutableValue3 = this.nameState;
+        MutableState mutableValue = this.statusState;
+        MutableState mutableValue2 = this.itemsState;
+        MutableState mutableValue3 = this.nameState;
         PlaylistEntity playlistEntity = this.playlist;
         AuthRepositoryHolder authRepositoryHolder = this.viewModel;
         switch (b) {
             case 0:
                 // In state 0, nameState holds the id of the open playlist, not a name.
                 String str = (String) mutableValue3.getValue();
-                String str2 = playlistEntity.id;
+                String str2 = playlistEntity.getId();
                 // tapping the open playlist again closes it
-                mutableValue3.setValue(vj3.m(str, str2) ? null : str2);
+                mutableValue3.setValue(Intrinsics.areEqual(str, str2) ? null : str2);
                 PlaylistRepository repository = authRepositoryHolder.repository;
                 PlaylistSnapshot snapshot = repository.store.find(str2);
                 if (snapshot != null) {
@@ -49,7 +54,7 @@ public final class RenamePlaylistAction implements pp2 {
                 }
                 // Falls back to r52.l when the store has no snapshot for this id, so itemsState is
                 // never null after this branch.
-                mutableValue2.setValue(list == null ? r52.l : list);
+                mutableValue2.setValue(list == null ? CollectionsKt.emptyList() : list);
                 // Status becomes "" here but null after a rename, so the two actions leave
                 // different values.
                 mutableValue.setValue("");
@@ -57,7 +62,7 @@ public final class RenamePlaylistAction implements pp2 {
             default:
                 // The new name is read from nameState as the Rename field. Items and status are
                 // cleared afterwards.
-                authRepositoryHolder.renamePlaylist(playlistEntity.id, PlaylistEditorComposables.getField(mutableValue3, PlaylistEditField.Rename));
+                authRepositoryHolder.renamePlaylist(playlistEntity.getId(), PlaylistEditorComposables.getField(mutableValue3, PlaylistEditField.Rename));
                 mutableValue2.setValue(null);
                 mutableValue.setValue(null);
                 break;
@@ -65,7 +70,7 @@ public final class RenamePlaylistAction implements pp2 {
         return unit;
     }
 
-    public RenamePlaylistAction(PlaylistEntity playlistEntity, AuthRepositoryHolder authRepositoryHolder, o55 mutableValue, o55 mutableValue2, o55 mutableValue3) {
+    public RenamePlaylistAction(PlaylistEntity playlistEntity, AuthRepositoryHolder authRepositoryHolder, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3) {
         this.state = 0;
         this.playlist = playlistEntity;
         this.viewModel = authRepositoryHolder;

@@ -12,12 +12,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class carries seven suspend bodies chosen by $switching_field, and the meaning of L$0 to L$3
  * depends on that case. Every instance is built with arity 2, matching the two-argument invoke.
  */
-public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
+public final class RepoSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies this instance runs.
     public final byte $switching_field;
     public Object L$0;
@@ -42,7 +49,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
                 return repoSuspendLambda;
             }
             case 2:
-                return new RepoSuspendLambda((Lambda3) this.L$0, (String) this.L$2, (DetailViewModel) this.L$1, (MutableValue) this.L$3, continuation);
+                return new RepoSuspendLambda((Function3) this.L$0, (String) this.L$2, (DetailViewModel) this.L$1, (MutableState) this.L$3, continuation);
             case 3: {
                 RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((LegalRepository) this.L$1, (LegalItem) this.L$2, (LegalVersion) this.L$3, continuation, (byte) 3);
                 repoSuspendLambda.L$0 = value;
@@ -54,9 +61,9 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
                 return repoSuspendLambda;
             }
             case 5:
-                return new RepoSuspendLambda((Closeable2) this.L$0, (Closeable2) this.L$1, (MutableValue) this.L$2, (MutableValue) this.L$3, continuation, (byte) 5);
+                return new RepoSuspendLambda((Closeable2) this.L$0, (Closeable2) this.L$1, (MutableState) this.L$2, (MutableState) this.L$3, continuation, (byte) 5);
             default:
-                return new RepoSuspendLambda((ArrayList) this.L$0, (Context) this.L$1, (Callback) this.L$2, (MutableValue) this.L$3, continuation, (byte) 6);
+                return new RepoSuspendLambda((ArrayList) this.L$0, (Context) this.L$1, (Function0) this.L$2, (MutableState) this.L$3, continuation, (byte) 6);
         }
     }
 
@@ -128,7 +135,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
             }
             case 2: {
                 JavaParcelization.JavaParcelization(result);
-                SaveableStateHolder2 saveableStateHolder2 = (MutableValue) this.L$3;
+                SaveableStateHolder2 saveableStateHolder2 = (MutableState) this.L$3;
                 DynamicArray defaultValue = DefaultValue.DEFAULT;
                 String trailerVideoId = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoId;
                 // With no single trailer id, nothing is played and the trailer state is kept.
@@ -140,7 +147,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
                     // The content id is passed on only when it begins with "tt"; otherwise null is
                     // passed.
                     String contentId = (String) this.L$2;
-                    ((Lambda3) this.L$0).invoke(videoIds, IdUtils.startsWith(contentId, "tt", false) ? contentId : null, null);
+                    ((Function3) this.L$0).invoke(videoIds, IdUtils.startsWith(contentId, "tt", false) ? contentId : null, null);
                     ((DetailViewModel) this.L$1).clearTrailerState();
                 }
                 return Unit.INSTANCE;
@@ -240,10 +247,10 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
             }
             case 5: {
                 JavaParcelization.JavaParcelization(result);
-                MutableValue playerStateValue = (MutableValue) this.L$2;
+                MutableState playerStateValue = (MutableState) this.L$2;
                 List defaults = PlayerStateDefaults.ITEMS;
                 boolean active = ((PlayerStateCopier) playerStateValue.getValue()).active;
-                MutableValue loadStateValue = (MutableValue) this.L$3;
+                MutableState loadStateValue = (MutableState) this.L$3;
                 LoadState none = LoadState.None;
                 // While active, L$0 is closed only if the load state is already None. When
                 // inactive, the state is reset to None first and then L$1 is closed. Close
@@ -267,7 +274,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
             default: {
                 Context context = (Context) this.L$1;
                 JavaParcelization.JavaParcelization(result);
-                MutableValue mutableValue = (MutableValue) this.L$3;
+                MutableState mutableValue = (MutableState) this.L$3;
                 // The callback in L$2 runs whenever a trailer is available, even if no id is found
                 // or both launches fail.
                 if (((TrailerState) mutableValue.getValue()).available) {
@@ -287,7 +294,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
                         } catch (Exception ignored) {
                         }
                     }
-                    ((Callback) this.L$2).invoke();
+                    ((Function0) this.L$2).invoke();
                 }
                 return Unit.INSTANCE;
             }
@@ -298,7 +305,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
      * Case 2 stores the view model in L$1 and the content id in L$2, the same slots the case 2
      * branches of create and invokeSuspend read.
      */
-    public RepoSuspendLambda(Lambda3 lambda3, String contentId, DetailViewModel detailViewModel, MutableValue mutableValue, Continuation continuation) {
+    public RepoSuspendLambda(Function3 lambda3, String contentId, DetailViewModel detailViewModel, MutableState mutableValue, Continuation continuation) {
         super(2, continuation);
         this.$switching_field = (byte) 2;
         this.L$0 = lambda3;
@@ -318,7 +325,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Lambda2 {
         this.L$3 = third;
     }
 
-    public RepoSuspendLambda(Object first, Object second, Object third, MutableValue mutableValue, Continuation continuation, byte b) {
+    public RepoSuspendLambda(Object first, Object second, Object third, MutableState mutableValue, Continuation continuation, byte b) {
         super(2, continuation);
         this.$switching_field = b;
         this.L$0 = first;

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Saved state for SearchQuery2.search across its suspension points.
  */
-public final class RequestContinuation extends Continuation2 {
+public final class RequestContinuation extends ContinuationImpl {
     public String key;
-    public Lambda1 callback;
+    public Function1 callback;
     public Session session;
     public Object response;
     public int label;
     public final SearchQuery2 owner;
 
-    public RequestContinuation(SearchQuery2 searchQuery2, Continuation2 c) {
+    public RequestContinuation(SearchQuery2 searchQuery2, Continuation c) {
         super(c);
         this.owner = searchQuery2;
     }

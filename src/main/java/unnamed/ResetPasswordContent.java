@@ -1,13 +1,22 @@
 package unnamed;
 
 import com.norteren.doevstream.R;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One composable lambda class serves four bodies, chosen by switchId. The six captured values are
  * stored as Object and cast inside each branch, so a caller must pass values of the types its
  * branch expects.
  */
-public final class ResetPasswordContent implements SuspendFunction2 {
+public final class ResetPasswordContent implements Function2 {
     public final byte switchId;
     public final Object viewModel;
     public final Object callbacks;
@@ -20,7 +29,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
      * This constructor always selects the reset-password body (switchId 3, the default branch). It
      * takes its captures in field order.
      */
-    public ResetPasswordContent(AuthViewModel2 viewModel, KeyboardHandle callbacks, FocusTarget dismissAction, FocusTarget onDone, MutableValue stateHolder, Callback contentLambda) {
+    public ResetPasswordContent(AuthViewModel2 viewModel, KeyboardHandle callbacks, FocusTarget dismissAction, FocusTarget onDone, MutableState stateHolder, Function0 contentLambda) {
         this.switchId = 3;
         this.viewModel = viewModel;
         this.callbacks = callbacks;
@@ -33,8 +42,8 @@ public final class ResetPasswordContent implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         byte switchId = this.switchId;
-        EmptyMarker empty = Composers.EMPTY;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
         Object contentLambda = this.contentLambda;
         Object stateHolder = this.stateHolder;
         Object onDone = this.onDone;
@@ -47,14 +56,14 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                 {
                     AddonFilterContext filterContext = (AddonFilterContext) viewModel;
                     FilterConfig config = (FilterConfig) callbacks;
-                    Lambda1 onChange = (Lambda1) onDone;
+                    Function1 onChange = (Function1) onDone;
                     ContentSlot content = (ContentSlot) stateHolder;
                     FocusTarget modifier = (FocusTarget) dismissAction;
                     MutableIntState count = (MutableIntState) contentLambda;
-                    UiComposer composer2 = (UiComposer) composer;
+                    Composer composer2 = (Composer) composer;
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
-                    UiComposerImpl impl = (UiComposerImpl) composer2;
+                    ComposerImpl impl = (ComposerImpl) composer2;
                     if (impl.shouldExecute(flags & 1, shouldShow)) {
                         // A count of zero draws the addon filter list; anything else draws the
                         // content slot. Each layout has its own replace-group key, so the two
@@ -72,7 +81,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 delta = new SimpleActions((byte) 27);
                                 impl.updateRememberedValue(delta);
                             }
-                            Callback onDrag = (Callback) delta;
+                            Function0 onDrag = (Function0) delta;
                             content.render(new FilterListParams(modifier, onDrag, onChange, 0.0F), Padding.FULL_SIZE, impl, 48);
                             impl.end(false);
                         }
@@ -85,21 +94,21 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                 {
                     ProfileViewModel viewModel2 = (ProfileViewModel) viewModel;
                     String text = (String) callbacks;
-                    Callback onClick = (Callback) onDone;
-                    MutableValue checkedState = (MutableValue) stateHolder;
-                    MutableValue enabledState = (MutableValue) dismissAction;
-                    MutableValue textState = (MutableValue) contentLambda;
-                    UiComposer composer3 = (UiComposer) composer;
+                    Function0 onClick = (Function0) onDone;
+                    MutableState checkedState = (MutableState) stateHolder;
+                    MutableState enabledState = (MutableState) dismissAction;
+                    MutableState textState = (MutableState) contentLambda;
+                    Composer composer3 = (Composer) composer;
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
-                    UiComposerImpl aligned = (UiComposerImpl) composer3;
+                    ComposerImpl aligned = (ComposerImpl) composer3;
                     if (aligned.shouldExecute(flags & 1, shouldShow)) {
                         // The icon button receives the inverse of the checked state, not the state
                         // itself.
                         boolean notYet = !(Boolean) checkedState.getValue();
                         boolean repoCheck = aligned.changedInstance(viewModel2) | aligned.changed(text) | aligned.changed(onClick);
                         Object closure = aligned.rememberedValue();
-                        MutableValue iconState;
+                        MutableState iconState;
                         // The toggle action is rebuilt on first composition, or when the view
                         // model instance, text or onClick changes. enabledState is not a key, so
                         // the remembered action keeps the enabledState it was built with until one
@@ -111,7 +120,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                             aligned.updateRememberedValue(action);
                             closure = action;
                         }
-                        Notice.iconButton((Callback) closure, null, notYet, null, null, null, ComposableLambdas.rememberLambda(-999286091, new StateIconContent(iconState, textState, (byte) 2), aligned),
+                        Notice.iconButton((Function0) closure, null, notYet, null, null, null, ComposableLambdas.rememberLambda(-999286091, new StateIconContent(iconState, textState, (byte) 2), aligned),
                                 aligned, 805306368, 506);
                     } else {
                         aligned.skipToGroupEnd();
@@ -123,13 +132,13 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                     DirectionValue currentDir = (DirectionValue) viewModel;
                     SourceSet sourceSet = (SourceSet) callbacks;
                     ScopeState coroutineScope = (ScopeState) onDone;
-                    Callback onEvent = (Callback) stateHolder;
-                    Callback onBack = (Callback) dismissAction;
-                    MutableStateHolder stateHolder2 = (MutableStateHolder) contentLambda;
-                    UiComposer composer4 = (UiComposer) composer;
+                    Function0 onEvent = (Function0) stateHolder;
+                    Function0 onBack = (Function0) dismissAction;
+                    MutableState stateHolder2 = (MutableState) contentLambda;
+                    Composer composer4 = (Composer) composer;
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
-                    UiComposerImpl aligned = (UiComposerImpl) composer4;
+                    ComposerImpl aligned = (ComposerImpl) composer4;
                     if (aligned.shouldExecute(flags & 1, shouldShow)) {
                         // currentDir is provided as the layout direction only to the source-set
                         // content inside this call.
@@ -149,14 +158,14 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                     KeyboardHandle callbacks2 = (KeyboardHandle) callbacks;
                     FocusTarget dismissAction2 = (FocusTarget) dismissAction;
                     FocusTarget onDone3 = (FocusTarget) onDone;
-                    MutableStateHolder stateHolder3 = (MutableStateHolder) stateHolder;
-                    Callback contentLambda2 = (Callback) contentLambda;
-                    UiComposer composer5 = (UiComposer) composer;
+                    MutableState stateHolder3 = (MutableState) stateHolder;
+                    Function0 contentLambda2 = (Function0) contentLambda;
+                    Composer composer5 = (Composer) composer;
                     int flags = (Integer) changed;
                     RowArrangement arrangement = LayoutRuntime.DEFAULT_ARRANGEMENT;
                     boolean shouldShow = (flags & 3) != 2;
                     int skipFlag = flags & 1;
-                    UiComposerImpl aligned = (UiComposerImpl) composer5;
+                    ComposerImpl aligned = (ComposerImpl) composer5;
                     if (aligned.shouldExecute(skipFlag, shouldShow)) {
                         // codeSent picks the step. False shows the email field and send button.
                         // True shows the code, new-password and confirm fields, plus the resend
@@ -185,7 +194,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 aligned.updateRememberedValue(semanticsAdjuster);
                             }
                             ReflectedFunction emailCallback = (ReflectedFunction) semanticsAdjuster;
-                            Modifier3 emailFieldModifier = Padding.fillMaxWidth(ComposeUiHelpers.fieldModifier(fill), 1.0F);
+                            Modifier emailFieldModifier = Padding.fillMaxWidth(ComposeUiHelpers.fieldModifier(fill), 1.0F);
                             FieldShape emailFieldShape = AuthFields.FIELD_SHAPE;
                             FieldColors emailFieldColors = LoginScreenKt.textFieldColors(aligned);
                             KeyboardSettings emailFieldOptions = ComposeUiHelpers.withKeyboardDefaults(new KeyboardSettings(6, 7, 115));
@@ -197,9 +206,9 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 emailKeyboardListener = new EmailImeAction(callbacks2, vm, (byte) 17);
                                 aligned.updateRememberedValue(emailKeyboardListener);
                             }
-                            Lambda1 onImeAction = (Lambda1) emailKeyboardListener;
+                            Function1 onImeAction = (Function1) emailKeyboardListener;
                             KeyboardActionsSpec emailKeyboard = new KeyboardActionsSpec(onImeAction, null, 62);
-                            TextFields.outlinedField(spec, (Lambda1) emailCallback, emailFieldModifier, false, false, null, Notice.fieldLabel, null, null, null, emailFieldOptions, emailKeyboard, true, 0, 0, emailFieldShape,
+                            TextFields.outlinedField(spec, (Function1) emailCallback, emailFieldModifier, false, false, null, Notice.fieldLabel, null, null, null, emailFieldOptions, emailKeyboard, true, 0, 0, emailFieldShape,
                                     emailFieldColors, aligned, 1572864, 12582912, 48, 1867704);
                             UiError t = ((ResetPasswordState) stateHolder3.getValue()).error;
                             String it;
@@ -223,7 +232,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 submitAction = new AuthSubmitAction(callbacks2, vm, (byte) 0);
                                 aligned.updateRememberedValue(submitAction);
                             }
-                            AuthFields.primaryButton(0, aligned, (Callback) submitAction, d2, submitState);
+                            AuthFields.primaryButton(0, aligned, (Function0) submitAction, d2, submitState);
                             aligned.end(false);
                         } else {
                             Object[] formatArgs = new Object[1];
@@ -241,7 +250,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                         (byte) 11);
                                 aligned.updateRememberedValue(codeListener);
                             }
-                            Lambda1 onResetCode = (Lambda1) (ReflectedFunction) codeListener;
+                            Function1 onResetCode = (Function1) (ReflectedFunction) codeListener;
                             // This is remembered without keys, so the action keeps the
                             // dismissAction2 captured on first composition even if a later call
                             // passes another target.
@@ -252,7 +261,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 keyboardHandler = new FocusMoveAction(dismissAction2, (byte) 4);
                                 aligned.updateRememberedValue(keyboardHandler);
                             }
-                            AuthFields.codeField(codeValue, onResetCode, 6, (Callback) keyboardHandler, null, aligned, 3456);
+                            AuthFields.codeField(codeValue, onResetCode, 6, (Function0) keyboardHandler, null, aligned, 3456);
                             String d3 = StringBuilders.spacerThenString(14.0F, R.string.code_new_password, aligned, aligned, fill);
                             String newPassword = ((ResetPasswordState) stateHolder3.getValue()).newPassword;
                             boolean newCheck = aligned.changedInstance(vm);
@@ -262,7 +271,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                         (byte) 12);
                                 aligned.updateRememberedValue(newPasswordListener);
                             }
-                            Lambda1 onNewPassword = (Lambda1) (ReflectedFunction) newPasswordListener;
+                            Function1 onNewPassword = (Function1) (ReflectedFunction) newPasswordListener;
                             Object imeHandler = aligned.rememberedValue();
                             // Also remembered without keys, so it keeps the first onDone3. That is
                             // the focus target attached to the confirm field.
@@ -270,7 +279,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 imeHandler = new FocusMoveAction(onDone3, (byte) 5);
                                 aligned.updateRememberedValue(imeHandler);
                             }
-                            AuthFields.passwordField(d3, newPassword, onNewPassword, 6, (Callback) imeHandler, FocusModifiers.focusTarget(fill, dismissAction2), aligned, 27648);
+                            AuthFields.passwordField(d3, newPassword, onNewPassword, 6, (Function0) imeHandler, FocusModifiers.focusTarget(fill, dismissAction2), aligned, 27648);
                             String e2 = StringBuilders.spacerThenString(14.0F, R.string.code_confirm_new_password, aligned, aligned, fill);
                             String confirmPassword = ((ResetPasswordState) stateHolder3.getValue()).confirmPassword;
                             boolean confirmCheck = aligned.changedInstance(vm);
@@ -280,14 +289,14 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                         "onConfirmPassword(Ljava/lang/String;)V", 0, (byte) 13);
                                 aligned.updateRememberedValue(confirmListener);
                             }
-                            Lambda1 onConfirmPassword = (Lambda1) (ReflectedFunction) confirmListener;
+                            Function1 onConfirmPassword = (Function1) (ReflectedFunction) confirmListener;
                             boolean field = aligned.changedInstance(callbacks2) | aligned.changedInstance(vm);
                             Object confirmAction = aligned.rememberedValue();
                             if (field || confirmAction == empty) {
                                 confirmAction = new AuthSubmitAction(callbacks2, vm, (byte) 1);
                                 aligned.updateRememberedValue(confirmAction);
                             }
-                            AuthFields.passwordField(e2, confirmPassword, onConfirmPassword, 7, (Callback) confirmAction, FocusModifiers.focusTarget(fill, onDone3), aligned, 3072);
+                            AuthFields.passwordField(e2, confirmPassword, onConfirmPassword, 7, (Function0) confirmAction, FocusModifiers.focusTarget(fill, onDone3), aligned, 3072);
                             UiError t2 = ((ResetPasswordState) stateHolder3.getValue()).error;
                             String it2;
                             if (t2 == null) {
@@ -318,15 +327,15 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 resetAction = new AuthSubmitAction(callbacks2, vm, (byte) 2);
                                 aligned.updateRememberedValue(resetAction);
                             }
-                            AuthFields.primaryButton(0, aligned, (Callback) resetAction, d4, flags5);
+                            AuthFields.primaryButton(0, aligned, (Function0) resetAction, d4, flags5);
                             // The resend row is a reusable layout node. end(true) below closes
                             // this node, and the following end(false) closes the replace group
                             // opened for this step.
-                            Modifier3 modifier7 = SpacingHelpers.spacedFullWidth(fill, 8.0F, aligned, fill, 1.0F);
+                            Modifier modifier7 = SpacingHelpers.spacedFullWidth(fill, 8.0F, aligned, fill, 1.0F);
                             RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(arrangement, LayoutConstants.resendRowAlignment, aligned, 6);
                             int keyHash = Long.hashCode(aligned.compoundKeyHash);
                             LocalsMap locals = aligned.currentCompositionLocalMap();
-                            Modifier3 modifier8 = LayoutFlags.materialize(aligned, modifier7);
+                            Modifier modifier8 = LayoutFlags.materialize(aligned, modifier7);
                             MeasureFactory.NODE_COMPANION.getClass();
                             aligned.startReusableNode();
                             // A node is created on first insertion and reused on recomposition.
@@ -361,17 +370,17 @@ public final class ResetPasswordContent implements SuspendFunction2 {
                                 child = new NoArgFunctionRef(0, vm, AuthViewModel2.class, "sendResetCode", "sendResetCode()V", 0, (byte) 6);
                                 aligned.updateRememberedValue(child);
                             }
-                            AuthFields.textButton(0, 0, aligned, (Callback) (ReflectedFunction) child, text3, sendCodeEnabled);
+                            AuthFields.textButton(0, 0, aligned, (Function0) (ReflectedFunction) child, text3, sendCodeEnabled);
                             aligned.end(true);
                             aligned.end(false);
                         }
                         // The footer row appears in both steps. Its back-to-sign-in button invokes
                         // contentLambda2.
-                        Modifier3 modifier10 = Padding.fillMaxWidth(fill, 1.0F);
+                        Modifier modifier10 = Padding.fillMaxWidth(fill, 1.0F);
                         RowMeasurePolicy footerPolicy = RowLayouts.measurePolicy(arrangement, LayoutConstants.footerRowAlignment, aligned, 54);
                         int hashCode = Long.hashCode(aligned.compoundKeyHash);
                         LocalsMap footerLocals = aligned.currentCompositionLocalMap();
-                        Modifier3 modifier12 = LayoutFlags.materialize(aligned, modifier10);
+                        Modifier modifier12 = LayoutFlags.materialize(aligned, modifier10);
                         MeasureFactory.NODE_COMPANION.getClass();
                         aligned.startReusableNode();
                         if (aligned.inserting) {
@@ -398,7 +407,7 @@ public final class ResetPasswordContent implements SuspendFunction2 {
      * onDone, stateHolder, dismissAction, which is not the field order, so callers must match
      * positions.
      */
-    public ResetPasswordContent(Object viewModel, Object callbacks, Object onDone, Object stateHolder, Object dismissAction, MutableValue contentLambda, byte switchId) {
+    public ResetPasswordContent(Object viewModel, Object callbacks, Object onDone, Object stateHolder, Object dismissAction, MutableState contentLambda, byte switchId) {
         this.switchId = switchId;
         this.viewModel = viewModel;
         this.callbacks = callbacks;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds process state across suspension in its fields.
  */
-public final class ResponseProcessContinuation extends Continuation2 {
+public final class ResponseProcessContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +18,7 @@ public final class ResponseProcessContinuation extends Continuation2 {
     public String second;
     public String third;
 
-    public ResponseProcessContinuation(ResponseProcessor vODToggle, Continuation2 continuation) {
+    public ResponseProcessContinuation(ResponseProcessor vODToggle, Continuation continuation) {
 
         super(continuation);
         owner = vODToggle;

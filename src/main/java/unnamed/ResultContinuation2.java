@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResultContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
 
 
 
@@ -12,7 +16,7 @@ public final class ResultContinuation2 extends Continuation2 {
 
     public final Invoker owner;
 
-    public ResultContinuation2(Invoker hORHandler, Continuation2 continuation) {
+    public ResultContinuation2(Invoker hORHandler, Continuation continuation) {
 
         super(continuation);
         owner = hORHandler;
@@ -28,7 +32,7 @@ public final class ResultContinuation2 extends Continuation2 {
         state |= Integer.MIN_VALUE;
         Object outcome = owner.invoke(null, this);
         // The suspension marker is returned unchanged; any other outcome is wrapped in gq6.
-        if (outcome == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new gq6(outcome);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state that IptvImporter.touchPlaylist keeps while it is suspended; the fields are
  * filled in by that method.
  */
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public PlaylistDao playlistDao;
@@ -14,7 +17,7 @@ public final class ResumeContinuation extends Continuation2 {
     public int label;
     public final IptvImporter importer;
 
-    public ResumeContinuation(IptvImporter iptvImporter, Continuation2 continuation) {
+    public ResumeContinuation(IptvImporter iptvImporter, Continuation continuation) {
         super(continuation);
         this.importer = iptvImporter;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RetryContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FragmentComponentBuilderImpl owner;
 
-    public RetryContinuation(FragmentComponentBuilderImpl b, Continuation2 continuation) {
+    public RetryContinuation(FragmentComponentBuilderImpl b, Continuation continuation) {
         super(continuation);
         this.owner = b;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for owner.resolve. It keeps the result and label across suspension.
  */
-public final class RetryContinuation2 extends Continuation2 {
+public final class RetryContinuation2 extends ContinuationImpl {
     public String tag;
     public Object result;
     public int label;
     public final ScopeProvider2 owner;
 
-    public RetryContinuation2(ScopeProvider2 scopeProvider2, Continuation2 continuation2) {
+    public RetryContinuation2(ScopeProvider2 scopeProvider2, Continuation continuation2) {
         super(continuation2);
         this.owner = scopeProvider2;
     }

@@ -5,12 +5,14 @@ import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both id values run the same code: pick FAILED entries out of a snapshot, then pass each to the
  * handler's onItem.
  */
-public final class RetryFailedDownloads implements Function1Like {
+public final class RetryFailedDownloads implements Function1 {
 	public final byte id;
 	public final DownloadHandler this$0;
 

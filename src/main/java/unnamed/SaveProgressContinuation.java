@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SaveProgressContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SaveProgressContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;
@@ -15,7 +19,7 @@ public final class SaveProgressContinuation extends Continuation2 {
     public int label;
     public final ProgressRemote this$0;
 
-    public SaveProgressContinuation(ProgressRemote progressRemote, Continuation2 continuation) {
+    public SaveProgressContinuation(ProgressRemote progressRemote, Continuation continuation) {
         super(continuation);
         this.this$0 = progressRemote;
     }
@@ -29,6 +33,6 @@ public final class SaveProgressContinuation extends Continuation2 {
         Object outcome = this.this$0.saveProgress(null, null, null, null, null, 0L, 0L, false, this);
         // The suspension marker passes through unchanged, and any other outcome is wrapped in
         // Result.
-        return outcome == CoroutineSingletons2.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
 }

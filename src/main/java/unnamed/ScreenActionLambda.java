@@ -1,16 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norteren.doevstream.tablet.livetv.FlavorIptv;
 import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
 import com.norteren.doevstream.tablet.vpn.FlavorVpn;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class for several composable callbacks; caseIndex picks which call runs and how receiver and
  * arg1 to arg4 are cast.
  */
-public final class ScreenActionLambda implements SuspendFunction2 {
+public final class ScreenActionLambda implements Function2 {
 
     public final byte caseIndex;
 
@@ -46,10 +54,10 @@ public final class ScreenActionLambda implements SuspendFunction2 {
                 break;
             case 1:
                 FlavorIptv receiver1 = (FlavorIptv) this.receiver;
-                Lambda1 arg1 = (Lambda1) this.arg1;
-                Lambda1 arg2 = (Lambda1) this.arg2;
-                Callback arg3 = (Callback) this.arg3;
-                Lambda1 arg4 = (Lambda1) this.arg4;
+                Function1 arg1 = (Function1) this.arg1;
+                Function1 arg2 = (Function1) this.arg2;
+                Function0 arg3 = (Function0) this.arg3;
+                Function1 arg4 = (Function1) this.arg4;
                 Composer composer1 = (Composer) composer;
                 // changed must be an Integer here; stored flags and changed are both passed on and
                 // the callee's result is returned.
@@ -57,19 +65,19 @@ public final class ScreenActionLambda implements SuspendFunction2 {
                 return FlavorIptv.IptvContent(receiver1, arg1, arg2, arg3, arg4, this.flags, composer1, changed1);
             case 2:
                 FlavorVpn receiver2 = (FlavorVpn) this.receiver;
-                Lambda1 arg12 = (Lambda1) this.arg1;
-                Lambda1 arg22 = (Lambda1) this.arg2;
-                Callback arg32 = (Callback) this.arg3;
-                Lambda1 arg42 = (Lambda1) this.arg4;
+                Function1 arg12 = (Function1) this.arg1;
+                Function1 arg22 = (Function1) this.arg2;
+                Function0 arg32 = (Function0) this.arg3;
+                Function1 arg42 = (Function1) this.arg4;
                 Composer composer2 = (Composer) composer;
                 int changed2 = (Integer) changed;
                 return FlavorVpn.VpnContent(receiver2, arg12, arg22, arg32, arg42, this.flags, composer2, changed2);
             case 3:
                 String receiver3 = (String) this.receiver;
                 String arg13 = (String) this.arg1;
-                Callback arg23 = (Callback) this.arg2;
-                Callback arg33 = (Callback) this.arg3;
-                Modifier3 arg43 = (Modifier3) this.arg4;
+                Function0 arg23 = (Function0) this.arg2;
+                Function0 arg33 = (Function0) this.arg3;
+                Modifier arg43 = (Modifier) this.arg4;
                 Composer composer3 = (Composer) composer;
                 // Bit 1 is set on the stored flags before they are refreshed; the changed argument
                 // is not used.
@@ -78,18 +86,18 @@ public final class ScreenActionLambda implements SuspendFunction2 {
             case 4:
                 NextEpisode receiver4 = (NextEpisode) this.receiver;
                 String arg14 = (String) this.arg1;
-                Callback arg24 = (Callback) this.arg2;
-                Callback arg34 = (Callback) this.arg3;
-                Callback arg44 = (Callback) this.arg4;
+                Function0 arg24 = (Function0) this.arg2;
+                Function0 arg34 = (Function0) this.arg3;
+                Function0 arg44 = (Function0) this.arg4;
                 Composer composer4 = (Composer) composer;
                 PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
                 break;
             case 5:
                 HomeSection receiver5 = (HomeSection) this.receiver;
                 List arg15 = (List) this.arg1;
-                Callback arg25 = (Callback) this.arg2;
-                Callback arg35 = (Callback) this.arg3;
-                Callback arg45 = (Callback) this.arg4;
+                Function0 arg25 = (Function0) this.arg2;
+                Function0 arg35 = (Function0) this.arg3;
+                Function0 arg45 = (Function0) this.arg4;
                 Composer composer5 = (Composer) composer;
                 HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
                 break;
@@ -98,8 +106,8 @@ public final class ScreenActionLambda implements SuspendFunction2 {
                 String receiver6 = (String) this.receiver;
                 String arg16 = (String) this.arg1;
                 Modifier2 arg26 = (Modifier2) this.arg2;
-                Callback arg36 = (Callback) this.arg3;
-                Callback arg46 = (Callback) this.arg4;
+                Function0 arg36 = (Function0) this.arg3;
+                Function0 arg46 = (Function0) this.arg4;
                 Composer composer6 = (Composer) composer;
                 int changed6 = (Integer) changed;
                 return TvDetailPanelsKt.DetailPanel(receiver6, arg16, arg26, arg36, arg46, this.flags, composer6, changed6);

@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class ScreenBodyLambda implements BiCallback {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ScreenBodyLambda implements Function2 {
     public final DownloadStatus status;
     public final boolean showLoader;
-    public final Callback onClick;
-    public final Modifier3 modifier;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final short changed;
 
-    public ScreenBodyLambda(DownloadStatus downloadStatus, boolean z, Callback callback, Modifier3 modifier3, int i) {
+    public ScreenBodyLambda(DownloadStatus downloadStatus, boolean z, Function0 callback, Modifier modifier3, int i) {
         this.status = downloadStatus;
         this.showLoader = z;
         this.onClick = callback;
@@ -20,7 +27,7 @@ public final class ScreenBodyLambda implements BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is always set on the stored flags before they are updated and passed on.
-        int updatedFlags = RecomposeScope.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DownloadsUi.showStatusIcon(this.status, this.showLoader, this.onClick, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.ui.model.ContentItem
 
@@ -156,7 +157,7 @@ class ScreenContentLambda(
                 val changed = (p4 as Number).toInt()
                 val realComposer = p3 as UiComposerImpl
                 // stateHolder must hold a DetailUiState and query must be a DetailViewModel.
-                val state = stateHolder as MutableValue
+                val state = stateHolder as MutableState<*>
                 val vm = query as DetailViewModel
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
@@ -238,7 +239,7 @@ class ScreenContentLambda(
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
                 val realComposer = p3 as UiComposerImpl
-                val ssv = stateHolder as MutableValue
+                val ssv = stateHolder as MutableState<*>
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
                 if ((changed and 0x30) == 0) {
@@ -289,7 +290,7 @@ class ScreenContentLambda(
                     realComposer.end(false)
                     // Selection compares the raw title, so the fallback label never matches the
                     // selected value.
-                    val selected = UiHelpers.areEqual(channel.title, (stateHolder as MutableValue).value as String)
+                    val selected = UiHelpers.areEqual(channel.title, (stateHolder as MutableState<*>).value as String)
                     val clickChanged = realComposer.changedInstance(tvvm) or realComposer.changed(channel)
                     var onClick = realComposer.rememberedValue()
                     if (clickChanged || onClick === emptyMarker) {
@@ -325,7 +326,7 @@ class ScreenContentLambda(
                         1 -> label = "\u21ba " + label
                     }
                     // Selection matches on id, so the prefixed label has no effect on it.
-                    val selected = UiHelpers.areEqual(ep.id, (stateHolder as MutableValue).value as String)
+                    val selected = UiHelpers.areEqual(ep.id, (stateHolder as MutableState<*>).value as String)
                     val clickChanged = realComposer.changedInstance(aucs) or realComposer.changed(ep)
                     var onClick = realComposer.rememberedValue()
                     if (clickChanged || onClick === emptyMarker) {
@@ -354,7 +355,7 @@ class ScreenContentLambda(
                     realComposer.startReplaceableGroup(-491928799)
                     // Overrides are looked up by item.id in the current screen state, and a
                     // missing key shows the item unchanged.
-                    val override = ((stateHolder as MutableValue).value as ScreenState).overrides[item.id] as ContentOverride?
+                    val override = ((stateHolder as MutableState<*>).value as ScreenState).overrides[item.id] as ContentOverride?
                     // Overridden non-blank texts and non-empty genres replace the item's own
                     val shownItem = if (override != null) {
                         val rawTitle = override.title

@@ -5,16 +5,26 @@ import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one composable or callback body chosen by kind. Kinds 19 to 21 forward to screen functions,
  * and any kind not listed, including negative bytes, falls to the default body.
  */
-public final class ScreenContentLambda2 implements SuspendFunction2 {
+public final class ScreenContentLambda2 implements Function2 {
     public final byte kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public ScreenContentLambda2(MutableValue mutableValue, byte kind) {
+    public ScreenContentLambda2(MutableState mutableValue, byte kind) {
         this.kind = kind;
         this.state = mutableValue;
     }
@@ -26,7 +36,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
         Modifier2 modifier2 = Modifier2.empty;
         EmptyMarker emptyMarker = Composers.empty;
         Unit unit = Unit.INSTANCE;
-        MutableValue mutableValue = this.state;
+        MutableState mutableValue = this.state;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -43,12 +53,12 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = PairUtils.mutableStateOf(Boolean.FALSE);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    MutableValue shownState = (MutableValue) remembered;
+                    MutableState shownState = (MutableState) remembered;
                     Spacing spacing = Padding.fillMaxSize;
                     BoxPolicy boxPolicy = Boxes.measurePolicy(UiConstants.topStart, false);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalMap localMap = composerImpl.currentLocals();
-                    Modifier3 modifier3 = LayoutFlags.materialize(composerImpl, spacing);
+                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, spacing);
                     composerImpl.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused, and the setters below only update it.
@@ -78,7 +88,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                             onDismiss = new StateCallback(shownState, (byte) 3);
                             composerImpl.updateRememberedValue(onDismiss);
                         }
-                        SettingsComposables.overlay(false, (Callback) onDismiss, composerImpl, 48, 1);
+                        SettingsComposables.overlay(false, (Function0) onDismiss, composerImpl, 48, 1);
                         UpdateDialog.content(null, null, composerImpl, 0, 3);
                         composerImpl.end(false);
                     } else {
@@ -92,7 +102,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                             onVersionClick = new LazyInitializer((byte) 11);
                             composerImpl.updateRememberedValue(onVersionClick);
                         }
-                        SettingsScreens.scaffold(null, composableLambda, composableLambda2, composableLambda3, "1.3.3", updateLabel, (Callback) onVersionClick, "full", composerImpl, 114847152, 1);
+                        SettingsScreens.scaffold(null, composableLambda, composableLambda2, composableLambda3, "1.3.3", updateLabel, (Function0) onVersionClick, "full", composerImpl, 114847152, 1);
                         // The step list is rebuilt on first composition or when the state's
                         // boolean changes; otherwise the remembered list is reused.
                         boolean changed = composerImpl.changed(((Boolean) mutableValue.getValue()).booleanValue());
@@ -102,7 +112,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                             List steps = AwaitFetch.listOf(new TourStep[]{new TourStep(R.string.tp_pset_title, R.string.tp_pset_body, 12, null), new TourStep(R.string.tp_set_account_title, R.string.tp_pset_account_body, 8, "p_set_account"), new TourStep(R.string.tp_pset_tour_title, R.string.tp_pset_tour_body, 12, null)});
                             // When the flag is false, the VPN step is placed first, giving four
                             // steps. When true, only the three settings steps remain.
-                            tourSteps = ListUtils.plus(booleanValue ? EmptyList.INSTANCE : AwaitFetch.singletonListOf(new TourStep(R.string.tour_vpn_title, R.string.tour_vpn_body_touch, 12, null)), steps);
+                            tourSteps = ListUtils.plus(booleanValue ? CollectionsKt.emptyList() : AwaitFetch.singletonListOf(new TourStep(R.string.tour_vpn_title, R.string.tour_vpn_body_touch, 12, null)), steps);
                             composerImpl.updateRememberedValue(tourSteps);
                         }
                         TourGuide.show("ph_settings", FormFactor.PHONE, (List) tourSteps, false, 0, null, composerImpl, 54, 56);
@@ -127,7 +137,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateCallback(mutableValue, (byte) 1);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Notice.textButton((Callback) remembered, null, false, null, null, null, NoticeLabels.buttonLabel, composerImpl, 805306374, 510);
+                    Notice.textButton((Function0) remembered, null, false, null, null, null, NoticeLabels.buttonLabel, composerImpl, 805306374, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -145,7 +155,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                     }
                     // Shows whatever composable the state currently holds, under a modifier that
                     // carries the semantics block remembered once.
-                    ResourceResolver.provide(Semantics.semantics(modifier2, false, (Lambda1) remembered), (SuspendFunction2) mutableValue.getValue(), composerImpl, 0);
+                    ResourceResolver.provide(Semantics.semantics(modifier2, false, (Function1) remembered), (Function2) mutableValue.getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -185,7 +195,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateCallback(mutableValue, (byte) 15);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Notice.textButton((Callback) remembered, null, false, null, null, null, SettingsComposables.buttonContent, composerImpl, 805306374, 510);
+                    Notice.textButton((Function0) remembered, null, false, null, null, null, SettingsComposables.buttonContent, composerImpl, 805306374, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -201,7 +211,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateCallback(mutableValue, (byte) 19);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Notice.textButton((Callback) remembered, null, false, null, null, null, DialogLabels.buttonLabel, composerImpl, 805306374, 510);
+                    Notice.textButton((Function0) remembered, null, false, null, null, null, DialogLabels.buttonLabel, composerImpl, 805306374, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -228,7 +238,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                     ColumnPolicy columnPolicy = Columns.measurePolicy(AwaitFetch.top, UiConstants.start, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalMap localMap = composerImpl.currentLocals();
-                    Modifier3 modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
+                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(blockUpdates);
@@ -324,7 +334,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateActionRunner(mutableValue, (byte) 20);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Toggles.toggle(booleanValue, (Callback) remembered, null, 0L, composerImpl, 48);
+                    Toggles.toggle(booleanValue, (Function0) remembered, null, 0L, composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -344,7 +354,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateActionLambda(mutableValue, (byte) 3);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Toggles.toggle(booleanValue, (Callback) remembered, null, 0L, composerImpl, 0);
+                    Toggles.toggle(booleanValue, (Function0) remembered, null, 0L, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -362,7 +372,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateActionLambda(mutableValue, (byte) 5);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Toggles.toggle(booleanValue, (Callback) remembered, null, 0L, composerImpl, 0);
+                    Toggles.toggle(booleanValue, (Function0) remembered, null, 0L, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -378,7 +388,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateActionLambda(mutableValue, (byte) 27);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Notice.textButton((Callback) remembered, null, false, null, null, null, ActionLabels.buttonLabel, composerImpl, 805306374, 510);
+                    Notice.textButton((Function0) remembered, null, false, null, null, null, ActionLabels.buttonLabel, composerImpl, 805306374, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -392,7 +402,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                     ColumnPolicy columnPolicy = Columns.measurePolicy(AwaitFetch.top, UiConstants.start, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                     LocalMap localMap = composerImpl.currentLocals();
-                    Modifier3 modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
+                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(blockUpdates);
@@ -463,7 +473,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateActionLambda(mutableValue, (byte) 29);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    SettingsScreens.labeledItem(clearHistory, removeAllHistory, (Callback) remembered, composerImpl, 384, 0);
+                    SettingsScreens.labeledItem(clearHistory, removeAllHistory, (Function0) remembered, composerImpl, 384, 0);
                     SettingsScreens.divider(composerImpl, 0);
                     // Unlike the history item above, the cache item is given a null callback.
                     SettingsScreens.labeledItem(StringResources.stringResource(composerImpl, R.string.settings_clear_cache), StringResources.stringResource(composerImpl, R.string.settings_free_storage), null, composerImpl, 0, 4);
@@ -484,7 +494,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new ToggleLambda(mutableValue, (byte) 11);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Toggles.toggle(booleanValue, (Callback) remembered, null, 0L, composerImpl, 0);
+                    Toggles.toggle(booleanValue, (Function0) remembered, null, 0L, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -502,7 +512,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new ToggleLambda(mutableValue, (byte) 10);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    Toggles.toggle(booleanValue, (Callback) remembered, null, 0L, composerImpl, 0);
+                    Toggles.toggle(booleanValue, (Function0) remembered, null, 0L, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -526,7 +536,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateHandler(mutableValue, (byte) 27);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    IconButtons.iconButton((Callback) remembered, null, null, composerImpl, 6);
+                    IconButtons.iconButton((Function0) remembered, null, null, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -543,7 +553,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                         remembered = new StateListener(mutableValue, (byte) 0);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    IconButtons.iconButton((Callback) remembered, null, null, composerImpl, 6);
+                    IconButtons.iconButton((Function0) remembered, null, null, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

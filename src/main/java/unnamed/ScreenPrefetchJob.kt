@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun runScreenPrefetch(
@@ -7,7 +8,7 @@ suspend fun runScreenPrefetch(
     requestKey: String,
     items: List<TourStep>,
     limit: Int,
-    state: MutableValue<List<Pair<TourStep, Boolean>>>,
+    state: MutableState<List<Pair<TourStep, Boolean>>>,
 ) {
     // When prefetch is off, the pending key for this request is cleared and the state is left
     // untouched.

@@ -1,11 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
 /**
  * Calls renderer inside one layout node. kind picks the measure policy, the modifier and how
  * renderer is called; kinds 0 and 1 run the same code, and any kind above 2 takes the default
  * branch.
  */
-public final class ScreenRenderFunction implements fq2 {
+public final class ScreenRenderFunction implements Function2 {
   public final byte kind;
   public final fy0 renderer;
 
@@ -17,26 +25,26 @@ public final class ScreenRenderFunction implements fq2 {
   @Override // unnamed.fq2
   public final Object invoke(Object composerArg, Object changedArg) {
     byte kind = this.kind;
-    qv0 columnScope = qv0.a;
-    aj8 unit = aj8.a;
-    ab3 nodeFactory = y84.d0;
-    m05 modifier = m05.l;
+    qv0 columnScope = ColumnScopeInstance.INSTANCE;
+    Unit unit = Unit.INSTANCE;
+    Function0 nodeFactory = y84.d0;
+    m05 modifier = Modifier.Companion;
     fy0 renderer = this.renderer;
     switch (kind) {
       case 0: {
-        uz0 composerInterface = (uz0) composerArg;
+        Composer composerInterface = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Renders unless the low two bits of changed are exactly 2. For example, 6 skips, while 3
         // renders and passes forceFlag 1.
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        zr2 composer = (zr2) composerInterface;
+        ComposerImpl composer = (ComposerImpl) composerInterface;
         // When R returns false, U is called instead and no node is opened.
         if (composer.R(forceFlag, shouldRender)) {
           ov0 measurePolicy = mv0.a(es6.c, su6.z, composer, 0);
           int keyHash = es6.m0(composer);
           nr5 localMap = composer.l();
-          p05 materialized = o59.H(composer, modifier);
+          Modifier materialized = o59.H(composer, modifier);
           mz0.d.getClass();
           composer.d0();
           // S picks the path: a new node is built from nodeFactory, otherwise m0 keeps the current
@@ -66,16 +74,16 @@ public final class ScreenRenderFunction implements fq2 {
         return unit;
       }
       case 1: {
-        uz0 composerInterface = (uz0) composerArg;
+        Composer composerInterface = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        zr2 composer = (zr2) composerInterface;
+        ComposerImpl composer = (ComposerImpl) composerInterface;
         if (composer.R(forceFlag, shouldRender)) {
           ov0 measurePolicy = mv0.a(es6.c, su6.z, composer, 0);
           int keyHash = es6.m0(composer);
           nr5 localMap = composer.l();
-          p05 materialized = o59.H(composer, modifier);
+          Modifier materialized = o59.H(composer, modifier);
           mz0.d.getClass();
           composer.d0();
           if (composer.S) {
@@ -98,19 +106,19 @@ public final class ScreenRenderFunction implements fq2 {
         return unit;
       }
       case 2: {
-        uz0 composerInterface = (uz0) composerArg;
+        Composer composerInterface = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        zr2 composer = (zr2) composerInterface;
+        ComposerImpl composer = (ComposerImpl) composerInterface;
         if (composer.R(forceFlag, shouldRender)) {
           // Kind 2 is the only kind that wraps the modifier with gt6.a and es6.H0 before
           // materializing.
-          p05 padded = es6.H0(gt6.a(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 10);
+          Modifier padded = es6.H0(gt6.a(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 10);
           cw4 measurePolicy = sb0.c(su6.n, false);
           int keyHash = es6.m0(composer);
           nr5 localMap = composer.l();
-          p05 materialized = o59.H(composer, padded);
+          Modifier materialized = o59.H(composer, padded);
           mz0.d.getClass();
           composer.d0();
           if (composer.S) {
@@ -133,16 +141,16 @@ public final class ScreenRenderFunction implements fq2 {
         return unit;
       }
       default: {
-        uz0 composerInterface = (uz0) composerArg;
+        Composer composerInterface = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        zr2 composer = (zr2) composerInterface;
+        ComposerImpl composer = (ComposerImpl) composerInterface;
         if (composer.R(forceFlag, shouldRender)) {
           cw4 measurePolicy = sb0.c(su6.n, false);
           int keyHash = es6.m0(composer);
           nr5 localMap = composer.l();
-          p05 materialized = o59.H(composer, modifier);
+          Modifier materialized = o59.H(composer, modifier);
           mz0.d.getClass();
           composer.d0();
           if (composer.S) {

@@ -4,12 +4,16 @@ import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred screen call. Each constructor fixes code, so the casts in invoke always match the
  * argument types it stored.
  */
-public final class ScreenThunk implements Callback {
+public final class ScreenThunk implements Function0 {
    public final byte code;
    public final Object navState;
    public final int state;
@@ -17,7 +21,7 @@ public final class ScreenThunk implements Callback {
    public final Object onClick;
    public final Object onBack;
 
-   public ScreenThunk(int state, CoroutineScope3 navState, List items, MutableValue onClick, Modifier2 onBack) {
+   public ScreenThunk(int state, CoroutineScope navState, List items, MutableState onClick, Modifier2 onBack) {
       super();
       // Code 0 renders the home screen.
       this.code = 0;
@@ -28,7 +32,7 @@ public final class ScreenThunk implements Callback {
       this.onBack = onBack;
    }
 
-   public ScreenThunk(Lambda1 navState, int state, RowEntry items, Lambda1 onClick, Lambda1 onBack) {
+   public ScreenThunk(Function1 navState, int state, RowEntry items, Function1 onClick, Function1 onBack) {
       super();
       // Code 1 renders the search screen.
       this.code = 1;
@@ -49,10 +53,10 @@ public final class ScreenThunk implements Callback {
       Object navState = this.navState;
       switch(code) {
       case 0:
-         return TvHomeScreenKt.renderHome(state, (CoroutineScope3)navState, (List)items, (MutableValue)onClick, (Modifier2)onBack);
+         return TvHomeScreenKt.renderHome(state, (CoroutineScope)navState, (List)items, (MutableState)onClick, (Modifier2)onBack);
       // Any code other than 0 goes to search.
       default:
-         return TvSearchScreenKt.renderSearch((Lambda1)navState, state, (RowEntry)items, (Lambda1)onClick, (Lambda1)onBack);
+         return TvSearchScreenKt.renderSearch((Function1)navState, state, (RowEntry)items, (Function1)onClick, (Function1)onBack);
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.database.entity.SearchHistoryEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
@@ -33,7 +35,7 @@ class SearchViewModel(
     private val tmdbService: TmdbService,
     private val imageLoader: CertificationRepository,
     private val addonKeyProvider: AuthRepository2
-) : BaseViewModel() {
+) : ViewModel() {
 
     companion object {
         /**

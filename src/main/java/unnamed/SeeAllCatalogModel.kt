@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.ViewModel
+
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -19,8 +22,8 @@ class SeeAllCatalogModel(
     private val repository: CatalogRepository,
     authRepository: WatchProfileRepository,
     profileStore: ProfileStore,
-    private val scope: CoroutineScope3,
-) : BaseViewModel() {
+    private val scope: CoroutineScope,
+) : ViewModel() {
     var rowType: String = "movie"; private set
     var catalogId: String = "top"; private set
     var addonBase: String = ""; private set

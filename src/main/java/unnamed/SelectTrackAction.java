@@ -5,15 +5,17 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SelectTrackAction implements Callback {
+public final class SelectTrackAction implements Function0 {
     public final ExoPlayer player;
     public final byte trackType;
     public final Tracks.Group trackGroup;
     public final int trackIndex;
-    public final Callback onComplete;
+    public final Function0 onComplete;
 
-    public SelectTrackAction(ExoPlayer player, int trackType, Tracks.Group trackGroup, int trackIndex, Callback onComplete) {
+    public SelectTrackAction(ExoPlayer player, int trackType, Tracks.Group trackGroup, int trackIndex, Function0 onComplete) {
         this.player = player;
         // Narrowed to byte, so track types outside -128..127 would wrap.
         this.trackType = (byte) trackType;
@@ -32,6 +34,6 @@ public final class SelectTrackAction implements Callback {
         player.setTrackSelectionParameters(build);
         // Runs only after the new parameters are applied.
         this.onComplete.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

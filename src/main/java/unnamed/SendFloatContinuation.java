@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+
 /**
  * Suspend lambda that writes $value under keyboardWobbleIntensityKey into the preferences editor
  * it receives.
  */
-public final class SendFloatContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class SendFloatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 
@@ -27,7 +34,7 @@ public final class SendFloatContinuation extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendFloatContinuation continuation = (SendFloatContinuation) create((MutablePrefs) obj, (Continuation) obj2);
+        SendFloatContinuation continuation = (SendFloatContinuation) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point, so it runs to completion and the call returns Unit.
         continuation.invokeSuspend(unit);
@@ -36,9 +43,9 @@ public final class SendFloatContinuation extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MutablePrefs prefs = (MutablePrefs) this.editor;
+        MutablePreferences prefs = (MutablePreferences) this.editor;
         // A failed result is rethrown before anything is written.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         prefs.set(this.preferences.keyboardWobbleIntensityKey, new Float(this.$value));
         return Unit.INSTANCE;
     }

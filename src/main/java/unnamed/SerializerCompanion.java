@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final SerializerProvider serializer() {
+    public final KSerializer serializer() {
         return StreamRequestKey.INSTANCE;
     }
 }

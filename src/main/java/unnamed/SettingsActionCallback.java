@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class SettingsActionCallback implements Callback {
-    public final byte id;
-    public final Callback action;
-    public final SettingsViewModel owner;
-    public final MutableValue valueState;
-    public final MutableValue resetState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
-    public SettingsActionCallback(Callback function0, SettingsViewModel settingsViewModel, MutableValue mutableValue, MutableValue mutableValue2, byte id) {
+public final class SettingsActionCallback implements Function0 {
+    public final byte id;
+    public final Function0 action;
+    public final SettingsViewModel owner;
+    public final MutableState valueState;
+    public final MutableState resetState;
+
+    public SettingsActionCallback(Function0 function0, SettingsViewModel settingsViewModel, MutableState mutableValue, MutableState mutableValue2, byte id) {
         this.id = id;
         this.action = function0;
         this.owner = settingsViewModel;
@@ -18,11 +22,11 @@ public final class SettingsActionCallback implements Callback {
     @Override
     public final Object invoke() {
         byte b = this.id;
-        aj8 unit = aj8.a;
-        MutableValue mutableValue = this.resetState;
-        MutableValue mutableValue2 = this.valueState;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableValue = this.resetState;
+        MutableState mutableValue2 = this.valueState;
         SettingsViewModel settingsViewModel = this.owner;
-        Callback function0 = this.action;
+        Function0 function0 = this.action;
         // Id 0 puts "change" into valueState, and any other id clears it. Both paths clear
         // resetState before the action runs. The cache state is dropped only after the action has
         // returned.

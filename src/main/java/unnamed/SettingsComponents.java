@@ -5,6 +5,14 @@ import android.content.Context;
 import com.norteren.doevstream.R;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable pieces of the settings screen. Each function brackets its body in a restart group and
@@ -22,7 +30,7 @@ public abstract class SettingsComponents {
      * Clickable header row: download icon, a title and description column that takes the remaining
      * width, and a trailing chevron. A tap anywhere on the row invokes callback.
      */
-    public static final void showPageHeader(Callback callback, Modifier3 modifier3, Composer composer, int i) {
+    public static final void showPageHeader(Function0 callback, Modifier modifier3, Composer composer, int i) {
         // callback must not be null; getClass() throws before any group is opened.
         callback.getClass();
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -36,15 +44,15 @@ public abstract class SettingsComponents {
         // The modifier slot is fixed at 48, so bit 16 is always set and skipping hinges on
         // callback's bits and bit 0: (flag & 19) == 18.
         int flag = i2 | 48;
-        Modifier3 resultModifier;
+        Modifier resultModifier;
         if (composer2.shouldExecute(flag & 1, (flag & 19) != 18)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.companion;
-            Modifier3 then = StateFlowFactory.clip(Modifiers.fillWidth(modifierCompanion, 1.0f), ShapeDefaults.roundedCorners(12.0f));
-            Modifier3 then2 = AwaitFetch.padding(ObjectUtils.clickable(LayoutFlags.background(then, Color2.copyWithAlpha(Color2.surfaceColor, 0.08f), ObjectUtils.defaultShape), false, null, null, callback, 15), 16.0f, 12.0f);
+            Modifier then = StateFlowFactory.clip(Modifiers.fillWidth(modifierCompanion, 1.0f), ShapeDefaults.roundedCorners(12.0f));
+            Modifier then2 = AwaitFetch.padding(ObjectUtils.clickable(LayoutFlags.background(then, Color2.copyWithAlpha(Color2.surfaceColor, 0.08f), ObjectUtils.defaultShape), false, null, null, callback, 15), 16.0f, 12.0f);
             RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
             int i3 = Long.hashCode(composer2.compositionKey);
             Ref ref = composer2.newRef();
-            Modifier3 resolvedModifier = LayoutFlags.materialize(composer2, then2);
+            Modifier resolvedModifier = LayoutFlags.materialize(composer2, then2);
             // Node setup order: start reusable, create or reuse the node, then set policy, ref,
             // hash and modifier. Children follow, and end(true) closes the node.
             composer2.startReusable();
@@ -68,7 +76,7 @@ public abstract class SettingsComponents {
             Policy columnPolicy = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
             int i4 = Long.hashCode(composer2.compositionKey);
             Ref ref2 = composer2.newRef();
-            Modifier3 resolvedModifier2 = LayoutFlags.materialize(composer2, then3);
+            Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, then3);
             composer2.startReusable();
             if (composer2.inserting) {
                 composer2.createNode(Keys.materializerKey);
@@ -135,11 +143,11 @@ public abstract class SettingsComponents {
             MutableStateFlow mutableStateFlow2 = mainViewModelInstance.stateA;
             // Each flow is read as state seeded with its current value, so the first frame does
             // not wait for an emission.
-            MutableValue mutableValue = StringResources.collectState(mutableStateFlow2, mutableStateFlow2.getValue(), composer2, 0, 0);
+            MutableState mutableValue = StringResources.collectState(mutableStateFlow2, mutableStateFlow2.getValue(), composer2, 0, 0);
             MutableStateFlow mutableStateFlow = mainViewModelInstance.stateB;
-            MutableValue mutableValue2 = StringResources.collectState(mutableStateFlow, mutableStateFlow.getValue(), composer2, 0, 0);
+            MutableState mutableValue2 = StringResources.collectState(mutableStateFlow, mutableStateFlow.getValue(), composer2, 0, 0);
             MutableStateFlow mutableStateFlow3 = mainViewModelInstance.stateD;
-            MutableValue mutableValue3 = StringResources.collectState(mutableStateFlow3, mutableStateFlow3.getValue(), composer2, 0, 0);
+            MutableState mutableValue3 = StringResources.collectState(mutableStateFlow3, mutableStateFlow3.getValue(), composer2, 0, 0);
             // The dialog flag is remembered once and starts false; every later read goes through
             // the same MutableValue.
             Object value = composer2.rememberedValue();
@@ -148,7 +156,7 @@ public abstract class SettingsComponents {
                 value = ObjectUtilsHolder.mutableOf(Boolean.FALSE);
                 composer2.updateRememberedValue(value);
             }
-            MutableValue setShowAllDeletedDialog = (MutableValue) value;
+            MutableState setShowAllDeletedDialog = (MutableState) value;
             boolean invalid = composer2.changedInstance(mainViewModelInstance);
             Object value2 = composer2.rememberedValue();
             // Rebuilt whenever the view-model instance changes, so the job never holds an older
@@ -157,7 +165,7 @@ public abstract class SettingsComponents {
                 value2 = new AppStartupJob((byte) 2, null, mainViewModelInstance);
                 composer2.updateRememberedValue(value2);
             }
-            EffectUtils.launchedEffect(composer2, (SuspendFunction2) value2, Unit.instance);
+            EffectUtils.launchedEffect(composer2, (Function2) value2, Unit.INSTANCE);
             String allDeletedMessage = StringResources.stringResource(composer2, R.string.dl_settings_deleted_all);
             ItemHost itemHost = (ItemHost) composer2.consume(ItemHostLocals.itemHostKey);
 
@@ -169,11 +177,11 @@ public abstract class SettingsComponents {
                 // The two layout branches use different group keys, so the composer never matches
                 // one branch's slots against the other's.
                 composer2.startReplaceableGroup(243444705);
-                Modifier3 fillMaxSize = Modifiers.fillWidth(companion, 1.0f);
+                Modifier fillMaxSize = Modifiers.fillWidth(companion, 1.0f);
                 Policy columnPolicy = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
                 int i3 = Long.hashCode(composer2.compositionKey);
                 Ref ref = composer2.newRef();
-                Modifier3 resolvedModifier = LayoutFlags.materialize(composer2, fillMaxSize);
+                Modifier resolvedModifier = LayoutFlags.materialize(composer2, fillMaxSize);
                 composer2.startReusable();
                 if (composer2.inserting) {
                     composer2.createNode(Keys.materializerKey);
@@ -196,11 +204,11 @@ public abstract class SettingsComponents {
                 Shape settingsContainerShape = containerShape;
                 // With an ItemHost the container is styled through it. Without one it falls back
                 // to a fixed background colour in the same shape.
-                Modifier3 clip = ItemHostLocals.padded(ItemHostLocals.clipWith(StateFlowFactory.clip(Modifiers.fillWidth(companion, 1.0f), settingsContainerShape).chain(itemHost != null ? FeedCollector.itemSpec(companion, itemHost, TypographyStyles.titleStyle) : LayoutFlags.background(companion, LayoutFlags.color(3423209994L), settingsContainerShape)), settingsContainerShape));
+                Modifier clip = ItemHostLocals.padded(ItemHostLocals.clipWith(StateFlowFactory.clip(Modifiers.fillWidth(companion, 1.0f), settingsContainerShape).chain(itemHost != null ? FeedCollector.itemSpec(companion, itemHost, TypographyStyles.titleStyle) : LayoutFlags.background(companion, LayoutFlags.color(3423209994L), settingsContainerShape)), settingsContainerShape));
                 BoxPolicy boxPolicy = ColorUtils.alignBox(Palette2.contentAlignment, false);
                 int i5 = Long.hashCode(composer2.compositionKey);
                 Ref ref2 = composer2.newRef();
-                Modifier3 resolvedModifier2 = LayoutFlags.materialize(composer2, clip);
+                Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, clip);
                 Key constructor = Keys.materializerKey;
                 composer2.startReusable();
                 if (composer2.inserting) {
@@ -215,7 +223,7 @@ public abstract class SettingsComponents {
                 Policy columnPolicy2 = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
                 int i6 = Long.hashCode(composer2.compositionKey);
                 Ref ref3 = composer2.newRef();
-                Modifier3 resolvedModifier3 = LayoutFlags.materialize(composer2, companion);
+                Modifier resolvedModifier3 = LayoutFlags.materialize(composer2, companion);
                 composer2.startReusable();
                 if (composer2.inserting) {
                     composer2.createNode(constructor);
@@ -244,7 +252,7 @@ public abstract class SettingsComponents {
                     value3 = new DeleteAction(setShowAllDeletedDialog, (byte) 18);
                     composer2.updateRememberedValue(value3);
                 }
-                Callback onDismiss = (Callback) value3;
+                Function0 onDismiss = (Function0) value3;
                 resultViewModel = mainViewModelInstance;
                 ComposableContent composableLambda = ComposableLambdas.composableLambda(-196946031, new ComposableLambda2(mainViewModelInstance, context, allDeletedMessage, setShowAllDeletedDialog, (byte) 3), composer2);
                 ComposableContent composableLambda2 = ComposableLambdas.composableLambda(-1700044337, new ScreenContentLambda2(setShowAllDeletedDialog, (byte) 6), composer2);
@@ -283,11 +291,11 @@ public abstract class SettingsComponents {
             Key constructor = Keys.materializerKey;
             if (z) {
                 composer2.startReplaceableGroup(-473106464);
-                Modifier3 padded = AwaitFetch.padding(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 8.0f);
+                Modifier padded = AwaitFetch.padding(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 8.0f);
                 Policy columnPolicy = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
                 int i3 = Long.hashCode(composer2.compositionKey);
                 Ref ref = composer2.newRef();
-                Modifier3 resolvedModifier = LayoutFlags.materialize(composer2, padded);
+                Modifier resolvedModifier = LayoutFlags.materialize(composer2, padded);
                 composer2.startReusable();
                 if (composer2.inserting) {
                     composer2.createNode(constructor);
@@ -307,11 +315,11 @@ public abstract class SettingsComponents {
                 composer2.end(false);
             } else {
                 composer2.startReplaceableGroup(-473098276);
-                Modifier3 padded2 = AwaitFetch.paddingSymmetric(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 0.0f, 2);
+                Modifier padded2 = AwaitFetch.paddingSymmetric(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 0.0f, 2);
                 RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
                 int i4 = Long.hashCode(composer2.compositionKey);
                 Ref ref2 = composer2.newRef();
-                Modifier3 resolvedModifier2 = LayoutFlags.materialize(composer2, padded2);
+                Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, padded2);
                 composer2.startReusable();
                 if (composer2.inserting) {
                     composer2.createNode(constructor);
@@ -348,7 +356,7 @@ public abstract class SettingsComponents {
         // all four are unchanged.
         int i2 = i | (composer2.changed(str) ? 4 : 2) | (composer2.changed(str2) ? 32 : 16) | (composer2.changed(z) ? 256 : 128) | (composer2.changedInstance(onCheckedChange) ? 2048 : 1024);
         if (composer2.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            Modifier3 rowModifier = Modifiers.minHeight(Modifiers.fillWidth(ModifierCompanion.companion, 1.0f), 64.0f, 0.0f, 2);
+            Modifier rowModifier = Modifiers.minHeight(Modifiers.fillWidth(ModifierCompanion.companion, 1.0f), 64.0f, 0.0f, 2);
             // the click callback is recreated when the listener or the checked state changed
             int invalid = ((i2 & 7168) == 2048 ? 1 : 0) | ((i2 & 896) == 256 ? 1 : 0);
             // 7168 isolates bits 10-12 and 896 bits 7-9; 2048 and 256 are their changed markers.
@@ -357,11 +365,11 @@ public abstract class SettingsComponents {
                 value = new InfoRowCallback(onCheckedChange, z, (byte) 0);
                 composer2.updateRememberedValue(value);
             }
-            Modifier3 clickable = AwaitFetch.padding(ObjectUtils.clickable(rowModifier, false, null, null, (Callback) value, 15), 16.0f, 8.0f);
+            Modifier clickable = AwaitFetch.padding(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) value, 15), 16.0f, 8.0f);
             RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
             int i3 = Long.hashCode(composer2.compositionKey);
             Ref ref = composer2.newRef();
-            Modifier3 resolvedModifier = LayoutFlags.materialize(composer2, clickable);
+            Modifier resolvedModifier = LayoutFlags.materialize(composer2, clickable);
 
             composer2.startReusable();
             if (composer2.inserting) {
@@ -379,7 +387,7 @@ public abstract class SettingsComponents {
             Policy columnPolicy = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
             int i4 = Long.hashCode(composer2.compositionKey);
             Ref ref2 = composer2.newRef();
-            Modifier3 resolvedModifier2 = LayoutFlags.materialize(composer2, weight);
+            Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, weight);
             composer2.startReusable();
             if (composer2.inserting) {
                 composer2.createNode(Keys.materializerKey);

@@ -3,6 +3,10 @@ package unnamed
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.Log
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeResponse
@@ -85,13 +89,13 @@ internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
     }
 }
 
-internal suspend fun animateValue(animatable: AnimatableState, targetState: MutableValue, snap: Boolean) {
+internal suspend fun animateValue(animatable: Animatable<Float, AnimationVector1D>, targetState: MutableState<*>, snap: Boolean) {
     // The value is cut to a whole number before animating, so 3.7 becomes 3.0.
-    val target = (targetState.getValue() as Number).toInt().toFloat()
+    val target = (targetState.value as Number).toInt().toFloat()
     if (snap) {
         animatable.snapTo(target)
     } else {
-        val landing = FlowCollectHelper.spring(
+        val landing = spring<Float>(
             dampingRatio = 0.85f,
             stiffness = 400f
         )

@@ -4,13 +4,21 @@ import com.norteren.doevstream.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the captured values for one of four composable bodies. switchCase picks the body, and each
  * branch casts the same seven Object fields to its own types, so the constructor and switchCase
  * used must match the branch that reads them.
  */
-public final class SettingsScreenContent implements SuspendFunction2 {
+public final class SettingsScreenContent implements Function2 {
    // Selects which composable body invoke renders.
    public final byte switchCase;
    public final Object receiver;
@@ -25,7 +33,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
     * Always selects the lazy-list body (switchCase 0). Each argument goes into the field that case
     * 0 later casts back to the same type.
     */
-   public SettingsScreenContent(SignInState lazyState, ArrayList itemList, List valueList, List extraList, CoroutineScope3 coroutineScope, SignInState secondState, List trailingList) {
+   public SettingsScreenContent(SignInState lazyState, ArrayList itemList, List valueList, List extraList, CoroutineScope coroutineScope, SignInState secondState, List trailingList) {
       this.switchCase = 0;
       this.receiver = lazyState;
       this.stateHolder = itemList;
@@ -41,7 +49,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
       byte switchCase = this.switchCase;
       NodeFactory nodeFactory = NodeConstructors.layoutNode;
       Modifier2 emptyModifier = Modifier2.empty;
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.INSTANCE;
       EmptyMarker empty = ComposerDefaults.empty;
       Object stateRef = this.stateRef;
       Object listState = this.listState;
@@ -59,7 +67,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                ArrayList itemList = (ArrayList) stateHolder;
                List valueList = (List) valueState;
                List extraList = (List) stateList;
-               CoroutineScope3 coroutineScope = (CoroutineScope3) stateRef;
+               CoroutineScope coroutineScope = (CoroutineScope) stateRef;
                SignInState secondState = (SignInState) callbackState;
                List trailingList = (List) listState;
                ComposeScope scope = (ComposeScope) composerArg;
@@ -82,7 +90,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                      remembered = new BranchingLambda(itemList, valueList, extraList, coroutineScope, secondState, trailingList, (byte) 3);
                      composer.updateRememberedValue(remembered);
                   }
-                  StateUtils.lazyList(modifier, lazyState, null, null, null, null, false, null, (Lambda1) remembered, composer, 0, 508);
+                  StateUtils.lazyList(modifier, lazyState, null, null, null, null, false, null, (Function1) remembered, composer, 0, 508);
                } else {
                   // Skipping leaves the previous output and the remembered slot values as they
                   // were.
@@ -97,11 +105,11 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                UpdaterKey setLocals = ComposeKeys.setLocals;
                UpdaterKey setPolicy = ComposeKeys.setMeasurePolicy;
                BackfillDependencies viewModel = (BackfillDependencies) receiver;
-               MutableStateHolder userName = (MutableStateHolder) callbackState;
-               MutableValue deleteDialog = (MutableValue) stateHolder;
-               MutableStateHolder traktState = (MutableStateHolder) valueState;
-               MutableStateHolder traktUser = (MutableStateHolder) stateList;
-               MutableStateHolder syncState = (MutableStateHolder) listState;
+               State userName = (State) callbackState;
+               MutableState deleteDialog = (MutableState) stateHolder;
+               State traktState = (State) valueState;
+               State traktUser = (State) stateList;
+               State syncState = (State) listState;
                BorderStyle glowBrush = (BorderStyle) stateRef;
                ComposeScope scope = (ComposeScope) composerArg;
                int intValue = (Integer) changedArg;
@@ -134,7 +142,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                      switchAction = new ActionLambda(viewModel, (byte) 1);
                      composer.updateRememberedValue(switchAction);
                   }
-                  SettingsScreens.actionRow(switchLabel, 0L, (Callback) switchAction, composer, 0, 2);
+                  SettingsScreens.actionRow(switchLabel, 0L, (Function0) switchAction, composer, 0, 2);
                   SettingsScreens.divider(composer, 0);
                   String signOutLabel = StringResources.stringResource(composer, R.string.settings_sign_out);
                   boolean signOutChanged = composer.changedInstance(viewModel);
@@ -143,7 +151,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                      signOutAction = new ActionLambda(viewModel, (byte) 2);
                      composer.updateRememberedValue(signOutAction);
                   }
-                  SettingsScreens.actionRow(signOutLabel, 0L, (Callback) signOutAction, composer, 0, 2);
+                  SettingsScreens.actionRow(signOutLabel, 0L, (Function0) signOutAction, composer, 0, 2);
                   SettingsScreens.divider(composer, 0);
                   String deleteLabel = StringResources.stringResource(composer, R.string.settings_delete_account);
                   long accent = ThemeColors.accent;
@@ -155,7 +163,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                      composer.updateRememberedValue(deleteAction);
                   }
                   // Delete account is the only account row drawn in the accent colour.
-                  SettingsScreens.actionRow(deleteLabel, accent, (Callback) deleteAction, composer, 384, 0);
+                  SettingsScreens.actionRow(deleteLabel, accent, (Function0) deleteAction, composer, 384, 0);
                   SettingsScreens.divider(composer, 0);
                   boolean connected = ((TraktState) traktState.getValue()).connected;
                   Modifier2 baseModifier = Modifier2.empty;
@@ -207,7 +215,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                         disconnectAction = new MethodRefLambda(0, viewModel, BackfillDependencies.class, "disconnectTrakt", "disconnectTrakt()V", 0, (byte) 11);
                         composer.updateRememberedValue(disconnectAction);
                      }
-                     Callback disconnect = (Callback) (CallableRef) disconnectAction;
+                     Function0 disconnect = (Function0) (CallableRef) disconnectAction;
                      RoundedCorner buttonShape = ButtonStyles.shape;
                      Notice.button(disconnect, null, false, null, ButtonStyles.colors(Colors.color(4280953386L), 0L, 0L, 0L, composer, 14), null, null,
                              null, NoticeDefaults.disconnectLabel, composer, 805306368, 494);
@@ -229,7 +237,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                            syncAction = new MethodRefLambda(0, viewModel, BackfillDependencies.class, "backfillToTrakt", "backfillToTrakt()V", 0, (byte) 12);
                            composer.updateRememberedValue(syncAction);
                         }
-                        SettingsScreens.actionRow(syncLabel, 0L, (Callback) (CallableRef) syncAction, composer, 0, 2);
+                        SettingsScreens.actionRow(syncLabel, 0L, (Function0) (CallableRef) syncAction, composer, 0, 2);
                         composer.endGroup(false);
                      } else if (syncValue instanceof BackfillLoading) {
                         composer.startGroup(9396913);
@@ -283,7 +291,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                            effect = new BackfillSuspendLambda(viewModel, null, (byte) 0);
                            composer.updateRememberedValue(effect);
                         }
-                        AuthClients.runEffect(composer, (SuspendFunction2) effect, unit);
+                        AuthClients.runEffect(composer, (Function2) effect, unit);
                         composer.endGroup(false);
                      } else if (syncValue instanceof BackfillNeedsReconnect) {
                         composer.startGroup(292601531);
@@ -297,7 +305,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                         }
                         // Both the reconnect and error rows call resetBackfillState. They differ
                         // only in label and in the byte tag of the remembered action.
-                        SettingsScreens.actionRow(reconnectLabel, accent, (Callback) (CallableRef) resetAction, composer, 0, 0);
+                        SettingsScreens.actionRow(reconnectLabel, accent, (Function0) (CallableRef) resetAction, composer, 0, 0);
                         composer.endGroup(false);
                      } else {
                         // Reached only after the four other subtypes fail to match. Anything other
@@ -316,7 +324,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                            composer.updateRememberedValue(resetAction);
                         }
                         // The error row's label is the error state's own message text.
-                        SettingsScreens.actionRow(errorMessage, accent, (Callback) (CallableRef) resetAction, composer, 0, 0);
+                        SettingsScreens.actionRow(errorMessage, accent, (Function0) (CallableRef) resetAction, composer, 0, 0);
                         composer.endGroup(false);
                      }
                      composer.endGroup(false);
@@ -431,7 +439,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                         connectAction = new MethodRefLambda(0, viewModel, BackfillDependencies.class, "startTraktAuth", "startTraktAuth()V", 0, (byte) 10);
                         composer.updateRememberedValue(connectAction);
                      }
-                     Callback connect = (Callback) (CallableRef) connectAction;
+                     Function0 connect = (Function0) (CallableRef) connectAction;
                      UiModifier buttonWidth = Padding.fillWidth(baseModifier, 1.0F);
                      RoundedCorner buttonShape = ButtonStyles.shape;
                      Notice.button(connect, buttonWidth, false, null, ButtonStyles.colors(Color2.highlight, 0L, 0L, 0L, composer, 14), null, null, null, NoticeDefaults.connectLabel, composer,
@@ -461,12 +469,12 @@ public final class SettingsScreenContent implements SuspendFunction2 {
          case 2:
             {
                AboutViewModel viewModel = (AboutViewModel) receiver;
-               MutableStateHolder connection = (MutableStateHolder) callbackState;
+               State connection = (State) callbackState;
                AboutCallbacks callbacks = (AboutCallbacks) stateHolder;
-               MutableStateHolder serverName = (MutableStateHolder) valueState;
-               MutableStateHolder vpnState = (MutableStateHolder) stateList;
+               State serverName = (State) valueState;
+               State vpnState = (State) stateList;
                VpnPanelState panelState = (VpnPanelState) listState;
-               MutableStateHolder extraState = (MutableStateHolder) stateRef;
+               State extraState = (State) stateRef;
                ComposeScope scope = (ComposeScope) composerArg;
                int intValue = (Integer) changedArg;
                boolean active = (intValue & 3) != 2;
@@ -498,7 +506,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                   boolean canDisconnect;
                   // True only when the VPN is configured and the connection differs from the idle
                   // constant. For example, configured but idle gives false.
-                  if (((VpnState) vpnState.getValue()).configured && !ChannelUtils.areEqual((VpnConnection) connection.getValue(), VpnConstants.idle)) {
+                  if (((VpnState) vpnState.getValue()).configured && !Intrinsics.areEqual((VpnConnection) connection.getValue(), VpnConstants.idle)) {
                      canDisconnect = true;
                   } else {
                      canDisconnect = false;
@@ -516,7 +524,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                      toggleAction = new ToggleActionHandler(viewModel, (byte) 3);
                      composer.updateRememberedValue(toggleAction);
                   }
-                  VpnComponents.toggleRow(autoConnectLabel, null, autoConnect, (Lambda1) toggleAction, composer, 48);
+                  VpnComponents.toggleRow(autoConnectLabel, null, autoConnect, (Function1) toggleAction, composer, 48);
                } else {
                   composer.skipToGroupEnd();
                }
@@ -528,12 +536,12 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                // activeProfileId, then either an edit form, a remove confirmation, or the normal
                // action buttons.
                VpnProfile profile = (VpnProfile) receiver;
-               MutableStateHolder vpnState = (MutableStateHolder) callbackState;
-               MutableValue editing = (MutableValue) stateHolder;
+               State vpnState = (State) callbackState;
+               MutableState editing = (MutableState) stateHolder;
                AboutViewModel viewModel = (AboutViewModel) valueState;
-               MutableValue removing = (MutableValue) stateList;
+               MutableState removing = (MutableState) stateList;
                PlaylistViewModel playlistModel = (PlaylistViewModel) listState;
-               MutableValue pendingState = (MutableValue) stateRef;
+               MutableState pendingState = (MutableState) stateRef;
                ComposeScope scope = (ComposeScope) composerArg;
                int intValue = (Integer) changedArg;
                boolean active = (intValue & 3) != 2;
@@ -568,7 +576,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                   // active marker stays at the end.
                   TextItem.text(name, new LayoutWeight(1.0F, true), titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                           null, composer, 1597824, 0, 262056);
-                  if (ChannelUtils.areEqual(((VpnState) vpnState.getValue()).activeProfileId, id)) {
+                  if (Intrinsics.areEqual(((VpnState) vpnState.getValue()).activeProfileId, id)) {
                      composer.startGroup(-1677394956);
                      TextItem.text(StringResources.stringResource(composer, R.string.vpn_active), null, VpnComponents.connectedColor, TextUnits.sp(13), null, TextWeights.semiBold, null, 0L, null,
                              null, 0L, 0, false, 0, 0, null, null, composer, 1597824, 0, 262058);
@@ -580,7 +588,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                   VpnProfile editedProfile = (VpnProfile) editing.getValue();
                   // Editing is checked before removing. A profile that matches both shows the edit
                   // form. A null editing value compares null against the id.
-                  if (ChannelUtils.areEqual(editedProfile != null ? editedProfile.id : null, id)) {
+                  if (Intrinsics.areEqual(editedProfile != null ? editedProfile.id : null, id)) {
                      composer.startGroup(-1259959918);
                      Object nameState = composer.rememberedValue();
                      // The edited name starts from the profile name only the first time this slot
@@ -589,7 +597,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                         nameState = ContinuationUtils.mutableValueOf(name);
                         composer.updateRememberedValue(nameState);
                      }
-                     MutableValue editedName = (MutableValue) nameState;
+                     MutableState editedName = (MutableState) nameState;
                      String fieldLabel = StringResources.stringResource(composer, R.string.vpn_field_name);
                      String currentName = (String) editedName.getValue();
                      Object setName = composer.rememberedValue();
@@ -599,13 +607,13 @@ public final class SettingsScreenContent implements SuspendFunction2 {
                         setName = new SetValueLambda(editedName, (byte) 10);
                         composer.updateRememberedValue(setName);
                      }
-                     VpnComponents.textField(fieldLabel, currentName, (Lambda1) setName, composer, 384);
+                     VpnComponents.textField(fieldLabel, currentName, (Function1) setName, composer, 384);
                      FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, null, 0, 0,
                              ComposableLambdas.composableLambda(-1170676657, new TourStepComposable(viewModel, profile, editedName, editing, (byte) 5), composer), composer, 1572912, 61);
                      composer.endGroup(false);
                   } else {
                      VpnProfile removedProfile = (VpnProfile) removing.getValue();
-                     if (ChannelUtils.areEqual(removedProfile != null ? removedProfile.id : null, id)) {
+                     if (Intrinsics.areEqual(removedProfile != null ? removedProfile.id : null, id)) {
                         composer.startGroup(-1259420704);
                         TextItem.text(StringResources.formattedString(R.string.vpn_remove_confirm, new Object[]{name}, composer), null, titleColor, TextUnits.sp(15),
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0,
@@ -636,7 +644,7 @@ public final class SettingsScreenContent implements SuspendFunction2 {
     * Used for switchCase 1, 2 and the default branch. The parameters come in a different order
     * from the fields: callbackState is second and stateRef is last before switchCase.
     */
-   public SettingsScreenContent(Object receiver, MutableStateHolder callbackState, MutableValue stateHolder, Object valueState, MutableStateHolder stateList, Object listState, Object stateRef, byte switchCase) {
+   public SettingsScreenContent(Object receiver, State callbackState, MutableState stateHolder, Object valueState, State stateList, Object listState, Object stateRef, byte switchCase) {
       this.switchCase = switchCase;
       this.receiver = receiver;
       this.callbackState = callbackState;

@@ -12,6 +12,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.text.StringsKt;
 
 /**
  * These are the settings rows, cards and the settings screen itself. Each composable computes
@@ -75,7 +82,7 @@ public abstract class SettingsScreens {
          String lastActive = device.lastActiveAt;
          String activeLabel = "";
          // Relative "last active" label; a timestamp that cannot be parsed leaves it empty.
-         if (lastActive != null && !StringUtils.isBlank(lastActive)) {
+         if (lastActive != null && !StringsKt.isBlank(lastActive)) {
             try {
                // OffsetDateTime.parse needs ISO-8601 text that carries an offset. A local
                // date-time without one throws, and the catch below swallows it.
@@ -112,7 +119,7 @@ public abstract class SettingsScreens {
          // The spacer and the secondary line exist only for a non-blank label. Each branch opens
          // its own replace group and the endGroup below closes either one, so the group structure
          // matches on every pass.
-         if (!StringUtils.isBlank(activeLabel)) {
+         if (!StringsKt.isBlank(activeLabel)) {
             impl.startReplaceGroup(1464470058);
             Spacers.spacer(impl, Sizing.height(root, 2.0F));
             TextItem.text(activeLabel, null, ColorDefaults.secondaryText, TextUnits.sp(12), new FontStyleValue(1), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24576, 0, 262090);
@@ -161,7 +168,7 @@ public abstract class SettingsScreens {
     * expanded and a forward chevron otherwise. It gets the test tag "p_set_" + tag only when tag
     * is non-null.
     */
-   public static final void settingRow(int changed, Composer composer, Callback onClick, String title, String tag, boolean expanded) {
+   public static final void settingRow(int changed, Composer composer, Function0 onClick, String title, String tag, boolean expanded) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1053899054);
       int dirty = changed | (impl.changed(title) ? 4 : 2) | (impl.changed(expanded) ? 32 : 16);
@@ -213,7 +220,7 @@ public abstract class SettingsScreens {
 
    }
 
-   public static final void captionText(String text, long color, Callback onClick, Composer composer, int changed, int defaults) {
+   public static final void captionText(String text, long color, Function0 onClick, Composer composer, int changed, int defaults) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1736690130);
       // Slot 0 is text, slot 1 color and slot 2 onClick. When defaults bit 2 is set, color is
@@ -293,7 +300,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(remembered);
          }
 
-         MutableValue showDialog = (MutableValue) remembered;
+         MutableState showDialog = (MutableState) remembered;
          Iterator iterator = colorOptions.iterator();
          Object match;
          String colorName;
@@ -347,7 +354,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Callback) dismiss, SettingsLambdas.colorDialogDismiss, null, null, ComposableLambdas.remember(-1246783383, new TitleContent(label, (byte) 7), impl),
+            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.colorDialogDismiss, null, null, ComposableLambdas.remember(-1246783383, new TitleContent(label, (byte) 7), impl),
                     ComposableLambdas.remember(-1077639608, new ColorDialogBody(selectedColor, onSelect, showDialog), impl), null, containerColor, 0L, 0L, 0L, null, impl, 102432822, 16028);
          } else {
             impl.startReplaceGroup(-1976952408);
@@ -367,7 +374,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(open);
          }
 
-         Modifier padded = LayoutKit.paddingXYDefault(Interactions.clickable(rowModifier, interactionSource, null, false, null, (Callback) open, 28), 16.0F, 0.0F, 2);
+         Modifier padded = LayoutKit.paddingXYDefault(Interactions.clickable(rowModifier, interactionSource, null, false, null, (Function0) open, 28), 16.0F, 0.0F, 2);
          ConstantObject spaceBetween = LayoutKit.arrangeSpaceBetween;
          Alignment2 centerVertically = ComposeKeys.centerVertically;
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, impl, 54);
@@ -505,7 +512,7 @@ public abstract class SettingsScreens {
 
    }
 
-   public static final void clickableRow(String title, Callback onClick, Composer composer, int changed) {
+   public static final void clickableRow(String title, Function0 onClick, Composer composer, int changed) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(166437701);
       int titleDirty = changed | (impl.changed(title) ? 4 : 2);
@@ -560,7 +567,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(remembered);
          }
 
-         MutableValue showDialog = (MutableValue) remembered;
+         MutableState showDialog = (MutableState) remembered;
          if ((Boolean) showDialog.getValue()) {
             impl.startReplaceGroup(976123127);
             long containerColor = ModifierUtils.color(4280032284L);
@@ -570,7 +577,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Callback) dismiss, SettingsLambdas.optionDialogDismiss, null, null, ComposableLambdas.remember(198670164, new TitleContent(title, (byte) 6), impl),
+            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.optionDialogDismiss, null, null, ComposableLambdas.remember(198670164, new TitleContent(title, (byte) 6), impl),
                     ComposableLambdas.remember(-503925675, new ComposableLambda2(options, value, onSelect, showDialog, (byte) 10), impl), null, containerColor, 0L, 0L, 0L, null, impl,
                     102432822, 16028);
          } else {
@@ -587,7 +594,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(open);
          }
 
-         Modifier padded = LayoutKit.paddingXYDefault(Interactions.clickable(rowModifier, interactionSource, null, false, null, (Callback) open, 28), 16.0F, 0.0F, 2);
+         Modifier padded = LayoutKit.paddingXYDefault(Interactions.clickable(rowModifier, interactionSource, null, false, null, (Function0) open, 28), 16.0F, 0.0F, 2);
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeSpaceBetween, ComposeKeys.centerVertically, impl, 54);
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
@@ -623,7 +630,7 @@ public abstract class SettingsScreens {
 
    }
 
-   public static final void labeledItem(String title, String value, Callback onClick, Composer composer, int changed, int defaults) {
+   public static final void labeledItem(String title, String value, Function0 onClick, Composer composer, int changed, int defaults) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1411121794);
       int dirty = (impl.changed(title) ? 4 : 2) | changed;
@@ -634,7 +641,7 @@ public abstract class SettingsScreens {
       // Bit 4 in defaults means onClick was omitted. Its slot is then marked static (0x180), and
       // inside the body click becomes null.
       int clickDefault = defaults & 4;
-      Callback click;
+      Function0 click;
       if (clickDefault != 0) {
          dirty |= 0x180;
          click = onClick;
@@ -802,7 +809,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(onMinus);
          }
 
-         Modifier minusButton = Interactions.clickableDefault(minusModifier, canDecrease, null, null, (Callback) onMinus, 14);
+         Modifier minusButton = Interactions.clickableDefault(minusModifier, canDecrease, null, null, (Function0) onMinus, 14);
          BoxAlignment center = ComposeKeys.center;
          MeasurePolicy2 minusPolicy = Boxes.boxPolicy(center, false);
          int minusKeyHash = Long.hashCode(impl.compositionKey);
@@ -843,7 +850,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(onPlus);
          }
 
-         Modifier plusButton = Interactions.clickableDefault(plusModifier, canIncrease, null, null, (Callback) onPlus, 14);
+         Modifier plusButton = Interactions.clickableDefault(plusModifier, canIncrease, null, null, (Function0) onPlus, 14);
          MeasurePolicy2 plusPolicy = Boxes.boxPolicy(center, false);
          int plusKeyHash = Long.hashCode(impl.compositionKey);
          LocalValues plusLocals = impl.currentLocals();
@@ -970,7 +977,7 @@ public abstract class SettingsScreens {
 
    }
 
-   public static final void settingsScreen(SettingsViewModel viewModel, BiCallback extraSettings, TriCallback sectionStates, BiCallback footerContent, String versionText, String updateInfo, Callback onAboutClick, String supportLink, Composer composer, int changed,
+   public static final void settingsScreen(SettingsViewModel viewModel, Function2 extraSettings, TriCallback sectionStates, Function2 footerContent, String versionText, String updateInfo, Function0 onAboutClick, String supportLink, Composer composer, int changed,
            int defaults) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1484596570);
@@ -992,7 +999,7 @@ public abstract class SettingsScreens {
       }
 
       int footerDefault = defaults & 8;
-      BiCallback footer;
+      Function2 footer;
       if (footerDefault != 0) {
          dirty |= 0xc00;
          footer = footerContent;
@@ -1053,7 +1060,7 @@ public abstract class SettingsScreens {
 
       String versionOut;
       String infoOut;
-      Callback clickOut;
+      Function0 clickOut;
       SettingsViewModel model;
       // The mask 0x2492493 keeps bit 0 and the low bit of slots 0 to 8, and 38347922 is 0x2492492.
       // The body is therefore skipped only when every slot reads unchanged or static and no forced
@@ -1061,7 +1068,7 @@ public abstract class SettingsScreens {
       if (impl.shouldExecute(fullDirty & 1, (fullDirty & 0x2492493) != 38347922)) {
          impl.startDefaults();
          ConstantObject empty = EmptyMarker.empty;
-         Callback onClick;
+         Function0 onClick;
          int finalDirty;
          // A forced recomposition with valid defaults skips the defaults group and uses the
          // arguments as passed. Clearing 0xe drops viewModel's slot on both paths.
@@ -1107,7 +1114,7 @@ public abstract class SettingsScreens {
                   impl.updateRememberedValue(remembered);
                }
 
-               onClick = (Callback) remembered;
+               onClick = (Function0) remembered;
             } else {
                onClick = onAboutClick;
             }
@@ -1118,12 +1125,12 @@ public abstract class SettingsScreens {
          }
 
          impl.endDefaults();
-         MutableValue settingsState = ComposeResources.collectAsState(model.settings, impl);
-         MutableValue accountInfo = ComposeResources.collectAsState(model.accountInfo, impl);
-         MutableValue serverInfo = ComposeResources.collectAsState(model.serverInfo, impl);
-         MutableValue sessionInfo = ComposeResources.collectAsState(model.sessionInfo, impl);
-         MutableValue accountStatus = ComposeResources.collectAsState(model.accountStatus, impl);
-         MutableValue devices = ComposeResources.collectAsState(model.devices, impl);
+         MutableState settingsState = ComposeResources.collectAsState(model.settings, impl);
+         MutableState accountInfo = ComposeResources.collectAsState(model.accountInfo, impl);
+         MutableState serverInfo = ComposeResources.collectAsState(model.serverInfo, impl);
+         MutableState sessionInfo = ComposeResources.collectAsState(model.sessionInfo, impl);
+         MutableState accountStatus = ComposeResources.collectAsState(model.accountStatus, impl);
+         MutableState devices = ComposeResources.collectAsState(model.devices, impl);
          boolean modelChanged = impl.changedInstance(model);
          Object loadTask = impl.rememberedValue();
          if (modelChanged || loadTask == empty) {
@@ -1133,22 +1140,22 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(loadTask);
          }
 
-         Effects.launched(impl, (BiCallback) loadTask, Units.unit);
-         MutableValue pendingEvent = ComposeResources.collectAsState(model.pendingEvent, impl);
+         Effects.launched(impl, (Function2) loadTask, Units.unit);
+         MutableState pendingEvent = ComposeResources.collectAsState(model.pendingEvent, impl);
          BackdropState backdrop = (BackdropState) impl.consume(BackdropSupport.localBackdrop);
          // Each rememberedValue call reads the next stored slot. These holders must therefore be
          // created in the same order on every composition. Only the account section starts
          // expanded.
-         MutableValue showEventDialog = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue accountExpanded = rememberFlag(impl, empty, Boolean.TRUE);
-         MutableValue playbackExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue audioExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue subtitlesExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue advancedExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue interfaceExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue storageExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue aboutExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         MutableValue devicesExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState showEventDialog = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState accountExpanded = rememberFlag(impl, empty, Boolean.TRUE);
+         MutableState playbackExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState audioExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState subtitlesExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState advancedExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState interfaceExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState storageExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState aboutExpanded = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState devicesExpanded = rememberFlag(impl, empty, Boolean.FALSE);
          SettingsEvent event = (SettingsEvent) pendingEvent.getValue();
          // The event task is rebuilt when the pending-event state or the model instance changes.
          // The launch below takes the event value itself as its key.
@@ -1159,7 +1166,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(eventTask);
          }
 
-         Effects.launched(impl, (BiCallback) eventTask, event);
+         Effects.launched(impl, (Function2) eventTask, event);
          // The event dialog appears only while showEventDialog is set. Its confirm and dismiss
          // content capture the model and the pending event.
          if ((Boolean) showEventDialog.getValue()) {
@@ -1172,7 +1179,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(confirm);
             }
 
-            Callback onConfirm = (Callback) confirm;
+            Function0 onConfirm = (Function0) confirm;
             ComposableLambda confirmButton = ComposableLambdas.remember(-864146201, new ActionContent(model, pendingEvent, (byte) 1), impl);
             ComposableLambda dismissButton = ComposableLambdas.remember(-525643031, new ContentLambda3(model, showEventDialog, pendingEvent, (byte) 22), impl);
             ComposableLambda title = SettingsLambdas.eventDialogTitle;
@@ -1218,7 +1225,7 @@ public abstract class SettingsScreens {
          // callback and the tag as unchanging. That holds because the toggle callbacks are
          // remembered once. A caller that builds a new callback on every composition cannot pass
          // this value.
-         settingRow(3456, impl, (Callback) toggleAccount, accountTitle, "account", accountOpen);
+         settingRow(3456, impl, (Function0) toggleAccount, accountTitle, "account", accountOpen);
          Interactions.animatedVisibility((Boolean) accountExpanded.getValue(), null, null, null, null,
                  ComposableLambdas.remember(1379742796, new AccountSection(backdrop, model, sessionInfo, showEventDialog, accountInfo, serverInfo, accountStatus), impl), impl, 1572870);
          String playbackTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_playback, impl, impl, root);
@@ -1229,7 +1236,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(togglePlayback);
          }
 
-         settingRow(3456, impl, (Callback) togglePlayback, playbackTitle, "playback", playbackOpen);
+         settingRow(3456, impl, (Function0) togglePlayback, playbackTitle, "playback", playbackOpen);
          boolean playbackVisible = (Boolean) playbackExpanded.getValue();
          ComposableLambda playbackContent = ComposableLambdas.remember(-832120395, new SectionContent(backdrop, model, settingsState, (byte) 1), impl);
          Interactions.animatedVisibility(playbackVisible, null, null, null, null, playbackContent, impl, 1572870);
@@ -1241,7 +1248,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleAudio);
          }
 
-         settingRow(3456, impl, (Callback) toggleAudio, audioTitle, "audio", audioOpen);
+         settingRow(3456, impl, (Function0) toggleAudio, audioTitle, "audio", audioOpen);
          boolean audioVisible = (Boolean) audioExpanded.getValue();
          ComposableLambda audioContent = ComposableLambdas.remember(-173737516, new SectionContent(backdrop, model, settingsState, (byte) 0), impl);
          Interactions.animatedVisibility(audioVisible, null, null, null, null, audioContent, impl, 1572870);
@@ -1253,7 +1260,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleSubtitles);
          }
 
-         settingRow(3456, impl, (Callback) toggleSubtitles, subtitlesTitle, "subtitles", subtitlesOpen);
+         settingRow(3456, impl, (Function0) toggleSubtitles, subtitlesTitle, "subtitles", subtitlesOpen);
          boolean subtitlesVisible = (Boolean) subtitlesExpanded.getValue();
          ComposableLambda subtitlesContent = ComposableLambdas.remember(484645363, new SectionContent(backdrop, model, settingsState, (byte) 2), impl);
          Interactions.animatedVisibility(subtitlesVisible, null, null, null, null, subtitlesContent, impl, 1572870);
@@ -1265,7 +1272,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleAdvanced);
          }
 
-         settingRow(3456, impl, (Callback) toggleAdvanced, advancedTitle, "advanced", advancedOpen);
+         settingRow(3456, impl, (Function0) toggleAdvanced, advancedTitle, "advanced", advancedOpen);
          boolean advancedVisible = (Boolean) advancedExpanded.getValue();
          ComposableLambda advancedContent = ComposableLambdas.remember(1143028242, new SectionContent(backdrop, model, settingsState, (byte) 3), impl);
          Interactions.animatedVisibility(advancedVisible, null, null, null, null, advancedContent, impl, 1572870);
@@ -1277,7 +1284,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleInterface);
          }
 
-         settingRow(3456, impl, (Callback) toggleInterface, interfaceTitle, "interface", interfaceOpen);
+         settingRow(3456, impl, (Function0) toggleInterface, interfaceTitle, "interface", interfaceOpen);
          boolean interfaceVisible = (Boolean) interfaceExpanded.getValue();
          ComposableLambda interfaceContent = ComposableLambdas.remember(1801411121, new SectionContent(backdrop, model, settingsState, (byte) 4), impl);
          // There are nine entries, one for each section. Each key is the same string passed as
@@ -1309,8 +1316,8 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleStorage);
          }
 
-         settingRow(3456, impl, (Callback) toggleStorage, storageTitle, "storage", storageOpen);
-         MutableValue showClearDialog = rememberFlag(impl, empty, Boolean.FALSE);
+         settingRow(3456, impl, (Function0) toggleStorage, storageTitle, "storage", storageOpen);
+         MutableState showClearDialog = rememberFlag(impl, empty, Boolean.FALSE);
          StateValue clearedCount = ComposeResources.collectAsState(model.historyCleared, impl);
          String clearedMessage = ComposeResources.string(impl, R.string.settings_history_cleared);
          LocalKey contextKey = CompositionLocals.localContext;
@@ -1325,7 +1332,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toastTask);
          }
 
-         Effects.launched(impl, (BiCallback) toastTask, clearedValue);
+         Effects.launched(impl, (Function2) toastTask, clearedValue);
          if ((Boolean) showClearDialog.getValue()) {
             impl.startReplaceGroup(-1179435553);
             long containerColor = ModifierUtils.color(4280032284L);
@@ -1335,7 +1342,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Callback) dismiss, ComposableLambdas.remember(-189259983, new ActionContent(model, showClearDialog, (byte) 0), impl), null,
+            Dialogs.alertDialog((Function0) dismiss, ComposableLambdas.remember(-189259983, new ActionContent(model, showClearDialog, (byte) 0), impl), null,
                     ComposableLambdas.remember(221489203, new ScreenContentLambda2(showClearDialog, (byte) 13), impl), SettingsLambdas.historyDialogTitle, SettingsLambdas.historyDialogText, null, containerColor, 0L, 0L, 0L, null, impl,
                     102435894, 16020);
          } else {
@@ -1347,7 +1354,7 @@ public abstract class SettingsScreens {
                  impl, 1572870);
          Spacers.spacer(impl, Sizing.height(root, 24.0F));
          Context supportContext = (Context) impl.consume(contextKey);
-         MutableValue showSupportDialog = rememberFlag(impl, empty, Boolean.FALSE);
+         MutableState showSupportDialog = rememberFlag(impl, empty, Boolean.FALSE);
          // This is true only when supportLink's slot (bits 25 to 27) holds the changed code: 2 <<
          // 25 is 67108864. A new link or a new context therefore rebuilds the support action, and
          // anything else reuses the remembered one.
@@ -1358,7 +1365,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(openSupport);
          }
 
-         Callback onSupport = (Callback) openSupport;
+         Function0 onSupport = (Function0) openSupport;
          boolean supportDialogOpen = (Boolean) showSupportDialog.getValue();
          ContactMethod phone = ContactMethod.Phone;
          if (supportDialogOpen) {
@@ -1369,7 +1376,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(closeSupport);
             }
 
-            SupportDialogs.contactDialog(phone, (Callback) closeSupport, onSupport, impl, 54);
+            SupportDialogs.contactDialog(phone, (Function0) closeSupport, onSupport, impl, 54);
          } else {
             impl.startReplaceGroup(-1212134818);
          }
@@ -1389,7 +1396,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(selectedRemembered);
          }
 
-         MutableValue selectedSupportItem = (MutableValue) selectedRemembered;
+         MutableState selectedSupportItem = (MutableState) selectedRemembered;
          SupportItem supportItem = (SupportItem) selectedSupportItem.getValue();
          if (supportItem == null) {
             impl.startReplaceGroup(-1176013278);
@@ -1401,7 +1408,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(closeItem);
             }
 
-            SupportDialogs.detailDialog(supportItem, phone, (Callback) closeItem, impl, 432);
+            SupportDialogs.detailDialog(supportItem, phone, (Function0) closeItem, impl, 432);
          }
 
          impl.endGroup(false);
@@ -1413,7 +1420,7 @@ public abstract class SettingsScreens {
             impl.updateRememberedValue(toggleAbout);
          }
 
-         settingRow(3456, impl, (Callback) toggleAbout, aboutTitle, "about", aboutOpen);
+         settingRow(3456, impl, (Function0) toggleAbout, aboutTitle, "about", aboutOpen);
          versionOut = version;
          infoOut = info;
          clickOut = onClick;
@@ -1431,7 +1438,7 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(toggleDevices);
             }
 
-            settingRow(3456, impl, (Callback) toggleDevices, devicesTitle, "devices", devicesOpen);
+            settingRow(3456, impl, (Function0) toggleDevices, devicesTitle, "devices", devicesOpen);
             Interactions.animatedVisibility((Boolean) devicesExpanded.getValue(), null, null, null, null,
                     ComposableLambdas.remember(-687463591, new SectionListContent(backdrop, devices, (byte) 1), impl), impl, 1572870);
          } else {
@@ -1466,14 +1473,14 @@ public abstract class SettingsScreens {
    }
 
    // Remembers a boolean state holder, creating it with the given initial value on first composition.
-   private static MutableValue rememberFlag(ComposerImpl impl, ConstantObject empty, Boolean initial) {
+   private static MutableState rememberFlag(ComposerImpl impl, ConstantObject empty, Boolean initial) {
       Object remembered = impl.rememberedValue();
       if (remembered == empty) {
          remembered = StateKit.mutableStateOf(initial);
          impl.updateRememberedValue(remembered);
       }
 
-      return (MutableValue) remembered;
+      return (MutableState) remembered;
    }
 
    /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShelfCard {
 
@@ -39,7 +40,7 @@ public final class ShelfCard {
         if (o instanceof ShelfCard) {
             that = (ShelfCard) o;
             // Float.compare treats NaN as equal to NaN and tells 0.0 from -0.0, unlike ==.
-            if (this.key.equals(that.key) && ObjectUtils.areEqual(this.title, that.title) && ObjectUtils.areEqual(this.year, that.year) && ObjectUtils.areEqual(this.poster, that.poster) && Float.compare(this.watched, that.watched) == 0 && this.status == that.status && Float.compare(this.downloaded, that.downloaded) == 0 && this.rows.equals(that.rows)) {
+            if (this.key.equals(that.key) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.year, that.year) && Intrinsics.areEqual(this.poster, that.poster) && Float.compare(this.watched, that.watched) == 0 && this.status == that.status && Float.compare(this.downloaded, that.downloaded) == 0 && this.rows.equals(that.rows)) {
 
                 return true;
             }
@@ -51,15 +52,15 @@ public final class ShelfCard {
     public final int hashCode() {
         // Folds the same fields as equals, in the same order, with multiplier 31, so equal cards
         // hash alike.
-        int result = HashCodes.hashString(this.key.hashCode() * 31, 31, this.title);
+        int result = (this.key.hashCode() * 31 + (this.title == null ? 0 : this.title.hashCode())) * 31;
         String str = this.year;
         // A null year or poster adds 0 to the hash.
         result = (result + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.poster;
         result = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-        result = StringBuilders.hashFloat(this.watched, result, 31);
+        result = (result + Float.hashCode(this.watched)) * 31;
         result = (this.status.hashCode() + result) * 31;
-        result = StringBuilders.hashFloat(this.downloaded, result, 31);
+        result = (result + Float.hashCode(this.downloaded)) * 31;
         return this.rows.hashCode() + result;
     }
 
@@ -74,8 +75,8 @@ public final class ShelfCard {
         String str7 = ", downloaded=";
         String str8 = ", rows=";
         // Produces text such as "ShelfCard(key=k, title=t, year=null, ...)".
-        StringBuilder sb = StringBuilders.startBuilder(str, this.key, str2, this.title, str3);
-        StringBuilders.appendFields(sb, this.year, str4, this.poster, str5);
+        StringBuilder sb = new StringBuilder(str).append(this.key).append(str2).append(this.title).append(str3);
+        sb.append(this.year).append(str4).append(this.poster).append(str5);
         sb.append(this.watched);
         sb.append(str6);
         sb.append(this.status);

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.norteren.doevstream.core.network.model.TraktShowProgressResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fields keep getShowProgress's locals, including the mutex and rate limiter, between suspensions.
  */
-public final class ShowProgressContinuation extends Continuation2 {
+public final class ShowProgressContinuation extends ContinuationImpl {
     public final HomeViewModel this$0;
     
     public Object value;
@@ -28,7 +30,7 @@ public final class ShowProgressContinuation extends Continuation2 {
     
     public RateLimiter limiter;
     
-    public ShowProgressContinuation(HomeViewModel $receiver, Continuation2 completion) {
+    public ShowProgressContinuation(HomeViewModel $receiver, Continuation completion) {
         super(completion);
         this.this$0 = $receiver;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowsUiState {
     public final ContentItem heroItem;
@@ -40,14 +41,14 @@ public final class ShowsUiState {
         ShowsUiState showsUiState = (ShowsUiState) other;
         // Every field takes part, so two states with equal lists but different error text are not
         // equal.
-        return ObjectUtils.equal(this.heroItem, showsUiState.heroItem) && ObjectUtils.equal(this.items, showsUiState.items) && this.isLoading == showsUiState.isLoading && ObjectUtils.equal(this.error, showsUiState.error);
+        return Intrinsics.areEqual(this.heroItem, showsUiState.heroItem) && Intrinsics.areEqual(this.items, showsUiState.items) && this.isLoading == showsUiState.isLoading && Intrinsics.areEqual(this.error, showsUiState.error);
     }
 
     @Override
     public final int hashCode() {
         ContentItem contentItem = this.heroItem;
         // Combines the same four fields as equals, with null heroItem and error counted as 0.
-        int m = MessageBuilder.hashBoolean(Hashing.hashObject((contentItem == null ? 0 : contentItem.hashCode()) * 31, 31, this.items), 31, this.isLoading);
+        int m = (((contentItem == null ? 0 : contentItem.hashCode()) * 31 + this.items.hashCode()) * 31 + Boolean.hashCode(this.isLoading)) * 31;
         String str = this.error;
         return m + (str != null ? str.hashCode() : 0);
     }

@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class SizedContentLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class SizedContentLambda implements Function2 {
     public final MovieCardState state;
     public final float minWidth;
     public final float minHeight;
-    public final Callback picture;
-    public final Callback text;
+    public final Function0 picture;
+    public final Function0 text;
 
     /**
      * The flags argument is never read.
      */
-    public SizedContentLambda(MovieCardState state, float minWidth, float minHeight, Callback picture, Callback text,
+    public SizedContentLambda(MovieCardState state, float minWidth, float minHeight, Function0 picture, Function0 text,
             @SuppressWarnings("unused") int flags) {
         this.state = state;
         this.minWidth = minWidth;
@@ -24,7 +30,7 @@ public final class SizedContentLambda implements BinaryFunction {
         Composer composerArg = (Composer) composer;
         // The incoming changed argument is ignored. The flags always derive from the fixed value
         // 433.
-        int intValue = Changed.updateChangedFlags(433);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(433);
         DownloadsUi.showMovieCard(this.state, this.minWidth, this.minHeight, this.picture,
                 this.text, composerArg, intValue);
         return Unit.INSTANCE;

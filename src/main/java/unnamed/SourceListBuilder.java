@@ -10,12 +10,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Suspend block with two uses chosen by kind. Kind 0 builds the live source list; any other kind
  * resolves a language code.
  */
-public final class SourceListBuilder extends SuspendBlock implements QuadFunction {
+public final class SourceListBuilder extends SuspendBlock implements Function4 {
     public List addons;
     public Object input;
     public Object extra;
@@ -36,7 +41,7 @@ public final class SourceListBuilder extends SuspendBlock implements QuadFunctio
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj5 = this.settings;
         switch (b) {
             case 0:
@@ -73,7 +78,7 @@ public final class SourceListBuilder extends SuspendBlock implements QuadFunctio
                 Iterable iterable = this.addons;
                 Map map = (Map) ((Map) this.extra);
                 // Rethrows when resumed with a failure, before any work is done.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AddonFilterContext addonFilterContext = (AddonFilterContext) obj2;
                 TrackGroupList list = AwaitFetch.createListBuilder();
                 // Favorites and Recents always come first, even when the catalog is null.
@@ -148,7 +153,7 @@ public final class SourceListBuilder extends SuspendBlock implements QuadFunctio
                 String str3 = (String) this.input;
                 String str4 = (String) this.extra;
                 Iterable iterable3 = this.addons;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Iterator it5 = iterable3.iterator();
                 Object next2;
                 // Finds the first addon state whose id equals extra. A non-blank language from it
@@ -159,12 +164,12 @@ public final class SourceListBuilder extends SuspendBlock implements QuadFunctio
                         break;
                     }
                     next2 = it5.next();
-                } while (!ObjectUtils.areEqual(((AddonSearchState) next2).id, str4));
+                } while (!Intrinsics.areEqual(((AddonSearchState) next2).id, str4));
                 AddonSearchState addonSearchState = (AddonSearchState) next2;
                 if (addonSearchState != null) {
                     String str5 = addonSearchState.language;
                     if (str5 != null) {
-                        if (!StringUtils.isBlank(str5)) {
+                        if (!StringsKt.isBlank(str5)) {
                             str = str5;
                         }
                         if (str != null) {
@@ -175,7 +180,7 @@ public final class SourceListBuilder extends SuspendBlock implements QuadFunctio
                 PlayerActivity playerActivity = (PlayerActivity) obj2;
                 // Otherwise input is used, unless it is blank; then the device locale's language
                 // is returned.
-                if (StringUtils.isBlank(str3)) {
+                if (StringsKt.isBlank(str3)) {
                     str3 = playerActivity.locale.getLanguage();
                 }
                 return str3;

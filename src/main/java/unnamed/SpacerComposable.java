@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class SpacerComposable implements Lambda3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class SpacerComposable implements Function3 {
     public final float height;
 
     public SpacerComposable(float height) {
@@ -20,11 +26,11 @@ public final class SpacerComposable implements Lambda3 {
         if (composerImpl.shouldExecute(skipBit, shouldRun)) {
             Modifier2 companion = Modifier2.companion;
             // The box is always 60 wide and `height` tall.
-            Modifier3 sized = Padding.withSize(companion, 60.0f, this.height);
+            Modifier sized = Padding.withSize(companion, 60.0f, this.height);
             MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
             int hashCode = Long.hashCode(composerImpl.key);
             ProviderSet locals = composerImpl.currentCompositionLocals();
-            Modifier3 materialized = LayoutFlags.materialize(composerImpl, sized);
+            Modifier materialized = LayoutFlags.materialize(composerImpl, sized);
             Scopes.COMPANION.getClass();
             composerImpl.startNode();
             if (composerImpl.inserting) {

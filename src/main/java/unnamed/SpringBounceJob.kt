@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
 class SpringBounceJob(
@@ -14,16 +15,7 @@ class SpringBounceJob(
                 animations.scale.snapTo(
                     0.8f
                 )
-                FloatAnimator.animateTo(
-                    animations.scale,
-                    1f,
-                    AnimationSpecs.spring(
-                        0.28f,
-                        400f,
-                        null,
-                        4
-                    )
-                )
+                animations.scale.animateTo(1f, spring(0.28f, 400f))
             }
 
             else -> {
@@ -32,16 +24,7 @@ class SpringBounceJob(
                 animations.offset.snapTo(
                     -4f
                 )
-                FloatAnimator.animateTo(
-                    animations.offset,
-                    0f,
-                    AnimationSpecs.spring(
-                        0.22f,
-                        1500f,
-                        null,
-                        4
-                    )
-                )
+                animations.offset.animateTo(0f, spring(0.22f, 1500f))
             }
         }
     }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
 /**
  * One callback serving many small actions: actionId picks which value is written into the shared
  * state. Every branch returns Unit except 26, which returns a new EventDispatcher.
  */
-public final class StateActionRunner implements Callback {
+public final class StateActionRunner implements Function0 {
     public final byte actionId;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateActionRunner(MutableValue state, byte actionId) {
+    public StateActionRunner(MutableState state, byte actionId) {
         this.actionId = actionId;
         this.state = state;
     }
@@ -19,7 +24,7 @@ public final class StateActionRunner implements Callback {
         FlushBlock block = FlushBlock.Rename;
         FlushBlock guideBlock = FlushBlock.Guide;
         Unit result = Unit.INSTANCE;
-        MutableValue s = this.state;
+        MutableState s = this.state;
 
         // Ids are matched literally, and several of them write the same value. Renumbering a case
         // changes the behaviour of every instance built with that byte.
@@ -84,7 +89,7 @@ public final class StateActionRunner implements Callback {
                 return result;
             // Here the state holds a Callback, which is run. Its return value is discarded.
             case 16:
-                ((Callback) s.getValue()).invoke();
+                ((Function0) s.getValue()).invoke();
                 return result;
             case 17:
                 s.setValue(false);
@@ -115,7 +120,7 @@ public final class StateActionRunner implements Callback {
                 return result;
             case 26:
                 // Leaves the state untouched and wraps the Lambda1 it holds.
-                return new EventDispatcher((Lambda1) s.getValue());
+                return new EventDispatcher((Function1) s.getValue());
             case 27:
                 s.setValue(false);
                 return result;

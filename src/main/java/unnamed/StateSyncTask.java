@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class StateSyncTask implements Callback {
+public final class StateSyncTask implements Function0 {
 
     public final byte variant;
 
@@ -10,11 +13,11 @@ public final class StateSyncTask implements Callback {
 
     public final Object payload;
 
-    public final MutableValue firstState;
+    public final MutableState firstState;
 
-    public final MutableValue secondState;
+    public final MutableState secondState;
 
-    public StateSyncTask(BaseViewModel baseViewModel, Object obj, MutableValue mutableValue, MutableValue mutableValue2, byte i) {
+    public StateSyncTask(BaseViewModel baseViewModel, Object obj, MutableState mutableValue, MutableState mutableValue2, byte i) {
         this.variant = i;
         this.viewModel = baseViewModel;
         this.payload = obj;

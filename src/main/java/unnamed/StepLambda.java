@@ -10,9 +10,13 @@ import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 // Holds three captured values and runs the function selected by stepIndex.
-public final class StepLambda implements Lambda1 {
+public final class StepLambda implements Function1 {
   public final byte stepIndex;
 
   public final Object firstCapture;
@@ -23,7 +27,7 @@ public final class StepLambda implements Lambda1 {
    * Always selects step 6, the observer-scope step; the boolean argument does not change which
    * step runs.
    */
-  public StepLambda(MutableValue firstCapture, ArrayList secondCapture, List thirdCapture, boolean flag) {
+  public StepLambda(MutableState firstCapture, ArrayList secondCapture, List thirdCapture, boolean flag) {
     this.stepIndex = 6;
     this.firstCapture = firstCapture;
     this.secondCapture = secondCapture;
@@ -71,7 +75,7 @@ public final class StepLambda implements Lambda1 {
         }
 
         case 1: {
-          Lambda2 onResult = (Lambda2) firstCapture;
+          Function2 onResult = (Function2) firstCapture;
           NavigationController navController = (NavigationController) secondCapture;
           String countFormat = (String) thirdCapture;
           LaunchResult result = (LaunchResult) arg;
@@ -122,7 +126,7 @@ public final class StepLambda implements Lambda1 {
         case 2: {
           NavigationController navController = (NavigationController) firstCapture;
           String countFormat = (String) secondCapture;
-          MutableStateHolder continueWatchingItems = (MutableStateHolder) thirdCapture;
+          State continueWatchingItems = (State) thirdCapture;
           ContentItem item = (ContentItem) arg;
 
           WatchHistoryEntity historyItem = null;
@@ -160,7 +164,7 @@ public final class StepLambda implements Lambda1 {
         case 3: {
           String token = (String) firstCapture;
           ClientPlugin plugin = (ClientPlugin) secondCapture;
-          Lambda1 configure = (Lambda1) thirdCapture;
+          Function1 configure = (Function1) thirdCapture;
           RequestBuilder request = (RequestBuilder) arg;
 
           UrlBuilder url = request.url;
@@ -168,7 +172,7 @@ public final class StepLambda implements Lambda1 {
           // request.
           HeaderUtils.header(request, "Authorization", "Bearer ".concat(token));
 
-          Lambda1 block = plugin.requestBlock;
+          Function1 block = plugin.requestBlock;
           if (block != null) {
             block.invoke(request);
           }
@@ -223,7 +227,7 @@ public final class StepLambda implements Lambda1 {
           LayoutDrawScope drawHost = (LayoutDrawScope) firstCapture;
           CanvasDrawScope scope = drawHost.drawScope;
           DrawNode drawNode = (DrawNode) secondCapture;
-          Lambda1 block = (Lambda1) thirdCapture;
+          Function1 block = (Function1) thirdCapture;
           DrawSource source = (DrawSource) arg;
 
           // The previous node is restored in the outer finally, even if reading either context
@@ -293,7 +297,7 @@ public final class StepLambda implements Lambda1 {
         }
 
         case 6: {
-          MutableStateHolder layoutModifierUsages = (MutableValue) firstCapture;
+          State layoutModifierUsages = (MutableState) firstCapture;
           ArrayList listeners = (ArrayList) secondCapture;
           List modifiers = (List) thirdCapture;
 
@@ -324,7 +328,7 @@ public final class StepLambda implements Lambda1 {
         case 7: {
           LifecycleHost lifecycleHost = (LifecycleHost) firstCapture;
           EventOwner owner = (EventOwner) secondCapture;
-          Lambda1 callback = (Lambda1) thirdCapture;
+          Function1 callback = (Function1) thirdCapture;
 
           EffectScope effectScope = (EffectScope) arg;
           ValueRef valueRef = new ValueRef();

@@ -39,6 +39,8 @@ import java.util.stream.StreamSupport;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class StreamDownloadUtils {
     public static final int DEFAULT_ZERO = 0;
@@ -733,7 +735,7 @@ public abstract class StreamDownloadUtils {
                 semantics = new StateDescriptionBlock(state, downloadedLabel, downloadLabel, shownLabel, (byte) 3);
                 composer.updateRememberedValue(semantics);
             }
-            ModifierChain described = SemanticsModifiers.semantics(clipped, false, (Function1Like) semantics);
+            ModifierChain described = SemanticsModifiers.semantics(clipped, false, (Function1) semantics);
             // Clicks are accepted only while no start is in flight and the stream has no state or
             // has FAILED. Done, in-progress, waiting and paused items ignore clicks.
             boolean clickEnabled = !(Boolean) starting.getValue() && (state == null || state == DownloadState.FAILED);
@@ -753,7 +755,7 @@ public abstract class StreamDownloadUtils {
                 composer.updateRememberedValue(onClick);
             }
             ModifierChain rowModifier = SharedUtils.padding(
-                    KtUtils.clickable(described, clickEnabled, null, null, (Callback) onClick, 14), 6.0F, 4.0F);
+                    KtUtils.clickable(described, clickEnabled, null, null, (Function0) onClick, 14), 6.0F, 4.0F);
             RowPolicy rowPolicy = Rows.measurePolicy(arrangement, verticalAlignment, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentCompositionLocalMap();
@@ -847,7 +849,7 @@ public abstract class StreamDownloadUtils {
                             progress = new ProgressProvider(entity, (byte) 0);
                             composer.updateRememberedValue(progress);
                         }
-                        ProgressIndicators.determinate((Callback) progress, progressModifier, white, 2.0F, 0L, 0, 0.0F,
+                        ProgressIndicators.determinate((Function0) progress, progressModifier, white, 2.0F, 0L, 0, 0.0F,
                                 composer, 3504, 112);
                         composer.end(false);
                         break;
@@ -923,7 +925,7 @@ public abstract class StreamDownloadUtils {
         }
     }
 
-    public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Callback onDone,
+    public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Function0 onDone,
             ComposeScope scope, int changed) {
         // Throws NullPointerException for a null view model or callback. profileId may be null.
         viewModel.getClass();
@@ -954,7 +956,7 @@ public abstract class StreamDownloadUtils {
             }
             // Each saved field is keyed on the profile's stored value. When that value changes,
             // the edit is reset to the new value.
-            MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Callback) nameInit, composer, 0);
+            MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
             Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.restricted) : null};
             boolean profileChangedForRestricted = composer.changedInstance(profile);
             Object restrictedInit = composer.rememberedValue();
@@ -963,7 +965,7 @@ public abstract class StreamDownloadUtils {
                 composer.updateRememberedValue(restrictedInit);
             }
             MutableState restrictedState = (MutableState) Saveables.rememberSaveable(restrictedKeys,
-                    (Callback) restrictedInit, composer, 0);
+                    (Function0) restrictedInit, composer, 0);
             Object submittedValue = composer.rememberedValue();
             if (submittedValue == empty) {
                 submittedValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
@@ -997,7 +999,7 @@ public abstract class StreamDownloadUtils {
                 avatarInit = new ProfileFieldDefaults(profile, (byte) 2);
                 composer.updateRememberedValue(avatarInit);
             }
-            MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Callback) avatarInit,
+            MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Function0) avatarInit,
                     composer, 0);
             Object[] languageKeys = {profile != null ? profile.language : null};
             boolean profileChangedForLanguage = composer.changedInstance(profile);
@@ -1007,7 +1009,7 @@ public abstract class StreamDownloadUtils {
                 composer.updateRememberedValue(languageInit);
             }
             MutableState languageState = (MutableState) Saveables.rememberSaveable(languageKeys,
-                    (Callback) languageInit, composer, 0);
+                    (Function0) languageInit, composer, 0);
             Object pickerValue = composer.rememberedValue();
             if (pickerValue == empty) {
                 pickerValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
@@ -1145,7 +1147,7 @@ public abstract class StreamDownloadUtils {
      * A handler failure goes to the context's coroutine exception handling instead of propagating
      * to the caller.
      */
-    public static final void deliverElement(Function1Like handler, Object element, CoroutineContext context) {
+    public static final void deliverElement(Function1 handler, Object element, CoroutineContext context) {
         UndeliveredHandlerException exception = tryCallHandler(handler, element, null);
         if (exception != null) {
             CoreSupport.handleCoroutineException(context, exception);
@@ -1156,7 +1158,7 @@ public abstract class StreamDownloadUtils {
      * Returns previous unchanged when the handler succeeds. Throwable is caught, so errors are
      * collected too.
      */
-    public static final UndeliveredHandlerException tryCallHandler(Function1Like handler, Object element,
+    public static final UndeliveredHandlerException tryCallHandler(Function1 handler, Object element,
             UndeliveredHandlerException previous) {
         try {
             handler.invoke(element);
@@ -1173,7 +1175,7 @@ public abstract class StreamDownloadUtils {
         }
     }
 
-    public static UndeliveredHandlerException callOnUndelivered(Function1Like handler, Object element) {
+    public static UndeliveredHandlerException callOnUndelivered(Function1 handler, Object element) {
         return tryCallHandler(handler, element, null);
     }
 
@@ -1500,7 +1502,7 @@ public abstract class StreamDownloadUtils {
         return new LabeledElement(name, element, element.left, element.right);
     }
 
-    public static final NavigationOptions navOptions(Function1Like configure) {
+    public static final NavigationOptions navOptions(Function1 configure) {
         NavOptionsDsl dsl = new NavOptionsDsl();
         // configure runs first, so every field read below reflects what it set.
         configure.invoke(dsl);

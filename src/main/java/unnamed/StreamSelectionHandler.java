@@ -2,19 +2,25 @@ package unnamed;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Picks which episode key gets the selected-stream sheet, then composes the sheet for it if one is
  * found.
  */
-public final class StreamSelectionHandler implements QuadFunction {
+public final class StreamSelectionHandler implements Function4 {
     public final EpisodeHolder episodes;
     public final EpisodeKey targetEpisode;
     public final boolean skipSearch;
     public final wu6 sheetState;
-    public final MutableStateHolder streamsState;
+    public final State streamsState;
 
-    public StreamSelectionHandler(EpisodeHolder episodes, EpisodeKey targetEpisode, boolean skipSearch, xu6 sheetState, MutableStateHolder streamsState) {
+    public StreamSelectionHandler(EpisodeHolder episodes, EpisodeKey targetEpisode, boolean skipSearch, xu6 sheetState, State streamsState) {
         this.episodes = episodes;
         this.targetEpisode = targetEpisode;
         this.skipSearch = skipSearch;
@@ -29,7 +35,7 @@ public final class StreamSelectionHandler implements QuadFunction {
         EpisodeKey current = (EpisodeKey) currentObject;
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        boolean equal = ObjectUtils.equal(this.episodes.selected.getValue(), this.targetEpisode);
+        boolean equal = Intrinsics.areEqual(this.episodes.selected.getValue(), this.targetEpisode);
         // When searching is skipped, or the selected episode already equals the target, the passed
         // key is used directly.
         if (this.skipSearch) {
@@ -45,7 +51,7 @@ public final class StreamSelectionHandler implements QuadFunction {
                 Object previous = listIterator.previous();
                 // The stored list element is returned rather than current, even though the two
                 // compare equal.
-                if (ObjectUtils.equal(current, (EpisodeKey) previous)) {
+                if (Intrinsics.areEqual(current, (EpisodeKey) previous)) {
                     found = (EpisodeKey) previous;
                     break;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StreamSources extends ResultSuccess
 {
     public final String audioUrl;
@@ -26,10 +28,10 @@ public final class StreamSources extends ResultSuccess
         }
         final StreamSources other = (StreamSources)o;
         // Equal only when both URLs match, with a null audioUrl comparing equal to null.
-        if (!ChannelUtils.areEqual(this.videoUrl, other.videoUrl)) {
+        if (!Intrinsics.areEqual(this.videoUrl, other.videoUrl)) {
             return false;
         }
-        if (!ChannelUtils.areEqual(this.audioUrl, other.audioUrl)) {
+        if (!Intrinsics.areEqual(this.audioUrl, other.audioUrl)) {
             same = false;
         }
         return same;
@@ -53,6 +55,6 @@ public final class StreamSources extends ResultSuccess
 
     @Override
     public String toString() {
-        return Preconditions3.concat("Success(videoUrl=", this.videoUrl, ", audioUrl=", this.audioUrl, ")");
+        return "Success(videoUrl=" + this.videoUrl + ", audioUrl=" + this.audioUrl + ")";
     }
 }

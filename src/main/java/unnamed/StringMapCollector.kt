@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StringMapCollector(
@@ -13,9 +14,9 @@ internal class StringMapCollector(
      */
     override suspend fun emit(value: Any?) {
         if (mode.toInt() == 0) {
-            delegate.emit((value as PreferenceValues).get(AppPreferences.refreshTokenKeyFor(key)))
+            delegate.emit((value as Preferences).get(AppPreferences.refreshTokenKeyFor(key)))
         } else {
-            delegate.emit((value as PreferenceValues).get(AppPreferences.usernameKeyFor(key)))
+            delegate.emit((value as Preferences).get(AppPreferences.usernameKeyFor(key)))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two strings; combine() joins them in order, so ("ab", "c") and ("a", "bc") both give "abc"
  * but are not equal.
@@ -27,10 +29,10 @@ public final class StringPair extends ContinuationUtils {
          return false;
       } else {
          StringPair pair = (StringPair)other;
-         if (!ObjectUtils.areEqual(this.first, pair.first)) {
+         if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.second, pair.second);
+            return Intrinsics.areEqual(this.second, pair.second);
          }
       }
    }

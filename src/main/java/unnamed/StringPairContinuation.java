@@ -1,10 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Pair;
+
 /**
  * A three-argument suspend lambda that builds an EpisodeKey from two strings. Both class ids
  * currently behave the same.
  */
-public final class StringPairContinuation extends SuspendLambda implements Lambda3 {
+public final class StringPairContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final byte $r8$classId;
     public String firstArg;
     public String secondArg;
@@ -47,13 +54,13 @@ public final class StringPairContinuation extends SuspendLambda implements Lambd
                 String second = this.secondArg;
                 // Rethrows if resumed with a failure, before the key is built.
                 ResultKt.throwOnFailure(obj);
-                return new EpisodeKey(first, second);
+                return new Pair(first, second);
             }
             default: {
                 String first = this.firstArg;
                 String second = this.secondArg;
                 ResultKt.throwOnFailure(obj);
-                return new EpisodeKey(first, second);
+                return new Pair(first, second);
             }
         }
     }

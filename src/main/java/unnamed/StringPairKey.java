@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringPairKey extends ContinuationUtils {
 
     public final String first;
@@ -23,8 +25,8 @@ public final class StringPairKey extends ContinuationUtils {
         if (this == other) return true;
         if (!(other instanceof StringPairKey)) return false;
         StringPairKey that = (StringPairKey) other;
-        if (!ObjectUtils.equal(first, that.first)) return false;
-        return ObjectUtils.equal(second, that.second);
+        if (!Intrinsics.areEqual(first, that.first)) return false;
+        return Intrinsics.areEqual(second, that.second);
     }
 
     @Override

@@ -1,7 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class StyledTextRenderer implements Function2 {
-    public final Callback onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final boolean loading;
     public final boolean outline;
@@ -11,7 +18,7 @@ public final class StyledTextRenderer implements Function2 {
     public final short changedFlags;
     public final byte defaultFlags;
 
-    public StyledTextRenderer(Callback callback, boolean z, boolean z2, boolean z3, int i, int i2) {
+    public StyledTextRenderer(Function0 callback, boolean z, boolean z2, boolean z3, int i, int i2) {
         this.onClick = callback;
         this.enabled = z;
         this.loading = z2;
@@ -26,8 +33,8 @@ public final class StyledTextRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the lowest bit before updating the flags; the call then gets the same arguments
         // this object captured.
-        int updatedFlags = Changed.updateChangedFlags(this.changedFlags | 1);
-        GoogleAuthSection.GoogleSignInButton(this.onClick, m05.l, this.enabled, this.loading, this.outline, composer, updatedFlags, this.defaultFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        GoogleAuthSection.GoogleSignInButton(this.onClick, Modifier.Companion, this.enabled, this.loading, this.outline, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Each invoke builds a fresh instance with the same kind, puts p1 and p2 in first and second, and
  * runs invokeSuspend on it. The shared instance never keeps per-call values.
  */
-public final class SuspendBody extends SuspendLambda implements Function3 {
+public final class SuspendBody extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final byte kind;
     public Object first;
     public Object second;
@@ -91,7 +96,7 @@ public final class SuspendBody extends SuspendLambda implements Function3 {
         switch (kind) {
             case 0:
                 Throwable th = (Throwable) this.first;
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 SessionHandle session = (SessionHandle) this.second;
                 int i = SessionHandle.activeCount;
                 // Runs before the throwable check, so the session is finished on success,
@@ -106,7 +111,7 @@ public final class SuspendBody extends SuspendLambda implements Function3 {
             case 1:
                 String str = (String) this.first;
                 Map map = (Map) this.second;
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only ids starting with "addon:" can yield true. The result is true when the map
                 // has no state under the gk7.J0 key or that state is still loading.
                 if (nk7.j0(str, "addon:", false)) {
@@ -119,18 +124,18 @@ public final class SuspendBody extends SuspendLambda implements Function3 {
             case 2:
                 MediaEntry entry = (MediaEntry) this.first;
                 String str2 = (String) this.second;
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 return new EpisodeKey(entry, str2);
             case 3:
                 TraktState traktState = (TraktState) this.first;
                 // A null second value always gives false.
                 boolean z = !(((String) this.second) == null || gk7.C0((String) this.second));
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 return TraktState.copy(traktState, z, false, null, null, null, null, 62);
             default:
                 MediaEntry entry2 = (MediaEntry) this.first;
                 Map map3 = (Map) this.second;
-                px2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 Map map2 = entry2.extras;
                 // Null extras are replaced by s52.l before being combined with map3.
                 return MediaEntry.copy(entry2, null, null, new yu3(su4.Z(map2 == null ? s52.l : map2, map3)), 383);

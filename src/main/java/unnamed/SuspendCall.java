@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendCall extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendCall extends ContinuationImpl {
     public Object result;
     public int label;
     public LoginRequest data;
 
     public final AuthService owner;
 
-    public SuspendCall(AuthService owner, Continuation2 completion) {
+    public SuspendCall(AuthService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

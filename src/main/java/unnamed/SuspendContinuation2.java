@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public String key;
     public final AppPreferences owner;
     public Object result;
     public int labelState;
 
-    public SuspendContinuation2(AppPreferences appPreferences, Continuation2 suspendFunction2) {
+    public SuspendContinuation2(AppPreferences appPreferences, Continuation suspendFunction2) {
         super(suspendFunction2);
         this.owner = appPreferences;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendStep extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendStep extends ContinuationImpl {
     public int label;
     public Object result;
     public AgeRating source;

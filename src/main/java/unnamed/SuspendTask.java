@@ -32,12 +32,20 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * One class holds eighteen suspend bodies, chosen by mode. What receiver and argument hold depends
  * on the mode, and each branch casts them to the type it expects.
  */
-public final class SuspendTask extends SuspendLambda implements Function2 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final Object argument;
     public Object receiver;
@@ -65,7 +73,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 return task;
             }
             case 2: {
-                SuspendTask task = new SuspendTask(continuation, (Function1Like)argument);
+                SuspendTask task = new SuspendTask(continuation, (Function1)argument);
                 task.receiver = receiver;
                 return task;
             }
@@ -277,7 +285,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     DatabaseProvider provider = (DatabaseProvider)this.receiver;
                     // The provider must be a DatabaseProviderImpl, or the cast throws.
                     Database database = ((DatabaseProviderImpl)provider).getDatabase();
-                    return ((Function1Like)this.argument).invoke(database);
+                    return ((Function1)this.argument).invoke(database);
                 }
                 case 3: {
                     ResultKt.throwOnFailure(object);
@@ -340,7 +348,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(object);
                     Context context = (Context)this.receiver;
                     String language = (String)this.argument;
-                    List fallback = EmptyList.INSTANCE;
+                    List fallback = CollectionsKt.emptyList();
                     // Lowercasing with Locale.ROOT avoids locale-specific case rules, such as the
                     // Turkish dotted i.
                     String lowered = language.toLowerCase(Locale.ROOT);
@@ -445,12 +453,12 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     OfflineManager manager = ((DownloadsContext)this.receiver).offlineManager;
                     String source = (String)this.argument;
                     // Nothing happens when the source matches the saved one.
-                    if (!ChannelUtils.areEqual(source, manager.savedSource)) {
+                    if (!Intrinsics.areEqual(source, manager.savedSource)) {
                         manager.savedSource = source;
                         String pending = manager.pendingSource;
                         // A switch is flagged only when a pending source exists and differs from
                         // the new one.
-                        if (pending != null && !ChannelUtils.areEqual(source, pending)) {
+                        if (pending != null && !Intrinsics.areEqual(source, pending)) {
                             manager.pendingSwitch = true;
                         }
                         manager.refresh();
@@ -574,7 +582,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         }
     }
 
-    public SuspendTask(Continuation continuation, Function1Like function1Like) {
+    public SuspendTask(Continuation continuation, Function1 function1Like) {
         super(2, continuation);
         this.mode = 2;
         this.argument = function1Like;

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final ProgressRepository this$0;
 
-	public SuspendingCallContinuation(ProgressRepository repository, Continuation2 completion) {
+	public SuspendingCallContinuation(ProgressRepository repository, Continuation completion) {
 		super(completion);
 		this.this$0 = repository;
 	}
@@ -17,6 +21,6 @@ public final class SuspendingCallContinuation extends Continuation2 {
 		this.label |= Integer.MIN_VALUE;
 		Object result = this.this$0.listProgress(null, this);
 		// The suspension marker passes through; any other value is wrapped in Result.
-		return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : new Result(result);
+		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
 	}
 }

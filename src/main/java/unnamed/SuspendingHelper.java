@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendingHelper extends Continuation2 {
+public final class SuspendingHelper extends ContinuationImpl {
    public Object result;
    public int label;
    public final SearchViewModel owner;
 
-   public SuspendingHelper(SearchViewModel owner, Continuation2 completion) {
+   public SuspendingHelper(SearchViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -3,12 +3,16 @@ package unnamed;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ComposableSingletons$MainActivityKt;
 import com.norteren.doevstream.tablet.downloads.ComposableSingletons$FlavorDownloadsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for one of many fixed slots, chosen by classId. Every case returns
  * Unit.INSTANCE, including the ones that draw nothing.
  */
-public final class SwitchComposable implements BiCallback {
+public final class SwitchComposable implements Function2 {
     public final byte classId;
 
     /**

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Dispatches on kind to one of several composable bodies. Target and flag are stored per instance,
  * and invoke casts target without checks, so target's type must match kind.
@@ -42,7 +50,7 @@ public final class SwitchInvoker implements Function2 {
         this.flag = flag;
     }
 
-    public SwitchInvoker(o55 state, boolean z) {
+    public SwitchInvoker(MutableState state, boolean z) {
         this.kind = 4;
         this.flag = z;
         this.target = state;
@@ -60,32 +68,32 @@ public final class SwitchInvoker implements Function2 {
                 ModifierChain target0 = (ModifierChain) target;
                 Composer composer1 = (Composer) composer;
                 ((Integer) i).getClass();
-                ModifierChainContent.render(target0, composer1, bn2.b0(1), withFlag);
+                ModifierChainContent.render(target0, composer1, RecomposeScopeImplKt.updateChangedFlags(1), withFlag);
                 return unit;
             }
             case 1: {
                 PlayerState target0 = (PlayerState) target;
                 Composer composer2 = (Composer) composer;
                 ((Integer) i).getClass();
-                DownloadsScreenUpdate.playerToggle(target0, withFlag != 0, composer2, bn2.b0(1));
+                DownloadsScreenUpdate.playerToggle(target0, withFlag != 0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
                 DownloadManager2 target1 = (DownloadManager2) target;
                 Composer composer3 = (Composer) composer;
                 ((Integer) i).getClass();
-                SettingsComponents.downloadToggle(withFlag != 0, target1, composer3, bn2.b0(7));
+                SettingsComponents.downloadToggle(withFlag != 0, target1, composer3, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 3: {
                 ToggleContent target2 = (ToggleContent) target;
                 Composer composer4 = (Composer) composer;
                 ((Integer) i).getClass();
-                target2.render(withFlag != 0, composer4, bn2.b0(49));
+                target2.render(withFlag != 0, composer4, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 4: {
-                kh7 state = (o55) target;
+                State state = (MutableState) target;
                 boolean flag;
                 Composer composer1 = (Composer) composer;
                 int flag1 = (Integer) i;
@@ -150,7 +158,7 @@ public final class SwitchInvoker implements Function2 {
                 HomeSection target7 = (HomeSection) target;
                 Composer composer7 = (Composer) composer;
                 ((Integer) i).getClass();
-                HomeScreenContent.section(target7, withFlag != 0, composer7, bn2.b0(7));
+                HomeScreenContent.section(target7, withFlag != 0, composer7, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
         }

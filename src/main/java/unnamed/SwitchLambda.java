@@ -13,12 +13,14 @@ import java.util.List;
 
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A single Callback that runs one of many actions, chosen by caseIndex. captured must have the
  * type each case casts it to; a mismatched pairing throws ClassCastException.
  */
-public final class SwitchLambda implements Callback {
+public final class SwitchLambda implements Function0 {
 
     public final byte $caseIndex;
 
@@ -41,7 +43,7 @@ public final class SwitchLambda implements Callback {
                     NavScope scope = (NavBuilder) captured;
                     scope.addDestination(new ScreenLambda((byte) 5), "my_list");
                     scope.addDestination(new ScreenLambda((byte) 6), "downloads");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return ModifierUtils.iteratorOf((Object[]) captured);
@@ -49,7 +51,7 @@ public final class SwitchLambda implements Callback {
                 return ((Iterable) captured).iterator();
             case 3:
                 {
-                    Callback action = ((ClickTarget) captured).action;
+                    Function0 action = ((ClickTarget) captured).action;
                     if (action != null) {
                         action.invoke();
                     }
@@ -76,7 +78,7 @@ public final class SwitchLambda implements Callback {
                     synchronized (FileLocks.LOCK) {
                         FileLocks.ACTIVE_FILES.remove(file.getAbsolutePath());
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -122,11 +124,11 @@ public final class SwitchLambda implements Callback {
                     } else if (job == null || !job.isActive()) {
                         node.job = node.startJob();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 ((Updatable) captured).update();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 {
                     Context context = (Context) ((Holder) captured).value;
@@ -198,7 +200,7 @@ public final class SwitchLambda implements Callback {
                     if (lookahead != null) {
                         lookahead.invalidated = true;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -209,7 +211,7 @@ public final class SwitchLambda implements Callback {
                             listener.fire();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -223,7 +225,7 @@ public final class SwitchLambda implements Callback {
                         store.enter();
                         store.entered = true;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -316,7 +318,7 @@ public final class SwitchLambda implements Callback {
                     } finally {
                         Trace.endSection();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,8 +5,11 @@ import com.norteren.doevstream.R;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class SwitchedComposable implements Lambda3 {
+public final class SwitchedComposable implements Function3 {
     // Selects which of the bodies in invoke runs.
     public final byte variant;
 
@@ -54,7 +57,7 @@ public final class SwitchedComposable implements Lambda3 {
                     }
                     // (i2 & 14) forwards the str slot's change bits, so RemoteImage sees whether
                     // the url changed.
-                    RemoteImage.show(str, null, StateFlowFactory.graphicsLayer(fillModifier, (Function1Like) objO0), ContentScales.crop, null, (Composer2) composeScope, (i2 & 14) | 0x180030, 1976);
+                    RemoteImage.show(str, null, StateFlowFactory.graphicsLayer(fillModifier, (Function1) objO0), ContentScales.crop, null, (Composer2) composeScope, (i2 & 14) | 0x180030, 1976);
                 }
                 return unit;
             }
@@ -77,7 +80,7 @@ public final class SwitchedComposable implements Lambda3 {
                         objO02 = new TvScreenLambda2(scaleAnimation2, (byte) 2);
                         ((Composer2) composeScope).updateRememberedValue(objO02);
                     }
-                    RemoteImage.show(str2, null, StateFlowFactory.graphicsLayer(fillModifier2, (Function1Like) objO02), ContentScales.crop, null, (Composer2) composeScope, (i3 & 14) | 0x180030, 1976);
+                    RemoteImage.show(str2, null, StateFlowFactory.graphicsLayer(fillModifier2, (Function1) objO02), ContentScales.crop, null, (Composer2) composeScope, (i3 & 14) | 0x180030, 1976);
                 }
                 return unit;
             }

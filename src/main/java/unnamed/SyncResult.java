@@ -32,7 +32,7 @@ public final class SyncResult implements SyncOutcome {
     @Override
     public final int hashCode() {
         int channelsHash = Integer.hashCode(this.channels);
-        int programmesHash = Preconditions3.combineHash(this.programmes, channelsHash * 31, 31);
+        int programmesHash = (channelsHash * 31 + Integer.hashCode(this.programmes)) * 31;
         return Long.hashCode(this.millis) + programmesHash;
     }
 
@@ -40,7 +40,7 @@ public final class SyncResult implements SyncOutcome {
     public final String toString() {
         // Renders as Ok(channels=…, programmes=…, millis=…), listing the fields in declaration
         // order.
-        StringBuilder builder = Preconditions3.startBuilder(this.channels, "Ok(channels=", ", programmes=", this.programmes, ", millis=");
-        return Preconditions3.finishBuilder(this.millis, ")", builder);
+        StringBuilder builder = new StringBuilder("Ok(channels=").append(this.channels).append(", programmes=").append(this.programmes).append(", millis=");
+        return builder.append(this.millis).append(")").toString();
     }
 }

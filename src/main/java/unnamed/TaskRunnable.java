@@ -21,12 +21,19 @@ import java.util.regex.Matcher;
 
 import okhttp3.Dns;
 import okhttp3.internal.dns.StateMachineDnsCall;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Callback that runs one of many actions, chosen by mode. Any mode outside 0 to 28 falls
  * to the default branch, which expects a RangeItem and a UriOpener.
  */
-public final class TaskRunnable implements Callback {
+public final class TaskRunnable implements Function0 {
     public final byte mode;
     public final Object target;
     public final Object argument;
@@ -106,7 +113,7 @@ public final class TaskRunnable implements Callback {
             }
             case 2: {
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
-                ((MutableValue) this.argument).setValue(Boolean.FALSE);
+                ((MutableState) this.argument).setValue(Boolean.FALSE);
                 profileViewModel.clearError();
                 return unit;
             }
@@ -138,14 +145,14 @@ public final class TaskRunnable implements Callback {
                 return unit;
             }
             case 8:
-                ((Function1Like) this.target).invoke((EventPayload) this.argument);
+                ((Function1) this.target).invoke((EventPayload) this.argument);
                 return unit;
             case 9:
                 ((NodeDispatcher) this.target).dispatch((Node) this.argument);
                 return unit;
             case 10: {
                 ClickGuard clickGuard = (ClickGuard) this.target;
-                Callback callback = (Callback) this.argument;
+                Function0 callback = (Function0) this.argument;
                 // The flag is set before the callback runs, so it stays set even if the callback
                 // throws.
                 clickGuard.consumed = true;
@@ -153,7 +160,7 @@ public final class TaskRunnable implements Callback {
                 return unit;
             }
             case 11: {
-                Callback callback = (Callback) this.target;
+                Function0 callback = (Function0) this.target;
                 Disposer[] disposers = (Disposer[]) this.argument;
                 // The callback runs first. disposers[0] may be null, and then nothing is disposed.
                 callback.invoke();
@@ -183,7 +190,7 @@ public final class TaskRunnable implements Callback {
                     // keep only the entries that come before the given one
                     ArrayList kept = new ArrayList<>();
                     for (Object entry : current) {
-                        if (ChannelUtils.areEqual((Listener) entry, listener)) {
+                        if (Intrinsics.areEqual((Listener) entry, listener)) {
                             break;
                         }
                         kept.add(entry);
@@ -210,7 +217,7 @@ public final class TaskRunnable implements Callback {
             }
             case 16: {
                 ExoPlayer exoPlayer = (ExoPlayer) this.target;
-                Callback callback = (Callback) this.argument;
+                Function0 callback = (Function0) this.argument;
                 // The track type is disabled before the callback runs.
                 exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(3, true).build());
                 callback.invoke();
@@ -218,7 +225,7 @@ public final class TaskRunnable implements Callback {
             }
             case 17: {
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.target;
-                MutableValue mutableValue = (MutableValue) this.argument;
+                MutableState mutableValue = (MutableState) this.argument;
                 // The value is toggled and then read back. A null value here throws on unboxing.
                 mutableValue.setValue(Boolean.valueOf(!((Boolean) mutableValue.getValue()).booleanValue()));
                 boolean enabled = ((Boolean) mutableValue.getValue()).booleanValue();
@@ -226,7 +233,7 @@ public final class TaskRunnable implements Callback {
                 return unit;
             }
             case 18: {
-                Callback callback = (Callback) this.target;
+                Function0 callback = (Function0) this.target;
                 Modifier2 modifier2 = (Modifier2) this.argument;
                 // Release runs only when a callback is present. Any exception from it is
                 // swallowed.
@@ -248,26 +255,26 @@ public final class TaskRunnable implements Callback {
                 return PairUtils.findMatch(matcher, 0, input);
             }
             case 20:
-                ((SearchViewModel) this.target).onQueryChange(((SearchUiState) ((MutableValue) this.argument).getValue()).query);
+                ((SearchViewModel) this.target).onQueryChange(((SearchUiState) ((MutableState) this.argument).getValue()).query);
                 return unit;
             case 21:
                 ((SearchViewModel) this.target).onQueryChange((String) this.argument);
                 return unit;
             case 22:
-                ((Function1Like) this.target).invoke(((LabeledValue) this.argument).value);
+                ((Function1) this.target).invoke(((LabeledValue) this.argument).value);
                 return unit;
             case 23:
                 return StateMachineDnsCall.a((Dns.Callback) this.target, (StateMachineDnsCall) this.argument);
             case 24: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                MutableValue mutableValue = (MutableValue) this.argument;
+                MutableState mutableValue = (MutableState) this.argument;
                 // The refresh is launched before the value is cleared.
                 AwaitFetch.launch(AwaitFetch.scopeOf(settingsViewModel), null, null, new RefreshTrigger(settingsViewModel, null, (byte) 0), 3);
                 mutableValue.setValue(null);
                 return unit;
             }
             case 25:
-                ((Function1Like) this.target).invoke((Callback) this.argument);
+                ((Function1) this.target).invoke((Function0) this.argument);
                 return unit;
             case 26: {
                 Context context = (Context) this.target;
@@ -281,11 +288,11 @@ public final class TaskRunnable implements Callback {
             case 27:
                 // UNDISPATCHED runs the coroutine on the current thread until its first
                 // suspension.
-                AwaitFetch.launch((CoroutineScope3) this.target, null, StartMode.UNDISPATCHED, new CallbackCoroutine((Function1Like) this.argument, null), 1);
+                AwaitFetch.launch((CoroutineScope) this.target, null, StartMode.UNDISPATCHED, new CallbackCoroutine((Function1) this.argument, null), 1);
                 return unit;
             case 28: {
                 PlayerState playerState = (PlayerState) this.target;
-                long size = ((DelayMark) ((MutableValue) this.argument).getValue()).packed;
+                long size = ((DelayMark) ((MutableState) this.argument).getValue()).packed;
                 TimeoutMark dragPosition = playerState.dragPosition();
                 // Returned unchanged unless there is a drag position, non-empty text, a dragged
                 // handle, a layout and a full text.

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class TextStyleLambda implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class TextStyleLambda implements Function2 {
     /**
      * 0 selects titleText, and any other value selects bodyText.
      */
@@ -28,11 +33,11 @@ public final class TextStyleLambda implements BinaryFunction {
             case 0:
                 // Bit 0 is ORed into the captured flags before updating. Both branches do the
                 // same.
-                MetricsText.titleText(text, style, composerArg, Changed.updateChangedFlags(changed | 1));
+                MetricsText.titleText(text, style, composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
 
             default:
-                MetricsText.bodyText(text, style, composerArg, Changed.updateChangedFlags(changed | 1));
+                MetricsText.bodyText(text, style, composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ThemeColorLambda implements BiCallback {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+public final class ThemeColorLambda implements Function2 {
     public final LongSextuple colors;
     public final boolean darkTheme;
     public final ComposableLambda typography;

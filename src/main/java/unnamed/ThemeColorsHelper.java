@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+
 public abstract class ThemeColorsHelper {
     public static final u01 LocalThemeColors = new u01(new ErrorHandler((byte) 17));
 
-    public static final p05 chainWithFocus(p05 modifier) {
+    public static final Modifier chainWithFocus(Modifier modifier) {
         return modifier.e(new mm5());
     }
 
@@ -11,8 +15,8 @@ public abstract class ThemeColorsHelper {
      * Returns null when LocalThemeColors provides nothing. Otherwise it returns the value read
      * from O, unless f(source) is true or O gave sz0.a.
      */
-    public static final gi rememberThemeColors(uz0 composer) {
-        zr2 composerImpl = (zr2) composer;
+    public static final gi rememberThemeColors(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.a0(282942128);
         hi themeColorsSource = (hi) composerImpl.j(LocalThemeColors);
         if (themeColorsSource == null) {
@@ -22,7 +26,7 @@ public abstract class ThemeColorsHelper {
         }
         boolean zF = composerImpl.f(themeColorsSource);
         Object objO = composerImpl.O();
-        if (!zF && objO != sz0.a) {
+        if (!zF && objO != Composer.Companion.getEmpty()) {
             gi themeColorsValue = (gi) objO;
             composerImpl.p(false);
             return themeColorsValue;

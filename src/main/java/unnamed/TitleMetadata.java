@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for display metadata. Any field may be null, and equality, hashing and text output
  * all cover all seven fields.
@@ -35,7 +37,7 @@ public final class TitleMetadata {
             return false;
         }
         TitleMetadata titleMetadata = (TitleMetadata) obj;
-        return ObjectUtils.equal(this.name, titleMetadata.name) && ObjectUtils.equal(this.year, titleMetadata.year) && ObjectUtils.equal(this.description, titleMetadata.description) && ObjectUtils.equal(this.poster, titleMetadata.poster) && ObjectUtils.equal(this.background, titleMetadata.background) && ObjectUtils.equal(this.episodeThumb, titleMetadata.episodeThumb) && ObjectUtils.equal(this.episodeName, titleMetadata.episodeName);
+        return Intrinsics.areEqual(this.name, titleMetadata.name) && Intrinsics.areEqual(this.year, titleMetadata.year) && Intrinsics.areEqual(this.description, titleMetadata.description) && Intrinsics.areEqual(this.poster, titleMetadata.poster) && Intrinsics.areEqual(this.background, titleMetadata.background) && Intrinsics.areEqual(this.episodeThumb, titleMetadata.episodeThumb) && Intrinsics.areEqual(this.episodeName, titleMetadata.episodeName);
     }
 
     /**
@@ -77,6 +79,6 @@ public final class TitleMetadata {
         sb.append(", episodeThumb=");
         sb.append(this.episodeThumb);
         sb.append(", episodeName=");
-        return StringBuilders.finish(sb, this.episodeName, ")");
+        return sb.append(this.episodeName).append(")").toString();
     }
 }

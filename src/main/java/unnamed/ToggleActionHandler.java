@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Variant picks the action. Variant 0 and every value above 3 act alike, refreshing only on a
  * success result.
  */
-public final class ToggleActionHandler implements Lambda1 {
+public final class ToggleActionHandler implements Function1 {
     public final byte variant;
     public final AboutViewModel viewModel;
     
@@ -15,7 +18,7 @@ public final class ToggleActionHandler implements Lambda1 {
     
     @Override
     public final Object invoke(final Object argument) {
-        final Object unit = UnitValue.INSTANCE;
+        final Object unit = Unit.INSTANCE;
         final AboutViewModel viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+
 /**
  * Switch composable in two parts. The outer part resolves defaults and change flags. ToggleTrack
  * draws the track node with the thumb node inside it.
@@ -26,7 +29,7 @@ public abstract class ToggleSwitchImpl {
      * i carries per-parameter change flags and i2 the default mask. Bit 4 of i2 means modifier was
      * not supplied.
      */
-    public static final void ToggleSwitch(boolean checked, Lambda1 onCheckedChange, Modifier3 modifier, boolean enabled, ToggleColors colors, UiComposer composer, int i, int i2) {
+    public static final void ToggleSwitch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int i, int i2) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-263339167);
         // bit flags record which parameters changed since the last composition
@@ -42,7 +45,7 @@ public abstract class ToggleSwitchImpl {
             i4 |= composerImpl.changedInstance(onCheckedChange) ? 32 : 16;
         }
         int modifierDefault = i2 & 4;
-        Modifier3 companion;
+        Modifier companion;
         if (modifierDefault != 0) {
             // A defaulted modifier is marked static instead of being compared.
             i4 |= 0x180;
@@ -59,7 +62,7 @@ public abstract class ToggleSwitchImpl {
         // and 599186 is that mask without bit 0.
         if (composerImpl.shouldExecute(i6 & 1, (0x92493 & i6) != 599186)) {
             composerImpl.startDefaults();
-            Modifier3 base = Modifier2.EMPTY;
+            Modifier base = Modifier2.EMPTY;
             // On a restart with valid defaults, the stored values are kept. Otherwise a defaulted
             // modifier becomes Modifier2.EMPTY and enabled becomes true.
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -81,7 +84,7 @@ public abstract class ToggleSwitchImpl {
                 IndicationSpec defaultIndication = Indications.DEFAULT;
                 base = ToggleModifiers.toggleable(checked, interaction, enabled, new SemanticRole(2), onCheckedChange);
             }
-            Modifier3 modifier3E = Padding.wrapContent(companion.then(base)).then(new SizeBounds(trackHeight, thumbMaxSize, trackHeight, thumbMaxSize, false));
+            Modifier modifier3E = Padding.wrapContent(companion.then(base)).then(new SizeBounds(trackHeight, thumbMaxSize, trackHeight, thumbMaxSize, false));
             ShadowShape shadowShapeB = ShapeTokens.resolve(SwitchTokens.THUMB_SHAPE, composerImpl);
             // These shifts move the flag slots to the positions of ToggleTrack's parameters.
             int i9 = i6 << 3;
@@ -98,7 +101,7 @@ public abstract class ToggleSwitchImpl {
         }
     }
 
-    public static final void ToggleTrack(Modifier3 modifier, boolean checked, boolean enabled, ToggleColors colors, Interactions interactionSource, ShadowShape shape, UiComposer composer, int i) {
+    public static final void ToggleTrack(Modifier modifier, boolean checked, boolean enabled, ToggleColors colors, Interactions interactionSource, ShadowShape shape, UiComposer composer, int i) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-670917213);
         int i6;
@@ -150,11 +153,11 @@ public abstract class ToggleSwitchImpl {
             } else {
                 borderColor = checked ? colors.disabledCheckedBorderColor : colors.disabledUncheckedBorderColor;
             }
-            Modifier3 trackModifier = LayoutFlags.background(FeedCollector.border(modifier, outlineWidth, borderColor, shapeB), trackColor, shapeB);
+            Modifier trackModifier = LayoutFlags.background(FeedCollector.border(modifier, outlineWidth, borderColor, shapeB), trackColor, shapeB);
             BoxAlign trackPolicy = BoxLayouts.measurePolicy(LayoutConstants.TRACK_ALIGNMENT, false);
             int trackKeyHash = LayoutRuntime.compositeKeyHash(composerImpl);
             LocalsMap trackLocals = composerImpl.currentCompositionLocalMap();
-            Modifier3 modifier32 = LayoutFlags.materialize(composerImpl, trackModifier);
+            Modifier modifier32 = LayoutFlags.materialize(composerImpl, trackModifier);
             MeasureFactory.NODE_COMPANION.getClass();
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -179,12 +182,12 @@ public abstract class ToggleSwitchImpl {
             Modifier2 base = Modifier2.EMPTY;
             AlignmentValue thumbAlignment = LayoutConstants.THUMB_ALIGNMENT;
             // The ripple radius is half the state-layer size.
-            Modifier3 modifier4 = LayoutFlags.background(IndicationModifiers.indication(BoxScopes.INSTANCE.align(base, thumbAlignment).then(new ThumbSizeElement(interactionSource, checked, MotionSchemes.spec(MotionSpeed.FastSpatial, composerImpl))), interactionSource,
+            Modifier modifier4 = LayoutFlags.background(IndicationModifiers.indication(BoxScopes.INSTANCE.align(base, thumbAlignment).then(new ThumbSizeElement(interactionSource, checked, MotionSchemes.spec(MotionSpeed.FastSpatial, composerImpl))), interactionSource,
                     Ripples.create(false, SwitchTokens.STATE_LAYER_SIZE / 2.0F, 4)), thumbColor, shape);
             BoxAlign thumbPolicy = BoxLayouts.measurePolicy(LayoutConstants.THUMB_CONTENT_ALIGNMENT, false);
             int thumbKeyHash = LayoutRuntime.compositeKeyHash(composerImpl);
             LocalsMap thumbLocals = composerImpl.currentCompositionLocalMap();
-            Modifier3 thumbMaterialized = LayoutFlags.materialize(composerImpl, modifier4);
+            Modifier thumbMaterialized = LayoutFlags.materialize(composerImpl, modifier4);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);

@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,22 +18,22 @@ internal suspend fun TooltipPlacementCoroutine(
     edgePadding: Float,
     arrowOffset: Float,
     dismissable: Boolean,
-    slideInStep: AnimatableState,
-    fadeStep: AnimatableState,
-    scaleStep: AnimatableState,
-    outerSizeState: MutableFlag<Size>,
-    innerSizeState: MutableFlag<Size>,
+    slideInStep: Animatable<Float, AnimationVector1D>,
+    fadeStep: Animatable<Float, AnimationVector1D>,
+    scaleStep: Animatable<Float, AnimationVector1D>,
+    outerSizeState: MutableState<Size>,
+    innerSizeState: MutableState<Size>,
     gap: Float,
-    density: Sink,
-    offsetState: MutableFlag<Offset>,
-    placementState: MutableFlag<Placement>,
-    hiddenState: MutableFlag<Boolean>,
-    anchorStep: AnimatableState,
-    shiftStep: AnimatableState,
-    alphaStep: AnimatableState,
-    sizeStep: AnimatableState,
-    hideStep: AnimatableState,
-    finalStep: AnimatableState,
+    density: Density,
+    offsetState: MutableState<Offset>,
+    placementState: MutableState<Placement>,
+    hiddenState: MutableState<Boolean>,
+    anchorStep: Animatable<Float, AnimationVector1D>,
+    shiftStep: Animatable<Float, AnimationVector1D>,
+    alphaStep: Animatable<Float, AnimationVector1D>,
+    sizeStep: Animatable<Float, AnimationVector1D>,
+    hideStep: Animatable<Float, AnimationVector1D>,
+    finalStep: Animatable<Float, AnimationVector1D>,
 ) {
     // Nothing to place until both the tooltip and its container have been measured.
     if (outerSizeState.value == Size.Zero || innerSizeState.value == Size.Zero) return
@@ -43,7 +47,7 @@ internal suspend fun TooltipPlacementCoroutine(
     val spotlight = anchorBounds?.let {
         // Subtracting this offset moves the registry bounds into the same coordinates as W and H.
         val offset = offsetState.value
-        val inset = density.toPx(4.dp)
+        val inset = with(density) { 4.dp.toPx() }
         val maxRight = W - inset
         val maxBottom = H - inset
         SpotlightRect(

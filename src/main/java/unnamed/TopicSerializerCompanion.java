@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TopicSerializerCompanion {
     /**
      * Always returns the shared RemoteAccountProfileSerializer.INSTANCE, not a new serializer.
      */
-    public final o04 serializer() {
+    public final KSerializer serializer() {
         return RemoteAccountProfileSerializer.INSTANCE;
     }
 }

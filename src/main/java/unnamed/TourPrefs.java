@@ -4,12 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TourPrefs {
-	public static final MutableStateFlow stateFlow = StateFlowFactory.a(new TourState(false, false, EmptySet.INSTANCE));
-	public static final StateFlow state = Collections2.asFlow(TourPrefs.stateFlow);
-	public static final MutableStateFlow promptState = StateFlowFactory.a(Boolean.FALSE);
-	public static final StateFlow promptFlow = Collections2.asFlow(TourPrefs.promptState);
+	public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new TourState(false, false, SetsKt.emptySet()));
+	public static final StateFlow state = FlowKt.asStateFlow(TourPrefs.stateFlow);
+	public static final MutableStateFlow promptState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+	public static final StateFlow promptFlow = FlowKt.asStateFlow(TourPrefs.promptState);
 	public static final Object lock = new Object();
 	public static Context appContext;
 	public static volatile String pendingKey;
@@ -20,11 +31,11 @@ public abstract class TourPrefs {
 	 */
 	public static Object awaitPromptAnswered(final SuspendLambda continuation) {
 		PromptMarker marker = new PromptMarker((byte) 1);
-		Object result = FlowCollectHelper.collect(promptState, marker, continuation);
+		Object result = promptState.collect(marker, continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public static void initialize(Context context) {
@@ -44,7 +55,7 @@ public abstract class TourPrefs {
 			if (prefs != null) {
 				Set seenKeys;
 				String seenKey = "seen";
-				Set emptySeen = EmptySet.INSTANCE;
+				Set emptySeen = SetsKt.emptySet();
 				seenKeys = prefs.getStringSet(seenKey, emptySeen);
 				// getStringSet may still yield null, so this falls back to the empty set.
 				if (seenKeys == null) {
@@ -53,11 +64,11 @@ public abstract class TourPrefs {
 				TourState loaded = new TourState(
 						prefs.getBoolean("prompt_answered", false),
 						prefs.getBoolean("tour_mode", false),
-						ListUtils.toSet((Iterable) seenKeys)
+						CollectionsKt.toSet((Iterable) seenKeys)
 				);
 				MutableStateFlow flow = stateFlow;
 				flow.getClass();
-				flow.j(null, loaded);
+				flow.setValue(loaded);
 			}
 		}
 	}
@@ -77,7 +88,7 @@ public abstract class TourPrefs {
 			current = TourState.copy$default(current, false, null, 4);
 		}
 		flow.getClass();
-		flow.j(null, current);
+		flow.setValue(current);
 		// Before initialize has set appContext, the change stays in memory only and is not
 		// persisted.
 		Context context2 = appContext;
@@ -112,7 +123,7 @@ public abstract class TourPrefs {
 	 */
 	public static void clearPendingKey(final String key) {
 		synchronized (lock) {
-			if (ChannelUtils.m(pendingKey, key)) {
+			if (Intrinsics.areEqual(pendingKey, key)) {
 				pendingKey = null;
 			}
 		}
@@ -122,10 +133,10 @@ public abstract class TourPrefs {
 	 * Unlike markPromptAnswered, this does not call initialize, so before initialization the
 	 * update is kept only in memory.
 	 */
-	public static void updateState(final Function1Like update) {
+	public static void updateState(final Function1 update) {
 		MutableStateFlow flow = stateFlow;
 		TourState next = (TourState) update.invoke(flow.getValue());
-		flow.i(next);
+		flow.setValue(next);
 
 		Context context2 = appContext;
 		SharedPreferences preferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TourStep {
    public final int title;
    public final int body;
@@ -46,7 +48,7 @@ public final class TourStep {
       // All four fields take part. A null target hashes as 0, and Intrinsics.areEqual compares a
       // null target as equal to another null.
       int result = Integer.hashCode(title) * 31;
-      int withBody = Preconditions3.hashInto(this.body, result, 31);
+      int withBody = (result + Integer.hashCode(this.body)) * 31;
       String target = this.target;
       int withTarget = (withBody + (target == null ? 0 : target.hashCode())) * 31;
       return whenMissing.hashCode() + withTarget;
@@ -54,7 +56,7 @@ public final class TourStep {
 
    @Override
    public final String toString() {
-      return Preconditions3.appendInts(title, "TourStep(title=", ", body=", body, ", target=").append(target)
+      return new StringBuilder("TourStep(title=").append(title).append(", body=").append(body).append(", target=").append(target)
             .append(", whenMissing=").append(whenMissing).append(")").toString();
    }
 }

@@ -3,12 +3,22 @@ package unnamed;
 import com.norteren.doevstream.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.text.StringsKt;
 
 /**
  * Lambda with several bodies chosen by kind; the four fields are cast differently per kind, so a
  * constructor call must pass them in the order that kind's case reads them.
  */
-public final class TourStepComposable implements Lambda3 {
+public final class TourStepComposable implements Function3 {
 	public final byte kind;
 	public final Object stepContent;
 	public final Object stepState;
@@ -18,7 +28,7 @@ public final class TourStepComposable implements Lambda3 {
 	/**
 	 * Always builds kind 1; the argument order matches the casts in case 1.
 	 */
-	public TourStepComposable(SuspendFunction2 stepContent, ContextHolder stepState, Lambda3 onBack, Callback onNext) {
+	public TourStepComposable(Function2 stepContent, ContextHolder stepState, Function3 onBack, Function0 onNext) {
 		this.kind = 1;
 		this.stepContent = stepContent;
 		this.stepState = stepState;
@@ -29,7 +39,7 @@ public final class TourStepComposable implements Lambda3 {
 	@Override
 	public final Object invoke(Object first, Object second, Object third) {
 		byte kind = this.kind;
-		Modifier3 modifierCompanion = Modifier2.INSTANCE;
+		Modifier modifierCompanion = Modifier2.INSTANCE;
 		EmptyMarker empty = Composers.EMPTY;
 		Unit unit = Unit.INSTANCE;
 		boolean falseValue = false;
@@ -42,8 +52,8 @@ public final class TourStepComposable implements Lambda3 {
 			case 0: {
 				List steps = (List) stepContent;
 				HomeKind holder = (HomeKind) stepState;
-				Callback endCallback = (Callback) onNext;
-				Callback skipCallback = (Callback) onBack;
+				Function0 endCallback = (Function0) onNext;
+				Function0 skipCallback = (Function0) onBack;
 				Boolean visibleArg = (Boolean) first;
 				boolean visible = visibleArg.booleanValue();
 				Composer composerArg = (Composer) second;
@@ -69,7 +79,7 @@ public final class TourStepComposable implements Lambda3 {
 						cachedScope = Effects.rememberScope(composer);
 						composer.updateRememberedValue(cachedScope);
 					}
-					CoroutineScope3 scope = (CoroutineScope3) cachedScope;
+					CoroutineScope scope = (CoroutineScope) cachedScope;
 					Object cachedIndex = composer.rememberedValue();
 					if (cachedIndex == empty) {
 						// The step index starts at 0 and lives for as long as this group stays in
@@ -89,19 +99,19 @@ public final class TourStepComposable implements Lambda3 {
 						cachedTarget = ContinuationUtils.mutableStateOf(new TimeoutMark(0L));
 						composer.updateRememberedValue(cachedTarget);
 					}
-					MutableValue targetState = (MutableValue) cachedTarget;
+					MutableState targetState = (MutableState) cachedTarget;
 					Object cachedRootSize = composer.rememberedValue();
 					if (cachedRootSize == empty) {
 						cachedRootSize = ContinuationUtils.mutableStateOf(new PackedSize(0L));
 						composer.updateRememberedValue(cachedRootSize);
 					}
-					MutableValue rootSizeState = (MutableValue) cachedRootSize;
+					MutableState rootSizeState = (MutableState) cachedRootSize;
 					Object cachedCardSize = composer.rememberedValue();
 					if (cachedCardSize == empty) {
 						cachedCardSize = ContinuationUtils.mutableStateOf(new PackedSize(0L));
 						composer.updateRememberedValue(cachedCardSize);
 					}
-					MutableValue cardSizeState = (MutableValue) cachedCardSize;
+					MutableState cardSizeState = (MutableState) cachedCardSize;
 					Object cachedHoleLeft = composer.rememberedValue();
 					if (cachedHoleLeft == empty) {
 						cachedHoleLeft = AwaitAllHelper.animatable(0.0f);
@@ -161,13 +171,13 @@ public final class TourStepComposable implements Lambda3 {
 						cachedPlacement = ContinuationUtils.mutableStateOf(Alignment.CENTER);
 						composer.updateRememberedValue(cachedPlacement);
 					}
-					MutableValue placementState = (MutableValue) cachedPlacement;
+					MutableState placementState = (MutableState) cachedPlacement;
 					Object cachedReady = composer.rememberedValue();
 					if (cachedReady == empty) {
 						cachedReady = ContinuationUtils.mutableStateOf(Boolean.FALSE);
 						composer.updateRememberedValue(cachedReady);
 					}
-					MutableValue readyState = (MutableValue) cachedReady;
+					MutableState readyState = (MutableState) cachedReady;
 
 					Object cachedOverlayAlpha = composer.rememberedValue();
 					if (cachedOverlayAlpha == empty) {
@@ -208,7 +218,7 @@ public final class TourStepComposable implements Lambda3 {
 					}
 					// Relaunched when the step index or either measured size changes; a new step
 					// or a resize recomputes hole and card placement.
-					Effects.launchWithThreeKeys(stepIndex, cardSize, rootSize, (SuspendFunction2) placementEffect, composer);
+					Effects.launchWithThreeKeys(stepIndex, cardSize, rootSize, (Function2) placementEffect, composer);
 
 					// Rebuilt when visibility flips or the overlay animatable is a new instance.
 					boolean fadeChanged = visibleBits == 4 | composer.changedInstance(overlayAlpha);
@@ -218,7 +228,7 @@ public final class TourStepComposable implements Lambda3 {
 						composer.updateRememberedValue(fadeEffect);
 					}
 					// Keyed on the boxed visible flag, so each show or hide restarts the fade.
-					Effects.launchWithKey(composer, (SuspendFunction2) fadeEffect, visibleArg);
+					Effects.launchWithKey(composer, (Function2) fadeEffect, visibleArg);
 					long overlayColor = TourOverlay.OVERLAY_COLOR;
 					float strokePx = density.dpToPx(3.0f);
 					float radiusPx = density.dpToPx(14.0f);
@@ -230,7 +240,7 @@ public final class TourStepComposable implements Lambda3 {
 						rootListener = new ClearActionLambda(targetState, rootSizeState, (byte) 5);
 						composer.updateRememberedValue(rootListener);
 					}
-					Modifier3 rootModifier = FlowCollectHelper.withPlacementListener(fillModifier, (Lambda1) rootListener);
+					Modifier rootModifier = FlowCollectHelper.withPlacementListener(fillModifier, (Function1) rootListener);
 					// Same non-short-circuit rule as above: every changed call must run to keep
 					// slots aligned.
 					boolean drawChanged = composer.changedInstance(holeAlpha) | composer.changedInstance(holeLeft) | composer.changedInstance(holeTop) | composer.changedInstance(holeRight) | composer.changedInstance(holeBottom) | composer.changedFloat(radiusPx) | composer.changedInstance(overlayAlpha) | composer.changedFloat(strokePx);
@@ -239,11 +249,11 @@ public final class TourStepComposable implements Lambda3 {
 						drawLambda = new HighlightDrawLambda(holeAlpha, overlayAlpha, overlayColor, holeLeft, holeTop, holeRight, holeBottom, radiusPx, strokePx);
 						composer.updateRememberedValue(drawLambda);
 					}
-					Modifier3 drawnModifier = AwaitFetch.withDrawing(rootModifier, (Lambda1) drawLambda);
+					Modifier drawnModifier = AwaitFetch.withDrawing(rootModifier, (Function1) drawLambda);
 					LayoutPolicy measurePolicy = Composable2.boxPolicy(NodeDefaults.TOP_START, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);
 					LocalValueMap localMap = composer.currentLocalMap();
-					Modifier3 materialized = LayoutFlags.materialize(composer, drawnModifier);
+					Modifier materialized = LayoutFlags.materialize(composer, drawnModifier);
 					UiNodes.COMPANION.getClass();
 					composer.startReusableNode();
 					// First composition creates the node; later passes reuse the existing one.
@@ -289,20 +299,20 @@ public final class TourStepComposable implements Lambda3 {
 						offsetLambda = new LambdaDispatcher2(cardX, cardY, (byte) 10);
 						composer.updateRememberedValue(offsetLambda);
 					}
-					Modifier3 offsetModifier = ChannelUtils.withOffset(modifierCompanion, (Lambda1) offsetLambda);
+					Modifier offsetModifier = ChannelUtils.withOffset(modifierCompanion, (Function1) offsetLambda);
 					Object sizeListener = composer.rememberedValue();
 					if (sizeListener == empty) {
 						sizeListener = new SizeListenerLambda(cardSizeState, (byte) 9);
 						composer.updateRememberedValue(sizeListener);
 					}
-					Modifier3 sizedModifier = ContextLocalizer.withSizeListener(offsetModifier, (Lambda1) sizeListener);
+					Modifier sizedModifier = ContextLocalizer.withSizeListener(offsetModifier, (Function1) sizeListener);
 					boolean alphaChanged = composer.changedInstance(cardAlpha);
 					Object alphaLambda = composer.rememberedValue();
 					if (alphaChanged || alphaLambda == empty) {
 						alphaLambda = new LayerLambda(cardAlpha, (byte) 1);
 						composer.updateRememberedValue(alphaLambda);
 					}
-					Modifier3 cardModifier = StateFlowFactory.withLayerLambda(sizedModifier, (Lambda1) alphaLambda);
+					Modifier cardModifier = StateFlowFactory.withLayerLambda(sizedModifier, (Function1) alphaLambda);
 					// Group closed after the action list is built; it keeps the conditional back
 					// entry below from shifting later slots.
 					composer.startReplaceGroup(-8799150);
@@ -314,7 +324,7 @@ public final class TourStepComposable implements Lambda3 {
 						endAction = new CallbackInvoker(endCallback, (byte) 12);
 						composer.updateRememberedValue(endAction);
 					}
-					Callback endClick = (Callback) endAction;
+					Function0 endClick = (Function0) endAction;
 					// Order of actions: end, skip, back (from the second step on), then next; only
 					// next passes true for the flag.
 					TourAction endEntry = new TourAction(endLabel, falseValue, endClick);
@@ -327,7 +337,7 @@ public final class TourStepComposable implements Lambda3 {
 						skipAction = new CallbackInvoker(skipCallback, (byte) 13);
 						composer.updateRememberedValue(skipAction);
 					}
-					Callback skipClick = (Callback) skipAction;
+					Function0 skipClick = (Function0) skipAction;
 					TourAction skipEntry = new TourAction(skipLabel, false, skipClick);
 					actions.add(skipEntry);
 					MutableIntState indexRef;
@@ -345,7 +355,7 @@ public final class TourStepComposable implements Lambda3 {
 						} else {
 							indexRef = indexStateRef;
 						}
-						Callback backClick = (Callback) backAction;
+						Function0 backClick = (Function0) backAction;
 						TourAction backEntry = new TourAction(backLabel, false, backClick);
 						actions.add(backEntry);
 					} else {
@@ -362,7 +372,7 @@ public final class TourStepComposable implements Lambda3 {
 						nextAction = new StepForwardLambda(isLast, skipCallback, indexRef, (byte) 3);
 						composer.updateRememberedValue(nextAction);
 					}
-					Callback nextClick = (Callback) nextAction;
+					Function0 nextClick = (Function0) nextAction;
 					TourAction nextEntry = new TourAction(nextLabel, true, nextClick);
 					actions.add(nextEntry);
 
@@ -374,14 +384,14 @@ public final class TourStepComposable implements Lambda3 {
 						placementSetter = new ValueSetterLambda(placementState, (byte) 17);
 						composer.updateRememberedValue(placementSetter);
 					}
-					Callback placementCallback = (Callback) placementSetter;
+					Function0 placementCallback = (Function0) placementSetter;
 					boolean arrowChanged = composer.changedInstance(arrowOffset);
 					Object arrowAction = composer.rememberedValue();
 					if (arrowChanged || arrowAction == empty) {
 						arrowAction = new AnimatableTargetLambda(arrowOffset, (byte) 25);
 						composer.updateRememberedValue(arrowAction);
 					}
-					TourOverlay.card(holder, title, message, counterText, builtActions, cardModifier, placementCallback, (Callback) arrowAction, currentIndex, composer, 1572864, 0);
+					TourOverlay.card(holder, title, message, counterText, builtActions, cardModifier, placementCallback, (Function0) arrowAction, currentIndex, composer, 1572864, 0);
 					composer.endGroup(true);
 				} else {
 					composer.skipToGroupEnd();
@@ -389,10 +399,10 @@ public final class TourStepComposable implements Lambda3 {
 				return unit;
 			}
 			case 1: {
-				SuspendFunction2 labelProvider = (SuspendFunction2) stepContent;
+				Function2 labelProvider = (Function2) stepContent;
 				ContextHolder contextHolder = (ContextHolder) stepState;
-				Lambda3 content = (Lambda3) onBack;
-				Callback onClick = (Callback) onNext;
+				Function3 content = (Function3) onBack;
+				Function0 onClick = (Function0) onNext;
 				ContextMenuColors colors = (ContextMenuColors) first;
 				Composer composerArg = (Composer) second;
 				int changed = ((Integer) third).intValue();
@@ -406,7 +416,7 @@ public final class TourStepComposable implements Lambda3 {
 					// Label is produced on every pass; a blank one fails the argument check before
 					// the item is built.
 					String label = (String) labelProvider.invoke(composer, 0);
-					if (StringUtils.isBlank(label)) {
+					if (StringsKt.isBlank(label)) {
 						ArgumentChecks.fail("Label must not be blank");
 					}
 					// getClass here only forces a NullPointerException on a null holder.
@@ -420,10 +430,10 @@ public final class TourStepComposable implements Lambda3 {
 				return unit;
 			}
 			case 2: {
-				Modifier3 modifier = (Modifier3) stepContent;
+				Modifier modifier = (Modifier) stepContent;
 				String url = (String) stepState;
-				Callback onAdd = (Callback) onNext;
-				Callback onClose = (Callback) onBack;
+				Function0 onAdd = (Function0) onNext;
+				Function0 onClose = (Function0) onBack;
 				ParcelCreator scope = (ParcelCreator) first;
 				Composer composerArg = (Composer) second;
 				int changed = ((Integer) third).intValue();
@@ -436,7 +446,7 @@ public final class TourStepComposable implements Lambda3 {
 				if (composer.shouldCompose(forceBit, needsUpdate)) {
 					// The last flag is true only when the trimmed url starts with "http".
 					PlaylistEditorComposables.dialogButton(384, 0, composer, onAdd, modifier, StringResources.getString(composer, R.string.iptv_guide_add), true,
-							IdUtils.startsWith(StringUtils.trim(url).toString(), "http", false));
+							IdUtils.startsWith(StringsKt.trim((CharSequence) url).toString(), "http", false));
 					PlaylistEditorComposables.dialogButton(0, 12, composer, onClose, modifier, StringResources.getString(composer, R.string.iptv_close), false, false);
 				} else {
 					composer.skipToGroupEnd();
@@ -447,7 +457,7 @@ public final class TourStepComposable implements Lambda3 {
 				FocusButtonScope focusScope = (FocusButtonScope) stepContent;
 				CoroutineScope2 buttonScope = (CoroutineScope2) stepState;
 				SettingsViewModel viewModel = (SettingsViewModel) onNext;
-				MutableValue dialogState = (MutableValue) onBack;
+				MutableState dialogState = (MutableState) onBack;
 				ParcelCreator scope = (ParcelCreator) first;
 				Composer composerArg = (Composer) second;
 				int changed = ((Integer) third).intValue();
@@ -470,7 +480,7 @@ public final class TourStepComposable implements Lambda3 {
 							cancelAction = new ValueSetterLambda(dialogState, (byte) 13);
 							composer.updateRememberedValue(cancelAction);
 						}
-						focusScope.button(cancelLabel, cancelFlag, focus, (Callback) cancelAction, composer, 3504);
+						focusScope.button(cancelLabel, cancelFlag, focus, (Function0) cancelAction, composer, 3504);
 						composer.endGroup(false);
 					} else {
 						composer.startReplaceGroup(1903752370);
@@ -481,7 +491,7 @@ public final class TourStepComposable implements Lambda3 {
 							cancelAction = new ValueSetterLambda(dialogState, (byte) 14);
 							composer.updateRememberedValue(cancelAction);
 						}
-						buttonScope.button(cancelLabel, cancelFlag, (Callback) cancelAction, composer, 432);
+						buttonScope.button(cancelLabel, cancelFlag, (Function0) cancelAction, composer, 432);
 						composer.endGroup(false);
 					}
 					String deleteLabel = StringResources.getString(composer, R.string.iptv_sync_delete_button);
@@ -494,7 +504,7 @@ public final class TourStepComposable implements Lambda3 {
 						deleteAction = new DeleteConfirmLambda(viewModel, dialogState, (byte) 24);
 						composer.updateRememberedValue(deleteAction);
 					}
-					buttonScope.button(deleteLabel, deleteFlag, (Callback) deleteAction, composer, 48);
+					buttonScope.button(deleteLabel, deleteFlag, (Function0) deleteAction, composer, 48);
 					// Focus effect only with a focus scope; keyed on Unit, so it runs once per
 					// entry into composition rather than on every pass.
 					if (focusScope != null) {
@@ -504,7 +514,7 @@ public final class TourStepComposable implements Lambda3 {
 							focusEffect = new DelayedCallCoroutine(focus, null, (byte) 4);
 							composer.updateRememberedValue(focusEffect);
 						}
-						Effects.launchWithKey(composer, (SuspendFunction2) focusEffect, unit);
+						Effects.launchWithKey(composer, (Function2) focusEffect, unit);
 					} else {
 						composer.startReplaceGroup(-1120940431);
 					}
@@ -520,7 +530,7 @@ public final class TourStepComposable implements Lambda3 {
 				FieldValue fieldValue = (FieldValue) onNext;
 				long selection = fieldValue.selection;
 				LayoutHolder layoutHolder = (LayoutHolder) onBack;
-				Modifier3 modifier = (Modifier3) first;
+				Modifier modifier = (Modifier) first;
 				Composer composerArg = (Composer) second;
 				((Integer) third).intValue();
 				RuntimeComposer composer = (RuntimeComposer) composerArg;
@@ -552,7 +562,7 @@ public final class TourStepComposable implements Lambda3 {
 						composer.updateRememberedValue(cachedWatcher);
 					}
 					// Restarted on every text or selection change.
-					Effects.launchWithTwoKeys(text, range, (SuspendFunction2) cachedWatcher, composer);
+					Effects.launchWithTwoKeys(text, range, (Function2) cachedWatcher, composer);
 					boolean keysChanged = composer.changedInstance(flagHolder) | composer.changedInstance(layoutHolder) | composer.changedObject(fieldValue) | composer.changedInstance(fieldState) | composer.changedObject(options);
 					Object cachedLambda = composer.rememberedValue();
 					if (keysChanged || cachedLambda == empty) {
@@ -560,7 +570,7 @@ public final class TourStepComposable implements Lambda3 {
 						composer.updateRememberedValue(selectionLambda);
 						cachedLambda = selectionLambda;
 					}
-					modifierCompanion = AwaitFetch.withNode(modifier, (Lambda1) cachedLambda);
+					modifierCompanion = AwaitFetch.withNode(modifier, (Function1) cachedLambda);
 					composer.endGroup(false);
 				} else {
 					composer.startReplaceGroup(-705473241);
@@ -572,8 +582,8 @@ public final class TourStepComposable implements Lambda3 {
 			case 5: {
 				AboutViewModel viewModel = (AboutViewModel) stepContent;
 				VpnConfig config = (VpnConfig) stepState;
-				MutableValue editState = (MutableValue) onNext;
-				MutableValue dialogState = (MutableValue) onBack;
+				MutableState editState = (MutableState) onNext;
+				MutableState dialogState = (MutableState) onBack;
 				ParcelCreator scope = (ParcelCreator) first;
 				Composer composerArg = (Composer) second;
 				int changed = ((Integer) third).intValue();
@@ -593,24 +603,24 @@ public final class TourStepComposable implements Lambda3 {
 						saveAction = saveLambda;
 					}
 					// Save comes before cancel; the default case puts cancel before remove.
-					VpnDialogButtons.button(48, 12, composer, (Callback) saveAction, null, saveLabel, true, false);
+					VpnDialogButtons.button(48, 12, composer, (Function0) saveAction, null, saveLabel, true, false);
 					String cancelLabel = StringResources.getString(composer, R.string.vpn_cancel);
 					Object cancelAction = composer.rememberedValue();
 					if (cancelAction == empty) {
 						cancelAction = new DismissLambda(dialogState, (byte) 26);
 						composer.updateRememberedValue(cancelAction);
 					}
-					VpnDialogButtons.button(24576, 14, composer, (Callback) cancelAction, null, cancelLabel, false, false);
+					VpnDialogButtons.button(24576, 14, composer, (Function0) cancelAction, null, cancelLabel, false, false);
 				} else {
 					composer.skipToGroupEnd();
 				}
 				return unit;
 			}
 			default: {
-				Modifier3 modifier = (Modifier3) stepContent;
+				Modifier modifier = (Modifier) stepContent;
 				AboutViewModel viewModel = (AboutViewModel) stepState;
 				VpnConfig config = (VpnConfig) onNext;
-				MutableValue dialogState = (MutableValue) onBack;
+				MutableState dialogState = (MutableState) onBack;
 				ParcelCreator scope = (ParcelCreator) first;
 				Composer composerArg = (Composer) second;
 				int changed = ((Integer) third).intValue();
@@ -625,7 +635,7 @@ public final class TourStepComposable implements Lambda3 {
 						cancelAction = new CloseDialogLambda(dialogState, (byte) 6);
 						composer.updateRememberedValue(cancelAction);
 					}
-					PlaylistEditorComposables.dialogButton(24576, 12, composer, (Callback) cancelAction, modifier, cancelLabel, false, false);
+					PlaylistEditorComposables.dialogButton(24576, 12, composer, (Function0) cancelAction, modifier, cancelLabel, false, false);
 					String removeLabel = StringResources.getString(composer, R.string.vpn_remove);
 					// Remove captures view model and config and is rebuilt when either changes.
 					boolean removeChanged = composer.changedInstance(viewModel) | composer.changedObject(config);
@@ -634,7 +644,7 @@ public final class TourStepComposable implements Lambda3 {
 						removeAction = new RemoveVpnLambda(viewModel, config, dialogState, (byte) 1);
 						composer.updateRememberedValue(removeAction);
 					}
-					PlaylistEditorComposables.dialogButton(384, 8, composer, (Callback) removeAction, modifier, removeLabel, true, false);
+					PlaylistEditorComposables.dialogButton(384, 8, composer, (Function0) removeAction, modifier, removeLabel, true, false);
 				} else {
 					composer.skipToGroupEnd();
 				}

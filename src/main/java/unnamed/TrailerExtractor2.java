@@ -17,6 +17,8 @@ import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.Stream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.VideoStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TrailerExtractor2 {
     public final LinkedHashMap cache = new LinkedHashMap();
@@ -83,7 +85,7 @@ public final class TrailerExtractor2 {
             while (selected == null && iterator.hasNext()) {
                 final String resolution = (String) iterator.next();
                 for (Object candidate : sources) {
-                    if (ObjectUtils.areEqual(((VideoStream) candidate).resolution, resolution)) {
+                    if (Intrinsics.areEqual(((VideoStream) candidate).resolution, resolution)) {
                         selected = (VideoStream) candidate;
                         break;
                     }
@@ -113,7 +115,7 @@ public final class TrailerExtractor2 {
             }
             final String content = selected != null ? selected.getContent() : null;
             // A blank URL counts as no result, so the next client is tried.
-            if (content == null || StringUtils.isBlank(content)) {
+            if (content == null || StringsKt.isBlank(content)) {
                 return null;
             }
             String audioContent;
@@ -187,21 +189,21 @@ public final class TrailerExtractor2 {
             final LogRedactor instance = LogRedactor.INSTANCE;
             final String message = ex.getMessage();
             // The message is cut to 80 characters and redacted before logging.
-            Log.w("PhoneTrailer", LogRedactor.redact("Bot-block ios=" + useIos + ": " + (message != null ? StringUtils.take(80, message) : null)));
+            Log.w("PhoneTrailer", LogRedactor.redact("Bot-block ios=" + useIos + ": " + (message != null ? StringsKt.take(message, 80) : null)));
         } catch (ReCaptchaException ex) {
             lastBlockTime = System.currentTimeMillis();
             final LogRedactor instance2 = LogRedactor.INSTANCE;
             final String message = ex.getMessage();
-            Log.w("PhoneTrailer", LogRedactor.redact("ReCaptcha ios=" + useIos + ": " + (message != null ? StringUtils.take(80, message) : null)));
+            Log.w("PhoneTrailer", LogRedactor.redact("ReCaptcha ios=" + useIos + ": " + (message != null ? StringsKt.take(message, 80) : null)));
         } catch (ContentNotAvailableException ex) {
             final String message = ex.getMessage();
             // This is the only failure that returns a non-null result.
-            failure = new TrailerError("ContentNotAvailable: " + (message != null ? StringUtils.take(80, message) : null));
+            failure = new TrailerError("ContentNotAvailable: " + (message != null ? StringsKt.take(message, 80) : null));
         } catch (Exception ex) {
             final LogRedactor instance3 = LogRedactor.INSTANCE;
             final String simpleName = ex.getClass().getSimpleName();
             final String message2 = ex.getMessage();
-            Log.e("PhoneTrailer", LogRedactor.redact("extract " + simpleName + " ios=" + useIos + ": " + (message2 != null ? StringUtils.take(80, message2) : null)));
+            Log.e("PhoneTrailer", LogRedactor.redact("extract " + simpleName + " ios=" + useIos + ": " + (message2 != null ? StringsKt.take(message2, 80) : null)));
         }
         return failure;
     }

@@ -14,14 +14,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class TrailerFetchLambda extends ho7 implements SuspendFunction2 {
+public final class TrailerFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String imdbId;
     public final DetailViewModel config;
     public final String mediaType;
     public final String language;
 
-    public TrailerFetchLambda(String str, DetailViewModel detailViewModel, String str2, String str3, b61 continuation) {
+    public TrailerFetchLambda(String str, DetailViewModel detailViewModel, String str2, String str3, Continuation continuation) {
         super(2, continuation);
         this.imdbId = str;
         this.config = detailViewModel;
@@ -30,7 +36,7 @@ public final class TrailerFetchLambda extends ho7 implements SuspendFunction2 {
     }
 
     @Override
-    public final b61 create(Object obj, b61 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String type = this.mediaType;
         String lang = this.language;
         return new TrailerFetchLambda(this.imdbId, this.config, type, lang, continuation);
@@ -38,7 +44,7 @@ public final class TrailerFetchLambda extends ho7 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrailerFetchLambda) create((CoroutineScope3) obj, (b61) obj2)).invokeSuspend(aj8.a);
+        return ((TrailerFetchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Resolves the TMDB id from the IMDb id, then splits its YouTube videos into
@@ -50,7 +56,7 @@ public final class TrailerFetchLambda extends ho7 implements SuspendFunction2 {
         DetailViewModel viewModel = this.config;
         OkHttpClient client = viewModel.httpClient;
         String apiKey = viewModel.tmdbApiKey;
-        px2.V(obj);
+        ResultKt.throwOnFailure(obj);
         String id = this.imdbId;
         try {
             // A null id, or one that gk7.C0 accepts, returns EMPTY before any request is made.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @z27
 public final class TraktLinkDeleteKey {
     public static final TraktLinkDeleteKeyCompanion Companion = new TraktLinkDeleteKeyCompanion();
@@ -28,7 +30,7 @@ public final class TraktLinkDeleteKey {
             return false;
         }
         TraktLinkDeleteKey other = (TraktLinkDeleteKey) any;
-        if (!ObjectUtils.areEqual(this.profileId, other.profileId)) {
+        if (!Intrinsics.areEqual(this.profileId, other.profileId)) {
             return false;
         }
         return true;

@@ -1,29 +1,36 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred FeaturedBillboard call built from captured arguments; both variants make the same call.
  */
-public final class TunnelContent implements fq2 {
+public final class TunnelContent implements Function2 {
 
 	public final byte variant;
 	public final List items;
 	public final int count;
-	public final rp2 primary;
-	public final rp2 secondary;
+	public final Function1 primary;
+	public final Function1 secondary;
 	public final boolean enabled;
-	public final pp2 onClick;
+	public final Function0 onClick;
 	public final String title;
-	public final p05 modifier;
+	public final Modifier modifier;
 	public final short changedFlags;
 	public final short defaultFlags;
 	public final SignInState state;
-	public final rp2 tertiary;
+	public final Function1 tertiary;
 	public final String subtitle;
-	public final pp2 onDismiss;
+	public final Function0 onDismiss;
 
-	public TunnelContent(List list, int i, rp2 function1, rp2 function12, rp2 function13, boolean z, pp2 function0, String str, String str2, pp2 function02, SignInState signInState, p05 modifier, int i2, int i3, byte b) {
+	public TunnelContent(List list, int i, Function1 function1, Function1 function12, Function1 function13, boolean z, Function0 function0, String str, String str2, Function0 function02, SignInState signInState, Modifier modifier, int i2, int i3, byte b) {
 		this.variant = b;
 		this.items = list;
 		this.count = i;
@@ -44,18 +51,18 @@ public final class TunnelContent implements fq2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		uz0 composer = (uz0) obj;
+		Composer composer = (Composer) obj;
 		int intValue = ((Integer) obj2).intValue();
-		aj8 unit = aj8.a;
+		Unit unit = Unit.INSTANCE;
 		short s = this.changedFlags;
 		switch (this.variant) {
 			case 0:
 				// The low bit is ORed into the stored changed flags before they are passed on,
 				// e.g. 6 becomes 7.
-				BillboardUiKt.FeaturedBillboard(this.items, this.count, this.primary, this.secondary, this.tertiary, this.enabled, this.onClick, this.title, this.subtitle, this.onDismiss, this.state, this.modifier, composer, bn2.b0(s | 1), this.defaultFlags);
+				BillboardUiKt.FeaturedBillboard(this.items, this.count, this.primary, this.secondary, this.tertiary, this.enabled, this.onClick, this.title, this.subtitle, this.onDismiss, this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(s | 1), this.defaultFlags);
 				return unit;
 			default:
-				BillboardUiKt.FeaturedBillboard(this.items, this.count, this.primary, this.secondary, this.tertiary, this.enabled, this.onClick, this.title, this.subtitle, this.onDismiss, this.state, this.modifier, composer, bn2.b0(s | 1), this.defaultFlags);
+				BillboardUiKt.FeaturedBillboard(this.items, this.count, this.primary, this.secondary, this.tertiary, this.enabled, this.onClick, this.title, this.subtitle, this.onDismiss, this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(s | 1), this.defaultFlags);
 				return unit;
 		}
 	}

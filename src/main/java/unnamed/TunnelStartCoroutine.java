@@ -5,6 +5,7 @@ import android.util.Log;
 import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 import com.wireguard.config.Config;
+import kotlin.Unit;
 
 /**
  * Coroutine that brings the WireGuard tunnel up with the given config. It resolves to true only
@@ -31,7 +32,7 @@ public final class TunnelStartCoroutine extends SuspendBlock implements Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((TunnelStartCoroutine) create((TaskScope) scope, (ContinuationRef) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
 import com.norteren.doevstream.tablet.ui.components.PinEntryPadKt;
 import com.norteren.doevstream.tablet.ui.components.TvKeyPressAnimation;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class TvKeyPressHandler implements Function1 {
     public final byte kind;
@@ -18,7 +20,7 @@ public final class TvKeyPressHandler implements Function1 {
         int i = this.kind;
         TvKeyPressAnimation tvKeyPressAnimation = this.animation;
         // The argument must be an rw2, or the cast throws.
-        rw2 scope = (rw2) obj;
+        GraphicsLayerScope scope = (GraphicsLayerScope) obj;
         // Kind 0 uses the pin-entry pad animation and any other kind uses the search screen one;
         // both receive the same animation and scope.
         switch (i) {

@@ -5,12 +5,16 @@ import android.content.Context;
 import com.norteren.doevstream.core.network.model.StreamObject;
 import com.norteren.doevstream.core.network.model.StreamTitleContext;
 import com.norteren.doevstream.tablet.navigation.ComposableSingletons$TvNavHostKt;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class serves several composable bodies. Label selects the body, and the meaning of each
  * parameter depends on it.
  */
-public final class TvNavComposableLambda implements QuadFunction {
+public final class TvNavComposableLambda implements Function4 {
     public final byte label;
 
     public TvNavComposableLambda(byte label) {

@@ -2,16 +2,19 @@ package unnamed;
 
 import com.norteren.doevstream.tablet.navigation.TvNavHostKt;
 import com.norteren.doevstream.tablet.ui.addons.TvAddonsScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.State;
 
 /**
  * Three-argument callback that forwards function, the scope, the composer and an int to one of two
  * screen functions, chosen by source.
  */
-public final class TvRouteLambda implements gq2 {
+public final class TvRouteLambda implements Function3 {
     public final byte $delegateSource;
-    public final kh7 function;
+    public final State function;
 
-    public TvRouteLambda(kh7 function, byte source) {
+    public TvRouteLambda(State function, byte source) {
         this.$delegateSource = source;
         this.function = function;
     }
@@ -22,7 +25,7 @@ public final class TvRouteLambda implements gq2 {
             case 0:
                 {
                     ya4 scope = (ya4) p1;
-                    uz0 composer = (uz0) p2;
+                    Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     // Source 0 casts p1 to ya4, so passing another scope type with this source
                     // throws ClassCastException.
@@ -33,7 +36,7 @@ public final class TvRouteLambda implements gq2 {
             default:
                 {
                     wb0 scope = (wb0) p1;
-                    uz0 composer = (uz0) p2;
+                    Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     return TvNavHostKt.renderBackdropIndicator(function, scope, composer, intValue);
                 }

@@ -5,12 +5,22 @@ import com.norteren.doevstream.core.network.model.StreamTitleContext;
 import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * kind picks the branch. The field names fit only kind 0; kind 1 keeps the AddonStreams in
  * callback, and kind 2 keeps the ContentEntry there.
  */
-public final class TvScreenLambda implements Lambda2 {
+public final class TvScreenLambda implements Function2 {
     public final Object callback;
     public final Object contentState;
     public final Object fallbackA;
@@ -22,7 +32,7 @@ public final class TvScreenLambda implements Lambda2 {
     public final Object streams;
     public final Object subtitle;
 
-    public TvScreenLambda(QuadFunction callback, StreamObject streams, String label, int season, int episode, String subtitle, String fallbackA, MutableValue contentState, String fallbackB) {
+    public TvScreenLambda(Function4 callback, StreamObject streams, String label, int season, int episode, String subtitle, String fallbackA, MutableState contentState, String fallbackB) {
         this.kind = (byte) 0;
         this.callback = callback;
         this.streams = streams;
@@ -39,7 +49,7 @@ public final class TvScreenLambda implements Lambda2 {
      * Builds kind 1. Two lambdas go into label and subtitle, two callbacks into fallbackA and
      * fallbackB, and the Lambda3 into contentState.
      */
-    public TvScreenLambda(TvDetailViewModel.PanelContent.AddonStreams addonStreams, ContentEntry contentEntry, Lambda2 lambda2, Lambda1 lambda1, Callback callback, Callback callback2, Lambda3 lambda3, int season, int episode) {
+    public TvScreenLambda(TvDetailViewModel.PanelContent.AddonStreams addonStreams, ContentEntry contentEntry, Function2 lambda2, Function1 lambda1, Function0 callback, Function0 callback2, Function3 lambda3, int season, int episode) {
         this.kind = (byte) 1;
         this.callback = addonStreams;
         this.streams = contentEntry;
@@ -56,7 +66,7 @@ public final class TvScreenLambda implements Lambda2 {
      * Builds kind 2. Title and subtitle keep their names, and the four callbacks go into streams,
      * fallbackA, fallbackB and contentState in that order.
      */
-    public TvScreenLambda(String title, String subtitle, ContentEntry contentEntry, Callback callback, Callback callback2, Callback callback3, Callback callback4, int season, int episode) {
+    public TvScreenLambda(String title, String subtitle, ContentEntry contentEntry, Function0 callback, Function0 callback2, Function0 callback3, Function0 callback4, int season, int episode) {
         this.kind = (byte) 2;
         this.label = title;
         this.subtitle = subtitle;
@@ -81,12 +91,12 @@ public final class TvScreenLambda implements Lambda2 {
         Object labelValue = this.label;
         switch (b) {
             case 0:
-                QuadFunction quadFunction = (QuadFunction) callbackValue;
+                Function4 quadFunction = (Function4) callbackValue;
                 StreamObject streamObject = (StreamObject) streamsValue;
                 String titleId = (String) labelValue;
                 String subtitleText = (String) subtitleValue;
                 String fallbackImage = (String) fallbackAValue;
-                MutableValue mutableValue = (MutableValue) contentValue;
+                MutableState mutableValue = (MutableState) contentValue;
                 String fallbackTitle = (String) fallbackBValue;
                 Composer composer = (Composer) firstArg;
                 int intValue = ((Integer) secondArg).intValue();
@@ -96,7 +106,7 @@ public final class TvScreenLambda implements Lambda2 {
                     // A blank state title falls back to fallbackTitle. A null poster falls back to
                     // fallbackImage, but a blank poster is kept.
                     String title = ((DetailState) mutableValue.getValue()).title;
-                    if (StringUtils.isBlank(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = fallbackTitle;
                     }
                     String poster = ((DetailState) mutableValue.getValue()).poster;
@@ -118,11 +128,11 @@ public final class TvScreenLambda implements Lambda2 {
             case 1:
                 TvDetailViewModel.PanelContent.AddonStreams addonStreams = (TvDetailViewModel.PanelContent.AddonStreams) callbackValue;
                 ContentEntry contentEntry = (ContentEntry) streamsValue;
-                Lambda2 lambda2 = (Lambda2) labelValue;
-                Lambda1 lambda1 = (Lambda1) subtitleValue;
-                Callback callback = (Callback) fallbackAValue;
-                Callback callback2 = (Callback) fallbackBValue;
-                Lambda3 lambda3 = (Lambda3) contentValue;
+                Function2 lambda2 = (Function2) labelValue;
+                Function1 lambda1 = (Function1) subtitleValue;
+                Function0 callback = (Function0) fallbackAValue;
+                Function0 callback2 = (Function0) fallbackBValue;
+                Function3 lambda3 = (Function3) contentValue;
                 Composer composer2 = (Composer) firstArg;
                 int intValue2 = ((Integer) secondArg).intValue();
                 // The composer flags are passed through unchanged.
@@ -132,10 +142,10 @@ public final class TvScreenLambda implements Lambda2 {
                 String cardTitle = (String) labelValue;
                 String cardSubtitle = (String) subtitleValue;
                 ContentEntry contentEntry2 = (ContentEntry) callbackValue;
-                Callback callback3 = (Callback) streamsValue;
-                Callback callback4 = (Callback) fallbackAValue;
-                Callback callback5 = (Callback) fallbackBValue;
-                Callback callback6 = (Callback) contentValue;
+                Function0 callback3 = (Function0) streamsValue;
+                Function0 callback4 = (Function0) fallbackAValue;
+                Function0 callback5 = (Function0) fallbackBValue;
+                Function0 callback6 = (Function0) contentValue;
                 Composer composer3 = (Composer) firstArg;
                 int intValue3 = ((Integer) secondArg).intValue();
                 return TvHomeScreenKt.homeCardItem(cardTitle, cardSubtitle, contentEntry2, callback3, callback4, callback5, callback6, this.season, this.episode, composer3, intValue3);

@@ -5,16 +5,19 @@ import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
 import com.norteren.doevstream.tablet.ui.auth.TvAuthScreenKt;
 import com.norteren.doevstream.tablet.ui.components.TvSidePanelKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * One callback class serves several call sites. The ordinal picks the behaviour and also fixes
  * what obj and the state value must be, so a mismatched pairing fails with ClassCastException.
  */
-public final class TvScreenLambda2 implements Lambda1 {
+public final class TvScreenLambda2 implements Function1 {
     public final byte $fallthroughOrdinal;
-    public final MutableStateHolder qrRefreshEnabled$delegate;
+    public final State qrRefreshEnabled$delegate;
 
-    public TvScreenLambda2(MutableStateHolder mutableStateHolder, byte b) {
+    public TvScreenLambda2(State mutableStateHolder, byte b) {
         this.$fallthroughOrdinal = b;
         this.qrRefreshEnabled$delegate = mutableStateHolder;
     }
@@ -22,7 +25,7 @@ public final class TvScreenLambda2 implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        MutableStateHolder state = this.qrRefreshEnabled$delegate;
+        State state = this.qrRefreshEnabled$delegate;
         // The alpha and scale cases expect the state to hold a Number. Any ordinal not listed
         // falls to the scale behaviour in default.
         switch (this.$fallthroughOrdinal) {

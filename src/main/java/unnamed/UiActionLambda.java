@@ -22,13 +22,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Lambda1 object serves many captured bodies. variant picks the body, and first to fourth hold
  * that body's captures with types that differ per variant. Each constructor stores its arguments
  * in its own slot order, so invoke's casts for a variant must follow the constructor that sets it.
  */
-public final class UiActionLambda implements Lambda1 {
+public final class UiActionLambda implements Function1 {
     // Selects which captured body invoke runs.
     public final byte variant;
     public final Object first;
@@ -39,7 +45,7 @@ public final class UiActionLambda implements Lambda1 {
     /**
      * Variant 19: the Context passed to invoke is handed to createFavoritesView.
      */
-    public UiActionLambda(Modifier2 colors, AddonSyncer syncState, Callback dismissKeyboard, FocusHandle[] favoriteFocusRequesters) {
+    public UiActionLambda(Modifier2 colors, AddonSyncer syncState, Function0 dismissKeyboard, FocusHandle[] favoriteFocusRequesters) {
         this.variant = 19;
         this.first = colors;
         this.fourth = syncState;
@@ -53,10 +59,10 @@ public final class UiActionLambda implements Lambda1 {
             switch (this.variant) {
                 case 0:
                     {
-                        MutableValue addonsState = (MutableValue) this.first;
+                        MutableState addonsState = (MutableState) this.first;
                         MenuNavigator menuNavigator = (MenuNavigator) this.third;
                         AddonSyncer snackbarState = (AddonSyncer) this.fourth;
-                        MutableValue selectionState = (MutableValue) this.second;
+                        MutableState selectionState = (MutableState) this.second;
                         LazyScope2 apply = (LazyScope2) argument;
                         apply.getClass();
                         // The list is read once, so the item count and the key and content type
@@ -72,7 +78,7 @@ public final class UiActionLambda implements Lambda1 {
                         return Unit.INSTANCE;
                     }
                 case 1:
-                    return BillboardTrailerBackgroundKt.trailerPlayerEffect((ExoPlayer) this.second, (String) this.third, (LifecycleHolder) this.fourth, (MutableValue) this.first, (EffectScope) argument);
+                    return BillboardTrailerBackgroundKt.trailerPlayerEffect((ExoPlayer) this.second, (String) this.third, (LifecycleHolder) this.fourth, (MutableState) this.first, (EffectScope) argument);
                 case 2:
                     {
                         PendingRegistration registration = (PendingRegistration) this.first;
@@ -120,8 +126,8 @@ public final class UiActionLambda implements Lambda1 {
                     {
                         List groups = (List) this.second;
                         SectionSource provider = (SectionSource) this.third;
-                        MutableValue snapshotState = (MutableValue) this.first;
-                        Callback onMoreInfo = (Callback) this.fourth;
+                        MutableState snapshotState = (MutableState) this.first;
+                        Function0 onMoreInfo = (Function0) this.fourth;
                         LazyScope2 apply = (LazyScope2) argument;
                         apply.getClass();
                         // Items are added header first, then one per group, then the footer.
@@ -141,10 +147,10 @@ public final class UiActionLambda implements Lambda1 {
                     }
                 case 5:
                     {
-                        MutableStateHolder recent = (MutableStateHolder) this.second;
+                        State recent = (State) this.second;
                         Locale currentLocale = (Locale) this.third;
                         TimeLabelFormatter formatter = (TimeLabelFormatter) this.fourth;
-                        MutableValue timeFormatter = (MutableValue) this.first;
+                        MutableState timeFormatter = (MutableState) this.first;
                         LazyScope2 apply = (LazyScope2) argument;
                         apply.getClass();
                         List list = (List) recent.getValue();
@@ -236,8 +242,8 @@ public final class UiActionLambda implements Lambda1 {
                     {
                         AccountRepository repository = (AccountRepository) this.third;
                         Profile profile = (Profile) this.fourth;
-                        MutableValue showPinDialog = (MutableValue) this.first;
-                        MutableValue errorMessage = (MutableValue) this.second;
+                        MutableState showPinDialog = (MutableState) this.first;
+                        MutableState errorMessage = (MutableState) this.second;
                         PinResult result = (PinResult) argument;
                         result.getClass();
                         // Code 1 switches to the profile and sets showPinDialog to true. Code 2
@@ -258,9 +264,9 @@ public final class UiActionLambda implements Lambda1 {
                 case 9:
                     {
                         AccountRepository repository = (AccountRepository) this.third;
-                        MutableValue selectedProfile = (MutableValue) this.first;
+                        MutableState selectedProfile = (MutableState) this.first;
                         IntStateHolder loadCounter = (IntStateHolder) this.fourth;
-                        MutableValue error = (MutableValue) this.second;
+                        MutableState error = (MutableState) this.second;
                         Profile profile = (Profile) argument;
                         profile.getClass();
                         repository.delete(profile);
@@ -271,9 +277,9 @@ public final class UiActionLambda implements Lambda1 {
                 case 10:
                     {
                         List profiles = (List) this.first;
-                        Lambda1 onSwitchProfile = (Lambda1) this.second;
+                        Function1 onSwitchProfile = (Function1) this.second;
                         Profile current = (Profile) this.third;
-                        Lambda1 onOpenDenied = (Lambda1) this.fourth;
+                        Function1 onOpenDenied = (Function1) this.fourth;
                         LazyScope2 apply = (LazyScope2) argument;
                         apply.getClass();
                         ProfileKeyLambda keySelected = new ProfileKeyLambda((byte) 0);
@@ -289,8 +295,8 @@ public final class UiActionLambda implements Lambda1 {
                     {
                         List accounts = (List) this.third;
                         AddonFilterContext filter = (AddonFilterContext) this.fourth;
-                        MutableValue data = (MutableValue) this.first;
-                        MutableValue showProfiles = (MutableValue) this.second;
+                        MutableState data = (MutableState) this.first;
+                        MutableState showProfiles = (MutableState) this.second;
                         LazyScope2 apply = (LazyScope2) argument;
                         apply.getClass();
                         AccountKeyLambda keySelected = new AccountKeyLambda((byte) 7);
@@ -334,7 +340,7 @@ public final class UiActionLambda implements Lambda1 {
                         PlaybackLogger logger = (PlaybackLogger) this.second;
                         IntStateHolder logState = (IntStateHolder) this.third;
                         IntStateHolder videoState = (IntStateHolder) this.fourth;
-                        MutableStateHolder streamLabel = (MutableValue) this.first;
+                        State streamLabel = (MutableState) this.first;
                         long newCurrent = (Long) argument;
                         IntCell loggedCell = (IntCell) logState;
                         int logged = loggedCell.read();
@@ -350,27 +356,27 @@ public final class UiActionLambda implements Lambda1 {
                         return Unit.INSTANCE;
                     }
                 case 14:
-                    return TvDetailPanelsKt.moreLikeThisItems((TvDetailViewModel.PanelContent.MoreLikeThis) this.first, (Modifier2) this.second, (Lambda1) this.third,
-                            (Callback) this.fourth, (LazyScope2) argument);
+                    return TvDetailPanelsKt.moreLikeThisItems((TvDetailViewModel.PanelContent.MoreLikeThis) this.first, (Modifier2) this.second, (Function1) this.third,
+                            (Function0) this.fourth, (LazyScope2) argument);
                 case 15:
-                    return TvDetailPanelsKt.episodesPanelItems((TvDetailViewModel.PanelContent.EpisodesPanel) this.first, (Map) this.second, (Lambda1) this.third,
-                            (Lambda1) this.fourth, (LazyScope2) argument);
+                    return TvDetailPanelsKt.episodesPanelItems((TvDetailViewModel.PanelContent.EpisodesPanel) this.first, (Map) this.second, (Function1) this.third,
+                            (Function1) this.fourth, (LazyScope2) argument);
                 case 16:
-                    return TvDevicesScreenKt.devicesListItems((List) this.first, (String) this.second, (Locale) this.third, (Lambda1) this.fourth, (LazyScope2) argument);
+                    return TvDevicesScreenKt.devicesListItems((List) this.first, (String) this.second, (Locale) this.third, (Function1) this.fourth, (LazyScope2) argument);
                 case 17:
-                    return TvHomeScreenKt.favoriteIndexHandler((List) this.second, (FavoritesState) this.third, (Callback) this.fourth, (MutableValue) this.first, (Integer) argument);
+                    return TvHomeScreenKt.favoriteIndexHandler((List) this.second, (FavoritesState) this.third, (Function0) this.fourth, (MutableState) this.first, (Integer) argument);
                 case 18:
-                    return TvHomeScreenKt.billboardTrailerEffect((LifecycleHolder) this.third, (TvBillboardTrailerViewModel) this.fourth, (MutableValue) this.first, (MutableValue) this.second, (EffectScope) argument);
+                    return TvHomeScreenKt.billboardTrailerEffect((LifecycleHolder) this.third, (TvBillboardTrailerViewModel) this.fourth, (MutableState) this.first, (MutableState) this.second, (EffectScope) argument);
                 case 19:
-                    return TvHomeScreenKt.createFavoritesView((Modifier2) this.first, (AddonSyncer) this.fourth, (Callback) this.second, (FocusHandle[]) this.third, (Context) argument);
+                    return TvHomeScreenKt.createFavoritesView((Modifier2) this.first, (AddonSyncer) this.fourth, (Function0) this.second, (FocusHandle[]) this.third, (Context) argument);
                 case 20:
-                    return TvHomeScreenKt.favoritesListItems((MutableStateHolder) this.second, (AddonSyncer) this.fourth, (Callback) this.third, (MutableValue) this.first, (LazyScope2) argument);
+                    return TvHomeScreenKt.favoritesListItems((State) this.second, (AddonSyncer) this.fourth, (Function0) this.third, (MutableState) this.first, (LazyScope2) argument);
                 case 21:
                     {
                         AboutViewModel aboutVm = (AboutViewModel) this.third;
-                        MutableValue loadError = (MutableValue) this.first;
+                        MutableState loadError = (MutableState) this.first;
                         Context context = (Context) this.fourth;
-                        MutableValue saveOutcome = (MutableValue) this.second;
+                        MutableState saveOutcome = (MutableState) this.second;
                         Uri uri = (Uri) argument;
                         String extension = null;
                         // A null uri leaves both states untouched, including an earlier loadError.
@@ -546,7 +552,7 @@ public final class UiActionLambda implements Lambda1 {
      * Variant 0: addonsState goes to first, menuNavigator to third, snackbarState to fourth and
      * selectionState to second.
      */
-    public UiActionLambda(MutableValue addonsState, MenuNavigator menuNavigator, AddonSyncer snackbarState, MutableValue selectionState) {
+    public UiActionLambda(MutableState addonsState, MenuNavigator menuNavigator, AddonSyncer snackbarState, MutableState selectionState) {
         this.variant = 0;
         this.first = addonsState;
         this.third = menuNavigator;
@@ -558,7 +564,7 @@ public final class UiActionLambda implements Lambda1 {
      * Variant 20: favIds goes to second and addButtonFocusRequester to first, matching the casts
      * for favoritesListItems.
      */
-    public UiActionLambda(MutableStateHolder favIds, AddonSyncer favoriteFocusRequester, Callback postRemoveFocus, MutableValue addButtonFocusRequester) {
+    public UiActionLambda(State favIds, AddonSyncer favoriteFocusRequester, Function0 postRemoveFocus, MutableState addButtonFocusRequester) {
         this.variant = 20;
         this.second = favIds;
         this.fourth = favoriteFocusRequester;
@@ -570,7 +576,7 @@ public final class UiActionLambda implements Lambda1 {
      * These four constructors differ only in which parameter lands in which slot. The caller
      * supplies the variant and must pick the constructor whose order matches that variant's casts.
      */
-    public UiActionLambda(Object thirdValue, MutableValue firstState, Object fourthValue, MutableValue secondState, byte variant) {
+    public UiActionLambda(Object thirdValue, MutableState firstState, Object fourthValue, MutableState secondState, byte variant) {
         this.variant = variant;
         this.third = thirdValue;
         this.first = firstState;
@@ -578,7 +584,7 @@ public final class UiActionLambda implements Lambda1 {
         this.second = secondState;
     }
 
-    public UiActionLambda(Object thirdValue, Object fourthValue, MutableValue firstState, MutableValue secondState, byte variant) {
+    public UiActionLambda(Object thirdValue, Object fourthValue, MutableState firstState, MutableState secondState, byte variant) {
         this.variant = variant;
         this.third = thirdValue;
         this.fourth = fourthValue;
@@ -586,7 +592,7 @@ public final class UiActionLambda implements Lambda1 {
         this.second = secondState;
     }
 
-    public UiActionLambda(Object secondValue, Object thirdValue, Object fourthValue, MutableValue firstState, byte variant) {
+    public UiActionLambda(Object secondValue, Object thirdValue, Object fourthValue, MutableState firstState, byte variant) {
         this.variant = variant;
         this.second = secondValue;
         this.third = thirdValue;
@@ -624,7 +630,7 @@ public final class UiActionLambda implements Lambda1 {
         this.fourth = state;
     }
 
-    public UiActionLambda(List groups, SectionSource provider, MutableValue snapshotState, Callback onMoreInfo) {
+    public UiActionLambda(List groups, SectionSource provider, MutableState snapshotState, Function0 onMoreInfo) {
         this.variant = 4;
         this.second = groups;
         this.third = provider;

@@ -16,9 +16,15 @@ import java.util.concurrent.CancellationException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /** Downloads the update APK for [info] after checking free space, then verifies its SHA-256 and signing certificate. */
-public final class UpdateDownloader extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UpdateStore store;
     public final UpdateInfo info;
@@ -47,7 +53,7 @@ public final class UpdateDownloader extends SuspendLambda implements SuspendFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateDownloader) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDownloader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +63,7 @@ public final class UpdateDownloader extends SuspendLambda implements SuspendFunc
         UpdateStore updateStore = this.store;
         UpdateInfo updateInfo = this.info;
         long size = updateInfo.size;
-        CoroutineScope3 scope = (CoroutineScope3) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         ResultKt.throwOnFailure(outcome);
         // Clearing the directory first means leftover partial or finished files from an earlier
         // attempt never survive. Their space is also counted in the free-space check below.

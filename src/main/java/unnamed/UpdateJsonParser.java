@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Reads an update manifest into an AppUpdate. Every required field is checked, and any failure
@@ -95,7 +96,7 @@ public abstract class UpdateJsonParser {
                         ValuePair pair = null;
                         if (value != null) {
                             String text = value.getAsString();
-                            if (text != null && !StringUtils.isBlank(text)) {
+                            if (text != null && !StringsKt.isBlank(text)) {
                                 pair = new ValuePair(language, text);
                             }
                         }
@@ -154,7 +155,7 @@ public abstract class UpdateJsonParser {
             if (jsonElement != null) {
                 String asString = jsonElement.getAsString();
                 // Blank strings count as absent. Numbers and booleans come back as their text.
-                if (asString != null && !StringUtils.isBlank(asString)) {
+                if (asString != null && !StringsKt.isBlank(asString)) {
                     return asString;
                 }
             }

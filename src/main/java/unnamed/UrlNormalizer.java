@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
 
-public final class UrlNormalizer implements QuadFunction {
+public final class UrlNormalizer implements Function4 {
     public final boolean $normalizeTitles;
 
     public UrlNormalizer(boolean z) {
@@ -38,10 +43,10 @@ public final class UrlNormalizer implements QuadFunction {
             // part, trimmed.
             if (this.$normalizeTitles) {
                 str.getClass();
-                if (!StringUtils.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     String replaceFirst = LiveTvScreens.countryPrefixPattern.nativePattern.matcher(str).replaceFirst("");
                     replaceFirst.getClass();
-                    if (!StringUtils.isBlank(replaceFirst)) {
+                    if (!StringsKt.isBlank(replaceFirst)) {
                         str = replaceFirst;
                     }
                     // Take the first non-blank part after splitting on the group separator
@@ -53,14 +58,14 @@ public final class UrlNormalizer implements QuadFunction {
                             break;
                         }
                         part = it.next();
-                    } while (StringUtils.isBlank((String) part));
+                    } while (StringsKt.isBlank((String) part));
                     String str3 = (String) part;
                     String trimmed;
-                    if (str3 != null && (trimmed = StringUtils.trim(str3).toString()) != null) {
+                    if (str3 != null && (trimmed = StringsKt.trim((CharSequence) str3).toString()) != null) {
                         str = trimmed;
                     } else {
                         // If every part is blank, the whole name is trimmed instead.
-                        str = StringUtils.trim(str).toString();
+                        str = StringsKt.trim((CharSequence) str).toString();
                     }
                 }
             } else {

@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import kotlin.text.Charsets;
 
 /**
  * Vault payload encryption: AES-GCM tokens tied to a vault id and version, with keys from Argon2id
@@ -27,7 +28,7 @@ public abstract class VaultCrypto {
      */
     public static byte[] buildAad(java.lang.String vaultId, long version) {
         java.lang.String str = "doevstream-vault|2|" + vaultId + "|" + version;
-        java.nio.charset.Charset charset = wp0.a;
+        java.nio.charset.Charset charset = Charsets.UTF_8;
         byte[] bytes = str.getBytes(charset);
         bytes.getClass();
         return bytes;
@@ -47,7 +48,7 @@ public abstract class VaultCrypto {
             // The check token has its own associated data, so a check token cannot pass as a
             // payload token, and a payload token cannot pass as a check token.
             Object obj = ("doevstream-vault-check|2|" + vaultId);
-            java.nio.charset.Charset charset = wp0.a;
+            java.nio.charset.Charset charset = Charsets.UTF_8;
             byte[] bytes = ((java.lang.String) obj).getBytes(charset);
             bytes.getClass();
             byte[] decrypted = aesGcmDecrypt(key, bytes, checkToken);
@@ -97,7 +98,7 @@ public abstract class VaultCrypto {
         }
         try {
             unnamed.CatalogClient decode = JSON;
-            java.lang.String data = new java.lang.String(payload, wp0.a);
+            java.lang.String data = new java.lang.String(payload, Charsets.UTF_8);
             decode.getClass();
             unnamed.JsonMap element = unnamed.JsonHelper.toJsonMap((unnamed.JsonElement2) decode.parseElement(unnamed.StreamRequestKey.KEY, data));
             unnamed.SnapshotBundle bundle = (unnamed.SnapshotBundle) decode.decode((unnamed.SerializerProvider) unnamed.SnapshotBundle.Companion.serializer(), element);
@@ -445,7 +446,7 @@ public abstract class VaultCrypto {
         }
         java.util.LinkedHashMap merged = MapBuilder2.merge(extra, encoded);
         unnamed.JsonMap combined = new unnamed.JsonMap(merged);
-        byte[] bytes = json.encodeToString((unnamed.SerializerProvider) unnamed.JsonMap.Companion.serializer(), combined).getBytes(wp0.a);
+        byte[] bytes = json.encodeToString((unnamed.SerializerProvider) unnamed.JsonMap.Companion.serializer(), combined).getBytes(Charsets.UTF_8);
         bytes.getClass();
         byte[] padded;
         try {

@@ -2,33 +2,42 @@ package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Player row: current time, controls, then duration. The captured state objects feed the
  * remembered callbacks below.
  */
-public final class VideoPlayerLambda implements BiCallback {
+public final class VideoPlayerLambda implements Function2 {
     public final PlayerUiState uiState;
     public final long videoId;
     public final Modifier2 applyReceiver;
     public final ExoPlayer player;
     public final JobHolder heartbeatJob;
     public final PlayerView playerView;
-    public final CoroutineScope3 scope;
-    public final Lambda1 onSeek;
+    public final CoroutineScope scope;
+    public final Function1 onSeek;
     public final Modifier2 controlsModifier;
-    public final Callback onBack;
-    public final Callback onFullscreen;
-    public final Callback onNext;
+    public final Function0 onBack;
+    public final Function0 onFullscreen;
+    public final Function0 onNext;
     public final boolean controlsVisible;
-    public final MutableValue isPlaying;
+    public final MutableState isPlaying;
     public final PositionState positionSaver;
-    public final MutableValue position;
+    public final MutableState position;
     public final PositionState lastKnownPosition;
     public final TrackSelection timeline;
     public final Modifier2 withReceiver;
 
-    public VideoPlayerLambda(PlayerUiState playerUiState, long videoId, Modifier2 applyReceiver, ExoPlayer exoPlayer, JobHolder jobHolder, PlayerView playerView, CoroutineScope3 coroutineScope3, Lambda1 onSeek, Modifier2 controlsModifier, Callback onBack, Callback onFullscreen, Callback onNext, boolean controlsVisible, MutableValue isPlaying, PositionState positionSaver, MutableValue position, PositionState lastKnownPosition, TrackSelection trackSelection, Modifier2 withReceiver) {
+    public VideoPlayerLambda(PlayerUiState playerUiState, long videoId, Modifier2 applyReceiver, ExoPlayer exoPlayer, JobHolder jobHolder, PlayerView playerView, CoroutineScope coroutineScope3, Function1 onSeek, Modifier2 controlsModifier, Function0 onBack, Function0 onFullscreen, Function0 onNext, boolean controlsVisible, MutableState isPlaying, PositionState positionSaver, MutableState position, PositionState lastKnownPosition, TrackSelection trackSelection, Modifier2 withReceiver) {
         this.uiState = playerUiState;
         this.videoId = videoId;
         this.applyReceiver = applyReceiver;
@@ -59,14 +68,14 @@ public final class VideoPlayerLambda implements BiCallback {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(i, changed)) {
             Modifier modifier = Modifier.Companion;
-            Modifier3 weighted = SizeKt.weight(modifier, 1.0f);
+            Modifier weighted = SizeKt.weight(modifier, 1.0f);
             MeasurePolicy measurePolicy = ComposeSetters.Key;
             // A new node is started below. Node creation or reuse depends on whether the composer
             // is inserting.
             RememberedState remember = Remembers.remember(AwaitFetch.INITIAL, measurePolicy, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             Density currentDensity = composerImpl.currentDensity();
-            Modifier3 resolve = ProduceStateKt.resolve(composerImpl, weighted);
+            Modifier resolve = ProduceStateKt.resolve(composerImpl, weighted);
             Dispatch.instance.getClass();
             composerImpl.startNode();
             if (composerImpl.inserting) {
@@ -98,7 +107,7 @@ public final class VideoPlayerLambda implements BiCallback {
             boolean changed3 = changed2 | composerImpl.changedInstance(jobHolder);
             PlayerView playerView = this.playerView;
             boolean changed4 = changed3 | composerImpl.changedInstance(playerView);
-            CoroutineScope3 coroutineScope3 = this.scope;
+            CoroutineScope coroutineScope3 = this.scope;
             boolean changed5 = changed4 | composerImpl.changedInstance(coroutineScope3);
             long j = this.videoId;
             boolean changed6 = changed5 | composerImpl.changedLong(j);
@@ -106,9 +115,9 @@ public final class VideoPlayerLambda implements BiCallback {
             // them, or making one conditional, shifts every later read.
             Object rememberedValue = composerImpl.rememberedValue();
             EmptyMarker emptyMarker = Composers.EMPTY;
-            MutableValue mutableValue = this.isPlaying;
+            MutableState mutableValue = this.isPlaying;
             PositionState positionState = this.positionSaver;
-            MutableValue mutableValue2 = this.position;
+            MutableState mutableValue2 = this.position;
             TrackSelection trackSelection = this.timeline;
             // Only uiState, player, heartbeat job, view, scope and videoId are keys. The other
             // captured state objects stay as first captured until a key changes.
@@ -116,8 +125,8 @@ public final class VideoPlayerLambda implements BiCallback {
                 rememberedValue = new VideoPlayerLaunchAction(this.uiState, exoPlayer, jobHolder, playerView, coroutineScope3, mutableValue, positionState, mutableValue2, this.lastKnownPosition, trackSelection, j);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            Callback callback = (Callback) rememberedValue;
-            Lambda1 lambda1 = this.onSeek;
+            Function0 callback = (Function0) rememberedValue;
+            Function1 lambda1 = this.onSeek;
             boolean changed7 = composerImpl.changed(lambda1);
             Object rememberedValue2 = composerImpl.rememberedValue();
             // Both seek lambdas are keyed on onSeek alone.
@@ -125,14 +134,14 @@ public final class VideoPlayerLambda implements BiCallback {
                 rememberedValue2 = new SwitchFunction1(lambda1, positionState, (byte) 22);
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
-            Lambda1 lambda12 = (Lambda1) rememberedValue2;
+            Function1 lambda12 = (Function1) rememberedValue2;
             boolean changed8 = composerImpl.changed(lambda1);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (changed8 || rememberedValue3 == emptyMarker) {
-                rememberedValue3 = new Lambda2(lambda1, (byte) 2);
+                rememberedValue3 = new Function2(lambda1, (byte) 2);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            Lambda1 lambda13 = (Lambda1) rememberedValue3;
+            Function1 lambda13 = (Function1) rememberedValue3;
             // The reset task is rebuilt only when the heartbeat job or the player instance
             // changes.
             boolean changed9 = composerImpl.changedInstance(jobHolder) | composerImpl.changedInstance(exoPlayer);
@@ -142,7 +151,7 @@ public final class VideoPlayerLambda implements BiCallback {
                 composerImpl.updateRememberedValue(playerResetTask);
                 rememberedValue4 = playerResetTask;
             }
-            Callback callback2 = (Callback) rememberedValue4;
+            Function0 callback2 = (Function0) rememberedValue4;
             Modifier2 modifier22 = this.controlsModifier;
             boolean changed10 = composerImpl.changed(modifier22);
             Object rememberedValue5 = composerImpl.rememberedValue();
@@ -150,7 +159,7 @@ public final class VideoPlayerLambda implements BiCallback {
                 rememberedValue5 = new ModifierLambda(modifier22, (byte) 29);
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
-            Callback callback3 = (Callback) rememberedValue5;
+            Function0 callback3 = (Function0) rememberedValue5;
             Object rememberedValue6 = composerImpl.rememberedValue();
             // Created once and never rebuilt, even if withReceiver changes later.
             if (rememberedValue6 == emptyMarker) {
@@ -158,7 +167,7 @@ public final class VideoPlayerLambda implements BiCallback {
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             // Passes the negation of controlsVisible as the final flag.
-            PlaybackUi.showPlayerControls(speedSettings, this.uiState, playing, longValue, j, this.applyReceiver, callback, lambda12, lambda13, callback2, callback3, (Callback) rememberedValue6, this.onBack, this.onFullscreen, this.onNext, !this.controlsVisible, composerImpl, 0);
+            PlaybackUi.showPlayerControls(speedSettings, this.uiState, playing, longValue, j, this.applyReceiver, callback, lambda12, lambda13, callback2, callback3, (Function0) rememberedValue6, this.onBack, this.onFullscreen, this.onNext, !this.controlsVisible, composerImpl, 0);
             UiElements.spacer(composerImpl, SizeKt.height(modifier, 8.0f));
             TextKt.text(PlaybackUi.formatTime(this.uiState.duration), null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
             // Closes the node started above.

@@ -2,21 +2,25 @@ package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VideoPlayerLaunchAction implements Callback {
+public final class VideoPlayerLaunchAction implements Function0 {
    public final PlayerStateCopier session;
    public final ExoPlayer player;
    public final JobHolder jobHolder;
    public final PlayerView playerView;
-   public final CoroutineScope3 scope;
-   public final MutableValue activeState;
+   public final CoroutineScope scope;
+   public final MutableState activeState;
    public final LongSaver startSaver;
-   public final MutableValue wasPlayingState;
+   public final MutableState wasPlayingState;
    public final LongSaver positionSaver;
    public final TimelineState timeline;
    public final long startPosition;
 
-   public VideoPlayerLaunchAction(PlayerStateCopier session, ExoPlayer player, JobHolder jobHolder, PlayerView playerView, CoroutineScope3 scope, MutableValue activeState, LongSaver startSaver, MutableValue wasPlayingState, LongSaver positionSaver, TimelineState timeline, long startPosition) {
+   public VideoPlayerLaunchAction(PlayerStateCopier session, ExoPlayer player, JobHolder jobHolder, PlayerView playerView, CoroutineScope scope, MutableState activeState, LongSaver startSaver, MutableState wasPlayingState, LongSaver positionSaver, TimelineState timeline, long startPosition) {
       super();
       this.session = session;
       this.player = player;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.norteren.doevstream.feature.player.PlayerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 gives the activity's view model factory, kind 1 its store, and any other kind its
  * creation extras.
  */
-public final class ViewModelSupplier extends Lambda0 implements Callback {
+public final class ViewModelSupplier extends Function0 implements Function0 {
    public final byte kind;
    public final PlayerActivity activity;
 

@@ -7,6 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps VPN profiles as one encrypted JSON string, and each setting under its own key, in the
@@ -47,7 +54,7 @@ public final class VpnProfileStore {
             }
         }
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -104,7 +111,7 @@ public final class VpnProfileStore {
         // modify and save.
         synchronized (vpnProfileStore) {
             String uuid = UUID.randomUUID().toString();
-            vpnProfile = new VpnProfile(uuid, StringUtils.take(60, StringUtils.trim(name).toString().length() == 0 ? "VPN" : StringUtils.trim(name).toString()), StringUtils.trim(config).toString(), currentTimeMillis, false);
+            vpnProfile = new VpnProfile(uuid, StringUtils.take(60, StringsKt.trim((CharSequence) name).toString().length() == 0 ? "VPN" : StringsKt.trim((CharSequence) name).toString()), StringsKt.trim((CharSequence) config).toString(), currentTimeMillis, false);
             vpnProfileStore.saveProfiles(ListUtils.plus(vpnProfile, vpnProfileStore.loadProfiles()));
             // findProfile sees only visible profiles. So the new profile's id is handed to the
             // settings update when there is no active id, or when the active id is unknown or
@@ -131,7 +138,7 @@ public final class VpnProfileStore {
                     break;
                 }
                 obj = it.next();
-                if (ObjectUtils.areEqual(((VpnProfile) obj).id, str)) {
+                if (Intrinsics.areEqual(((VpnProfile) obj).id, str)) {
                     break;
                 }
             }
@@ -144,7 +151,7 @@ public final class VpnProfileStore {
      * All six settings are rewritten on each update. apply() queues the disk write, and the state
      * flow is updated right after.
      */
-    public final void updateSettings(Lambda1 lambda1) {
+    public final void updateSettings(Function1 lambda1) {
         MutableStateFlow mutableStateFlow = this.settingsState;
         VpnState vpnState = (VpnState) lambda1.invoke(mutableStateFlow.getValue());
         this.prefs.edit().putString("active", vpnState.active).putString("mode", vpnState.mode.name()).putBoolean("kill_switch", vpnState.killSwitch).putBoolean("auto_connect", vpnState.autoConnect).putBoolean("enabled", vpnState.enabled).putBoolean("sync", vpnState.sync).apply();

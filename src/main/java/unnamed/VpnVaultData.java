@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @Serializable
 public final class VpnVaultData {
@@ -21,7 +23,7 @@ public final class VpnVaultData {
         // default to 1 and an empty list. For example, mask 1 keeps version but empties configs.
         this.version = (presentMask & 1) == 0 ? 1 : version;
         if ((presentMask & 2) == 0) {
-            this.configs = EmptyList.INSTANCE;
+            this.configs = CollectionsKt.emptyList();
             return;
         }
         this.configs = configs;

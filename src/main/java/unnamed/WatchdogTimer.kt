@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class WatchdogTimer(
     private val onResult            : (Any) -> Unit,
-    private val enabledFlow         : MutableValue<Boolean>
+    private val enabledFlow         : MutableState<Boolean>
 ) {
     /** Reports true after 5 seconds if the state is already set. */
     suspend fun awaitStartup() {

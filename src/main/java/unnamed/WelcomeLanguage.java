@@ -38,13 +38,13 @@ public final class WelcomeLanguage {
    public final int hashCode() {
       // Folds code, name, hello and welcome in that order with factor 31; this must stay aligned
       // with equals.
-      int partial = Preconditions3.combineHash(Preconditions3.combineHash(this.code.hashCode() * 31, 31, this.name), 31, this.hello);
+      int partial = ((this.code.hashCode() * 31 + this.name.hashCode()) * 31 + this.hello.hashCode()) * 31;
       return this.welcome.hashCode() + partial;
    }
 
    @Override
    public final String toString() {
       // Produces text like WelcomeLanguage(code=en, name=English, hello=Hello, welcome=Welcome).
-      return StringBuilders.finish(StringBuilders.start("WelcomeLanguage(code=", this.code, ", name=", this.name, ", hello="), this.hello, ", welcome=", this.welcome, ")");
+      return "WelcomeLanguage(code=" + this.code + ", name=" + this.name + ", hello=" + this.hello + ", welcome=" + this.welcome + ")";
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class. channel and title must be non-null because equals and hashCode call methods on
  * them; the other strings may be null.
@@ -41,20 +43,19 @@ public final class XmltvProgramme {
         // with null-safe equality.
         return channel.equals(xmltvProgramme.channel) && startMs == xmltvProgramme.startMs
                 && stopMs == xmltvProgramme.stopMs && title.equals(xmltvProgramme.title)
-                && Checks.areEqual(subTitle, xmltvProgramme.subTitle)
-                && Checks.areEqual(description, xmltvProgramme.description)
-                && Checks.areEqual(episode, xmltvProgramme.episode)
-                && Checks.areEqual(rating, xmltvProgramme.rating)
-                && Checks.areEqual(icon, xmltvProgramme.icon);
+                && Intrinsics.areEqual(subTitle, xmltvProgramme.subTitle)
+                && Intrinsics.areEqual(description, xmltvProgramme.description)
+                && Intrinsics.areEqual(episode, xmltvProgramme.episode)
+                && Intrinsics.areEqual(rating, xmltvProgramme.rating)
+                && Intrinsics.areEqual(icon, xmltvProgramme.icon);
     }
 
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, with multiplier 31. A null string contributes 0, so null
         // and absent values hash alike.
-        int c = Preconditions3.hashString(
-                Preconditions3.hashLong(Preconditions3.hashLong(channel.hashCode() * 31, 31, startMs), 31, stopMs),
-                31, title);
+        int c = (((channel.hashCode() * 31 + Long.hashCode(startMs)) * 31 + Long.hashCode(stopMs)) * 31
+                + title.hashCode()) * 31;
         String str = subTitle;
         int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = description;
@@ -73,10 +74,10 @@ public final class XmltvProgramme {
         sb.append(channel);
         sb.append(", startMs=");
         sb.append(startMs);
-        Preconditions3.appendLong(sb, ", stopMs=", stopMs, ", title=");
-        StringBuilders.appendPair(sb, title, ", subTitle=", subTitle, ", description=");
-        StringBuilders.appendPair(sb, description, ", episode=", episode, ", rating=");
+        sb.append(", stopMs=").append(stopMs).append(", title=");
+        sb.append(title).append(", subTitle=").append(subTitle).append(", description=");
+        sb.append(description).append(", episode=").append(episode).append(", rating=");
         // Lists every field, in declaration order.
-        return StringBuilders.appendPairAndClose(sb, rating, ", icon=", icon, ")");
+        return sb.append(rating).append(", icon=").append(icon).append(")").toString();
     }
 }

@@ -13,6 +13,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Every request carries the username and password as query parameters on player_api.php under the
@@ -144,9 +147,9 @@ public final class XtreamApiClient {
 
                         while (jr.hasNext()) {
                             String key = jr.nextName();
-                            if (ObjectUtils.areEqual(key, "category_id")) {
+                            if (Intrinsics.areEqual(key, "category_id")) {
                                 catId = readStringOrNull(jr);
-                            } else if (ObjectUtils.areEqual(key, "category_name")) {
+                            } else if (Intrinsics.areEqual(key, "category_name")) {
                                 catName = readStringOrNull(jr);
                             } else {
                                 jr.skipValue();
@@ -257,7 +260,7 @@ public final class XtreamApiClient {
                             // Icons not starting with "http" and blank EPG ids are passed on as
                             // null.
                             String iconUrl = icon != null && IdUtils.startsWith(icon, "http", false) ? icon : null;
-                            String epgChannel = epgId != null && !StringUtils.isBlank(epgId) ? epgId : null;
+                            String epgChannel = epgId != null && !StringsKt.isBlank(epgId) ? epgId : null;
                             emit.invoke(new LiveStreamItem(id, name, iconUrl, epgChannel, category, tvChNo));
                             ++count;
                         }
@@ -315,15 +318,15 @@ public final class XtreamApiClient {
                 // The reply must be a JSON object; anything else makes beginObject throw.
                 jr.beginObject();
                 boolean auth = false;
-                List allowedFormats = EmptyList.INSTANCE;
+                List allowedFormats = CollectionsKt.emptyList();
 
                 while (jr.hasNext()) {
-                    if (ObjectUtils.areEqual(jr.nextName(), "user_info")) {
+                    if (Intrinsics.areEqual(jr.nextName(), "user_info")) {
                         jr.beginObject();
 
                         while (jr.hasNext()) {
                             String key = jr.nextName();
-                            if (ObjectUtils.areEqual(key, "auth")) {
+                            if (Intrinsics.areEqual(key, "auth")) {
                                 JsonToken token = jr.peek();
                                 int index;
                                 if (token == null) {
@@ -343,19 +346,19 @@ public final class XtreamApiClient {
                                         auth = jr.nextBoolean();
                                         break;
                                     case 3:
-                                        auth = ObjectUtils.areEqual(jr.nextString(), "1");
+                                        auth = Intrinsics.areEqual(jr.nextString(), "1");
                                         break;
                                     default:
                                         jr.skipValue();
                                         auth = false;
                                         break;
                                 }
-                            } else if (ObjectUtils.areEqual(key, "allowed_output_formats")) {
+                            } else if (Intrinsics.areEqual(key, "allowed_output_formats")) {
                                 // A non-array value is treated as no restriction, the same as an
                                 // empty list.
                                 if (jr.peek() != JsonToken.BEGIN_ARRAY) {
                                     jr.skipValue();
-                                    allowedFormats = EmptyList.INSTANCE;
+                                    allowedFormats = CollectionsKt.emptyList();
                                     continue;
                                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class YouTubeChannelId implements ChannelId {
     public final String channelId;
 
@@ -18,7 +20,7 @@ public final class YouTubeChannelId implements ChannelId {
             return false;
         }
         // Equality depends only on channelId.
-        return ObjectUtils.equals(this.channelId, ((YouTubeChannelId) obj).channelId);
+        return Intrinsics.areEqual(this.channelId, ((YouTubeChannelId) obj).channelId);
     }
 
     @Override
@@ -28,6 +30,6 @@ public final class YouTubeChannelId implements ChannelId {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("YouTube(channelId=", this.channelId, ")");
+        return "YouTube(channelId=" + this.channelId + ")";
     }
 }

@@ -19,22 +19,21 @@ import unnamed.LogRedactor
 import unnamed.LogUtils
 import unnamed.NetworkMonitor
 import unnamed.NetworkSyncLoop
-import unnamed.NewPipeDownloader
+import com.norteren.doevstream.tablet.trailer.NewPipeDownloaderImpl
 import unnamed.SyncQueue
 import unnamed.SyncQueueTask
 import unnamed.TourPrefs
 import unnamed.TraktSyncManager
-import unnamed.es6
-import unnamed.fm7
-import unnamed.im7
-import unnamed.l12
-import unnamed.li1
-import unnamed.px2
+import io.github.jan.supabase.SupabaseClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 @HiltAndroidApp
 class DoevStreamApp : Application() {
 
-    @Inject lateinit var supabase: fm7
+    @Inject lateinit var supabase: SupabaseClient
     @Inject lateinit var traktRepository: TraktSyncManager
     @Inject lateinit var syncQueue: SyncQueue
     @Inject lateinit var networkMonitor: NetworkMonitor
@@ -43,8 +42,8 @@ class DoevStreamApp : Application() {
     @Inject lateinit var legacyTabletDeviceCleanup: LegacyTabletDeviceCleanup
     @Inject lateinit var migrationCoordinator: CloudMigration
 
-    private val appScope = es6.F(
-        l12.G(px2.d(), li1.n),
+    private val appScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO,
     )
 
     override fun onCreate() {
@@ -119,24 +118,24 @@ class DoevStreamApp : Application() {
         // Set after injection, so code reaching the app through instance sees populated fields.
         instance = this
         // The client description goes through LogRedactor before it reaches the log.
-        Log.w("Supabase", LogRedactor.redact("Client initialized: ${(supabase as im7).c}"))
-        es6.v0(migrationCoordinator.scope, null, null, BackgroundTask(10, null, migrationCoordinator), 3)
+        Log.w("Supabase", LogRedactor.redact("Client initialized: ${supabase.supabaseUrl}"))
+        migrationCoordinator.scope.launch(block = BackgroundTask(10, null, migrationCoordinator))
 
         // Drain the sync queue, and again whenever the network state changes.
         val queue = syncQueue
         val isOnline = networkMonitor.isOnline
-        es6.v0(appScope, null, null, SyncQueueTask(17, null, queue), 3)
-        es6.v0(appScope, null, null, NetworkSyncLoop(isOnline, queue, null, 10), 3)
+        appScope.launch(block = SyncQueueTask(17, null, queue))
+        appScope.launch(block = NetworkSyncLoop(isOnline, queue, null, 10))
 
         // Register this device at most once per process.
         val registrar = deviceRegistrar
         if (registrar.started.compareAndSet(false, true)) {
-            es6.v0(appScope, null, null, BackgroundTask(8, null, registrar), 3)
+            appScope.launch(block = BackgroundTask(8, null, registrar))
         }
         legacyTabletDeviceCleanup.start(appScope)
 
         // ── Startup work on the app-wide scope ─────────────────────────────
-        es6.v0(appScope, null, null, AppStartupTask(2, null, this), 3)
+        appScope.launch(block = AppStartupTask(2, null, this))
 
         // ── NewPipeExtractor init ──────────────────────────────────────────
         try {
@@ -146,7 +145,7 @@ class DoevStreamApp : Application() {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build()
             NewPipe.init(
-                NewPipeDownloader(client)
+                NewPipeDownloaderImpl(client)
             )
         } catch (e: Exception) {
             // A failed init is logged and startup continues, leaving NewPipe uninitialised.

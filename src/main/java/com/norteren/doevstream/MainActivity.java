@@ -26,45 +26,44 @@ import unnamed.PlaybackViewModel;
 import unnamed.ProfileFlagsModel;
 import unnamed.SwitchingSuspendLambda;
 import unnamed.TvLauncher;
-import unnamed.aj8;
-import unnamed.aw5;
 import unnamed.b09;
-import unnamed.br;
 import unnamed.c09;
 import unnamed.cr;
 import unnamed.d09;
-import unnamed.df6;
-import unnamed.dr;
-import unnamed.eq7;
-import unnamed.fq2;
-import unnamed.fy0;
-import unnamed.kh7;
-import unnamed.lr8;
-import unnamed.mh6;
-import unnamed.nh7;
-import unnamed.oi7;
-import unnamed.pg2;
-import unnamed.pp2;
-import unnamed.rp8;
-import unnamed.sz0;
-import unnamed.t71;
-import unnamed.ux0;
-import unnamed.uz0;
-import unnamed.vj3;
-import unnamed.yf8;
-import unnamed.zk2;
-import unnamed.zr2;
+
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hilt activity that builds its component manager on first use. The fields below are set after
  * construction, so each one is null-checked before use.
  */
-public final class MainActivity extends dr implements GeneratedComponentManagerHolder {
+public final class MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int $stable;
 
     public volatile ActivityComponentManager componentManager;
 
-    public final eq7 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public AppPreferences dependencyHolder;
 
@@ -84,16 +83,12 @@ public final class MainActivity extends dr implements GeneratedComponentManagerH
     }
 
     public MainActivity() {
-        // Registered in the constructor so the provider exists before onCreate restores saved
-        // state.
-        getSavedStateRegistry().c("androidx:appcompat", new br(this));
-        // Both listeners run once the context is available, before the body of onCreate.
-        addOnContextAvailableListener(new cr(this, (byte) 0));
+        // The listener below runs once the context is available, before the body of onCreate.
         componentManagerLock = new Object();
         injected = false;
         addOnContextAvailableListener(new cr(this, (byte) 1));
         ActivityFunction factory = new ActivityFunction(this, (byte) 0);
-        viewModelLazy = new eq7(factory);
+        viewModelLazy = LazyKt.lazy(factory);
     }
 
     @Override
@@ -118,7 +113,7 @@ public final class MainActivity extends dr implements GeneratedComponentManagerH
     }
 
     @Override
-    public final lr8 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can supply its own ViewModels; other ViewModels fall
         // back to the wrapped factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -145,24 +140,24 @@ public final class MainActivity extends dr implements GeneratedComponentManagerH
         DeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
         // If the field was never set, this ends in an exception rather than a call on null.
         if (deepLinkCoordinator == null) {
-            vj3.a0("deepLinkCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("deepLinkCoordinator");
             throw null;
         }
         deepLinkCoordinator.handle(getIntent());
         // Draw behind the status and navigation bars and make both transparent.
-        rp8.b(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Colour 0 is fully transparent.
         getWindow().setStatusBarColor(0);
         getWindow().setNavigationBarColor(0);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        aw5 keyboardController = new aw5(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         // API 35 and up, 30 to 34, and below 30 each get their own controller class around the
         // same window and view.
         int sdk = Build.VERSION.SDK_INT;
         (sdk >= 35 ? new d09(window, keyboardController) : sdk >= 30 ? new c09(window, keyboardController) : new b09(window, keyboardController)).b();
         ActivityContent content = new ActivityContent(this, (byte) 0);
-        ux0.a(this, new fy0(391017783, content, true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(391017783, true, content));
     }
 
     @Override
@@ -180,7 +175,7 @@ public final class MainActivity extends dr implements GeneratedComponentManagerH
         setIntent(intent);
         DeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
         if (deepLinkCoordinator == null) {
-            vj3.a0("deepLinkCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("deepLinkCoordinator");
             throw null;
         }
         deepLinkCoordinator.handle(intent);
@@ -195,104 +190,103 @@ public final class MainActivity extends dr implements GeneratedComponentManagerH
     /**
      * Renders the screen that matches the current auth state.
      */
-    public final void ContentScreen(uz0 composer, int changed) {
-        zr2 impl = (zr2) composer;
-        impl.b0(-1023785139);
+    public final void ContentScreen(Composer composer, int changed) {
+        Composer impl = composer.startRestartGroup(-1023785139);
         // The low bits record whether this activity changed. They are ORed with the incoming
         // changed flags and decide below whether the body runs.
-        int dirty = (impl.h(this) ? 4 : 2) | changed;
-        if (impl.R(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (impl.changedInstance(this) ? 4 : 2) | changed;
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ProfileFlagsModel flags = this.activeProfileFlags;
-            pp2 lockCallback = null;
+            Function0 lockCallback = null;
             if (flags == null) {
-                vj3.a0("activeProfileFlags");
+                Intrinsics.throwUninitializedPropertyAccessException("activeProfileFlags");
                 throw null;
             }
-            df6 authStateFlow = flags.authState;
-            kh7 authState = zk2.o(authStateFlow, authStateFlow.getValue(), impl, 0, 0);
+            StateFlow authStateFlow = flags.authState;
+            State authState = SnapshotStateKt.collectAsState(authStateFlow, authStateFlow.getValue(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
             ProfileFlagsModel flags1 = this.activeProfileFlags;
             if (flags1 == null) {
-                vj3.a0("activeProfileFlags");
+                Intrinsics.throwUninitializedPropertyAccessException("activeProfileFlags");
                 throw null;
             }
-            nh7 truthFlow = flags1.truthFlow;
-            kh7 truthState = zk2.o(truthFlow, truthFlow.getValue(), impl, 0, 0);
-            Object remembered = impl.O();
-            oi7 empty = sz0.a;
+            MutableStateFlow truthFlow = flags1.truthFlow;
+            State truthState = SnapshotStateKt.collectAsState(truthFlow, truthFlow.getValue(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
+            Object remembered = impl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Created only when the slot read returns the empty marker, so later passes reuse the
             // same scope.
             if (remembered == empty) {
-                remembered = yf8.C(impl);
-                impl.j0(remembered);
+                remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
+                impl.updateRememberedValue(remembered);
             }
-            t71 scope = (t71) remembered;
+            CoroutineScope scope = (CoroutineScope) remembered;
             boolean authenticated = (AuthUiState) authState.getValue() instanceof Authenticated;
             Boolean authenticatedKey = authenticated;
             // The effect is rebuilt when the authenticated flag flips or this activity changes.
             // Otherwise the stored one is reused.
-            boolean invalid = impl.g(authenticated) | impl.h(this);
-            Object effect = impl.O();
+            boolean invalid = impl.changed(authenticated) | impl.changedInstance(this);
+            Object effect = impl.rememberedValue();
             if (invalid || effect == empty) {
                 effect = new AuthStateEffect(authenticated, this, null);
-                impl.j0(effect);
+                impl.updateRememberedValue(effect);
             }
             // Keyed on the authenticated flag, so the effect restarts only when that flag changes.
-            yf8.j(impl, (fq2) effect, authenticatedKey);
+            EffectsKt.LaunchedEffect(authenticatedKey, (Function2) effect, impl, 0);
             AuthUiState value = (AuthUiState) authState.getValue();
             // The four branches are CHECKING, Authenticated, SIGNED_OUT and AuthError.
-            if (vj3.m(value, AuthPhase.CHECKING)) {
-                impl.a0(-309980259);
+            if (Intrinsics.areEqual(value, AuthPhase.CHECKING)) {
+                impl.startReplaceGroup(-309980259);
                 AuthCheckingScreen.Content(impl, 0);
-                impl.p(false);
-            } else if (vj3.m(value, Authenticated.INSTANCE)) {
-                impl.a0(-309978266);
+                impl.endReplaceGroup();
+            } else if (Intrinsics.areEqual(value, Authenticated.INSTANCE)) {
+                impl.startReplaceGroup(-309978266);
                 // The lock callback is only passed while the flag is on.
                 if ((Boolean) truthState.getValue()) {
-                    impl.a0(-1019336720);
-                    boolean changedThis = impl.h(this);
-                    Object callback = impl.O();
+                    impl.startReplaceGroup(-1019336720);
+                    boolean changedThis = impl.changedInstance(this);
+                    Object callback = impl.rememberedValue();
                     if (changedThis || callback == empty) {
                         callback = new ActivityFunction(this, (byte) 1);
-                        impl.j0(callback);
+                        impl.updateRememberedValue(callback);
                     }
                     // When the flag is off, lockCallback stays null.
-                    lockCallback = (pp2) callback;
+                    lockCallback = (Function0) callback;
                 } else {
-                    impl.a0(-1019294096);
+                    impl.startReplaceGroup(-1019294096);
                 }
-                impl.p(false);
-                // Each a0 call above is closed by a p(false). The inner group ends before the
+                impl.endReplaceGroup();
+                // Each startReplaceGroup call above is closed by an endReplaceGroup. The inner group ends before the
                 // outer one.
                 AppHost.Content(lockCallback, impl, 0, 0);
-                impl.p(false);
-            } else if (vj3.m(value, AuthPhase.SIGNED_OUT)) {
-                impl.a0(-1019225709);
-                boolean changedThis = impl.h(this);
-                Object signOutEffect = impl.O();
+                impl.endReplaceGroup();
+            } else if (Intrinsics.areEqual(value, AuthPhase.SIGNED_OUT)) {
+                impl.startReplaceGroup(-1019225709);
+                boolean changedThis = impl.changedInstance(this);
+                Object signOutEffect = impl.rememberedValue();
                 if (changedThis || signOutEffect == empty) {
                     signOutEffect = new SwitchingSuspendLambda((byte) 24, null, this);
-                    impl.j0(signOutEffect);
+                    impl.updateRememberedValue(signOutEffect);
                 }
-                yf8.j(impl, (fq2) signOutEffect, aj8.a);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) signOutEffect, impl, 0);
                 AppHost.Content(null, impl, 0, 1);
-                impl.p(false);
+                impl.endReplaceGroup();
             } else {
                 if (!(value instanceof AuthError)) {
                     // Any state outside the four handled cases ends in an exception.
-                    throw pg2.e(impl, -309981992, false);
+                    throw new NoWhenBranchMatchedException();
                 }
-                impl.a0(-309964239);
+                impl.startReplaceGroup(-309964239);
                 String message = ((AuthError) value).failure.message;
                 // A failure with no message is shown as an empty string.
                 MessageText.show(message == null ? "" : message, impl, 48);
-                impl.p(false);
+                impl.endReplaceGroup();
             }
         } else {
-            impl.U();
+            impl.skipToGroupEnd();
         }
-        mh6 restartScope = impl.t();
+        ScopeUpdateScope restartScope = impl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ActivityContent(this, changed);
+            restartScope.updateScope(new ActivityContent(this, changed));
         }
     }
 }

@@ -27,12 +27,12 @@ import unnamed.InsetsHelper;
 import unnamed.NavigateRunnable;
 import unnamed.PlaybackListener;
 import unnamed.TvLauncher;
-import unnamed.tx0;
+import androidx.activity.ComponentActivity;
 
 /**
  * Plays the intro video, then opens the main screen or hands off to the TV activity.
  */
-public final class SplashActivity extends tx0 {
+public final class SplashActivity extends ComponentActivity {
 
     public static final int $stable;
 

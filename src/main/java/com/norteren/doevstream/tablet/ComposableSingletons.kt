@@ -52,7 +52,7 @@ private fun rootContent(offline: Boolean) {
 }
 
 @Composable
-private fun mainContent() {
+fun mainContent() {
     val authViewModel: AuthViewModel = hiltViewModel()
     val sessionStatus by authViewModel.sessionStatus.collectAsState()
     val isAuthenticated = sessionStatus is Authenticated

@@ -12,12 +12,12 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AppDatabase
 import unnamed.Auth
-import unnamed.BaseViewModel
-import unnamed.FlowCollectHelper
+import androidx.lifecycle.ViewModel
 import unnamed.PreferredSourceRepository
 import unnamed.ProgressRemote
 import unnamed.ScrobbleRepository
@@ -34,7 +34,7 @@ class ExternalPlayerViewModel(
     private val prefs: AppDatabase,
     private val authRepo: Auth,
     private val traktWatchedRepository: ScrobbleRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /** External player preference, defaulting to "exoplayer". */
     val defaultPlayer: StateFlow<String> = prefs.deviceFlowAlt.stateIn(
@@ -137,7 +137,7 @@ class ExternalPlayerViewModel(
             }
 
             // 1. Trakt scrobble — fire and forget
-            val accessToken = FlowCollectHelper.awaitFirst(prefs.resolvedLocaleState)
+            val accessToken = prefs.resolvedLocaleState.first()
             if (accessToken != null && !accessToken.isBlank()) {
             // Percent watched, with completion always reported as 100. For example, 1_800_000 of
             // 3_600_000 ms gives 50.0, and a zero duration gives 0 instead of dividing by zero.
@@ -153,7 +153,7 @@ class ExternalPlayerViewModel(
             if (authRepo.getSubject() != null) {
                 // A null settings value ends the whole coroutine here, so step 3 is skipped too,
                 // even when playback completed.
-                val settings = FlowCollectHelper.awaitFirst(prefs.settingsFlow) ?: return@launch
+                val settings = prefs.settingsFlow.first() ?: return@launch
                 progressSyncRepo.saveProgress(
                     settings,
                     contentId,
@@ -169,7 +169,7 @@ class ExternalPlayerViewModel(
             // 3. Mark as watched on Trakt when playback completed
             if (!completed) return@launch
             val traktAccessToken = authRepo.getSubject()
-            val traktSettings = runCatching { FlowCollectHelper.awaitFirst(prefs.settingsFlow) }.getOrNull()
+            val traktSettings = runCatching { prefs.settingsFlow.first() }.getOrNull()
             // Only ids starting with "tt" are marked, and a series without a season and episode
             // marks nothing.
             if (traktAccessToken != null && traktSettings != null && contentId.startsWith("tt")) {

@@ -7,45 +7,46 @@ import unnamed.AuthRepository2;
 import unnamed.ProgressRepository;
 import unnamed.ScopeProvider2;
 import unnamed.TraktWatchedRepository;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.WatchPositionRepository;
 import unnamed.WatchPositionStore;
 
 /**
  * Each call to get() builds a new ViewModel from fresh values drawn from every provider.
  */
-public final class ExternalPlayerViewModel_Factory implements ValueProvider<ExternalPlayerViewModel> {
+public final class ExternalPlayerViewModel_Factory implements Factory<ExternalPlayerViewModel> {
   /**
    * Each provider is named after the constructor parameter it feeds, not after the type it
    * supplies.
    */
-  private final ValueProvider<WatchPositionStore> watchPositionRepositoryProvider;
+  private final Provider<WatchPositionStore> watchPositionRepositoryProvider;
 
-  private final ValueProvider<WatchPositionRepository> resumePositionResolverProvider;
+  private final Provider<WatchPositionRepository> resumePositionResolverProvider;
 
-  private final ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider;
+  private final Provider<ScopeProvider2> watchHistoryRepositoryProvider;
 
-  private final ValueProvider<ProgressRepository> progressSyncRepoProvider;
+  private final Provider<ProgressRepository> progressSyncRepoProvider;
 
-  private final ValueProvider<TraktService> traktServiceProvider;
+  private final Provider<TraktService> traktServiceProvider;
 
-  private final ValueProvider<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final ValueProvider<AuthRepository2> authRepoProvider;
+  private final Provider<AuthRepository2> authRepoProvider;
 
-  private final ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider;
+  private final Provider<TraktWatchedRepository> traktWatchedRepositoryProvider;
 
   /**
    * Private, so instances come only from create.
    */
   private ExternalPlayerViewModel_Factory(
-      ValueProvider<WatchPositionStore> watchPositionRepositoryProvider,
-      ValueProvider<WatchPositionRepository> resumePositionResolverProvider,
-      ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider,
-      ValueProvider<ProgressRepository> progressSyncRepoProvider,
-      ValueProvider<TraktService> traktServiceProvider, ValueProvider<AppPreferences> prefsProvider,
-      ValueProvider<AuthRepository2> authRepoProvider,
-      ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider) {
+      Provider<WatchPositionStore> watchPositionRepositoryProvider,
+      Provider<WatchPositionRepository> resumePositionResolverProvider,
+      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<ProgressRepository> progressSyncRepoProvider,
+      Provider<TraktService> traktServiceProvider, Provider<AppPreferences> prefsProvider,
+      Provider<AuthRepository2> authRepoProvider,
+      Provider<TraktWatchedRepository> traktWatchedRepositoryProvider) {
     this.watchPositionRepositoryProvider = watchPositionRepositoryProvider;
     this.resumePositionResolverProvider = resumePositionResolverProvider;
     this.watchHistoryRepositoryProvider = watchHistoryRepositoryProvider;
@@ -64,13 +65,13 @@ public final class ExternalPlayerViewModel_Factory implements ValueProvider<Exte
   }
 
   public static ExternalPlayerViewModel_Factory create(
-      ValueProvider<WatchPositionStore> watchPositionRepositoryProvider,
-      ValueProvider<WatchPositionRepository> resumePositionResolverProvider,
-      ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider,
-      ValueProvider<ProgressRepository> progressSyncRepoProvider,
-      ValueProvider<TraktService> traktServiceProvider, ValueProvider<AppPreferences> prefsProvider,
-      ValueProvider<AuthRepository2> authRepoProvider,
-      ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider) {
+      Provider<WatchPositionStore> watchPositionRepositoryProvider,
+      Provider<WatchPositionRepository> resumePositionResolverProvider,
+      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<ProgressRepository> progressSyncRepoProvider,
+      Provider<TraktService> traktServiceProvider, Provider<AppPreferences> prefsProvider,
+      Provider<AuthRepository2> authRepoProvider,
+      Provider<TraktWatchedRepository> traktWatchedRepositoryProvider) {
     return new ExternalPlayerViewModel_Factory(watchPositionRepositoryProvider, resumePositionResolverProvider, watchHistoryRepositoryProvider, progressSyncRepoProvider, traktServiceProvider, prefsProvider, authRepoProvider, traktWatchedRepositoryProvider);
   }
 

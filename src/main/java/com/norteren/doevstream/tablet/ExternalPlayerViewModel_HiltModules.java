@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 /** Hilt modules for ExternalPlayerViewModel. */
 public final class ExternalPlayerViewModel_HiltModules {
@@ -12,9 +12,9 @@ public final class ExternalPlayerViewModel_HiltModules {
     }
 
     /**
-     * Exposes ExternalPlayerViewModel as a BaseViewModel.
+     * Exposes ExternalPlayerViewModel as a ViewModel.
      */
-    public abstract BaseViewModel binds(ExternalPlayerViewModel vm);
+    public abstract ViewModel binds(ExternalPlayerViewModel vm);
   }
 
   public static final class KeyModule {

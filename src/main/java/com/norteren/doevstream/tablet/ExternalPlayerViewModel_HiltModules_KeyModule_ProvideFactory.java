@@ -1,11 +1,11 @@
 package com.norteren.doevstream.tablet;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-public final class ExternalPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider<Boolean> {
+public final class ExternalPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ComponentActivity;
-import unnamed.ContextAvailableCallback;
-import unnamed.ViewModelFactory;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
    * exists.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -74,7 +74,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -3,17 +3,17 @@ package com.norteren.doevstream.tablet;
 import com.norteren.doevstream.tablet.util.TvDeepLinkCoordinator;
 
 import unnamed.AppPreferences;
-import unnamed.MembersInjector;
-import unnamed.ValueProvider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final ValueProvider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider;
+  private final Provider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider;
 
-  private final ValueProvider<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   private MainActivity_MembersInjector(
-      ValueProvider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider,
-      ValueProvider<AppPreferences> prefsProvider) {
+      Provider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider,
+      Provider<AppPreferences> prefsProvider) {
     this.deepLinkCoordinatorProvider = deepLinkCoordinatorProvider;
     this.prefsProvider = prefsProvider;
   }
@@ -29,8 +29,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static MembersInjector<MainActivity> create(
-      ValueProvider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider,
-      ValueProvider<AppPreferences> prefsProvider) {
+      Provider<TvDeepLinkCoordinator> deepLinkCoordinatorProvider,
+      Provider<AppPreferences> prefsProvider) {
     return new MainActivity_MembersInjector(deepLinkCoordinatorProvider, prefsProvider);
   }
 

@@ -15,7 +15,7 @@ import unnamed.CoroutineScopes;
 import unnamed.DefaultValues;
 import unnamed.Dispatcher3;
 import unnamed.GeneratedRoot;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverComponent;
 import unnamed.ResultKt;
 import unnamed.SingletonComponent;
@@ -53,7 +53,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         this.injectOnce(context, intent);
         // Any other action only triggers injection and does nothing more.
-        if (ObjectUtils.equal(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             // onReceive returns before the fetch runs; goAsync keeps the broadcast pending, and
             // the PendingResult is handed to the launched work.
             final BroadcastReceiver.PendingResult pending = this.goAsync();

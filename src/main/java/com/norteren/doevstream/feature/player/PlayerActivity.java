@@ -16,6 +16,23 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.util.Locale;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.ActivityCallback;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
@@ -23,34 +40,21 @@ import unnamed.AppPreferences;
 import unnamed.AuthClients;
 import unnamed.AwaitFetch;
 import unnamed.BackPressCallback;
-import unnamed.ComponentActivity;
-import unnamed.ComposableLambda;
-import unnamed.ComposeContentInstaller;
 import unnamed.ContentLambda;
 import unnamed.ContextAvailableListener;
 import unnamed.DelayedAction;
-import unnamed.EmptyCoroutineContext;
-import unnamed.LazyValue;
 import unnamed.LegacyWindowController;
-import unnamed.MethodAccessor;
-import unnamed.MutableStateFlow;
-import unnamed.ObjectUtils;
 import unnamed.PipController;
 import unnamed.PlayerCollectCoroutine;
 import unnamed.PlayerProgressViewModel;
 import unnamed.PlayerState;
-import unnamed.Reflection;
 import unnamed.ServiceChecker;
 import unnamed.SourceListBuilder;
-import unnamed.StateFlowFactory;
-import unnamed.StoreWrapper;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import unnamed.ViewModelSupplier;
 import unnamed.WatchProfileRepository;
 import unnamed.WindowAttributesHelper;
 import unnamed.WindowController;
-import unnamed.WindowHelper;
 
 /** Hosts the player's Compose content. */
 public final class PlayerActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
@@ -73,17 +77,17 @@ public final class PlayerActivity extends ComponentActivity implements Generated
     public final Locale locale = Locale.getDefault();
 
     public final ViewModelLazy viewModelLazy;
-    public final LazyValue ready;
+    public final Lazy ready;
     public final MutableStateFlow backgroundPlayback;
 
     public PlayerActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this));
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, (byte) 0);
-        viewModelLazy = new ViewModelLazy(Reflection.factory.getOrCreateKotlinClass(PlayerProgressViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerProgressViewModel.class),
                 new ViewModelSupplier(this, (byte) 1), factoryProducer, new ViewModelSupplier(this, (byte) 2));
         ActivityCallback readyInitializer = new ActivityCallback(this, (byte) 0);
-        ready = new LazyValue(readyInitializer);
-        backgroundPlayback = StateFlowFactory.create(Boolean.FALSE);
+        ready = LazyKt.lazy(readyInitializer);
+        backgroundPlayback = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     /**
@@ -118,12 +122,12 @@ public final class PlayerActivity extends ComponentActivity implements Generated
     public final PlayerState createPlayerState() {
         AppPreferences prefs = this.appPreferences;
         if (prefs == null) {
-            ObjectUtils.throwUninitialized("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
         WatchProfileRepository profiles = this.watchProfiles;
         if (profiles == null) {
-            ObjectUtils.throwUninitialized("watchProfiles");
+            Intrinsics.throwUninitializedPropertyAccessException("watchProfiles");
             throw null;
         }
         return AuthClients.combineFlows(
@@ -156,7 +160,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         return componentManager().generatedComponent();
     }
 
-    @Override public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -167,7 +171,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
     public final void applyFullscreen() {
         Window window = this.getWindow();
         WindowController controller;
-        StoreWrapper activityDecorCaptionView = new StoreWrapper(this.getWindow().getDecorView());
+        SoftwareKeyboardControllerCompat activityDecorCaptionView = new SoftwareKeyboardControllerCompat(this.getWindow().getDecorView());
 
         // Picks the controller by API level: 35 and up, 30 to 34, and anything older; apply runs
         // before sync.
@@ -199,15 +203,15 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         }
         // The first collector is launched only when ready evaluates to false.
         if (!(Boolean) this.ready.getValue()) {
-            AwaitFetch.launch(
-                    MethodAccessor.lifecycleScope(this), null, null,
-                    new PlayerCollectCoroutine(this, null, (byte) 0), 3);
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new PlayerCollectCoroutine(this, null, (byte) 0));
         }
         // Force landscape playback when the caller asks for it.
         if (this.getIntent().getBooleanExtra("landscape", false))
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         // Edge-to-edge, fullscreen, and the screen kept awake.
-        WindowHelper.setDecorFits(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Display cutout mode needs API 28; the changed attributes take effect only once they are
         // set back on the window.
@@ -222,13 +226,14 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         // Blocks until the initial value is available, then sets the Compose content.
         PlayerCollectCoroutine initialLoad = new PlayerCollectCoroutine(this, null, (byte) 3);
         // The string from this call is passed into the Compose content.
-        String initial = (String) AuthClients.runBlocking(EmptyCoroutineContext.instance, initialLoad);
+        String initial;
+        try { initial = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, initialLoad); } catch (InterruptedException e) { throw new RuntimeException(e); }
         ContentLambda content = new ContentLambda(initial, this, (byte) 20);
-        ComposeContentInstaller.setContent(this, new ComposableLambda(-1907888964, content, true));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1907888964, true, content));
         // This collector starts only after the content has been set.
-        AwaitFetch.launch(
-                MethodAccessor.lifecycleScope(this), null, null,
-                new PlayerCollectCoroutine(this, null, (byte) 2), 3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PlayerCollectCoroutine(this, null, (byte) 2));
     }
 
     @Override public final void onDestroy() {

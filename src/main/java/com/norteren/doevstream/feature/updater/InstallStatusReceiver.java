@@ -8,7 +8,6 @@ import android.os.Build;
 import android.util.Log;
 
 import unnamed.InstallState;
-import unnamed.IntentExtras;
 import unnamed.LogRedactor;
 
 /** The package installer reports the session status back here. */
@@ -22,7 +21,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             // From API 33 the confirmation intent is read through a helper; older versions use
             // getParcelableExtra.
             if (Build.VERSION.SDK_INT >= 33) {
-                confirm = (Intent) IntentExtras.getIntentExtra(intent);
+                confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
             } else {
                 confirm = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
             }
@@ -36,7 +35,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 }
             }
         } else if (status != PackageInstaller.STATUS_SUCCESS) {
-            LogRedactor redactor = LogRedactor.instance;
+            LogRedactor redactor = LogRedactor.INSTANCE;
             Log.w("AppUpdate", LogRedactor.redact("install ended with status " + status));
             // The flag is true only for STATUS_FAILURE_ABORTED.
             InstallState.current.ended(status == PackageInstaller.STATUS_FAILURE_ABORTED);

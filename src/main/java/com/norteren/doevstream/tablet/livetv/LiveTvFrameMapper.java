@@ -1,8 +1,8 @@
 package com.norteren.doevstream.tablet.livetv;
 
-import unnamed.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-public final class LiveTvFrameMapper implements Lambda1 {
+public final class LiveTvFrameMapper implements Function1 {
     @Override
     public final Object invoke(Object elapsed) {
         // The cast is unchecked, so a non-Long argument throws ClassCastException before the delay

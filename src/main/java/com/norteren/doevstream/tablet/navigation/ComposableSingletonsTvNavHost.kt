@@ -15,12 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import unnamed.MotionSettings
-import unnamed.e51
-import unnamed.g75
-import unnamed.gn
-import unnamed.pm2
-import unnamed.pu0
-import unnamed.x22
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.ui.layout.ContentScale
+import androidx.navigation.NavBackStackEntry
+import coil3.compose.AsyncImage
 
 internal object ComposableSingletonsTvNavHost {
     val lambda128687348: @Composable (String?) -> Unit = { imageUrl ->
@@ -32,10 +31,10 @@ internal object ComposableSingletonsTvNavHost {
             val scale = if (reduceMotion) null else rememberInfiniteTransition("globalKenBurns").animateFloat(
                 initialValue = 1.0f,
                 targetValue = 1.08f,
-                animationSpec = infiniteRepeatable(tween(6000, easing = x22.c), RepeatMode.Reverse),
+                animationSpec = infiniteRepeatable(tween(6000, easing = LinearEasing), RepeatMode.Reverse),
                 label = "globalKbScale",
             )
-            pm2.f(
+            AsyncImage(
                 imageUrl,
                 null,
                 Modifier.fillMaxSize().graphicsLayer {
@@ -45,8 +44,7 @@ internal object ComposableSingletonsTvNavHost {
                     scaleX = targetScale
                     scaleY = targetScale
                 },
-                e51.a,
-                null,
+                contentScale = ContentScale.Crop,
             )
         } else {
             // With no image URL, a plain near-black fill takes the image's place.
@@ -54,7 +52,7 @@ internal object ComposableSingletonsTvNavHost {
         }
     }
 
-    val lambda493820106: @Composable (gn, g75) -> Unit = { _, _ ->
-        Box(Modifier.fillMaxSize().background(pu0.b))
+    val lambda493820106: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
+        Box(Modifier.fillMaxSize().background(Color.Black))
     }
 }

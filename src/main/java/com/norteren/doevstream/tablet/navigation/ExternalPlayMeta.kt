@@ -3,7 +3,7 @@ package com.norteren.doevstream.tablet.navigation
 /**
  * As a data class, two instances are equal when all six fields match.
  */
-private data class ExternalPlayMeta(
+data class ExternalPlayMeta(
     val type: String,
     val contentId: String,
     val title: String,

@@ -104,7 +104,7 @@ fun TvNavHost() {
     val navController = rememberNavController()
     val context = LocalContext.current
     val homeViewModel: HomeViewModel = hiltViewModel()
-    val watchHistory by homeViewModel.watchHistory.collectAsState()
+    val watchHistory by homeViewModel.watchHistoryState.collectAsState()
     val externalPlayerVm: ExternalPlayerViewModel = hiltViewModel()
     val defaultPlayer by externalPlayerVm.defaultPlayer.collectAsState()
 
@@ -479,19 +479,19 @@ fun TvNavHost() {
                     enterTransition = { fadeIn(tween(450)) },
                 ) {
                     // AuthLanding and Login show the same sign-in screen.
-                    TvAuthScreen(authViewModel, mode = AuthMode.SignIn) {
+                    TvAuthScreen(authViewModel, initialMode = AuthMode.SignIn) {
                         navController.popBackStack()
                     }
                 }
 
                 composable(TvScreen.Login.route) {
-                    TvAuthScreen(authViewModel, mode = AuthMode.SignIn) {
+                    TvAuthScreen(authViewModel, initialMode = AuthMode.SignIn) {
                         navController.popBackStack()
                     }
                 }
 
                 composable(TvScreen.Signup.route) {
-                    TvAuthScreen(authViewModel, mode = AuthMode.SignUp) {
+                    TvAuthScreen(authViewModel, initialMode = AuthMode.SignUp) {
                         navController.popBackStack()
                     }
                 }
@@ -627,7 +627,7 @@ fun TvNavHost() {
                             scope.launch {
                                 // The clear completes before navigation, because both run in order
                                 // inside the same coroutine.
-                                profileSelectorViewModel.clearActiveProfile()
+                                profileSelectorViewModel.clearActiveProfileId()
                                 navController.navigate(TvScreen.ProfileSelector.route) {
                                     popUpTo(0) { inclusive = true }
                                 }

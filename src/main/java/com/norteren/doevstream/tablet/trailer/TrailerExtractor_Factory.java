@@ -1,8 +1,8 @@
 package com.norteren.doevstream.tablet.trailer;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
 
-public final class TrailerExtractor_Factory implements ValueProvider<TrailerExtractor> {
+public final class TrailerExtractor_Factory implements Factory<TrailerExtractor> {
   @Override
   public TrailerExtractor get() {
     // Each get() builds a new TrailerExtractor; only the factory itself is shared.

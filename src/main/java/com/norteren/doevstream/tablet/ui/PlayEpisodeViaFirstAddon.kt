@@ -11,7 +11,7 @@ import unnamed.buildStreamUrl
 import unnamed.fetchStreams
 
 /**
- * Every path ends with isLoading false and the episode kept in playingOnTvEpisode, so the panel
+ * Every path ends with isLoading false and the episode kept in currentEpisode, so the panel
  * never stays in its loading state.
  */
 private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
@@ -26,12 +26,12 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
             is AddonResponse.Error -> {
                 _state.update {
                     it.copy(
-                        panelContent = PanelContent.AddonStreams(
+                        activePanel = PanelContent.AddonStreams(
                             addonName         = chip.name,
                             addonLogo         = chip.logo,
-                            ranked            = emptyList(),
+                            streams           = emptyList(),
                             isLoading         = false,
-                            playingOnTvEpisode = ep,
+                            currentEpisode    = ep,
                             error             = result.message,
                         )
                     )
@@ -47,12 +47,12 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
                 logPanelLoad("episode-play", chip, episodeId, ranked)
                 _state.update {
                     it.copy(
-                        panelContent = PanelContent.AddonStreams(
+                        activePanel = PanelContent.AddonStreams(
                             addonName         = chip.name,
                             addonLogo         = chip.logo,
-                            ranked            = ranked,
+                            streams           = ranked,
                             isLoading         = false,
-                            playingOnTvEpisode = ep,
+                            currentEpisode    = ep,
                         )
                     )
                 }
@@ -63,12 +63,12 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
         // error.
         _state.update {
             it.copy(
-                panelContent = PanelContent.AddonStreams(
+                activePanel = PanelContent.AddonStreams(
                     addonName         = chip.name,
                     addonLogo         = chip.logo,
-                    ranked            = emptyList(),
+                    streams           = emptyList(),
                     isLoading         = false,
-                    playingOnTvEpisode = ep,
+                    currentEpisode    = ep,
                 )
             )
         }

@@ -7,7 +7,8 @@ import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage;
 import com.google.gson.Gson;
 
 import unnamed.CertificationRepository;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.MyListRepository;
 import unnamed.WatchProfileRepository;
 import unnamed.WatchPositionRepository;
@@ -25,62 +26,62 @@ import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
  * passing arguments in the wrong order fails to compile rather than silently swapping
  * dependencies.
  */
-public final class TvDetailViewModel_Factory implements ValueProvider<TvDetailViewModel> {
-  private final ValueProvider<PrimaryFetcher> profileScopedAddonsProvider;
+public final class TvDetailViewModel_Factory implements Factory<TvDetailViewModel> {
+  private final Provider<PrimaryFetcher> profileScopedAddonsProvider;
 
-  private final ValueProvider<WatchPositionRepository> resumePositionResolverProvider;
+  private final Provider<WatchPositionRepository> resumePositionResolverProvider;
 
-  private final ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider;
+  private final Provider<ScopeProvider2> watchHistoryRepositoryProvider;
 
-  private final ValueProvider<MyListRepository> myListRepositoryProvider;
+  private final Provider<MyListRepository> myListRepositoryProvider;
 
-  private final ValueProvider<StremioAddonService> serviceProvider;
+  private final Provider<StremioAddonService> serviceProvider;
 
-  private final ValueProvider<TmdbService> tmdbServiceProvider;
+  private final Provider<TmdbService> tmdbServiceProvider;
 
-  private final ValueProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ValueProvider<TraktSyncManager> traktRepositoryProvider;
+  private final Provider<TraktSyncManager> traktRepositoryProvider;
 
-  private final ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider;
+  private final Provider<TraktWatchedRepository> traktWatchedRepositoryProvider;
 
-  private final ValueProvider<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final ValueProvider<TrailerExtractor> trailerExtractorProvider;
+  private final Provider<TrailerExtractor> trailerExtractorProvider;
 
-  private final ValueProvider<Invoker> myListSyncRepoProvider;
+  private final Provider<Invoker> myListSyncRepoProvider;
 
-  private final ValueProvider<AuthRepository2> authRepoProvider;
+  private final Provider<AuthRepository2> authRepoProvider;
 
-  private final ValueProvider<ActiveProfileLanguage> activeProfileLanguageProvider;
+  private final Provider<ActiveProfileLanguage> activeProfileLanguageProvider;
 
-  private final ValueProvider<TrailerFailureRepository> trailerFailureRepositoryProvider;
+  private final Provider<TrailerFailureRepository> trailerFailureRepositoryProvider;
 
-  private final ValueProvider<WatchProfileRepository> watchProfileRepositoryProvider;
+  private final Provider<WatchProfileRepository> watchProfileRepositoryProvider;
 
-  private final ValueProvider<CertificationRepository> contentRatingRepositoryProvider;
+  private final Provider<CertificationRepository> contentRatingRepositoryProvider;
 
   /**
    * The constructor is private, so create() is the only way in. Unlike the no-argument factories,
    * each create() call returns a new factory instead of a shared instance.
    */
   private TvDetailViewModel_Factory(
-      ValueProvider<PrimaryFetcher> profileScopedAddonsProvider,
-      ValueProvider<WatchPositionRepository> resumePositionResolverProvider,
-      ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider,
-      ValueProvider<MyListRepository> myListRepositoryProvider,
-      ValueProvider<StremioAddonService> serviceProvider,
-      ValueProvider<TmdbService> tmdbServiceProvider, ValueProvider<Gson> gsonProvider,
-      ValueProvider<TraktSyncManager> traktRepositoryProvider,
-      ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider,
-      ValueProvider<AppPreferences> appPreferencesProvider,
-      ValueProvider<TrailerExtractor> trailerExtractorProvider,
-      ValueProvider<Invoker> myListSyncRepoProvider,
-      ValueProvider<AuthRepository2> authRepoProvider,
-      ValueProvider<ActiveProfileLanguage> activeProfileLanguageProvider,
-      ValueProvider<TrailerFailureRepository> trailerFailureRepositoryProvider,
-      ValueProvider<WatchProfileRepository> watchProfileRepositoryProvider,
-      ValueProvider<CertificationRepository> contentRatingRepositoryProvider) {
+      Provider<PrimaryFetcher> profileScopedAddonsProvider,
+      Provider<WatchPositionRepository> resumePositionResolverProvider,
+      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<MyListRepository> myListRepositoryProvider,
+      Provider<StremioAddonService> serviceProvider,
+      Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
+      Provider<TraktSyncManager> traktRepositoryProvider,
+      Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<TrailerExtractor> trailerExtractorProvider,
+      Provider<Invoker> myListSyncRepoProvider,
+      Provider<AuthRepository2> authRepoProvider,
+      Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
+      Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
+      Provider<WatchProfileRepository> watchProfileRepositoryProvider,
+      Provider<CertificationRepository> contentRatingRepositoryProvider) {
     this.profileScopedAddonsProvider = profileScopedAddonsProvider;
     this.resumePositionResolverProvider = resumePositionResolverProvider;
     this.watchHistoryRepositoryProvider = watchHistoryRepositoryProvider;
@@ -113,22 +114,22 @@ public final class TvDetailViewModel_Factory implements ValueProvider<TvDetailVi
    * get().
    */
   public static TvDetailViewModel_Factory create(
-      ValueProvider<PrimaryFetcher> profileScopedAddonsProvider,
-      ValueProvider<WatchPositionRepository> resumePositionResolverProvider,
-      ValueProvider<ScopeProvider2> watchHistoryRepositoryProvider,
-      ValueProvider<MyListRepository> myListRepositoryProvider,
-      ValueProvider<StremioAddonService> serviceProvider,
-      ValueProvider<TmdbService> tmdbServiceProvider, ValueProvider<Gson> gsonProvider,
-      ValueProvider<TraktSyncManager> traktRepositoryProvider,
-      ValueProvider<TraktWatchedRepository> traktWatchedRepositoryProvider,
-      ValueProvider<AppPreferences> appPreferencesProvider,
-      ValueProvider<TrailerExtractor> trailerExtractorProvider,
-      ValueProvider<Invoker> myListSyncRepoProvider,
-      ValueProvider<AuthRepository2> authRepoProvider,
-      ValueProvider<ActiveProfileLanguage> activeProfileLanguageProvider,
-      ValueProvider<TrailerFailureRepository> trailerFailureRepositoryProvider,
-      ValueProvider<WatchProfileRepository> watchProfileRepositoryProvider,
-      ValueProvider<CertificationRepository> contentRatingRepositoryProvider) {
+      Provider<PrimaryFetcher> profileScopedAddonsProvider,
+      Provider<WatchPositionRepository> resumePositionResolverProvider,
+      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<MyListRepository> myListRepositoryProvider,
+      Provider<StremioAddonService> serviceProvider,
+      Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
+      Provider<TraktSyncManager> traktRepositoryProvider,
+      Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<TrailerExtractor> trailerExtractorProvider,
+      Provider<Invoker> myListSyncRepoProvider,
+      Provider<AuthRepository2> authRepoProvider,
+      Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
+      Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
+      Provider<WatchProfileRepository> watchProfileRepositoryProvider,
+      Provider<CertificationRepository> contentRatingRepositoryProvider) {
     return new TvDetailViewModel_Factory(profileScopedAddonsProvider, resumePositionResolverProvider, watchHistoryRepositoryProvider, myListRepositoryProvider, serviceProvider, tmdbServiceProvider, gsonProvider, traktRepositoryProvider, traktWatchedRepositoryProvider, appPreferencesProvider, trailerExtractorProvider, myListSyncRepoProvider, authRepoProvider, activeProfileLanguageProvider, trailerFailureRepositoryProvider, watchProfileRepositoryProvider, contentRatingRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvDetailViewModel_HiltModules {
   private TvDetailViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class TvDetailViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract BaseViewModel binds(TvDetailViewModel vm);
+    public abstract ViewModel binds(TvDetailViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,8 +1,8 @@
 package com.norteren.doevstream.tablet.ui;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
 
-public final class TvDetailViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider<Boolean> {
+public final class TvDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxes the constant true on each call.

@@ -3,24 +3,24 @@ package com.norteren.doevstream.tablet.ui;
 import com.norteren.doevstream.tablet.ui.components.TvKeyPressAnimation;
 
 import unnamed.AnimatableState;
-import unnamed.Callback;
-import unnamed.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.CoroutineScope3;
 
-public final class TvSearchScreenAction implements Callback {
+public final class TvSearchScreenAction implements Function0 {
     public final CoroutineScope3 focusState;
     public final AnimatableState scope;
     public final byte id;
     public final TvKeyPressAnimation animation;
     public final float focusScale;
-    public final Lambda1 handler;
+    public final Function1 handler;
     public final KeyDef keyDef;
 
     /**
      * Parameter order differs from field order: id comes last here. Callers must pass arguments in
      * this order.
      */
-    public TvSearchScreenAction(Lambda1 handler, KeyDef keyDef, TvKeyPressAnimation animation,
+    public TvSearchScreenAction(Function1 handler, KeyDef keyDef, TvKeyPressAnimation animation,
                             float focusScale, CoroutineScope3 focusState, AnimatableState scope, byte id) {
         this.id = id;
         this.handler = handler;

@@ -114,13 +114,13 @@ data class StreamObject(
 data class StreamBehaviorHints(val filename: String? = null, val videoSize: Long? = null)
 
 /** What the player and downloads show for a stream of [contentId]. */
-data class StreamTitleContext(
+data class StreamTitleContext @JvmOverloads constructor(
     val contentId: String,
     val type: String,
-    val season: Int,
-    val episode: Int,
+    val season: Int = 0,
+    val episode: Int = 0,
     val title: String?,
-    val episodeTitle: String?,
+    val episodeTitle: String? = null,
     val posterUrl: String?,
     val backdropUrl: String?,
 )

@@ -5,7 +5,7 @@ package com.norteren.doevstream.core.ui.model
  * rating such as "7.3", [subtitle] a second line such as "S01E05 • 40%". [unwatchedCount] is the
  * number of episodes left, shown as a badge; [season] and [episode] are 0 for movies.
  */
-data class ContentItem(
+data class ContentItem @JvmOverloads constructor(
     val id: String,
     val type: String,
     val name: String,

@@ -7,25 +7,27 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
 import unnamed.SwitchingSuspendLambda;
-import unnamed.es6;
-import unnamed.gt4;
-import unnamed.l12;
-import unnamed.nu1;
-import unnamed.pj1;
-import unnamed.px2;
-import unnamed.ss0;
-import unnamed.um7;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class BackgroundPlaybackService extends MediaSessionService {
     public MediaSession mediaSession;
 
-    public final ss0 serviceScope;
+    public final CoroutineScope serviceScope;
 
     public BackgroundPlaybackService() {
-        um7 job = px2.d();
-        pj1 dispatcher = nu1.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Cancelled in onDestroy together with all its work.
-        serviceScope = es6.F(l12.G(job, gt4.a.q));
+        serviceScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(job, Dispatchers.getMain().getImmediate()));
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class BackgroundPlaybackService extends MediaSessionService {
         SwitchingSuspendLambda block = new SwitchingSuspendLambda((byte) 4, null, this);
         // Until mediaSession is assigned, onGetSession returns null and controllers cannot
         // connect.
-        es6.v0(serviceScope, null, null, block, 3);
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class BackgroundPlaybackService extends MediaSessionService {
     public final void onDestroy() {
         // The scope is cancelled first, and the session is removed from the service before it is
         // released.
-        es6.T(serviceScope, null);
+        CoroutineScopeKt.cancel(serviceScope, null);
         MediaSession mediaSession = this.mediaSession;
         if (mediaSession != null) {
             removeSession(mediaSession);

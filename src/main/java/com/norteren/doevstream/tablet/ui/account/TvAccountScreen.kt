@@ -100,7 +100,7 @@ fun TvAccountScreen(
     val devicesFR = remember { FocusRequester() }
     val deleteFR = remember { FocusRequester() }
 
-    val isSignedIn = authViewModel.currentUserEmail != null
+    val isSignedIn = authViewModel.getCurrentUserEmail() != null
     // Recomputed only when the active id or the profile list changes. It stays null when the id
     // matches no profile.
     val currentProfile = remember(activeProfileId, profileState.profiles) {

@@ -2,7 +2,8 @@ package com.norteren.doevstream.tablet.ui.account;
 
 import android.content.Context;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.AppPreferences;
 import unnamed.DeviceRepository;
 import unnamed.AuthRepository2;
@@ -11,19 +12,19 @@ import unnamed.AuthRepository2;
  * Builds a new TvDevicesViewModel on every get(). The context and repositories are fetched from
  * their providers each time, so whether they are shared depends on those providers.
  */
-public final class TvDevicesViewModel_Factory implements ValueProvider<TvDevicesViewModel> {
-  private final ValueProvider<Context> appContextProvider;
+public final class TvDevicesViewModel_Factory implements Factory<TvDevicesViewModel> {
+  private final Provider<Context> appContextProvider;
 
-  private final ValueProvider<DeviceRepository> deviceRepositoryProvider;
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private final ValueProvider<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final ValueProvider<AuthRepository2> authRepoProvider;
+  private final Provider<AuthRepository2> authRepoProvider;
 
-  private TvDevicesViewModel_Factory(ValueProvider<Context> appContextProvider,
-      ValueProvider<DeviceRepository> deviceRepositoryProvider,
-      ValueProvider<AppPreferences> appPreferencesProvider,
-      ValueProvider<AuthRepository2> authRepoProvider) {
+  private TvDevicesViewModel_Factory(Provider<Context> appContextProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AuthRepository2> authRepoProvider) {
     this.appContextProvider = appContextProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -42,10 +43,10 @@ public final class TvDevicesViewModel_Factory implements ValueProvider<TvDevices
    * only on the first get().
    */
   public static TvDevicesViewModel_Factory create(
-      ValueProvider<Context> appContextProvider,
-      ValueProvider<DeviceRepository> deviceRepositoryProvider,
-      ValueProvider<AppPreferences> appPreferencesProvider,
-      ValueProvider<AuthRepository2> authRepoProvider) {
+      Provider<Context> appContextProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AuthRepository2> authRepoProvider) {
     return new TvDevicesViewModel_Factory(appContextProvider, deviceRepositoryProvider, appPreferencesProvider, authRepoProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.account;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvDevicesViewModel_HiltModules {
   private TvDevicesViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class TvDevicesViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract BaseViewModel binds(TvDevicesViewModel vm);
+    public abstract ViewModel binds(TvDevicesViewModel vm);
   }
 
   public static final class KeyModule {

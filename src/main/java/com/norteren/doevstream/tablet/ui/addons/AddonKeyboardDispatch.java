@@ -1,20 +1,20 @@
 package com.norteren.doevstream.tablet.ui.addons;
 
-import unnamed.Callback;
-import unnamed.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.CounterImpl;
 
 /**
  * Forwards a no-argument call to one of two keyboard key actions, passing the captured action, key
  * definition and counter unchanged.
  */
-public final class AddonKeyboardDispatch implements Callback {
+public final class AddonKeyboardDispatch implements Function0 {
     public final byte variant;
-    public final Lambda1 action;
+    public final Function1 action;
     public final AddonKeyDef keyDef;
     public final CounterImpl counter;
 
-    public AddonKeyboardDispatch(Lambda1 lambda1, AddonKeyDef addonKeyDef, CounterImpl counterImpl, byte b) {
+    public AddonKeyboardDispatch(Function1 lambda1, AddonKeyDef addonKeyDef, CounterImpl counterImpl, byte b) {
         this.variant = b;
         this.action = lambda1;
         this.keyDef = addonKeyDef;
@@ -26,7 +26,7 @@ public final class AddonKeyboardDispatch implements Callback {
         byte b = this.variant;
         CounterImpl counterImpl = this.counter;
         AddonKeyDef addonKeyDef = this.keyDef;
-        Lambda1 lambda1 = this.action;
+        Function1 lambda1 = this.action;
         // The variant selects which keyboard callback this instance forwards to.
         switch (b) {
             case 0:

@@ -44,9 +44,9 @@ class AuthViewModel(
      * Editing any field clears both error forms so a stale message does not outlive the input it
      * was about.
      */
-    fun onEmailChange(value: String) = _uiState.update { it.copy(email = value, error = null, errorRes = null) }
-    fun onPasswordChange(value: String) = _uiState.update { it.copy(password = value, error = null, errorRes = null) }
-    fun onConfirmPasswordChange(value: String) =
+    fun onEmailChanged(value: String) = _uiState.update { it.copy(email = value, error = null, errorRes = null) }
+    fun onPasswordChanged(value: String) = _uiState.update { it.copy(password = value, error = null, errorRes = null) }
+    fun onConfirmPasswordChanged(value: String) =
         _uiState.update { it.copy(confirmPassword = value, error = null, errorRes = null) }
 
     fun clearError() = _uiState.update { it.copy(error = null, errorRes = null) }

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.auth;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class AuthViewModel_HiltModules {
     private AuthViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class AuthViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(AuthViewModel authViewModel);
+        public abstract ViewModel binds(AuthViewModel authViewModel);
     }
 
     public static final class KeyModule {

@@ -12,6 +12,6 @@ class ConfirmPasswordTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Fires after every edit and sends the whole field text; a null Editable becomes "", never
         // null.
-        authViewModel.onConfirmPasswordChange(s?.toString().orEmpty())
+        authViewModel.onConfirmPasswordChanged(s?.toString().orEmpty())
     }
 }

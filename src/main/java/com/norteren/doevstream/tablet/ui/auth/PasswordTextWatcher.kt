@@ -11,6 +11,6 @@ class PasswordTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     override fun afterTextChanged(s: Editable?) {
         // Fires after every edit and sends the whole field text; a null Editable is sent as "".
-        authViewModel.onPasswordChange(s?.toString().orEmpty())
+        authViewModel.onPasswordChanged(s?.toString().orEmpty())
     }
 }

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.auth;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvAuthBackdropViewModel_HiltModules {
     private TvAuthBackdropViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class TvAuthBackdropViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(TvAuthBackdropViewModel viewModel);
+        public abstract ViewModel binds(TvAuthBackdropViewModel viewModel);
     }
 
     public static final class KeyModule {

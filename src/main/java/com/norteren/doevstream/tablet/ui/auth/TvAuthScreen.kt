@@ -385,7 +385,7 @@ private fun FormFields(
         // Disabled while a form submit is loading. busy shows Google's own progress.
         GoogleSignInButton(
             googleAction,
-            busy = state.googleBusy,
+            busy = state.googleLoading,
             enabled = !state.isLoading,
             height = 52.dp,
         )
@@ -1012,7 +1012,7 @@ private fun QrPlaceholderContent() {
     }
 }
 
-private fun hideKeyboard(view: View) {
+fun hideKeyboard(view: View) {
     // getSystemService can return null, and then nothing is hidden.
     val inputMethodManager = view.context.getSystemService(InputMethodManager::class.java)
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.auth;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvPairingViewModel_HiltModules {
     private TvPairingViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class TvPairingViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(TvPairingViewModel tvPairingViewModel);
+        public abstract ViewModel binds(TvPairingViewModel tvPairingViewModel);
     }
 
     public static final class KeyModule {

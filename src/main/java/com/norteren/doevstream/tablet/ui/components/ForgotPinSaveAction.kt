@@ -1,13 +1,13 @@
 package com.norteren.doevstream.tablet.ui.components
 
-import unnamed.StateHolder
+import androidx.compose.runtime.MutableState
 
 internal class ForgotPinSaveAction(
     private val onSetNewPin: suspend (String) -> Result<Unit>,
     private val digits: String,
     private val onSuccess: () -> Unit,
     private val strPinSaveFailed: String,
-    private val errorText: StateHolder<String>,
+    private val errorText: MutableState<String>,
 ) {
     /**
      * onSuccess runs only when saving the PIN succeeds; on failure the error detail is dropped and
@@ -15,6 +15,6 @@ internal class ForgotPinSaveAction(
      */
     suspend fun run() {
         if (onSetNewPin(digits).isSuccess) onSuccess()
-        else setForgotPinErrorText(errorText, strPinSaveFailed)
+        else errorText.value = strPinSaveFailed
     }
 }

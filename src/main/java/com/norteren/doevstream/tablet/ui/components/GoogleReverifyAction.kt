@@ -4,28 +4,28 @@ import android.app.Activity
 import android.content.Context
 import unnamed.GoogleAuthHelper
 import unnamed.GoogleCredential
-import unnamed.StateHolder
+import androidx.compose.runtime.MutableState
 
 internal class GoogleReverifyAction(
     private val activity: Activity?,
     private val context: Context,
     private val onVerifyGoogle: suspend (GoogleCredential) -> Int?,
     private val onVerified: () -> Unit,
-    private val busy: StateHolder<Boolean>,
-    private val errorRes: StateHolder<Int?>,
+    private val busy: MutableState<Boolean>,
+    private val errorRes: MutableState<Int?>,
 ) {
     suspend fun run() {
         // Falls back to the plain context when no Activity is available.
         val act = activity ?: context
         val result = onVerifyGoogle(GoogleAuthHelper.instance.requestCredential(act))
         // Busy is cleared before branching, so it resets whether or not verification succeeds.
-        setGoogleReverifyBusy(busy, false)
+        busy.value = false
         // A null result means verified. -1 changes nothing and shows no error. Any other value is
         // stored as the error resource.
         when (result) {
             null -> onVerified()
             -1 -> { }
-            else -> setGoogleReverifyError(errorRes, result)
+            else -> errorRes.value = result
         }
     }
 }

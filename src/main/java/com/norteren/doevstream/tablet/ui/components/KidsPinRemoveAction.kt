@@ -1,18 +1,18 @@
 package com.norteren.doevstream.tablet.ui.components
 
-import unnamed.StateHolder
+import androidx.compose.runtime.MutableState
 
 internal class KidsPinRemoveAction(
     private val onRemovePin: suspend () -> Result<Unit>,
     private val onDismiss: () -> Unit,
     private val strPinRemoveFailed: String,
-    private val errorText: StateHolder<String>,
+    private val errorText: MutableState<String>,
 ) {
     /**
      * The dialog is dismissed only if removal succeeds; any failure shows one fixed message.
      */
     suspend fun run() {
         if (onRemovePin().isSuccess) onDismiss()
-        else setKidsPinSetupError(errorText, strPinRemoveFailed)
+        else errorText.value = strPinRemoveFailed
     }
 }

@@ -1,16 +1,16 @@
 package com.norteren.doevstream.tablet.ui.components
 
-import unnamed.FocusTarget
-import unnamed.KeyInput
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.KeyEvent
 
 /** Moves focus across the key grid with the D-pad, stopping at the edges. */
 internal class TvPinKeyHandler(
     private val r: Int,
     private val keys: List<List<String>>,
     private val c: Int,
-    private val frs: List<List<FocusTarget>>,
-) : (KeyInput) -> Boolean {
-    override fun invoke(event: KeyInput): Boolean {
+    private val frs: List<List<FocusRequester>>,
+) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         val keyEvent = event.nativeKeyEvent
         // Only key-down is handled, so key-up is not consumed.
         if (keyEvent.action != android.view.KeyEvent.ACTION_DOWN) return false
@@ -30,7 +30,7 @@ internal class TvPinKeyHandler(
         // Returning false at a grid edge leaves the key unconsumed.
         if (newR == r && newC == c) return false
 
-        try { FocusTarget.requestFocus(frs[newR][newC]) } catch (_: Exception) {}
+        try { frs[newR][newC].requestFocus() } catch (_: Exception) {}
         return true
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.CatalogRepository
 import unnamed.ContentRow
 import unnamed.WatchProfileRepository
@@ -20,7 +20,7 @@ class AdultViewModel(
     private val catalogRepository: CatalogRepository,
     private val appPreferences: AppPreferences,
     private val watchProfileRepository: WatchProfileRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * True only when the profile whose id equals the settings value has adult set; false if none

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class AdultViewModel_HiltModules {
     private AdultViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class AdultViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(AdultViewModel viewModel);
+        public abstract ViewModel binds(AdultViewModel viewModel);
     }
 
     public static final class KeyModule {

@@ -1,12 +1,12 @@
 package com.norteren.doevstream.tablet.ui.home
 
-import unnamed.Closeable2
-import unnamed.delay
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
 
 /**
  * Waits a fixed 150 before moving focus back to colorCylinderFR.
  */
-suspend fun colorCylinderClose3(colorCylinderFR: Closeable2) {
+suspend fun colorCylinderClose3(colorCylinderFR: FocusRequester) {
     delay(150)
     // Focus failures are ignored.
     try {

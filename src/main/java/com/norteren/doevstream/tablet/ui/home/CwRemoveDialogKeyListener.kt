@@ -2,12 +2,11 @@ package com.norteren.doevstream.tablet.ui.home
 
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
 import com.norteren.doevstream.tablet.ui.components.dpad
-import unnamed.Modifier2
+import androidx.compose.ui.focus.FocusRequester
 
 // Right D-pad moves focus to the confirm button.
-internal class CwRemoveDialogKeyListener(private val confirmFocusRequester: Modifier2) :
+internal class CwRemoveDialogKeyListener(private val confirmFocusRequester: FocusRequester) :
     (KeyEvent) -> Boolean {
     /**
      * Compose key events are unwrapped to the platform event so the same check also serves native
@@ -22,7 +21,7 @@ internal class CwRemoveDialogKeyListener(private val confirmFocusRequester: Modi
         if (dpad(ke.keyCode) == AndroidKeyEvent.KEYCODE_DPAD_RIGHT) {
             // A failing focus request is ignored, but the key still counts as handled.
             try {
-                Modifier2.requestFocus(confirmFocusRequester)
+                confirmFocusRequester.requestFocus()
             } catch (e: Exception) {
             }
             return true

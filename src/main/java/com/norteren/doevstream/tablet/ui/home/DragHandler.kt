@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.home
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.e
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 
 internal class DragHandler(
     private val onCkDrag: (Float) -> Unit,
@@ -10,7 +10,7 @@ internal class DragHandler(
 
     override suspend fun PointerInputScope.invoke() {
         // Only the drag amount reaches onCkDrag; the change argument is ignored.
-        e(onDrag = handleDrag@{ change, drag ->
+        detectVerticalDragGestures(onVerticalDrag = handleDrag@{ change, drag ->
             onCkDrag(drag)
         })
     }

@@ -1,11 +1,11 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.awaitCancellation
-import unnamed.lx6
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Never returns normally; it ends only by throwing CancellationException when cancelled.
  */
-private suspend fun lx6.holdUntilCancelled() {
+private suspend fun CoroutineScope.holdUntilCancelled() {
     awaitCancellation()
 }

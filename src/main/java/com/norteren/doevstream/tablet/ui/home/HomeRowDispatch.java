@@ -1,14 +1,14 @@
 package com.norteren.doevstream.tablet.ui.home;
 
 import unnamed.SignInState;
-import unnamed.MutableStateHolder;
-import unnamed.Callback;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The target must be a MutableStateHolder for variant 0 and a SignInState for any other variant,
+ * The target must be a MutableState for variant 0 and a SignInState for any other variant,
  * or the cast in invoke() throws.
  */
-public final class HomeRowDispatch implements Callback {
+public final class HomeRowDispatch implements Function0 {
     public final byte variant;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class HomeRowDispatch implements Callback {
         // The variant selects which lambda body runs.
         switch (b) {
             case 0:
-                return TvHomeScreenKt$TvHomeScreen$11$1$1.run((MutableStateHolder) obj);
+                return TvHomeScreenKt$TvHomeScreen$11$1$1.run((MutableState) obj);
             // Every non-zero variant, including negative bytes, takes this branch.
             default:
                 return TvTouchCardRowKt$TvTouchCardRow$5$1.run((SignInState) obj);

@@ -2,13 +2,13 @@ package com.norteren.doevstream.tablet.ui.home;
 
 import unnamed.SuspendFunction2;
 import unnamed.Listener;
-import unnamed.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 public final class HomeScrollDispatch implements SuspendFunction2 {
     public final byte variant;
-    public final Lambda1 callback;
+    public final Function1 callback;
 
-    public HomeScrollDispatch(Lambda1 lambda1, byte b) {
+    public HomeScrollDispatch(Function1 lambda1, byte b) {
         this.variant = b;
         this.callback = lambda1;
     }
@@ -20,7 +20,7 @@ public final class HomeScrollDispatch implements SuspendFunction2 {
         // The second argument must be a Float. A null throws NullPointerException on unboxing, and
         // any other type throws ClassCastException, before any branch runs.
         float floatValue = ((Float) obj2).floatValue();
-        Lambda1 lambda1 = this.callback;
+        Function1 lambda1 = this.callback;
         // The variant selects which lambda body handles the arguments.
         switch (b) {
             case 0:

@@ -1,12 +1,12 @@
 package com.norteren.doevstream.tablet.ui.home
 
-import unnamed.Closeable2
-import unnamed.delay
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
 
 /**
  * Waits a fixed 150 before moving focus back to the first entry.
  */
-suspend fun langPickerClose(langPickerFRs: List<Closeable2>) {
+suspend fun langPickerClose(langPickerFRs: List<FocusRequester>) {
     delay(150)
     // Focus failures, including an empty list, are ignored.
     try {

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class MyStuffAddonsViewModel_HiltModules {
     private MyStuffAddonsViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class MyStuffAddonsViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(MyStuffAddonsViewModel viewModel);
+        public abstract ViewModel binds(MyStuffAddonsViewModel viewModel);
     }
 
     public static final class KeyModule {

@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.home
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.detectDrag
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 
 /**
  * Passes only the drag amount to onPkDrag; the pointer change is discarded.
@@ -12,6 +12,6 @@ internal class PkDragHandler(
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
-        detectDrag { _, dragAmount -> onPkDrag(dragAmount) }
+        detectVerticalDragGestures { _, dragAmount -> onPkDrag(dragAmount) }
     }
 }

@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.home
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.detectDrag
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 
 /**
  * Passes only the drag amount to onPbDrag; the pointer change is discarded.
@@ -12,6 +12,6 @@ internal class PlaybackDragHandler(
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
-        detectDrag { _, dragAmount -> onPbDrag(dragAmount) }
+        detectVerticalDragGestures { _, dragAmount -> onPbDrag(dragAmount) }
     }
 }

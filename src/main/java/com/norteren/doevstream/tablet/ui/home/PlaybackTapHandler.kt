@@ -3,16 +3,16 @@ package com.norteren.doevstream.tablet.ui.home
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.TimeoutMark
-import unnamed.awaitEachGesture
-import unnamed.awaitFirstDown
-import unnamed.waitForUpOrCancellation
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Reports each completed tap to [onPbTap]; cancelled gestures are ignored.
  */
 internal class PlaybackTapHandler(
-    private val onPbTap: (TimeoutMark) -> Unit
+    private val onPbTap: (Offset) -> Unit
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
@@ -21,8 +21,8 @@ internal class PlaybackTapHandler(
             awaitFirstDown()
             waitForUpOrCancellation(PointerEventPass.Main)?.apply {
                 consume()
-                // The mark uses the up event's timestamp, so it records when the tap ended.
-                onPbTap(TimeoutMark(timestamp))
+                // The up event's position is reported, so it records where the tap ended.
+                onPbTap(position)
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.delay
-import unnamed.Modifier2
+import androidx.compose.ui.focus.FocusRequester
 
 // Waits briefly, then moves focus to the IPTV row.
-internal suspend fun requestFocusAfterDelay(iptvRowFocusRequester: Modifier2) {
+internal suspend fun requestFocusAfterDelay(iptvRowFocusRequester: FocusRequester) {
     // Focus moves 120 ms after the call; a failing request is ignored.
     delay(120L)
     try {
-        Modifier2.requestFocus(iptvRowFocusRequester)
+        iptvRowFocusRequester.requestFocus()
     } catch (e: Exception) {
     }
 }

@@ -1,14 +1,14 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.TimeoutMark;
-import unnamed.Callback;
-import unnamed.Lambda1;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TopNavDispatch implements Lambda1 {
+public final class TopNavDispatch implements Function1 {
     public final byte variant;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public TopNavDispatch(Callback callback, byte b) {
+    public TopNavDispatch(Function0 callback, byte b) {
         this.variant = b;
         this.callback = callback;
     }
@@ -16,9 +16,9 @@ public final class TopNavDispatch implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.variant;
-        Callback callback = this.callback;
-        // The cast runs before dispatch, so a non-TimeoutMark argument fails for every variant.
-        TimeoutMark mark = (TimeoutMark) obj;
+        Function0 callback = this.callback;
+        // The cast runs before dispatch, so a non-Offset argument fails for every variant.
+        Offset mark = (Offset) obj;
         // The variant selects which lambda body handles the argument.
         switch (b) {
             case 0:

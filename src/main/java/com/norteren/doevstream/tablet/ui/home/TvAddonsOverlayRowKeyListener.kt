@@ -3,13 +3,12 @@ package com.norteren.doevstream.tablet.ui.home
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
 import com.norteren.doevstream.tablet.ui.components.dpad
-import unnamed.Modifier2
+import androidx.compose.ui.focus.FocusRequester
 
 // Left D-pad moves focus to the column-5 key of the current keyboard row.
 internal class TvAddonsOverlayRowKeyListener(
-    private val keyFocusRequesters: List<List<Modifier2>>,
+    private val keyFocusRequesters: List<List<FocusRequester>>,
     private val kbPos: MutableState<KbPos>,
 ) : (KeyEvent) -> Boolean {
     /**
@@ -25,9 +24,7 @@ internal class TvAddonsOverlayRowKeyListener(
             // Always column 5 of the current row; a row with fewer than six keys throws, which the
             // catch swallows while the key still counts as handled.
             try {
-                Modifier2.requestFocus(
-                    keyFocusRequesters[kbPos.value.row][5],
-                )
+                keyFocusRequesters[kbPos.value.row][5].requestFocus()
             } catch (e: Exception) {
             }
             return true

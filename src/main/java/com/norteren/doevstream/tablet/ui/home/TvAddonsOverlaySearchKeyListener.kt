@@ -3,11 +3,9 @@ package com.norteren.doevstream.tablet.ui.home
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
 import com.norteren.doevstream.tablet.ui.components.dpad
 import unnamed.AddonSearchState
 import unnamed.AddonSyncer
-import unnamed.StringUtils
 
 /**
  * Builds the search query from raw key presses; only key-down events are handled.
@@ -31,12 +29,12 @@ class TvAddonsOverlaySearchKeyListener(
         // Checked after the character test, so a key that yields a printable character is never
         // read as delete.
         if (code == AndroidKeyEvent.KEYCODE_DEL) {
-            viewModel.setQuery(StringUtils.dropLastChar(state.value.query))
+            viewModel.setQuery(state.value.query.dropLast(1))
             return true
         }
         // ENTER on a blank query returns false and passes on; during a search it is consumed
         // without starting another.
-        if (code == AndroidKeyEvent.KEYCODE_ENTER && !StringUtils.isBlank(state.value.query)) {
+        if (code == AndroidKeyEvent.KEYCODE_ENTER && !state.value.query.isBlank()) {
             if (!state.value.isSearching) {
                 viewModel.search()
             }

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvBillboardTrailerViewModel_HiltModules {
     private TvBillboardTrailerViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class TvBillboardTrailerViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract BaseViewModel binds(TvBillboardTrailerViewModel viewModel);
+        public abstract ViewModel binds(TvBillboardTrailerViewModel viewModel);
     }
 
     public static final class KeyModule {

@@ -633,8 +633,8 @@ fun TvContentRowSection(
     }
 }
 
-private const val REGULAR_WIDTH = 148f
-private const val REGULAR_HEIGHT = 262f
+const val REGULAR_WIDTH = 148f
+const val REGULAR_HEIGHT = 262f
 private const val SELECTOR_IMAGE_HEIGHT = 262f
 private const val CARD_GAP = 8f
 private const val INFO_PANEL_HEIGHT = 80f

@@ -53,8 +53,8 @@ internal class TvRowItemContent(
         val longPress = onLongPress
         Box(
             modifier = Modifier
-                .width(REGULAR_WIDTH)
-                .height(REGULAR_HEIGHT)
+                .width(REGULAR_WIDTH.dp)
+                .height(REGULAR_HEIGHT.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .semantics {
                     // Action d'ouverture et, si fourni, appui long pour l'accessibilité

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.input.key.nativeKeyEvent
 import com.norteren.doevstream.core.ui.model.ContentItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.delay
-import unnamed.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Exceptions from requestFocus are ignored; only the 50 ms wait can throw.

@@ -1,7 +1,7 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.delay
-import unnamed.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Waits 150 ms; an exception from requestFocus is caught and dropped.

@@ -1,7 +1,7 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.delay
-import unnamed.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Cancellation during the 150 ms delay propagates, because the delay sits outside the try.

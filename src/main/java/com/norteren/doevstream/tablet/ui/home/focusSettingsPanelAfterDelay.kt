@@ -1,8 +1,8 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import kotlinx.coroutines.delay
-import unnamed.FocusRequester
-import unnamed.MutableIntState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.MutableIntState
 
 /**
  * An out-of-range index falls back to the first panel; an empty list focuses nothing.

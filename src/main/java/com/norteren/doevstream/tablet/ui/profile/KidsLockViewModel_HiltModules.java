@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class KidsLockViewModel_HiltModules {
   private KidsLockViewModel_HiltModules() {
@@ -21,8 +21,8 @@ public final class KidsLockViewModel_HiltModules {
 
     /**
      * This method is abstract and has no body, so nothing runs here. It only declares
-     * KidsLockViewModel usable as a BaseViewModel.
+     * KidsLockViewModel usable as a ViewModel.
      */
-    public abstract BaseViewModel binds(KidsLockViewModel vm);
+    public abstract ViewModel binds(KidsLockViewModel vm);
   }
 }

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class LocaleViewModel_HiltModules {
   private LocaleViewModel_HiltModules() {
@@ -21,8 +21,8 @@ public final class LocaleViewModel_HiltModules {
 
     /**
      * This method is abstract and never invoked here. It only declares LocaleViewModel as a
-     * BaseViewModel.
+     * ViewModel.
      */
-    public abstract BaseViewModel binds(LocaleViewModel vm);
+    public abstract ViewModel binds(LocaleViewModel vm);
   }
 }

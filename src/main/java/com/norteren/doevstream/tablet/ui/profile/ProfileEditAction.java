@@ -1,18 +1,18 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.Callback;
-import unnamed.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to a language option; {@code kind} selects which handler
  * of the profile edit screen it forwards to.
  */
-public final class ProfileEditAction implements Callback {
+public final class ProfileEditAction implements Function0 {
     public final byte kind;
-    public final Lambda1 state;
+    public final Function1 state;
     public final LanguageOption option;
 
-    public ProfileEditAction(Lambda1 state, LanguageOption option, byte kind) {
+    public ProfileEditAction(Function1 state, LanguageOption option, byte kind) {
         this.kind = kind;
         this.state = state;
         this.option = option;

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class ProfileSelectorViewModel_HiltModules {
   private ProfileSelectorViewModel_HiltModules() {
@@ -21,8 +21,8 @@ public final class ProfileSelectorViewModel_HiltModules {
 
     /**
      * This method is abstract with no body. It only declares ProfileSelectorViewModel as a
-     * BaseViewModel.
+     * ViewModel.
      */
-    public abstract BaseViewModel binds(ProfileSelectorViewModel vm);
+    public abstract ViewModel binds(ProfileSelectorViewModel vm);
   }
 }

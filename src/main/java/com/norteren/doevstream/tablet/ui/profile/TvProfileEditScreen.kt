@@ -193,7 +193,7 @@ private fun DeleteProfileDialog(
 }
 
 // Supported languages with their native names
-private data class LanguageOption(val code: String, val name: String, val nativeName: String)
+data class LanguageOption(val code: String, val name: String, val nativeName: String)
 
 /**
  * List order is display order, and the first entry receives initial focus in LanguageSubScreen. A
@@ -835,12 +835,6 @@ private fun EditHub(
         }
     }
 }
-
-/**
- * Hub is the home view. The other three are full-screen subscreens, and the same values are used
- * as refocusSection.
- */
-private enum class EditSection { Hub, Name, Icon, Language }
 
 @Composable
 fun TvProfileEditScreen(

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.search;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class TvSearchViewModel_HiltModules {
   private TvSearchViewModel_HiltModules() {
@@ -21,8 +21,8 @@ public final class TvSearchViewModel_HiltModules {
 
     /**
      * This method is abstract and never called here. It only declares TvSearchViewModel as a
-     * BaseViewModel.
+     * ViewModel.
      */
-    public abstract BaseViewModel binds(TvSearchViewModel vm);
+    public abstract ViewModel binds(TvSearchViewModel vm);
   }
 }
