@@ -8,6 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable content chosen by variant: 0 runs ServiceChecker.check around variant 1, 1 wraps
@@ -38,25 +51,25 @@ public final class ActivityContent implements Function2 {
 			case 0:
 				Composer composer = (Composer) obj;
 				int intValue = ((Integer) obj2).intValue();
-				int i = MainActivity.INITIAL_VALUE;
+				int i = MainActivity.$stable;
 				if (((ComposerImpl) composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
-					UiState uiState = (UiState) mainActivity.viewModelLazy.getValue();
+					PlaybackViewModel uiState = (PlaybackViewModel) mainActivity.viewModelLazy.getValue();
 					// Variant 1 becomes the content handed to ServiceChecker.check, so drawing
 					// variant 0 always leads to 1 and then 2.
 					ActivityContent activityContent = new ActivityContent(mainActivity, (byte) 1);
-					ServiceChecker.check(mainActivity, uiState, vv4.t0(-2116723317, activityContent, (ComposerImpl) composer), (ComposerImpl) composer, 448);
+					ServiceChecker.check(mainActivity, uiState, ComposableLambdaKt.rememberComposableLambda(-2116723317, true, activityContent, composer, 54), (ComposerImpl) composer, 448);
 				} else {
-					((ComposerImpl) composer).U();
+					((ComposerImpl) composer).skipToGroupEnd();
 				}
 				return unit;
 			case 1:
 				Composer composer2 = (Composer) obj;
 				int intValue2 = ((Integer) obj2).intValue();
-				int i2 = MainActivity.INITIAL_VALUE;
+				int i2 = MainActivity.$stable;
 				ComposerImpl composerImpl = (ComposerImpl) composer2;
 				if (composerImpl.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					ActivityContent activityContent2 = new ActivityContent(mainActivity, (byte) 2);
-					Surfaces.surface(vv4.t0(1660616941, activityContent2, composerImpl), composerImpl, 6);
+					Surfaces.surface(ComposableLambdaKt.rememberComposableLambda(1660616941, true, activityContent2, composerImpl, 54), composerImpl, 6);
 				} else {
 					composerImpl.skipToGroupEnd();
 				}
@@ -64,16 +77,16 @@ public final class ActivityContent implements Function2 {
 			case 2:
 				Composer composer3 = (Composer) obj;
 				int intValue3 = ((Integer) obj2).intValue();
-				int i3 = MainActivity.INITIAL_VALUE;
+				int i3 = MainActivity.$stable;
 				ComposerImpl composerImpl2 = (ComposerImpl) composer3;
 				if (composerImpl2.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-					ViewModelStoreOwner local = yp4.a(composerImpl2);
+					ViewModelStoreOwner local = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl2, 6);
 					// With no store owner this branch fails and returns null instead of the unit
 					// value.
 					if (local != null) {
-						lr8 rememberHolder = sm2.M(qr8.d(local), composerImpl2);
-						ba1 extrasOf = qr8.c(local);
-						MutableState createValue = PairUtils.createValue(((AuthViewModel3) jr8.d(vk6.a.b(AuthViewModel3.class), local, null, rememberHolder, extrasOf, composerImpl2)).sessionState, composerImpl2);
+						ViewModelProvider.Factory rememberHolder = HiltViewModelKt.createHiltViewModelFactory(local, composerImpl2, 0);
+						CreationExtras extrasOf = ComposeShims.defaultCreationExtras(local);
+						State createValue = SnapshotStateKt.collectAsState(((AuthViewModel3) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AuthViewModel3.class), local, null, rememberHolder, extrasOf, composerImpl2, 0, 0)).sessionState, EmptyCoroutineContext.INSTANCE, composerImpl2, 0, 1);
 						Object rememberedValue = composerImpl2.rememberedValue();
 						Object obj5 = Composer.Companion.getEmpty();
 						// The sentinel comparison makes the ByteSource be created once and then
@@ -82,7 +95,7 @@ public final class ActivityContent implements Function2 {
 							rememberedValue = new ByteSource((byte) 1);
 							composerImpl2.updateRememberedValue(rememberedValue);
 						}
-						MutableState mutableState = (MutableState) pm2.I(new Object[0], (Function0) rememberedValue, composerImpl2, 48);
+						MutableState mutableState = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Function0) rememberedValue, composerImpl2, 48);
 						AuthState authState = (AuthState) createValue.getValue();
 						// The non-short-circuit | runs both checks every time, so each state
 						// object's slot is always visited.
@@ -94,7 +107,7 @@ public final class ActivityContent implements Function2 {
 							rememberedValue2 = new ScopeEffect(createValue, mutableState, null, (byte) 1);
 							composerImpl2.updateRememberedValue(rememberedValue2);
 						}
-						AuthClients.observe(composerImpl2, (Function2) rememberedValue2, authState);
+						EffectsKt.LaunchedEffect(authState, (Function2) rememberedValue2, composerImpl2, 0);
 						Sentinel.DEFAULT.apply(composerImpl2, 6);
 						// Only a SignedInState counts as signed in; every other AuthState yields
 						// false for applyState and rememberState.
@@ -103,11 +116,10 @@ public final class ActivityContent implements Function2 {
 						scaffoldDefaults2.applyState(z, composerImpl2, 48);
 						boolean rememberState = ScaffoldDefaults.rememberState(z, composerImpl2);
 						AuthContent authContent = new AuthContent(rememberState, mainActivity, createValue, mutableState, (byte) 5);
-						scaffoldDefaults2.layout(vv4.t0(-1929629652, authContent, composerImpl2), composerImpl2, 438);
+						scaffoldDefaults2.layout(ComposableLambdaKt.rememberComposableLambda(-1929629652, true, authContent, composerImpl2, 54), composerImpl2, 438);
 						PairUtils.show(BaseCallbacks.DEFAULT, composerImpl2, 6);
 					} else {
-						Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-						return null;
+						throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
 					}
 				} else {
 					composerImpl2.skipToGroupEnd();
@@ -116,8 +128,8 @@ public final class ActivityContent implements Function2 {
 			default:
 				Composer composer4 = (Composer) obj;
 				((Integer) obj2).intValue();
-				int i4 = MainActivity.INITIAL_VALUE;
-				mainActivity.ContentScreen(composer4, bn2.b0(1));
+				int i4 = MainActivity.$stable;
+				mainActivity.ContentScreen(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
 				return unit;
 		}
 	}

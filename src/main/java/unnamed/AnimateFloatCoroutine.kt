@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,47 +12,30 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AnimateFloatCoroutine(
     val immediate: Boolean,
-    val animatable: AnimatableState,
+    val animatable: Animatable<Float, AnimationVector1D>,
     val targetValue: Int,
-    completion: TaskContinuation?
-) : CoroutineLambda(2, completion), BinaryCallback {
+    completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
 
-    var label: Byte = 0
-
-    override fun create(value: Any?, completion: TaskContinuation?): TaskContinuation {
+    fun create(value: Any?, completion: Continuation<Any?>?): AnimateFloatCoroutine {
         return AnimateFloatCoroutine(immediate, animatable, targetValue, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as TaskContinuation) as AnimateFloatCoroutine).invokeSuspend(Unit)
+    override suspend fun invoke(p1: CoroutineScope) {
+        create(p1, null).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        // Label 0 means a first run. Labels 1 and 2 mark a resume after the snap or after the
-        // animation, and any other label fails.
-        val state = label.toInt()
-        if (state == 0) {
-            KtUtils.throwOnFailure(result)
-            val suspendedMarker = CoroutineState.COROUTINE_SUSPENDED
+    suspend fun invokeSuspend(result: Any?): Any? {
+        run {
             val target = targetValue.toFloat()
             if (immediate) {
                 // Jump straight to the target value
-                label = 1
-                // The label is set before the suspending call, so a resume lands in the else
-                // branch and only rethrows a failure.
-                if (animatable.snapTo(this, target) == suspendedMarker) return suspendedMarker
+                animatable.snapTo(target)
             } else {
                 // Otherwise animate towards the target
-                val spec = FlowCollectHelper.tween(180, 0, null, 6)
-                label = 2
-                if (AnimatableState.runAnimation(animatable, target, spec, this) == suspendedMarker) return suspendedMarker
+                val spec = tween<Float>(180, 0)
+                animatable.animateTo(target, spec)
             }
-        } else {
-            if (state != 1 && state != 2) {
-                ErrorHelpers.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            KtUtils.throwOnFailure(result)
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppHelpers implements IndexNavigator {
     // Cached result of getFullscreenIcon().
@@ -664,7 +666,7 @@ public abstract class AppHelpers implements IndexNavigator {
                     String label = block.optString("label");
                     // optString yields an empty string for a missing label, so absent and blank
                     // labels are both stored as null.
-                    if (StringUtils.isBlank(label)) {
+                    if (StringsKt.isBlank(label)) {
                         label = null;
                     }
                     parsedBlock = new TextBlock(text, label);
@@ -990,7 +992,7 @@ public abstract class AppHelpers implements IndexNavigator {
         int flags = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
             String title = StringResources_androidKt.stringResource(R.string.dl_page_title, composerImpl, 0);
-            TopBar.render(modifier, null, ComposableLambdas.rememberLambda(-1438394132, new TitleText(title, (byte) 1), composerImpl),
+            TopBar.render(modifier, null, ComposableLambdaKt.rememberComposableLambda(-1438394132, true, new TitleText(title, (byte) 1), composerImpl, 54),
                     composerImpl, flags & 0xe | 0x180, 2);
         } else {
             composerImpl.skipGroup();
@@ -1135,7 +1137,7 @@ public abstract class AppHelpers implements IndexNavigator {
         Iterator it = list.iterator();
         long total = 0L;
         while (it.hasNext()) {
-            long size = ((DownloadEntity) it.next()).sizeBytes;
+            long size = ((DownloadEntity) it.next()).getSizeBytes();
             if (size < 0L) {
                 size = 0L;
             }
@@ -1148,7 +1150,7 @@ public abstract class AppHelpers implements IndexNavigator {
         Iterator it2 = list.iterator();
         long downloaded = 0L;
         while (it2.hasNext()) {
-            downloaded += ((DownloadEntity) it2.next()).downloadedBytes;
+            downloaded += ((DownloadEntity) it2.next()).getDownloadedBytes();
         }
         return PairUtils.clamp((float) downloaded / total, 0.0f, 1.0f);
     }
@@ -1170,7 +1172,7 @@ public abstract class AppHelpers implements IndexNavigator {
         extractedText.selectionStart = SelectionRange.getMin(selection);
         extractedText.selectionEnd = SelectionRange.getMax(selection);
         // Flag 1 marks single-line text, set only when there is no newline.
-        extractedText.flags = !StringUtils.contains(state.content.text, '\n') ? 1 : 0;
+        extractedText.flags = !StringsKt.contains(state.content.text, '\n', false) ? 1 : 0;
         return extractedText;
     }
 

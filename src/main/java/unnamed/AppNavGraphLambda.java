@@ -7,6 +7,7 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One lambda class for three receivers, chosen by code. 0 fills a lazy list with a header and
@@ -131,7 +132,7 @@ public final class AppNavGraphLambda implements Function1 {
          NavRouteExtensionsKt.addRoute(graph, "categories", null, categoriesEnter, categoriesExit, categoriesPopEnter, categoriesPopExit, new RestartableLambda(1417845231, categoriesContent, true), 134);
          // Each {name} placeholder in a pattern needs a matching declared nav argument. Here
          // genreName matches genre/{genreName}.
-         List genreArguments = ListUtils.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)28), "genreName"));
+         List genreArguments = CollectionsKt.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)28), "genreName"));
          RouteLambda genreContent = new RouteLambda(homeViewModel, deps, (byte)0);
          NavRouteExtensionsKt.addRoute(graph, "genre/{genreName}", genreArguments, null, null, null, null, new RestartableLambda(-1582703218, genreContent, true), 252);
          RouteContent searchContent = new RouteContent(deps, (byte)0);
@@ -142,30 +143,30 @@ public final class AppNavGraphLambda implements Function1 {
          NavRouteExtensionsKt.addRoute(graph, "downloads", null, null, null, null, null, EmptyContent.INSTANCE, 254);
          AddonContent addonsContent = new AddonContent(deps, stateValue, (byte)0);
          NavRouteExtensionsKt.addRoute(graph, "addons", null, null, null, null, null, new RestartableLambda(-1994413973, addonsContent, true), 254);
-         List installArguments = ListUtils.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)9), "url"));
+         List installArguments = CollectionsKt.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)9), "url"));
          AddonContent installContent = new AddonContent(deps, stateValue, (byte)1);
          // url is passed in the query part of the pattern, not the path.
          NavRouteExtensionsKt.addRoute(graph, "install_addon?url={url}", installArguments, null, null, null, null, new RestartableLambda(-1543782401, installContent, true), 252);
          AddonContent settingsContent = new AddonContent(deps, stateValue, (byte)2);
          NavRouteExtensionsKt.addRoute(graph, "settings", null, null, null, null, null, new RestartableLambda(-249363554, settingsContent, true), 254);
          // These five arguments match, in order, the five placeholders of the see_all pattern.
-         List seeAllArguments = ListUtils.listOfAll(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)10), "title"), Invalidator.navArgument(new NavArgumentFactory((byte)11), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)12), "catalogId"), Invalidator.navArgument(new NavArgumentFactory((byte)13), "addonBase"), Invalidator.navArgument(new NavArgumentFactory((byte)14), "genre")});
+         List seeAllArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)10), "title"), Invalidator.navArgument(new NavArgumentFactory((byte)11), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)12), "catalogId"), Invalidator.navArgument(new NavArgumentFactory((byte)13), "addonBase"), Invalidator.navArgument(new NavArgumentFactory((byte)14), "genre")});
          RouteContent seeAllContent = new RouteContent(deps, (byte)1);
          NavRouteExtensionsKt.addRoute(graph, "see_all?title={title}&type={type}&catalogId={catalogId}&addonBase={addonBase}&genre={genre}", seeAllArguments, null, null, null, null, new RestartableLambda(1045055293, seeAllContent, true), 252);
-         List detailArguments = ListUtils.listOfAll(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)15), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)16), "id"), Invalidator.navArgument(new NavArgumentFactory((byte)17), "source")});
+         List detailArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)15), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)16), "id"), Invalidator.navArgument(new NavArgumentFactory((byte)17), "source")});
          // detail and episode both use PlaybackLaunchAction with the same three dependencies. The
          // argument order differs, which selects different constructors.
          PlaybackLaunchAction detailContent = new PlaybackLaunchAction(preferences, context, deps);
          NavRouteExtensionsKt.addRoute(graph, "detail?type={type}&id={id}&source={source}", detailArguments, null, null, null, null, new RestartableLambda(-1955493156, detailContent, true), 252);
          // Seven arguments, one for each placeholder in the episode pattern.
-         List episodeArguments = ListUtils.listOfAll(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)18), "seriesId"), Invalidator.navArgument(new NavArgumentFactory((byte)19), "seriesTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)20), "season"), Invalidator.navArgument(new NavArgumentFactory((byte)21), "episode"), Invalidator.navArgument(new NavArgumentFactory((byte)22), "epTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)23), "overview"), Invalidator.navArgument(new NavArgumentFactory((byte)24), "thumbnail")});
+         List episodeArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)18), "seriesId"), Invalidator.navArgument(new NavArgumentFactory((byte)19), "seriesTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)20), "season"), Invalidator.navArgument(new NavArgumentFactory((byte)21), "episode"), Invalidator.navArgument(new NavArgumentFactory((byte)22), "epTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)23), "overview"), Invalidator.navArgument(new NavArgumentFactory((byte)24), "thumbnail")});
          KeyLambda episodeEnter = new KeyLambda((byte)21);
          KeyLambda episodeExit = new KeyLambda((byte)22);
          KeyLambda episodePopEnter = new KeyLambda((byte)23);
          KeyLambda episodePopExit = new KeyLambda((byte)24);
          PlaybackLaunchAction episodeContent = new PlaybackLaunchAction(deps, preferences, context);
          NavRouteExtensionsKt.addRoute(graph, "episode?seriesId={seriesId}&seriesTitle={seriesTitle}&season={season}&episode={episode}&epTitle={epTitle}&overview={overview}&thumbnail={thumbnail}", episodeArguments, episodeEnter, episodeExit, episodePopEnter, episodePopExit, new RestartableLambda(-661074309, episodeContent, true), 132);
-         List trailerArguments = ListUtils.listOfAll(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)25), "ids"), Invalidator.navArgument(new NavArgumentFactory((byte)26), "imdb"), Invalidator.navArgument(new NavArgumentFactory((byte)27), "tmdb")});
+         List trailerArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)25), "ids"), Invalidator.navArgument(new NavArgumentFactory((byte)26), "imdb"), Invalidator.navArgument(new NavArgumentFactory((byte)27), "tmdb")});
          RouteContent trailerContent = new RouteContent(deps, (byte)2);
          NavRouteExtensionsKt.addRoute(graph, "trailer?ids={ids}&imdb={imdb}&tmdb={tmdb}", trailerArguments, null, null, null, null, new RestartableLambda(633344538, trailerContent, true), 252);
          return unit;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -21,6 +24,7 @@ import kotlin.ResultKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each kind selects one coroutine body and fixes the runtime type of target; any kind above 8 is
@@ -147,7 +151,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
             case 2:
                 ResultKt.throwOnFailure(obj);
                 SessionViewModel sessionViewModel = (SessionViewModel) this.target;
-                AwaitFetch.launch(AwaitFetch.scopeOf(sessionViewModel), null, null, new StateMachineContinuation((byte) 26, null, sessionViewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sessionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateMachineContinuation((byte) 26, null, sessionViewModel));
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
@@ -218,7 +222,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 // Only checks backfillStarted; nothing here sets it, so two quick calls can both
                 // launch.
                 if (!backfillDependencies.backfillStarted) {
-                    AwaitFetch.launch(AwaitFetch.scopeOf(backfillDependencies), null, null, new BackfillSuspendLambda(backfillDependencies, null, (byte) 4), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(backfillDependencies), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackfillSuspendLambda(backfillDependencies, null, (byte) 4));
                 }
                 return Unit.INSTANCE;
             case 7:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.github.jan.supabase.auth.providers.builtin.Email;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,17 +29,17 @@ public final class AuthRequest implements Function1 {
             String profileId = this.profileId;
             switch (mode) {
                 case 1: {
-                    PairedValues values = (PairedValues) db;
+                    Email.Config values = (Email.Config) db;
                     values.getClass();
-                    values.putFirst(profileId);
-                    values.putSecond(id);
+                    values.setEmail(profileId);
+                    values.setPassword(id);
                     return unit;
                 }
                 case 2: {
-                    PairedValues values = (PairedValues) db;
+                    Email.Config values = (Email.Config) db;
                     values.getClass();
-                    values.putFirst(profileId);
-                    values.putSecond(id);
+                    values.setEmail(profileId);
+                    values.setPassword(id);
                     return unit;
                 }
                 case 3: {

@@ -3,6 +3,11 @@ package unnamed
 import android.util.Log
 import com.norteren.doevstream.R
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class AuthViewModel3(
     val authRepo: AuthRepository2,
@@ -11,21 +16,20 @@ class AuthViewModel3(
     /**
      * Starts with empty fields, false flags and no error.
      */
-    val uiState = StateFlowFactory.create(AuthUiState("", "", "", false, null, null, null, false, false, false))
-    val state = AwaitFetch.readOnly(uiState)
+    val uiState = MutableStateFlow(AuthUiState("", "", "", false, null, null, null, false, false, false))
+    val state = uiState.asStateFlow()
 
     val sessionState =
-        AwaitFetch.stateIn(
-            authRepo.sessionFlow,
-            AwaitFetch.scopeOf(this),
+        authRepo.sessionFlow.stateIn(
+            viewModelScope,
             SharingPolicy,
             SessionLoading,
         )
 
     init {
         // Starts work as soon as the view model is built.
-        AwaitFetch.launch(AwaitFetch.scopeOf(this), null, null, ViewModelTask(5.toByte(), null, this), 3)
-        StateFlowFactory.create(InitialEvent)
+        viewModelScope.launch(block = ViewModelTask(5.toByte(), null, this))
+        MutableStateFlow(InitialEvent)
     }
 
     fun onEmailChange(v: String) {
@@ -72,7 +76,7 @@ class AuthViewModel3(
             return
         }
         Log.w("AuthVM", LogRedactor.redact("login VALIDATION PASSED — calling authRepo.signIn"))
-        AwaitFetch.launch(AwaitFetch.scopeOf(this), null, null, AuthTask(this, s, null, 7.toByte()), 3)
+        viewModelScope.launch(block = AuthTask(this, s, null, 7.toByte()))
     }
 
     fun signup() {
@@ -107,7 +111,7 @@ class AuthViewModel3(
         }
         Log.w("AuthVM", LogRedactor.redact("signup VALIDATION PASSED — calling authRepo.signUp"))
         // Only signup trims the email here; login passes the state as it stands.
-        AwaitFetch.launch(AwaitFetch.scopeOf(this), null, null, CredentialTask(this, s.email.trim(), s, null, 5.toByte()), 3)
+        viewModelScope.launch(block = CredentialTask(this, s.email.trim(), s, null, 5.toByte()))
     }
 
     fun onGoogleStarted() {
@@ -127,7 +131,7 @@ class AuthViewModel3(
             }
             return
         }
-        AwaitFetch.launch(AwaitFetch.scopeOf(this), null, null, AuthTask(this, vv, null, 8.toByte()), 3)
+        viewModelScope.launch(block = AuthTask(this, vv, null, 8.toByte()))
     }
 
     companion object {

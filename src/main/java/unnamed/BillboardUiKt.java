@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable UI for the featured billboard: a clickable chip, the billboard card itself and a dot
@@ -42,20 +43,20 @@ public abstract class BillboardUiKt {
         // Otherwise the previous output is kept through skipToGroupEnd.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             VerticalAlignment alignment = Alignments.centerVertically;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             RoundedShape shape = BillboardUiKt.SpacingSmall;
             // Clip comes before background so the background colour follows the rounded corners
             // rather than a plain rectangle.
-            UiModifier chipModifier = LayoutKit.paddingSymmetric(UiFunctions.clickable(
+            Modifier chipModifier = LayoutKit.paddingSymmetric(UiFunctions.clickable(
                     ModifierUtils.background(DrawModifiers.clip(base, shape), backgroundColor, shape), false, null, null,
                     onClick, 15), 12.0F, 6.0F);
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(LayoutKit.arrangementStart, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, chipModifier);
+            Modifier materialized = ModifierUtils.materialize(composer, chipModifier);
             ComposeNodes.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutTreeNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -76,7 +77,7 @@ public abstract class BillboardUiKt {
                     0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186180, 0, 262058);
             // Closes the row node opened by startReusableNode; every node start needs exactly one
             // matching end.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -96,7 +97,7 @@ public abstract class BillboardUiKt {
      */
     public static final void FeaturedBillboard(List items, int selectedIndex, Function1 onClick, Function1 onAdd,
             Function1 onInfo, boolean trailerPlaying, Function0 onTrailerDismiss, String trailerTmdbId,
-            String trailerMediaType, Function0 onTrailerError, SignInState userState, UiModifier modifier,
+            String trailerMediaType, Function0 onTrailerError, SignInState userState, Modifier modifier,
             Composer composeScope, int changed, int changed1) {
         // items, onClick, onAdd and onInfo must be non-null; getClass throws NullPointerException
         // on null.
@@ -106,13 +107,13 @@ public abstract class BillboardUiKt {
         onInfo.getClass();
         ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(1421838482);
-        int dirtyLow = (composer.changedInstance(items) ? 4 : 2) | changed | (composer.changedInt(selectedIndex) ? 32 : 16);
+        int dirtyLow = (composer.changedInstance(items) ? 4 : 2) | changed | (composer.changed(selectedIndex) ? 32 : 16);
         // onClick is compared only when the caller has not already supplied its bits in changed
         // (mask 0x180).
         int dirty = ((changed & 0x180) == 0 ? dirtyLow | (composer.changedInstance(onClick) ? 256 : 128) : dirtyLow)
                 | (composer.changedInstance(onAdd) ? 2048 : 1024)
                 | (composer.changedInstance(onInfo) ? 16384 : 8192)
-                | (composer.changedBoolean(trailerPlaying) ? 131072 : 65536)
+                | (composer.changed(trailerPlaying) ? 131072 : 65536)
                 | (composer.changedInstance(onTrailerDismiss) ? 1048576 : 524288)
                 | (composer.changed(trailerTmdbId) ? 8388608 : 4194304)
                 | (composer.changed(trailerMediaType) ? 67108864 : 33554432)
@@ -158,7 +159,7 @@ public abstract class BillboardUiKt {
             int indexBits = dirty & 0x70;
             boolean effectInvalid = effectChanged | indexBits == 32;
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = Remember.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (effectInvalid || effect == empty) {
                 AutoAdvanceEffect autoAdvance = new AutoAdvanceEffect(items, trailerPlaying, onClick, selectedIndex, null);
                 composer.updateRememberedValue(autoAdvance);
@@ -171,9 +172,9 @@ public abstract class BillboardUiKt {
             // The background image is preferred and the poster is the fallback. The colour taken
             // from it tints the card shadow.
             long accentColor = PosterColors.dominantColor(background == null ? item.getPoster() : background, composer);
-            UiModifier widthModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier scrollModifier;
+            Modifier widthModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier base = Modifier.Companion;
+            Modifier scrollModifier;
             // Scrolling is attached only when a state is supplied; without one the plain modifier
             // is used.
             if (state != null) {
@@ -181,15 +182,15 @@ public abstract class BillboardUiKt {
             } else {
                 scrollModifier = base;
             }
-            UiModifier outerModifier = LayoutKit.paddingSymmetric(widthModifier.then(scrollModifier), 8.0F, 8.0F);
+            Modifier outerModifier = LayoutKit.paddingSymmetric(widthModifier.then(scrollModifier), 8.0F, 8.0F);
             BoxAlignment topStart = Alignments.topStart;
             BoxMeasurePolicy outerPolicy = BoxLayout.measurePolicy(topStart, false);
             int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap outerLocals = composer.currentLocalMap();
-            UiModifier outerMaterialized = ModifierUtils.materialize(composer, outerModifier);
+            Modifier outerMaterialized = ModifierUtils.materialize(composer, outerModifier);
             ComposeNodes.COMPANION.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory constructor = LayoutTreeNode.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
@@ -207,16 +208,16 @@ public abstract class BillboardUiKt {
             NodeSetter setModifier = Alignments.setModifier;
             NodeUpdater.set(composer, setModifier, outerMaterialized);
             // 1.7777778 is 16/9. For example, a card 360 wide is 202.5 tall.
-            UiModifier aspectModifier = EffectUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0F), 1.7777778F);
+            Modifier aspectModifier = EffectUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0F), 1.7777778F);
             RoundedShape cardShape = BillboardUiKt.SpacingLarge;
             // The shadow is applied before the clip, so it is drawn outside the rounded area
             // instead of being cut off by it.
-            UiModifier shadowed = DrawModifiers.clip(CoreUtils.shadow(aspectModifier, 16.0F, cardShape, accentColor,
+            Modifier shadowed = DrawModifiers.clip(CoreUtils.shadow(aspectModifier, 16.0F, cardShape, accentColor,
                     accentColor, 4), cardShape);
             long white = Colors.WHITE;
             // A 1.5-wide border in white at 85% alpha, following the same rounded corners as the
             // clip.
-            UiModifier bordered = BorderModifiers.border(shadowed, 1.5F, Colors.withAlpha(white, 0.85F), cardShape);
+            Modifier bordered = BorderModifiers.border(shadowed, 1.5F, Colors.withAlpha(white, 0.85F), cardShape);
             boolean descriptionChanged = composer.changed(description);
             Object semanticsBlock = composer.rememberedValue();
             // The semantics block is cached and rebuilt only when the formatted description text
@@ -225,8 +226,8 @@ public abstract class BillboardUiKt {
                 semanticsBlock = new StringLambda(description, (byte) 8);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            UiModifier described = Semantics.semantics(bordered, false, (Function1) semanticsBlock);
-            UiModifier clickModifier;
+            Modifier described = Semantics.semantics(bordered, false, (Function1) semanticsBlock);
+            Modifier clickModifier;
             // Tapping the card calls onTrailerDismiss. With null, the card gets no click handler
             // at all.
             if (onTrailerDismiss != null) {
@@ -234,13 +235,13 @@ public abstract class BillboardUiKt {
             } else {
                 clickModifier = base;
             }
-            UiModifier cardModifier = described.then(clickModifier);
+            Modifier cardModifier = described.then(clickModifier);
             BoxMeasurePolicy cardPolicy = BoxLayout.measurePolicy(topStart, false);
             int cardKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap cardLocals = composer.currentLocalMap();
-            UiModifier cardMaterialized = ModifierUtils.materialize(composer, cardModifier);
+            Modifier cardMaterialized = ModifierUtils.materialize(composer, cardModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -270,7 +271,7 @@ public abstract class BillboardUiKt {
                 composer.startReplaceGroup(958427812);
             }
             // Ends whichever replace group was opened above.
-            composer.end(false);
+            composer.endReplaceGroup();
             FillModifier fillSize = SizeModifiers.FILL_MAX_SIZE;
             Object gradient = composer.rememberedValue();
             // The gradient draw block has no keys, so it is created once and reused on every
@@ -282,14 +283,14 @@ public abstract class BillboardUiKt {
             EffectUtils.canvas(fillSize, (Function1) gradient, composer, 54);
             BoxAlignment bottomStart = Alignments.bottomStart;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            UiModifier infoModifier = LayoutKit.paddingEdges(boxScope.align(base, bottomStart), 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            Modifier infoModifier = LayoutKit.paddingEdges(boxScope.align(base, bottomStart), 12.0F, 0.0F, 12.0F, 12.0F, 2);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(LayoutKit.arrangementTop, Alignments.start,
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnMaterialized = ModifierUtils.materialize(composer, infoModifier);
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, infoModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -323,7 +324,7 @@ public abstract class BillboardUiKt {
                 composer.startReplaceGroup(378184934);
                 meta.add(GenreLabels.localize(genre, composer));
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             String year = item.getYear();
             if (year != null) {
                 if (StringFunctions.isBlank(year)) {
@@ -343,7 +344,7 @@ public abstract class BillboardUiKt {
                 }
             }
             BuiltList metaItems = LayoutKit.buildList(meta);
-            composer.end(false);
+            composer.endReplaceGroup();
             TextItem.text(CollectionUtils.joinToString(metaItems, "  \u00b7  ", null, null, null, 62), null,
                     Colors.withAlpha(white, 0.8F), CoreUtils.spDouble(9.5), null, null, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, null, composer, 24960, 24960, 241642);
@@ -353,9 +354,9 @@ public abstract class BillboardUiKt {
                     Alignments.top, composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap buttonsLocals = composer.currentLocalMap();
-            UiModifier buttonsMaterialized = ModifierUtils.materialize(composer, base);
+            Modifier buttonsMaterialized = ModifierUtils.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -391,8 +392,8 @@ public abstract class BillboardUiKt {
             }
             ChipLabel(infoLabel, infoIcon, infoBackground, white, (Function0) infoClick, composer, 3456);
             // Closes the chip row, then the info column.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             // The indicator appears only with two or more items, which also keeps its dot range
             // non-empty.
             if (items.size() > 1) {
@@ -406,10 +407,10 @@ public abstract class BillboardUiKt {
             } else {
                 composer.startReplaceGroup(958427812);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Closes the card box, then the outer box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When the body is skipped, the restart block keeps the caller's userState rather than
@@ -428,19 +429,19 @@ public abstract class BillboardUiKt {
      * Draws up to four 5-tall pill dots spaced 4 apart. The selected dot is 14 wide at 95% white;
      * the others are 5 wide at 35% white.
      */
-    public static final void PageIndicator(UiModifier modifier, int count, int selectedIndex, Composer composeScope,
+    public static final void PageIndicator(Modifier modifier, int count, int selectedIndex, Composer composeScope,
             int changed) {
         ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(-578511191);
         int dirty;
         // Each argument is compared only when the caller has not supplied its bits in changed.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInt(count) ? 4 : 2) | changed;
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInt(selectedIndex) ? 32 : 16;
+            dirty |= composer.changed(selectedIndex) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
@@ -455,10 +456,10 @@ public abstract class BillboardUiKt {
                     Alignments.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, modifier);
+            Modifier materialized = ModifierUtils.materialize(composer, modifier);
             ComposeNodes.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutTreeNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -479,13 +480,13 @@ public abstract class BillboardUiKt {
                 }
                 float width = selected != 0 ? 14.0F : 5.0F;
                 BoxLayout.box(ModifierUtils.background(
-                        DrawModifiers.clip(SizeModifiers.height(SizeModifiers.width(EmptyModifier.INSTANCE, width), 5.0F),
+                        DrawModifiers.clip(SizeModifiers.height(SizeModifiers.width(Modifier.Companion, width), 5.0F),
                                 ShapeFactory.circle()),
                         selected != 0 ? Colors.withAlpha(Colors.WHITE, 0.95F) : Colors.withAlpha(Colors.WHITE, 0.35F),
                         UiFunctions.rectangleShape), composer, 0);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,6 +5,12 @@ import com.norteren.doevstream.core.database.entity.AddonEntity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.semantics.AccessibilityAction;
 
 // Two-argument functions selected by kind.
 public final class BinaryFunctions implements Function2 {
@@ -31,18 +37,18 @@ public final class BinaryFunctions implements Function2 {
         if (listA.size() != listB.size()) {
           return false;
         }
-        ArrayList<EpisodeKey> zip = CollectionHelpers.zip(listA, listB);
-        for (EpisodeKey pair : zip) {
-          AddonEntity a = (AddonEntity) pair.first;
-          AddonEntity b = (AddonEntity) pair.second;
+        List<Pair<AddonEntity, AddonEntity>> zip = CollectionsKt.zip(listA, listB);
+        for (Pair pair : zip) {
+          AddonEntity a = (AddonEntity) pair.getFirst();
+          AddonEntity b = (AddonEntity) pair.getSecond();
 
-          if (!Equality.areEqual(a.getId(), b.getId())) {
+          if (!Intrinsics.areEqual(a.getId(), b.getId())) {
             return false;
           }
-          if (!Equality.areEqual(a.getManifestUrl(), b.getManifestUrl())) {
+          if (!Intrinsics.areEqual(a.getManifestUrl(), b.getManifestUrl())) {
             return false;
           }
-          if (!Equality.areEqual(a.getManifestJson(), b.getManifestJson())) {
+          if (!Intrinsics.areEqual(a.getManifestJson(), b.getManifestJson())) {
             return false;
           }
           if (a.isEnabled() != b.isEnabled()) {
@@ -57,21 +63,21 @@ public final class BinaryFunctions implements Function2 {
         return true;
       }
       case 1: {
-        SaveScope scope = (SaveScope) arg1;
-        long value = ((ColorValue) arg2).packed;
+        SaverScope scope = (SaverScope) arg1;
+        long value = ComposeShims.colorValue(arg2);
 
         // 16L marks an unset value
         return value != 16L
-            ? (Object) Integer.valueOf(ColorUtils.toArgb(value))
+            ? (Object) Integer.valueOf(ComposeShims.toArgb(value))
             : Boolean.FALSE;
       }
       default: {
-        LabeledAction a = (LabeledAction) arg1;
-        LabeledAction b = (LabeledAction) arg2;
+        AccessibilityAction a = (AccessibilityAction) arg1;
+        AccessibilityAction b = (AccessibilityAction) arg2;
         // When a or its label is null, b must be non-null.
-        String label = a == null || (a.label) == null ? b.label : a.label; // First non-null label wins
-        ActionFunction action = a == null || (a.action) == null ? b.action : a.action; // First non-null action wins
-        return new LabeledAction(label, action);
+        String label = a == null || (a.getLabel()) == null ? b.getLabel() : a.getLabel(); // First non-null label wins
+        Function action = a == null || (a.getAction()) == null ? b.getAction() : a.getAction(); // First non-null action wins
+        return new AccessibilityAction(label, action);
       }
     }
   }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -34,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function4;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One function object whose invoke body is picked by kind. The six fields are untyped, and each
@@ -69,7 +74,7 @@ public final class BranchingLambda implements Function1 {
     * parameters are stored out of order: the texts go to second and third, the states to first and
     * fourth.
     */
-   public BranchingLambda(String secondText, String thirdText, MutableState firstState, MutableState fourthState, Modifier2 focus, EditText[] fields) {
+   public BranchingLambda(String secondText, String thirdText, MutableState firstState, MutableState fourthState, FocusRequester focus, EditText[] fields) {
       this.kind = 13;
       this.second = secondText;
       this.third = thirdText;
@@ -96,7 +101,7 @@ public final class BranchingLambda implements Function1 {
             DownloadArgsLambda request = new DownloadArgsLambda(firstText, secondText, thirdText, fourthText, context, (byte)2);
             // The download work is launched on a scope taken from the view model, so invoke
             // returns before the request runs.
-            AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new DownloadLaunchBlock(request, viewModel, download, null, (byte)4), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadLaunchBlock(request, viewModel, download, null, (byte)4));
             return Unit.INSTANCE;
          }
          case 1: {
@@ -190,7 +195,7 @@ public final class BranchingLambda implements Function1 {
             long key = ((KeyValue)arg).code;
             if(KeyValue.matches(key, KeyValue.FOCUS_KEY)) {
                try {
-                  Modifier2.request(holder.target);
+                  ComposeShims.requestFocus((FocusRequester) holder.target);
                } catch (Throwable ignored) {
                   // A failed focus request is ignored.
                }
@@ -364,7 +369,7 @@ public final class BranchingLambda implements Function1 {
                            }
                         } while(!stateFlow.compareAndSet(current, next));
 
-                        AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new RetryBlock((byte)12, null, viewModel), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryBlock((byte)12, null, viewModel));
                      } else {
                         attemptCounter.setInt(checkedCounter.getInt());
                         LogRedactor redactor = LogRedactor.INSTANCE;
@@ -415,7 +420,7 @@ public final class BranchingLambda implements Function1 {
          // third before first, matching the six-argument constructor, and the argument must be a
          // Context.
          default:
-            return TvProfileEditScreenKt.applyProfileEdits((String)this.second, (String)this.third, (MutableState)this.first, (MutableState)this.fourth, (Modifier2)this.fifth, (EditText[])this.sixth, (Context)arg);
+            return TvProfileEditScreenKt.applyProfileEdits((String)this.second, (String)this.third, (MutableState)this.first, (MutableState)this.fourth, (FocusRequester)this.fifth, (EditText[])this.sixth, (Context)arg);
       }
    }
 }

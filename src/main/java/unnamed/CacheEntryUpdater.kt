@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class CacheEntryUpdater(
     private val token: HomeViewModel,
@@ -16,7 +17,7 @@ class CacheEntryUpdater(
         when (key.toInt()) {
             0 -> {
                 // Without an access token, nothing happens.
-                val jwt = ComposableLambdas.firstValue(token.authState.accessToken) as String? ?: return
+                val jwt = token.authState.accessToken.first() as String? ?: return
                 val showKey = StringUtils.toKey(input)
                 try {
                     token.exclusions.add(jwt, showKey)
@@ -28,13 +29,13 @@ class CacheEntryUpdater(
                     // local set can lag behind it.
                     token.excludedAt.put(showKey, Instant.now().toString())
                     val keys = token.excludedKeys
-                    val set = SetUtils.plus(keys.value as Set<String>, showKey)
-                    keys.updateState(null, set)
+                    val set = (keys.value as Set<String>) + showKey
+                    keys.value = set
                 } catch (e: Throwable) {
                 }
             }
             else -> {
-                val jwt = ComposableLambdas.firstValue(token.authState.accessToken) as String? ?: return
+                val jwt = token.authState.accessToken.first() as String? ?: return
                 val showKey = StringUtils.toKey(input)
                 try {
                     token.exclusions.remove(jwt, showKey)
@@ -44,8 +45,8 @@ class CacheEntryUpdater(
                 try {
                     token.excludedAt.remove(showKey)
                     val keys = token.excludedKeys
-                    val set = SetUtils.minus(keys.value as Set<String>, showKey)
-                    keys.updateState(null, set)
+                    val set = (keys.value as Set<String>) - showKey
+                    keys.value = set
                 } catch (e: Throwable) {
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public class CallerFrameContinuation extends SuspendLambdaBase implements StackFrame {
     public final Continuation completion;
 

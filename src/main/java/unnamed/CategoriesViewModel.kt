@@ -133,7 +133,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
             }
             fetchContent()
         } catch (e: Exception) {
-            Log.e("CategoriesVM", AppLog.format("scanAddonsAndInit failed: ${e.message}"))
+            Log.e("CategoriesVM", LogRedactor.redact("scanAddonsAndInit failed: ${e.message}"))
             mutableState.update { it.copy(loading = false) }
         }
     }
@@ -211,7 +211,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
             return
         }
 
-        Log.d("CategoriesVM", AppLog.format("genre '$genre' has no titles in ${catalog.id}/$type: hidden"))
+        Log.d("CategoriesVM", LogRedactor.redact("genre '$genre' has no titles in ${catalog.id}/$type: hidden"))
         hiddenGenreKeys += buildCacheKey(type, baseUrl, catalog.id, genre)
 
         mutableState.update { current ->
@@ -240,7 +240,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
 
         Log.d(
             "TYPE_PILL",
-            AppLog.format("fetchContent: apiType=$apiType catalog=$catalogId genre=$genre base=$baseUrl")
+            LogRedactor.redact("fetchContent: apiType=$apiType catalog=$catalogId genre=$genre base=$baseUrl")
         )
 
         try {
@@ -252,7 +252,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
                 } else {
                     "$baseUrl/catalog/series/$catalogId/genre=$genre.json"
                 }
-                Log.d("TYPE_PILL", AppLog.format("Series fetch URL: $url"))
+                Log.d("TYPE_PILL", LogRedactor.redact("Series fetch URL: $url"))
                 withContext(Dispatchers.IO) {
                     val client = okhttp3.OkHttpClient()
                     val response = client.newCall(okhttp3.Request.Builder().url(url).build()).execute()
@@ -260,7 +260,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
                     response.body?.string()?.let(::parseCinemetaJson)
                 }
             } else {
-                Log.d("CATEGORIES", AppLog.format("Fetching: base=$baseUrl type=$apiType catalog=$catalogId genre=$genre"))
+                Log.d("CATEGORIES", LogRedactor.redact("Fetching: base=$baseUrl type=$apiType catalog=$catalogId genre=$genre"))
                 (if (genre.isBlank()) {
                     repository.fetchCatalog(baseUrl, apiType, catalogId)
                 } else {
@@ -271,7 +271,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
             val result = fetched.orEmpty()
             val items = enrichItems(result)
 
-            Log.d("CATEGORIES", AppLog.format("Got ${items.size} items for type=$apiType genre=$genre"))
+            Log.d("CATEGORIES", LogRedactor.redact("Got ${items.size} items for type=$apiType genre=$genre"))
 
             // Genre strip comes from the addon manifest.
             // If a genre yields no catalog results, hide it for this addon/type/catalog.
@@ -365,10 +365,10 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatab
                         imdbRating = meta.optString("imdbRating").takeIf { it.isNotBlank() }
                     )
                 }.also {
-                    Log.d("CategoriesVM", AppLog.format("parseCinemetaJson: ${it.size} items from JSON"))
+                    Log.d("CategoriesVM", LogRedactor.redact("parseCinemetaJson: ${it.size} items from JSON"))
                 }
             } catch (e: Exception) {
-                Log.e("CategoriesVM", AppLog.format("parseCinemetaJson failed: ${e.message}"))
+                Log.e("CategoriesVM", LogRedactor.redact("parseCinemetaJson failed: ${e.message}"))
                 emptyList()
             }
         }

@@ -64,7 +64,7 @@ public final class CategoryGridContent implements Function4 {
             // Loading, empty and content each open a group with its own key. This keeps Compose
             // from reusing one state's slots for another, so the keys must stay distinct.
             if (catState.loading) {
-                impl.startGroup(1780014510);
+                impl.startReplaceGroup(1780014510);
 
                 GridColumns res = new GridColumns(3);
                 MessageStyle msgStyle = new MessageStyle(16.0F, scale, 16.0F, 88.0F);
@@ -87,20 +87,20 @@ public final class CategoryGridContent implements Function4 {
                 MethodAccessor.Card(res, color, null, msgStyle, stroke2, stroke, null, false, null,
                         (Function1) clickHandler, impl, 1769520, 6, 916);
 
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 return result;
 
             } else if (catState.items.isEmpty()) {
-                impl.startGroup(1780664487);
+                impl.startReplaceGroup(1780664487);
 
                 String message = StringResources.stringResource(impl, R.string.categories_empty);
                 DownloadsScreenUpdate.EmptyState(message, null, null, impl, 0, 6);
 
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 return result;
 
             } else {
-                impl.startGroup(1780844194);
+                impl.startReplaceGroup(1780844194);
 
                 GridColumns res2 = new GridColumns(3);
                 MessageStyle msgStyle2 = new MessageStyle(16.0F, scale, 16.0F, 88.0F);
@@ -108,7 +108,7 @@ public final class CategoryGridContent implements Function4 {
                 BorderStroke stroke4 = new BorderStroke(8.0F, new SpacingAlignment((byte) 1));
 
                 Modifier base = ContentColor.DEFAULT;
-                Modifier initial = Modifier2.EMPTY;
+                Modifier initial = Modifier.Companion;
 
                 Modifier applied;
                 if (binding != null) {
@@ -140,7 +140,7 @@ public final class CategoryGridContent implements Function4 {
                 MethodAccessor.Card(res2, combined, null, msgStyle2, stroke4, stroke3, null, false, null,
                         (Function1) handler, impl, 1769472, 0, 916);
 
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 return result;
             }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.flow.first
 
 /**
  * Pushes the data stored locally for a profile to the cloud.
@@ -28,20 +29,20 @@ class CloudMigration(
     )
 
     suspend fun migrateProfile(profileId: String) {
-        Log.i("Migration", LogMessages.format("Starting local→cloud migration for profile=$profileId"))
+        Log.i("Migration", LogRedactor.redact("Starting local→cloud migration for profile=$profileId"))
 
         // A failing read becomes an empty list, so one unreadable source does not stop the other
         // two from migrating.
         val myListItems = runCatching {
-            FlowCollectHelper.collectFirst(localStore.items())
+            localStore.items().first()
         }.getOrElse { emptyList() }
 
         val watchHistoryItems = runCatching {
-            FlowCollectHelper.collectFirst(watchHistoryStore.getWatchHistory())
+            watchHistoryStore.getWatchHistory().first()
         }.getOrElse { emptyList() }
 
         val addons = runCatching {
-            FlowCollectHelper.collectFirst(addonSource.addonsFor(profileId))
+            addonSource.addonsFor(profileId).first()
         }.getOrElse { emptyList() }
 
         var migratedMyList = 0
@@ -50,10 +51,10 @@ class CloudMigration(
                 profileId = profileId,
                 itemId = entry.id,
                 itemType = entry.type,
-                name = entry.name.takeIf { !StringHelpers.isBlank(it) },
+                name = entry.name.takeIf { !it.isBlank() },
                 poster = entry.poster
             ).onFailure {
-                Log.w("Migration", LogMessages.format("my_list push failed for ${entry.id}: ${it.message}"))
+                Log.w("Migration", LogRedactor.redact("my_list push failed for ${entry.id}: ${it.message}"))
             }
             // Counts attempts, not successes; a failed push still increments the total in the
             // final log.
@@ -78,7 +79,7 @@ class CloudMigration(
                 durationMs = entry.durationMs,
                 completed = false
             ).onFailure {
-                Log.w("Migration", LogMessages.format("progress push failed for ${entry.id}: ${it.message}"))
+                Log.w("Migration", LogRedactor.redact("progress push failed for ${entry.id}: ${it.message}"))
             }
             migratedProgress++
         }
@@ -95,7 +96,7 @@ class CloudMigration(
                 isEnabled = addon.isEnabled == 1,
                 sortOrder = addon.sortOrder
             ).onFailure {
-                Log.w("Migration", LogMessages.format("addon push failed for ${addon.name}: ${it.message}"))
+                Log.w("Migration", LogRedactor.redact("addon push failed for ${addon.name}: ${it.message}"))
             }
             migratedAddons++
         }
@@ -104,6 +105,6 @@ class CloudMigration(
         // migrated even when some items never reached the cloud.
         ContextRunner.runIn(database.dispatcher) { database.markCloudMigrated() }
 
-        Log.i("Migration", LogMessages.format("Migration complete: my_list=$migratedMyList progress=$migratedProgress addons=$migratedAddons profile=$profileId"))
+        Log.i("Migration", LogRedactor.redact("Migration complete: my_list=$migratedMyList progress=$migratedProgress addons=$migratedAddons profile=$profileId"))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Kind 0 (COMPLETED) throws IllegalStateException on getContext and resumeWith. Any other kind,
  * such as RESUMED (1), reports an empty context and ignores results.

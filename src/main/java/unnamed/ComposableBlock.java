@@ -16,6 +16,33 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlinx.coroutines.selects.SelectInstance;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 /**
  * Each kind is a different composable body sharing one class, so one switch serves many call
@@ -43,8 +70,8 @@ public final class ComposableBlock implements Function3 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
         byte kind = this.kind;
-        NodeFactory nodeFactory = LayoutNodes.FACTORY;
-        Modifier2 baseModifier = Modifier2.EMPTY;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Modifier baseModifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // The captures are read once here and cast inside each case. A value of the wrong type
@@ -84,7 +111,7 @@ public final class ComposableBlock implements Function3 {
                         rowAction = new ContinueWatchingAction(phoneTrailerViewModel, suspendFunction2, (byte) 0);
                         composerImpl.updateRememberedValue(rowAction);
                     }
-                    Text.contentRow(title, list, (Function1)rowAction, null, null, null, false, null, false, null, null, null, null, null, Padding.symmetricPaddingWithDefaults(baseModifier, 0.0f, 12.0f, 1), composerImpl, 805306368, 32248);
+                    Text.contentRow(title, list, (Function1)rowAction, null, null, null, false, null, false, null, null, null, null, null, ComposeShims.paddingSymmetric(baseModifier, 0.0f, 12.0f), composerImpl, 805306368, 32248);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -92,19 +119,19 @@ public final class ComposableBlock implements Function3 {
                 return unit;
             }
             case 1: {
-                final ChannelState channelState = (ChannelState)obj2;
-                final ContextHolder contextHolder = (ContextHolder)obj;
+                final BufferedChannel channelState = (BufferedChannel)obj2;
+                final SelectInstance contextHolder = (SelectInstance)obj;
                 final Throwable throwable = (Throwable)firstArg;
                 final CoroutineContext coroutineContext = (CoroutineContext)thirdArg;
                 // NONE marks an empty slot and is never handed to onUndelivered. The throwable and
                 // coroutine context passed to invoke are not read.
-                if (obj3 != ChannelSymbols.NONE) {
-                    LogUtils.deliverUndelivered(channelState.onUndelivered, obj3, contextHolder.context);
+                if (obj3 != BufferedChannelKt.getCHANNEL_CLOSED()) {
+                    OnUndeliveredElementKt.callUndeliveredElement(channelState.onUndeliveredElement, obj3, contextHolder.getContext());
                 }
                 return unit;
             }
             case 2: {
-                final FocusHandle focusHandle = (FocusHandle)obj3;
+                final FocusRequester focusHandle = (FocusRequester)obj3;
                 final Modifier modifier = (Modifier)obj2;
                 final MutableState xtreamSelected = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
@@ -120,7 +147,7 @@ public final class ComposableBlock implements Function3 {
                     final String m3uLabel = StringResources_androidKt.stringResource(R.string.iptv_type_m3u, composerImpl2, 0);
                     // The focus requester is attached only to the M3U button. The Xtream button
                     // gets the plain modifier.
-                    final Modifier focusedModifier = Modifier3.focusRequester(baseModifier, focusHandle).then(modifier);
+                    final Modifier focusedModifier = FocusRequesterModifierKt.focusRequester(baseModifier, focusHandle).then(modifier);
                     // Both buttons read the same flag, and M3U shows its negation, so exactly one
                     // of the two is drawn selected.
                     final boolean m3uSelected = !(Boolean)xtreamSelected.getValue();
@@ -163,11 +190,11 @@ public final class ComposableBlock implements Function3 {
                     final Object remembered = composerImpl3.rememberedValue();
                     // The focus handle comes from the slot when one is stored there, and is
                     // otherwise obtained from rememberFocusHandle.
-                    final FocusHandle focusHandle = (FocusHandle)(remembered == empty ? ConfigUtils.rememberFocusHandle(composerImpl3) : remembered);
+                    final FocusRequester focusHandle = (FocusRequester)(remembered == empty ? ComposeShims.storeFocusRequester(composerImpl3) : remembered);
                     final String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl3, 0);
                     // Only the Cancel button carries the focus requester, and the focus effect
                     // below acts on that handle.
-                    PlaylistEditorComposables.choiceButton(0, 12, composerImpl3, callback, Modifier3.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
+                    PlaylistEditorComposables.choiceButton(0, 12, composerImpl3, callback, FocusRequesterModifierKt.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
                     PlaylistEditorComposables.choiceButton(384, 8, composerImpl3, callback2, modifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl3, 0), true, false);
                     Object focusEffect = composerImpl3.rememberedValue();
                     if (focusEffect == empty) {
@@ -177,7 +204,7 @@ public final class ComposableBlock implements Function3 {
                         composerImpl3.updateRememberedValue(focusEffect);
                     }
                     // The key passed is the constant Unit, so it never differs between passes.
-                    AuthClients.launchedEffect(composerImpl3, (Function2)focusEffect, unit);
+                    EffectsKt.LaunchedEffect(unit, (Function2)focusEffect, composerImpl3, 0);
                 }
                 else {
                     composerImpl3.skipToGroupEnd();
@@ -201,7 +228,7 @@ public final class ComposableBlock implements Function3 {
                     // Every legal entry is followed by a 16-unit spacer. Entries stacked in a
                     // column therefore stay evenly spaced.
                     IptvUtils.legalEntry(legalGroup, legalContents, null, function1Like, false, null, composerImpl4, 0x6180, 32);
-                    LayoutUtils.spacer(composerImpl4, Sizing.height(baseModifier, 16.0f));
+                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 16.0f), composerImpl4, 6);
                 }
                 else {
                     composerImpl4.skipToGroupEnd();
@@ -222,35 +249,35 @@ public final class ComposableBlock implements Function3 {
                 }
                 final ComposerImpl composerImpl5 = (ComposerImpl)composer5;
                 if (composerImpl5.shouldExecute(active5, intValue5 & 0x1)) {
-                    final Modifier panel = Padding.symmetricPaddingWithDefaults(TextDirection.background(Sizing.fillMaxWidth(baseModifier, 1.0f), ColorDefaults.panelBackground, Pad14.roundedShape(14.0f)), 0.0f, 8.0f, 1);
-                    final ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(Padding.topArrangement, Reserved.columnAlignment, composerImpl5, 0);
+                    final Modifier panel = ComposeShims.paddingSymmetric(ComposeShims.background(SizeKt.fillMaxWidth(baseModifier, 1.0f), ColorDefaults.panelBackground, ComposeShims.roundedCornerShape(14.0f)), 0.0f, 8.0f);
+                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl5, 0);
                     // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
                     // For example, 0x1_0000_0002 gives 3.
-                    final int hashCode = Long.hashCode(composerImpl5.T);
-                    final LocalsMap locals = composerImpl5.l();
-                    final Modifier materialized = TextDirection.materialize(composerImpl5, panel);
-                    Node.COMPANION.getClass();
-                    composerImpl5.d0();
-                    if (composerImpl5.S) {
-                        composerImpl5.k(nodeFactory);
+                    final int hashCode = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
+                    final CompositionLocalMap locals = composerImpl5.getCurrentCompositionLocalMap();
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl5, panel);
+                    ComposeUiNode.Companion.getClass();
+                    composerImpl5.startReusableNode();
+                    if (composerImpl5.getInserting()) {
+                        composerImpl5.createNode(nodeFactory);
                     }
                     else {
-                        composerImpl5.m0();
+                        composerImpl5.useNode();
                     }
                     // The measure policy, locals, key hash and modifier are written in this order
                     // for the column node. The header and section rows below are its children.
-                    Invalidator.set(composerImpl5, Reserved.setMeasurePolicy, columnPolicy);
-                    Invalidator.set(composerImpl5, Reserved.setLocals, locals);
+                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                     final Integer keyHash = hashCode;
-                    Invalidator.set(composerImpl5, Reserved.setKeyHash, keyHash);
-                    Invalidator.updateKeyHash(composerImpl5);
-                    Invalidator.set(composerImpl5, Reserved.setModifier, materialized);
+                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    ComposeShims.updaterReconcile(composerImpl5, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetModifier(), materialized);
                     final String header = StringResources_androidKt.stringResource(R.string.legal_contents, composerImpl5, 0);
                     final long headerColor = ColorDefaults.headerText;
-                    final long headerSize = Text.sp(13);
+                    final long headerSize = TextUnitKt.getSp(13);
                     final Density2 headerWeight = Density2.headerWeight;
-                    TextItem.text(header, Padding.symmetricPadding(baseModifier, 16.0f, 6.0f), headerColor, headerSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 1597488, 0, 262056);
-                    composerImpl5.a0(581915038);
+                    ComposeShims.Text(header, ComposeShims.paddingSymmetric(baseModifier, 16.0f, 6.0f), headerColor, headerSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl5, 0, 0);
+                    composerImpl5.startReplaceGroup(581915038);
                     int index = 0;
                     // With no sections, only the header and the trailing spacer are drawn.
                     for (final Object section : legalContents.sections) {
@@ -258,13 +285,12 @@ public final class ComposableBlock implements Function3 {
                         // index goes negative only after wrapping past Integer.MAX_VALUE. The loop
                         // stops there and does not hand a negative position to the click action.
                         if (index < 0) {
-                            Padding.throwIndexOverflow();
-                            throw null;
+                            throw new ArithmeticException("Index overflow has happened.");
                         }
                         final String title = ((LegalSection)section).title;
                         final long color = Color2.accent;
-                        final long size = Text.sp(15);
-                        final Modifier rowModifier = Sizing.fillMaxWidth(baseModifier, 1.0f);
+                        final long size = TextUnitKt.getSp(15);
+                        final Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
                         // The three checks are joined with a non-short-circuit OR, so all of them
                         // always run. The action is rebuilt when the scope, the scroll target or
                         // the row index differs.
@@ -276,12 +302,12 @@ public final class ComposableBlock implements Function3 {
                             clickAction = new ClickAction(coroutineScope2, scrollTarget, index, (byte) 2);
                             composerImpl5.updateRememberedValue(clickAction);
                         }
-                        TextItem.text(title, Padding.symmetricPadding(ChannelUtils.clickable(rowModifier, false, null, null, (Function0)clickAction, 15), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24960, 0, 262120);
+                        ComposeShims.Text(title, ComposeShims.paddingSymmetric(ComposeShims.clickable(rowModifier, (Function0)clickAction), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262120, composerImpl5, 0, 0);
                         index = nextIndex;
                     }
-                    composerImpl5.p(false);
-                    composerImpl5.p(true);
-                    LayoutUtils.spacer(composerImpl5, Sizing.height(baseModifier, 8.0f));
+                    composerImpl5.endReplaceGroup();
+                    composerImpl5.endNode();
+                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 8.0f), composerImpl5, 6);
                 }
                 else {
                     composerImpl5.skipToGroupEnd();
@@ -290,18 +316,18 @@ public final class ComposableBlock implements Function3 {
             }
             case 6: {
                 final MainActivity mainActivity = (MainActivity)obj3;
-                final ObservableValue sessionState = (MutableState)obj2;
-                final ObservableValue mainVisible = (MutableState)obj;
+                final State sessionState = (MutableState)obj2;
+                final State mainVisible = (MutableState)obj;
                 final boolean booleanValue = (Boolean)firstArg;
                 final Composer composer6 = (Composer)secondArg;
                 final int intValue6 = (int)thirdArg;
-                final int initialValue = MainActivity.INITIAL_VALUE;
+                final int initialValue = MainActivity.$stable;
                 int changedFlags = intValue6;
                 // When neither bit 1 nor bit 2 is set, one of them is filled in from the check on
                 // booleanValue. For example, an input of 0x10 with a false check becomes 0x12.
                 // Then (0x12 & 0x13) == 0x12, so active6 is false.
                 if ((intValue6 & 0x6) == 0x0) {
-                    if (((ComposerImpl)composer6).g(booleanValue)) {
+                    if (((ComposerImpl)composer6).changed(booleanValue)) {
                         changedFlags = (intValue6 | 0x4);
                     }
                     else {
@@ -317,31 +343,31 @@ public final class ComposableBlock implements Function3 {
                     // A true argument always shows the primary content, whatever the session state
                     // holds.
                     if (booleanValue) {
-                        composerImpl6.a0(-887889169);
+                        composerImpl6.startReplaceGroup(-887889169);
                         PairUtils.showContent(CollectionsKt.primaryContent, composerImpl6, 6);
-                        composerImpl6.p(false);
+                        composerImpl6.endReplaceGroup();
                     }
                     else {
-                        composerImpl6.a0(-887719599);
+                        composerImpl6.startReplaceGroup(-887719599);
                         // A pending session takes priority. The fallback screen appears only when
                         // the session is not active and mainVisible is false. Every other state
                         // shows MainContent.
                         if ((SessionState)sessionState.getValue() instanceof SessionPending) {
-                            composerImpl6.a0(1218313938);
+                            composerImpl6.startReplaceGroup(1218313938);
                             PairUtils.showContent(CollectionsKt.pendingContent, composerImpl6, 6);
-                            composerImpl6.p(false);
+                            composerImpl6.endReplaceGroup();
                         }
                         else if (!((SessionState)sessionState.getValue() instanceof SessionActive) && !(Boolean)mainVisible.getValue()) {
-                            composerImpl6.a0(1218320538);
+                            composerImpl6.startReplaceGroup(1218320538);
                             TextDirection.fallbackScreen(null, composerImpl6, 0, 1);
-                            composerImpl6.p(false);
+                            composerImpl6.endReplaceGroup();
                         }
                         else {
-                            composerImpl6.a0(1218318529);
+                            composerImpl6.startReplaceGroup(1218318529);
                             mainActivity.MainContent(composerImpl6, 0);
-                            composerImpl6.p(false);
+                            composerImpl6.endReplaceGroup();
                         }
-                        composerImpl6.p(false);
+                        composerImpl6.endReplaceGroup();
                     }
                 }
                 else {
@@ -350,17 +376,17 @@ public final class ComposableBlock implements Function3 {
                 return unit;
             }
             case 7: {
-                final NodeSetter setModifier = Reserved.setModifier;
-                final NodeSetter setKeyHash = Reserved.setKeyHash;
-                final NodeSetter setLocals = Reserved.setLocals;
-                final NodeSetter setMeasurePolicy = Reserved.setMeasurePolicy;
+                final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                final Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 final SearchViewModel searchViewModel = (SearchViewModel)obj3;
                 final FocusStyle focusStyle = (FocusStyle)obj2;
-                final ObservableValue uiState = (MutableState)obj;
+                final State uiState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer7 = (Composer)secondArg;
                 final int intValue7 = (int)thirdArg;
-                final AlignmentSpec alignment = Reserved.boxAlignment;
+                final Alignment alignment = Alignment.Companion.getCenter();
                 final ShapeSpec chipShape = Shapes.chipShape;
                 rowBlock.getClass();
                 boolean active7 = true;
@@ -376,9 +402,9 @@ public final class ComposableBlock implements Function3 {
                         final boolean selected = ((SearchUiState)uiState.getValue()).filter == filter;
                         Object interactions = composerImpl7.rememberedValue();
                         if (interactions == empty) {
-                            interactions = StringBuilders.rememberInteractions(composerImpl7);
+                            interactions = InteractionSourceKt.MutableInteractionSource(); composerImpl7.updateRememberedValue(interactions);
                         }
-                        final InteractionTracker tracker = (InteractionTracker)interactions;
+                        final MutableInteractionSource tracker = (MutableInteractionSource)interactions;
                         final int ordinal = filter.ordinal();
                         int groupKey;
                         int labelRes;
@@ -389,7 +415,7 @@ public final class ComposableBlock implements Function3 {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        throw Preconditions3.invalidBranch(composerImpl7, -655778157, false);
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     groupKey = -655767914;
                                     labelRes = R.string.search_filter_channels;
@@ -408,10 +434,10 @@ public final class ComposableBlock implements Function3 {
                             groupKey = -655776559;
                             labelRes = R.string.search_filter_all;
                         }
-                        final String label = StringBuilders.groupString(composerImpl7, groupKey, labelRes, composerImpl7, false);
+                        final String label = ComposeShims.stringResourceInGroup(groupKey, labelRes, composerImpl7, 0);
                         if (selected) {
-                            composerImpl7.a0(1146152389);
-                            final Modifier chip = TextDirection.background(ModifierNode.clip(baseModifier, chipShape), Color2.accent, ChannelUtils.defaultShape);
+                            composerImpl7.startReplaceGroup(1146152389);
+                            final Modifier chip = ComposeShims.background(ClipKt.clip(baseModifier, chipShape), Color2.accent, RectangleShapeKt.getRectangleShape());
                             // The select action is rebuilt when the view model or the filter's
                             // ordinal differs. The selected and unselected branches build it with
                             // different kind bytes, 0 and 1.
@@ -421,32 +447,32 @@ public final class ComposableBlock implements Function3 {
                                 selectAction = new SearchAction(searchViewModel, filter, (byte) 0);
                                 composerImpl7.updateRememberedValue(selectAction);
                             }
-                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(chip, tracker, null, false, null, (Function0)selectAction, 28), 16.0f, 8.0f);
-                            final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
-                            final int hashCode = Long.hashCode(composerImpl7.T);
-                            final LocalsMap locals = composerImpl7.l();
-                            final Modifier materialized = TextDirection.materialize(composerImpl7, padded);
-                            Node.COMPANION.getClass();
-                            composerImpl7.d0();
-                            if (composerImpl7.S) {
-                                composerImpl7.k(nodeFactory);
+                            final Modifier padded = ComposeShims.paddingSymmetric(ComposeShims.clickableWithInteraction(chip, tracker, null, (Function0)selectAction), 16.0f, 8.0f);
+                            final MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                            final int hashCode = Long.hashCode(composerImpl7.getCompositeKeyHashCode());
+                            final CompositionLocalMap locals = composerImpl7.getCurrentCompositionLocalMap();
+                            final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl7, padded);
+                            ComposeUiNode.Companion.getClass();
+                            composerImpl7.startReusableNode();
+                            if (composerImpl7.getInserting()) {
+                                composerImpl7.createNode(nodeFactory);
                             }
                             else {
-                                composerImpl7.m0();
+                                composerImpl7.useNode();
                             }
-                            Invalidator.set(composerImpl7, setMeasurePolicy, policy);
-                            Invalidator.set(composerImpl7, setLocals, locals);
-                            StringBuilders.applyKeyHash(hashCode, composerImpl7, setKeyHash, composerImpl7);
-                            Invalidator.set(composerImpl7, setModifier, materialized);
+                            ComposeShims.updaterSet(composerImpl7, setMeasurePolicy, policy);
+                            ComposeShims.updaterSet(composerImpl7, setLocals, locals);
+                            ComposeShims.updaterSet(composerImpl7, setKeyHash, hashCode);
+                            ComposeShims.updaterSet(composerImpl7, setModifier, materialized);
                             final long textColor = Color2.onAccent;
                             final Density2 weight = Density2.selectedWeight;
-                            TextItem.text(label, null, textColor, Text.sp(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl7, 1597824, 0, 262058);
-                            composerImpl7.p(true);
-                            composerImpl7.p(false);
+                            ComposeShims.Text(label, null, textColor, TextUnitKt.getSp(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl7, 0, 0);
+                            composerImpl7.endNode();
+                            composerImpl7.endReplaceGroup();
                         }
                         else {
-                            composerImpl7.a0(1147014933);
-                            final Modifier clipped = ModifierNode.clip(baseModifier, chipShape);
+                            composerImpl7.startReplaceGroup(1147014933);
+                            final Modifier clipped = ClipKt.clip(baseModifier, chipShape);
                             Modifier outline;
                             // With a focus style, the unselected chip gets a focus border. Without
                             // one, it gets a fixed background colour. Both then receive the thin
@@ -457,39 +483,39 @@ public final class ComposableBlock implements Function3 {
                                 outline = ResultsHelper.focusBorder(baseModifier, focusStyle, focusShape);
                             }
                             else {
-                                outline = TextDirection.background(baseModifier, TextDirection.color(3003779594L), chipShape);
+                                outline = ComposeShims.background(baseModifier, ColorKt.Color(3003779594L), chipShape);
                             }
                             final Modifier combined = clipped.then(outline);
                             final long accent = Color2.accent;
                             // The border is 0.8 wide and uses the accent colour at 18 percent
                             // alpha.
-                            final Modifier bordered = ResultsHelper.border(combined, 0.8f, Color2.withAlpha(accent, 0.18f), chipShape);
+                            final Modifier bordered = ComposeShims.border(combined, 0.8f, ComposeShims.colorCopyAlpha(accent, 0.18f), chipShape);
                             final boolean changed = composerImpl7.changedInstance(searchViewModel) | composerImpl7.changed(filter.ordinal());
                             Object selectAction = composerImpl7.rememberedValue();
                             if (changed || selectAction == empty) {
                                 selectAction = new SearchAction(searchViewModel, filter, (byte) 1);
                                 composerImpl7.updateRememberedValue(selectAction);
                             }
-                            final Modifier padded = Padding.symmetricPadding(ChannelUtils.clickableWithSource(bordered, tracker, null, false, null, (Function0)selectAction, 28), 16.0f, 8.0f);
-                            final LayoutPolicy policy = BoxLayout.measurePolicy(alignment, false);
-                            final int hashCode = Long.hashCode(composerImpl7.T);
-                            final LocalsMap locals = composerImpl7.l();
-                            final Modifier materialized = TextDirection.materialize(composerImpl7, padded);
-                            Node.COMPANION.getClass();
-                            composerImpl7.d0();
-                            if (composerImpl7.S) {
-                                composerImpl7.k(nodeFactory);
+                            final Modifier padded = ComposeShims.paddingSymmetric(ComposeShims.clickableWithInteraction(bordered, tracker, null, (Function0)selectAction), 16.0f, 8.0f);
+                            final MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                            final int hashCode = Long.hashCode(composerImpl7.getCompositeKeyHashCode());
+                            final CompositionLocalMap locals = composerImpl7.getCurrentCompositionLocalMap();
+                            final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl7, padded);
+                            ComposeUiNode.Companion.getClass();
+                            composerImpl7.startReusableNode();
+                            if (composerImpl7.getInserting()) {
+                                composerImpl7.createNode(nodeFactory);
                             }
                             else {
-                                composerImpl7.m0();
+                                composerImpl7.useNode();
                             }
-                            Invalidator.set(composerImpl7, setMeasurePolicy, policy);
-                            Invalidator.set(composerImpl7, setLocals, locals);
-                            StringBuilders.applyKeyHash(hashCode, composerImpl7, setKeyHash, composerImpl7);
-                            Invalidator.set(composerImpl7, setModifier, materialized);
-                            TextItem.text(label, null, accent, Text.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl7, 24960, 0, 262122);
-                            composerImpl7.p(true);
-                            composerImpl7.p(false);
+                            ComposeShims.updaterSet(composerImpl7, setMeasurePolicy, policy);
+                            ComposeShims.updaterSet(composerImpl7, setLocals, locals);
+                            ComposeShims.updaterSet(composerImpl7, setKeyHash, hashCode);
+                            ComposeShims.updaterSet(composerImpl7, setModifier, materialized);
+                            ComposeShims.Text(label, null, accent, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl7, 0, 0);
+                            composerImpl7.endNode();
+                            composerImpl7.endReplaceGroup();
                         }
                     }
                 }
@@ -501,7 +527,7 @@ public final class ComposableBlock implements Function3 {
             case 8: {
                 // This kind only forwards its captures and its invoke arguments to pairingContent,
                 // in that order, and returns whatever that call returns.
-                return TvAuthScreenKt.pairingContent((ObservableValue)obj3, (FocusStyle)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
+                return TvAuthScreenKt.pairingContent((State)obj3, (FocusStyle)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
             }
             case 9: {
                 final VpnController vpnController = (VpnController)obj3;
@@ -586,7 +612,7 @@ public final class ComposableBlock implements Function3 {
                 // bytes.
                 final Modifier modifier = (Modifier)obj3;
                 final VpnController vpnController = (VpnController)obj2;
-                final ObservableValue vpnState = (MutableState)obj;
+                final State vpnState = (MutableState)obj;
                 final RowBlock rowBlock = (RowBlock)firstArg;
                 final Composer composer10 = (Composer)secondArg;
                 final int intValue10 = (int)thirdArg;

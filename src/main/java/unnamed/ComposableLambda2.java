@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Pair;
 
 /**
  * One two-argument lambda class serves many call sites. switchId picks the branch in invoke, and
@@ -121,7 +124,7 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         byte b = this.switchId;
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier modifier2 = Modifier.Companion;
         NodeFactory nodeFactory = LayoutNodeFactories.nodeConstructor;
         Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
@@ -156,7 +159,7 @@ public final class ComposableLambda2 implements Function2 {
                     long keyHash = composerImpl.compositeKeyHash;
                     int hashCode = Long.hashCode(keyHash);
                     CompositionLocals locals = composerImpl.getCurrentLocals();
-                    Modifier materialized = LayoutFlags.materialize(composerImpl, boxModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                     UiNodeCompanion uiNodeCompanion = UiNodeCompanion.INSTANCE;
                     // Node emission order is start, then create or reuse, then set policy, locals,
                     // key hash and modifier. end(true) at the bottom closes it, and every start
@@ -164,7 +167,7 @@ public final class ComposableLambda2 implements Function2 {
                     composerImpl.startReusableNode();
                     // inserting is true the first time this slot is composed; otherwise the
                     // existing node is reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -184,7 +187,7 @@ public final class ComposableLambda2 implements Function2 {
                         composerImpl.updateRememberedValue(dismissAction);
                     }
                     slotContent.render((Function0) dismissAction, composerImpl, 6);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -253,10 +256,10 @@ public final class ComposableLambda2 implements Function2 {
                     long formKeyHash = composerImpl3.compositeKeyHash;
                     int hashCode2 = Long.hashCode(formKeyHash);
                     CompositionLocals formLocals = composerImpl3.getCurrentLocals();
-                    Modifier formMaterialized = LayoutFlags.materialize(composerImpl3, padded);
+                    Modifier formMaterialized = ComposedModifierKt.materializeModifier(composerImpl3, padded);
                     UiNodeCompanion uiNodeCompanion2 = UiNodeCompanion.INSTANCE;
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(nodeFactory);
                     } else {
                         composerImpl3.useNode();
@@ -283,9 +286,9 @@ public final class ComposableLambda2 implements Function2 {
                     RowMeasurePolicy buttonRowPolicy = Remembers.rowMeasurePolicy(new SpacedArrangement(8.0f, new Assertions((byte) 1)), LayoutConstants.rowAlignment, composerImpl3, 6);
                     int hashCode3 = Long.hashCode(composerImpl3.compositeKeyHash);
                     CompositionLocals buttonRowLocals = composerImpl3.getCurrentLocals();
-                    Modifier buttonRowMaterialized = LayoutFlags.materialize(composerImpl3, modifier2);
+                    Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composerImpl3, modifier2);
                     composerImpl3.startReusableNode();
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(nodeFactory);
                     } else {
                         composerImpl3.useNode();
@@ -313,9 +316,9 @@ public final class ComposableLambda2 implements Function2 {
                     }
                     ComposeUiHelpers.ActionButton(24576, 14, composerImpl3, (Function0) onCancel, null, cancelLabel, false, false);
                     // Closes the button row.
-                    composerImpl3.end(true);
+                    composerImpl3.endNode();
                     // Closes the form column.
-                    composerImpl3.end(true);
+                    composerImpl3.endNode();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -351,7 +354,7 @@ public final class ComposableLambda2 implements Function2 {
                     long fontSize = TextUnits.sp(30);
                     // Title size is 30 sp. Only the first list entry is passed, or null when the
                     // list is empty.
-                    ScreenContent.body(screenState2, screenModel2, new TextSize(fontSize), lambda12, true, (ContentEntry) ListUtils.firstOrNull(list), composerImpl4, 24960, 0);
+                    ScreenContent.body(screenState2, screenModel2, new TextSize(fontSize), lambda12, true, (ContentEntry) CollectionsKt.firstOrNull(list), composerImpl4, 24960, 0);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
@@ -434,16 +437,16 @@ public final class ComposableLambda2 implements Function2 {
                         composerImpl5.startReplaceGroup(1271241217);
                     }
                     // Closes whichever replace group was opened above.
-                    composerImpl5.end(false);
+                    composerImpl5.endReplaceGroup();
                     Modifier footerModifier = AwaitFetch.paddingSymmetric(modifier2, 16.0f, 12.0f);
                     ColumnMeasurePolicy footerPolicy = ColumnLayouts.columnMeasurePolicy(AwaitFetch.topArrangement, LayoutConstants.columnAlignment, composerImpl5, 0);
                     long footerKeyHash = composerImpl5.compositeKeyHash;
                     int hashCode4 = Long.hashCode(footerKeyHash);
                     CompositionLocals footerLocals = composerImpl5.getCurrentLocals();
-                    Modifier footerMaterialized = LayoutFlags.materialize(composerImpl5, footerModifier);
+                    Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composerImpl5, footerModifier);
                     UiNodeCompanion uiNodeCompanion3 = UiNodeCompanion.INSTANCE;
                     composerImpl5.startReusableNode();
-                    if (composerImpl5.inserting) {
+                    if (composerImpl5.getInserting()) {
                         composerImpl5.createNode(nodeFactory);
                     } else {
                         composerImpl5.useNode();
@@ -457,7 +460,7 @@ public final class ComposableLambda2 implements Function2 {
                     TextItem.text(StringResources_androidKt.stringResource(R.string.settings_data_powered_by, composerImpl5, 0), null, ColorDefaults.muted, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
                     TextItem.text("TMDb (The Movie Database)", null, AccentColors.highlight, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24582, 0, 262122);
                     TextItem.text(StringBuilders.spacedString(8.0f, R.string.avatar_credits, composerImpl5, composerImpl5, modifier2), null, ColorDefaults.muted, TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
-                    composerImpl5.end(true);
+                    composerImpl5.endNode();
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -472,15 +475,15 @@ public final class ComposableLambda2 implements Function2 {
                 boolean mustRun6 = (intValue6 & 3) != 2;
                 int changedBit = intValue6 & 1;
                 ComposerImpl composerImpl6 = (ComposerImpl) composer11;
-                if (composerImpl6.shouldExecute(changedBit, mustRun6)) {
+                if (composerImpl6.shouldExecute(mustRun6, changedBit)) {
                     ColumnMeasurePolicy listPolicy = ColumnLayouts.columnMeasurePolicy(AwaitFetch.topArrangement, LayoutConstants.columnAlignment, composerImpl6, 0);
                     long listKeyHash = composerImpl6.compositeKeyHash;
                     int hashCode5 = Long.hashCode(listKeyHash);
                     CompositionLocals listLocals = composerImpl6.getCurrentLocals();
-                    Modifier listMaterialized = LayoutFlags.materialize(composerImpl6, modifier2);
+                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composerImpl6, modifier2);
                     UiNodeCompanion uiNodeCompanion4 = UiNodeCompanion.INSTANCE;
                     composerImpl6.startReusableNode();
-                    if (composerImpl6.inserting) {
+                    if (composerImpl6.getInserting()) {
                         composerImpl6.createNode(nodeFactory);
                     } else {
                         composerImpl6.useNode();
@@ -496,9 +499,9 @@ public final class ComposableLambda2 implements Function2 {
                     // Each entry is a key and label pair. An empty list gives an empty column.
                     Iterator it = ((Iterable) list2).iterator();
                     while (it.hasNext()) {
-                        EpisodeKey episodeKey = (EpisodeKey) it.next();
-                        String optionKey = (String) episodeKey.first;
-                        String optionLabel = (String) episodeKey.second;
+                        Pair episodeKey = (Pair) it.next();
+                        String optionKey = (String) episodeKey.getFirst();
+                        String optionLabel = (String) episodeKey.getSecond();
                         boolean selected = Intrinsics.areEqual(optionLabel, selectedValue);
                         Modifier rowModifier = Padding.height(Padding.fillMaxWidth(modifier2, 1.0f), 48.0f);
                         // The per-option click lambda is rebuilt when the callback or the option
@@ -513,9 +516,9 @@ public final class ComposableLambda2 implements Function2 {
                         RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(AwaitFetch.startArrangement, LayoutConstants.rowItemAlignment, composerImpl6, 48);
                         int hashCode6 = Long.hashCode(composerImpl6.compositeKeyHash);
                         CompositionLocals rowLocals = composerImpl6.getCurrentLocals();
-                        Modifier rowMaterialized = LayoutFlags.materialize(composerImpl6, rowPadded);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl6, rowPadded);
                         composerImpl6.startReusableNode();
-                        if (composerImpl6.inserting) {
+                        if (composerImpl6.getInserting()) {
                             composerImpl6.createNode(nodeFactory);
                         } else {
                             composerImpl6.useNode();
@@ -528,10 +531,10 @@ public final class ComposableLambda2 implements Function2 {
                         TextItem.text(optionLabel, null, selected ? AccentColors.highlight : Color2.normal, TextUnits.sp(15), null, selected ? FontWeight.emphasized : FontWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 24576, 0, 262058);
                         // Closes this option's row node. Each pass of the loop opens and closes
                         // exactly one.
-                        composerImpl6.end(true);
+                        composerImpl6.endNode();
                     }
-                    composerImpl6.end(false);
-                    composerImpl6.end(true);
+                    composerImpl6.endReplaceGroup();
+                    composerImpl6.endNode();
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }

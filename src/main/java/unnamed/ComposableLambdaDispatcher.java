@@ -47,7 +47,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             // shouldCompose takes bit 0 and the flag from above. When it declines, nothing is
             // emitted and skipToGroupEnd moves past the group instead, so both branches finish at
             // the group end.
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases that also pass a font size or weight pass different trailing flag words
                // (compare cases 9, 10 and 18), so copy those words together with the arguments.
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
@@ -63,7 +63,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.common_continue), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
@@ -78,7 +78,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
@@ -92,7 +92,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
@@ -106,7 +106,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 4 and 8 are identical: action_retry at full content color.
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.action_retry), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
@@ -122,7 +122,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
@@ -136,7 +136,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$Section.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 6 and 7 differ only in spacer height, 48 versus 80.
                Spacer.place(composer, Padding.height(InstanceOf.INSTANCE, 48.0F));
             } else {
@@ -151,7 +151,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$Section.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                Spacer.place(composer, Padding.height(InstanceOf.INSTANCE, 80.0F));
             } else {
                composer.skipToGroupEnd();
@@ -165,7 +165,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.action_retry), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
@@ -180,7 +180,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Slightly stronger than the cancel buttons: 0.75 alpha at size 14.
                Text.render(StringResources.stringResource(composer, R.string.code_forgot_password), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.75F), ResultUtils.toTextUnit(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
@@ -195,7 +195,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 10 and 24 share the accent color, size 14 and EMPHASIS weight, and differ
                // only in the string.
                Text.render(StringResources.stringResource(composer, R.string.phone_link_create_one), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
@@ -227,7 +227,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             // masks to 0x10 and composes.
             boolean changed = ($changed & 0x13) != 18;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // Only bits 1 to 3 (0xe), which carry content's state, are forwarded to content;
                // the other bits belong to this lambda.
                content.invoke(composer, $changed & 0xe);
@@ -243,7 +243,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // The icon is built by the first call that finds the cache empty and is then
                // stored, so later compositions reuse the same vector instead of rebuilding the
                // path.
@@ -318,7 +318,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.45F);
                Text.render(StringResources.stringResource(composer, R.string.common_sign_out), null, color, ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
@@ -333,7 +333,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = 0L;
                long style = 0L;
                Text.render(StringResources.stringResource(composer, R.string.profile_selector_retry), null, color, style, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -349,7 +349,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$Box.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // This case emits a layout node by hand: a full-width, padded box whose content is
                // centered.
                Modifier modifier = Spacing.padding(Padding.fillMaxWidth(InstanceOf.INSTANCE, 1.0F), 0.0F, 16.0F, 1);
@@ -364,7 +364,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                // them has to keep the two paired.
                composer.startReusableNode();
                // A new layout node is created while inserting, otherwise the existing one is reused.
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(NodeConstructors.LAYOUT_NODE);
                } else {
                   composer.useNode();
@@ -381,7 +381,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                long color = ThemeColors.PROGRESS;
                // The indicator is the box's only child, 28 units square, in the PROGRESS color.
                ProgressIndicators.circular(Padding.size(InstanceOf.INSTANCE, 28.0F), color, 0.0F, 0L, 0, 0.0F, composer, 6, 60);
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -394,7 +394,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                // The confirm action uses the ACTION color with STRONG weight, unlike the plain
                // cancel buttons.
                long color = ThemeColors.ACTION;
@@ -411,7 +411,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F);
                Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
@@ -435,7 +435,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
                // Unlike the other cancel buttons, this uses the platform android.R.string.cancel
                // at full content color.
@@ -452,7 +452,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = ColorDefaults.DANGER;
                // The disconnect action is drawn in the DANGER color, while connect in case 23 uses
                // the plain content color.
@@ -469,7 +469,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
                Text.render(StringResources.stringResource(composer, R.string.settings_trakt_connect), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
@@ -484,7 +484,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                Text.render(StringResources.stringResource(composer, R.string.phone_link_sign_in), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
@@ -500,7 +500,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             $this$TextButton.getClass();
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldCompose($changed & 1, changed)) {
+            if (composer.shouldExecute(changed, $changed & 1)) {
                long color = 0L;
                long style = ResultUtils.toTextUnit(14);
                Text.render(StringResources.stringResource(composer, R.string.support_button), null, color, style, null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597440, 24576, 245678);

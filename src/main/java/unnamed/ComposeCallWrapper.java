@@ -4,15 +4,18 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeCallWrapper implements Function2 {
     public final Modifier provider;
-    public final Arrangement2 modifier;
+    public final Arrangement.Horizontal modifier;
     public final ColorSet colors;
     public final ShapeSet shape;
     public final int width;
     public final int height;
-    public final fy0 content;
+    public final ComposableLambda content;
     public final int flags;
     public final byte mode;
 
@@ -21,7 +24,7 @@ public final class ComposeCallWrapper implements Function2 {
      */
     public ComposeCallWrapper(
             Modifier provider,
-            Arrangement2 modifier, ColorSet colors, ShapeSet shape, int width, int height, fy0 content, int flags, int mode) {
+            Arrangement.Horizontal modifier, ColorSet colors, ShapeSet shape, int width, int height, ComposableLambda content, int flags, int mode) {
         this.provider = provider;
         this.modifier = modifier;
         this.colors = colors;
@@ -37,7 +40,7 @@ public final class ComposeCallWrapper implements Function2 {
     public final Object invoke(Object call, Object state) {
         Composer composer = (Composer) call;
         ((Integer) state).getClass();
-        int changed = ComposeFlags.updateChanged(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LayoutFunctions.renderWrapped(
             provider,
             modifier,

@@ -5,6 +5,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ComposeLambda2 implements Function2 {
    public final byte kind;
@@ -36,7 +38,7 @@ public final class ComposeLambda2 implements Function2 {
             boolean shouldExecute = (flags & 3) != 2;
             int skipFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+            if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                Integer changedFlags = 6;
                content.invoke(Composables.INSTANCE, composerImpl, changedFlags);
             } else {
@@ -49,23 +51,23 @@ public final class ComposeLambda2 implements Function2 {
             boolean shouldExecute = (flags & 3) != 2;
             int skipFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+            if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                // One 20-unit rounded shape is reused for clip, background and border so that their
                // corners line up.
                CornerShape shape = Shapes.rounded(20.0F);
                HorizontalAlignment alignment = ComposeKeys.DEFAULT_ALIGNMENT;
                // Border at width 1 with the default color at 15% alpha, then padding of 24 around
                // the content.
-               UiModifier modifier = AwaitFetch.padding(FeedCollector.border(LayoutFlags.background(StateFlowFactory.clip(Modifier2.EMPTY, shape), LayoutFlags.color(4279900698L), shape), 1.0F, Color2.copyWithAlpha(Color2.DEFAULT, 0.15F),
+               Modifier modifier = AwaitFetch.padding(FeedCollector.border(LayoutFlags.background(StateFlowFactory.clip(Modifier.Companion, shape), LayoutFlags.color(4279900698L), shape), 1.0F, Color2.copyWithAlpha(Color2.DEFAULT, 0.15F),
                      shape), 24.0F);
                ColumnMeasurePolicy measurePolicy = Remember.columnMeasurePolicy(AwaitFetch.DEFAULT_ARRANGEMENT, alignment, composerImpl, 48);
                int hashCode = Long.hashCode(composerImpl.compositionKey);
                CompositionContext context = composerImpl.getContext();
-               UiModifier materialized = LayoutFlags.materializeModifier(composerImpl, modifier);
+               Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
                ThemeHolder.INSTANCE.getClass();
                composerImpl.startReplaceGroup();
                // A new node is created only while inserting.
-               if (composerImpl.inserting) {
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(NodeFactory.CONSTRUCTOR);
                } else {
                   composerImpl.endNode();
@@ -80,7 +82,7 @@ public final class ComposeLambda2 implements Function2 {
                Invalidator.set(composerImpl, ComposeKeys.SET_MODIFIER, materialized);
                // The body is invoked with zero changed flags.
                content.invoke(composerImpl, Integer.valueOf(0));
-               composerImpl.endRestart(true);
+               composerImpl.endNode();
             } else {
                composerImpl.skipCurrentGroup();
             }
@@ -95,7 +97,7 @@ public final class ComposeLambda2 implements Function2 {
             boolean shouldExecute = (flags & 3) != 2;
             int skipFlag = flags & 1;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldExecute)) {
+            if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                content.invoke(composerImpl, Integer.valueOf(0));
             } else {
                composerImpl.skipCurrentGroup();

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Shared three-argument lambda: `kind` picks which body runs, and `data` holds the captured value
@@ -61,7 +63,7 @@ public final class ComposeLambda3 implements Function3 {
                 // clear), it is compared with the stored value: 4 is recorded when it changed, 2
                 // when it is the same.
                 if ((intValue & 6) == 0) {
-                    if (!((ComposerImpl) composer).changedBoolean(booleanValue)) {
+                    if (!((ComposerImpl) composer).changed(booleanValue)) {
                         changedFlag = 2;
                     }
                     intValue |= changedFlag;
@@ -71,7 +73,7 @@ public final class ComposeLambda3 implements Function3 {
                 boolean shouldRun = (intValue & 19) != 18;
                 int skipBit = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                     // Slots are handed out in call order, so every remembered value below must be
                     // read in the same sequence on each pass. Reordering them mismatches the
                     // slots.
@@ -102,12 +104,12 @@ public final class ComposeLambda3 implements Function3 {
                     MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
                     int hashCode = Long.hashCode(composerImpl.key);
                     ProviderSet locals = composerImpl.currentCompositionLocals();
-                    Modifier materialized = LayoutFlags.materialize(composerImpl, boxModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
                     Scopes.COMPANION.getClass();
                     // A node is created while inserting and skipped otherwise. The setters below
                     // must follow startNode so they apply to this node.
                     composerImpl.startNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.recordSideEffect(ComposeEffects.CONSTRUCTOR);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -129,7 +131,7 @@ public final class ComposeLambda3 implements Function3 {
                         composerImpl.updateValue(layerSlot);
                     }
                     Function1 layerBlock = (Function1) layerSlot;
-                    Modifier panelModifier = StateFlowFactory.withLayer(Modifier2.companion, layerBlock);
+                    Modifier panelModifier = StateFlowFactory.withLayer(Modifier.Companion, layerBlock);
                     String noThanks = StringResources_androidKt.stringResource(R.string.tour2_no_thanks, composerImpl, 0);
                     Object declineSlot = composerImpl.nextSlot();
                     if (declineSlot == emptyMarker) {
@@ -151,9 +153,9 @@ public final class ComposeLambda3 implements Function3 {
                     buttons[0] = declineButton;
                     Function0 onAccept = (Function0) acceptSlot;
                     buttons[1] = new ButtonSpec(yes, true, onAccept);
-                    HomeScreenContent.render(panelModel, title, body, null, AwaitFetch.listOf(buttons), panelModifier, null, null, null, composerImpl, 3072, 448);
+                    HomeScreenContent.render(panelModel, title, body, null, CollectionsKt.listOf(buttons), panelModifier, null, null, null, composerImpl, 3072, 448);
                     // Closes the node opened by startNode above.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipCurrentGroup();
                 }
@@ -171,7 +173,7 @@ public final class ComposeLambda3 implements Function3 {
                 boolean imageShouldRun = (imageFlags & 19) != 18;
                 int imageSkipBit = imageFlags & 1;
                 ComposerImpl imageComposerImpl = (ComposerImpl) imageComposer;
-                if (imageComposerImpl.shouldExecute(imageSkipBit, imageShouldRun)) {
+                if (imageComposerImpl.shouldExecute(imageShouldRun, imageSkipBit)) {
                     // A null URL renders nothing, but the group still counts as executed.
                     if (imageUrl != null) {
                         // The zoom runs between 1.0 and 1.08 and reverses at each end instead of
@@ -211,7 +213,7 @@ public final class ComposeLambda3 implements Function3 {
                                 tagMap.remove(key);
                             }
                             Counter counter = new Counter();
-                            String transformNames = ListUtils.joinToString(transformList, null, null, null, new CounterLambda(counter, (byte) 7), 31);
+                            String transformNames = CollectionsKt.joinToString(transformList, ", ", "", "", -1, "...", new CounterLambda(counter, (byte) 7));
                             Map extras = builder.extras;
                             if (!Intrinsics.areEqual(extras, builder.extrasCopied)) {
                                 if (!(extras instanceof Map)) {
@@ -256,7 +258,7 @@ public final class ComposeLambda3 implements Function3 {
                 ids.getClass();
                 // The ids are joined with "|" and then encoded, for example ["a","b"] becomes
                 // "a|b" and then "a%7Cb".
-                String idAll = Uri.encode(ListUtils.joinToString(ids, "|", null, null, null, 62));
+                String idAll = Uri.encode(CollectionsKt.joinToString(ids, "|", "", "", -1, "...", null));
                 // Null ids become empty values, so the route always carries all three keys, for
                 // example "trailer?ids=a%7Cb&imdb=&tmdb=".
                 if (imdbId == null) {
@@ -333,10 +335,10 @@ public final class ComposeLambda3 implements Function3 {
                 boolean groupShouldRun = (groupFlags & 17) != 16;
                 int groupSkipBit = groupFlags & 1;
                 ComposerImpl groupComposerImpl = (ComposerImpl) groupComposer;
-                if (groupComposerImpl.shouldExecute(groupSkipBit, groupShouldRun)) {
+                if (groupComposerImpl.shouldExecute(groupShouldRun, groupSkipBit)) {
                     // The title and the episode count are joined with "  ·  ". listOfNotNull drops
                     // a null title, which leaves only the count.
-                    String groupLine = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{downloadGroup.title, PairUtils.formatStringResource(R.string.dl_episodes_count, new Object[]{Integer.valueOf(downloadGroup.episodes.size())}, groupComposerImpl)}), "  \u00b7  ", null, null, null, 62);
+                    String groupLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadGroup.title, StringResources_androidKt.stringResource(R.string.dl_episodes_count, new Object[]{Integer.valueOf(downloadGroup.episodes.size())}, groupComposerImpl, 0)}), "  \u00b7  ", "", "", -1, "...", null);
                     TextItem.text(groupLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, groupComposerImpl, 24576, 0, 262122);
                 } else {
                     groupComposerImpl.skipCurrentGroup();
@@ -351,15 +353,15 @@ public final class ComposeLambda3 implements Function3 {
                 boolean entityShouldRun = (entityFlags & 17) != 16 ? true : falseValue;
                 int entitySkipBit = entityFlags & 1;
                 ComposerImpl entityComposerImpl = (ComposerImpl) entityComposer;
-                if (entityComposerImpl.shouldExecute(entitySkipBit, entityShouldRun)) {
+                if (entityComposerImpl.shouldExecute(entityShouldRun, entitySkipBit)) {
                     List providers = StreamInfoUtils.TORRENT_PROVIDERS;
-                    String size = StreamInfoUtils.formatSize(downloadEntity.sizeBytes);
+                    String size = StreamInfoUtils.formatSize(downloadEntity.getSizeBytes());
                     // An empty size becomes null so listOfNotNull drops it and no trailing
                     // separator is left. For example year "2020" with size "" gives just "2020".
                     if (size.length() <= 0) {
                         size = null;
                     }
-                    String entityLine = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{downloadEntity.year, size}), "  \u00b7  ", null, null, null, 62);
+                    String entityLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadEntity.getYear(), size}), "  \u00b7  ", "", "", -1, "...", null);
                     TextItem.text(entityLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, entityComposerImpl, 24576, 0, 262122);
                     DownloadsUi.entityActions(downloadEntity, entityComposerImpl, 0);
                 } else {
@@ -431,7 +433,7 @@ public final class ComposeLambda3 implements Function3 {
                 ComposerImpl handleComposerImpl = (ComposerImpl) handleComposer;
                 // This group must be closed by the endGroup below before returning, or the
                 // composer's groups stay unbalanced.
-                handleComposerImpl.startGroup(1980580247);
+                handleComposerImpl.startReplaceGroup(1980580247);
                 DensityConverter density = (DensityConverter) handleComposerImpl.consume(NodeKey.density);
                 Object offsetSlot = handleComposerImpl.nextSlot();
                 if (offsetSlot == emptyMarker) {
@@ -458,7 +460,7 @@ public final class ComposeLambda3 implements Function3 {
                 Function1 onDrag = (Function1) dragSlot;
                 Easing easing = EasingDefaults.DEFAULT;
                 Modifier result = LayoutFlags.attach(modifier, new ActionLambda(onStart, onDrag, (byte) 6));
-                handleComposerImpl.endGroup(false);
+                handleComposerImpl.endReplaceGroup();
                 return result;
             case 11:
                 return TvAddonsScreenKt.renderEmptyState((LazyListScope) data, (ScopeReceiver) first, (Composer) second, ((Integer) third).intValue());

@@ -29,6 +29,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.Pair;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which body runs.
@@ -62,7 +65,7 @@ public final class ComposeLambda4 implements Function2 {
       // match the stored objects fails with a ClassCastException.
       byte kind = this.kind;
       NodeFactory nodeFactory = NodeFactories.nodeConstructor;
-      EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+      Modifier emptyModifier = Modifier.Companion;
       CachedClassification cached = null;
       Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
@@ -79,23 +82,23 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // Full-screen scrim box
                PaddingValues fill = Padding.fillMaxSize;
                long scrim = Color2.withAlpha(Color2.black, 0.82F);
                Shape rectangle = ObjectUtils.rectangleShape;
-               Modifier2 scrimModifier = LayoutFlags.background(fill, scrim, rectangle);
+               Modifier scrimModifier = LayoutFlags.background(fill, scrim, rectangle);
                BorderStroke boxPolicy = Borders.boxPolicy(ComposeTokens.center, false);
                // The key hash and local map are read before the node starts, so they describe this
                // position. They are written to the node after it is created or reused.
                int keyHash = Long.hashCode(composer.compositeKeyHash);
                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-               Modifier2 materialized = LayoutFlags.materialize(composer, scrimModifier);
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrimModifier);
                ComposeDebug.INSTANCE.getClass();
                // A new node is created only while inserting. During recomposition the existing
                // node is reused and the setters below update it.
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -117,14 +120,14 @@ public final class ComposeLambda4 implements Function2 {
                // Read inside out: a 24 dp outer margin, width capped at 420 dp, clipped to 28 dp
                // rounded corners, filled with the surface color, then 28 dp of inner padding.
                // Clipping before the background keeps the fill inside the rounded shape.
-               Modifier2 cardModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(Padding.widthIn(AwaitFetch.padding(emptyModifier, 24.0F), 0.0F, 420.0F, 1), Shape2.rounded(28.0F)), UpdateDialogs.surfaceColor, rectangle),
+               Modifier cardModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(Padding.widthIn(AwaitFetch.padding(emptyModifier, 24.0F), 0.0F, 420.0F, 1), Shape2.rounded(28.0F)), UpdateDialogs.surfaceColor, rectangle),
                        28.0F);
                Modifier columnPolicy = Layouts.columnPolicy(AwaitFetch.top, centerHorizontally, composer, 48);
                int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
                CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-               Modifier2 columnModifier = LayoutFlags.materialize(composer, cardModifier);
+               Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -148,8 +151,8 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onDismiss = (CallableRef) remembered;
-                  UpdateDialogs.buttons(new EpisodeKey(closeLabel, onDismiss), null, composer, 0, 4);
-                  composer.end(false);
+                  UpdateDialogs.buttons(new Pair(closeLabel, onDismiss), null, composer, 0, 4);
+                  composer.endReplaceGroup();
                } else if (Intrinsics.areEqual(state, FailedState.INSTANCE)) {
                   composer.startReplaceGroup(-1983132845);
                   UpdateDialogs.message(StringResources_androidKt.stringResource(R.string.update_check_failed, composer, 0), composer, 0);
@@ -161,8 +164,8 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onDismiss = (CallableRef) remembered;
-                  UpdateDialogs.buttons(new EpisodeKey(closeLabel, onDismiss), null, composer, 0, 4);
-                  composer.end(false);
+                  UpdateDialogs.buttons(new Pair(closeLabel, onDismiss), null, composer, 0, 4);
+                  composer.endReplaceGroup();
                } else if (state instanceof UpdateAvailableState) {
                   composer.startReplaceGroup(-1982872755);
                   UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
@@ -171,7 +174,7 @@ public final class ComposeLambda4 implements Function2 {
                   boolean required = available.required;
                   ReleaseInfo release = available.release;
                   versionArgs[0] = release.version;
-                  UpdateDialogs.body(PairUtils.formatResource(R.string.update_version, versionArgs, composer), 0L, 0, composer, 2);
+                  UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_version, versionArgs, composer, 0), 0L, 0, composer, 2);
                   UpdateDialogs.releaseNotes(release, composer, 0);
                   // The else branch opens an empty group so that both paths open and close exactly
                   // one group.
@@ -181,7 +184,7 @@ public final class ComposeLambda4 implements Function2 {
                   } else {
                      composer.startReplaceGroup(-1988454212);
                   }
-                  composer.end(false);
+                  composer.endReplaceGroup();
                   String updateLabel = StringResources_androidKt.stringResource(R.string.update_button, composer, 0);
                   boolean storeChanged = composer.changedInstance(store);
                   Object remembered = composer.rememberedValue();
@@ -190,13 +193,13 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onUpdate = (CallableRef) remembered;
-                  EpisodeKey primaryButton = new EpisodeKey(updateLabel, onUpdate);
-                  EpisodeKey secondaryButton;
+                  Pair primaryButton = new Pair(updateLabel, onUpdate);
+                  Pair secondaryButton;
                   // A required update offers no "later" button. The group is still opened and
                   // closed so both branches balance.
                   if (required) {
                      composer.startReplaceGroup(-1982351305);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1865061768);
@@ -208,11 +211,11 @@ public final class ComposeLambda4 implements Function2 {
                         composer.updateRememberedValue(rememberedLater);
                      }
                      CallableRef onLater = (CallableRef) rememberedLater;
-                     secondaryButton = new EpisodeKey(laterLabel, onLater);
-                     composer.end(false);
+                     secondaryButton = new Pair(laterLabel, onLater);
+                     composer.endReplaceGroup();
                   }
                   UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else if (state instanceof UpdateDownloadingState) {
                   composer.startReplaceGroup(-1982166916);
                   UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
@@ -227,11 +230,11 @@ public final class ComposeLambda4 implements Function2 {
                   } else {
                      percent = 0;
                   }
-                  UpdateDialogs.body(PairUtils.formatResource(R.string.update_downloading, new Object[]{percent}, composer), 0L, 0, composer, 2);
+                  UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_downloading, new Object[]{percent}, composer, 0), 0L, 0, composer, 2);
                   Spacer.spacer(composer, Padding.height(emptyModifier, 12.0F));
                   long barColor = UpdateDialogs.accentColor;
                   long trackColor = Color2.withAlpha(Color2.white, 0.15F);
-                  Modifier2 barModifier = Padding.fillMaxWidth(emptyModifier, 1.0F);
+                  Modifier barModifier = Padding.fillMaxWidth(emptyModifier, 1.0F);
                   // The progress callback is remembered per percent value, so it is replaced only
                   // when the whole-number percent changes.
                   boolean percentChanged = composer.changed(percent);
@@ -249,8 +252,8 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onCancel = (CallableRef) remembered;
-                  UpdateDialogs.buttons(new EpisodeKey(cancelLabel, onCancel), null, composer, 0, 4);
-                  composer.end(false);
+                  UpdateDialogs.buttons(new Pair(cancelLabel, onCancel), null, composer, 0, 4);
+                  composer.endReplaceGroup();
                } else if (state instanceof UpdatePermissionState) {
                   composer.startReplaceGroup(-1981354933);
                   UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_permission_title, composer, 0), composer, 0);
@@ -264,11 +267,11 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onOpen = (CallableRef) remembered;
-                  EpisodeKey primaryButton = new EpisodeKey(openLabel, onOpen);
-                  EpisodeKey secondaryButton;
+                  Pair primaryButton = new Pair(openLabel, onOpen);
+                  Pair secondaryButton;
                   if (((UpdatePermissionState) state).required) {
                      composer.startReplaceGroup(-1980925801);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1865015782);
@@ -280,11 +283,11 @@ public final class ComposeLambda4 implements Function2 {
                         composer.updateRememberedValue(rememberedLater);
                      }
                      CallableRef onLater = (CallableRef) rememberedLater;
-                     secondaryButton = new EpisodeKey(laterLabel, onLater);
-                     composer.end(false);
+                     secondaryButton = new Pair(laterLabel, onLater);
+                     composer.endReplaceGroup();
                   }
                   UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else if (state instanceof UpdateErrorState) {
                   composer.startReplaceGroup(-1980733166);
                   UpdateDialogs.title(StringResources_androidKt.stringResource(R.string.update_title, composer, 0), composer, 0);
@@ -307,8 +310,8 @@ public final class ComposeLambda4 implements Function2 {
                         // bytes becomes "157 MB", because %.0f rounds to whole megabytes.
                         sizeArgs[0] = size / 1E06;
                         messageArgs[0] = String.format(locale, "%.0f MB", Arrays.copyOf(sizeArgs, 1));
-                        message = PairUtils.formatResource(R.string.update_error_space, messageArgs, composer);
-                        composer.end(false);
+                        message = StringResources_androidKt.stringResource(R.string.update_error_space, messageArgs, composer, 0);
+                        composer.endReplaceGroup();
                      } else {
                         if (ordinal != 2) {
                            if (ordinal != 3) {
@@ -341,12 +344,12 @@ public final class ComposeLambda4 implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
                   CallableRef onRetry = (CallableRef) remembered;
-                  EpisodeKey primaryButton = new EpisodeKey(retryLabel, onRetry);
-                  EpisodeKey secondaryButton;
+                  Pair primaryButton = new Pair(retryLabel, onRetry);
+                  Pair secondaryButton;
                   // A required error offers only the retry button.
                   if (error.required) {
                      composer.startReplaceGroup(-1979757225);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                      secondaryButton = null;
                   } else {
                      composer.startReplaceGroup(-1864978086);
@@ -358,11 +361,11 @@ public final class ComposeLambda4 implements Function2 {
                         composer.updateRememberedValue(rememberedClose);
                      }
                      CallableRef onClose = (CallableRef) rememberedClose;
-                     secondaryButton = new EpisodeKey(closeLabel, onClose);
-                     composer.end(false);
+                     secondaryButton = new Pair(closeLabel, onClose);
+                     composer.endReplaceGroup();
                   }
                   UpdateDialogs.buttons(primaryButton, secondaryButton, composer, 0, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   // The idle, checking and none states render nothing inside the card. Any state
                   // not listed here throws.
@@ -370,11 +373,11 @@ public final class ComposeLambda4 implements Function2 {
                      throw Preconditions3.invalidGroup(composer, -1865093513, false);
                   }
                   composer.startReplaceGroup(-1864971670);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
                // The first call closes the card column node, the second the scrim box node.
-               composer.end(true);
-               composer.end(true);
+               composer.endNode();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -394,7 +397,7 @@ public final class ComposeLambda4 implements Function2 {
             return unit;
          }
          case 2: {
-            Modifier2 modifier = (Modifier2) first;
+            Modifier modifier = (Modifier) first;
             Function2 content = (Function2) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
@@ -411,7 +414,7 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // The slider shows while visible is true and the secondary toolbar only while it is
                // false. The primary toolbar renders in both cases.
                if ((Boolean) visible.getValue()) {
@@ -427,7 +430,7 @@ public final class ComposeLambda4 implements Function2 {
                   // Both empty branches in this body share the group key 216811731.
                   composer.startReplaceGroup(216811731);
                }
-               composer.end(false);
+               composer.endReplaceGroup();
                Toolbar.primary.render(composer, 6);
                if (!(Boolean) visible.getValue()) {
                   composer.startReplaceGroup(285039232);
@@ -435,7 +438,7 @@ public final class ComposeLambda4 implements Function2 {
                } else {
                   composer.startReplaceGroup(216811731);
                }
-               composer.end(false);
+               composer.endReplaceGroup();
                Object rememberedNode = composer.rememberedValue();
                if (rememberedNode == empty) {
                   rememberedNode = new NodeLambda((byte)12);
@@ -449,7 +452,7 @@ public final class ComposeLambda4 implements Function2 {
          }
          case 4: {
             String text = (String) first;
-            Modifier2 modifier = (Modifier2) second;
+            Modifier modifier = (Modifier) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();
             TextItems.label(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -503,7 +506,7 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                boolean holderChanged = composer.changed(textHolder);
                Object remembered = composer.rememberedValue();
                if (holderChanged || remembered == empty) {
@@ -536,7 +539,7 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // Content receives 0 as its changed flags, so none of its inputs is treated as
                // known to be unchanged.
                holder.content.invoke(scope, composer, Integer.valueOf(0));
@@ -593,17 +596,17 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // Notice card: 18 dp rounded clip, a fixed background color and 24 dp padding.
                // Children are spaced 16 dp apart and aligned to the start.
-               Modifier2 noticeModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(emptyModifier, Shape2.rounded(18.0F)), LayoutFlags.color(4280032292L), ObjectUtils.rectangleShape), 24.0F);
+               Modifier noticeModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(emptyModifier, Shape2.rounded(18.0F)), LayoutFlags.color(4280032292L), ObjectUtils.rectangleShape), 24.0F);
                Modifier columnPolicy = Layouts.columnPolicy(new SpacedArrangement(16.0F, new Assertions((byte)1)), ComposeTokens.start, composer, 6);
                int keyHash = Long.hashCode(composer.compositeKeyHash);
                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-               Modifier2 materialized = LayoutFlags.materialize(composer, noticeModifier);
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, noticeModifier);
                ComposeDebug.INSTANCE.getClass();
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -621,7 +624,7 @@ public final class ComposeLambda4 implements Function2 {
                // remembered one.
                FocusHandle focus = (FocusHandle) (rememberedFocus == empty ? ContextLocalizer.createFocus(composer) : rememberedFocus);
                String okLabel = StringResources_androidKt.stringResource(R.string.iptv_notice_ok, composer, 0);
-               Modifier2 buttonModifier = ButtonStyles.focusTarget(emptyModifier, focus);
+               Modifier buttonModifier = ButtonStyles.focusTarget(emptyModifier, focus);
                boolean repositoryChanged = composer.changedInstance(repository);
                Object rememberedClick = composer.rememberedValue();
                if (repositoryChanged || rememberedClick == empty) {
@@ -640,7 +643,7 @@ public final class ComposeLambda4 implements Function2 {
                // Request focus on the confirm button once shown
                Effects.launchedEffect(composer, (Function2) rememberedEffect, unit);
                // Closes the notice column node.
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -659,7 +662,7 @@ public final class ComposeLambda4 implements Function2 {
             int maxWidth = ConstraintsHolder.maxWidth(constraints.value);
             // Spacing is converted to pixels before cell sizes are computed. arrange fills
             // positions with one entry per cell, always laid out left to right.
-            int[] sizes = ListUtils.toIntArray(grid.cellSizes(scope, maxWidth, scope.roundToPx(arrangement.spacing())));
+            int[] sizes = CollectionsKt.toIntArray(grid.cellSizes(scope, maxWidth, scope.roundToPx(arrangement.spacing())));
             int[] positions = new int[sizes.length];
             arrangement.arrange(scope, maxWidth, sizes, LayoutDirection.Ltr, positions);
             return new Interpolator(sizes, false, positions, (byte)9);
@@ -672,7 +675,7 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // The player state flow is created once for this position.
                Object languageFlow = composer.rememberedValue();
                if (languageFlow == empty) {
@@ -704,13 +707,13 @@ public final class ComposeLambda4 implements Function2 {
                   localized.setLocale(locale);
                   Resources resources = context.createConfigurationContext(localized).getResources();
                   LocalizedContext createdContext = new LocalizedContext(context, resources);
-                  EpisodeKey created = new EpisodeKey(localized, createdContext);
+                  Pair created = new Pair(localized, createdContext);
                   composer.updateRememberedValue(created);
                   rememberedPair = created;
                }
-               EpisodeKey pair = (EpisodeKey) rememberedPair;
-               Configuration localizedConfiguration = (Configuration) pair.first;
-               LocalizedContext localizedContext = (LocalizedContext) pair.second;
+               Pair pair = (Pair) rememberedPair;
+               Configuration localizedConfiguration = (Configuration) pair.getFirst();
+               LocalizedContext localizedContext = (LocalizedContext) pair.getSecond();
                // Both checks must run every time for the same reason as above. The side effect is
                // rebuilt when either the activity or the localized configuration changes.
                boolean effectInputsChanged = composer.changedInstance(activity) | composer.changedInstance(localizedConfiguration);
@@ -747,7 +750,7 @@ public final class ComposeLambda4 implements Function2 {
             boolean shouldRender = (changed & 3) != 2;
             int flag = changed & 1;
             ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(flag, shouldRender)) {
+            if (composer.shouldExecute(shouldRender, flag)) {
                // The clear button shows only while the query is non-empty.
                if (((SearchUiState) uiState.getValue()).query.length() > 0) {
                   composer.startReplaceGroup(350645705);
@@ -762,7 +765,7 @@ public final class ComposeLambda4 implements Function2 {
                } else {
                   composer.startReplaceGroup(345057056);
                }
-               composer.end(false);
+               composer.endReplaceGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -785,7 +788,7 @@ public final class ComposeLambda4 implements Function2 {
             return unit;
          }
          case 25: {
-            Modifier2 modifier = (Modifier2) first;
+            Modifier modifier = (Modifier) first;
             ComposableLambda content = (ComposableLambda) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +52,7 @@ public abstract class ComposeSurfaces {
             composerImpl.endDefaults();
             ContentAnimation animation = ContentAnimations.create(false, 0.0f, 7);
             long color = surfaceColor.value;
-            boolean colorChanged = composerImpl.changedLong(color);
+            boolean colorChanged = composerImpl.changed(color);
             Object remembered = composerImpl.rememberedValue();
             // SurfaceState is rebuilt only on first composition or when the color changes. It
             // holds the color and a copy at 0.4 alpha.
@@ -59,7 +60,7 @@ public abstract class ComposeSurfaces {
                 remembered = new SurfaceState(color, Color2.copyWithAlpha(color, 0.4f));
                 composerImpl.updateRememberedValue(remembered);
             }
-            BaseCallbacks.withLocals(new ProvidedValue[]{LocalContentColor.LOCAL.provides(surfaceColor), localStyle.provides(contentPadding), LocalContentAnimation.LOCAL.provides(animation), LocalContentShape.LOCAL.provides(contentShape), LocalSurfaceState.LOCAL.provides((SurfaceState) remembered), LocalContentAlpha.LOCAL.provides(contentAlpha)}, ComposableLambdas.rememberLambda(-1750539308, new ComposeContentWrapper(contentAlpha, suspendFunction2), composerImpl), composerImpl, 56);
+            BaseCallbacks.withLocals(new ProvidedValue[]{LocalContentColor.LOCAL.provides(surfaceColor), localStyle.provides(contentPadding), LocalContentAnimation.LOCAL.provides(animation), LocalContentShape.LOCAL.provides(contentShape), LocalSurfaceState.LOCAL.provides((SurfaceState) remembered), LocalContentAlpha.LOCAL.provides(contentAlpha)}, ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new ComposeContentWrapper(contentAlpha, suspendFunction2), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }

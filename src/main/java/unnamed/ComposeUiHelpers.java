@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.ColorFilter;
@@ -47,6 +49,9 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class ComposeUiHelpers {
     public static Modifier downloadForOfflineIconCache;
@@ -160,7 +165,7 @@ public abstract class ComposeUiHelpers {
             }
             TypeBound typeBound = (TypeBound) found;
             if (typeBound == null) {
-                typeBound = (TypeBound) ListUtils.firstOrNull(upperBounds);
+                typeBound = (TypeBound) CollectionsKt.firstOrNull(upperBounds);
             }
             if (typeBound != null) {
                 return erasureOfBound(typeBound);
@@ -264,7 +269,7 @@ public abstract class ComposeUiHelpers {
             if (!list.isEmpty()) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (StringUtils.isBlank(((ChannelGroup) it.next()).name)) {
+                    if (StringsKt.isBlank(((ChannelGroup) it.next()).name)) {
                         return false;
                     }
                 }
@@ -279,7 +284,7 @@ public abstract class ComposeUiHelpers {
                     Iterator it3 = arrayList.iterator();
                     while (it3.hasNext()) {
                         ChannelEntry channelEntry = (ChannelEntry) it3.next();
-                        if (StringUtils.isBlank(channelEntry.name) || StringUtils.isBlank(channelEntry.url) || !Patterns.channelIdPattern.matches(channelEntry.id)) {
+                        if (StringsKt.isBlank(channelEntry.name) || StringsKt.isBlank(channelEntry.url) || !Patterns.channelIdPattern.matches(channelEntry.id)) {
                             return false;
                         }
                     }
@@ -289,13 +294,13 @@ public abstract class ComposeUiHelpers {
                         arrayList2.add(((ChannelEntry) it4.next()).id);
                     }
                     // Channel ids must be unique and at least one guide must be present
-                    if (ListUtils.distinct(arrayList2).size() == arrayList.size() && !guides.isEmpty()) {
+                    if (CollectionsKt.distinct(arrayList2).size() == arrayList.size() && !guides.isEmpty()) {
                         Iterator it5 = guides.iterator();
                         while (it5.hasNext()) {
                             EpgEntry epgEntry = (EpgEntry) it5.next();
                             // A guide passes if either start or stop is set. Only both being null
                             // rejects it.
-                            if (StringUtils.isBlank(epgEntry.name) || StringUtils.isBlank(epgEntry.url) || (epgEntry.start == null && epgEntry.stop == null)) {
+                            if (StringsKt.isBlank(epgEntry.name) || StringsKt.isBlank(epgEntry.url) || (epgEntry.start == null && epgEntry.stop == null)) {
                                 return false;
                             }
                         }
@@ -364,7 +369,7 @@ public abstract class ComposeUiHelpers {
         // × 60 + 30 = 90 minutes, which is 5,400,000 ms. A bare number such as "90" is tried only
         // when no "m" unit is found, and it must be the whole string apart from spaces. So "2h"
         // gives 120 minutes, because the bare pattern fails and the minutes default to 0.
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             Pattern hoursPattern = Pattern.compile("(\\d+)\\s*h");
             Matcher hoursMatcher = hoursPattern.matcher(str);
             MatchResultImpl hoursMatch = StringResources.findMatch(hoursMatcher, 0, str);
@@ -576,10 +581,10 @@ public abstract class ComposeUiHelpers {
             Modifier cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
             ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalsMap columnLocals = composerImpl.currentCompositionLocalScope();
-            Modifier columnModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             composerImpl.startNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(constructor);
@@ -598,10 +603,10 @@ public abstract class ComposeUiHelpers {
             Invalidator.set(composerImpl, setModifier, columnModifier);
             RowPolicy typeRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
             int typeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalsMap typeRowLocals = composerImpl.currentCompositionLocalScope();
-            Modifier typeRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            CompositionLocalMap typeRowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier typeRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -626,7 +631,7 @@ public abstract class ComposeUiHelpers {
                 composerImpl.updateRememberedValue(selectXtream);
             }
             ChipButton(24576, 12, composerImpl, (Function0) selectXtream, null, xtreamLabel, xtreamSelected, false);
-            composerImpl.end(true);
+            composerImpl.endNode();
             String nameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_name);
             String nameText = (String) nameState.getValue();
             Object onNameChange = composerImpl.rememberedValue();
@@ -673,7 +678,7 @@ public abstract class ComposeUiHelpers {
                     composerImpl.updateRememberedValue(toggleShowPassword);
                 }
                 ChipButton(24576, 14, composerImpl, (Function0) toggleShowPassword, null, showPasswordLabel, false, false);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(900687994);
                 String urlLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_url);
@@ -684,7 +689,7 @@ public abstract class ComposeUiHelpers {
                     composerImpl.updateRememberedValue(onUrlChange);
                 }
                 FormTextField(urlLabel, urlText, 5, false, (ValueCallback) onUrlChange, composerImpl, 24960, 8);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             String epgLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_epg);
             String epgText = (String) epgState.getValue();
@@ -704,10 +709,10 @@ public abstract class ComposeUiHelpers {
             FormTextField(userAgentLabel, userAgentText, 0, false, (ValueCallback) onUserAgentChange, composerImpl, 24576, 12);
             RowPolicy actionRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignCenterVertically, composerImpl, 54);
             int actionRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalsMap actionRowLocals = composerImpl.currentCompositionLocalScope();
-            Modifier actionRowModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            CompositionLocalMap actionRowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -725,16 +730,16 @@ public abstract class ComposeUiHelpers {
                 ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
                 TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composerImpl, 0, 0, 262138);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1709674606);
                 // Save is enabled only when the current mode's required fields are filled. Xtream
                 // needs server, username and password to be non-blank. M3U needs the trimmed URL
                 // to start with "http". Name, guide and user agent never block saving.
                 boolean canSave = ((Boolean) isXtream.getValue()).booleanValue()
-                        ? !StringUtils.isBlank((String) serverState.getValue()) && !StringUtils.isBlank((String) usernameState.getValue())
-                        && !StringUtils.isBlank((String) passwordState.getValue())
-                        : IdUtils.startsWith(StringUtils.trim((String) urlState.getValue()).toString(), "http", false);
+                        ? !StringsKt.isBlank((String) serverState.getValue()) && !StringsKt.isBlank((String) usernameState.getValue())
+                        && !StringsKt.isBlank((String) passwordState.getValue())
+                        : IdUtils.startsWith(StringsKt.trim((CharSequence) (String) urlState.getValue()).toString(), "http", false);
                 String saveLabel = StringResources.stringOf(composerImpl, R.string.iptv_save);
                 // Compares onSave's slot (bits 7–9, mask 0x380) against 256, the changed value.
                 // This rebuilds the save action when a new onSave arrives, so the chip never calls
@@ -751,10 +756,10 @@ public abstract class ComposeUiHelpers {
                 // by 9 is 0xE000. This lets the caller's change verdict pass through without a
                 // second changed() check.
                 ChipButton(0xe000 & flags << 9, 14, composerImpl, onCancel, null, StringResources.stringOf(composerImpl, R.string.iptv_cancel), false, false);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -911,7 +916,7 @@ public abstract class ComposeUiHelpers {
                 keyValue = new MultiCaseAction(focusController, (byte) 13);
                 composerImpl.updateRememberedValue(keyValue);
             }
-            TextFields.outlinedField(value, onValueChange, Icons.onPreviewKey(fieldModifier, (ValueCallback) keyValue), false, false, null, ComposableLambdas.lambda(1500352612, new LabelContent(label, (byte) 1), composerImpl), null,
+            TextFields.outlinedField(value, onValueChange, Icons.onPreviewKey(fieldModifier, (ValueCallback) keyValue), false, false, null, ComposableLambdaKt.rememberComposableLambda(1500352612, true, new LabelContent(label, (byte) 1), composerImpl, 54), null,
                     null, transform, keyboardOptions, actions, true, 0, 0, null, colors, composerImpl, flags >> 3 & 0xe | 0x180000 | flags >> 9 & 0x70, 12582912, 0,
                     3948472);
         } else {
@@ -1065,8 +1070,8 @@ public abstract class ComposeUiHelpers {
             Modifier backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
             int boxKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-            LocalsMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxModifier = LayoutFlags.materialize(composerImpl, backgroundModifier);
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
             boolean insertingBox = ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl);
             NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
             if (insertingBox) {
@@ -1081,8 +1086,8 @@ public abstract class ComposeUiHelpers {
             Modifier scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
             ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(12.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
             int columnKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-            LocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -1095,8 +1100,8 @@ public abstract class ComposeUiHelpers {
             Invalidator.set(composerImpl, setModifier, columnModifier);
             RowPolicy headerPolicy = Remembers.rowPolicy(Collections2.START, alignCenter, composerImpl, 48);
             int headerKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-            LocalsMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier headerModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+            CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.startNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -1187,8 +1192,8 @@ public abstract class ComposeUiHelpers {
                 Modifier cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
                 ColumnPolicy cardPolicy = Wrapper.columnPolicy(new SpacedBy(6.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
                 int cardKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-                LocalsMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier cardNodeModifier = LayoutFlags.materialize(composerImpl, cardModifier);
+                CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
                 if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
@@ -1198,9 +1203,9 @@ public abstract class ComposeUiHelpers {
                 Invalidator.set(composerImpl, setLocals, cardLocals);
                 StringBuilders2.setKeyHash(cardKeyHash, composerImpl, setKeyHash, composerImpl);
                 Invalidator.set(composerImpl, setModifier, cardNodeModifier);
-                String playlistName = entity.name;
+                String playlistName = entity.getName();
                 long updatedAt = entity.updatedAt;
-                String playlistId = entity.id;
+                String playlistId = entity.getId();
                 TextItem.text(playlistName, null, Color2.white, TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                         1597824, 0, 262058);
                 String typeLabel = StringResources.stringOf(composerImpl, Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
@@ -1218,21 +1223,21 @@ public abstract class ComposeUiHelpers {
                     updatedLabel = "";
                 }
                 Iterable parts = Collections2.listOf(new String[]{typeLabel,
-                        StringResources.formatString(R.string.iptv_channels_count, new Object[]{entity.channelCount}, composerImpl), updatedLabel});
+                        StringResources.formatString(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl), updatedLabel});
                 // Blank parts are filtered before joining so no stray separator appears. For
                 // example, with updatedAt 0 only the type and channel count are joined, with a
                 // single " · " between them.
                 ArrayList nonBlankParts = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!StringUtils.isBlank((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         nonBlankParts.add(part);
                     }
                 }
-                String summary = ListUtils.joinToString(nonBlankParts, " \u00b7 ", null, null, null, 62);
+                String summary = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
                 long mutedColor = Colors.muted;
                 TextItem.text(summary, null, mutedColor, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                         24576, 0, 262122);
-                String lastError = entity.lastError;
+                String lastError = entity.getLastError();
                 if (lastError == null) {
                     composerImpl.startReplaceGroup(1028871748);
                 } else {
@@ -1243,8 +1248,8 @@ public abstract class ComposeUiHelpers {
                 composerImpl.endReplaceGroup();
                 RowPolicy actionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
                 int actionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-                LocalsMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier actionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                CompositionLocalMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier actionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                 if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
@@ -1318,8 +1323,8 @@ public abstract class ComposeUiHelpers {
                     for (String guideUrl : (List<String>) guideUrls.getValue()) {
                         RowPolicy guidePolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
                         int guideKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-                        LocalsMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier guideModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                        CompositionLocalMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier guideModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                             composerImpl.createNode(constructor);
                         } else {
@@ -1355,8 +1360,8 @@ public abstract class ComposeUiHelpers {
                     FormTextField(guideUrlLabel, guideUrlText, 5, false, (ValueCallback) onGuideUrlChange, composerImpl, 24960, 8);
                     RowPolicy guideActionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
                     int guideActionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
-                    LocalsMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier guideActionsModifier = LayoutFlags.materialize(composerImpl, modifierCompanion);
+                    CompositionLocalMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier guideActionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                     if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
                         composerImpl.createNode(constructor);
                     } else {
@@ -1370,7 +1375,7 @@ public abstract class ComposeUiHelpers {
                     // Adding a guide is enabled only when the trimmed input starts with "http".
                     // The 48 passed to ChipButton fills the selected slot, so that value is taken
                     // as given.
-                    boolean canAddGuide = IdUtils.startsWithPrefix(StringUtils.trim((String) guideUrlInput.getValue()).toString(), "http");
+                    boolean canAddGuide = IdUtils.startsWithPrefix(StringsKt.trim((CharSequence) (String) guideUrlInput.getValue()).toString(), "http");
                     boolean addGuideChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
                     Object addGuide = composerImpl.rememberedValue();
                     if (addGuideChanged || addGuide == empty) {
@@ -1464,7 +1469,7 @@ public abstract class ComposeUiHelpers {
                 composerImpl.updateRememberedValue(onSyncKeySubmitValue);
             }
             Function0 onSyncKeySubmit = (Function0) onSyncKeySubmitValue;
-            ComposableBlock syncContent = ComposableLambdas.lambda(-2042610006, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl);
+            ComposableBlock syncContent = ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
             ComposableBlock trailing = SyncSlots.TRAILING;
             Object noOpValue = composerImpl.rememberedValue();
             if (noOpValue == empty) {
@@ -1499,7 +1504,7 @@ public abstract class ComposeUiHelpers {
                     noticeDismiss = new NoOpAction((byte) 15);
                     composerImpl.updateRememberedValue(noticeDismiss);
                 }
-                Dialog.show((Function0) noticeDismiss, null, ComposableLambdas.lambda(756935644, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) noticeDismiss, null, ComposableLambdaKt.rememberComposableLambda(756935644, true, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl, 54), composerImpl, 390, 2);
             } else {
                 composerImpl.startReplaceGroup(-598566540);
             }
@@ -1512,10 +1517,10 @@ public abstract class ComposeUiHelpers {
                 // The rename text state is re-seeded from the entity's current name whenever a
                 // different playlist id is being renamed. Edits therefore never leak from one
                 // playlist's dialog into another's.
-                boolean idChanged = composerImpl.changed(renamingEntity.id);
+                boolean idChanged = composerImpl.changed(renamingEntity.getId());
                 Object renameInputValue = composerImpl.rememberedValue();
                 if (idChanged || renameInputValue == empty) {
-                    renameInputValue = ContinuationUtils.stateOf(renamingEntity.name);
+                    renameInputValue = ContinuationUtils.stateOf(renamingEntity.getName());
                     composerImpl.updateRememberedValue(renameInputValue);
                 }
                 MutableState renameInput = (MutableState) renameInputValue;
@@ -1524,7 +1529,7 @@ public abstract class ComposeUiHelpers {
                     renameDismiss = new StateActionRunner(renaming, (byte) 2);
                     composerImpl.updateRememberedValue(renameDismiss);
                 }
-                Dialog.show((Function0) renameDismiss, null, ComposableLambdas.lambda(262792415, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) renameDismiss, null, ComposableLambdaKt.rememberComposableLambda(262792415, true, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl, 54), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
             PlaylistEntity removingEntity = (PlaylistEntity) removing.getValue();
@@ -1539,7 +1544,7 @@ public abstract class ComposeUiHelpers {
                 }
                 // The remove confirmation receives syncActive as read at this composition, so it
                 // reflects the sync status at the time the dialog is drawn.
-                Dialog.show((Function0) removeDismiss, null, ComposableLambdas.lambda(-139016440, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl), composerImpl, 390, 2);
+                Dialog.show((Function0) removeDismiss, null, ComposableLambdaKt.rememberComposableLambda(-139016440, true, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl, 54), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
         } else {
@@ -1561,7 +1566,7 @@ public abstract class ComposeUiHelpers {
         // OR-ing 6 into changed fills onDismiss's slot, so changed() is never asked for it. The
         // skip test then reduces to bit 0 and that slot.
         if (composerImpl.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdas.lambda(56590447, new SheetLambda(onDismiss, (byte) 5), composerImpl), composerImpl, 438, 0);
+            Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdaKt.rememberComposableLambda(56590447, true, new SheetLambda(onDismiss, (byte) 5), composerImpl, 54), composerImpl, 438, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1600,10 +1605,10 @@ public abstract class ComposeUiHelpers {
             Modifier D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Function0) openAction, 15), 16.0f);
             ColumnPolicy a = Wrapper.columnPolicy(Collections2.TOP, Palette2.alignStart, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalsMap l = composerImpl.currentCompositionLocalScope();
-            Modifier e2 = LayoutFlags.materialize(composerImpl, D0);
+            CompositionLocalMap l = composerImpl.getCurrentCompositionLocalMap();
+            Modifier e2 = ComposedModifierKt.materializeModifier(composerImpl, D0);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(DelegatableNode.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -1621,7 +1626,7 @@ public abstract class ComposeUiHelpers {
             p = modifierCompanion;
             TextItem.text(e0, null, j3, G, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
             TextItem.text(StringBuilders2.spacerThenString(2.0f, R.string.iptv_settings_desc, composerImpl, composerImpl, modifierCompanion), null, Colors.muted, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The sheet opens when the card's click action flips this state to true. Its dismiss
             // action flips it back, and each branch has its own replace group.
             if (((Boolean) mutableValue.getValue()).booleanValue()) {
@@ -1635,7 +1640,7 @@ public abstract class ComposeUiHelpers {
             } else {
                 composerImpl.startReplaceGroup(-1602224725);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
             p = modifier3;
@@ -1853,8 +1858,8 @@ public abstract class ComposeUiHelpers {
     public static final int findParagraphIndex(int i, List paragraphs) {
         // Paragraphs must be sorted by startIndex with half-open ranges [startIndex, endIndex). An
         // index past the last paragraph's end fails immediately.
-        int c = ((ParagraphInfo) ListUtils.last(paragraphs)).endIndex;
-        if (i > ((ParagraphInfo) ListUtils.last(paragraphs)).endIndex) {
+        int c = ((ParagraphInfo) CollectionsKt.last(paragraphs)).endIndex;
+        if (i > ((ParagraphInfo) CollectionsKt.last(paragraphs)).endIndex) {
             Invariants.fail("Index " + i + " should be less or equal than last line's end " + c);
         }
         int high = paragraphs.size() - 1;
@@ -1928,7 +1933,7 @@ public abstract class ComposeUiHelpers {
         if (f <= 0.0f) {
             return 0;
         }
-        if (f >= ((ParagraphInfo) ListUtils.last(arrayList)).bottom) {
+        if (f >= ((ParagraphInfo) CollectionsKt.last(arrayList)).bottom) {
             return arrayList.size() - 1;
         }
         int high = arrayList.size() - 1;

@@ -117,13 +117,13 @@ public final class ContentItemRowContent implements Function4 {
                 current = false;
             }
             Function1 primaryFunction = $onPrimaryAction;
-            EmptyMarker empty = Composer6.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Function0 primaryFun = null;
             // Null and non-null actions open separate groups, so the remembered action lives only
             // in the non-null branch.
             if (primaryFunction == null) {
                 composer2.startReplaceableGroup(-1548890105);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
                 primaryFun = null;
             } else {
                 composer2.startReplaceableGroup(-1548890104);
@@ -135,7 +135,7 @@ public final class ContentItemRowContent implements Function4 {
                     composer2.updateRememberedValue(rem);
                 }
                 primaryFun = (Function0) rem;
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
 
             }
 
@@ -169,7 +169,7 @@ public final class ContentItemRowContent implements Function4 {
             ContentItemCards.contentItemCard($width, $height, 0, 16, composer2, longPressFun, primaryFun, $slot, rem2, null,
                     item, labelText, subtitleText, selected, $enabled, current, dimmed);
 
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
         } else {
             // Nothing changed, so the previous output of this group is kept.
             composer2.skipToGroupEnd();

@@ -14,6 +14,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * mode picks one of many unrelated two-argument functions; every mode of 29 or more falls through
@@ -41,7 +47,7 @@ public final class ContentModeFunction implements Function2 {
       case 1: {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        Notice.NoticeContent(composer, bn2.b0(1));
+        Notice.NoticeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       }
       case 2: {
@@ -69,13 +75,13 @@ public final class ContentModeFunction implements Function2 {
       case 8: {
         Composer composer2 = (Composer) first;
         ((Integer) second).getClass();
-        SerializationErrors.ErrorContent(composer2, bn2.b0(1));
+        SerializationErrors.ErrorContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       }
       case 9: {
         Composer composer3 = (Composer) first;
         ((Integer) second).getClass();
-        ParsingUtilsKt.profileSelector(composer3, bn2.b0(1));
+        ParsingUtilsKt.profileSelector(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       }
       case 10:
@@ -83,38 +89,38 @@ public final class ContentModeFunction implements Function2 {
       case 11: {
         // Holds range.a and the saved form of range.b, in that order.
         Object[] values = new Object[2];
-        vu6 scope = (vu6) first;
+        SaverScope scope = (SaverScope) first;
         lw5 range = (lw5) second;
         values[0] = range.a;
-        uf defaultSaver = zv6.a;
+        Saver defaultSaver = SaverKt.autoSaver();
         int rangeValue = range.b;
         values[1] = zv6.a(new a52(rangeValue), lz3.e0, scope);
-        return es6.K(values);
+        return CollectionsKt.listOf(values);
       }
       case 12: {
-        vu6 scope2 = (vu6) first;
+        SaverScope scope2 = (SaverScope) first;
         return ((a52) second).a;
       }
       case 13: {
-        vu6 scope3 = (vu6) first;
+        SaverScope scope3 = (SaverScope) first;
         return ((yh4) second).a;
       }
       case 14: {
         Object[] values2 = new Object[2];
-        vu6 scope4 = (vu6) first;
+        SaverScope scope4 = (SaverScope) first;
         cx7 motion = (cx7) second;
         // The element order is the reverse of mode 11: the saved value comes first, then motion.b.
         int motionValue = motion.a;
         values2[0] = zv6.a(new bx7(motionValue), lz3.h0, scope4);
         values2[1] = motion.b;
-        return es6.K(values2);
+        return CollectionsKt.listOf(values2);
       }
       case 15: {
-        vu6 scope5 = (vu6) first;
+        SaverScope scope5 = (SaverScope) first;
         return ((bx7) second).a;
       }
       case 16: {
-        vu6 scope6 = (vu6) first;
+        SaverScope scope6 = (SaverScope) first;
         return ((nx6) second).a.f();
       }
       case 17: {
@@ -138,7 +144,7 @@ public final class ContentModeFunction implements Function2 {
       case 19: {
         Composer composer4 = (Composer) first;
         ((Integer) second).getClass();
-        SettingsScreens.divider(composer4, bn2.b0(1));
+        SettingsScreens.divider(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       }
       case 20: {
@@ -156,10 +162,10 @@ public final class ContentModeFunction implements Function2 {
       case 24:
         return ((xv4) first).a((Integer) second);
       case 25: {
-        vu6 scope7 = (vu6) first;
+        SaverScope scope7 = (SaverScope) first;
         qv7 position = (qv7) second;
         // Passes true only when the orientation is Vertical.
-        return es6.x0(position.a.f(), (il5) position.f.getValue() != il5.Vertical ? false : vertical);
+        return es6.x0(position.a.f(), (Orientation) position.f.getValue() != Orientation.Vertical ? false : vertical);
       }
       case 26:
         return TvDetailPanelsKt.metaPreviewKey((Integer) first, (MetaPreview) second);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Builds the movies row for caseIndex 0 and the shows row for any other value; the branches differ
@@ -41,16 +42,16 @@ public final class ContentRowBuilder implements Function3 {
                 ComposerImpl composer0 = (ComposerImpl) composer;
                 // The second argument is false only when bit 16 is set and bit 1 is clear.
                 if (composer0.shouldExecute((changed0 & 17) != 16, changed0 & 1)) {
-                    String title = PairUtils.resolveString(composer0, R.string.dl_row_movies);
+                    String title = StringResources_androidKt.stringResource(R.string.dl_row_movies, composer0, 0);
                     ArrayList movies = contentLists.movies;
-                    boolean keyChanged = composer0.isChanged(selectionKey);
-                    Object remembered = composer0.peekRemembered();
+                    boolean keyChanged = composer0.changed(selectionKey);
+                    Object remembered = composer0.rememberedValue();
                     // Rebuild the selection callback when selectionKey changed or nothing is
                     // remembered yet, so it never holds a stale key.
                     if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                         // Tag 0 pairs with the movies row; the shows branch uses tag 1.
                         remembered = new SelectionLambda(selectionKey, (byte) 0);
-                        composer0.storeRemembered(remembered);
+                        composer0.updateRememberedValue(remembered);
                     }
                     DownloadsUi.MediaGroup(showHeader, title, movies, (Function0) remembered,
                             onSelect, onOpen, composer0, 0);
@@ -65,14 +66,14 @@ public final class ContentRowBuilder implements Function3 {
                 int changed1 = (Integer) changed;
                 ComposerImpl composer1 = (ComposerImpl) composer;
                 if (composer1.shouldExecute((changed1 & 17) != 16, changed1 & 1)) {
-                    String title = PairUtils.resolveString(composer1, R.string.dl_row_shows);
+                    String title = StringResources_androidKt.stringResource(R.string.dl_row_shows, composer1, 0);
                     ArrayList shows = contentLists.shows;
-                    boolean keyChanged = composer1.isChanged(selectionKey);
-                    Object remembered = composer1.peekRemembered();
+                    boolean keyChanged = composer1.changed(selectionKey);
+                    Object remembered = composer1.rememberedValue();
                     // Same remember rule as the movies branch, keyed on selectionKey.
                     if (keyChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SelectionLambda(selectionKey, (byte) 1);
-                        composer1.storeRemembered(remembered);
+                        composer1.updateRememberedValue(remembered);
                     }
                     DownloadsUi.MediaGroup(showHeader, title, shows, (Function0) remembered,
                             onSelect, onOpen, composer1, 0);

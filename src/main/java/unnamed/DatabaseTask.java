@@ -10,6 +10,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback whose behaviour is chosen by kind. Every branch uses the single string text, as a
@@ -69,7 +70,7 @@ public final class DatabaseTask implements Function1 {
                             chars = EmptyItems.INSTANCE;
                             break;
                         case 1:
-                            chars = AwaitFetch.listOf(str.charAt(0));
+                            chars = CollectionsKt.listOf(str.charAt(0));
                             break;
                         default:
                             List charList = new ArrayList(str.length());

@@ -113,7 +113,7 @@ public final class DeferredComposable implements Function2 {
          case 3: {
             BackfillDependencies dependencies = (BackfillDependencies)arg1;
             Function0 callback = (Function0)arg2;
-            Modifier2 modifier = (Modifier2)arg4;
+            Modifier modifier = (Modifier)arg4;
             MutableIntState firstState = (MutableIntState)arg5;
             MutableIntState secondState = (MutableIntState)arg3;
             MutableState value = (MutableState)arg6;
@@ -126,7 +126,7 @@ public final class DeferredComposable implements Function2 {
          case 4: {
             String title = (String)arg1;
             Modifier4 rowModifier = (Modifier4)arg2;
-            Modifier2 modifier = (Modifier2)arg4;
+            Modifier modifier = (Modifier)arg4;
             Function0 first = (Function0)arg5;
             Function0 second = (Function0)arg3;
             Function0 third = (Function0)arg6;
@@ -137,7 +137,7 @@ public final class DeferredComposable implements Function2 {
          // Any kind other than 0 to 4 lands here.
          default: {
             PanelItem item = (PanelItem)arg1;
-            Modifier2 modifier = (Modifier2)arg2;
+            Modifier modifier = (Modifier)arg2;
             Function0 first = (Function0)arg4;
             Function0 second = (Function0)arg5;
             Function0 third = (Function0)arg3;

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedCallCoroutine(
     private val scope: CoroutineScope,
-    private val task: Modifier2,
+    private val task: FocusRequester,
     private val label: Byte,
 ) {
     suspend fun run() {
@@ -19,6 +20,6 @@ class DelayedCallCoroutine(
         }
         delay(delayMs)
         // Any failure from refresh is swallowed and never reaches the caller.
-        try { task.refresh() } catch (_: Throwable) {}
+        try { task.requestFocus() } catch (_: Throwable) {}
     }
 }

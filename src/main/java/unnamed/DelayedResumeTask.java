@@ -9,8 +9,8 @@ public final class DelayedResumeTask extends la2 {
     public final ok0 continuation;
 
     public DelayedResumeTask(na2 owner, long timeNanos, ok0 continuation) {
-        this.owner = owner;
         super(timeNanos);
+        this.owner = owner;
         this.continuation = continuation;
     }
 

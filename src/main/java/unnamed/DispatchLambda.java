@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
@@ -28,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /** Runs one of several captured actions, chosen by {@link #kind}. */
 public final class DispatchLambda implements Function0 {
@@ -77,7 +82,7 @@ public final class DispatchLambda implements Function0 {
                 // A null meta makes the action do nothing; no job is started.
                 if (meta != null) {
                     ContentItem item = new ContentItem(type, stremioId, meta.getName(), meta.getPoster(), meta.getBackground(), null, null, null, null, null, null, null, 0, null, null, 0, 0, 0, null, 524256, null);
-                    AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel), null, null, new ShowsCoroutine(viewModel, item, null, (byte) 3, false), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowsCoroutine(viewModel, item, null, (byte) 3, false));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -88,7 +93,7 @@ public final class DispatchLambda implements Function0 {
                 // The dialog is hidden before the job starts, so it closes even if the job is slow
                 // or fails.
                 showPasswordDialog.setValue(Boolean.FALSE);
-                AwaitFetch.startJob(AwaitFetch.scopeOf(viewModel2), null, null, new StateMachineContinuation(viewModel2, new DownloadCallback(context, username, (byte) 0), null, (byte) 25), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateMachineContinuation(viewModel2, new DownloadCallback(context, username, (byte) 0), null, (byte) 25));
                 return Unit.INSTANCE;
             case 3:
                 String currentInput = (String) this.first;
@@ -98,7 +103,7 @@ public final class DispatchLambda implements Function0 {
                 // The list is updated in state first. The saved list is then read back from state,
                 // so what is stored always matches what is shown.
                 filters.setValue(ListUtils.updateList((List) filters.getValue(), currentInput));
-                authRepositoryHolder.saveList(playlist.id, (List) filters.getValue());
+                authRepositoryHolder.saveList(playlist.getId(), (List) filters.getValue());
                 return Unit.INSTANCE;
             case 4:
                 PlaylistEntity pl = (PlaylistEntity) this.first;
@@ -107,9 +112,9 @@ public final class DispatchLambda implements Function0 {
                 MutableState activeInputMode_x = (MutableState) this.fourth;
                 // Order matters: the playlist is selected and the input is filled with its current
                 // name before the mode switches to Rename.
-                selectedPlaylistId.setValue(pl.id);
+                selectedPlaylistId.setValue(pl.getId());
                 InputMode renameMode = InputMode.Rename;
-                PlaylistEditorComposables.putField(inputValue, renameMode, pl.name);
+                PlaylistEditorComposables.putField(inputValue, renameMode, pl.getName());
                 activeInputMode_x.setValue(renameMode);
                 return Unit.INSTANCE;
             case 5:
@@ -118,7 +123,7 @@ public final class DispatchLambda implements Function0 {
             case 6:
                 InputMode currentMode = (InputMode) ((MutableState) this.first).getValue();
                 Map createInput = (Map) this.second;
-                Modifier2 fallback = (Modifier2) this.third;
+                FocusRequester fallback = (FocusRequester) this.third;
                 MutableState isProcessing = (MutableState) this.fourth;
                 try {
                     // The mode's own target is used when processing is true, or the mode is
@@ -129,9 +134,9 @@ public final class DispatchLambda implements Function0 {
                         // Throws if the map has no entry for the mode; the catch below then drops
                         // it and nothing is activated.
                         target.getClass();
-                        Modifier2.activate((Modifier2) target);
+                        ComposeShims.requestFocus((FocusRequester) target);
                     } else {
-                        Modifier2.activate(fallback);
+                        ComposeShims.requestFocus(fallback);
                     }
                 } catch (Throwable th) {
                     // failures here are ignored

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 
 import java.util.List;
@@ -33,17 +37,17 @@ public final class DownloadHeaderBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyItemsScope itemsScope = (LazyItemsScope) obj;
+        LazyListScope itemsScope = (LazyListScope) obj;
         boolean isExpanded = this.expanded;
         float itemScale = this.scale;
         DownloadEntity downloadEntity = this.download;
         // The "head" item is always added first. Item keys must stay unique within the list, and
         // the "season" prefix cannot collide with "head" or "desc".
-        LazyItemsScope.addItem(itemsScope, "head", new ComposableLambda(955842184, new DownloadItemContent(isExpanded, this.style, downloadEntity, this.actions, (byte) 0), true), 2);
-        String description = downloadEntity.description;
+        itemsScope.item("head", null, (Function3) new ComposableLambdaImpl(955842184, true, new DownloadItemContent(isExpanded, this.style, downloadEntity, this.actions, (byte) 0)));
+        String description = downloadEntity.getDescription();
         // The description item is skipped only for null. An empty description is still added.
         if (description != null) {
-            LazyItemsScope.addItem(itemsScope, "desc", new ComposableLambda(1297072040, new DescriptionContent(description, itemScale), true), 2);
+            itemsScope.item("desc", null, (Function3) new ComposableLambdaImpl(1297072040, true, new DescriptionContent(description, itemScale)));
         }
         // Seasons follow the TreeMap key order, which is ascending unless the map has a
         // comparator.
@@ -54,8 +58,8 @@ public final class DownloadHeaderBuilder implements Function1 {
             String seasonKey = "season" + seasonNumber;
             // Each season header comes directly before its episodes. The episode row count is
             // taken from episodes.size().
-            LazyItemsScope.addItem(itemsScope, seasonKey, new ComposableLambda(1188985997, new SeasonHeaderContent(seasonNumber, isExpanded, itemScale), true), 2);
-            ((LazyItemsBuilder) itemsScope).addItems(episodes.size(), new IndexedKeyLambda(new EntityRowMapper((byte) 7), episodes, (byte) 13), new ContentTypeLambda(episodes, (byte) 6), new ComposableLambda(802480018, new SeasonEpisodesContent(episodes, isExpanded, this.labels, downloadEntity, this.resources), true));
+            itemsScope.item(seasonKey, null, (Function3) new ComposableLambdaImpl(1188985997, true, new SeasonHeaderContent(seasonNumber, isExpanded, itemScale)));
+            itemsScope.items(episodes.size(), new IndexedKeyLambda(new EntityRowMapper((byte) 7), episodes, (byte) 13), new ContentTypeLambda(episodes, (byte) 6), (Function4) new ComposableLambdaImpl(802480018, true, new SeasonEpisodesContent(episodes, isExpanded, this.labels, downloadEntity, this.resources)));
         }
         return Unit.INSTANCE;
     }

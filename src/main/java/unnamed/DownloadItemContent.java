@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body for a download row (kinds 0 and 1) or a rating header (kind 2). The types of
@@ -62,7 +64,7 @@ public final class DownloadItemContent implements Function3 {
             boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
             int skipFlag = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                String localPath = downloadEntity.localPath;
                String url = downloadEntity.remoteUrl;
                if (localPath != null) {
@@ -78,7 +80,7 @@ public final class DownloadItemContent implements Function3 {
                String source = url == null ? item.sourceUrl : url;
                // Kind 0 builds the row's content from the item and kind 1 from the entity;
                // otherwise the two branches match.
-               ComposableLambda content = ComposableLambdas.rememberLambda(-1131640631, new ComposeLambda3(item, (byte)5), composerImpl);
+               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1131640631, true, new ComposeLambda3(item, (byte)5), composerImpl, 54);
                DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
             } else {
                // Not recomposed this pass, so the composer skips to the end of the current group.
@@ -94,7 +96,7 @@ public final class DownloadItemContent implements Function3 {
             boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
             int skipFlag = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                String localPath = downloadEntity.localPath;
                String url = downloadEntity.remoteUrl;
                if (localPath != null) {
@@ -107,7 +109,7 @@ public final class DownloadItemContent implements Function3 {
                   }
                }
                String source = url == null ? item.sourceUrl : url;
-               ComposableLambda content = ComposableLambdas.rememberLambda(-1644056632, new ComposeLambda3(downloadEntity, (byte)6), composerImpl);
+               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1644056632, true, new ComposeLambda3(downloadEntity, (byte)6), composerImpl, 54);
                DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
             } else {
                composerImpl.skipToGroupEnd();
@@ -122,7 +124,7 @@ public final class DownloadItemContent implements Function3 {
             boolean shouldRun = (changed & 0x11) != 16;
             int skipFlag = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                boolean enabled = this.enabled;
                Function0 modifier = this.modifier;
                // Each branch opens its own replace group under a distinct key, so the compact and
@@ -131,10 +133,10 @@ public final class DownloadItemContent implements Function3 {
                   composerImpl.startReplaceGroup(500968614);
                   DownloadsScreenUpdate.header(rating, modifier, content, composerImpl, 0);
                   DownloadsScreenUpdate.divider(false, true, null, composerImpl, 54);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceGroup(501155420);
-                  EmptyModifier base = EmptyModifier.INSTANCE;
+                  Modifier base = Modifier.Companion;
                   Spacer.place(composerImpl, LayoutFlags.withInsets(base));
                   DownloadsScreenUpdate.divider(false, false, null, composerImpl, 54);
                   Modifier rowModifier = AwaitFetch.padding(Padding.fillWidth(base, 1.0F), 16.0F, 2.0F);
@@ -144,11 +146,11 @@ public final class DownloadItemContent implements Function3 {
                   // boxed for the setter.
                   int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                   LocalMap localMap = composerImpl.currentLocalMap();
-                  Modifier materialized = LayoutFlags.materialize(composerImpl, rowModifier);
+                  Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
                   composerImpl.startReusableNode();
                   // A node is created only while inserting; otherwise the existing one is reused
                   // before its properties are set.
-                  if (composerImpl.inserting) {
+                  if (composerImpl.getInserting()) {
                      composerImpl.createNode(NodeFactory.layoutNode);
                   } else {
                      composerImpl.useNode();
@@ -176,9 +178,9 @@ public final class DownloadItemContent implements Function3 {
                      composerImpl.startReplaceGroup(-93516827);
                   }
 
-                  composerImpl.endGroup(false);
-                  composerImpl.endGroup(true);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
+                  composerImpl.endNode();
+                  composerImpl.endReplaceGroup();
                }
             } else {
                composerImpl.skipToGroupEnd();

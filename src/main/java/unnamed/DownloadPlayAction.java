@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -131,7 +132,7 @@ public final class DownloadPlayAction implements Function1 {
           local.getClass();
           this$0.repository.getClass();
           File fileOrNull = null;
-          String filePath = local.filePath;
+          String filePath = local.getFilePath();
           // Only a finished, non-empty download file can be played.
           if (filePath != null) {
             fileOrNull = new File(filePath);
@@ -146,22 +147,22 @@ public final class DownloadPlayAction implements Function1 {
             Toast.makeText(context, str, 0).show();
           } else {
             // The id of the download being played is recorded before the player is launched.
-            stateHolder.setValue(local.id);
+            stateHolder.setValue(local.getId());
             context.getClass();
             Intent intent = new Intent(context, (Class<?>) PlayerActivity.class);
-            intent.putExtra("type", local.type);
-            intent.putExtra("contentId", local.contentId);
-            intent.putExtra("title", local.title);
-            intent.putExtra("poster", local.posterUrl);
+            intent.putExtra("type", local.getType());
+            intent.putExtra("contentId", local.getContentId());
+            intent.putExtra("title", local.getTitle());
+            intent.putExtra("poster", local.getPosterUrl());
             // The local file is passed as a file URI in streamUrl, and local_file is set to true.
             intent.putExtra("streamUrl", Uri.fromFile(fileOrNull).toString());
             intent.putExtra("local_file", true);
             intent.putExtra("launch_source", "download");
             // Season, episode and the optional episode title are sent only for episodic downloads.
             if (local.isEpisodic()) {
-              intent.putExtra("season", local.season);
-              intent.putExtra("episode", local.episode);
-              String episodeTitle = local.episodeTitle;
+              intent.putExtra("season", local.getSeason());
+              intent.putExtra("episode", local.getEpisode());
+              String episodeTitle = local.getEpisodeTitle();
               if (episodeTitle != null) {
                 intent.putExtra("episodeTitle", episodeTitle);
               }
@@ -186,7 +187,7 @@ public final class DownloadPlayAction implements Function1 {
           LazyColumn.getClass();
           EntityRowMapper titleContent = new EntityRowMapper((byte) 5);
           TitleRowLambda titleContent2 = new TitleRowLambda(isLandscape, str4, onTitleClick, (byte) 0);
-          ComposableLambda composableLambda = new ComposableLambda(1746996274, titleContent2, true);
+          ComposableLambda composableLambda = new ComposableLambdaImpl(1746996274, true, titleContent2);
           ListScope.addItem(LazyColumn, "title", titleContent, composableLambda, 4);
           EntityRowMapper itemContent2 = new EntityRowMapper((byte) 6);
           // The key and content lambdas index into the same list whose size is read here.
@@ -194,7 +195,7 @@ public final class DownloadPlayAction implements Function1 {
           ListKeyFunction characteristic = new ListKeyFunction(itemContent2, items, (byte) 11);
           ListIndexLambda arg$0 = new ListIndexLambda(items, (byte) 5);
           ItemRowLambda itemContent3 = new ItemRowLambda(items, isLandscape, itemContent, footerContent, (byte) 0);
-          ComposableLambda composableLambda2 = new ComposableLambda(-1117249557, itemContent3, true);
+          ComposableLambda composableLambda2 = new ComposableLambdaImpl(-1117249557, true, itemContent3);
           EventDispatcher lazyListScope = (EventDispatcher) LazyColumn;
           lazyListScope.addHandler(size, characteristic, arg$0, composableLambda2);
           return Unit.INSTANCE;

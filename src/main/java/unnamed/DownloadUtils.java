@@ -1,18 +1,27 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Result;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import java.util.Locale;
 import java.util.stream.Collectors;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class DownloadUtils {
-    public static final List<String> TORRENT_PROVIDERS = AwaitFetch.asList(new String[]{"torrentio", "comet",
+    public static final List<String> TORRENT_PROVIDERS = ArraysKt.asList(new String[]{"torrentio", "comet",
             "mediafusion", "elfhosted", "stremthru", "debrid", "torbox"});
 
     /**
      * Entries are lowercase and include the leading dot.
      */
-    public static final List<String> VIDEO_EXTENSIONS = AwaitFetch.asList(new String[]{".mp4", ".m4v", ".mkv",
+    public static final List<String> VIDEO_EXTENSIONS = ArraysKt.asList(new String[]{".mp4", ".m4v", ".mkv",
             ".webm", ".mov", ".avi"});
 
     /**
@@ -48,20 +57,20 @@ public abstract class DownloadUtils {
     public static TitleMetadata loadStreamMeta(int season, int episode, String imdbId) {
         Object result;
         try {
-            CatalogClient catalogClient = CatalogClient.DEFAULT;
+            Json catalogClient = Json.Default;
 
             // Parse response data into JsonMap
-            JsonElement2 jsonElement2 = (JsonElement2) catalogClient.decode(StreamRequestKey.INSTANCE, imdbId);
-            JsonMap mapParsed = JsonHelper.toJsonMap(jsonElement2);
+            JsonElement jsonElement2 = (JsonElement) catalogClient.decodeFromString(JsonElement.Companion.serializer(), imdbId);
+            JsonObject mapParsed = JsonElementKt.getJsonObject(jsonElement2);
 
             // Retrieve the "meta" object
-            JsonElement2 meta = (JsonElement2) mapParsed.get("meta");
+            JsonElement meta = (JsonElement) mapParsed.get("meta");
             if (meta == null) {
                 return null; // Handle missing "meta" gracefully
             }
 
             // Get essential strings related to the metadata
-            JsonMap metaMap = JsonHelper.toJsonMap(meta);
+            JsonObject metaMap = JsonElementKt.getJsonObject(meta);
             // "year" is used only when "releaseInfo" is missing, JSON null or blank.
             String releaseInfo = readStringField(metaMap, "releaseInfo");
 
@@ -69,17 +78,17 @@ public abstract class DownloadUtils {
                 releaseInfo = readStringField(metaMap, "year");
             }
 
-            JsonMap episodeDetails = null;
+            JsonObject episodeDetails = null;
 
             // Check for season/episode and extract details if available
             if (season > 0 && episode > 0) {
                 Object videosElement = metaMap.get("videos");
-                JsonArray2 videosArray = videosElement instanceof JsonArray2 ? (JsonArray2) videosElement : null;
+                JsonArray videosArray = videosElement instanceof JsonArray ? (JsonArray) videosElement : null;
                 if (videosArray != null) {
                     // Find matching season and episode
-                    List<JsonMap> videosList = ((List<JsonElement2>) videosArray.elements).stream()
-                            .filter(element -> element instanceof JsonMap) // Ensure it's a JsonMap
-                            .map(element -> (JsonMap) element) // Convert to JsonMap
+                    List<JsonObject> videosList = ((List<JsonElement>) videosArray).stream()
+                            .filter(element -> element instanceof JsonObject) // Ensure it's a JsonObject
+                            .map(element -> (JsonObject) element) // Convert to JsonObject
                             .collect(Collectors.toList()); // Convert to list
 
                     // The first entry whose season and episode are both numeric primitives equal
@@ -89,7 +98,7 @@ public abstract class DownloadUtils {
                             .filter(video -> {
                                 Object seasonElement = video.get("season");
                                 if (seasonElement instanceof JsonPrimitive) {
-                                    Integer seasonNumber = JsonHelper.toIntOrNull((JsonPrimitive) seasonElement);
+                                    Integer seasonNumber = JsonElementKt.getIntOrNull((JsonPrimitive) seasonElement);
                                     return seasonNumber != null && seasonNumber.intValue() == season;
                                 }
                                 return false;
@@ -97,7 +106,7 @@ public abstract class DownloadUtils {
                             .filter(video -> {
                                 Object episodeElement = video.get("episode");
                                 if (episodeElement instanceof JsonPrimitive) {
-                                    Integer episodeNumber = JsonHelper.toIntOrNull((JsonPrimitive) episodeElement);
+                                    Integer episodeNumber = JsonElementKt.getIntOrNull((JsonPrimitive) episodeElement);
                                     return episodeNumber != null && episodeNumber.intValue() == episode;
                                 }
                                 return false;
@@ -127,17 +136,17 @@ public abstract class DownloadUtils {
             result = new TitleMetadata(name, releaseInfo, description, poster, background, episodeThumbnail, episodeTitle);
         } catch (Throwable t) {
             // Convert any exceptions to Failure
-            result = new Failure(t);
+            result = new Result.Failure(t);
         }
         // If an error occurred, return null
-        return !(result instanceof Failure) ? (TitleMetadata) result : null;
+        return !(result instanceof Result.Failure) ? (TitleMetadata) result : null;
     }
 
     /**
      * Returns null for a missing key, a non-primitive value, JSON null or a blank string. Any
      * other value is returned as stored, without trimming.
      */
-    public static final String readStringField(JsonMap map, String key) {
+    public static final String readStringField(JsonObject map, String key) {
         Object element = map.get(key);
         JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
 

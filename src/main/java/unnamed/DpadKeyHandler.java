@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public final class DpadKeyHandler implements Function1 {
                 if (i2 >= 0 && i2 < this.$items.size()) {
                     List list = this.$targets;
                     try {
-                        Modifier2.focus((Modifier2) list.get(i2));
+                        ComposeShims.requestFocus((FocusRequester) list.get(i2));
                     } catch (Throwable unused) {
                     }
                 }

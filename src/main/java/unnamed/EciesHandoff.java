@@ -31,6 +31,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -48,10 +50,10 @@ public abstract class EciesHandoff {
 	 * gives 1 + 3 + 65 = 69 bytes.
 	 */
 	public static byte[] buildAssociatedData(String channelId, byte[] serverPublicKey) {
-		byte[] info = StringBuilders.concat("|", channelId, "|").getBytes(Charsets.UTF_8);
+		byte[] info = ("|" + channelId + "|").getBytes(Charsets.UTF_8);
 		info.getClass();
 		byte[] channelIdVersionByte = new byte[]{1};
-		return ArrayUtils.plus(ArrayUtils.plus(channelIdVersionByte, info), serverPublicKey);
+		return ArraysKt.plus(ArraysKt.plus(channelIdVersionByte, info), serverPublicKey);
 	}
 
 	/**
@@ -98,8 +100,8 @@ public abstract class EciesHandoff {
 			throw new GeneralSecurityException("bad public key");
 		}
 
-		BigInteger x = new BigInteger(1, ArrayUtils.copyOfRange(b, 1, 33));
-		BigInteger y = new BigInteger(1, ArrayUtils.copyOfRange(b, 33, 65));
+		BigInteger x = new BigInteger(1, ArraysKt.copyOfRange(b, 1, 33));
+		BigInteger y = new BigInteger(1, ArraysKt.copyOfRange(b, 33, 65));
 		Object value = curveSpec.getValue();
 		ECParameterSpec spec = (ECParameterSpec)value;
 		EllipticCurve curve = spec.getCurve();
@@ -146,7 +148,7 @@ public abstract class EciesHandoff {
 		byte[] derived = null;
 		try {
 			shared.getClass();
-			byte[] salt = ArrayUtils.plus(ourPublic, serverPublicKey);
+			byte[] salt = ArraysKt.plus(ourPublic, serverPublicKey);
 			String info = "Orbitview IPTV handoff v1|" + channelId;
 			byte[] infoBytes = info.getBytes(Charsets.UTF_8);
 			infoBytes.getClass();
@@ -167,9 +169,9 @@ public abstract class EciesHandoff {
 		byte[] b = new byte[65];
 		b[0] = 4;
 		byte[] x = toFixed32Bytes((BigInteger)p.getW().getAffineX());
-		ArrayUtils.copyIntoWithDefaults(x, b, 1, 0, 0, 12);
+		ArraysKt.copyInto(x, b, 1, 0, x.length);
 		byte[] y = toFixed32Bytes((BigInteger)p.getW().getAffineY());
-		ArrayUtils.copyIntoWithDefaults(y, b, 33, 0, 0, 12);
+		ArraysKt.copyInto(y, b, 33, 0, y.length);
 		return b;
 	}
 
@@ -215,10 +217,10 @@ public abstract class EciesHandoff {
 		Arrays.fill(shared, 0, 32, (byte)0);
 
 		byte[] version = new byte[]{1};
-		byte[] bytes = ArrayUtils.plus(ArrayUtils.plus(version, ephemeralpublicKey), nonce);
+		byte[] bytes = ArraysKt.plus(ArraysKt.plus(version, ephemeralpublicKey), nonce);
 
 		ciphertext.getClass();
-		return ArrayUtils.plus(bytes, ciphertext);
+		return ArraysKt.plus(bytes, ciphertext);
 	}
 
 
@@ -233,13 +235,13 @@ public abstract class EciesHandoff {
 			return raw;
 		} else if (raw.length == 33 && raw[0] == 0) {
 			length = raw.length;
-			raw = ArrayUtils.copyOfRange(raw, 1, length);
+			raw = ArraysKt.copyOfRange(raw, 1, length);
 			return raw;
 		} else if (raw.length < 32) {
 			byte[] padded = new byte[32 - raw.length];
-			return ArrayUtils.plus(padded, raw);
+			return ArraysKt.plus(padded, raw);
 		} else {
-			Assertions.fail("coordinate too large");
+			Intrinsics.throwIllegalState("coordinate too large");
 			return null;
 		}
 	}
@@ -272,7 +274,7 @@ public abstract class EciesHandoff {
 			previous.getClass();
 			int count = Math.min(previous.length, 32 - offset);
 			int sourceStart = 0;
-			ArrayUtils.copyRange(previous, offset, sourceStart, copied, count);
+			ArraysKt.copyInto(previous, copied, offset, sourceStart, count);
 			offset += count;
 			++counter;
 		}

@@ -7,6 +7,7 @@ import java.net.InetAddress;
 
 import kotlin.jvm.functions.Function1;
 import okhttp3.Dns;
+import kotlin.Pair;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}.
@@ -60,11 +61,11 @@ public final class EntityRowMapper implements Function1 {
                DrawTarget target = (DrawTarget) o;
                ((ContentDrawTarget) target).drawContent();
                // Vertical mask: transparent at both edges, black in the middle.
-               EpisodeKey[] stops = new EpisodeKey[4];
-               stops[0] = new EpisodeKey(0.0F, new Color2(Color2.TRANSPARENT));
-               stops[1] = new EpisodeKey(0.28F, new Color2(Color2.BLACK));
-               stops[2] = new EpisodeKey(0.5F, new Color2(Color2.BLACK));
-               stops[3] = new EpisodeKey(1.0F, new Color2(Color2.TRANSPARENT));
+               Pair[] stops = new Pair[4];
+               stops[0] = new Pair(0.0F, new Color2(Color2.TRANSPARENT));
+               stops[1] = new Pair(0.28F, new Color2(Color2.BLACK));
+               stops[2] = new Pair(0.5F, new Color2(Color2.BLACK));
+               stops[3] = new Pair(1.0F, new Color2(Color2.TRANSPARENT));
                // Stop positions must rise from 0 to 1. The black band spans 0.28 to 0.5, so the
                // fade is shorter at the top than at the bottom.
                DrawOps.drawRect(target, EmptyMarker.verticalGradient(stops, 0.0F, 0.0F, 14), 0L, 0L, 0.0F, null, null, 6, 62);
@@ -109,9 +110,9 @@ public final class EntityRowMapper implements Function1 {
                yield row.id + "=" + row.items.size();
             }
             case 27 -> {
-               EpisodeKey pair = (EpisodeKey) o;
-               ContentRow first = (ContentRow) pair.first;
-               ContentRow second = (ContentRow) pair.second;
+               Pair pair = (Pair) o;
+               ContentRow first = (ContentRow) pair.getFirst();
+               ContentRow second = (ContentRow) pair.getSecond();
                // Uses the first row's id, then the second row's item count over the first's. For
                // example, "news=3/12" means the second row holds 3 items and the first holds 12.
                yield first.id + "=" + second.items.size() + "/" + first.items.size();

@@ -11,6 +11,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardDefaults;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable body for one episode's streams section: an optional message, a row of two action
@@ -46,7 +68,7 @@ public final class EpisodeStreamsSection implements Function3 {
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         // The casts throw ClassCastException if the caller passes different argument types.
-        ya4 scope = (ya4) scopeObject;
+        LazyItemScope scope = (LazyItemScope) scopeObject;
         Composer composer = (Composer) composerObject;
         int intValue = (Integer) changedObject;
         // Fails fast with NullPointerException when the scope is null.
@@ -58,78 +80,78 @@ public final class EpisodeStreamsSection implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When this check fails, the whole group is skipped through skipToGroupEnd and nothing
         // below runs.
-        if (com.norteren.doevstream.R(flags, parametersChanged)) {
-            Modifier2 modifier = Modifier2.Companion;
-            Modifier paddedModifier = AwaitFetch.paddingAll(modifier, 20.0F);
-            ColumnMeasurePolicy columnMeasurePolicy = MeasurePolicies.columnMeasurePolicy(AwaitFetch.defaultColumnArrangement, ComposeKeys.startAlignment, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.T);
+        if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            Modifier modifier = Modifier.Companion;
+            Modifier paddedModifier = ComposeShims.paddingAll(modifier, 20.0F);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materializeModifier = LayoutFlags.materializeModifier(composerImpl, paddedModifier);
-            Composables.instance.getClass();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+            ComposeUiNode.Companion.getClass();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused, so both paths must stay.
             composerImpl.startReusableNode();
-            NodeFactory nodeFactory = NodeFactories.constructor;
-            if (composerImpl.inserting) {
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, ComposeKeys.setMeasurePolicy, columnMeasurePolicy);
-            Invalidator.set(composerImpl, ComposeKeys.setCompositionLocalMap, localMap);
-            Invalidator.set(composerImpl, ComposeKeys.setCompositeKeyHash, hashCode);
-            Invalidator.end(composerImpl);
-            Invalidator.set(composerImpl, ComposeKeys.setModifier, materializeModifier);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
             // A null message still opens and closes an empty replace group, so the two branches
             // keep separate group keys and slots.
             String message = ((EpisodeUiState) this.uiState.getValue()).message;
             if (message == null) {
                 composerImpl.startReplaceGroup(-411899);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-411898);
-                long sp = px2.G(14);
+                long sp = TextUnitKt.getSp(14);
                 // The message is drawn at 14 sp and followed by a 16 spacer before the card row.
-                TextItem.Text(message, null, ColorValues.messageText, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
-                ShowSheet.spacer(composerImpl, Padding.padding(modifier, 16.0F));
-                composerImpl.end(false);
+                ComposeShims.Text(message, null, ColorValues.messageText, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
+                SpacerKt.Spacer(ComposeShims.paddingAll(modifier, 16.0F), composerImpl, 6);
+                composerImpl.endReplaceGroup();
             }
             // Cards in this row are spaced 12 apart.
-            RowMeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rowMeasurePolicy(new fy(12.0F, new ha2((byte) 1)), ComposeKeys.topAlignment, composerImpl, 6);
-            int hashCode2 = Long.hashCode(composerImpl.T);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(12.0F), Alignment.Companion.getTop(), composerImpl, 6);
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materializeModifier2 = LayoutFlags.materializeModifier(composerImpl, modifier);
+            Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, ComposeKeys.setMeasurePolicy, rowMeasurePolicy);
-            Invalidator.set(composerImpl, ComposeKeys.setCompositionLocalMap, localMap2);
-            NodeUpdates.applyCompositeKeyHash(hashCode2, composerImpl, ComposeKeys.setCompositeKeyHash, composerImpl);
-            Invalidator.set(composerImpl, ComposeKeys.setModifier, materializeModifier2);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode2);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializeModifier2);
             // Only the first stream of the first group is used; it is null when there is no first
             // group or its streams list is null.
-            StreamGroup streamGroup = (StreamGroup) ListUtils.firstOrNull(((EpisodeUiState) this.uiState.getValue()).groups);
+            StreamGroup streamGroup = (StreamGroup) CollectionsKt.firstOrNull(((EpisodeUiState) this.uiState.getValue()).groups);
             List list;
-            StreamObject streamObject = (streamGroup == null || (list = streamGroup.streams) == null) ? null : (StreamObject) ListUtils.firstOrNull(list);
-            CardDefaultsHolder cardDefaultsHolder = CardDefaults.a;
-            CardColorsState cardColors = CardDefaults.cardColors(Color2.primaryContainer, 0L, 0L, 0L, composerImpl, 14);
+            StreamObject streamObject = (streamGroup == null || (list = streamGroup.streams) == null) ? null : (StreamObject) CollectionsKt.firstOrNull(list);
+            CardDefaults cardDefaultsHolder = CardDefaults.INSTANCE;
+            CardColors cardColors = ComposeShims.cardColors(Color2.primaryContainer, composerImpl, 0);
             // The first card is enabled only when a stream was found.
             boolean hasStream = streamObject != null;
             // Uses | rather than || so every changed() call runs on each pass, even after an
             // earlier one reported a change.
             boolean changed = composerImpl.changedInstance(streamObject) | composerImpl.changed(this.onStreamSelected) | composerImpl.changed(this.episodeKey) | composerImpl.changed(this.uiState);
             Object onStreamSelected = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposeKeysEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY means nothing has been remembered yet, so the callback is built on first
             // composition as well as after any captured input changes.
             if (changed || onStreamSelected == empty) {
                 onStreamSelected = new SelectStreamCallback(streamObject, this.onStreamSelected, this.episodeKey, this.uiState);
                 composerImpl.updateRememberedValue(onStreamSelected);
             }
-            Notice.Card((Function0) onStreamSelected, null, hasStream, null, cardColors, null, null, null, DownloadsScreenUpdate.firstStreamContent, composerImpl, 805306368, 490);
+            ComposeShims.Card((Function0) onStreamSelected, hasStream, cardColors, DownloadsScreenUpdate.firstStreamContent, composerImpl, 0);
             // The retry callback depends only on onRetry, so it is rebuilt only when that instance
             // changes.
             boolean changed2 = composerImpl.changedInstance(this.onRetry);
@@ -138,13 +160,13 @@ public final class EpisodeStreamsSection implements Function3 {
                 onRetry = new RetryCallback(this.onRetry, (byte) 22);
                 composerImpl.updateRememberedValue(onRetry);
             }
-            Notice.Card((Function0) onRetry, null, false, null, CardDefaults.cardColors(ColorValues.secondaryContainer, 0L, 0L, 0L, composerImpl, 14), null, null, null, ComposableLambdas.composableLambda(521632843, new ContentLambda(this.uiState, (byte) 4), composerImpl), composerImpl, 805306368, 494);
-            Preconditions3.addSpacer(composerImpl, true, modifier, 24.0F, composerImpl);
+            ComposeShims.Card((Function0) onRetry, false, ComposeShims.cardColors(ColorValues.secondaryContainer, composerImpl, 0), ComposableLambdaKt.rememberComposableLambda(521632843, true, new ContentLambda(this.uiState, (byte) 4), composerImpl, 54), composerImpl, 0);
+            composerImpl.endNode(); SpacerKt.Spacer(ComposeShims.height(modifier, 24.0F), composerImpl, 6);
             // The chevron animates to 180 degrees while expanded and back to 0 when collapsed.
-            MutableState chevronRotation = StateUtils.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, null, "episodeStreamsChevron", composerImpl, 3072, 22);
+            State chevronRotation = ComposeShims.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, "episodeStreamsChevron", composerImpl, 48);
             // The clip is applied before clickable so the click feedback stays inside the rounded
             // 8 shape.
-            Modifier clippedModifier = StateFlowFactory.clip(Padding.fillMaxWidth(modifier, 1.0F), ShapeUtils.roundedCorners(8.0F));
+            Modifier clippedModifier = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), ComposeShims.roundedCornerShape(8.0F));
             boolean changed3 = composerImpl.changed(this.isExpanded);
             Object toggleCallback = composerImpl.rememberedValue();
             if (changed3 || toggleCallback == empty) {
@@ -153,34 +175,34 @@ public final class EpisodeStreamsSection implements Function3 {
                 toggleCallback = new ToggleClick(this.isExpanded, (byte) 26);
                 composerImpl.updateRememberedValue(toggleCallback);
             }
-            Modifier headerModifier = AwaitFetch.paddingSymmetric(ObjectUtils.clickable$default(clippedModifier, false, null, null, (Function0) toggleCallback, 15), 0.0F, 8.0F, 1);
-            RowMeasurePolicy rowMeasurePolicy2 = RowMeasurePolicies.rowMeasurePolicy(AwaitFetch.defaultRowArrangement, ComposeKeys.centerVerticalAlignment, composerImpl, 48);
-            int hashCode3 = Long.hashCode(composerImpl.T);
+            Modifier headerModifier = ComposeShims.paddingSymmetric(ComposeShims.clickable(clippedModifier, (Function0) toggleCallback), 0.0F, 8.0F);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
+            int hashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materializeModifier3 = LayoutFlags.materializeModifier(composerImpl, headerModifier);
+            Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, ComposeKeys.setMeasurePolicy, rowMeasurePolicy2);
-            Invalidator.set(composerImpl, ComposeKeys.setCompositionLocalMap, localMap3);
-            NodeUpdates.applyCompositeKeyHash(hashCode3, composerImpl, ComposeKeys.setCompositeKeyHash, composerImpl);
-            Invalidator.set(composerImpl, ComposeKeys.setModifier, materializeModifier3);
-            String stringResource = PairUtils.stringResource(composerImpl, R.string.detail_available_streams);
-            long sp2 = px2.G(16);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy2);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode3);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializeModifier3);
+            String stringResource = StringResources_androidKt.stringResource(R.string.detail_available_streams, composerImpl, 0);
+            long sp2 = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.s;
             long headerColor = ColorValues.headerText;
-            TextItem.Text(stringResource, new p94(1.0F, true), headerColor, sp2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597440, 0, 262056);
+            ComposeShims.Text(stringResource, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), headerColor, sp2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl, 0, 0);
             // The icon shares the header text colour and rotates by the current animated value,
             // not the target.
-            Icon2.Icon(ExpandIcons.getExpandIcon(), null, Modifiers.rotate(modifier, ((Number) chevronRotation.getValue()).floatValue()), headerColor, composerImpl, 48, 0);
-            composerImpl.end(true);
+            ComposeShims.Icon(ExpandIcons.getExpandIcon(), null, RotateKt.rotate(modifier, ((Number) chevronRotation.getValue()).floatValue()), headerColor, composerImpl, 48);
+            composerImpl.endNode();
             // Every episode identity field is passed into the list lambda so each stream row has
             // them when a stream is played or selected.
-            ObjectUtils.AnimatedVisibility((Boolean) this.isExpanded.getValue(), null, null, null, null, ComposableLambdas.composableLambda(-1923864296, new StreamsListLambda(this.uiState, this.onStreamSelected, this.episodeKey, this.onPlayStream, this.episodeTitle, this.seasonNumber, this.episodeNumber, this.showId, this.showTitle), composerImpl), composerImpl, 1572870);
-            composerImpl.end(true);
+            ComposeShims.AnimatedVisibility((Boolean) this.isExpanded.getValue(), ComposableLambdaKt.rememberComposableLambda(-1923864296, true, new StreamsListLambda(this.uiState, this.onStreamSelected, this.episodeKey, this.onPlayStream, this.episodeTitle, this.seasonNumber, this.episodeNumber, this.showId, this.showTitle), composerImpl, 54), composerImpl, 48);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FlagStateCollector implements AddonFlowCollector {
+public final class FlagStateCollector implements FlowCollector {
 
     public final byte variant;
 
@@ -44,7 +47,7 @@ public final class FlagStateCollector implements AddonFlowCollector {
                     } else {
                         obj2 = new UpdateErrorState((UpdateInfo) first, ((Boolean) second).booleanValue(), UpdateErrorKind.OTHER);
                     }
-                    mutableStateFlow.updateState(null, obj2);
+                    mutableStateFlow.setValue(obj2);
                 }
                 break;
         }

@@ -4,6 +4,7 @@ import com.norteren.doevstream.tablet.ui.components.TvFocusableKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves two lambdas, chosen by kind. Kind 0 measures with a minimum height. Any other
@@ -43,7 +44,7 @@ public final class FocusSizeFunction implements Function3 {
                     return scope.layout(width, height, MapUtils.EMPTY, action);
                 }
             default:
-                return TvFocusableKt.tvFocusable(callback, (UiModifier) first, (Composer) second, (Integer) third);
+                return TvFocusableKt.tvFocusable(callback, (Modifier) first, (Composer) second, (Integer) third);
         }
     }
 }

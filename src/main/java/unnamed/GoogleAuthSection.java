@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composables for the Google sign-in button and the "or" divider, plus the mapping from a sign-in
@@ -27,13 +29,13 @@ public abstract class GoogleAuthSection {
         BUTTON_CONTENT_COLOR = ComposeUtils.color(4293125091L);
     }
 
-    public static final void AuthOrDivider(UiModifier modifier, Composer composer, int changed) {
+    public static final void AuthOrDivider(Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-783981432);
         // OR-ing 6 sets bit 1, so the skip test (dirty & 3) != 2 depends only on bit 0 of changed.
         int dirty = changed | 6;
-        UiModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        Modifier usedModifier;
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Nothing is drawn when no Google client id is configured
             if (CharSequenceUtils.isBlank("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")) {
                 // The early return must still close the restart group and register a restart
@@ -45,17 +47,17 @@ public abstract class GoogleAuthSection {
                 }
                 return;
             }
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Modifier base = Modifier.Companion;
+            Modifier rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             VerticalAlignment centerVertically = UiConstants.centerVertically;
             RowMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(LayoutModifiers.defaultArrangement, centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localValues = composerImpl.currentCompositionLocalMap();
-            UiModifier materialized = ComposeUtils.materializeModifier(composerImpl, rowModifier);
+            Modifier materialized = ComposeUtils.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeFactories.layoutNode);
             } else {
                 composerImpl.useNode();
@@ -67,7 +69,7 @@ public abstract class GoogleAuthSection {
             NodeUpdater.flush(composerImpl);
             NodeUpdater.set(composerImpl, UiConstants.setModifier, materialized);
             // Both lines take weight 1, so the label sits centred between two equal-width lines.
-            UiModifier leftLine = RowWeights.weight(base, 1.0F);
+            Modifier leftLine = RowWeights.weight(base, 1.0F);
             long white = ColorValues.WHITE;
             Dividers.horizontalDivider(leftLine, 0.0F, ColorValues.withAlpha(white, 0.2F), composerImpl, 384, 2);
             String label = ResourceUtils.stringResource(composerImpl, R.string.auth_or);
@@ -78,7 +80,7 @@ public abstract class GoogleAuthSection {
             usedModifier = base;
             Dividers.horizontalDivider(RowWeights.weight(usedModifier, 1.0F), 0.0F, ColorValues.withAlpha(white, 0.2F), composerImpl, 384, 2);
             // Closes the reusable node opened by startReusableNode.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
             usedModifier = modifier;
@@ -90,7 +92,7 @@ public abstract class GoogleAuthSection {
         }
     }
 
-    public static final void GoogleSignInButton(Function0 onClick, UiModifier modifier, boolean isLoading, boolean enabled, float height, Composer composer, int changed, int defaults) {
+    public static final void GoogleSignInButton(Function0 onClick, Modifier modifier, boolean isLoading, boolean enabled, float height, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2111904340);
         // Each parameter has a 3-bit slot: onClick bits 1-3, modifier bits 4-6 (0x30), isLoading
@@ -103,10 +105,10 @@ public abstract class GoogleAuthSection {
         } else if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changed(height) ? 16384 : 8192;
         }
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // Mask 0x2493 keeps bit 0 and the low bit of each slot. The value 9362 (0x2492) means
         // nothing changed, so the body is skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             if (heightDefault != 0) {
                 // The default of 56 is applied only when the body runs, after the dirty bits are
                 // computed.
@@ -130,8 +132,8 @@ public abstract class GoogleAuthSection {
             long disabledContainer = ColorValues.withAlpha(container, 0.6F);
             long content = GoogleAuthSection.BUTTON_CONTENT_COLOR;
             ButtonColorSet colors = ButtonStyles.buttonColors(container, content, disabledContainer, ColorValues.withAlpha(content, 0.6F), composerImpl, 0);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier buttonModifier = SizeModifiers.height(SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 48.0F, 1), height);
+            Modifier base = Modifier.Companion;
+            Modifier buttonModifier = SizeModifiers.height(SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 48.0F, 1), height);
             Object semantics = composerImpl.rememberedValue();
             // The semantics lambda is built once and remembered, so later compositions reuse the
             // same instance.
@@ -140,7 +142,7 @@ public abstract class GoogleAuthSection {
                 composerImpl.updateRememberedValue(semantics);
             }
             ButtonComposables.button(onClick, SemanticsModifiers.semantics(buttonModifier, false, (Function1) semantics), clickable, shape, colors, border, null,
-                    ComposableLambdas.rememberComposableLambda(916800966, new ButtonContentLambda((byte) 1, isLoading), composerImpl), composerImpl,
+                    ComposableLambdaKt.rememberComposableLambda(916800966, true, new ButtonContentLambda((byte) 1, isLoading), composerImpl, 54), composerImpl,
                     dirty & 0xe | 0x30180000, 416);
             usedModifier = base;
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -12,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable-style functions. Each one opens a restart group and, on exit, stores a restart block
@@ -40,7 +45,7 @@ public abstract class HomeScreenContent {
         int changed,
         int defaultFlags
     ) {
-        EmptyMarker empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2086942505);
 
@@ -75,7 +80,7 @@ public abstract class HomeScreenContent {
         Function0 onComplete2;
         // The body is skipped only when bit 0 is clear and every compared slot reports "same". Any
         // changed or unknown slot makes it run.
-        if (impl.shouldExecute(changed4 & 1, (0x12493 & changed4) != 74898)) {
+        if (impl.shouldExecute((0x12493 & changed4) != 74898, changed4 & 1)) {
             if (cFlags2 != 0) {
                 isExpanded = true;
             }
@@ -223,7 +228,7 @@ public abstract class HomeScreenContent {
         String title,
         String subtitle,
         List items,
-        UiModifier modifier,
+        Modifier modifier,
         Function0 onLeading,
         Function0 onTrailing,
         Object content,
@@ -280,9 +285,9 @@ public abstract class HomeScreenContent {
         }
 
         // The body runs unless bit 0 is clear and every slot in the mask reports "same".
-        if (impl.shouldExecute(changed5 & 1, (changed5 & 0x2492493) != 38347922)) {
+        if (impl.shouldExecute((changed5 & 0x2492493) != 38347922, changed5 & 1)) {
             int t19 = 19;
-            EmptyMarker marker1294440232 = Composer.Companion.getEmpty();
+            Object marker1294440232 = Composer.Companion.getEmpty();
 
             // Optional callbacks fallback
             if (cFlags1 != 0) {
@@ -339,7 +344,7 @@ public abstract class HomeScreenContent {
             float borderSizePx = ((PixelDensity) impl.consume(UiLocals.LocalDensity)).dpToPx(12.0F);
 
             Object modifier2 = impl.rememberedValue();
-            FocusHandle focusHandle = (FocusHandle) (modifier2 == marker1294440232
+            FocusRequester focusHandle = (FocusRequester) (modifier2 == marker1294440232
                 ? ContextLocalizer.createModifier(impl)
                 : modifier2);
 
@@ -354,7 +359,7 @@ public abstract class HomeScreenContent {
             AuthClients.sideEffect(impl, (Callback2) result29, composable);
 
             // The width is fixed at maxWidth, and widthIn also caps it to the range 0..maxWidth.
-            UiModifier sized = SizeModifiers.width(SizeModifiers.widthIn(modifier, 0.0F, maxWidth, 1), maxWidth);
+            Modifier sized = SizeModifiers.width(SizeModifiers.widthIn(modifier, 0.0F, maxWidth, 1), maxWidth);
             // The change handler is rebuilt when onTrailing or onLeading was reported changed, or
             // the pixel size differs.
             boolean changed29 = (changed5 & 0x1c00000) == 8388608
@@ -366,7 +371,7 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(rememberedValue2);
             }
 
-            UiModifier modifier3 = ModifierExt.backgroundWithShape(
+            Modifier modifier3 = ModifierExt.backgroundWithShape(
                 AwaitFetch.onEvent(sized, (Callback1) rememberedValue2),
                 surfaceColor,
                 shape
@@ -380,17 +385,17 @@ public abstract class HomeScreenContent {
             long bottomColor = Color2.copy(primary, 0.06F);
             colors[1] = new Color2(bottomColor);
 
-            UiModifier modifier4 = FeedCollector.border(
+            Modifier modifier4 = FeedCollector.border(
                 modifier3,
                 1.0F,
-                EmptyMarker.linearGradient(AwaitFetch.listOf(colors), 0.0F, 0.0F, 14),
+                EmptyMarker.linearGradient(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14),
                 shape
             );
 
             AnimSpec cContent = ComposableLambdas.springSpec(0.85F, 420.0F, null, 4);
 
             // The two values passed to sizeIn are 26 and 22 on TV, and 18 and 16 otherwise.
-            UiModifier modifier6 = AwaitFetch.sizeIn(
+            Modifier modifier6 = AwaitFetch.sizeIn(
                 EntriesWrap.wrap(modifier4).then(new ScaleModifier(cContent)),
                 ttv ? 26.0F : f2,
                 ttv ? 22.0F : 16.0F
@@ -403,7 +408,7 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(tmp151);
             }
 
-            UiModifier modifier7 = Icons.drawBehind(modifier6, (Callback1) tmp151);
+            Modifier modifier7 = Icons.drawBehind(modifier6, (Callback1) tmp151);
 
             ColumnPolicy columnMeasurePolicy1 = ColumnPolicies.rememberColumn(
                 AwaitFetch.startArrangement,
@@ -414,12 +419,12 @@ public abstract class HomeScreenContent {
 
             int hash209 = Long.hashCode(impl.compoundKeyHash);
             LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
-            UiModifier composeUiNode1 = ModifierExt.materialize(impl, modifier7);
+            Modifier composeUiNode1 = ModifierExt.materialize(impl, modifier7);
 
             // On first insertion a node is created, otherwise the existing one is reused. The
             // setters then apply the measure policy, locals, key hash and modifier, in that order.
             impl.startReusableNode();
-            boolean inserting = impl.inserting;
+            boolean inserting = impl.getInserting();
             NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 impl.createNode(constructor);
@@ -438,7 +443,7 @@ public abstract class HomeScreenContent {
             NodeSetter setModifier = UiConstants.setModifier;
             NodeUpdater.set(impl, setModifier, composeUiNode1);
 
-            EmptyModifier modifier72 = EmptyModifier.INSTANCE;
+            Modifier modifier72 = Modifier.Companion;
 
             // Optional subtitle text above title
             if (subtitle != null) {
@@ -471,7 +476,7 @@ public abstract class HomeScreenContent {
             } else {
                 impl.startReplaceGroup(-809119868);
             }
-            impl.end(false);
+            impl.endReplaceGroup();
 
             TextWeight bold = TextWeight.bold;
             TextUnits.checkTextSize(titleSpSize);
@@ -537,10 +542,10 @@ public abstract class HomeScreenContent {
 
             int rowHash = Long.hashCode(impl.compoundKeyHash);
             LocalValues compositionLocalMap = impl.currentCompositionLocalMap();
-            UiModifier composeUiNode = ModifierExt.materialize(impl, rowModifier);
+            Modifier composeUiNode = ModifierExt.materialize(impl, rowModifier);
 
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
@@ -557,7 +562,7 @@ public abstract class HomeScreenContent {
                 renderItemRow(
                     item,
                     ttv,
-                    item.isEnabled() ? Modifier2.applyItem(modifier72, focusHandle) : modifier72,
+                    item.isEnabled() ? FocusRequesterModifierKt.focusRequester(modifier72, focusHandle) : modifier72,
                     impl,
                     0
                 );
@@ -579,7 +584,7 @@ public abstract class HomeScreenContent {
     }
 
     // Row for list items
-    public static final void renderItemRow(HomeItem item, boolean displayImage, UiModifier modifier,
+    public static final void renderItemRow(HomeItem item, boolean displayImage, Modifier modifier,
             Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1516561959);
@@ -591,7 +596,7 @@ public abstract class HomeScreenContent {
             | (impl.changed(displayImage) ? 32 : 16)
             | (impl.changed(modifier) ? 256 : 128);
 
-        if (impl.shouldExecute(changed_ & 1, (changed_ & 0x93) != 146)) {
+        if (impl.shouldExecute((changed_ & 0x93) != 146, changed_ & 1)) {
             Object rememberedValue = impl.rememberedValue();
             LoginUseCase interactions = (LoginUseCase) (rememberedValue == Composer.Companion.getEmpty()
                 ? StringBuilders.rememberLoginUseCase(impl)
@@ -617,12 +622,12 @@ public abstract class HomeScreenContent {
                 ? Color2.black
                 : Color2.white;
 
-            UiModifier background = ModifierExt.backgroundWithShape(modifier, color9, defaultShape);
+            Modifier background = ModifierExt.backgroundWithShape(modifier, color9, defaultShape);
             boolean focused = (Boolean) rememberFlag.getValue();
-            UiModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
 
             // Focused unselected items get a white outline
-            UiModifier clickableByItem = Checks.clickable(
+            Modifier clickableByItem = Checks.clickable(
                 background.then(focused && !item.isEnabled()
                     ? FeedCollector.borderWithColor(emptyModifier, 2.0F, Color2.white, defaultShape)
                     : emptyModifier),
@@ -635,7 +640,7 @@ public abstract class HomeScreenContent {
             );
 
             // Callers pass ttv as displayImage, so TV rows get the larger values, 18 and 10.
-            UiModifier itemModifier = AwaitFetch.sizeIn(
+            Modifier itemModifier = AwaitFetch.sizeIn(
                 clickableByItem,
                 displayImage ? 18.0F : 12.0F,
                 displayImage ? 10.0F : 7.0F
@@ -645,10 +650,10 @@ public abstract class HomeScreenContent {
 
             int compoundKeyHash = Long.hashCode(impl.compoundKeyHash);
             LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
-            UiModifier composeUiNode1 = ModifierExt.materialize(impl, itemModifier);
+            Modifier composeUiNode1 = ModifierExt.materialize(impl, itemModifier);
 
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 impl.useNode();
@@ -682,7 +687,7 @@ public abstract class HomeScreenContent {
                 262058
             );
             // end(true) closes the reusable node opened above.
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -710,7 +715,7 @@ public abstract class HomeScreenContent {
         }
         int changed3 = (changed & 0x30) == 0 ? changed2 | (impl.changedInstance(content) ? 32 : 16) : changed2;
 
-        if (impl.shouldExecute(changed3 & 1, (changed3 & 0x13) != 18)) {
+        if (impl.shouldExecute((changed3 & 0x13) != 18, changed3 & 1)) {
             Context cContext = (Context) impl.consume(CompositionLocals.LocalContext);
             Object rememberedValue = impl.rememberedValue();
 
@@ -732,11 +737,11 @@ public abstract class HomeScreenContent {
             Dialogs.dialog(
                 items,
                 new ProviderOptions(false, false, false, false, 229),
-                ComposableLambdas.composableLambda(
-                    -964591953,
+                ComposableLambdaKt.rememberComposableLambda(
+                    -964591953, true,
                     new ScaleContent(cContext, jdisableCache1, cResources, owner, content, animationsDisabled),
                     impl
-                ),
+                , 54),
                 impl,
                 changed3 & 0xe | 0x1b0,
                 0
@@ -764,10 +769,10 @@ public abstract class HomeScreenContent {
         // 0x30 marks the flag slot static. The incoming flag only matters for the restart block.
         int changed2 = changed | 0x30;
 
-        if (impl.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
+        if (impl.shouldExecute((changed2 & 0x13) != 18, changed2 & 1)) {
             Context context4 = (Context) impl.consume(CompositionLocals.LocalContext);
             Object rememberedValue5 = impl.rememberedValue();
-            EmptyMarker marker1768911562 = Composer.Companion.getEmpty();
+            Object marker1768911562 = Composer.Companion.getEmpty();
             if (rememberedValue5 == marker1768911562) {
                 TourPrefs.initialize(context4);
                 impl.updateRememberedValue(Unit.INSTANCE);
@@ -794,7 +799,7 @@ public abstract class HomeScreenContent {
             // compares neither.
             renderWithAnimationScale(
                 (Function0) rememberedValue6,
-                ComposableLambdas.composableLambda(-447829102, new ComposeLambda3(deviceType, (byte) 0), impl),
+                ComposableLambdaKt.rememberComposableLambda(-447829102, true, new ComposeLambda3(deviceType, (byte) 0), impl, 54),
                 impl,
                 54
             );
@@ -846,7 +851,7 @@ public abstract class HomeScreenContent {
             ? droppedByType | (impl.changedInstance(onFocus) ? 16384 : 8192)
             : droppedByType;
 
-        if (impl.shouldExecute(total3 & 1, (total3 & 0x2493) != 9362)) {
+        if (impl.shouldExecute((total3 & 0x2493) != 9362, total3 & 1)) {
             // The effect lambda is rebuilt when onFocus changed. The effect is keyed on Unit, so
             // it launches once per entry.
             boolean changed3 = (0xe000 & total3) == 16384;
@@ -859,11 +864,11 @@ public abstract class HomeScreenContent {
 
             renderWithAnimationScale(
                 onKeyDown,
-                ComposableLambdas.composableLambda(
-                    -438527516,
+                ComposableLambdaKt.rememberComposableLambda(
+                    -438527516, true,
                     new ItemListContent(keysRef, deviceType, onKeyUp, onKeyDown, (byte) 0),
                     impl
-                ),
+                , 54),
                 impl,
                 total3 >> 6 & 0xe | 0x30
             );

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-argument callback whose action is chosen by kind. The argument is an index into the list
@@ -76,13 +77,13 @@ public final class IndexedAction implements Function1 {
             case 2:
                 // Kinds 2 and 3 select the category of the entry at the index. A null entry
                 // selects nothing.
-                CountryItem countryItem = (CountryItem) ListUtils.getOrNull(intValue, (List) mutableStateHolder.getValue());
+                CountryItem countryItem = (CountryItem) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (countryItem != null) {
                     iptvChannelViewModel.selectCategory(countryItem.key);
                 }
                 return unit;
             case 3:
-                CountryItem countryItem2 = (CountryItem) ListUtils.getOrNull(intValue, (List) mutableStateHolder.getValue());
+                CountryItem countryItem2 = (CountryItem) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (countryItem2 != null) {
                     iptvChannelViewModel.selectCategory(countryItem2.key);
                 }
@@ -90,7 +91,7 @@ public final class IndexedAction implements Function1 {
             case 4:
                 // Kind 4 and every other value store the row's code as the selected language. A
                 // null entry leaves the language unchanged. A null code throws.
-                ChannelRow channelRow = (ChannelRow) ListUtils.getOrNull(intValue, (List) mutableStateHolder.getValue());
+                ChannelRow channelRow = (ChannelRow) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (channelRow != null) {
                     String str = channelRow.code;
                     str.getClass();
@@ -100,7 +101,7 @@ public final class IndexedAction implements Function1 {
                 }
                 return unit;
             default:
-                ChannelRow channelRow2 = (ChannelRow) ListUtils.getOrNull(intValue, (List) mutableStateHolder.getValue());
+                ChannelRow channelRow2 = (ChannelRow) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (channelRow2 != null) {
                     String str2 = channelRow2.code;
                     str2.getClass();

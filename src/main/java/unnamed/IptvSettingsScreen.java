@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 
@@ -14,6 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the IPTV settings column as a composable body that takes the composer and its changed
@@ -118,9 +121,9 @@ public final class IptvSettingsScreen implements Function2 {
         ComposerImpl composer = (ComposerImpl) uiComposer;
         // If the composer declines, skipToGroupEnd skips the whole group and the content from the
         // previous pass stays in place.
-        if (composer.shouldRecompose(forceFlag, dirty)) {
+        if (composer.shouldExecute(dirty, forceFlag)) {
             PlaylistItem hostHandler = new PlaylistItem(this.context, (byte) 12);
-            Modifier2 modifier = Modifier2.Companion;
+            Modifier modifier = Modifier.Companion;
             // Modifier order matters here. The handler and full width are applied first, then
             // scrolling with a remembered scroll state, then 8 by 6 padding around the result.
             Modifier rootModifier = Paddings.padding(Scrolling.scrollable(
@@ -131,13 +134,13 @@ public final class IptvSettingsScreen implements Function2 {
                     new SpacedArrangement(5.0F, new Assertions((byte) 1)), SetterKeys.COLUMN_ALIGNMENT, composer, 6);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             LocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = LayoutFlags.materializeModifier(composer, rootModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             Contracts.INSTANCE.getClass();
             // Node setup order is: start the reusable node, create or reuse it, set measure
             // policy, locals and hash, end the node, then set the modifier. The button row below
             // repeats this same order.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.DEFAULT;
             // inserting is true only on the first composition of this node. Later passes reuse the
             // existing node instead of creating a second one.
@@ -159,14 +162,14 @@ public final class IptvSettingsScreen implements Function2 {
             FocusHandle primaryFocus = this.primaryFocus;
             Modifier itemModifier = this.itemModifier;
             IptvController controller = this.controller;
-            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // Until the notice is accepted, only the notice text and its OK button are shown.
             // Playlists, forms and the sync panel are all withheld.
             if (!accepted) {
                 composer.startReplaceableGroup(778335910);
-                TextItem.Text(PairUtils.getString(composer, R.string.iptv_notice), null, Color2.DEFAULT, Dimens.dp(10), null,
+                TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, Color2.DEFAULT, Dimens.dp(10), null,
                         null, null, 0L, null, null, Dimens.dp(13), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
-                String okLabel = PairUtils.getString(composer, R.string.iptv_notice_ok);
+                String okLabel = StringResources_androidKt.stringResource(R.string.iptv_notice_ok, composer, 0);
                 Modifier okModifier = FocusModifiers.focusRequester(modifier, primaryFocus).then(itemModifier);
                 // This is the remember pattern used throughout. A stored callback is rebuilt only
                 // when a listed input reports a change or the slot is still empty; otherwise the
@@ -179,16 +182,16 @@ public final class IptvSettingsScreen implements Function2 {
                     composer.updateRememberedValue(onAccept);
                 }
                 PlaylistEditorComposables.SectionButton(384, 8, composer, (Function0) onAccept, okModifier, okLabel, true, false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // The second endGroup closes the outer group opened above. On the accepted path
                 // that group closes after the sync panel instead.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // This empty group gives the accepted branch its own slot shape, distinct from the
                 // notice branch.
                 composer.startReplaceableGroup(768685920);
-                composer.endGroup(false);
-                TextItem.Text(PairUtils.getString(composer, R.string.iptv_device_only), null,
+                composer.endReplaceGroup();
+                TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_device_only, composer, 0), null,
                         Color2.withAlpha(Color2.DEFAULT, 0.55F), Dimens.dp(8), null, null, null, 0L, null, null,
                         Dimens.dp(10), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
                 String message = (String) this.errorMessage.getValue();
@@ -202,7 +205,7 @@ public final class IptvSettingsScreen implements Function2 {
                             LayoutFlags.colorOf(4291782265L), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 24960, 0, 262122);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ReadableState syncStatus = this.syncStatus;
                 boolean syncIdle = Equality.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE);
                 SyncController syncController = this.syncController;
@@ -235,7 +238,7 @@ public final class IptvSettingsScreen implements Function2 {
                     }
                     StateRenderers.renderSync(status, size, onPrimary, (Function0) secondaryAction, itemModifier,
                             primaryFocus, null, composer, 48, 64);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     ReadableState restoreStatus = this.restoreStatus;
                     if (!Equality.areEqual((PlaylistState) restoreStatus.getValue(), PlaylistStateIdle.INSTANCE)) {
@@ -274,14 +277,14 @@ public final class IptvSettingsScreen implements Function2 {
                         }
                         StateRenderers.renderRestore(status, size, onInput, onDismiss, onConfirm, (Function0) cancelAction,
                                 itemModifier, composer, 48, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if ((Boolean) showFieldForm.getValue()) {
                         composer.startReplaceableGroup(780245076);
                         MutableState formMode = this.formMode;
                         ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
                                 new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
-                                ComposableLambdas.composableLambda(1618380418,
-                                        new FormHeaderContent(primaryFocus, itemModifier, formMode, (byte) 2), composer),
+                                ComposableLambdaKt.rememberComposableLambda(1618380418, true,
+                                        new FormHeaderContent(primaryFocus, itemModifier, formMode, (byte) 2), composer, 54),
                                 composer, 1573296, 57);
                         composer.startReplaceableGroup(-2053019801);
                         List formFields = this.formFields;
@@ -337,7 +340,7 @@ public final class IptvSettingsScreen implements Function2 {
                                     Assertions.unreachable();
                                     return null;
                             }
-                            String label = PairUtils.getString(composer, labelRes);
+                            String label = StringResources_androidKt.stringResource(labelRes, composer, 0);
                             String value = PlaylistEditorComposables.getField(fieldValues, field);
                             // Only FormField.Pass is masked. Only Url, Server and Epg are flagged
                             // as URL-like.
@@ -362,16 +365,16 @@ public final class IptvSettingsScreen implements Function2 {
                                     composer.updateRememberedValue(keyHandler);
                                 }
                                 keyModifier = KeyModifiers.onKey(modifier, (RenderTextCallback) keyHandler);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(483201120);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                                 keyModifier = modifier;
                             }
                             Modifier fieldModifier = focusModifier.then(keyModifier);
                             // The focus action captures the field, focusedField and fieldFocus. A
                             // new ordinal or a new fieldFocus map rebuilds it.
-                            boolean focusChanged = composer.changedInt(field.ordinal()) | composer.changedInstance(fieldFocus);
+                            boolean focusChanged = composer.changed(field.ordinal()) | composer.changedInstance(fieldFocus);
                             Object focusAction = composer.rememberedValue();
                             if (focusChanged || focusAction == emptyMarker) {
                                 focusAction = new FieldFocusActions(field, focusedField, fieldFocus, (byte) 0);
@@ -380,14 +383,14 @@ public final class IptvSettingsScreen implements Function2 {
                             Function0 onFocus = (Function0) focusAction;
                             // Value change and clear actions depend only on the field. They keep
                             // the first fieldValues holder they captured.
-                            boolean valueChanged = composer.changedInt(field.ordinal());
+                            boolean valueChanged = composer.changed(field.ordinal());
                             Object valueAction = composer.rememberedValue();
                             if (valueChanged || valueAction == emptyMarker) {
                                 valueAction = new FieldValueChange(field, fieldValues, (byte) 0);
                                 composer.updateRememberedValue(valueAction);
                             }
                             RenderTextCallback onValueChange = (RenderTextCallback) valueAction;
-                            boolean clearChanged = composer.changedInt(field.ordinal());
+                            boolean clearChanged = composer.changed(field.ordinal());
                             Object clearAction = composer.rememberedValue();
                             if (clearChanged || clearAction == emptyMarker) {
                                 clearAction = new FieldValueClear(field, fieldValues, (byte) 0);
@@ -398,8 +401,8 @@ public final class IptvSettingsScreen implements Function2 {
                             // state, controller or focus map changes. formMode, fieldValues,
                             // showFieldForm and focusedField are captured but not checked, so a
                             // new holder for any of them keeps the old action.
-                            boolean imeChanged = composer.changedInt(field.ordinal()) | composer.changedInstance(formFields)
-                                    | composer.changedBoolean(editMode) | composer.changed(isRefreshing)
+                            boolean imeChanged = composer.changed(field.ordinal()) | composer.changedInstance(formFields)
+                                    | composer.changed(editMode) | composer.changed(isRefreshing)
                                     | composer.changedInstance(controller) | composer.changedInstance(fieldFocus);
                             Object imeAction = composer.rememberedValue();
                             if (imeChanged || imeAction == emptyMarker) {
@@ -409,19 +412,19 @@ public final class IptvSettingsScreen implements Function2 {
                             }
                             PlaylistEditorComposables.FieldRow(label, value, isPassword, isFocused, fieldModifier, onFocus,
                                     onValueChange, onClear, (Function0) imeAction, isUrlLike, composer, 0, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // This row is its own reusable node and follows the same setup order as
                         // the root column.
                         FlowState rowPolicy = RowPolicies.rowMeasurePolicy(
                                 new SpacedArrangement(4.0F, new Assertions((byte) 1)), SetterKeys.ROW_ALIGNMENT, composer, 54);
                         int rowHash = Long.hashCode(composer.compositeKeyHash);
                         LocalMap rowLocals = composer.currentCompositionLocalMap();
-                        Modifier rowModifier = LayoutFlags.materializeModifier(composer, modifier);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         Contracts.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -437,18 +440,18 @@ public final class IptvSettingsScreen implements Function2 {
                             composer.startReplaceableGroup(965216024);
                             long color = Color2.DEFAULT;
                             Progress.Indicator(Sizing.size(modifier, 10.0F), color, 1.0F, 0L, 0, 0.0F, composer, 438, 56);
-                            TextItem.Text(PairUtils.getString(composer, R.string.iptv_refreshing), null,
+                            TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composer, 0), null,
                                     Color2.withAlpha(color, 0.6F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, null, composer, 24960, 0, 262122);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(965484205);
-                            String saveLabel = PairUtils.getString(composer, R.string.iptv_save);
+                            String saveLabel = StringResources_androidKt.stringResource(R.string.iptv_save, composer, 0);
                             Modifier saveModifier = FocusModifiers.focusRequester(modifier, saveFocus).then(itemModifier);
                             // SaveAction is rebuilt when editMode, isRefreshing or the controller
                             // changes. formMode, fieldValues, showFieldForm and focusedField are
                             // captured but not checked.
-                            boolean saveChanged = composer.changedBoolean(editMode) | composer.changed(isRefreshing)
+                            boolean saveChanged = composer.changed(editMode) | composer.changed(isRefreshing)
                                     | composer.changedInstance(controller);
                             Object saveAction = composer.rememberedValue();
                             if (saveChanged || saveAction == emptyMarker) {
@@ -458,7 +461,7 @@ public final class IptvSettingsScreen implements Function2 {
                             }
                             PlaylistEditorComposables.SectionButton(384, 0, composer, (Function0) saveAction, saveModifier,
                                     saveLabel, true, editMode);
-                            String cancelLabel = PairUtils.getString(composer, R.string.iptv_cancel);
+                            String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composer, 0);
                             boolean cancelChanged = composer.changedInstance(controller);
                             Object cancelAction = composer.rememberedValue();
                             if (cancelChanged || cancelAction == emptyMarker) {
@@ -467,21 +470,21 @@ public final class IptvSettingsScreen implements Function2 {
                             }
                             PlaylistEditorComposables.SectionButton(0, 12, composer, (Function0) cancelAction, itemModifier,
                                     cancelLabel, false, false);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // endGroup(true) closes the row node. The next call closes the form group.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(779641413);
                         ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
                                 new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
-                                ComposableLambdas.composableLambda(1998385059,
+                                ComposableLambdaKt.rememberComposableLambda(1998385059, true,
                                         new AddPlaylistContent(primaryFocus, this.addFocus, itemModifier, controller,
                                                 selectable, syncController, showFieldForm, focusedField, (byte) 0),
-                                        composer),
+                                        composer, 54),
                                 composer, 1573296, 57);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 ReadableState playlists = this.playlists;
@@ -489,13 +492,13 @@ public final class IptvSettingsScreen implements Function2 {
                 // playlists.
                 if (((List) playlists.getValue()).isEmpty() && !(Boolean) showFieldForm.getValue()) {
                     composer.startReplaceableGroup(-2052959548);
-                    TextItem.Text(PairUtils.getString(composer, R.string.iptv_empty), null,
+                    TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_empty, composer, 0), null,
                             Color2.withAlpha(Color2.DEFAULT, 0.5F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 24960, 0, 262122);
                 } else {
                     composer.startReplaceableGroup(768685920);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 composer.startReplaceableGroup(-2052954269);
                 // Cards are not wrapped in keyed groups, so their remembered slots are matched by
                 // position in the list. Callbacks keyed on entity are rebuilt when a different
@@ -503,7 +506,7 @@ public final class IptvSettingsScreen implements Function2 {
                 // at any position.
                 for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
                     Set selected = (Set) this.selectedIds.getValue();
-                    String id = entity.id;
+                    String id = entity.getId();
                     // Selection is checked by playlist id against the current set.
                     boolean isSelected = selected.contains(id);
                     MutableState renamingId = this.renamingId;
@@ -543,10 +546,10 @@ public final class IptvSettingsScreen implements Function2 {
                             composer.updateRememberedValue(selectAction);
                         }
                         onSelect = (Function0) selectAction;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(736538063);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         onSelect = null;
                     }
                     boolean startRenameChanged = composer.changed(entity);
@@ -666,8 +669,8 @@ public final class IptvSettingsScreen implements Function2 {
                             onSelect, isEditingGuide, sources, guideText, guideFocus, onEditGuide, onGuideFocus,
                             onGuideChange, onGuideClear, onGuideSave, onGuidePick, onGuideClose, composer, 805306368);
                 }
-                composer.endGroup(false);
-                String syncKeyLabel = PairUtils.getString(composer, R.string.iptv_sync_key_label);
+                composer.endReplaceGroup();
+                String syncKeyLabel = StringResources_androidKt.stringResource(R.string.iptv_sync_key_label, composer, 0);
                 // Text sizes for the sync panel, at 10, 9 and 8.
                 TextScale textScale = new TextScale(Dimens.dp(10), Dimens.dp(9), Dimens.dp(8));
                 Object keyInput = composer.rememberedValue();
@@ -683,11 +686,11 @@ public final class IptvSettingsScreen implements Function2 {
                 }
                 Function0 onKeyFocus = (Function0) keyFocus;
                 Function0[] extraActions = this.extraActions;
-                ContentLambda header = ComposableLambdas.composableLambda(673540186,
+                ContentLambda header = ComposableLambdaKt.rememberComposableLambda(673540186, true,
                         new SyncPanelHeader(fieldFocus, itemModifier, extraActions, fieldValues, focusedField, (byte) 1),
-                        composer);
-                ContentLambda divider = ComposableLambdas.composableLambda(192039312, new SyncPanelDivider(itemModifier),
-                        composer);
+                        composer, 54);
+                ContentLambda divider = ComposableLambdaKt.rememberComposableLambda(192039312, true, new SyncPanelDivider(itemModifier),
+                        composer, 54);
                 boolean panelChanged = composer.changedInstance(controller) | composer.changedInstance(syncController);
                 Object panelAction = composer.rememberedValue();
                 if (panelChanged || panelAction == emptyMarker) {
@@ -722,16 +725,16 @@ public final class IptvSettingsScreen implements Function2 {
                     composer.updateRememberedValue(focusMove);
                 }
                 RenderTextCallback onFocusMove = (RenderTextCallback) focusMove;
-                ContentLambda footer = ComposableLambdas.composableLambda(2123902901, new SyncPanelFooter(itemModifier),
-                        composer);
+                ContentLambda footer = ComposableLambdaKt.rememberComposableLambda(2123902901, true, new SyncPanelFooter(itemModifier),
+                        composer, 54);
                 // The sync panel is always shown once the notice is accepted, whatever panel was
                 // chosen above.
                 SyncSection.Panel(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
                         onPanelAction, onKeyAction, null, onDispatch, onFocusMove, footer, composer, 1797120, 384, 512);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the root column node opened at the start.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

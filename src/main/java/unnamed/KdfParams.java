@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /** KDF parameters with validation and defaults */
-@SerializableModel
+@Serializable
 public final
 class KdfParams {
     public final String kdf;
@@ -57,29 +61,29 @@ class KdfParams {
             
             // argon2id needs m >= 19456, t >= 2 and p >= 1, and ignores i. pbkdf2-sha256 needs i
             // >= 600000 and ignores m, t and p.
-            if (!Equality.areEqual(kdf, "argon2id") && !Equality.areEqual(kdf, "pbkdf2-sha256")) {
-                Errors.requireFailed("unknown kdf");
+            if (!Intrinsics.areEqual(kdf, "argon2id") && !Intrinsics.areEqual(kdf, "pbkdf2-sha256")) {
+                Intrinsics.throwIllegalArgument("unknown kdf");
                 
                 throw null;
             } else {
-                if (Equality.areEqual(kdf, "argon2id")) {
+                if (Intrinsics.areEqual(kdf, "argon2id")) {
                     if (m < 19456) {
-                        Errors.requireFailed("argon2id too weak");
+                        Intrinsics.throwIllegalArgument("argon2id too weak");
                         throw null;
                     } else {
                         if (t < 2) {
-                            Errors.requireFailed("argon2id too weak");
+                            Intrinsics.throwIllegalArgument("argon2id too weak");
                             throw null;
                         } else {
                             if (p < 1) {
-                                Errors.requireFailed("argon2id too weak");
+                                Intrinsics.throwIllegalArgument("argon2id too weak");
                                 throw null;
                             }
                         }
                     }
                 } else {
                     if (i < 600000) {
-                        Errors.requireFailed("pbkdf2 too weak");
+                        Intrinsics.throwIllegalArgument("pbkdf2 too weak");
                         
                         throw null;
                     }
@@ -87,7 +91,7 @@ class KdfParams {
                 return;
             }
         } else {
-            SerialChecks.missingFields(seen, 1, KdfParamsSerializer.INSTANCE.descriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, KdfParamsSerializer.INSTANCE.descriptor());
             throw null;
         }
     }
@@ -104,16 +108,16 @@ class KdfParams {
         this.p = p;
         this.i = i;
         if (!kdf.equals("argon2id") && !kdf.equals("pbkdf2-sha256")) {
-            Errors.requireFailed("unknown kdf");
+            Intrinsics.throwIllegalArgument("unknown kdf");
             throw null;
         }
         if (kdf.equals("argon2id")) {
             if (this.m < 19456 || this.t < 2 || this.p < 1) {
-                Errors.requireFailed("argon2id too weak");
+                Intrinsics.throwIllegalArgument("argon2id too weak");
                 throw null;
             }
         } else if (this.i < 600000) {
-            Errors.requireFailed("pbkdf2 too weak");
+            Intrinsics.throwIllegalArgument("pbkdf2 too weak");
             throw null;
         }
     }
@@ -127,7 +131,7 @@ class KdfParams {
                 return false;
             } else {
                 KdfParams params = (KdfParams) other;
-                if (!Equality.areEqual(kdf, params.kdf)) {
+                if (!Intrinsics.areEqual(kdf, params.kdf)) {
                     return false;
                 } else {
                     if (m != params.m) {

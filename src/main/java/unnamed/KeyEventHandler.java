@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -22,13 +23,13 @@ public final class KeyEventHandler implements Function1 {
     public final MutableState playing;
     public final MutableState controlsShown;
     public final MutableState extraFlag;
-    public final Modifier2 modifier;
+    public final FocusRequester modifier;
 
     public KeyEventHandler(boolean isLive, WebViewHolder webViewHolder, ChannelNavigator navigator, List items,
                            IntStateHolder counter, MutableState overlayVisible,
                            MutableState selectedIndex, MutableState playing,
                            MutableState controlsShown, MutableState extraFlag,
-                           Modifier2 modifier) {
+                           FocusRequester modifier) {
         this.isLive = isLive;
         this.webViewHolder = webViewHolder;
         this.navigator = navigator;
@@ -110,9 +111,9 @@ public final class KeyEventHandler implements Function1 {
                             // Modifier2.request. Any exception from that call is swallowed.
                             CounterImpl counterImpl = (CounterImpl) counterState;
                             counterImpl.setCount(counterImpl.getCount() + 1);
-                            Modifier2 modifier = this.modifier;
+                            FocusRequester modifier = this.modifier;
                             try {
-                                Modifier2.request(modifier);
+                                ComposeShims.requestFocus(modifier);
                             } catch (Throwable t) {
                                 // Ignored
                             }

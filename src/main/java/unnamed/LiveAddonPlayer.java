@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Handler;
@@ -24,6 +27,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Plays a list of candidate stream URLs through one ExoPlayer that is built on first use. On
@@ -82,10 +87,10 @@ public final class LiveAddonPlayer {
         this.context = context;
         this.addonService = addonService;
         this.scope = scope;
-        this.stateFlow = StateFlowFactory.create(LiveAddonPlayer$Idle.INSTANCE);
-        this.state = AwaitFetch.asReadOnly(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(LiveAddonPlayer$Idle.INSTANCE);
+        this.state = FlowKt.asStateFlow(stateFlow);
         this.urls = EmptyItemList.INSTANCE;
-        AwaitFetch.launch(scope, null, null, new SwitchingSuspendLambda((byte) 22, null, this), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingSuspendLambda((byte) 22, null, this));
         this.pending = new ArrayDeque2();
         this.mainHandler = new Handler(Looper.getMainLooper());
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
@@ -93,7 +98,7 @@ public final class LiveAddonPlayer {
                 .setAllowCrossProtocolRedirects(true);
         this.httpFactory = factory;
         this.audioFlag = LazyKt.lazy(new LiveAddonPlayer$Factory(this, (byte) 0));
-        this.playingState = StateFlowFactory.create(false);
+        this.playingState = StateFlowKt.MutableStateFlow(false);
         this.playing = playingState;
     }
 
@@ -233,8 +238,8 @@ public final class LiveAddonPlayer {
 
         DispatcherValue defaultDispatcher = DefaultValues.primaryDefault;
         MainDispatcherValue mainDispatcher = MainDispatcherHolder.dispatcher;
-        tryJob = AwaitFetch.launch(this.scope, mainDispatcher, null,
-                new LiveAddonPlayer$Attempt(this, sessionStart, null), 2);
+        tryJob = BuildersKt.launch(this.scope, mainDispatcher, CoroutineStart.DEFAULT,
+                new LiveAddonPlayer$Attempt(this, sessionStart, null));
 
         LogRedactor redactor = LogRedactor.INSTANCE;
         // Up to 5 characters after the last '.', or the start of the URL when it has no dot.

@@ -9,6 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 // state selects which suspend block this instance runs
 public final class LiveCatalogRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -62,9 +68,9 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.state) {
             case 0:
-                return ((LiveCatalogRefresh) create((PreferencesEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LiveCatalogRefresh) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((LiveCatalogRefresh) create((PreferencesEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LiveCatalogRefresh) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((LiveCatalogRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
@@ -75,16 +81,16 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
         Object parsed;
         switch (this.state) {
             case 0:
-                PreferencesEditor preferencesEditor = (PreferencesEditor) this.scope;
+                MutablePreferences preferencesEditor = (MutablePreferences) this.scope;
                 Unit unit = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
                 // State 0 stores the registration value and the time it was recorded within one
                 // edit.
-                preferencesEditor.set(((AppPreferences) this.repository).deviceRegistrationKey, (String) this.payload);
-                preferencesEditor.set(((AppPreferences) this.repository).deviceRegisteredAtKey, new Long(this.timestamp));
+                preferencesEditor.set(((AppPreferences) this.repository).getDEVICE_REGISTRATION_KEY(), (String) this.payload);
+                preferencesEditor.set(((AppPreferences) this.repository).getDEVICE_REGISTERED_AT_KEY(), new Long(this.timestamp));
                 return unit;
             case 1:
-                PreferencesEditor preferencesEditor2 = (PreferencesEditor) this.scope;
+                MutablePreferences preferencesEditor2 = (MutablePreferences) this.scope;
                 Unit unit2 = Unit.INSTANCE;
                 ResultKt.throwOnFailure(obj);
                 AppPreferences appPreferences = (AppPreferences) this.repository;
@@ -92,7 +98,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                 appPreferences.getClass();
                 // State 1 keys the refresh time per profile, e.g. profile "p1" gives key
                 // last_movies_shows_refresh_at_p1.
-                preferencesEditor2.put(new PreferenceKey("last_movies_shows_refresh_at_" + profileId), new Long(this.timestamp));
+                preferencesEditor2.set(new Preferences.Key("last_movies_shows_refresh_at_" + profileId), new Long(this.timestamp));
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
@@ -112,9 +118,9 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                         } catch (Throwable th) {
                             // A parse error is kept as a Failure and turned into null below, so
                             // bad JSON is logged as invalid instead of reaching the outer catch.
-                            parsed = new Failure(th);
+                            parsed = new Result.Failure(th);
                         }
-                        LiveCatalogSnapshot liveCatalogSnapshot = (LiveCatalogSnapshot) (parsed instanceof Failure ? null : parsed);
+                        LiveCatalogSnapshot liveCatalogSnapshot = (LiveCatalogSnapshot) (parsed instanceof Result.Failure ? null : parsed);
                         LiveCatalogSnapshot liveCatalogSnapshot2 = null;
                         if (liveCatalogSnapshot != null) {
                             Json json2 = LiveCatalogRepository.json;
@@ -131,7 +137,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                         }
                         // Null here means the fetched JSON failed to parse or failed validation.
                         if (liveCatalogSnapshot2 == null) {
-                            LogRedactor logRedactor3 = LogRedactor.instance;
+                            LogRedactor logRedactor3 = LogRedactor.INSTANCE;
                             Log.w("LiveCatalog", LogRedactor.redact("remote catalog ignored (invalid)"));
                         } else if (liveCatalogSnapshot2 == liveCatalogSnapshot) {
                             File parentFile = ((LiveCatalogRepository) this.repository).cacheFile().getParentFile();
@@ -141,7 +147,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                             // The JSON goes to a temp file first and is then renamed, so a failed
                             // write does not leave a partly written cache file.
                             File file = new File(((LiveCatalogRepository) this.repository).cacheFile().getParentFile(), "channels_remote.tmp");
-                            ComposableLambdas.writeText(file, readCachedJson);
+                            FilesKt.writeText(file, readCachedJson, Charsets.UTF_8);
                             // If the rename fails, for example because the target already exists,
                             // the old cache is deleted and the rename is tried once more.
                             if (!file.renameTo(((LiveCatalogRepository) this.repository).cacheFile())) {
@@ -149,12 +155,12 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                                 file.renameTo(((LiveCatalogRepository) this.repository).cacheFile());
                             }
                             ((LiveCatalogRepository) this.repository).cached = liveCatalogSnapshot;
-                            LogRedactor logRedactor = LogRedactor.instance;
+                            LogRedactor logRedactor = LogRedactor.INSTANCE;
                             Log.i("LiveCatalog", LogRedactor.redact("remote catalog saved (updated " + liveCatalogSnapshot.updatedAt + "), used from the next page open"));
                         }
                     }
                 } catch (Exception e2) {
-                    LogRedactor logRedactor4 = LogRedactor.instance;
+                    LogRedactor logRedactor4 = LogRedactor.INSTANCE;
                     Log.w("LiveCatalog", LogRedactor.redact("remote catalog not loaded: ".concat(e2.getClass().getSimpleName())));
                 } finally {
                     ((LiveCatalogRepository) this.repository).refreshing = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
@@ -169,7 +170,7 @@ public final class LivePlaybackListener implements Player.Listener {
         LiveAddonPlayer a = this.addon;
         String short_ = a.getShortUrl();
         // An empty list joins to "", which is logged as "none".
-        String joinedDescriptions = ListUtils.joinToString(descList, "; ", null, null, null, 62);
+        String joinedDescriptions = CollectionsKt.joinToString(descList, "; ", "", "", -1, "...", null);
 
         android.util.Log.i("LiveAddonPlayback", LogRedactor.redact(
                 "tracks " + short_ + ": " + (joinedDescriptions.length() == 0 ? "none" : joinedDescriptions)));

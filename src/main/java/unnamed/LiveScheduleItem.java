@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import com.norteren.doevstream.R;
 
 import java.text.DateFormat;
@@ -18,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One channel row: the channel thumbnail with a favourite star, the channel name, and
@@ -67,7 +69,7 @@ public final class LiveScheduleItem implements Function4 {
         boolean z = (changed & 147) != 146;
         int i2 = changed & 1;
         ComposerImpl uz = (ComposerImpl) composer2;
-        if (uz.shouldExecute(i2, z)) {
+        if (uz.shouldExecute(z, i2)) {
             // The row is read from channels by index, not from channelItem, so index must lie
             // within channels or get throws.
             AddonPlaybackRequest channelKey = (AddonPlaybackRequest) this.channels.get(index);
@@ -118,7 +120,7 @@ public final class LiveScheduleItem implements Function4 {
             int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
             String remindLabel = StringResources.getString(uz, remindLabelRes);
             ShapeSpec shape = ObjectUtils.defaultShape;
-            Modifier modifier3 = Padding.fillMaxWidth(Modifier2.EMPTY, 1.0f);
+            Modifier modifier3 = Padding.fillMaxWidth(Modifier.Companion, 1.0f);
             IptvChannelViewModel channelViewModel = this.navigator;
             boolean changedInvalidatorChanged = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
             MutableState mutableValue = this.onClick;
@@ -142,14 +144,14 @@ public final class LiveScheduleItem implements Function4 {
             Modifier c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
             RowPolicy rememberForeverRaw = Remembers.remember(Collections2.rowStart, Alignments.centerVertically, uz, 48);
             int currentCompositeKeyHash = Long.hashCode(uz.compoundKeyHash);
-            CompositionScope currentCompositionLocalScope = uz.currentCompositionLocalScope();
-            Modifier materializeModifierRaw = LayoutFlags.materialize(uz, c);
+            CompositionLocalMap currentCompositionLocalScope = uz.getCurrentCompositionLocalMap();
+            Modifier materializeModifierRaw = ComposedModifierKt.materializeModifier(uz, c);
             NodeCompanions.instance.getClass();
             // Node setup order: start the node, create it when inserting or else reuse it, then
             // set measure policy, locals and key hash, finish updates, and set the modifier. The
             // thumbnail box and the text column repeat this order.
             uz.startNode();
-            boolean inserting = uz.inserting;
+            boolean inserting = uz.getInserting();
             NodeFactory constructor = NodeConstructors.layoutNode;
             if (inserting) {
                 uz.createNode(constructor);
@@ -166,7 +168,7 @@ public final class LiveScheduleItem implements Function4 {
             Invalidator.finishUpdates(uz);
             UpdateKey updateKey4 = Alignments.setModifier;
             Invalidator.set(uz, updateKey4, materializeModifierRaw);
-            Modifier2 thumbModifier = Modifier2.EMPTY;
+            Modifier thumbModifier = Modifier.Companion;
             // The thumbnail is 96 by 56 with 8-rounded corners on a fixed fill.
             Modifier n = LayoutFlags.background(StateFlowFactory.clip(Padding.heightOf(Padding.widthOf(thumbModifier, 96.0f), 56.0f), Corners.roundedCornerShape(8.0f)), LayoutFlags.fromArgb(654311423), shape);
             AddonPlaybackRequest channel2 = this.channel;
@@ -199,10 +201,10 @@ public final class LiveScheduleItem implements Function4 {
             Modifier clickable2 = ObjectUtils.withGestures(remindClickable, select, (Function0) open2Raw);
             BoxPolicy box4 = BoxMeasurer.rememberBoxMeasure(Alignments.topStart, false);
             int currentCompositeKeyHash2 = Long.hashCode(uz.compoundKeyHash);
-            CompositionScope currentCompositionLocalScope2 = uz.currentCompositionLocalScope();
-            Modifier materializeModifierRaw2 = LayoutFlags.materialize(uz, clickable2);
+            CompositionLocalMap currentCompositionLocalScope2 = uz.getCurrentCompositionLocalMap();
+            Modifier materializeModifierRaw2 = ComposedModifierKt.materializeModifier(uz, clickable2);
             uz.startNode();
-            if (uz.inserting) {
+            if (uz.getInserting()) {
                 uz.createNode(constructor);
             } else {
                 uz.useNode();
@@ -217,23 +219,23 @@ public final class LiveScheduleItem implements Function4 {
             if (((Set) stateHolder.getValue()).contains(key)) {
                 uz.startReplaceableGroup(242053330);
                 long g = ComposeColors.favorite;
-                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier2.EMPTY, Alignments.center), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
+                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier.Companion, Alignments.center), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
             } else {
                 uz.startReplaceableGroup(230570465);
             }
             // Closes the star branch group, then closes the box started for the thumbnail.
-            uz.endGroup(false);
-            uz.endGroup(true);
+            uz.endReplaceGroup();
+            uz.endNode();
             // Weight 1 with fill makes the text column take the width left after the thumbnail and
             // spacer.
             RowWeight rowWeight = new RowWeight(1.0f, true);
-            RpcFactory.spacer(uz, Padding.widthOf(Modifier2.EMPTY, 12.0f));
+            RpcFactory.spacer(uz, Padding.widthOf(Modifier.Companion, 12.0f));
             ColumnMeasurePolicy maybeCachedBoxMeasurePolicy2 = RowMeasurer.measure(Collections2.columnTop, Alignments.start, uz, 0);
             int currentCompositeKeyHash3 = Long.hashCode(uz.compoundKeyHash);
-            CompositionScope currentCompositionLocalScope3 = uz.currentCompositionLocalScope();
-            Modifier materializeModifierRaw3 = LayoutFlags.materialize(uz, rowWeight);
+            CompositionLocalMap currentCompositionLocalScope3 = uz.getCurrentCompositionLocalMap();
+            Modifier materializeModifierRaw3 = ComposedModifierKt.materializeModifier(uz, rowWeight);
             uz.startNode();
-            if (uz.inserting) {
+            if (uz.getInserting()) {
                 uz.createNode(constructor);
             } else {
                 uz.useNode();
@@ -261,10 +263,10 @@ public final class LiveScheduleItem implements Function4 {
             if (title2 == null) {
                 uz.startReplaceableGroup(919142853);
                 title2 = StringResources.getStringFormatted(R.string.live_now_title, new Object[]{channelKey.name}, uz);
-                uz.endGroup(false);
+                uz.endReplaceGroup();
             } else {
                 uz.startReplaceableGroup(919139753);
-                uz.endGroup(false);
+                uz.endReplaceGroup();
             }
             TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, Color2.withAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
             String nextLabel = StringResources.getString(uz, R.string.live_next);
@@ -279,7 +281,7 @@ public final class LiveScheduleItem implements Function4 {
                 title3 = StringBuilders.loadOrDefault(uz, 919156542, R.string.live_no_schedule, uz, false);
             } else {
                 uz.startReplaceableGroup(919153411);
-                uz.endGroup(false);
+                uz.endReplaceGroup();
             }
             TextItem.show(MessageBuilder.join(nextLabel, "  ", title3), null, ComposeColors.secondaryText, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
             Preconditions3.endGroup(uz, true, true, false);

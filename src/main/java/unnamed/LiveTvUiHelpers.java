@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.content.Context;
 import android.view.View;
 
@@ -26,6 +27,10 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LiveTvUiHelpers {
     /**
@@ -204,7 +209,7 @@ public abstract class LiveTvUiHelpers {
         return array;
     }
 
-    public static final UiModifier nodeModifier(ModifierNodeSpec spec) {
+    public static final Modifier nodeModifier(ModifierNodeSpec spec) {
         return new NodeModifier(spec);
     }
 
@@ -596,9 +601,9 @@ public abstract class LiveTvUiHelpers {
         // Do not split a surrogate pair at the cut.
         if (Character.isHighSurrogate(text.charAt(4999)) && Character.isLowSurrogate(text.charAt(5000))) {
             // 4999 units: the high surrogate at index 4999 is dropped along with its partner.
-            return StringUtils.take(text, 4999);
+            return StringsKt.take(text, 4999);
         }
-        return StringUtils.take(text, 5000);
+        return StringsKt.take(text, 5000);
     }
 
     /**
@@ -713,7 +718,7 @@ public abstract class LiveTvUiHelpers {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedBoolean(true) ? 32 : 16;
+            dirty |= composer.changed(true) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changedInstance(onClose) ? 256 : 128;
@@ -723,11 +728,11 @@ public abstract class LiveTvUiHelpers {
         // skips.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            UiModifier padded = LayoutUtils.padding(SizeModifiers.fillMax, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier padded = LayoutUtils.padding(SizeModifiers.fillMax, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, LayoutConstants.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, padded);
+            Modifier materialized = ModifierUtils.materialize(composer, padded);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -743,7 +748,7 @@ public abstract class LiveTvUiHelpers {
             NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
             TextViews.text(affiliate.title, null, LiveColors.textPrimary, TextUnits.sp(22), null, FontWeightRef.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1573248, 0, 262058);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
             TextViews.text(affiliate.description, null, LiveColors.textSecondary, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     384, 0, 262122);
@@ -772,7 +777,7 @@ public abstract class LiveTvUiHelpers {
      * defaults bit 2 selects the empty modifier, and bit 4 selects defaultLayoutSpec for update.
      * onReset is always defaultLayoutSpec.
      */
-    public static final void renderWithDefaults(Func1 factory, UiModifier modifier, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
+    public static final void renderWithDefaults(Func1 factory, Modifier modifier, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
         ComposerCore composer = (ComposerCore) rawComposer;
         composer.beginRestartGroup(-1783766393);
         int dirty = flags | (composer.changedInstance(factory) ? 4 : 2);
@@ -789,11 +794,11 @@ public abstract class LiveTvUiHelpers {
         } else {
             dirtyAll = dirty | (composer.changedInstance(update) ? 256 : 128);
         }
-        UiModifier resolvedModifier;
+        Modifier resolvedModifier;
         Func1 resolvedUpdate;
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
             if (modifierDefault != 0) {
-                resolvedModifier = EmptyModifier.INSTANCE;
+                resolvedModifier = Modifier.Companion;
             } else {
                 resolvedModifier = modifier;
             }
@@ -822,7 +827,7 @@ public abstract class LiveTvUiHelpers {
      * lifecycle owner, saved-state owner, layout direction, key hash, update and onReset each
      * reach the node through their own setter.
      */
-    public static final void renderContent(Func1 factory, UiModifier modifier, Func1 onReset, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
+    public static final void renderContent(Func1 factory, Modifier modifier, Func1 onReset, Func1 update, ComposerApi rawComposer, int flags, int defaults) {
         ComposerCore composer = (ComposerCore) rawComposer;
         composer.beginRestartGroup(-180024211);
         int dirty;
@@ -847,7 +852,7 @@ public abstract class LiveTvUiHelpers {
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             resolvedUpdate = updateDefault != 0 ? defaultLayoutSpec : resolvedUpdate;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            UiModifier materialized = ModifierUtils.materialize(composer, modifier.then(InteropFocusModifier.INSTANCE).then(InteropSemanticsModifier.INSTANCE)
+            Modifier materialized = ModifierUtils.materialize(composer, modifier.then(InteropFocusModifier.INSTANCE).then(InteropSemanticsModifier.INSTANCE)
                     .then(InteropPointerModifier.INSTANCE).then(InteropDrawModifier.INSTANCE));
             DensityRef density = (DensityRef) composer.consume(UiLocals.density);
             LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.layoutDirection);
@@ -866,7 +871,7 @@ public abstract class LiveTvUiHelpers {
             // composition, registry, compound key hash or host view also builds a new node
             // factory.
             boolean invalid = composer.changedInstance(context) | ((factoryFlags & 0xe ^ 6) > 4 && composer.changed(factory) || (factoryFlags & 6) == 4)
-                    | composer.changedInstance(parentContext) | composer.changedInstance(registry) | composer.changedInt(viewKeyHash) | composer.changedInstance(view);
+                    | composer.changedInstance(parentContext) | composer.changedInstance(registry) | composer.changed(viewKeyHash) | composer.changedInstance(view);
             Object factorySlot = composer.rememberedValue();
             if (invalid || factorySlot == ComposerConstants.EMPTY) {
                 factorySlot = new hm(context, factory, parentContext, registry, viewKeyHash, view);
@@ -905,7 +910,7 @@ public abstract class LiveTvUiHelpers {
     }
 
     public static final void renderLiveScreen(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
-            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, UiModifier modifier) {
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
         HorizontalAlignment alignStart = LayoutConstants.alignStart;
         VerticalArrangement arrangementTop = LayoutUtils.arrangementTop;
         NodeSetter setModifier = LayoutConstants.setModifier;
@@ -925,7 +930,7 @@ public abstract class LiveTvUiHelpers {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedBoolean(true) ? 32 : 16;
+            dirty |= composer.changed(true) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changed(tabFocus) ? 256 : 128;
@@ -943,7 +948,7 @@ public abstract class LiveTvUiHelpers {
             dirty |= composer.changed(modifier) ? 1048576 : 524288;
         }
         if ((flags & 0xc00000) == 0) {
-            dirty |= composer.changedFloat(topPadding) ? 8388608 : 4194304;
+            dirty |= composer.changed(topPadding) ? 8388608 : 4194304;
         }
         // Skipped only when bit 0 is clear and all eight slots read unchanged, that is when dirty
         // & 0x492493 equals 0x492492. One changed slot (state 4) clears its low bit and forces
@@ -967,7 +972,7 @@ public abstract class LiveTvUiHelpers {
             // under a condition, shifts every later slot. Later calls would then read back objects
             // stored by a different call.
             Object overlayOpenSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (overlayOpenSlot == empty) {
                 overlayOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(overlayOpenSlot);
@@ -1065,7 +1070,7 @@ public abstract class LiveTvUiHelpers {
                 composer.updateRememberedValue(hideTransitionSlot);
             }
             MutableStateRef hideTransitionState = (MutableStateRef) hideTransitionSlot;
-            boolean hidePlayerChanged = composer.changedBoolean(hidePlayerValue);
+            boolean hidePlayerChanged = composer.changed(hidePlayerValue);
             Object hideEffectSlot = composer.rememberedValue();
             if (hidePlayerChanged || hideEffectSlot == empty) {
                 hideEffectSlot = new am3(hidePlayerValue, overlayOpenState, hideTransitionState, null, (byte) 2);
@@ -1250,12 +1255,12 @@ public abstract class LiveTvUiHelpers {
                 composer.updateRememberedValue(sourceBackSlot);
             }
             BackHandling.backHandler(sourceBackEnabled, (Func0) sourceBackSlot, composer, 0, 0);
-            UiModifier rootSize = SizeModifiers.fillSize(modifier);
-            UiModifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
+            Modifier rootSize = SizeModifiers.fillSize(modifier);
+            Modifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
             int rootHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
             LocalMap rootLocals = composer.compositionLocals();
-            UiModifier rootMaterialized = ModifierUtils.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ModifierUtils.materialize(composer, rootModifier);
             boolean insertRoot = ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer);
             NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
             if (insertRoot) {
@@ -1275,7 +1280,7 @@ public abstract class LiveTvUiHelpers {
             } else {
                 showPlayer = false;
             }
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             boolean hasPreview;
             if (showPlayer) {
                 composer.startReplaceGroup(-450682673);
@@ -1299,7 +1304,7 @@ public abstract class LiveTvUiHelpers {
                 if (channel == null) {
                     channel = (LiveChannel) lastChannelState.getValue();
                     if (channel == null) {
-                        channel = (LiveChannel) ListUtils.firstOrNull(readList(channelsState));
+                        channel = (LiveChannel) CollectionsKt.firstOrNull(readList(channelsState));
                     }
                 }
                 ChannelSource channelSource;
@@ -1335,7 +1340,7 @@ public abstract class LiveTvUiHelpers {
             }
             if (hasPreview) {
                 composer.startReplaceGroup(1925144731);
-                UiModifier scrimSize = SizeModifiers.fillSize(emptyModifier);
+                Modifier scrimSize = SizeModifiers.fillSize(emptyModifier);
                 BoxLayouts.box(ModifierUtils.backgroundFill(showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, scrimSize), composer, 0);
             } else {
                 composer.startReplaceGroup(-466051729);
@@ -1358,7 +1363,7 @@ public abstract class LiveTvUiHelpers {
             (autoHideKeys[3] = (Boolean) globalFlagState.getValue()).getClass();
             // The remembered block is rebuilt on showPlayer, the flag state, viewModel or
             // channelsState, a narrower set than the four effect keys.
-            boolean autoHideInvalid = composer.changedBoolean(showPlayer) | composer.changed(globalFlagState) | composer.changedInstance(viewModel) | composer.changed(channelsState);
+            boolean autoHideInvalid = composer.changed(showPlayer) | composer.changed(globalFlagState) | composer.changedInstance(viewModel) | composer.changed(channelsState);
             Object autoHideSlot = composer.rememberedValue();
             if (autoHideInvalid || autoHideSlot == empty) {
                 no3 autoHide = new no3(showPlayer, viewModel, overlayOpenState, globalFlagState, overlayItemsState, channelsState, null, (byte) 1);
@@ -1366,23 +1371,23 @@ public abstract class LiveTvUiHelpers {
                 autoHideSlot = autoHide;
             }
             Effects.launchedEffectKeys(autoHideKeys, (Func2) autoHideSlot, composer);
-            UiModifier contentSize = SizeModifiers.fillSize(emptyModifier);
+            Modifier contentSize = SizeModifiers.fillSize(emptyModifier);
             Object keyHandlerSlot = composer.rememberedValue();
             if (keyHandlerSlot == empty) {
                 keyHandlerSlot = new oo3(lastInputTimeState, (byte) 1);
                 composer.updateRememberedValue(keyHandlerSlot);
             }
-            UiModifier keyModifier = KeyModifiers.onKeyEvent(contentSize, (Func1) keyHandlerSlot);
+            Modifier keyModifier = KeyModifiers.onKeyEvent(contentSize, (Func1) keyHandlerSlot);
             Object pointerSlot = composer.rememberedValue();
             if (pointerSlot == empty) {
                 pointerSlot = new qo3(lastInputTimeState, (byte) 1);
                 composer.updateRememberedValue(pointerSlot);
             }
-            UiModifier inputModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
+            Modifier inputModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
             LayoutPolicy inputPolicy = BoxLayouts.boxPolicy(topStart, false);
             int inputHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
             LocalMap inputLocals = composer.compositionLocals();
-            UiModifier inputMaterialized = ModifierUtils.materialize(composer, inputModifier);
+            Modifier inputMaterialized = ModifierUtils.materialize(composer, inputModifier);
             if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
                 composer.createNode(constructor);
             } else {
@@ -1392,11 +1397,11 @@ public abstract class LiveTvUiHelpers {
             NodeUpdater.set(composer, setLocalMap, inputLocals);
             RuntimeHelpers.updateKeyHash(inputHash, composer, setKeyHash, composer);
             NodeUpdater.set(composer, setModifier, inputMaterialized);
-            UiModifier columnModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, topPadding, 0.0F, 0.0F, 13);
+            Modifier columnModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, topPadding, 0.0F, 0.0F, 13);
             ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
             int columnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
             LocalMap columnLocals = composer.compositionLocals();
-            UiModifier columnMaterialized = ModifierUtils.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.isInserting()) {
                 composer.createNode(constructor);
@@ -1407,11 +1412,11 @@ public abstract class LiveTvUiHelpers {
             NodeUpdater.set(composer, setLocalMap, columnLocals);
             RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
             NodeUpdater.set(composer, setModifier, columnMaterialized);
-            UiModifier rowModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            Modifier rowModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 12.0F, 0.0F, 12.0F, 12.0F, 2);
             RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, LayoutConstants.alignTop, composer, 0);
             int rowHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
             LocalMap rowLocals = composer.compositionLocals();
-            UiModifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.isInserting()) {
                 composer.createNode(constructor);
@@ -1423,7 +1428,7 @@ public abstract class LiveTvUiHelpers {
             RuntimeHelpers.updateKeyHash(rowHash, composer, setKeyHash, composer);
             NodeUpdater.set(composer, setModifier, rowMaterialized);
             String sourcesTitle = MiscUtils.stringResource(composer, R.string.live_sources);
-            UiModifier sourcesModifier = TvWidgets.focusFrame(SizeModifiers.fillHeight(SizeModifiers.width(emptyModifier, 115.0F)), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
+            Modifier sourcesModifier = TvWidgets.focusFrame(SizeModifiers.fillHeight(SizeModifiers.width(emptyModifier, 115.0F)), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
                     .then(hasPreview ? LayoutUtils.paddingSymmetricMasked(emptyModifier, 4.0F, 0.0F, 2) : emptyModifier);
             boolean entriesChanged = composer.changedInstance(entries) | composer.changedInstance(viewModel);
             Object entryKeySlot = composer.rememberedValue();
@@ -1466,22 +1471,22 @@ public abstract class LiveTvUiHelpers {
             // 28 to 30 of the first flags word. dirty >> 6 brings slot 2 (tabFocus) down to bits 1
             // to 3 of the second.
             TvWidgets.sourceList(entries, selectedEntryIndex, entryKey, onEntryClick, entryContentType, sourcesModifier, sourcesTitle, 56.0F, 0.0F, true, tabFocus, onSourceListFocus,
-                    (Func1) moveRightSlot, 0L, ComposableLambdas.remember(923332226, new jy0((byte) 15), composer), composer, dirty << 24 & 0x70000000 | 0x6000,
+                    (Func1) moveRightSlot, 0L, ComposableLambdaKt.rememberComposableLambda(923332226, true, new jy0((byte) 15), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
                     dirty >> 6 & 0xe | 0x6030);
             Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 8.0F));
-            UiModifier weighted = SizeModifiers.fillHeight(new WeightModifier(1.0F, true));
+            Modifier weighted = SizeModifiers.fillHeight(new WeightModifier(1.0F, true));
             Object contentFocusSlot = composer.rememberedValue();
             if (contentFocusSlot == empty) {
                 contentFocusSlot = new jo3(contentFocusedState, (byte) 14);
                 composer.updateRememberedValue(contentFocusSlot);
             }
-            UiModifier contentModifier = TvWidgets.focusFrame(BackHandling.onFocusChanged(weighted, (Func1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
+            Modifier contentModifier = TvWidgets.focusFrame(BackHandling.onFocusChanged(weighted, (Func1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
                     .then(hasPreview ? DrawModifiers.withLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
                     .then(hasPreview ? LayoutUtils.padding(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F, 8) : emptyModifier);
             ColumnLayoutPolicy contentPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
             int contentHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
             LocalMap contentLocals = composer.compositionLocals();
-            UiModifier contentMaterialized = ModifierUtils.materialize(composer, contentModifier);
+            Modifier contentMaterialized = ModifierUtils.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.isInserting()) {
                 composer.createNode(constructor);
@@ -1524,7 +1529,7 @@ public abstract class LiveTvUiHelpers {
                 LiveChannel selectedChannel = (LiveChannel) match;
                 // The header uses the selected channel, else the first one. Unlike the preview
                 // above, it never falls back to the last played channel.
-                LiveChannel shownChannel = selectedChannel == null ? (LiveChannel) ListUtils.firstOrNull(readList(channelsState)) : selectedChannel;
+                LiveChannel shownChannel = selectedChannel == null ? (LiveChannel) CollectionsKt.firstOrNull(readList(channelsState)) : selectedChannel;
                 ExternalPlayerInfo playerInfo;
                 if (shownChannel != null) {
                     playerInfo = viewModel.streamInfo(shownChannel);
@@ -1575,11 +1580,11 @@ public abstract class LiveTvUiHelpers {
                 }
                 LivePlayerViews.channelHeader(shownChannel, currentProgram, playerLabel, playerAvailable,
                         LayoutUtils.padding(SizeModifiers.height(emptyModifier, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), composer, 24576);
-                UiModifier guideSize = SizeModifiers.fillSize(emptyModifier);
+                Modifier guideSize = SizeModifiers.fillSize(emptyModifier);
                 LayoutPolicy guidePolicy = BoxLayouts.boxPolicy(topStart, false);
                 int guideHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
                 LocalMap guideLocals = composer.compositionLocals();
-                UiModifier guideMaterialized = ModifierUtils.materialize(composer, guideSize);
+                Modifier guideMaterialized = ModifierUtils.materialize(composer, guideSize);
                 if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
                     composer.createNode(constructor);
                 } else {
@@ -1589,11 +1594,11 @@ public abstract class LiveTvUiHelpers {
                 NodeUpdater.set(composer, setLocalMap, guideLocals);
                 RuntimeHelpers.updateKeyHash(guideHash, composer, setKeyHash, composer);
                 NodeUpdater.set(composer, setModifier, guideMaterialized);
-                UiModifier guideColumnSize = SizeModifiers.fillSize(emptyModifier);
+                Modifier guideColumnSize = SizeModifiers.fillSize(emptyModifier);
                 ColumnLayoutPolicy guideColumnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
                 int guideColumnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
                 LocalMap guideColumnLocals = composer.compositionLocals();
-                UiModifier guideColumnMaterialized = ModifierUtils.materialize(composer, guideColumnSize);
+                Modifier guideColumnMaterialized = ModifierUtils.materialize(composer, guideColumnSize);
                 composer.startReusableNode();
                 if (composer.isInserting()) {
                     composer.createNode(constructor);
@@ -1614,11 +1619,11 @@ public abstract class LiveTvUiHelpers {
                     composer.endReplaceGroup();
                 } else if (!readList(channelsState).isEmpty()) {
                     composer.startReplaceGroup(742420088);
-                    UiModifier listModifier = DrawModifiers.clipBounds(SizeModifiers.fillSize(emptyModifier));
+                    Modifier listModifier = DrawModifiers.clipBounds(SizeModifiers.fillSize(emptyModifier));
                     // The same 150 goes to the timeline, this list and the now indicator, and it
                     // is part of this change check. Change the three together.
-                    boolean listInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel) | composer.changed(programsState) | composer.changedLong(now)
-                            | composer.changed(extrasState) | composer.changedFloat(150.0F) | alwaysFlags == 32 | playFlags == 16384 | tabFocusFlags == 256
+                    boolean listInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel) | composer.changed(programsState) | composer.changed(now)
+                            | composer.changed(extrasState) | composer.changed(150.0F) | alwaysFlags == 32 | playFlags == 16384 | tabFocusFlags == 256
                             | navigateUpFlags == 2048;
                     Object listContentSlot = composer.rememberedValue();
                     if (listInvalid || listContentSlot == empty) {
@@ -1709,7 +1714,7 @@ public abstract class LiveTvUiHelpers {
             found = null;
         }
         int target = found != null ? found.intValue() : fallback;
-        LiveChannel channel = (LiveChannel) ListUtils.getOrNull(target, (List) channelsState.getValue());
+        LiveChannel channel = (LiveChannel) CollectionsKt.getOrNull((List) channelsState.getValue(), target);
         if (channel != null) {
             String id = channel.id;
             if (id != null) {
@@ -1759,19 +1764,19 @@ public abstract class LiveTvUiHelpers {
         if (loadingDefault != 0) {
             dirty |= 0x30;
         } else if ((flags & 0x30) == 0) {
-            dirty |= composer.changedBoolean(showLoading) ? 32 : 16;
+            dirty |= composer.changed(showLoading) ? 32 : 16;
         }
         // Two slots, so 18 (2 | 16) is the all-unchanged value.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (loadingDefault != 0) {
                 showLoading = false;
             }
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier padded = LayoutUtils.padding(SizeModifiers.fillWidthFraction(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F, 13);
+            Modifier empty = Modifier.Companion;
+            Modifier padded = LayoutUtils.padding(SizeModifiers.fillWidthFraction(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F, 13);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, padded);
+            Modifier materialized = ModifierUtils.materialize(composer, padded);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -1795,7 +1800,7 @@ public abstract class LiveTvUiHelpers {
             ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnMaterialized = ModifierUtils.materialize(composer, empty);
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, empty);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1844,13 +1849,13 @@ public abstract class LiveTvUiHelpers {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedInt(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changedInstance(onTabSelect) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(true) ? 2048 : 1024;
+            dirty |= composer.changed(true) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= composer.changed(focusRequester) ? 16384 : 8192;
@@ -1864,9 +1869,9 @@ public abstract class LiveTvUiHelpers {
         // Seven slots: tabs, selected, onTabSelect, a constant true, focusRequester, onNavigateUp,
         // onMoveDown. 599186 (0x92492) means all seven are unchanged.
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            boolean sizeChanged = composer.changedInt(tabs.size());
+            boolean sizeChanged = composer.changed(tabs.size());
             Object requestersSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the tab count changes, with one requester per tab in index order.
             // Tabs replaced by the same number of other tabs keep the old requesters.
             if (sizeChanged || requestersSlot == empty) {
@@ -1880,19 +1885,19 @@ public abstract class LiveTvUiHelpers {
             }
             List tabRequesters = (List) requestersSlot;
             boolean rtl = composer.consume(UiLocals.layoutDirection) == LayoutDir.Rtl;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = FocusModifiers.focusRequester(LayoutUtils.padding(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F, 2), focusRequester);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier rowModifier = FocusModifiers.focusRequester(LayoutUtils.padding(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F, 2), focusRequester);
             boolean focusInvalid = (dirty & 0x70) == 32 | composer.changedInstance(tabRequesters);
             Object focusSlot = composer.rememberedValue();
             if (focusInvalid || focusSlot == empty) {
                 focusSlot = new dg4(tabRequesters, selected, (byte) 2);
                 composer.updateRememberedValue(focusSlot);
             }
-            UiModifier groupModifier = FocusGroups.focusGroup(BackHandling.onFocusChanged(rowModifier, (Func1) focusSlot), null, 3);
+            Modifier groupModifier = FocusGroups.focusGroup(BackHandling.onFocusChanged(rowModifier, (Func1) focusSlot), null, 3);
             RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(12.0F, new ha2((byte) 1)), LayoutConstants.alignTop, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, groupModifier);
+            Modifier materialized = ModifierUtils.materialize(composer, groupModifier);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1937,9 +1942,9 @@ public abstract class LiveTvUiHelpers {
                 }
                 Boolean focusedValue = (Boolean) focusedState.getValue();
                 focusedValue.getClass();
-                boolean focusChanged = composer.changed(focusedState) | composer.changedBoolean(isSelected);
+                boolean focusChanged = composer.changed(focusedState) | composer.changed(isSelected);
                 int selectFlags = dirty & 0x380;
-                boolean effectInvalid = focusChanged | selectFlags == 256 | composer.changedInt(index);
+                boolean effectInvalid = focusChanged | selectFlags == 256 | composer.changed(index);
                 Object effectSlot = composer.rememberedValue();
                 if (effectInvalid || effectSlot == empty) {
                     effectSlot = new nr1(isSelected, onTabSelect, index, focusedState, null);
@@ -1951,25 +1956,25 @@ public abstract class LiveTvUiHelpers {
                 long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? Colors.black : isSelected ? Colors.white : LiveColors.textSecondary;
                 FontWeightRef weight = isSelected ? FontWeightRef.semiBold : FontWeightRef.normal;
                 long fontSize = TextUnits.sp(15);
-                UiModifier tabModifier = FocusModifiers.focusRequester(emptyModifier, (FocusRequesterRef) tabRequesters.get(index));
-                boolean keyInvalid = (dirty & 0x70000) == 131072 | (dirty & 0x380000) == 1048576 | composer.changedBoolean(rtl) | composer.changedInt(index)
+                Modifier tabModifier = FocusModifiers.focusRequester(emptyModifier, (FocusRequesterRef) tabRequesters.get(index));
+                boolean keyInvalid = (dirty & 0x70000) == 131072 | (dirty & 0x380000) == 1048576 | composer.changed(rtl) | composer.changed(index)
                         | composer.changedInstance(tabs) | composer.changedInstance(tabRequesters);
                 Object keySlot = composer.rememberedValue();
                 if (keyInvalid || keySlot == empty) {
                     keySlot = new mo4(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
                     composer.updateRememberedValue(keySlot);
                 }
-                UiModifier styled = ModifierUtils.background(DrawModifiers.clipShape(KeyModifiers.onKeyEvent(tabModifier, (Func1) keySlot), Shapes.rounded(18.0F)),
+                Modifier styled = ModifierUtils.background(DrawModifiers.clipShape(KeyModifiers.onKeyEvent(tabModifier, (Func1) keySlot), Shapes.rounded(18.0F)),
                         ((Boolean) focusedState.getValue()).booleanValue() ? Colors.white : isSelected ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape);
-                boolean selectedChanged = composer.changedBoolean(isSelected);
+                boolean selectedChanged = composer.changed(isSelected);
                 Object semanticsSlot = composer.rememberedValue();
                 if (selectedChanged || semanticsSlot == empty) {
                     semanticsSlot = new um0((byte) 5, isSelected);
                     composer.updateRememberedValue(semanticsSlot);
                 }
-                UiModifier semantic = SemanticsModifiers.semantics(styled, false, (Func1) semanticsSlot);
+                Modifier semantic = SemanticsModifiers.semantics(styled, false, (Func1) semanticsSlot);
                 boolean selectChanged = selectFlags == 256;
-                boolean clickInvalid = composer.changedInt(index) | selectChanged;
+                boolean clickInvalid = composer.changed(index) | selectChanged;
                 Object clickSlot = composer.rememberedValue();
                 if (clickInvalid || clickSlot == empty) {
                     clickSlot = new j24(onTabSelect, index, (byte) 1);
@@ -1991,7 +1996,7 @@ public abstract class LiveTvUiHelpers {
     }
 
     public static final void renderLiveSection(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
-            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, UiModifier modifier) {
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
         viewModel.getClass();
         args.getClass();
         tabFocus.getClass();
@@ -2003,7 +2008,7 @@ public abstract class LiveTvUiHelpers {
         // Slot 6 is forced to both state bits. tabFocus, onNavigateUp and topPadding keep whatever
         // the caller put into flags.
         int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(args) ? 32 : 16) | (composer.changedInstance(onPlayChannel) ? 131072 : 65536) | 0x180000;
-        UiModifier resolvedModifier;
+        Modifier resolvedModifier;
         RecomposeScopeHandle scope;
         yn4 update;
         // 0x492493 keeps bit 0 and the low state bit of each of the eight slots. 4793490
@@ -2040,7 +2045,7 @@ public abstract class LiveTvUiHelpers {
             }
             Object[] noKeys = new Object[0];
             Object initialTabSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (initialTabSlot == empty) {
                 initialTabSlot = new d02((byte) 24);
                 composer.updateRememberedValue(initialTabSlot);
@@ -2049,14 +2054,14 @@ public abstract class LiveTvUiHelpers {
             // through the remembered initializer and saved from then on.
             TabStateRef tabState = (TabStateRef) ComposeExtras.rememberSaveable(noKeys, (Func0) initialTabSlot, composer, 48);
             Boolean showTabsKey = showTabs;
-            boolean tabsInvalid = composer.changed(tabState) | composer.changedBoolean(showTabs);
+            boolean tabsInvalid = composer.changed(tabState) | composer.changed(showTabs);
             Object tabsEffectSlot = composer.rememberedValue();
             if (tabsInvalid || tabsEffectSlot == empty) {
                 tabsEffectSlot = new no4(showTabs, tabState, null, (byte) 0);
                 composer.updateRememberedValue(tabsEffectSlot);
             }
             Effects.launchedEffect(composer, (Func2) tabsEffectSlot, showTabsKey);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // Without tabs, the plain live screen is drawn with an empty modifier. This branch
             // ends the restart group and sets its own update block before returning, so the shared
             // end below runs only for the tab branch.
@@ -2092,12 +2097,12 @@ public abstract class LiveTvUiHelpers {
                 composer.updateRememberedValue(tabHeightSlot);
             }
             MutableStateRef tabHeightState = (MutableStateRef) tabHeightSlot;
-            UiModifier background = ModifierUtils.background(SizeModifiers.fillMax, ModifierUtils.color(4278848014L), Checks.rectShape);
+            Modifier background = ModifierUtils.background(SizeModifiers.fillMax, ModifierUtils.color(4278848014L), Checks.rectShape);
             BoxAlignment topStart = LayoutConstants.topStart;
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, background);
+            Modifier materialized = ModifierUtils.materialize(composer, background);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -2129,20 +2134,20 @@ public abstract class LiveTvUiHelpers {
             TabStateImpl tabStateImpl = (TabStateImpl) tabState;
             // The paged content is emitted before the tab box, so the tab row, a later child of
             // the same box, draws over it.
-            host.show(tabStateImpl.currentPage(), ComposableLambdas.remember(51276470, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer),
+            host.show(tabStateImpl.currentPage(), ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
                     composer, 48);
-            UiModifier tabPadding = LayoutUtils.padding(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            Modifier tabPadding = LayoutUtils.padding(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
             boolean densityChanged = composer.changed(density);
             Object measureSlot = composer.rememberedValue();
             if (densityChanged || measureSlot == empty) {
                 measureSlot = new eo4(density, tabHeightState, (byte) 0);
                 composer.updateRememberedValue(measureSlot);
             }
-            UiModifier measured = LayoutModifiers.onPlaced(tabPadding, (Func1) measureSlot);
+            Modifier measured = LayoutModifiers.onPlaced(tabPadding, (Func1) measureSlot);
             LayoutPolicy tabsPolicy = BoxLayouts.boxPolicy(topStart, false);
             int tabsHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap tabsLocals = composer.currentLocalMap();
-            UiModifier tabsMaterialized = ModifierUtils.materialize(composer, measured);
+            Modifier tabsMaterialized = ModifierUtils.materialize(composer, measured);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2202,24 +2207,24 @@ public abstract class LiveTvUiHelpers {
             dirty |= composer.changed(style) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= composer.changedBoolean(true) ? 256 : 128;
+            dirty |= composer.changed(true) ? 256 : 128;
         }
         // Three slots: entry, style and a constant true; 146 means all unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean focused = style.focused;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            UiModifier fullWidth = SizeModifiers.fillWidthFraction(empty, 1.0F);
+            Modifier empty = Modifier.Companion;
+            Modifier fullWidth = SizeModifiers.fillWidthFraction(empty, 1.0F);
             // Group rows (non-null groupKey) get an 8 start indent, 14sp and normal weight.
             // Top-level rows are 15sp semi-bold and may show the source icon.
             int isGroup = groupKey != null ? 1 : 0;
             LiveSource source = entry.source;
-            UiModifier itemModifier = LayoutUtils.paddingSymmetric(ModifierUtils.background(DrawModifiers.clipShape(LayoutUtils.padding(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F, 10), Shapes.rounded(12.0F)),
+            Modifier itemModifier = LayoutUtils.paddingSymmetric(ModifierUtils.background(DrawModifiers.clipShape(LayoutUtils.padding(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F, 10), Shapes.rounded(12.0F)),
                     focused ? ModifierUtils.color(4294111986L) : focused ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape), 6.0F, 6.0F);
             VerticalAlignment centerVertically = LayoutConstants.alignCenterVertically;
             RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierUtils.materialize(composer, itemModifier);
+            Modifier materialized = ModifierUtils.materialize(composer, itemModifier);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -2663,7 +2668,7 @@ public abstract class LiveTvUiHelpers {
         // isImdbId anchors only the start, so "tt123:4:5" and "tt123:x" are both cut at the first
         // colon to "tt123".
         if (isImdbId(id)) {
-            return StringUtils.substringBefore(id, ":");
+            return StringsKt.substringBefore(id, ":", id);
         }
         // Other ids lose only a trailing :number:number pair. The greedy first group keeps earlier
         // colons, so "a:b:1:2" becomes "a:b". "abc:1" has one number and comes back unchanged.

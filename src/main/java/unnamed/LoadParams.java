@@ -27,7 +27,7 @@ public final class LoadParams {
 
     @Override
     public final int hashCode() {
-        return this.profileId.hashCode() + ((this.band.hashCode() + MessageBuilder.combine(this.language.hashCode() * 31, 31, this.isKids)) * 31);
+        return this.profileId.hashCode() + ((this.band.hashCode() + (this.language.hashCode() * 31 + Boolean.hashCode(this.isKids)) * 31) * 31);
     }
 
     @Override

@@ -18,29 +18,29 @@ public final class LocaleLabelComposable implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CountryItem countryItem = (CountryItem) obj;
-        ny8 ny8Var = (ny8) obj2;
+        ChipState ny8Var = (ChipState) obj2;
         Composer composer = (Composer) obj3;
         int iIntValue = (Integer) obj4;
         int i;
         // When the caller left bits 6 clear, bit 4 or bit 2 is set from f(countryItem).
         if ((iIntValue & 6) == 0) {
-            i = (((ComposerImpl) composer).f(countryItem) ? 4 : 2) | iIntValue;
+            i = (((ComposerImpl) composer).changed(countryItem) ? 4 : 2) | iIntValue;
         } else {
             i = iIntValue;
         }
         if ((iIntValue & 48) == 0) {
             // Bit 64 picks h over f for the check on ny8Var.
-            i |= ((iIntValue & 64) == 0 ? ((ComposerImpl) composer).f(ny8Var) : ((ComposerImpl) composer).h(ny8Var)) ? 32 : 16;
+            i |= ((iIntValue & 64) == 0 ? ((ComposerImpl) composer).changed(ny8Var) : ((ComposerImpl) composer).changedInstance(ny8Var)) ? 32 : 16;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // 147 is 128|16|2|1, so the comparison is false only when bits 128, 16 and 2 are set and
         // bit 1 is clear.
-        if (composerImpl.R(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             boolean z = this.isGroupLabel;
             String label;
             // isGroupLabel also goes to GroupHeader as its fourth argument.
             if (z) {
-                String code = countryItem.code;
+                String code = countryItem.key;
                 // special group keys: "*rec" recent, "*fav" favourites, "" no prefix
                 switch (code) {
                     case "*rec":
@@ -53,7 +53,7 @@ public final class LocaleLabelComposable implements Function4 {
                         label = "";
                         break;
                     default:
-                        String flag = CountryFlags.emoji(code);
+                        String flag = FlagUtils.flagEmoji(code);
                         String upperCase = code.toUpperCase(Locale.ROOT);
                         label = new StringBuilder(flag).append("\u00a0").append(upperCase).toString();
                         break;
@@ -65,7 +65,7 @@ public final class LocaleLabelComposable implements Function4 {
             // 3072 is ORed with the ny8 bits taken from i & 112.
             LiveTvScreens.GroupHeader(label, ny8Var, false, z, composerImpl, 3072 | (i & 112));
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norteren.doevstream.R;
 
 import java.util.List;
@@ -12,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composables for the phone sign-in screen.
@@ -46,7 +49,7 @@ public abstract class LoginScreenKt {
             MutableState uiState$delegate = PairUtils.collectAsState(viewModel.uiState, composerImpl);
             FocusManager focusManager = (FocusManager) composerImpl.consume(NodeKey.localFocusManager);
             Object rememberedRequester = composerImpl.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The focus requester is reused across recompositions. The password field attaches it,
             // and the email Next action moves focus to it.
             FocusRequester focusRequester = (FocusRequester) (rememberedRequester == empty ? FocusRequesters.rememberNew(composerImpl) : rememberedRequester);
@@ -84,7 +87,7 @@ public abstract class LoginScreenKt {
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(SharedMembers.topStart, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap boxLocals = composerImpl.currentLocalMap();
-            Modifier boxModifier = LayoutFlags.materialize(composerImpl, fillMaxSize);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
             UiNodes.companion.getClass();
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -116,7 +119,7 @@ public abstract class LoginScreenKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap columnLocals = composerImpl.currentLocalMap();
-            Modifier columnModifier = LayoutFlags.materialize(composerImpl, scrollModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -127,7 +130,7 @@ public abstract class LoginScreenKt {
             Updaters.set(composerImpl, setLocalMap, columnLocals);
             LayoutHelpers.setCompositeKeyHash(hashCode1, composerImpl, setCompositeKeyHash, composerImpl);
             Updaters.set(composerImpl, setModifier, columnModifier);
-            Modifier2 modifier = Modifier2.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             // dirty >> 3 & 14 moves onBack's bits into the first slot. Changed 32 becomes 4, and
             // unchanged 16 becomes 2.
             ObjectUtils.iconButton(onBack, Notice.padding(modifier, 4.0F, 8.0F, 0.0F, 0.0F, 12), false, null, null, ComposableLambda.backIcon, composerImpl, dirty >> 3 & 14 | 1572864, 60);
@@ -136,7 +139,7 @@ public abstract class LoginScreenKt {
             ColumnMeasurePolicy contentPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap contentLocals = composerImpl.currentLocalMap();
-            Modifier contentModifier = LayoutFlags.materialize(composerImpl, contentPadding);
+            Modifier contentModifier = ComposedModifierKt.materializeModifier(composerImpl, contentPadding);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -156,7 +159,7 @@ public abstract class LoginScreenKt {
             ColumnMeasurePolicy formPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap formLocals = composerImpl.currentLocalMap();
-            Modifier formModifier = LayoutFlags.materialize(composerImpl, formTagged);
+            Modifier formModifier = ComposedModifierKt.materializeModifier(composerImpl, formTagged);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -214,7 +217,7 @@ public abstract class LoginScreenKt {
                 passwordHandler = new FieldInputHandler(viewModel, (byte) 1);
                 composerImpl.updateRememberedValue(passwordHandler);
             }
-            TextFields.textField(password, (Function1) passwordHandler, passwordModifier, false, false, null, ComposableLambda.passwordLabel, null, ComposableLambdas.remember(-167935212, new PasswordToggle(passwordVisible, (byte) 11), composerImpl), passwordTransformation, passwordOptions, passwordActions, true, 0, 0, fieldShape, passwordColors, composerImpl, 806879232, 12582912, 48, 1850808);
+            TextFields.textField(password, (Function1) passwordHandler, passwordModifier, false, false, null, ComposableLambda.passwordLabel, null, ComposableLambdaKt.rememberComposableLambda(-167935212, true, new PasswordToggle(passwordVisible, (byte) 11), composerImpl, 54), passwordTransformation, passwordOptions, passwordActions, true, 0, 0, fieldShape, passwordColors, composerImpl, 806879232, 12582912, 48, 1850808);
             // Closes the form column. Every startReusableNode needs one end(true), in reverse
             // order.
             composerImpl.end(true);
@@ -249,7 +252,7 @@ public abstract class LoginScreenKt {
                 composerImpl.updateRememberedValue(signInHandler);
             }
             Function0 onSignIn = (Function0) signInHandler;
-            ComposableFunction buttonContent = ComposableLambdas.remember(1419813606, new ButtonLabel(uiState$delegate, (byte) 6), composerImpl);
+            ComposableFunction buttonContent = ComposableLambdaKt.rememberComposableLambda(1419813606, true, new ButtonLabel(uiState$delegate, (byte) 6), composerImpl, 54);
             Controls.button(onSignIn, buttonModifier, enabled, LoginScreenKt.spacingDefault, buttonColors, null, null, buttonContent, composerImpl, 805309488, 480);
 
             boolean googleClickChanged = composerImpl.changedInstance(focusManager) | composerImpl.changedInstance(viewModel);
@@ -284,7 +287,7 @@ public abstract class LoginScreenKt {
             RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(Notice.start, centerVertically, composerImpl, 48);
             int hashCode4 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap rowLocals = composerImpl.currentLocalMap();
-            Modifier rowModifier = LayoutFlags.materialize(composerImpl, switchTagged);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, switchTagged);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeConstructor);
@@ -295,7 +298,7 @@ public abstract class LoginScreenKt {
             Updaters.set(composerImpl, setLocalMap, rowLocals);
             LayoutHelpers.setCompositeKeyHash(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
             Updaters.set(composerImpl, setModifier, rowModifier);
-            TextKt.text(Strings.concat(PairUtils.stringResource(composerImpl, R.string.phone_dont_have_account), " "), null, Color2.withAlpha(white, 0.6F), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            TextKt.text(Strings.concat(StringResources_androidKt.stringResource(R.string.phone_dont_have_account, composerImpl, 0), " "), null, Color2.withAlpha(white, 0.6F), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
             // dirty >> 6 & 14 moves onSignUp's bits into the first slot, so 256 becomes 4 and 128
             // becomes 2.
             Controls.textButton(onSignUp, null, false, null, null, new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), ComposableLambda.signUpButtonContent, composerImpl, dirty >> 6 & 14 | 817889280, 382);

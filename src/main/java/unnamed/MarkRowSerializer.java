@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -7,7 +17,7 @@ import kotlinx.serialization.KSerializer;
  * Serializer for MarkRow. Element indices 0 to 5 are profile_id, kind, channel_key, name, logo and
  * updated_at. deserialize, serialize and the descriptor must all keep this order.
  */
-public final class MarkRowSerializer implements KSerializerLike {
+public final class MarkRowSerializer implements GeneratedSerializer {
 
     public static final MarkRowSerializer INSTANCE = new MarkRowSerializer();
     private static final SerialDescriptor descriptor;
@@ -21,7 +31,7 @@ public final class MarkRowSerializer implements KSerializerLike {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entries follow descriptor index order. Only logo and updated_at are wrapped as nullable.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BaseCallbacks.nullable(stringSerializer), BaseCallbacks.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -72,8 +82,7 @@ public final class MarkRowSerializer implements KSerializerLike {
                     seenMask |= 32;
                     continue;
                 default:
-                    SerializationUtil.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
@@ -95,20 +104,20 @@ public final class MarkRowSerializer implements KSerializerLike {
         compositeEncoder.encodeStringElement(descriptor2, 2, self.channelKey);
         // The first three elements are always written. name is skipped when it equals "", and logo
         // and updated_at are skipped when null, unless the encoder asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || !Intrinsics.areEqual(name, "")) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(name, "")) {
             compositeEncoder.encodeStringElement(descriptor2, 3, name);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || logo != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 4) || logo != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, logo);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor2) || updatedAt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 5) || updatedAt != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, updatedAt);
         }
         compositeEncoder.endStructure(descriptor2);
     }
 
     static {
-        PluginDescriptorBuilder builder = new PluginDescriptorBuilder("com.norteren.doevstream.feature.livetv.marks.MarkRow", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.norteren.doevstream.feature.livetv.marks.MarkRow", INSTANCE, 6);
         // The second argument marks an element as optional. profile_id, kind and channel_key must
         // be present in the input.
         builder.addElement("profile_id", false);

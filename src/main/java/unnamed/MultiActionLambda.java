@@ -152,27 +152,6 @@ public final class MultiActionLambda implements Function0 {
                return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) first, (ResultListener) second, third);
             case 5:
                return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) first, (ResultListener) second, (ErrorPayload) third);
-            case 6: {
-               DevicePairingViewModel viewModel = (DevicePairingViewModel) first;
-               DownloadEntity entity = (DownloadEntity) second;
-               MutableState dialog = (MutableState) third;
-               // The dialog is cleared right away, not when the launched work finishes.
-               AwaitFetch.launch(AwaitFetch.scopeOf(viewModel), null, null, new MultiActionTask(viewModel, entity, null, (byte) 27), 3);
-               dialog.setValue(null);
-               return unit;
-            }
-            case 7: {
-               ProfileViewModel viewModel = (ProfileViewModel) first;
-               MutableState busy = (MutableState) second;
-               MutableState visible = (MutableState) third;
-               // While busy, the dismiss is ignored and the error stays.
-               if (!(Boolean) busy.getValue()) {
-                  visible.setValue(Boolean.FALSE);
-                  viewModel.clearError();
-               }
-
-               return unit;
-            }
             case 8: {
                ComposerImpl composer = (ComposerImpl) first;
                ParentContext parentContext = (ParentContext) second;
@@ -209,116 +188,6 @@ public final class MultiActionLambda implements Function0 {
 
                return unit;
             }
-            case 9: {
-               HomeViewModel viewModel = (HomeViewModel) first;
-               ContentItem item = (ContentItem) second;
-               MutableState selected = (MutableState) third;
-               viewModel.refreshShowProgress(item.getId());
-               selected.setValue(null);
-               return unit;
-            }
-            case 10: {
-               MutableState stateHolder = (MutableState) first;
-               PlaylistViewModel viewModel = (PlaylistViewModel) second;
-               MutableState credentialsHolder = (MutableState) third;
-               PlaylistState state = (PlaylistState) stateHolder.getValue();
-               PlaylistStatePending pending = null;
-               if (state instanceof PlaylistStatePending) {
-                  pending = (PlaylistStatePending) state;
-               }
-
-               // Credentials from a pending state take precedence over the stored key. If neither
-               // exists, no sign-in happens.
-               if (pending != null) {
-                  viewModel.signIn(pending.email, pending.password);
-               } else {
-                  EpisodeKey key = (EpisodeKey) credentialsHolder.getValue();
-                  if (key != null) {
-                     viewModel.signIn((String) key.email, (String) key.password);
-                  }
-               }
-
-               return unit;
-            }
-            case 11: {
-               Map map = (Map) first;
-               Modifier2 fallback = (Modifier2) second;
-               // When the flag is true, the result is whatever the map holds for the key, which is
-               // null if the key is absent.
-               return ((Boolean) ((MutableState) third).getValue()).booleanValue() ? (Modifier2) map.get(ModifierKey.Name) : fallback;
-            }
-            case 12: {
-               InputField field = (InputField) first;
-               Modifier2 modifier = (Modifier2) second;
-               MutableState text = (MutableState) third;
-               // The text sync below still runs when closing fails.
-               try {
-                  Modifier2.close(modifier);
-               } catch (Throwable ignored) {
-                  // failures while closing are ignored
-               }
-
-               // Text and cursor change only when the field differs from the state, which leaves
-               // the cursor alone on matching input. The cursor goes to the end of the new text.
-               if (!Intrinsics.areEqual(field.getText().toString(), (String) text.getValue())) {
-                  field.setMirror((String) text.getValue());
-                  field.setText((String) text.getValue());
-                  field.setSelection(((String) text.getValue()).length());
-               }
-
-               return unit;
-            }
-            case 13: {
-               Context context = (Context) first;
-               LinkDetail detail = (LinkDetail) second;
-               ExtraData extra = (ExtraData) third;
-               // `detail` must actually be a `Link` here.
-               String url = ((Link) detail).url;
-               String value = null;
-               // A null `extra` passes a null value to `Notice.show`.
-               if (extra != null) {
-                  value = extra.value;
-               }
-
-               Notice.show(context, url, value);
-               return unit;
-            }
-            case 14: {
-               Context context = (Context) first;
-               Link link = (Link) second;
-               ExtraData extra = (ExtraData) third;
-               String url = link.url;
-               String value = null;
-               if (extra != null) {
-                  value = extra.value;
-               }
-
-               Notice.show(context, url, value);
-               return unit;
-            }
-            case 15: {
-               AddonFilterContext filterContext = (AddonFilterContext) first;
-               MutableState visible = (MutableState) second;
-               MutableState selected = (MutableState) third;
-               // The sheet is hidden first. The selection keeps its current value unless the
-               // playback state carries a request.
-               visible.setValue(Boolean.FALSE);
-               Object value = filterContext.stateHolder.stateFlow.getValue();
-               PlaybackState playback = null;
-               if (value instanceof PlaybackState) {
-                  playback = (PlaybackState) value;
-               }
-
-               AddonPlaybackRequest request;
-               if (playback == null || (request = playback.request) == null) {
-                  request = (AddonPlaybackRequest) selected.getValue();
-               }
-
-               selected.setValue(request);
-               return unit;
-            }
-            case 16:
-               return LocalizedContentKt.localizedContext((TextDirection) first, (Context) second, (Configuration) third);
             case 17: {
                Function2 action = (Function2) first;
                cj6 scope = (cj6) second;
@@ -398,71 +267,8 @@ public final class MultiActionLambda implements Function0 {
                   } while (slots.get() == current);
                }
             }
-            case 20: {
-               BackfillDependencies dependencies = (BackfillDependencies) first;
-               MutableState state = (MutableState) second;
-               MutableState visible = (MutableState) third;
-               // The close request is ignored while loading.
-               if (!((LoadState) state.getValue() instanceof LoadingMarker)) {
-                  visible.setValue(Boolean.FALSE);
-                  MutableStateFlow loadState = dependencies.loadState;
-                  loadState.j(null, IdleLoadState.INSTANCE);
-               }
-
-               return unit;
-            }
-            case 21: {
-               Function1 onSubmit = (Function1) first;
-               String value = (String) second;
-               MutableState visible = (MutableState) third;
-               // The value is submitted before the dialog hides.
-               onSubmit.invoke(value);
-               visible.setValue(Boolean.FALSE);
-               return unit;
-            }
-            case 22: {
-               Function0 onConfirmed = (Function0) first;
-               Function1 passwordAt = (Function1) second;
-               MutableState error = (MutableState) third;
-               String password = (String) passwordAt.invoke(0);
-               String problem = null;
-               // The length check runs first. For example, a 9-character password reports "weak"
-               // even if both entries match.
-               if (password.length() < 10) {
-                  problem = "weak";
-               } else if (!password.equals(passwordAt.invoke(1))) {
-                  problem = "mismatch";
-               }
-
-               error.setValue(problem);
-               // Confirmation proceeds only when neither check set an error.
-               if ((String) error.getValue() == null) {
-                  onConfirmed.invoke();
-               }
-
-               return unit;
-            }
-            case 23: {
-               SettingsViewModel viewModel = (SettingsViewModel) first;
-               MutableState mode = (MutableState) second;
-               MutableState pending = (MutableState) third;
-               mode.setValue("enable");
-               pending.setValue(null);
-               viewModel.source.store.update(null);
-               return unit;
-            }
-            case 24:
-               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableState) second, (MutableState) third);
-            case 25:
-               return TvBillboardKt.billboard((List) first, (Function0) second, (k45) third);
-            case 26:
-               return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Function0) second, (MutableState) third);
-            case 27:
-               return TvHomeScreenKt.loadRows((CoroutineScope) first, (MutableState) second, (List) third);
-            case 28:
-               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableState) third);
             default:
-               return TvHomeScreenKt.bindFocus((Set) first, (k45) second, (k45) third);
+               throw new IllegalStateException("MultiActionLambda kind " + kind + " is in MultiActionAppLambda");
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

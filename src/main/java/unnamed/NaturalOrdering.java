@@ -12,8 +12,8 @@ public final class NaturalOrdering extends k99 implements Serializable {
     public final byte kind;
 
     public NaturalOrdering(byte kind) {
-        this.kind = kind;
         super(0);
+        this.kind = kind;
     }
 
     // Returns the ordering in the opposite direction

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.text.Charsets;
+import kotlin.io.FilesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result;
 import android.content.Context;
 
 import java.io.File;
@@ -25,10 +35,10 @@ public final class OfflineProfileStore {
         watchProfileRepository.getClass();
         this.context = context;
         this.dataStore = watchProfileRepository;
-        ParentJob job = px2.d();
-        DispatcherRef dispatcher = DispatcherDefaults.primary;
-        this.scope = AwaitFetch.newScope(CoroutineContexts.combine(job, CoroutineScopes.background));
-        this.json = JsonFactory.create(new ProfileLambda((byte) 2));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+        this.json = JsonKt.Json(Json.Default, new ProfileLambda((byte) 2));
         this.mutex = LazyKt.lazy(new ByteSource((byte) 6));
     }
 
@@ -39,12 +49,12 @@ public final class OfflineProfileStore {
     public static String sha256Hex(String str) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            Charset charset = wp0.a;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = str.getBytes(charset);
             bytes.getClass();
             byte[] digest = messageDigest.digest(bytes);
             digest.getClass();
-            return ListUtils.joinItems(ArrayUtils.firstBytes(8, digest), "", null, null, new ProfileLambda((byte) 3), 30);
+            return CollectionsKt.joinToString(ArraysKt.take(digest, 8), "", "", "", -1, "...", new ProfileLambda((byte) 3));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -65,16 +75,16 @@ public final class OfflineProfileStore {
                 file = null;
             }
             if (file != null) {
-                String text = ComposableLambdas.readFileText(file);
-                result = (OfflineProfiles) this.json.b((KSerializer) OfflineProfiles.Companion.serializer(), text);
+                String text = FilesKt.readText(file, Charsets.UTF_8);
+                result = (OfflineProfiles) this.json.decodeFromString((KSerializer) OfflineProfiles.Companion.serializer(), text);
             } else {
                 result = null;
             }
         } catch (Throwable th) {
             // Any read or parse failure is captured here and treated like a missing file.
-            result = new fq6(th);
+            result = new Result.Failure(th);
         }
-        OfflineProfiles loaded = (OfflineProfiles) (result instanceof fq6 ? null : result);
+        OfflineProfiles loaded = (OfflineProfiles) (result instanceof Result.Failure ? null : result);
         if (loaded == null) {
             return null;
         }

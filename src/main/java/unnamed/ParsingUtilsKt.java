@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.text.TextUtils;
 import android.view.Window;
 
@@ -113,7 +116,7 @@ public abstract class ParsingUtilsKt {
             upperBounds.getClass();
             BuiltInTypes v = DescriptorHelpers.builtInsOf(descriptor);
             TypeParamSubstitution substitution = new TypeParamSubstitution(list, (byte) 0);
-            TypeRef n = new Substitutor(substitution).substitute((TypeRef) ListUtils.first(upperBounds), variance);
+            TypeRef n = new Substitutor(substitution).substitute((TypeRef) CollectionsKt.first(upperBounds), variance);
             // When substitution yields nothing, the result falls back to the built-in nullable
             // Any.
             if (n == null) {
@@ -132,7 +135,7 @@ public abstract class ParsingUtilsKt {
             upperBounds.getClass();
             BuiltInTypes v = DescriptorHelpers.builtInsOf(descriptor);
             TypeParamSubstitution substitution = new TypeParamSubstitution(list, (byte) 0);
-            TypeRef n = new Substitutor(substitution).substitute((TypeRef) ListUtils.first(upperBounds), variance);
+            TypeRef n = new Substitutor(substitution).substitute((TypeRef) CollectionsKt.first(upperBounds), variance);
             if (n == null) {
                 return v.nullableAnyType();
             }
@@ -167,7 +170,7 @@ public abstract class ParsingUtilsKt {
                 builder.append(parser.getText());
             }
         } while (next != 1 && (next != 3 || parser.getDepth() != depth));
-        String s = StringUtils.trim(builder.toString()).toString();
+        String s = StringsKt.trim((CharSequence) builder.toString()).toString();
         // Whitespace-only or empty content gives null, not "".
         return s.length() == 0 ? null : s;
     }
@@ -317,7 +320,7 @@ public abstract class ParsingUtilsKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-739766660);
         // Skips all work when the composer reports nothing changed.
-        if (composerImpl.shouldExecute(i & 1, i != 0)) {
+        if (composerImpl.shouldExecute(i != 0, i & 1)) {
             NavControllerHandle navController = NavControllers.rememberNavController(new NavigatorRef[0], composerImpl);
             ViewModelStoreOwner owner = LocalKeys.readLocal(composerImpl);
             // Each ViewModel lookup reads the owner and remembers its extras on its own, so the
@@ -444,7 +447,7 @@ public abstract class ParsingUtilsKt {
         list1.getClass();
         list.size();
         list1.size();
-        ArrayList list2 = ListUtils.zip(list, list1);
+        List list2 = CollectionsKt.zip(list, list1);
         int i = CollectionUtils.sizeOrDefault(list2, 10);
         ArrayList list3 = new ArrayList(i);
         Iterator iterator = list2.iterator();
@@ -700,7 +703,7 @@ public abstract class ParsingUtilsKt {
                 s = v.label;
             }
         }
-        if (ObjectUtils.areEqual(name, s)) {
+        if (Intrinsics.areEqual(name, s)) {
             return true;
         }
         return false;
@@ -736,7 +739,7 @@ public abstract class ParsingUtilsKt {
         for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
             if (eventType == 2) {
                 String name = parser.getName();
-                boolean m = ObjectUtils.areEqual(name, "channel");
+                boolean m = Intrinsics.areEqual(name, "channel");
                 XmltvProgramme r = null;
                 if (m) {
                     String attributeValue = parser.getAttributeValue(null, "id");
@@ -750,7 +753,7 @@ public abstract class ParsingUtilsKt {
                             if (next == 1 || (next == 3 && parser.getDepth() == depth)) {
                                 break;
                             }
-                            if (next == 2 && ObjectUtils.areEqual(parser.getName(), "display-name")) {
+                            if (next == 2 && Intrinsics.areEqual(parser.getName(), "display-name")) {
                                 String s = readText(parser);
                                 if (s != null) {
                                     list.add(s);
@@ -763,7 +766,7 @@ public abstract class ParsingUtilsKt {
                         continue;
                     }
                     skipElement(parser);
-                } else if (ObjectUtils.areEqual(name, "programme")) {
+                } else if (Intrinsics.areEqual(name, "programme")) {
                     String attributeValue = parser.getAttributeValue(null, "channel");
                     DateTimeFormatter formatter = XmltvDates.FORMATTER;
                     Long l2 = XmltvDates.parseTime(parser.getAttributeValue(null, "start"));
@@ -814,26 +817,26 @@ public abstract class ParsingUtilsKt {
                                             String s6 = readText(parser);
                                             // The first episode-num is kept, but an "onscreen"
                                             // value overrides any earlier one.
-                                            if (s6 != null && (s3 == null || ObjectUtils.areEqual(attributeValue1, "onscreen"))) {
-                                                if (ObjectUtils.areEqual(attributeValue1, "xmltv_ns")) {
+                                            if (s6 != null && (s3 == null || Intrinsics.areEqual(attributeValue1, "onscreen"))) {
+                                                if (Intrinsics.areEqual(attributeValue1, "xmltv_ns")) {
                                                     DateTimeFormatter formatter1 = XmltvDates.FORMATTER;
                                                     // xmltv_ns is zero-based "season.episode.part", with
                                                     // an optional "/total" per field. "1.4." gives
                                                     // season 2, episode 5, and ".4/10." gives episode 5
                                                     // alone.
-                                                    List list = StringUtils.split(s6, new char[]{'.'}, 0, 6);
-                                                    String s7 = (String) ListUtils.getOrNull(0, list);
+                                                    List list = StringsKt.split(s6, new char[]{'.'}, false, 0);
+                                                    String s7 = (String) CollectionsKt.getOrNull(list, 0);
                                                     String s8;
                                                     Integer integer;
-                                                    if (s7 != null && (s8 = StringUtils.trim(StringUtils.substringBefore(s7, '/')).toString()) != null) {
+                                                    if (s7 != null && (s8 = StringsKt.trim((CharSequence) StringsKt.substringBefore(s7, '/', s7)).toString()) != null) {
                                                         integer = IdUtils.toIntOrNull(s8);
                                                     } else {
                                                         integer = null;
                                                     }
-                                                    String s9 = (String) ListUtils.getOrNull(1, list);
+                                                    String s9 = (String) CollectionsKt.getOrNull(list, 1);
                                                     String s10;
                                                     Integer integer1;
-                                                    if (s9 != null && (s10 = StringUtils.trim(StringUtils.substringBefore(s9, '/')).toString()) != null) {
+                                                    if (s9 != null && (s10 = StringsKt.trim((CharSequence) StringsKt.substringBefore(s9, '/', s9)).toString()) != null) {
                                                         integer1 = IdUtils.toIntOrNull(s10);
                                                     } else {
                                                         integer1 = null;
@@ -873,7 +876,7 @@ public abstract class ParsingUtilsKt {
                                                     // value found.
                                                     continue l3;
                                                 }
-                                                if (next1 == 2 && ObjectUtils.areEqual(parser.getName(), "value") && s4 == null) {
+                                                if (next1 == 2 && Intrinsics.areEqual(parser.getName(), "value") && s4 == null) {
                                                     s4 = readText(parser);
                                                 }
                                             }

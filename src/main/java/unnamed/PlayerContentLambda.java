@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import com.norteren.doevstream.feature.player.PlayerActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -35,10 +39,10 @@ public final class PlayerContentLambda implements Function2 {
             // whether this group can be skipped.
             boolean parametersChanged = (changed & 3) != 2;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
+            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                // The key 1501244382 must stay the same across recompositions so the lambda's group
                // is matched.
-               Surfaces.surface(ComposableLambdas.composableLambda(1501244382, new PlayerContentLambda(activity, (byte)1), composerImpl), composerImpl, 6);
+               Surfaces.surface(ComposableLambdaKt.rememberComposableLambda(1501244382, true, new PlayerContentLambda(activity, (byte)1), composerImpl, 54), composerImpl, 6);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -51,12 +55,12 @@ public final class PlayerContentLambda implements Function2 {
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (!composerImpl.shouldExecute(flags, parametersChanged)) {
+            if (!composerImpl.shouldExecute(parametersChanged, flags)) {
                composerImpl.skipToGroupEnd();
                return u;
             }
 
-            MutableState backgroundPlayback = PairUtils.collectAsState(activity.backgroundPlayback, composerImpl);
+            State backgroundPlayback = SnapshotStateKt.collectAsState(activity.backgroundPlayback, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             PipController pipController = activity.pipHelper;
             // Both states are read during composition, so a change in background playback or in
             // ready recomposes this body.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.norteren.doevstream.R;
 
 import java.util.ArrayList;
@@ -67,8 +70,8 @@ public final class PlayerSettingsScreen implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When this is false, skipToGroupEnd keeps the rows recorded by the previous
                 // composition instead of rebuilding them.
-                if (composerImpl.shouldExecute(i, mustCompose)) {
-                    final String stringResource = StringResources.stringResource(composerImpl, R.string.settings_audio_preferred);
+                if (composerImpl.shouldExecute(mustCompose, i)) {
+                    final String stringResource = StringResources_androidKt.stringResource(R.string.settings_audio_preferred, composerImpl, 0);
                     // Linear search for the first option whose key equals the stored preferred
                     // audio language. Options must be EpisodeKey instances. With duplicate keys
                     // the first label wins, and an empty list or no match leaves next null.
@@ -88,13 +91,13 @@ public final class PlayerSettingsScreen implements Function2 {
                     if (str == null) {
                         // A stored value not among the options shows the none label rather than
                         // the raw stored code.
-                        str = StringBuilders.stringResource(composerImpl, 1764811274, R.string.lang_none, composerImpl, false);
+                        str = ComposeShims.stringResourceInGroup(1764811274, R.string.lang_none, composerImpl, 0);
                     } else {
                         // The lookup succeeded. An empty group with its own key is recorded, so
                         // this outcome leaves a group distinct from the fallback branch and the
                         // slot layout does not mix when the result flips.
                         composerImpl.startReplaceableGroup(1764808453);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // A fresh option list is built for the row itself. The search above iterated a
                     // separate list.
@@ -116,7 +119,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     // remembered reference calls setAudioPreferredLanguage with one String.
                     SettingsScreens.settingRow(stringResource, str, arrayList, (Function1) rememberedValue, composerImpl, 0);
                     SettingsScreens.divider(composerImpl, 0);
-                    final String stringResource2 = StringResources.stringResource(composerImpl, R.string.settings_audio_secondary);
+                    final String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_audio_secondary, composerImpl, 0);
                     Iterator it2 = SettingsScreens.buildSubtitleLanguageOptions(composerImpl).iterator();
                     Object next2;
                     do {
@@ -133,10 +136,10 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     // A miss or a null label shows the none label, as for the preferred language.
                     if (string == null) {
-                        string = StringBuilders.stringResource(composerImpl, 1764825898, R.string.lang_none, composerImpl, false);
+                        string = ComposeShims.stringResourceInGroup(1764825898, R.string.lang_none, composerImpl, 0);
                     } else {
                         composerImpl.startReplaceableGroup(1764823077);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     String str2 = string;
                     final ArrayList arrayList2 = SettingsScreens.buildSubtitleLanguageOptions(composerImpl);
@@ -159,8 +162,8 @@ public final class PlayerSettingsScreen implements Function2 {
                 boolean mustCompose2 = (intValue2 & 3) != 2;
                 int i2 = intValue2 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(i2, mustCompose2)) {
-                    final String stringResource3 = StringResources.stringResource(composerImpl2, R.string.settings_app_language);
+                if (composerImpl2.shouldExecute(mustCompose2, i2)) {
+                    final String stringResource3 = StringResources_androidKt.stringResource(R.string.settings_app_language, composerImpl2, 0);
                     // Same first-match search, over buildLanguageOptions against appLanguage.
                     // Options must be EpisodeKey and the first duplicate wins.
                     Iterator it3 = SettingsScreens.buildLanguageOptions(composerImpl2).iterator();
@@ -179,10 +182,10 @@ public final class PlayerSettingsScreen implements Function2 {
                     if (string == null) {
                         // Unlike the audio rows, a miss here shows the system-default label, so an
                         // unknown stored value reads as following the system.
-                        string = StringBuilders.stringResource(composerImpl2, 1507106097, R.string.lang_system_default, composerImpl2, false);
+                        string = ComposeShims.stringResourceInGroup(1507106097, R.string.lang_system_default, composerImpl2, 0);
                     } else {
                         composerImpl2.startReplaceableGroup(1507103679);
-                        composerImpl2.endReplaceableGroup(false);
+                        composerImpl2.endReplaceGroup();
                     }
                     String str3 = string;
                     final ArrayList arrayList3 = SettingsScreens.buildLanguageOptions(composerImpl2);
@@ -195,7 +198,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.settingRow(stringResource3, str3, arrayList3, (Function1) rememberedValue3, composerImpl2, 0);
                     SettingsScreens.divider(composerImpl2, 0);
-                    final String stringResource4 = StringResources.stringResource(composerImpl2, R.string.settings_show_live_tv_tab);
+                    final String stringResource4 = StringResources_androidKt.stringResource(R.string.settings_show_live_tv_tab, composerImpl2, 0);
                     boolean z = ((PlayerSettingsState) settingsState.getValue()).showLiveTvTab;
                     boolean changedInstance4 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue4 = composerImpl2.rememberedValue();
@@ -212,7 +215,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     // conditional.
                     composerImpl2.startReplaceableGroup(-523664752);
                     SettingsScreens.divider(composerImpl2, 0);
-                    final String stringResource5 = StringResources.stringResource(composerImpl2, R.string.settings_show_adult_content);
+                    final String stringResource5 = StringResources_androidKt.stringResource(R.string.settings_show_adult_content, composerImpl2, 0);
                     boolean z2 = ((PlayerSettingsState) settingsState.getValue()).showAdultContent;
                     boolean changedInstance5 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue5 = composerImpl2.rememberedValue();
@@ -222,7 +225,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         rememberedValue5 = functionReference5;
                     }
                     SettingsScreens.switchRow(stringResource5, z2, (Function1) rememberedValue5, null, composerImpl2, 0, 8);
-                    composerImpl2.endReplaceableGroup(false);
+                    composerImpl2.endReplaceGroup();
                     return unit;
                 }
                 composerImpl2.skipToGroupEnd();
@@ -234,14 +237,14 @@ public final class PlayerSettingsScreen implements Function2 {
                 boolean mustCompose3 = (intValue3 & 3) != 2;
                 int i3 = intValue3 & 1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(i3, mustCompose3)) {
-                    final String stringResource6 = StringResources.stringResource(composerImpl3, R.string.settings_preferred_quality);
+                if (composerImpl3.shouldExecute(mustCompose3, i3)) {
+                    final String stringResource6 = StringResources_androidKt.stringResource(R.string.settings_preferred_quality, composerImpl3, 0);
                     // Preferred quality is display-only. labeledItem gets no setter, so this row
                     // cannot change the value.
                     final String str4 = ((PlayerSettingsState) settingsState.getValue()).preferredQuality;
                     SettingsScreens.labeledItem(stringResource6, str4, null, composerImpl3, 0, 4);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource7 = StringResources.stringResource(composerImpl3, R.string.settings_autoplay_next);
+                    final String stringResource7 = StringResources_androidKt.stringResource(R.string.settings_autoplay_next, composerImpl3, 0);
                     boolean z3 = ((PlayerSettingsState) settingsState.getValue()).autoplayNext;
                     boolean changedInstance6 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue6 = composerImpl3.rememberedValue();
@@ -252,7 +255,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource7, z3, (Function1) rememberedValue6, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource8 = StringResources.stringResource(composerImpl3, R.string.settings_autoplay_previews);
+                    final String stringResource8 = StringResources_androidKt.stringResource(R.string.settings_autoplay_previews, composerImpl3, 0);
                     boolean z4 = ((PlayerSettingsState) settingsState.getValue()).autoplayPreviews;
                     boolean changedInstance7 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue7 = composerImpl3.rememberedValue();
@@ -263,7 +266,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource8, z4, (Function1) rememberedValue7, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource9 = StringResources.stringResource(composerImpl3, R.string.settings_prefer_language_streams);
+                    final String stringResource9 = StringResources_androidKt.stringResource(R.string.settings_prefer_language_streams, composerImpl3, 0);
                     boolean z5 = ((PlayerSettingsState) settingsState.getValue()).preferLanguageStreams;
                     boolean changedInstance8 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue8 = composerImpl3.rememberedValue();
@@ -274,8 +277,8 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource9, z5, (Function1) rememberedValue8, null, composerImpl3, 0, 8);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource10 = StringResources.stringResource(composerImpl3, R.string.settings_background_play);
-                    final String stringResource11 = StringResources.stringResource(composerImpl3, R.string.settings_background_play_desc);
+                    final String stringResource10 = StringResources_androidKt.stringResource(R.string.settings_background_play, composerImpl3, 0);
+                    final String stringResource11 = StringResources_androidKt.stringResource(R.string.settings_background_play_desc, composerImpl3, 0);
                     boolean z6 = ((PlayerSettingsState) settingsState.getValue()).backgroundPlay;
                     boolean changedInstance9 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue9 = composerImpl3.rememberedValue();
@@ -286,22 +289,22 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource10, z6, (Function1) rememberedValue9, stringResource11, composerImpl3, 0, 0);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource12 = StringResources.stringResource(composerImpl3, R.string.settings_default_player);
+                    final String stringResource12 = StringResources_androidKt.stringResource(R.string.settings_default_player, composerImpl3, 0);
                     String stringResource13;
                     // Only the exact value "exoplayer" shows "ExoPlayer". Any other stored value
                     // shows the external-player label.
                     if (ResultKt.equals(((PlayerSettingsState) settingsState.getValue()).defaultPlayer, "exoplayer")) {
                         composerImpl3.startReplaceableGroup(752606347);
-                        composerImpl3.endReplaceableGroup(false);
+                        composerImpl3.endReplaceGroup();
                         // The player name is a literal, not a translated resource, in both the
                         // label and the option list.
                         stringResource13 = "ExoPlayer";
                     } else {
-                        stringResource13 = StringBuilders.stringResource(composerImpl3, 419104753, R.string.player_external, composerImpl3, false);
+                        stringResource13 = ComposeShims.stringResourceInGroup(419104753, R.string.player_external, composerImpl3, 0);
                     }
                     // The option keys must stay in step with the "exoplayer" check above.
                     // Otherwise the shown label and the offered options disagree.
-                    List listOf = ListBuilders.listOf(new EpisodeKey("exoplayer", "ExoPlayer"), new EpisodeKey("external", StringResources.stringResource(composerImpl3, R.string.player_external)));
+                    List listOf = CollectionsKt.listOf(new EpisodeKey("exoplayer", "ExoPlayer"), new EpisodeKey("external", StringResources_androidKt.stringResource(R.string.player_external, composerImpl3, 0)));
                     boolean changedInstance10 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue10 = composerImpl3.rememberedValue();
                     if (changedInstance10 || rememberedValue10 == Composer.Companion.getEmpty()) {
@@ -311,7 +314,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.settingRow(stringResource12, stringResource13, listOf, (Function1) rememberedValue10, composerImpl3, 0);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource14 = StringResources.stringResource(composerImpl3, R.string.settings_seek_step);
+                    final String stringResource14 = StringResources_androidKt.stringResource(R.string.settings_seek_step, composerImpl3, 0);
                     final int i4 = ((PlayerSettingsState) settingsState.getValue()).seekStepSeconds;
                     // The text is the seconds with an "s" suffix, for example 10 becomes "10s".
                     final String str5 = ((PlayerSettingsState) settingsState.getValue()).seekStepSeconds + "s";
@@ -324,16 +327,16 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.counterRow(stringResource14, i4, str5, 3, 30, 1, (Function1) rememberedValue11, composerImpl3, 224256);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource15 = StringResources.stringResource(composerImpl3, R.string.settings_next_popup);
+                    final String stringResource15 = StringResources_androidKt.stringResource(R.string.settings_next_popup, composerImpl3, 0);
                     final int i5 = ((PlayerSettingsState) settingsState.getValue()).nextPopupSeconds;
                     String stringResource16;
                     // Zero alone means off and shows the off label. Any other value shows seconds,
                     // for example 30 becomes "30s".
                     if (((PlayerSettingsState) settingsState.getValue()).nextPopupSeconds == 0) {
-                        stringResource16 = StringBuilders.stringResource(composerImpl3, 419134892, R.string.settings_off, composerImpl3, false);
+                        stringResource16 = ComposeShims.stringResourceInGroup(419134892, R.string.settings_off, composerImpl3, 0);
                     } else {
                         composerImpl3.startReplaceableGroup(419136259);
-                        composerImpl3.endReplaceableGroup(false);
+                        composerImpl3.endReplaceGroup();
                         stringResource16 = ((PlayerSettingsState) settingsState.getValue()).nextPopupSeconds + "s";
                     }
                     boolean changedInstance12 = composerImpl3.changedInstance(settingsViewModel);
@@ -345,7 +348,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.counterRow(stringResource15, i5, stringResource16, 0, 180, 5, (Function1) rememberedValue12, composerImpl3, 224256);
                     SettingsScreens.divider(composerImpl3, 0);
-                    final String stringResource17 = StringResources.stringResource(composerImpl3, R.string.settings_autoplay_countdown);
+                    final String stringResource17 = StringResources_androidKt.stringResource(R.string.settings_autoplay_countdown, composerImpl3, 0);
                     final int i6 = ((PlayerSettingsState) settingsState.getValue()).autoplayCountdownSeconds;
                     // The countdown text always uses the "s" suffix. Unlike the next-popup row, 0
                     // gets no off label.
@@ -370,8 +373,8 @@ public final class PlayerSettingsScreen implements Function2 {
                 boolean mustCompose4 = (intValue4 & 3) != 2;
                 int i7 = 1 & intValue4;
                 ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(i7, mustCompose4)) {
-                    final String stringResource18 = StringResources.stringResource(composerImpl4, R.string.settings_default_language);
+                if (composerImpl4.shouldExecute(mustCompose4, i7)) {
+                    final String stringResource18 = StringResources_androidKt.stringResource(R.string.settings_default_language, composerImpl4, 0);
                     // First-match search against subtitleLanguage, with the same EpisodeKey and
                     // first-duplicate rules as the other lookups.
                     Iterator it4 = SettingsScreens.buildAudioLanguageOptions(composerImpl4).iterator();
@@ -402,7 +405,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.settingRow(stringResource18, str8, arrayList4, (Function1) rememberedValue14, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource19 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_secondary);
+                    final String stringResource19 = StringResources_androidKt.stringResource(R.string.settings_subtitle_secondary, composerImpl4, 0);
                     Iterator it5 = SettingsScreens.buildAudioLanguageOptions(composerImpl4).iterator();
                     Object next5;
                     do {
@@ -423,11 +426,11 @@ public final class PlayerSettingsScreen implements Function2 {
                         // For example "fr" shows as "FR".
                         composerImpl4.startReplaceableGroup(1938796365);
                         String upperCase = ((PlayerSettingsState) settingsState.getValue()).subtitleSecondaryLanguage.toUpperCase(Locale.ROOT);
-                        string = StringChecks.isBlank(upperCase) ? StringResources.stringResource(composerImpl4, R.string.lang_none) : upperCase;
-                        composerImpl4.endReplaceableGroup(false);
+                        string = StringsKt.isBlank(upperCase) ? StringResources_androidKt.stringResource(R.string.lang_none, composerImpl4, 0) : upperCase;
+                        composerImpl4.endReplaceGroup();
                     } else {
                         composerImpl4.startReplaceableGroup(-1184389286);
-                        composerImpl4.endReplaceableGroup(false);
+                        composerImpl4.endReplaceGroup();
                     }
                     String str9 = string;
                     final ArrayList arrayList5 = SettingsScreens.buildAudioLanguageOptions(composerImpl4);
@@ -440,7 +443,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.settingRow(stringResource19, str9, arrayList5, (Function1) rememberedValue15, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource20 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_size);
+                    final String stringResource20 = StringResources_androidKt.stringResource(R.string.settings_subtitle_size, composerImpl4, 0);
                     final int i8 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextSizePercent;
                     // The size text is the percent with a "%" suffix, for example 120 becomes
                     // "120%".
@@ -454,7 +457,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.counterRow(stringResource20, i8, str10, 50, 200, 10, (Function1) rememberedValue16, composerImpl4, 224256);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource21 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_offset);
+                    final String stringResource21 = StringResources_androidKt.stringResource(R.string.settings_subtitle_offset, composerImpl4, 0);
                     final int i9 = ((PlayerSettingsState) settingsState.getValue()).subtitleVerticalOffsetPercent;
                     // The offset uses the same "%" suffix, for example 10 becomes "10%".
                     final String str11 = ((PlayerSettingsState) settingsState.getValue()).subtitleVerticalOffsetPercent + "%";
@@ -467,7 +470,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.counterRow(stringResource21, i9, str11, 0, 40, 5, (Function1) rememberedValue17, composerImpl4, 224256);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource22 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_bold);
+                    final String stringResource22 = StringResources_androidKt.stringResource(R.string.settings_subtitle_bold, composerImpl4, 0);
                     boolean z7 = ((PlayerSettingsState) settingsState.getValue()).subtitleBold;
                     boolean changedInstance18 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue18 = composerImpl4.rememberedValue();
@@ -478,7 +481,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource22, z7, (Function1) rememberedValue18, null, composerImpl4, 0, 8);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource23 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_text_color);
+                    final String stringResource23 = StringResources_androidKt.stringResource(R.string.settings_subtitle_text_color, composerImpl4, 0);
                     // Colors are passed as the stored int. colorOption gets the current value
                     // together with its setter.
                     final int i10 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextColor;
@@ -491,7 +494,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.colorOption(stringResource23, (Function1) rememberedValue19, i10, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource24 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_bg_color);
+                    final String stringResource24 = StringResources_androidKt.stringResource(R.string.settings_subtitle_bg_color, composerImpl4, 0);
                     final int i11 = ((PlayerSettingsState) settingsState.getValue()).subtitleBackgroundColor;
                     boolean changedInstance20 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue20 = composerImpl4.rememberedValue();
@@ -502,7 +505,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.colorOption(stringResource24, (Function1) rememberedValue20, i11, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
-                    final String stringResource25 = StringResources.stringResource(composerImpl4, R.string.settings_subtitle_outline_color);
+                    final String stringResource25 = StringResources_androidKt.stringResource(R.string.settings_subtitle_outline_color, composerImpl4, 0);
                     final int i12 = ((PlayerSettingsState) settingsState.getValue()).subtitleOutlineColor;
                     boolean changedInstance21 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue21 = composerImpl4.rememberedValue();
@@ -524,8 +527,8 @@ public final class PlayerSettingsScreen implements Function2 {
                 boolean mustCompose5 = (intValue5 & 3) != 2;
                 int i13 = intValue5 & 1;
                 ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.shouldExecute(i13, mustCompose5)) {
-                    final String stringResource26 = StringResources.stringResource(composerImpl5, R.string.settings_tunneled_playback);
+                if (composerImpl5.shouldExecute(mustCompose5, i13)) {
+                    final String stringResource26 = StringResources_androidKt.stringResource(R.string.settings_tunneled_playback, composerImpl5, 0);
                     boolean z8 = ((PlayerSettingsState) settingsState.getValue()).tunnelingEnabled;
                     boolean changedInstance22 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue22 = composerImpl5.rememberedValue();
@@ -536,7 +539,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource26, z8, (Function1) rememberedValue22, null, composerImpl5, 0, 8);
                     SettingsScreens.divider(composerImpl5, 0);
-                    final String stringResource27 = StringResources.stringResource(composerImpl5, R.string.settings_match_frame_rate);
+                    final String stringResource27 = StringResources_androidKt.stringResource(R.string.settings_match_frame_rate, composerImpl5, 0);
                     boolean z9 = ((PlayerSettingsState) settingsState.getValue()).frameRateMatching;
                     boolean changedInstance23 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue23 = composerImpl5.rememberedValue();
@@ -547,13 +550,13 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     SettingsScreens.switchRow(stringResource27, z9, (Function1) rememberedValue23, null, composerImpl5, 0, 8);
                     SettingsScreens.divider(composerImpl5, 0);
-                    final String stringResource28 = StringResources.stringResource(composerImpl5, R.string.settings_video_decoder);
+                    final String stringResource28 = StringResources_androidKt.stringResource(R.string.settings_video_decoder, composerImpl5, 0);
                     // Only "hardware" shows the hardware label. Any other stored value, including
                     // one not among the options, shows the software label.
-                    String stringResource29 = ResultKt.equals(((PlayerSettingsState) settingsState.getValue()).videoDecoderMode, "hardware") ? StringBuilders.stringResource(composerImpl5, 161369423, R.string.decoder_hardware, composerImpl5, false) : StringBuilders.stringResource(composerImpl5, 161370991, R.string.decoder_software, composerImpl5, false);
+                    String stringResource29 = ResultKt.equals(((PlayerSettingsState) settingsState.getValue()).videoDecoderMode, "hardware") ? ComposeShims.stringResourceInGroup(161369423, R.string.decoder_hardware, composerImpl5, 0) : ComposeShims.stringResourceInGroup(161370991, R.string.decoder_software, composerImpl5, 0);
                     // The keys "hardware" and "software" must match the comparison above, or the
                     // label and the selected option disagree.
-                    List listOf2 = ListBuilders.listOf(new EpisodeKey("hardware", StringResources.stringResource(composerImpl5, R.string.decoder_hardware)), new EpisodeKey("software", StringResources.stringResource(composerImpl5, R.string.decoder_software)));
+                    List listOf2 = CollectionsKt.listOf(new EpisodeKey("hardware", StringResources_androidKt.stringResource(R.string.decoder_hardware, composerImpl5, 0)), new EpisodeKey("software", StringResources_androidKt.stringResource(R.string.decoder_software, composerImpl5, 0)));
                     boolean changedInstance24 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue24 = composerImpl5.rememberedValue();
                     if (changedInstance24 || rememberedValue24 == Composer.Companion.getEmpty()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.text.format.DateUtils;
 
@@ -67,7 +71,7 @@ public abstract class PlaylistEditorComposables {
             dirty |= composerImpl.changed(focusTarget) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.changedBoolean(isActive) ? 131072 : 65536;
+            dirty |= composerImpl.changed(isActive) ? 131072 : 65536;
         }
         // The three view model parameters are never compared. Their slots (6, 7 and 8) are preset
         // to the "unchanged" value 2 << 3i, so only the callbacks, focusTarget and isActive can
@@ -166,14 +170,14 @@ public abstract class PlaylistEditorComposables {
             Effects.disposable(unit, disposeEffect, composerImpl);
             boolean idle;
             // Idle requires both flows to be idle at the same time.
-            if (ObjectUtils.areEqual((SyncStatus) syncStatus.getValue(), LoginStateIdle.INSTANCE)
-                    && ObjectUtils.areEqual((LoadingState) loadingState.getValue(), PlaylistStateIdle.INSTANCE)) {
+            if (Intrinsics.areEqual((SyncStatus) syncStatus.getValue(), LoginStateIdle.INSTANCE)
+                    && Intrinsics.areEqual((LoadingState) loadingState.getValue(), PlaylistStateIdle.INSTANCE)) {
                 idle = true;
             } else {
                 idle = false;
             }
             Boolean idleKey = idle;
-            boolean idleInvalid = onCloseBits == 2048 | composerImpl.changedBoolean(idle);
+            boolean idleInvalid = onCloseBits == 2048 | composerImpl.changed(idle);
             Object idleRemembered = composerImpl.rememberedValue();
             if (idleInvalid || idleRemembered == empty) {
                 idleRemembered = new IdleStateEffect(onClose, idle, null);
@@ -300,14 +304,14 @@ public abstract class PlaylistEditorComposables {
             // starting with "http", which admits both http and https. The name field is never
             // required.
             if ((Boolean) xtreamMode.getValue()) {
-                if (!StringUtils.isBlank(getField(fieldValues, server)) && !StringUtils.isBlank(getField(fieldValues, user))
-                        && !StringUtils.isBlank(getField(fieldValues, pass))) {
+                if (!StringsKt.isBlank(getField(fieldValues, server)) && !StringsKt.isBlank(getField(fieldValues, user))
+                        && !StringsKt.isBlank(getField(fieldValues, pass))) {
                     canSubmit = true;
                 } else {
                     canSubmit = false;
                 }
             } else {
-                canSubmit = StringChecks.startsWith(StringUtils.trim(getField(fieldValues, url)).toString(), "http", false);
+                canSubmit = StringChecks.startsWith(StringsKt.trim((CharSequence) getField(fieldValues, url)).toString(), "http", false);
             }
             Object fallbackRemembered = composerImpl.rememberedValue();
             if (fallbackRemembered == empty) {
@@ -319,7 +323,7 @@ public abstract class PlaylistEditorComposables {
             Function0[] fallback = (Function0[]) fallbackRemembered;
             boolean submitInvalid = composerImpl.changedInstance(auth) | composerImpl.changedInstance(fieldFocus)
                     | composerImpl.changedInstance(fallback) | composerImpl.changedInstance(rows)
-                    | composerImpl.changedBoolean(canSubmit) | composerImpl.changed(editState);
+                    | composerImpl.changed(canSubmit) | composerImpl.changed(editState);
             Object submitRemembered = composerImpl.rememberedValue();
             if (submitInvalid || submitRemembered == empty) {
                 submitRemembered = new FieldSubmitLambda(rows, activeField, fieldValues, auth, editingId, guideUrls,
@@ -394,11 +398,10 @@ public abstract class PlaylistEditorComposables {
             // Everything inside EditorContent can read the same VisibilityState that
             // rememberFocusPair created.
             CompositionLocals.provide(PlaylistEditorComposables.LOCAL_VISIBILITY_STATE.provides(visibilityState),
-                    ComposableLambdas.lambda(727625528,
-                    new EditorContent(visibilityState, focusTarget, keyModifier, resultAuth, resultPlaylist, loadingState,
+                    ComposableLambdaKt.rememberComposableLambda(727625528, true, new EditorContent(visibilityState, focusTarget, keyModifier, resultAuth, resultPlaylist, loadingState,
                     rows, resultSettings, isActive, fallback, fieldFocus, noticeSeen, syncState, syncStatus, menuTarget,
                     editing, contentFocus, activeField, xtreamMode, canSubmit, editState, fieldValues, actionFocus,
-                    playlists, settingsReady, selectedIds, statusMessage, errorText, editingId, guideUrls), composerImpl),
+                    playlists, settingsReady, selectedIds, statusMessage, errorText, editingId, guideUrls), composerImpl, 54),
                     composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
@@ -424,12 +427,12 @@ public abstract class PlaylistEditorComposables {
         String value = (String) editingId.getValue();
         if (value != null) {
             FieldKey guide = FieldKey.Guide;
-            String url = StringUtils.trim(getField(fieldValues, guide)).toString();
+            String url = StringsKt.trim((CharSequence) getField(fieldValues, guide)).toString();
             if (StringChecks.startsWith(url, "http", false)) {
                 // The new URL is put in front of the existing ones, and a URL already in the list
                 // is not added twice. The state is set before saveGuides reads it back, so the
                 // repository receives the updated list.
-                guideUrls.setValue(ListUtils.toList(ListUtils.distinct(ListUtils.plus(url, (List) guideUrls.getValue()))));
+                guideUrls.setValue(CollectionsKt.toList(CollectionsKt.distinct(CollectionsKt.plus((List) guideUrls.getValue(), url))));
                 // The guide field is cleared only after the URL has been accepted into the list.
                 putField(fieldValues, guide, "");
                 repository.saveGuides(value, (List) guideUrls.getValue());
@@ -556,13 +559,13 @@ public abstract class PlaylistEditorComposables {
         if (selectedDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(selected) ? 256 : 128;
+            dirty |= composerImpl.changed(selected) ? 256 : 128;
         }
         int enabledDefault = defaults & 8;
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedBoolean(enabled) ? 2048 : 1024;
+            dirty |= composerImpl.changed(enabled) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
@@ -631,10 +634,10 @@ public abstract class PlaylistEditorComposables {
             dirty |= composerImpl.changed(value) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(masked) ? 256 : 128;
+            dirty |= composerImpl.changed(masked) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedBoolean(highlighted) ? 2048 : 1024;
+            dirty |= composerImpl.changed(highlighted) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
@@ -657,7 +660,7 @@ public abstract class PlaylistEditorComposables {
         if (urlDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= composerImpl.changedBoolean(urlInput) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(urlInput) ? 536870912 : 268435456;
         }
         // 0x12492493 covers bit 0 and ten slots. 306783378 is 0x12492492, meaning all ten are
         // unchanged, so the card may be skipped.
@@ -700,14 +703,14 @@ public abstract class PlaylistEditorComposables {
             Effects.launched(composerImpl, (Function2) focusEffect, focusedKey);
             ColumnPolicy columnPolicy = Columns.measurePolicy(ComposeUtils.TOP, ComposeKeys.START, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentCompositionLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = Modifiers.materialize(composerImpl, emptyModifier);
             // The node is created on first insertion and reused afterwards. The measure policy,
             // locals, hash and modifier must be set in this order before any children are emitted.
             composerImpl.startReusableNode();
             ComposeState focusedState = focused;
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(factory);
@@ -761,10 +764,10 @@ public abstract class PlaylistEditorComposables {
                     (Function0) clickRemembered, 28), 6.0F, 5.0F);
             BoxPolicy boxPolicy = Boxes.measurePolicy(ComposeKeys.TOP_START, false);
             int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap boxLocals = composerImpl.currentCompositionLocalMap();
+            LocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = Modifiers.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -798,8 +801,8 @@ public abstract class PlaylistEditorComposables {
             TextFields.field(decoration, fillWidth, (Function1) placeholderRemembered, composerImpl, 48, 0);
             // These two calls close the box first and then the column, matching the two reusable
             // nodes opened above.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -849,13 +852,13 @@ public abstract class PlaylistEditorComposables {
         NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1062815468);
-        int dirty = changed | (composerImpl.changed(entity) ? 4 : 2) | (composerImpl.changedBoolean(refreshing) ? 32 : 16);
+        int dirty = changed | (composerImpl.changed(entity) ? 4 : 2) | (composerImpl.changed(refreshing) ? 32 : 16);
         dirty = dirty | (composerImpl.changed(modifier) ? 256 : 128);
-        dirty = dirty | (composerImpl.changedBoolean(renaming) ? 2048 : 1024);
+        dirty = dirty | (composerImpl.changed(renaming) ? 2048 : 1024);
         dirty = dirty | (composerImpl.changed(nameText) ? 16384 : 8192);
         dirty = dirty | (composerImpl.changed(nameFocus) ? 131072 : 65536);
-        dirty = dirty | (composerImpl.changedBoolean(confirmingRemove) ? 1048576 : 524288);
-        dirty = dirty | (composerImpl.changedBoolean(synced) ? 8388608 : 4194304);
+        dirty = dirty | (composerImpl.changed(confirmingRemove) ? 1048576 : 524288);
+        dirty = dirty | (composerImpl.changed(synced) ? 8388608 : 4194304);
         dirty = dirty | (composerImpl.changedInstance(onRefresh) ? 67108864 : 33554432);
         // Slots of parameters that are not compared here are preset in the constant part of this
         // word and of dirtyGuide.
@@ -864,7 +867,7 @@ public abstract class PlaylistEditorComposables {
                 | (composerImpl.changedInstance(onManageGuides) ? 16384 : 8192)
                 | (composerImpl.changedInstance(onConfirmRemove) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onRemove) ? 8388608 : 4194304)
-                | (composerImpl.changedBoolean(managingGuides) ? 67108864 : 33554432)
+                | (composerImpl.changed(managingGuides) ? 67108864 : 33554432)
                 | (composerImpl.changedInstance(guides) ? 536870912 : 268435456);
         int dirtyGuide = 0x6036c00 | (composerImpl.changed(guideUrl) ? 4 : 2) | (composerImpl.changed(guideFocus) ? 32 : 16)
                 | (composerImpl.changedInstance(onRename) ? 256 : 128)
@@ -903,7 +906,7 @@ public abstract class PlaylistEditorComposables {
             VisibilityState visibilityState = (VisibilityState) composerImpl.consume(
                     PlaylistEditorComposables.LOCAL_VISIBILITY_STATE);
             Integer modeKey = mode;
-            boolean modeInvalid = composerImpl.changedInt(mode) | composerImpl.changedInstance(lastMode)
+            boolean modeInvalid = composerImpl.changed(mode) | composerImpl.changedInstance(lastMode)
                     | composerImpl.changedInstance(visibilityState);
             Object modeEffect = composerImpl.rememberedValue();
             if (modeInvalid || modeEffect == empty) {
@@ -911,7 +914,7 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.updateRememberedValue(modeEffect);
             }
             Effects.launched(composerImpl, (Function2) modeEffect, modeKey);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier clipped = ClipModifiers.clip(Sizes.fillMaxWidth(emptyModifier, 1.0F), Shapes.rounded(6.0F));
             long white = Colors.WHITE;
             Modifier cardModifier = ComposeUtils.paddingAll(Modifiers.background(clipped, Colors.copyAlpha(white, 0.08F),
@@ -919,10 +922,10 @@ public abstract class PlaylistEditorComposables {
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(3.0F, new SharedLambda((byte) 1)),
                     ComposeKeys.START, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentCompositionLocalMap();
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Modifiers.materialize(composerImpl, cardModifier);
             composerImpl.startReusableNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(factory);
@@ -936,7 +939,7 @@ public abstract class PlaylistEditorComposables {
             Texts.text(entity.getName(), null, white, TextUnits.sp(10), null, TextWeight.LABEL, null, 0L, null, null, 0L, 2,
                     false, 1, 0, null, null, composerImpl, 1597824, 24960, 241578);
             String typeLabel = StringResources.string(composerImpl,
-                    ObjectUtils.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+                    Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
             long updatedAt = entity.updatedAt;
             // A zero or negative timestamp gives an empty label, which the blank filter below
             // drops.
@@ -948,11 +951,11 @@ public abstract class PlaylistEditorComposables {
             // trailing. Two parts give "type · count".
             ArrayList nonBlank = new ArrayList<>();
             for (Object part : parts) {
-                if (!StringUtils.isBlank((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     nonBlank.add(part);
                 }
             }
-            String summary = ListUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62);
+            String summary = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
             long textColor = Colors.WHITE;
             Texts.text(summary, null, Colors.copyAlpha(textColor, 0.55F), TextUnits.sp(8), null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
@@ -961,12 +964,12 @@ public abstract class PlaylistEditorComposables {
             // the error keeps the slot table aligned.
             if (errorCode == null) {
                 composerImpl.startReplaceGroup(1380427803);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1380427804);
                 Texts.text(errorMessage(errorCode, composerImpl), null, Modifiers.color(4291782265L), TextUnits.sp(8),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             if (refreshing) {
                 composerImpl.startReplaceGroup(1380543682);
@@ -974,10 +977,10 @@ public abstract class PlaylistEditorComposables {
                 RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                         centerVertically, composerImpl, 54);
                 int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-                LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                LocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
                 } else {
                     composerImpl.useNode();
@@ -988,16 +991,16 @@ public abstract class PlaylistEditorComposables {
                 ComposeSupport.set(composerImpl, setModifier, rowModifier);
                 ProgressIndicators.circular(Sizes.size(emptyModifier, 9.0F), textColor, 1.0F, 0L, 0, 0.0F, composerImpl,
                         438, 56);
-                Texts.text(StringResources.string(composerImpl, R.string.iptv_refreshing), null,
+                Texts.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null,
                         Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
                 Unit unit = Unit.INSTANCE;
                 if (renaming) {
                     composerImpl.startReplaceGroup(1380922440);
-                    GuideCard(StringResources.string(composerImpl, R.string.iptv_field_name), nameText, false, true,
+                    GuideCard(StringResources_androidKt.stringResource(R.string.iptv_field_name, composerImpl, 0), nameText, false, true,
                             FocusModifiers.focusRequester(emptyModifier, nameFocus).then(modifier), onNameFocus,
                             onNameChange, onNameEscape, onSaveName, false, composerImpl,
                             dirty >> 9 & 0x70 | 0xdb0d80 | dirtyActions << 18 & 0xe000000, 512);
@@ -1012,8 +1015,8 @@ public abstract class PlaylistEditorComposables {
                     // defaults 8 marks only enabled as defaulted, so the button is enabled even
                     // though false is passed. selected is honoured as true.
                     SectionButton(dirty >> 3 & 0x70 | 0x180 | 0xe000 & dirtyActions << 6, 8, composerImpl, onSaveName,
-                            modifier, StringResources.string(composerImpl, R.string.iptv_save_changes), true, false);
-                    composerImpl.end(false);
+                            modifier, StringResources_androidKt.stringResource(R.string.iptv_save_changes, composerImpl, 0), true, false);
+                    composerImpl.endReplaceGroup();
                 } else if (confirmingRemove) {
                     composerImpl.startReplaceGroup(1381397484);
                     Texts.text(StringResources.format(synced ? R.string.iptv_remove_confirm_synced
@@ -1022,35 +1025,35 @@ public abstract class PlaylistEditorComposables {
                             null, composerImpl, 24960, 48, 260074);
                     FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                             new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdas.lambda(1048478210, new RemoveConfirmButtons(modifier, onCancelRemove,
-                                    onConfirmRemove, (byte) 3), composerImpl), composerImpl, 1573296, 57);
-                    composerImpl.end(false);
+                            ComposableLambdaKt.rememberComposableLambda(1048478210, true, new RemoveConfirmButtons(modifier, onCancelRemove,
+                                    onConfirmRemove, (byte) 3), composerImpl, 54), composerImpl, 1573296, 57);
+                    composerImpl.endReplaceGroup();
                 } else if (managingGuides) {
                     composerImpl.startReplaceGroup(1382200446);
-                    Texts.text(StringResources.string(composerImpl, R.string.iptv_guides_desc), null,
+                    Texts.text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null,
                             Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null,
                             TextUnits.sp(10), 0, false, 0, 0, null, null, composerImpl, 24960, 48, 260074);
                     // The else branch opens an empty group so both branches emit one group before
                     // the shared end.
                     if (guides.isEmpty()) {
                         composerImpl.startReplaceGroup(1014426246);
-                        Texts.text(StringResources.string(composerImpl, R.string.iptv_guides_none), null,
+                        Texts.text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null,
                                 Colors.copyAlpha(textColor, 0.5F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
                     } else {
                         composerImpl.startReplaceGroup(1360091556);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1014430778);
                     for (String guide : (List<String>) guides) {
                         VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
                         RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                                 centerVertically, composerImpl, 54);
                         int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap rowLocals = composerImpl.currentCompositionLocalMap();
+                        LocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
@@ -1064,7 +1067,7 @@ public abstract class PlaylistEditorComposables {
                         long fontSize = TextUnits.sp(8);
                         Texts.text(host, new LayoutWeight(1.0F, true), rowColor, fontSize, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, null, composerImpl, 24960, 24960, 241640);
-                        String removeLabel = StringResources.string(composerImpl, R.string.iptv_remove);
+                        String removeLabel = StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0);
                         // 8388608 is "changed" for onRemoveGuide in slot 7 of dirtyGuide. The
                         // lambda is also rebuilt per distinct guide string.
                         boolean removeInvalid = (dirtyGuide & 0x1c00000) == 8388608 | composerImpl.changed(guide);
@@ -1077,10 +1080,10 @@ public abstract class PlaylistEditorComposables {
                         // (false and true), so the false, false passed here is ignored.
                         SectionButton(dirty >> 3 & 0x70, 12, composerImpl, (Function0) removeRemembered, modifier,
                                 removeLabel, false, false);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     }
-                    composerImpl.end(false);
-                    GuideCard(StringResources.string(composerImpl, R.string.iptv_guide_url), guideUrl, false, true,
+                    composerImpl.endReplaceGroup();
+                    GuideCard(StringResources_androidKt.stringResource(R.string.iptv_guide_url, composerImpl, 0), guideUrl, false, true,
                             FocusModifiers.focusRequester(emptyModifier, guideFocus).then(modifier), onGuideFocus,
                             onGuideChange, onGuideEscape, onAddGuide, true, composerImpl,
                             dirtyGuide << 3 & 0x70 | 0x30db0d80 | dirtyGuide << 6 & 0xe000000, 0);
@@ -1095,20 +1098,20 @@ public abstract class PlaylistEditorComposables {
                     Effects.launched(composerImpl, (Function2) focusEffect, unit);
                     FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                             new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdas.lambda(273382659, new GuideButtons(modifier, guideUrl, onAddGuide,
-                                    onGuidesDone, (byte) 2), composerImpl), composerImpl, 1573296, 57);
-                    composerImpl.end(false);
+                            ComposableLambdaKt.rememberComposableLambda(273382659, true, new GuideButtons(modifier, guideUrl, onAddGuide,
+                                    onGuidesDone, (byte) 2), composerImpl, 54), composerImpl, 1573296, 57);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1014469564);
                     FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
                             new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdas.lambda(376167777, new PlaylistActions(actionsFocus, modifier, onOpen,
-                                    onRefresh, onRename, onManageGuides, onRemove, (byte) 3), composerImpl),
+                            ComposableLambdaKt.rememberComposableLambda(376167777, true, new PlaylistActions(actionsFocus, modifier, onOpen,
+                                    onRefresh, onRename, onManageGuides, onRemove, (byte) 3), composerImpl, 54),
                             composerImpl, 1573296, 57);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1129,7 +1132,7 @@ public abstract class PlaylistEditorComposables {
             Uri uri = Uri.parse(url);
             parts[0] = uri.getHost();
             parts[1] = uri.getLastPathSegment();
-            result = ListUtils.joinToString(ArrayUtils.listOfNotNull(parts), " \u00b7 ", null, null, null, 62);
+            result = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(parts), " \u00b7 ", "", "", -1, "...", null);
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
@@ -1137,7 +1140,7 @@ public abstract class PlaylistEditorComposables {
         String label = null;
         String joined = (String) (failed ? null : result);
         if (joined != null) {
-            if (!StringUtils.isBlank(joined)) {
+            if (!StringsKt.isBlank(joined)) {
                 label = joined;
             }
             if (label != null) {
@@ -1211,7 +1214,7 @@ public abstract class PlaylistEditorComposables {
         // rebuilt only when the focus manager changes.
         if (managerChanged || modifierRemembered == empty) {
             KeyEventLambda handler = new KeyEventLambda(state, focusManager, (byte) 5);
-            modifierRemembered = Modifiers.onPreviewKey(EmptyModifier.INSTANCE, handler);
+            modifierRemembered = Modifiers.onPreviewKey(Modifier.Companion, handler);
             composerImpl.updateRememberedValue(modifierRemembered);
         }
         Modifier modifier = (Modifier) modifierRemembered;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 
 import java.util.List;
@@ -42,7 +44,7 @@ public final class PlaylistUpdateAction implements Function0 {
                 List list = (List) mutableValue2.getValue();
                 // The trimmed query is added, duplicates are removed, and the result is copied
                 // into itemsState.
-                mutableValue2.setValue(ListUtils.copyOf(ListUtils.distinct(ListUtils.appendQuery(StringUtils.trim((String) mutableValue.getValue()).toString(), list))));
+                mutableValue2.setValue(CollectionsKt.toList(CollectionsKt.distinct(CollectionsKt.plus(list, StringsKt.trim((CharSequence) mutableValue.getValue()).toString()))));
                 mutableValue.setValue("");
                 // Reads itemsState back, so the updated list is saved, not the one read before.
                 authRepositoryHolder.saveList(playlistEntity.getId(), (List) mutableValue2.getValue());

@@ -1,7 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend lambda that runs one of the store's preference writes on the store's coroutine
 // context; caseIndex selects the write and force is handed on to it.
@@ -10,32 +11,22 @@ class PreferenceSyncLambda(
     val force: Boolean,
     completion: Continuation<*>?,
     val caseIndex: Byte
-) : ho7(2, completion), Function2<t71, Continuation<*>, Any?> {
-
-    var started = false
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Each start gets a new instance carrying the same store, force and caseIndex, with started
-     * false.
+     * Each start gets a new instance carrying the same store, force and caseIndex.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    fun create(value: Any?, completion: Continuation<*>?): PreferenceSyncLambda {
         return PreferenceSyncLambda(store, force, completion, caseIndex)
     }
 
-    override fun invoke(p1: t71, p2: Continuation<*>): Any? {
-        return (create(p1, p2) as PreferenceSyncLambda).invokeSuspend(Unit)
+    override suspend fun invoke(p1: CoroutineScope) {
+        create(p1, null).invokeSuspend(Unit)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        if (started) {
-            // Resumed after the write suspended: only rethrow its failure.
-            px2.V(result)
-        } else {
-            px2.V(result)
+    suspend fun invokeSuspend(result: Any?): Any? {
+        run {
             val preferences = store.preferences
-            // Set before the write starts so that a resumption takes the first branch and never
-            // starts the write a second time.
-            started = true
 
             // Indices 0 and 1 pick RunCase 0 and 1, 2 to 7 pick FlagWriteCase 0 to 5, and any
             // other index, negative ones too, picks FlagWriteCase 6.
@@ -51,17 +42,9 @@ class PreferenceSyncLambda(
                 else -> FlagWriteCase(preferences, force, null, 6.toByte())
             }
 
-            val collectResult = dz2.l(
-                preferences.dataStore,
-                block,
-                this
+            preferences.dataStore.edit(
+                block
             )
-
-            // On suspension the marker goes back to the caller, which resumes this same instance
-            // later with the write's result.
-            if (collectResult === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
         }
         return Unit
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
@@ -132,14 +135,14 @@ public final class ProfileEditLambda implements Function3 {
                     // When the composer declines, skipToGroupEnd below keeps the previous output
                     // unchanged.
                     if (composer.shouldExecute(forceFlag, needsWork)) {
-                        Modifier2 modifier = Modifier2.EMPTY;
+                        Modifier modifier = Modifier.Companion;
                         NodeFactory nodeFactory = LayoutNodes.NODE_FACTORY;
                         // A null rating alone selects the loading layout; on that path no other
                         // field is read.
                         if (rating == null) {
                             // Nothing to edit yet: show a progress indicator
                             composer.startGroup(1370390688);
-                            Modifier loadingModifier = AwaitFetch.scoped(LayoutFlags.background(Padding.fillSize, Color2.primaryBackground, shape), scope);
+                            Modifier loadingModifier = AwaitFetch.scoped(ComposeShims.background(Padding.fillSize, Color2.primaryBackground, shape), scope);
                             ColumnPolicy loadingPolicy = ComposeLayouts.columnPolicy(arrangement, ComposeUpdaters.BOX_ALIGNMENT, composer, 48);
                             int loadingHash = Long.hashCode(composer.groupKeyHash);
                             CompositionLocals loadingLocals = composer.currentLocals();
@@ -158,7 +161,7 @@ public final class ProfileEditLambda implements Function3 {
                             NodeUpdater.set(composer, setLocals, loadingLocals);
                             StringBuilders.setCompositeKeyHash(loadingHash, composer, setCompositeKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, loadingResolved);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 80.0F));
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 80.0F));
                             ProgressIndicators.spinner(null, Color2.primaryContent, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
                             // Closes the column node first, then the group opened above. Reversing
                             // the pair would unbalance the composer.
@@ -173,7 +176,7 @@ public final class ProfileEditLambda implements Function3 {
                             long background = Color2.primaryBackground;
                             // Built from the inside out: background and scope first, then vertical
                             // scrolling, then padding of 24 and 8.
-                            Modifier formModifier = AwaitFetch.padding(ComposeWidgets.verticalScroll(AwaitFetch.scoped(LayoutFlags.background(fillSize, background, shape), scope), ComposeWidgets.rememberScroll(composer), true), 24.0F, 8.0F);
+                            Modifier formModifier = ComposeShims.paddingSymmetric(ComposeWidgets.verticalScroll(AwaitFetch.scoped(ComposeShims.background(fillSize, background, shape), scope), ComposeWidgets.rememberScroll(composer), true), 24.0F, 8.0F);
                             ColumnAlignment columnAlignment = ComposeUpdaters.CENTER_VERTICALLY;
                             ColumnPolicy formPolicy = ComposeLayouts.columnPolicy(arrangement, columnAlignment, composer, 0);
                             int formHash = Long.hashCode(composer.groupKeyHash);
@@ -194,19 +197,19 @@ public final class ProfileEditLambda implements Function3 {
                             NodeUpdater.set(composer, setModifier, formResolved);
                             String nameLabel = StringBuilders.spacerThenString(8.0F, R.string.profile_name_label, composer, composer, modifier);
                             long content = Color2.primaryContent;
-                            long labelColor = Color2.withAlpha(content, 0.7F);
+                            long labelColor = ComposeShims.colorCopyAlpha(content, 0.7F);
                             long labelSize = TextUnits.sp(12);
                             TextWeight labelWeight = TextWeight.LABEL;
                             TextItem.text(nameLabel, null, labelColor, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597824, 0, 262058);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 8.0F));
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 8.0F));
                             KeyboardConfig keyboardConfig = ComposeUiHelpers.copyWithFalseFlag(new KeyboardConfig(0, 0, 127));
                             MutableState nameState = this.nameState;
                             String name = (String) nameState.getValue();
-                            Modifier nameModifier = Padding.fillWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
+                            Modifier nameModifier = SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
                             long accent = AccentColors.PRIMARY;
-                            InputColors inputColors = InputDefaults.inputColors(content, content, 0L, 0L, accent, accent, Color2.withAlpha(content, 0.3F), 0L, 0L, 0L, 0L, Color2.withAlpha(content, 0.4F),
-                                    Color2.withAlpha(content, 0.4F), composer, 1744824060);
+                            InputColors inputColors = InputDefaults.inputColors(content, content, 0L, 0L, accent, accent, ComposeShims.colorCopyAlpha(content, 0.3F), 0L, 0L, 0L, 0L, ComposeShims.colorCopyAlpha(content, 0.4F),
+                                    ComposeShims.colorCopyAlpha(content, 0.4F), composer, 1744824060);
                             // rememberedValue reads the next slot, so every remember block must
                             // run in the same order on each composition. The name callback is
                             // rebuilt only when nameState changes or the slot is still empty.
@@ -219,10 +222,10 @@ public final class ProfileEditLambda implements Function3 {
                             }
                             TextInputs.field(name, (Function1) onNameChange, nameModifier, false, false, null, null, ProfileEditorSlots.nameFieldSlot, null, null, keyboardConfig, null, true, 0,
                                     0, null, inputColors, composer, 12582912, 12582912, 0, 4030328);
-                            TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_avatar_label, composer, composer, modifier), null, Color2.withAlpha(content, 0.7F),
+                            TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_avatar_label, composer, composer, modifier), null, ComposeShims.colorCopyAlpha(content, 0.7F),
                                     TextUnits.sp(12), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597824, 0, 262058);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 8.0F));
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 8.0F));
                             MutableState uiState = this.uiState;
                             // The avatar row is shown only when the options list has entries.
                             boolean noOptions = ((UiState) uiState.getValue()).options.isEmpty();
@@ -248,10 +251,10 @@ public final class ProfileEditLambda implements Function3 {
                                 composer.startGroup(1691025840);
                             }
                             composer.endGroup(false);
-                            TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_language_label, composer, composer, modifier), null, Color2.withAlpha(content, 0.7F),
+                            TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_language_label, composer, composer, modifier), null, ComposeShims.colorCopyAlpha(content, 0.7F),
                                     TextUnits.sp(12), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597824, 0, 262058);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 8.0F));
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 8.0F));
                             boolean menuExpanded = (Boolean) menuState.getValue();
                             Object onExpandedChange = composer.rememberedValue();
                             // Remembered once with no key, so the callback keeps the menuState
@@ -262,7 +265,7 @@ public final class ProfileEditLambda implements Function3 {
                             }
                             MutableState languageState = this.languageState;
                             SerializationErrors.dropdown(menuExpanded, (Function1) onExpandedChange, null,
-                                    ComposableLambdas.lambda(-1996541368, new ContentLambda(language, menuState, languageState, (byte) 1), composer), composer, 3120);
+                                    ComposableLambdaKt.rememberComposableLambda(-1996541368, true, new ContentLambda(language, menuState, languageState, (byte) 1), composer, 54), composer, 3120);
                             Modifier rowModifier = Preconditions3.spacedFullWidth(modifier, 24.0F, composer, modifier, 1.0F);
                             RowAlignment rowAlignment = ComposeUpdaters.CENTER_HORIZONTALLY;
                             RowPolicy rowPolicy = Remembers.rowPolicy(AwaitFetch.rowArrangement, rowAlignment, composer, 48);
@@ -296,9 +299,9 @@ public final class ProfileEditLambda implements Function3 {
                             NodeUpdater.set(composer, setLocals, textLocals);
                             StringBuilders.setCompositeKeyHash(textHash, composer, setCompositeKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, textResolved);
-                            TextItem.text(PairUtils.string(composer, R.string.profile_kids_toggle), null, content, TextUnits.sp(16), null, labelWeight, null, 0L, null,
+                            TextItem.text(StringResources_androidKt.stringResource(R.string.profile_kids_toggle, composer, 0), null, content, TextUnits.sp(16), null, labelWeight, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, composer, 1597824, 0, 262058);
-                            TextItem.text(PairUtils.string(composer, R.string.profile_kids_description), null, Color2.withAlpha(content, 0.5F), TextUnits.sp(13), null,
+                            TextItem.text(StringResources_androidKt.stringResource(R.string.profile_kids_description, composer, 0), null, ComposeShims.colorCopyAlpha(content, 0.5F), TextUnits.sp(13), null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                             // Closes only the text column; the row stays open for the switch.
                             composer.endGroup(true);
@@ -311,7 +314,7 @@ public final class ProfileEditLambda implements Function3 {
                                 composer.updateRememberedValue(onKidsChange);
                             }
                             ToggleSwitchImpl.ToggleSwitch(kidsEnabled, (Function1) onKidsChange, null, false,
-                                    MethodDescriptors.switchColors(content, accent, Color2.withAlpha(content, 0.7F), Color2.withAlpha(content, 0.2F), composer, 65484), composer, 0, 92);
+                                    MethodDescriptors.switchColors(content, accent, ComposeShims.colorCopyAlpha(content, 0.7F), ComposeShims.colorCopyAlpha(content, 0.2F), composer, 65484), composer, 0, 92);
                             composer.endGroup(true);
                             // The PIN section is composed only while the kids flag is on.
                             boolean showPin = (Boolean) kidsState.getValue();
@@ -353,7 +356,7 @@ public final class ProfileEditLambda implements Function3 {
                             Modifier buttonModifier = Preconditions3.spacedFullWidth(modifier, 32.0F, composer, modifier, 1.0F);
                             CornerShape buttonShape = CornerShapes.rounded();
                             PaddingSpec buttonPadding = ButtonStyles.contentPadding;
-                            ButtonColorSet buttonColors = ButtonStyles.colors(content, background, Color2.withAlpha(content, 0.25F), Color2.withAlpha(background, 0.4F), composer, 0);
+                            ButtonColorSet buttonColors = ButtonStyles.colors(content, background, ComposeShims.colorCopyAlpha(content, 0.25F), ComposeShims.colorCopyAlpha(background, 0.4F), composer, 0);
                             boolean viewModelChanged = composer.changedInstance(viewModel);
                             String profileId = this.profileId;
                             // Every input that SaveAction captures is checked except errorShown,
@@ -369,7 +372,7 @@ public final class ProfileEditLambda implements Function3 {
                                 composer.updateRememberedValue(onSave);
                             }
                             Function0 saveAction = (Function0) onSave;
-                            ContentBlock buttonContent = ComposableLambdas.lambda(-641076830, new ButtonLambda(errorShown, uiState, (byte) 1), composer);
+                            ContentBlock buttonContent = ComposableLambdaKt.rememberComposableLambda(-641076830, true, new ButtonLambda(errorShown, uiState, (byte) 1), composer, 54);
                             ComposeWidgets.button(saveAction, buttonModifier, enabled, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 480);
                             // The error text needs both a non-null message and errorShown set to
                             // true.
@@ -385,7 +388,7 @@ public final class ProfileEditLambda implements Function3 {
                                 composer.startGroup(1691025840);
                             }
                             composer.endGroup(false);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 24.0F));
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 24.0F));
                             Object onDismiss = composer.rememberedValue();
                             if (onDismiss == emptyMarker) {
                                 // Unkeyed like the PIN callbacks, so it keeps the first dismiss
@@ -393,8 +396,8 @@ public final class ProfileEditLambda implements Function3 {
                                 onDismiss = new ActionLambda(dismiss, (byte) 22);
                                 composer.updateRememberedValue(onDismiss);
                             }
-                            ComposeWidgets.textButton((Function0) onDismiss, Padding.fillWidth(modifier, 1.0F), false, null, null, null, ProfileEditorSlots.secondaryButtonContent, composer, 805306422, 508);
-                            RpcFactory.spacer(composer, Padding.height(modifier, 40.0F));
+                            ComposeWidgets.textButton((Function0) onDismiss, SizeKt.fillMaxWidth(modifier, 1.0F), false, null, null, null, ProfileEditorSlots.secondaryButtonContent, composer, 805306422, 508);
+                            RpcFactory.spacer(composer, ComposeShims.height(modifier, 40.0F));
                             // Closes the form column node.
                             composer.endGroup(true);
                         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +47,7 @@ public final class ProgressIndicatorContent implements Function3 {
             // Zero or negative duration gives 0 instead of an infinite or NaN ratio; position
             // 30000 of 120000 gives 0.25.
             if (progress_2 > 0L) {
-                progress = PairUtils.clamp((float) progress_1 / progress_2, 0.0F, 1.0F);
+                progress = RangesKt.coerceIn((float) progress_1 / progress_2, 0.0F, 1.0F);
             } else {
                 progress = 0.0F;
             }
@@ -51,7 +55,7 @@ public final class ProgressIndicatorContent implements Function3 {
             // Handle size animates between 12 and 18, and is 18 while sizeState is true.
             MutableState mutableStateHolder = AnimationUtils.animateDp(
                     ((Boolean) this.sizeState.getValue()).booleanValue() ? 18.0F : 12.0F,
-                    ComposableLambdas.tweenSpec(100, 0, Easing.STANDARD, 2), "handle_size", composerImpl, 384, 8);
+                    AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), "handle_size", composerImpl, 384, 8);
 
             BoxScopeImpl boxScope = (BoxScopeImpl) scope;
             // Centres the handle on the progress point: width 400, progress 0.25 and handle 12
@@ -67,21 +71,21 @@ public final class ProgressIndicatorContent implements Function3 {
 
             // full-width background track
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier modifier = Padding.fillMaxWidth(modifierCompanion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Modifier modifier2 = Padding.padding(modifier, 2.0F);
             Modifier track = boxScope.align(modifier2, Alignments.CENTER);
 
             long baseColor = Color2.BASE;
             float AMBIENT_OPACITY = 0.3F;
             BoxComposables.Box(Backgrounds.background(ClipModifiers.clip(track, CircleShapes.INSTANCE),
-                    Color2.withAlpha(baseColor, AMBIENT_OPACITY), ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
+                    ComposeShims.colorCopyAlpha(baseColor, AMBIENT_OPACITY), ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
             // Distinct group keys for the two branches let the composer tell them apart; endGroup
             // closes either one.
             if (progress > 0.0F) {
                 composerImpl.startReplaceableGroup(1516113130);
 
                 // played part of the track
-                Modifier width = Padding.fillMaxWidth(modifierCompanion, progress);
+                Modifier width = SizeKt.fillMaxWidth(modifierCompanion, progress);
 
                 Modifier progressTrack = boxScope.align(Padding.padding(width, 2.0F), Alignments.CENTER);
 
@@ -90,24 +94,24 @@ public final class ProgressIndicatorContent implements Function3 {
             } else {
                 composerImpl.startReplaceableGroup(1428929164);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
 
             // handle
             Modifier positioned = boxScope.align(ObjectUtils.offset(
-                    Padding.width(modifierCompanion, ((Dp) mutableStateHolder.getValue()).value),
+                    ComposeShims.width(modifierCompanion, ((Dp) mutableStateHolder.getValue()).value),
                     constrainedOffset.value, 0.0F, 2), Alignments.CENTER);
             // Remembered with no key, so the drag lambda is built once and keeps the first
             // sizeState it saw.
-            Object remembered = composerImpl.peekRemembered();
+            Object remembered = composerImpl.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new HandleDragLambda(this.sizeState, (byte) 0);
-                composerImpl.storeRemembered(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Modifier handleModifier = ClipModifiers.clip(AwaitFetch.draggable(positioned, (Function1) remembered),
                     CircleShapes.INSTANCE);
             // The handle is slightly translucent at normal size and fully opaque while enlarged.
             float dragContribution = !((Boolean) this.sizeState.getValue()).booleanValue() ? 0.85F : 1.0F;
-            BoxComposables.Box(Backgrounds.background(handleModifier, Color2.withAlpha(baseColor, dragContribution),
+            BoxComposables.Box(Backgrounds.background(handleModifier, ComposeShims.colorCopyAlpha(baseColor, dragContribution),
                     ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
         } else {
             composerImpl.skipCurrentGroup();

@@ -49,7 +49,7 @@ public final class RemoteTraktWatched {
 
     public RemoteTraktWatched(String str, String str2, String str3, String str4, Integer num, Integer num2, String str5, int i) {
         // contentType, season, episode and lastWatchedAt are not checked here and may be null.
-        Preconditions3.checkNotNulls(str, str2, str3);
+        str.getClass(); str2.getClass(); str3.getClass();
         this.userId = str;
         this.profileId = str2;
         this.imdbId = str3;
@@ -121,7 +121,7 @@ public final class RemoteTraktWatched {
     public final int hashCode() {
         // userId must be non-null. Null Integers and a null lastWatchedAt hash to 0, matching
         // equals.
-        int combine = Preconditions3.combine(Preconditions3.combine(Preconditions3.combine(this.userId.hashCode() * 31, 31, this.profileId), 31, this.imdbId), 31, this.contentType);
+        int combine = (((((this.userId.hashCode() * 31) + this.profileId.hashCode()) * 31 + this.imdbId.hashCode()) * 31) + this.contentType.hashCode()) * 31;
         Integer num = this.season;
         int hashCode = (combine + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.episode;
@@ -133,8 +133,8 @@ public final class RemoteTraktWatched {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.newBuilder("RemoteTraktWatched(userId=", this.userId, ", profileId=", this.profileId, ", imdbId=");
-        StringBuilders.appendAll(sb, this.imdbId, ", contentType=", this.contentType, ", season=");
+        StringBuilder sb = new StringBuilder("RemoteTraktWatched(userId=").append(this.userId).append(", profileId=").append(this.profileId).append(", imdbId=");
+        sb.append(this.imdbId).append(", contentType=").append(this.contentType).append(", season=");
         sb.append(this.season);
         sb.append(", episode=");
         sb.append(this.episode);

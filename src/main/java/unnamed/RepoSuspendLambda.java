@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -129,8 +132,8 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 // Both child jobs run in the scope passed as L$0 and use the same UNDISPATCHED
                 // start. The playback-source worker is started before the player-state one.
                 CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
-                AwaitFetch.startIn(coroutineScope3, null, coroutineStart, new WorkerCoroutine(playerRepository, playbackSource, null, (byte) 0), 1);
-                AwaitFetch.startIn(coroutineScope3, null, coroutineStart, new StateMachineContinuation(playerRepository, playerState, null, (byte) 20), 1);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, coroutineStart, new WorkerCoroutine(playerRepository, playbackSource, null, (byte) 0));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, coroutineStart, new StateMachineContinuation(playerRepository, playerState, null, (byte) 20));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -143,7 +146,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     Collection trailerVideoIds = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoIds;
                     // An empty id list falls back to a one-item list of the single id: id "abc"
                     // with an empty list gives ["abc"].
-                    Collection videoIds = trailerVideoIds.isEmpty() ? AwaitFetch.listOf(trailerVideoId) : trailerVideoIds;
+                    Collection videoIds = trailerVideoIds.isEmpty() ? CollectionsKt.listOf(trailerVideoId) : trailerVideoIds;
                     // The content id is passed on only when it begins with "tt"; otherwise null is
                     // passed.
                     String contentId = (String) this.L$2;
@@ -227,7 +230,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 if (!arrayList.isEmpty()) {
                     // Scopes are joined with "+" into one parameter, for example
                     // "&scopes=email+profile".
-                    url.append("&scopes=".concat(ListUtils.join(arrayList, "+", null, null, null, 62)));
+                    url.append("&scopes=".concat(CollectionsKt.joinToString(arrayList, "+", "", "", -1, "...", null)));
                 }
                 if (!linkedHashMap.isEmpty()) {
                     Set<Map.Entry> entrySet = linkedHashMap.entrySet();
@@ -281,7 +284,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     String videoId = ((TrailerState) mutableValue.getValue()).videoId;
                     if (videoId == null) {
                         // The id from the state wins; the first id in L$0 is only a fallback.
-                        videoId = (String) ListUtils.firstOrNull((ArrayList) this.L$0);
+                        videoId = (String) CollectionsKt.firstOrNull((ArrayList) this.L$0);
                     }
                     if (videoId != null) {
                         try {

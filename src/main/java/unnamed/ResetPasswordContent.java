@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.norteren.doevstream.R;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -64,14 +67,14 @@ public final class ResetPasswordContent implements Function2 {
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
                     ComposerImpl impl = (ComposerImpl) composer2;
-                    if (impl.shouldExecute(flags & 1, shouldShow)) {
+                    if (impl.shouldExecute(shouldShow, flags & 1)) {
                         // A count of zero draws the addon filter list; anything else draws the
                         // content slot. Each layout has its own replace-group key, so the two
                         // never share remembered slots.
                         if (((CounterImpl) count).getCount() == 0) {
                             impl.startReplaceGroup(1941819239);
                             AppComposables.addonFilterList(filterContext, config, onChange, 0.0F, Padding.FULL_SIZE, impl, 27648);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(1941822390);
                             Object delta = impl.rememberedValue();
@@ -83,7 +86,7 @@ public final class ResetPasswordContent implements Function2 {
                             }
                             Function0 onDrag = (Function0) delta;
                             content.render(new FilterListParams(modifier, onDrag, onChange, 0.0F), Padding.FULL_SIZE, impl, 48);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                     } else {
                         impl.skipToGroupEnd();
@@ -102,7 +105,7 @@ public final class ResetPasswordContent implements Function2 {
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
                     ComposerImpl aligned = (ComposerImpl) composer3;
-                    if (aligned.shouldExecute(flags & 1, shouldShow)) {
+                    if (aligned.shouldExecute(shouldShow, flags & 1)) {
                         // The icon button receives the inverse of the checked state, not the state
                         // itself.
                         boolean notYet = !(Boolean) checkedState.getValue();
@@ -120,7 +123,7 @@ public final class ResetPasswordContent implements Function2 {
                             aligned.updateRememberedValue(action);
                             closure = action;
                         }
-                        Notice.iconButton((Function0) closure, null, notYet, null, null, null, ComposableLambdas.rememberLambda(-999286091, new StateIconContent(iconState, textState, (byte) 2), aligned),
+                        Notice.iconButton((Function0) closure, null, notYet, null, null, null, ComposableLambdaKt.rememberComposableLambda(-999286091, true, new StateIconContent(iconState, textState, (byte) 2), aligned, 54),
                                 aligned, 805306368, 506);
                     } else {
                         aligned.skipToGroupEnd();
@@ -139,10 +142,10 @@ public final class ResetPasswordContent implements Function2 {
                     int flags = (Integer) changed;
                     boolean shouldShow = (flags & 3) != 2;
                     ComposerImpl aligned = (ComposerImpl) composer4;
-                    if (aligned.shouldExecute(flags & 1, shouldShow)) {
+                    if (aligned.shouldExecute(shouldShow, flags & 1)) {
                         // currentDir is provided as the layout direction only to the source-set
                         // content inside this call.
-                        BaseCallbacks.provide(NodeKey.localDirection.provides(currentDir), ComposableLambdas.rememberLambda(-1946731441, new SourceSetContent(sourceSet, coroutineScope, onEvent, onBack, stateHolder2, (byte) 0), aligned), aligned, 56);
+                        BaseCallbacks.provide(NodeKey.localDirection.provides(currentDir), ComposableLambdaKt.rememberComposableLambda(-1946731441, true, new SourceSetContent(sourceSet, coroutineScope, onEvent, onBack, stateHolder2, (byte) 0), aligned, 54), aligned, 56);
                     } else {
                         aligned.skipToGroupEnd();
                     }
@@ -166,21 +169,21 @@ public final class ResetPasswordContent implements Function2 {
                     boolean shouldShow = (flags & 3) != 2;
                     int skipFlag = flags & 1;
                     ComposerImpl aligned = (ComposerImpl) composer5;
-                    if (aligned.shouldExecute(skipFlag, shouldShow)) {
+                    if (aligned.shouldExecute(shouldShow, skipFlag)) {
                         // codeSent picks the step. False shows the email field and send button.
                         // True shows the code, new-password and confirm fields, plus the resend
                         // row. The footer row below is drawn in both steps.
                         boolean codeSent = ((ResetPasswordState) stateHolder3.getValue()).codeSent;
-                        Modifier2 fill = Modifier2.EMPTY;
+                        Modifier fill = Modifier.Companion;
                         NodeFactory nodeFactory = LayoutNodes.NODE_FACTORY;
                         if (!codeSent) {
                             // Each step sits in its own replace group, so flipping codeSent drops
                             // the other step's remembered callbacks.
                             aligned.startReplaceGroup(-2044812246);
-                            TextItem.text(PairUtils.stringResource(aligned, R.string.code_reset_email_intro), null, Color2.withAlpha(Color2.DEFAULT, 0.7F), TextUnits.sp(15),
+                            TextItem.text(StringResources_androidKt.stringResource(R.string.code_reset_email_intro, aligned, 0), null, ComposeShims.colorCopyAlpha(Color2.DEFAULT, 0.7F), TextUnits.sp(15),
                                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, aligned, 24960, 0,
                                     262122);
-                            RpcFactory.spacer(aligned, Padding.height(fill, 20.0F));
+                            RpcFactory.spacer(aligned, ComposeShims.height(fill, 20.0F));
                             String spec = ((ResetPasswordState) stateHolder3.getValue()).email;
                             boolean viewModelCheck = aligned.changedInstance(vm);
                             Object semanticsAdjuster = aligned.rememberedValue();
@@ -194,7 +197,7 @@ public final class ResetPasswordContent implements Function2 {
                                 aligned.updateRememberedValue(semanticsAdjuster);
                             }
                             ReflectedFunction emailCallback = (ReflectedFunction) semanticsAdjuster;
-                            Modifier emailFieldModifier = Padding.fillMaxWidth(ComposeUiHelpers.fieldModifier(fill), 1.0F);
+                            Modifier emailFieldModifier = SizeKt.fillMaxWidth(ComposeUiHelpers.fieldModifier(fill), 1.0F);
                             FieldShape emailFieldShape = AuthFields.FIELD_SHAPE;
                             FieldColors emailFieldColors = LoginScreenKt.textFieldColors(aligned);
                             KeyboardSettings emailFieldOptions = ComposeUiHelpers.withKeyboardDefaults(new KeyboardSettings(6, 7, 115));
@@ -216,12 +219,12 @@ public final class ResetPasswordContent implements Function2 {
                             // position always holds exactly one group.
                             if (t == null) {
                                 aligned.startReplaceGroup(-2044028691);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                                 it = null;
                             } else {
                                 aligned.startReplaceGroup(1458084244);
                                 it = AppComposables.errorString(t, aligned);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                             }
                             AuthFields.messages(it, null, aligned, 48);
                             String d2 = StringBuilders.spacerThenString(24.0F, R.string.code_send, aligned, aligned, fill);
@@ -233,15 +236,15 @@ public final class ResetPasswordContent implements Function2 {
                                 aligned.updateRememberedValue(submitAction);
                             }
                             AuthFields.primaryButton(0, aligned, (Function0) submitAction, d2, submitState);
-                            aligned.end(false);
+                            aligned.endReplaceGroup();
                         } else {
                             Object[] formatArgs = new Object[1];
                             aligned.startReplaceGroup(-2043798360);
                             formatArgs[0] = ((ResetPasswordState) stateHolder3.getValue()).email;
-                            TextItem.text(PairUtils.stringResourceFormat(R.string.code_reset_code_intro, formatArgs, aligned), null, Color2.withAlpha(Color2.DEFAULT, 0.7F), TextUnits.sp(15),
+                            TextItem.text(StringResources_androidKt.stringResource(R.string.code_reset_code_intro, formatArgs, aligned, 0), null, ComposeShims.colorCopyAlpha(Color2.DEFAULT, 0.7F), TextUnits.sp(15),
                                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, aligned, 24960, 0,
                                     262122);
-                            RpcFactory.spacer(aligned, Padding.height(fill, 20.0F));
+                            RpcFactory.spacer(aligned, ComposeShims.height(fill, 20.0F));
                             String codeValue = ((ResetPasswordState) stateHolder3.getValue()).code;
                             boolean fabCheck = aligned.changedInstance(vm);
                             Object codeListener = aligned.rememberedValue();
@@ -301,12 +304,12 @@ public final class ResetPasswordContent implements Function2 {
                             String it2;
                             if (t2 == null) {
                                 aligned.startReplaceGroup(-2043057523);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                                 it2 = null;
                             } else {
                                 aligned.startReplaceGroup(1458115572);
                                 it2 = AppComposables.errorString(t2, aligned);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                             }
                             String it3;
                             // The resent notice is passed alongside any error message, so both can
@@ -315,7 +318,7 @@ public final class ResetPasswordContent implements Function2 {
                                 it3 = StringBuilders.groupString(aligned, 1458116308, R.string.code_resent, aligned, false);
                             } else {
                                 aligned.startReplaceGroup(-2042992113);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                                 it3 = null;
                             }
                             AuthFields.messages(it2, it3, aligned, 0);
@@ -334,14 +337,14 @@ public final class ResetPasswordContent implements Function2 {
                             Modifier modifier7 = SpacingHelpers.spacedFullWidth(fill, 8.0F, aligned, fill, 1.0F);
                             RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(arrangement, LayoutConstants.resendRowAlignment, aligned, 6);
                             int keyHash = Long.hashCode(aligned.compoundKeyHash);
-                            LocalsMap locals = aligned.currentCompositionLocalMap();
+                            LocalsMap locals = aligned.getCurrentCompositionLocalMap();
                             Modifier modifier8 = LayoutFlags.materialize(aligned, modifier7);
                             MeasureFactory.NODE_COMPANION.getClass();
                             aligned.startReusableNode();
                             // A node is created on first insertion and reused on recomposition.
                             // The setters that follow apply measure policy, locals, key hash and
                             // modifier to it.
-                            if (aligned.inserting) {
+                            if (aligned.getInserting()) {
                                 aligned.createNode(nodeFactory);
                             } else {
                                 aligned.useNode();
@@ -356,7 +359,7 @@ public final class ResetPasswordContent implements Function2 {
                             if (((ResetPasswordState) stateHolder3.getValue()).resendSeconds > 0) {
                                 aligned.startReplaceGroup(661617035);
                                 text3 = PairUtils.stringResourceFormat(R.string.code_resend_in, new Object[]{((ResetPasswordState) stateHolder3.getValue()).resendSeconds}, aligned);
-                                aligned.end(false);
+                                aligned.endReplaceGroup();
                             } else {
                                 text3 = StringBuilders.groupString(aligned, 661618908, R.string.code_resend, aligned, false);
                             }
@@ -371,19 +374,19 @@ public final class ResetPasswordContent implements Function2 {
                                 aligned.updateRememberedValue(child);
                             }
                             AuthFields.textButton(0, 0, aligned, (Function0) (ReflectedFunction) child, text3, sendCodeEnabled);
-                            aligned.end(true);
-                            aligned.end(false);
+                            aligned.endNode();
+                            aligned.endReplaceGroup();
                         }
                         // The footer row appears in both steps. Its back-to-sign-in button invokes
                         // contentLambda2.
-                        Modifier modifier10 = Padding.fillMaxWidth(fill, 1.0F);
+                        Modifier modifier10 = SizeKt.fillMaxWidth(fill, 1.0F);
                         RowMeasurePolicy footerPolicy = RowLayouts.measurePolicy(arrangement, LayoutConstants.footerRowAlignment, aligned, 54);
                         int hashCode = Long.hashCode(aligned.compoundKeyHash);
-                        LocalsMap footerLocals = aligned.currentCompositionLocalMap();
+                        LocalsMap footerLocals = aligned.getCurrentCompositionLocalMap();
                         Modifier modifier12 = LayoutFlags.materialize(aligned, modifier10);
                         MeasureFactory.NODE_COMPANION.getClass();
                         aligned.startReusableNode();
-                        if (aligned.inserting) {
+                        if (aligned.getInserting()) {
                             aligned.createNode(nodeFactory);
                         } else {
                             aligned.useNode();
@@ -392,8 +395,8 @@ public final class ResetPasswordContent implements Function2 {
                         Invalidator.set(aligned, setLocals, footerLocals);
                         StringBuilders.setKeyHash(hashCode, aligned, setKeyHash, aligned);
                         Invalidator.set(aligned, setModifier, modifier12);
-                        AuthFields.textButton(0, 2, aligned, contentLambda2, PairUtils.stringResource(aligned, R.string.code_back_to_sign_in), false);
-                        aligned.end(true);
+                        AuthFields.textButton(0, 2, aligned, contentLambda2, StringResources_androidKt.stringResource(R.string.code_back_to_sign_in, aligned, 0), false);
+                        aligned.endNode();
                     } else {
                         aligned.skipToGroupEnd();
                     }

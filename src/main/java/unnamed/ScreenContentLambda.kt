@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.ui.model.ContentItem
@@ -19,7 +20,7 @@ class ScreenContentLambda(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val nodeFactory = UiNodeFactories.layoutNodeFactory
-        val modifierBase = EmptyModifier.instance
+        val modifierBase = Modifier
         val emptyMarker = ComposerConstants.empty
         // Values 0 to 4 pick a dedicated body, and any other value falls through to the
         // content-card branch.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ui.TvSearchScreenKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
@@ -33,7 +36,7 @@ public final class ScreenContentLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         BlockUpdates blockUpdates = NodeFactories.layoutNode;
-        Modifier2 modifier2 = Modifier2.empty;
+        Modifier modifier2 = Modifier.Companion;
         EmptyMarker emptyMarker = Composers.empty;
         Unit unit = Unit.INSTANCE;
         MutableState mutableValue = this.state;
@@ -50,7 +53,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     // state back, so the overlay flag survives recomposition.
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
-                        remembered = PairUtils.mutableStateOf(Boolean.FALSE);
+                        remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     MutableState shownState = (MutableState) remembered;
@@ -62,7 +65,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     composerImpl.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused, and the setters below only update it.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(blockUpdates);
                     } else {
                         composerImpl.useNode();
@@ -90,13 +93,13 @@ public final class ScreenContentLambda2 implements Function2 {
                         }
                         SettingsComposables.overlay(false, (Function0) onDismiss, composerImpl, 48, 1);
                         UpdateDialog.content(null, null, composerImpl, 0, 3);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1079842869);
-                        String updateLabel = StringResources.stringResource(composerImpl, R.string.update_check);
-                        ComposableLambda composableLambda = ComposableLambdas.rememberLambda(1631579695, new ComposeLambda4(mutableValue, shownState, (byte) 3), composerImpl);
+                        String updateLabel = StringResources_androidKt.stringResource(R.string.update_check, composerImpl, 0);
+                        ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1631579695, true, new ComposeLambda4(mutableValue, shownState, (byte) 3), composerImpl, 54);
                         ComposableLambda composableLambda2 = SettingsComposables.leadingContent;
-                        ComposableLambda composableLambda3 = ComposableLambdas.rememberLambda(-724182351, new ScreenContentLambda2(mutableValue, (byte) 3), composerImpl);
+                        ComposableLambda composableLambda3 = ComposableLambdaKt.rememberComposableLambda(-724182351, true, new ScreenContentLambda2(mutableValue, (byte) 3), composerImpl, 54);
                         Object onVersionClick = composerImpl.rememberedValue();
                         if (onVersionClick == emptyMarker) {
                             onVersionClick = new LazyInitializer((byte) 11);
@@ -109,17 +112,17 @@ public final class ScreenContentLambda2 implements Function2 {
                         Object tourSteps = composerImpl.rememberedValue();
                         if (changed || tourSteps == emptyMarker) {
                             boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
-                            List steps = AwaitFetch.listOf(new TourStep[]{new TourStep(R.string.tp_pset_title, R.string.tp_pset_body, 12, null), new TourStep(R.string.tp_set_account_title, R.string.tp_pset_account_body, 8, "p_set_account"), new TourStep(R.string.tp_pset_tour_title, R.string.tp_pset_tour_body, 12, null)});
+                            List steps = CollectionsKt.listOf(new TourStep[]{new TourStep(R.string.tp_pset_title, R.string.tp_pset_body, 12, null), new TourStep(R.string.tp_set_account_title, R.string.tp_pset_account_body, 8, "p_set_account"), new TourStep(R.string.tp_pset_tour_title, R.string.tp_pset_tour_body, 12, null)});
                             // When the flag is false, the VPN step is placed first, giving four
                             // steps. When true, only the three settings steps remain.
-                            tourSteps = ListUtils.plus(booleanValue ? CollectionsKt.emptyList() : AwaitFetch.singletonListOf(new TourStep(R.string.tour_vpn_title, R.string.tour_vpn_body_touch, 12, null)), steps);
+                            tourSteps = CollectionsKt.plus(booleanValue ? CollectionsKt.emptyList() : CollectionsKt.listOf(new TourStep(R.string.tour_vpn_title, R.string.tour_vpn_body_touch, 12, null)), steps);
                             composerImpl.updateRememberedValue(tourSteps);
                         }
                         TourGuide.show("ph_settings", FormFactor.PHONE, (List) tourSteps, false, 0, null, composerImpl, 54, 56);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Closes the box node opened by startReusableNode above.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -240,7 +243,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     LocalMap localMap = composerImpl.currentLocals();
                     Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(blockUpdates);
                     } else {
                         composerImpl.useNode();
@@ -251,7 +254,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     NodeUpdater.set(composerImpl, UiConstants.setKeyHash, keyHash);
                     NodeUpdater.updateKeyHash(composerImpl);
                     NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier3);
-                    TextItem.text(StringResources.stringResource(composerImpl, R.string.profile_delete_confirm_body), null, Color2.copyWithAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.profile_delete_confirm_body, composerImpl, 0), null, ComposeShims.colorCopyAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
                     // A null detail shows only the confirmation body text.
                     String str = ((UiState) mutableValue.getValue()).detail;
                     // Both branches must leave exactly one group open, because end(false) below
@@ -263,8 +266,8 @@ public final class ScreenContentLambda2 implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(1911260143);
                     }
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -404,7 +407,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     LocalMap localMap = composerImpl.currentLocals();
                     Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(blockUpdates);
                     } else {
                         composerImpl.useNode();
@@ -415,7 +418,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     NodeUpdater.set(composerImpl, UiConstants.setKeyHash, keyHash);
                     NodeUpdater.updateKeyHash(composerImpl);
                     NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier3);
-                    TextItem.text(StringResources.stringResource(composerImpl, R.string.settings_delete_account_warning), null, Color2.copyWithAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.settings_delete_account_warning, composerImpl, 0), null, ComposeShims.colorCopyAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
                     if ((DeleteState) mutableValue.getValue() instanceof DeleteError) {
                         StringBuilders.spacer(8.0F, 1804220144, composerImpl, composerImpl, modifier2);
                         DeleteState deleteState = (DeleteState) mutableValue.getValue();
@@ -423,8 +426,8 @@ public final class ScreenContentLambda2 implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(1795292640);
                     }
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -440,7 +443,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         int i2 = i + 1;
                         // This is only true after the int counter wraps past its maximum.
                         if (i < 0) {
-                            AwaitFetch.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         DeviceInfo deviceInfo = (DeviceInfo) next;
@@ -452,7 +455,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         } else {
                             composerImpl.startReplaceGroup(-1156178830);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         SettingsScreens.deviceItem(deviceInfo, composerImpl, 0);
                         i = i2;
                     }
@@ -466,8 +469,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String clearHistory = StringResources.stringResource(composerImpl, R.string.settings_clear_history);
-                    String removeAllHistory = StringResources.stringResource(composerImpl, R.string.settings_remove_all_history);
+                    String clearHistory = StringResources_androidKt.stringResource(R.string.settings_clear_history, composerImpl, 0);
+                    String removeAllHistory = StringResources_androidKt.stringResource(R.string.settings_remove_all_history, composerImpl, 0);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new StateActionLambda(mutableValue, (byte) 29);
@@ -476,7 +479,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     SettingsScreens.labeledItem(clearHistory, removeAllHistory, (Function0) remembered, composerImpl, 384, 0);
                     SettingsScreens.divider(composerImpl, 0);
                     // Unlike the history item above, the cache item is given a null callback.
-                    SettingsScreens.labeledItem(StringResources.stringResource(composerImpl, R.string.settings_clear_cache), StringResources.stringResource(composerImpl, R.string.settings_free_storage), null, composerImpl, 0, 4);
+                    SettingsScreens.labeledItem(StringResources_androidKt.stringResource(R.string.settings_clear_cache, composerImpl, 0), StringResources_androidKt.stringResource(R.string.settings_free_storage, composerImpl, 0), null, composerImpl, 0, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -7,6 +7,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls renderer inside one layout node. kind picks the measure policy, the modifier and how
@@ -15,9 +26,9 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
  */
 public final class ScreenRenderFunction implements Function2 {
   public final byte kind;
-  public final fy0 renderer;
+  public final ComposableLambda renderer;
 
-  public ScreenRenderFunction(fy0 renderer, byte kind) {
+  public ScreenRenderFunction(ComposableLambda renderer, byte kind) {
     this.kind = kind;
     this.renderer = renderer;
   }
@@ -25,11 +36,11 @@ public final class ScreenRenderFunction implements Function2 {
   @Override // unnamed.fq2
   public final Object invoke(Object composerArg, Object changedArg) {
     byte kind = this.kind;
-    qv0 columnScope = ColumnScopeInstance.INSTANCE;
+    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
     Unit unit = Unit.INSTANCE;
-    Function0 nodeFactory = y84.d0;
-    m05 modifier = Modifier.Companion;
-    fy0 renderer = this.renderer;
+    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+    Modifier modifier = Modifier.Companion;
+    ComposableLambda renderer = this.renderer;
     switch (kind) {
       case 0: {
         Composer composerInterface = (Composer) composerArg;
@@ -40,36 +51,36 @@ public final class ScreenRenderFunction implements Function2 {
         int forceFlag = changed & 1;
         ComposerImpl composer = (ComposerImpl) composerInterface;
         // When R returns false, U is called instead and no node is opened.
-        if (composer.R(forceFlag, shouldRender)) {
-          ov0 measurePolicy = mv0.a(es6.c, su6.z, composer, 0);
-          int keyHash = es6.m0(composer);
-          nr5 localMap = composer.l();
-          Modifier materialized = o59.H(composer, modifier);
-          mz0.d.getClass();
-          composer.d0();
+        if (composer.shouldExecute(shouldRender, forceFlag)) {
+          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+          ComposeUiNode.Companion.getClass();
+          composer.startReusableNode();
           // S picks the path: a new node is built from nodeFactory, otherwise m0 keeps the current
           // one.
-          if (composer.S) {
-            composer.k(nodeFactory);
+          if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.m0();
+            composer.useNode();
           }
-          sm2.P(composer, su6.I, measurePolicy);
-          sm2.P(composer, su6.H, localMap);
-          ku setKeyHash = su6.J;
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
           // The key hash is written only for a new node or when the stored value differs from
           // keyHash.
-          if (composer.S || !vj3.m(composer.O(), keyHash)) {
-            j56.y(keyHash, composer, keyHash, setKeyHash);
+          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
           }
-          sm2.P(composer, su6.G, materialized);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
           // In column kinds renderer receives columnScope and 6. Kinds 2 and above call it without
           // a scope and pass 0.
           renderer.invoke(columnScope, composer, Integer.valueOf(6));
           // Closes the node opened by d0, so it must stay on every rendering path.
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.U();
+          composer.skipToGroupEnd();
         }
         return unit;
       }
@@ -79,29 +90,29 @@ public final class ScreenRenderFunction implements Function2 {
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composer = (ComposerImpl) composerInterface;
-        if (composer.R(forceFlag, shouldRender)) {
-          ov0 measurePolicy = mv0.a(es6.c, su6.z, composer, 0);
-          int keyHash = es6.m0(composer);
-          nr5 localMap = composer.l();
-          Modifier materialized = o59.H(composer, modifier);
-          mz0.d.getClass();
-          composer.d0();
-          if (composer.S) {
-            composer.k(nodeFactory);
+        if (composer.shouldExecute(shouldRender, forceFlag)) {
+          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+          ComposeUiNode.Companion.getClass();
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.m0();
+            composer.useNode();
           }
-          sm2.P(composer, su6.I, measurePolicy);
-          sm2.P(composer, su6.H, localMap);
-          ku setKeyHash = su6.J;
-          if (composer.S || !vj3.m(composer.O(), keyHash)) {
-            j56.y(keyHash, composer, keyHash, setKeyHash);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
           }
-          sm2.P(composer, su6.G, materialized);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
           renderer.invoke(columnScope, composer, Integer.valueOf(6));
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.U();
+          composer.skipToGroupEnd();
         }
         return unit;
       }
@@ -111,32 +122,32 @@ public final class ScreenRenderFunction implements Function2 {
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composer = (ComposerImpl) composerInterface;
-        if (composer.R(forceFlag, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, forceFlag)) {
           // Kind 2 is the only kind that wraps the modifier with gt6.a and es6.H0 before
           // materializing.
-          Modifier padded = es6.H0(gt6.a(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 0.0F, 10);
-          cw4 measurePolicy = sb0.c(su6.n, false);
-          int keyHash = es6.m0(composer);
-          nr5 localMap = composer.l();
-          Modifier materialized = o59.H(composer, padded);
-          mz0.d.getClass();
-          composer.d0();
-          if (composer.S) {
-            composer.k(nodeFactory);
+          Modifier padded = ComposeShims.paddingDp(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F);
+          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+          ComposeUiNode.Companion.getClass();
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.m0();
+            composer.useNode();
           }
-          sm2.P(composer, su6.I, measurePolicy);
-          sm2.P(composer, su6.H, localMap);
-          ku setKeyHash = su6.J;
-          if (composer.S || !vj3.m(composer.O(), keyHash)) {
-            j56.y(keyHash, composer, keyHash, setKeyHash);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
           }
-          sm2.P(composer, su6.G, materialized);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
           renderer.invoke(composer, Integer.valueOf(0));
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.U();
+          composer.skipToGroupEnd();
         }
         return unit;
       }
@@ -146,29 +157,29 @@ public final class ScreenRenderFunction implements Function2 {
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composer = (ComposerImpl) composerInterface;
-        if (composer.R(forceFlag, shouldRender)) {
-          cw4 measurePolicy = sb0.c(su6.n, false);
-          int keyHash = es6.m0(composer);
-          nr5 localMap = composer.l();
-          Modifier materialized = o59.H(composer, modifier);
-          mz0.d.getClass();
-          composer.d0();
-          if (composer.S) {
-            composer.k(nodeFactory);
+        if (composer.shouldExecute(shouldRender, forceFlag)) {
+          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+          ComposeUiNode.Companion.getClass();
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.m0();
+            composer.useNode();
           }
-          sm2.P(composer, su6.I, measurePolicy);
-          sm2.P(composer, su6.H, localMap);
-          ku setKeyHash = su6.J;
-          if (composer.S || !vj3.m(composer.O(), keyHash)) {
-            j56.y(keyHash, composer, keyHash, setKeyHash);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
           }
-          sm2.P(composer, su6.G, materialized);
+          ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
           renderer.invoke(composer, Integer.valueOf(0));
-          composer.p(true);
+          composer.endNode();
         } else {
-          composer.U();
+          composer.skipToGroupEnd();
         }
         return unit;
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import android.content.Context;
 
 import com.norteren.doevstream.R;
@@ -48,7 +51,7 @@ public abstract class SettingsComponents {
         if (composer2.shouldExecute(flag & 1, (flag & 19) != 18)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.companion;
             Modifier then = StateFlowFactory.clip(Modifiers.fillWidth(modifierCompanion, 1.0f), ShapeDefaults.roundedCorners(12.0f));
-            Modifier then2 = AwaitFetch.padding(ObjectUtils.clickable(LayoutFlags.background(then, Color2.copyWithAlpha(Color2.surfaceColor, 0.08f), ObjectUtils.defaultShape), false, null, null, callback, 15), 16.0f, 12.0f);
+            Modifier then2 = ComposeShims.paddingSymmetric(ObjectUtils.clickable(ComposeShims.background(then, ComposeShims.colorCopyAlpha(Color2.surfaceColor, 0.08f), ObjectUtils.defaultShape), false, null, null, callback, 15), 16.0f, 12.0f);
             RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
             int i3 = Long.hashCode(composer2.compositionKey);
             Ref ref = composer2.newRef();
@@ -56,7 +59,7 @@ public abstract class SettingsComponents {
             // Node setup order: start reusable, create or reuse the node, then set policy, ref,
             // hash and modifier. Children follow, and end(true) closes the node.
             composer2.startReusable();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(Keys.materializerKey);
             } else {
                 composer2.useNode();
@@ -78,7 +81,7 @@ public abstract class SettingsComponents {
             Ref ref2 = composer2.newRef();
             Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, then3);
             composer2.startReusable();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(Keys.materializerKey);
             } else {
                 composer2.useNode();
@@ -87,12 +90,12 @@ public abstract class SettingsComponents {
             Updater.set(composer2, Palette2.refKey, ref2);
             ChannelUtils.setInt(i4, composer2, Palette2.hashKey, composer2);
             Updater.set(composer2, Palette2.modifierKey, resolvedModifier2);
-            TextItem.show(StringResources.stringResource(composer2, R.string.dl_page_title), null, Color2.surfaceColor, ResultKt.sp(16), null, FontWeight.normalWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1597824, 0, 262058);
-            TextItem.show(StringResources.stringResource(composer2, R.string.dl_entry_desc), null, ColorDefaults.secondaryTextColor, ResultKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 262122);
+            TextItem.show(StringResources_androidKt.stringResource(R.string.dl_page_title, composer2, 0), null, Color2.surfaceColor, ResultKt.sp(16), null, FontWeight.normalWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1597824, 0, 262058);
+            TextItem.show(StringResources_androidKt.stringResource(R.string.dl_entry_desc, composer2, 0), null, ColorDefaults.secondaryTextColor, ResultKt.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 262122);
             // Closes the text column; the end(true) after the chevron closes the row.
-            composer2.end(true);
-            SpeedIconButton.show(DownloadIcons.chevron(), null, null, Color2.copyWithAlpha(Color2.surfaceColor, 0.6f), composer2, 3120, 4);
-            composer2.end(true);
+            composer2.endNode();
+            SpeedIconButton.show(DownloadIcons.chevron(), null, null, ComposeShims.colorCopyAlpha(Color2.surfaceColor, 0.6f), composer2, 3120, 4);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
             resultModifier = modifier3;
@@ -166,12 +169,12 @@ public abstract class SettingsComponents {
                 composer2.updateRememberedValue(value2);
             }
             EffectUtils.launchedEffect(composer2, (Function2) value2, Unit.INSTANCE);
-            String allDeletedMessage = StringResources.stringResource(composer2, R.string.dl_settings_deleted_all);
+            String allDeletedMessage = StringResources_androidKt.stringResource(R.string.dl_settings_deleted_all, composer2, 0);
             ItemHost itemHost = (ItemHost) composer2.consume(ItemHostLocals.itemHostKey);
 
             // Built once and invoked by whichever layout branch runs, with the same view model, z
             // and states.
-            ComposableContent settingsContent = ComposableLambdas.composableLambda(-591401254, new SettingsContent(mainViewModelInstance, z, mutableValue, mutableValue2, mutableValue3, setShowAllDeletedDialog), composer2);
+            ComposableContent settingsContent = ComposableLambdaKt.rememberComposableLambda(-591401254, true, new SettingsContent(mainViewModelInstance, z, mutableValue, mutableValue2, mutableValue3, setShowAllDeletedDialog), composer2, 54);
             ModifierCompanion companion = ModifierCompanion.companion;
             if (z) {
                 // The two layout branches use different group keys, so the composer never matches
@@ -183,7 +186,7 @@ public abstract class SettingsComponents {
                 Ref ref = composer2.newRef();
                 Modifier resolvedModifier = LayoutFlags.materialize(composer2, fillMaxSize);
                 composer2.startReusable();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(Keys.materializerKey);
                 } else {
                     composer2.useNode();
@@ -193,25 +196,25 @@ public abstract class SettingsComponents {
                 ChannelUtils.setInt(i3, composer2, Palette2.hashKey, composer2);
                 Updater.set(composer2, Palette2.modifierKey, resolvedModifier);
                 settingsContent.invoke(composer2, 6);
-                composer2.end(true);
-                composer2.end(false);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
                 ChannelUtils.spacer(24.0f, 243526328, composer2, composer2, companion);
                 // Locale.ROOT keeps the uppercased heading independent of the device locale.
-                String titleText = StringResources.stringResource(composer2, R.string.dl_settings_title).toUpperCase(Locale.ROOT);
+                String titleText = StringResources_androidKt.stringResource(R.string.dl_settings_title, composer2, 0).toUpperCase(Locale.ROOT);
                 titleText.getClass();
                 TextItem.show(titleText, AwaitFetch.paddingStart(companion, 16.0f, 0.0f, 0.0f, 8.0f, 6), ColorDefaults.headlineColor, ResultKt.sp(13), null, FontWeight.mediumWeight, null, ResultKt.em(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer2, 102260784, 0, 261800);
                 Shape settingsContainerShape = containerShape;
                 // With an ItemHost the container is styled through it. Without one it falls back
                 // to a fixed background colour in the same shape.
-                Modifier clip = ItemHostLocals.padded(ItemHostLocals.clipWith(StateFlowFactory.clip(Modifiers.fillWidth(companion, 1.0f), settingsContainerShape).chain(itemHost != null ? FeedCollector.itemSpec(companion, itemHost, TypographyStyles.titleStyle) : LayoutFlags.background(companion, LayoutFlags.color(3423209994L), settingsContainerShape)), settingsContainerShape));
+                Modifier clip = ItemHostLocals.padded(ItemHostLocals.clipWith(StateFlowFactory.clip(Modifiers.fillWidth(companion, 1.0f), settingsContainerShape).chain(itemHost != null ? FeedCollector.itemSpec(companion, itemHost, TypographyStyles.titleStyle) : ComposeShims.background(companion, ColorKt.Color(3423209994L), settingsContainerShape)), settingsContainerShape));
                 BoxPolicy boxPolicy = ColorUtils.alignBox(Palette2.contentAlignment, false);
                 int i5 = Long.hashCode(composer2.compositionKey);
                 Ref ref2 = composer2.newRef();
                 Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, clip);
                 Key constructor = Keys.materializerKey;
                 composer2.startReusable();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -225,7 +228,7 @@ public abstract class SettingsComponents {
                 Ref ref3 = composer2.newRef();
                 Modifier resolvedModifier3 = LayoutFlags.materialize(composer2, companion);
                 composer2.startReusable();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -237,9 +240,9 @@ public abstract class SettingsComponents {
                 // The content sits in a column inside the box. The three ends below close the
                 // column, the box and the branch group, in that order.
                 settingsContent.invoke(composer2, 6);
-                composer2.end(true);
-                composer2.end(true);
-                composer2.end(false);
+                composer2.endNode();
+                composer2.endNode();
+                composer2.endReplaceGroup();
             }
             // The else branch opens an empty group under its own key, so each pass opens exactly
             // one group for the shared end(false) below.
@@ -254,14 +257,14 @@ public abstract class SettingsComponents {
                 }
                 Function0 onDismiss = (Function0) value3;
                 resultViewModel = mainViewModelInstance;
-                ComposableContent composableLambda = ComposableLambdas.composableLambda(-196946031, new ComposableLambda2(mainViewModelInstance, context, allDeletedMessage, setShowAllDeletedDialog, (byte) 3), composer2);
-                ComposableContent composableLambda2 = ComposableLambdas.composableLambda(-1700044337, new ScreenContentLambda2(setShowAllDeletedDialog, (byte) 6), composer2);
+                ComposableContent composableLambda = ComposableLambdaKt.rememberComposableLambda(-196946031, true, new ComposableLambda2(mainViewModelInstance, context, allDeletedMessage, setShowAllDeletedDialog, (byte) 3), composer2, 54);
+                ComposableContent composableLambda2 = ComposableLambdaKt.rememberComposableLambda(-1700044337, true, new ScreenContentLambda2(setShowAllDeletedDialog, (byte) 6), composer2, 54);
                 TypeRegistry.dialog(onDismiss, composableLambda, null, composableLambda2, Icons.confirmIcon, Icons.dismissIcon, null, 0L, 0L, 0L, 0L, null, composer2, 1772598, 16276);
             } else {
                 resultViewModel = mainViewModelInstance;
                 composer2.startReplaceableGroup(237702203);
             }
-            composer2.end(false);
+            composer2.endReplaceGroup();
         } else {
             composer2.skipToGroupEnd();
             resultViewModel = sessionViewModel;
@@ -291,13 +294,13 @@ public abstract class SettingsComponents {
             Key constructor = Keys.materializerKey;
             if (z) {
                 composer2.startReplaceableGroup(-473106464);
-                Modifier padded = AwaitFetch.padding(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 8.0f);
+                Modifier padded = ComposeShims.paddingSymmetric(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 8.0f);
                 Policy columnPolicy = Wrapper.columnPolicy(AwaitFetch.verticalArrangement, Palette2.startAlignment, composer2, 0);
                 int i3 = Long.hashCode(composer2.compositionKey);
                 Ref ref = composer2.newRef();
                 Modifier resolvedModifier = LayoutFlags.materialize(composer2, padded);
                 composer2.startReusable();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -311,17 +314,17 @@ public abstract class SettingsComponents {
                 // first-argument slot; str2 below shifts by 6 for the same reason.
                 TextItem.show(str, null, ColorDefaults.primaryTextColor, ResultKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((i2 >> 3) & 14) | 24576, 0, 262122);
                 TextItem.show(str2, null, ColorDefaults.secondaryTextColor, ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((i2 >> 6) & 14) | 24576, 0, 262122);
-                composer2.end(true);
-                composer2.end(false);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceableGroup(-473098276);
-                Modifier padded2 = AwaitFetch.paddingSymmetric(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 0.0f, 2);
+                Modifier padded2 = ComposeShims.paddingSymmetric(Modifiers.minHeight(Modifiers.fillWidth(companion, 1.0f), 56.0f, 0.0f, 2), 16.0f, 0.0f);
                 RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
                 int i4 = Long.hashCode(composer2.compositionKey);
                 Ref ref2 = composer2.newRef();
                 Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, padded2);
                 composer2.startReusable();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -333,8 +336,8 @@ public abstract class SettingsComponents {
                 Updater.set(composer2, Palette2.modifierKey, resolvedModifier2);
                 TextItem.show(str, new WeightModifier(1.0f, true), ColorDefaults.primaryTextColor, ResultKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((i2 >> 3) & 14) | 24576, 0, 262120);
                 TextItem.show(str2, null, ColorDefaults.secondaryTextColor, ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((i2 >> 6) & 14) | 24576, 0, 262122);
-                composer2.end(true);
-                composer2.end(false);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
@@ -365,14 +368,14 @@ public abstract class SettingsComponents {
                 value = new InfoRowCallback(onCheckedChange, z, (byte) 0);
                 composer2.updateRememberedValue(value);
             }
-            Modifier clickable = AwaitFetch.padding(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) value, 15), 16.0f, 8.0f);
+            Modifier clickable = ComposeShims.paddingSymmetric(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) value, 15), 16.0f, 8.0f);
             RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
             int i3 = Long.hashCode(composer2.compositionKey);
             Ref ref = composer2.newRef();
             Modifier resolvedModifier = LayoutFlags.materialize(composer2, clickable);
 
             composer2.startReusable();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(Keys.materializerKey);
             } else {
                 composer2.useNode();
@@ -389,7 +392,7 @@ public abstract class SettingsComponents {
             Ref ref2 = composer2.newRef();
             Modifier resolvedModifier2 = LayoutFlags.materialize(composer2, weight);
             composer2.startReusable();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(Keys.materializerKey);
             } else {
                 composer2.useNode();
@@ -401,12 +404,12 @@ public abstract class SettingsComponents {
             // str is argument 0 here, so its bits pass unshifted; str2 shifts down by 3.
             TextItem.show(str, null, ColorDefaults.primaryTextColor, ResultKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, (i2 & 14) | 24576, 0, 262122);
             TextItem.show(str2, null, ColorDefaults.secondaryTextColor, ResultKt.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, ((i2 >> 3) & 14) | 24576, 0, 262122);
-            composer2.end(true);
-            long checkedTrackColor = LayoutFlags.color(4293200148L);
+            composer2.endNode();
+            long checkedTrackColor = ColorKt.Color(4293200148L);
             // (i2 >> 6) & 126 moves z (bits 7-9) and onCheckedChange (bits 10-12) down into the
             // switch's first two slots, bits 1-6.
             ToggleSwitch.show(z, onCheckedChange, null, false, SwitchStyles.colors(Color2.surfaceColor, checkedTrackColor, 0L, 0L, composer2, 65532), composer2, (i2 >> 6) & 126, 92);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.norteren.doevstream.R;
 
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ public final class SettingsScreenContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       byte switchCase = this.switchCase;
       NodeFactory nodeFactory = NodeConstructors.layoutNode;
-      Modifier2 emptyModifier = Modifier2.empty;
+      Modifier emptyModifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       EmptyMarker empty = ComposerDefaults.empty;
       Object stateRef = this.stateRef;
@@ -78,7 +82,7 @@ public final class SettingsScreenContent implements Function2 {
                boolean active = (intValue & 3) != 2;
                ComposeScopeImpl composer = (ComposeScopeImpl) scope;
                if (composer.shouldRun(intValue & 1, active)) {
-                  UiModifier modifier = Padding.fillWidth(emptyModifier, 1.0F).then(new LayoutWeight(1.0F, true));
+                  UiModifier modifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F).then(new LayoutWeight(1.0F, true));
                   // The item lambda is rebuilt when any captured list, the scope or secondState
                   // changes. secondState is compared with changed and the others with
                   // changedInstance. lazyState is not a key because it goes straight to lazyList.
@@ -129,11 +133,11 @@ public final class SettingsScreenContent implements Function2 {
                      composer.endGroup(false);
                   } else {
                      composer.startGroup(288812928);
-                     SettingsScreens.infoRow(StringResources.stringResource(composer, R.string.settings_signed_in_as), value, null, composer, 0, 4);
+                     SettingsScreens.infoRow(StringResources_androidKt.stringResource(R.string.settings_signed_in_as, composer, 0), value, null, composer, 0, 4);
                      SettingsScreens.divider(composer, 0);
                      composer.endGroup(false);
                   }
-                  String switchLabel = StringResources.stringResource(composer, R.string.settings_switch_profile);
+                  String switchLabel = StringResources_androidKt.stringResource(R.string.settings_switch_profile, composer, 0);
                   boolean switchChanged = composer.changedInstance(viewModel);
                   Object switchAction = composer.rememberedValue();
                   // Both the switch and sign-out actions are rebuilt only when the viewModel
@@ -144,7 +148,7 @@ public final class SettingsScreenContent implements Function2 {
                   }
                   SettingsScreens.actionRow(switchLabel, 0L, (Function0) switchAction, composer, 0, 2);
                   SettingsScreens.divider(composer, 0);
-                  String signOutLabel = StringResources.stringResource(composer, R.string.settings_sign_out);
+                  String signOutLabel = StringResources_androidKt.stringResource(R.string.settings_sign_out, composer, 0);
                   boolean signOutChanged = composer.changedInstance(viewModel);
                   Object signOutAction = composer.rememberedValue();
                   if (signOutChanged || signOutAction == empty) {
@@ -153,7 +157,7 @@ public final class SettingsScreenContent implements Function2 {
                   }
                   SettingsScreens.actionRow(signOutLabel, 0L, (Function0) signOutAction, composer, 0, 2);
                   SettingsScreens.divider(composer, 0);
-                  String deleteLabel = StringResources.stringResource(composer, R.string.settings_delete_account);
+                  String deleteLabel = StringResources_androidKt.stringResource(R.string.settings_delete_account, composer, 0);
                   long accent = ThemeColors.accent;
                   Object deleteAction = composer.rememberedValue();
                   // Remembered with no key, so it is created once at this slot and reused. A
@@ -166,12 +170,12 @@ public final class SettingsScreenContent implements Function2 {
                   SettingsScreens.actionRow(deleteLabel, accent, (Function0) deleteAction, composer, 384, 0);
                   SettingsScreens.divider(composer, 0);
                   boolean connected = ((TraktState) traktState.getValue()).connected;
-                  Modifier2 baseModifier = Modifier2.empty;
+                  Modifier baseModifier = Modifier.Companion;
                   // Connected is tested before authInProgress. A connected state shows the
                   // connected panel even if authInProgress is also set.
                   if (connected) {
                      composer.startGroup(289822381);
-                     UiModifier paddedModifier = AwaitFetch.paddingSymmetric(baseModifier, 16.0F, 12.0F);
+                     UiModifier paddedModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 12.0F);
                      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnTop, ComposeKeys.startAlignment, composer, 0);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
@@ -197,14 +201,14 @@ public final class SettingsScreenContent implements Function2 {
                                 new Object[]{Preconditions3.concat("@", (String) traktUser.getValue())}, composer), null,
                                 Colors.color(4283215696L), TextUnits.sp(13), null, TextWeights.medium, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 1597824, 0, 262058);
-                        Spacers.spacer(composer, Padding.height(baseModifier, 2.0F));
+                        Spacers.spacer(composer, ComposeShims.height(baseModifier, 2.0F));
                         composer.endGroup(false);
                      } else {
                         composer.startGroup(478507260);
-                        TextItem.text(StringResources.stringResource(composer, R.string.settings_trakt_connected), null, Colors.color(4283215696L),
+                        TextItem.text(StringResources_androidKt.stringResource(R.string.settings_trakt_connected, composer, 0), null, Colors.color(4283215696L),
                                 TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24960, 0, 262122);
-                        Spacers.spacer(composer, Padding.height(baseModifier, 2.0F));
+                        Spacers.spacer(composer, ComposeShims.height(baseModifier, 2.0F));
                         composer.endGroup(false);
                      }
                      boolean disconnectChanged = composer.changedInstance(viewModel);
@@ -228,7 +232,7 @@ public final class SettingsScreenContent implements Function2 {
                      // of the handled ones reaches the throw at the end of this chain.
                      if (syncValue instanceof BackfillRunning) {
                         composer.startGroup(9388831);
-                        String syncLabel = StringResources.stringResource(composer, R.string.settings_trakt_sync_history);
+                        String syncLabel = StringResources_androidKt.stringResource(R.string.settings_trakt_sync_history, composer, 0);
                         boolean syncChanged = composer.changedInstance(viewModel);
                         Object syncAction = composer.rememberedValue();
                         if (syncChanged || syncAction == empty) {
@@ -241,7 +245,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.endGroup(false);
                      } else if (syncValue instanceof BackfillLoading) {
                         composer.startGroup(9396913);
-                        UiModifier rowModifier = AwaitFetch.paddingSymmetric(baseModifier, 16.0F, 18.0F);
+                        UiModifier rowModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 18.0F);
                         RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues rowLocals = composer.currentLocals();
@@ -256,9 +260,9 @@ public final class SettingsScreenContent implements Function2 {
                         Invalidator.set(composer, setLocals, rowLocals);
                         StringBuilders.setKeyHash(rowHash, composer, setKeyHash, composer);
                         Invalidator.set(composer, setModifier, rowMaterialized);
-                        ProgressIndicator.spinner(Padding.size(baseModifier, 16.0F), accent, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
+                        ProgressIndicator.spinner(ComposeShims.size(baseModifier, 16.0F), accent, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
                         Spacers.spacer(composer, AwaitFetch.paddingEdges(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14));
-                        TextItem.text(StringResources.stringResource(composer, R.string.settings_trakt_sync_running), null, ColorDefaults.secondaryText, TextUnits.sp(14), null,
+                        TextItem.text(StringResources_androidKt.stringResource(R.string.settings_trakt_sync_running, composer, 0), null, ColorDefaults.secondaryText, TextUnits.sp(14), null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                                 262122);
                         // Closes the spinner row node first, then the branch group.
@@ -281,7 +285,7 @@ public final class SettingsScreenContent implements Function2 {
                         }
                         long successColor = Colors.color(4283215696L);
                         long textSize = TextUnits.sp(13);
-                        TextItem.text(message, AwaitFetch.paddingSymmetric(baseModifier, 16.0F, 18.0F), successColor, textSize, null, null, null, 0L, null, null, 0L, 0,
+                        TextItem.text(message, ComposeShims.paddingSymmetric(baseModifier, 16.0F, 18.0F), successColor, textSize, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 25008, 0, 262120);
                         boolean syncChanged = composer.changedInstance(viewModel);
                         Object effect = composer.rememberedValue();
@@ -295,7 +299,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.endGroup(false);
                      } else if (syncValue instanceof BackfillNeedsReconnect) {
                         composer.startGroup(292601531);
-                        String reconnectLabel = StringResources.stringResource(composer, R.string.trakt_reconnect_needed);
+                        String reconnectLabel = StringResources_androidKt.stringResource(R.string.trakt_reconnect_needed, composer, 0);
                         boolean syncChanged = composer.changedInstance(viewModel);
                         Object resetAction = composer.rememberedValue();
                         if (syncChanged || resetAction == empty) {
@@ -330,7 +334,7 @@ public final class SettingsScreenContent implements Function2 {
                      composer.endGroup(false);
                   } else if (((TraktState) traktState.getValue()).authInProgress && ((TraktState) traktState.getValue()).userCode == null) {
                      composer.startGroup(293346585);
-                     UiModifier paddedModifier = AwaitFetch.paddingAll(baseModifier, 16.0F);
+                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
@@ -345,7 +349,7 @@ public final class SettingsScreenContent implements Function2 {
                      Invalidator.set(composer, setLocals, locals);
                      StringBuilders.setKeyHash(hashCode, composer, setKeyHash, composer);
                      Invalidator.set(composer, setModifier, materialized);
-                     ProgressIndicator.spinner(Padding.size(baseModifier, 16.0F), accent, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
+                     ProgressIndicator.spinner(ComposeShims.size(baseModifier, 16.0F), accent, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
                      TextItem.text(StringBuilders.spacedString(8.0F, R.string.settings_trakt_connecting, composer, composer, baseModifier), null, ColorDefaults.secondaryText, TextUnits.sp(14),
                              null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                              262122);
@@ -353,7 +357,7 @@ public final class SettingsScreenContent implements Function2 {
                      composer.endGroup(false);
                   } else if (((TraktState) traktState.getValue()).authInProgress && ((TraktState) traktState.getValue()).userCode != null) {
                      composer.startGroup(294096351);
-                     UiModifier paddedModifier = AwaitFetch.paddingAll(baseModifier, 16.0F);
+                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnTop, ComposeKeys.centerHorizontalAlignment, composer, 48);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
@@ -368,11 +372,11 @@ public final class SettingsScreenContent implements Function2 {
                      Invalidator.set(composer, setLocals, locals);
                      StringBuilders.setKeyHash(hashCode, composer, setKeyHash, composer);
                      Invalidator.set(composer, setModifier, materialized);
-                     String instruction = StringResources.stringResource(composer, R.string.settings_trakt_activate_instruction);
+                     String instruction = StringResources_androidKt.stringResource(R.string.settings_trakt_activate_instruction, composer, 0);
                      long secondaryColor = ColorDefaults.secondaryText;
                      TextItem.text(instruction, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                              composer, 0, 0, 262138);
-                     Spacers.spacer(composer, Padding.height(baseModifier, 8.0F));
+                     Spacers.spacer(composer, ComposeShims.height(baseModifier, 8.0F));
                      String userCode = ((TraktState) traktState.getValue()).userCode;
                      // getClass() throws NullPointerException for a null userCode. The branch
                      // condition only admits a non-null code.
@@ -387,11 +391,11 @@ public final class SettingsScreenContent implements Function2 {
                      // Neither connected nor authorising. Shows the label row, then a connect
                      // button inside a bordered card, then an optional error line.
                      composer.startGroup(294962367);
-                     SettingsScreens.infoRow(StringResources.stringResource(composer, R.string.settings_trakt_label),
-                             StringResources.stringResource(composer, R.string.settings_trakt_not_connected), null, composer, 0, 4);
+                     SettingsScreens.infoRow(StringResources_androidKt.stringResource(R.string.settings_trakt_label, composer, 0),
+                             StringResources_androidKt.stringResource(R.string.settings_trakt_not_connected, composer, 0), null, composer, 0, 4);
                      BorderBrush glowColor = new BorderBrush(Colors.color(3437562132L));
                      GlowEffect glow = new GlowEffect(0L, glowColor, 32.0F, 0.1F, 17);
-                     UiModifier paddedModifier = AwaitFetch.paddingAll(baseModifier, 16.0F);
+                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      CornerAlignment topStart = ComposeKeys.boxAlignment;
                      BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -407,14 +411,14 @@ public final class SettingsScreenContent implements Function2 {
                      Invalidator.set(composer, setLocals, locals);
                      StringBuilders.setKeyHash(hashCode, composer, setKeyHash, composer);
                      Invalidator.set(composer, setModifier, materialized);
-                     UiModifier fullWidth = Padding.fillWidth(baseModifier, 1.0F);
+                     UiModifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                      CornerShape cardShape = SettingsScreens.cardShape;
                      // Clips to cardShape first. It then adds the glow, or a solid background in
                      // the card shape when glowBrush is null. The 0.8-unit border wraps the whole
                      // combined chain.
                      UiModifier buttonModifier = FeedCollector.border(StateFlowFactory.clip(fullWidth, cardShape)
                              .then(glowBrush != null ? FeedCollector.glow(baseModifier, glowBrush, glow) : Colors.background(baseModifier, Colors.color(3437562132L), cardShape)), 0.8F,
-                             Color2.withAlpha(Color2.foreground, 0.2F), cardShape);
+                             ComposeShims.colorCopyAlpha(Color2.foreground, 0.2F), cardShape);
                      // A second box node nested inside the padded one. It holds only the connect
                      // button and is closed right after the button.
                      BoxMeasurePolicy innerPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
@@ -440,7 +444,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.updateRememberedValue(connectAction);
                      }
                      Function0 connect = (Function0) (CallableRef) connectAction;
-                     UiModifier buttonWidth = Padding.fillWidth(baseModifier, 1.0F);
+                     UiModifier buttonWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                      RoundedCorner buttonShape = ButtonStyles.shape;
                      Notice.button(connect, buttonWidth, false, null, ButtonStyles.colors(Color2.highlight, 0L, 0L, 0L, composer, 14), null, null, null, NoticeDefaults.connectLabel, composer,
                              805306416, 492);
@@ -512,9 +516,9 @@ public final class SettingsScreenContent implements Function2 {
                      canDisconnect = false;
                   }
                   FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, 0, 0,
-                          ComposableLambdas.composableLambda(-1721988678, new VpnSwitchContent(canDisconnect, viewModel, panelState, extraState, connection, vpnState, (byte) 1), composer), composer, 1573296,
+                          ComposableLambdaKt.rememberComposableLambda(-1721988678, true, new VpnSwitchContent(canDisconnect, viewModel, panelState, extraState, connection, vpnState, (byte) 1), composer, 54), composer, 1573296,
                           57);
-                  String autoConnectLabel = StringResources.stringResource(composer, R.string.vpn_auto_connect);
+                  String autoConnectLabel = StringResources_androidKt.stringResource(R.string.vpn_auto_connect, composer, 0);
                   boolean autoConnect = ((VpnState) vpnState.getValue()).autoConnect;
                   boolean modelChanged = composer.changedInstance(viewModel);
                   Object toggleAction = composer.rememberedValue();
@@ -578,7 +582,7 @@ public final class SettingsScreenContent implements Function2 {
                           null, composer, 1597824, 0, 262056);
                   if (Intrinsics.areEqual(((VpnState) vpnState.getValue()).activeProfileId, id)) {
                      composer.startGroup(-1677394956);
-                     TextItem.text(StringResources.stringResource(composer, R.string.vpn_active), null, VpnComponents.connectedColor, TextUnits.sp(13), null, TextWeights.semiBold, null, 0L, null,
+                     TextItem.text(StringResources_androidKt.stringResource(R.string.vpn_active, composer, 0), null, VpnComponents.connectedColor, TextUnits.sp(13), null, TextWeights.semiBold, null, 0L, null,
                              null, 0L, 0, false, 0, 0, null, null, composer, 1597824, 0, 262058);
                   } else {
                      composer.startGroup(-470462057);
@@ -598,7 +602,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.updateRememberedValue(nameState);
                      }
                      MutableState editedName = (MutableState) nameState;
-                     String fieldLabel = StringResources.stringResource(composer, R.string.vpn_field_name);
+                     String fieldLabel = StringResources_androidKt.stringResource(R.string.vpn_field_name, composer, 0);
                      String currentName = (String) editedName.getValue();
                      Object setName = composer.rememberedValue();
                      // The setter is created once and bound to the editedName holder from the same
@@ -609,7 +613,7 @@ public final class SettingsScreenContent implements Function2 {
                      }
                      VpnComponents.textField(fieldLabel, currentName, (Function1) setName, composer, 384);
                      FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, null, 0, 0,
-                             ComposableLambdas.composableLambda(-1170676657, new TourStepComposable(viewModel, profile, editedName, editing, (byte) 5), composer), composer, 1572912, 61);
+                             ComposableLambdaKt.rememberComposableLambda(-1170676657, true, new TourStepComposable(viewModel, profile, editedName, editing, (byte) 5), composer, 54), composer, 1572912, 61);
                      composer.endGroup(false);
                   } else {
                      VpnProfile removedProfile = (VpnProfile) removing.getValue();
@@ -619,7 +623,7 @@ public final class SettingsScreenContent implements Function2 {
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0,
                                 262122);
                         FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, null, 0, 0,
-                                ComposableLambdas.composableLambda(-1930265402, new ComposableBlock(viewModel, profile, removing, (byte) 9), composer), composer, 1572912, 61);
+                                ComposableLambdaKt.rememberComposableLambda(-1930265402, true, new ComposableBlock(viewModel, profile, removing, (byte) 9), composer, 54), composer, 1572912, 61);
                         composer.endGroup(false);
                      } else {
                         composer.startGroup(-1258942374);
@@ -627,7 +631,7 @@ public final class SettingsScreenContent implements Function2 {
                         // including playlistModel, the editing and removing holders, and
                         // pendingState.
                         FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, 0,
-                                0, ComposableLambdas.composableLambda(-1087667418, new ComposeLambda(profile, viewModel, playlistModel, vpnState, editing, removing, pendingState, (byte) 7), composer), composer,
+                                0, ComposableLambdaKt.rememberComposableLambda(-1087667418, true, new ComposeLambda(profile, viewModel, playlistModel, vpnState, editing, removing, pendingState, (byte) 7), composer, 54), composer,
                                 1573296, 57);
                         composer.endGroup(false);
                      }

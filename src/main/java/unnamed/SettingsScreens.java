@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.norteren.doevstream.R;
@@ -53,14 +56,14 @@ public abstract class SettingsScreens {
       int dirty = changed | (impl.changedInstance(device) ? 4 : 2);
       if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Context context = (Context) impl.consume(CompositionLocals.localContext);
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          Modifier modifier = LayoutKit.paddingXY(Sizing.fillMaxWidth(root, 1.0F), 16.0F, 10.0F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, ComposeKeys.alignStart, impl, 0);
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -127,7 +130,7 @@ public abstract class SettingsScreens {
             impl.startReplaceGroup(1424896543);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          impl.endGroup(true);
       } else {
          impl.skipToGroupEnd();
@@ -147,11 +150,11 @@ public abstract class SettingsScreens {
       impl.startRestartGroup(-242691874);
       // There are no parameters, so skipping is allowed only when changed is 0. Any bit from the
       // caller makes the body run.
-      if (impl.shouldExecute(changed & 1, changed != 0)) {
+      if (impl.shouldExecute(changed != 0, changed & 1)) {
          long color = ColorDefaults.divider;
          // The divider is 0.5 thick and indented 16 on the start side only, matching the rows' 16
          // start padding.
-         Dividers.horizontalDivider(LayoutKit.paddingSidesDefault(Modifier2.root, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.5F, color, impl, 54, 0);
+         Dividers.horizontalDivider(LayoutKit.paddingSidesDefault(Modifier.Companion, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.5F, color, impl, 54, 0);
       } else {
          impl.skipToGroupEnd();
       }
@@ -178,10 +181,10 @@ public abstract class SettingsScreens {
       // meaning unchanged (1) or static (3), and bit 0 asks for no forced run. Slots 2 and 3 are
       // never compared here, so their bits come only from the caller's changed value.
       if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          Modifier modifier = Sizing.fillMaxWidth(root, 1.0F).then(tag != null ? TestTags.testTag(root, "p_set_".concat(tag)) : root);
          Object remembered = impl.rememberedValue();
-         Modifier rowModifier = LayoutKit.paddingSidesDefault(Interactions.clickable(modifier, (InteractionSource) (remembered == EmptyMarker.empty ? ComposeHelpers.rememberInteractionSource(impl) : remembered), null, false, null, onClick, 28), 16.0F, 0.0F, 16.0F,
+         Modifier rowModifier = LayoutKit.paddingSidesDefault(Interactions.clickable(modifier, (InteractionSource) (remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberInteractionSource(impl) : remembered), null, false, null, onClick, 28), 16.0F, 0.0F, 16.0F,
                  8.0F, 2);
          Alignment2 centerVertically = ComposeKeys.centerVertically;
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, impl, 48);
@@ -189,7 +192,7 @@ public abstract class SettingsScreens {
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, rowModifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -249,15 +252,15 @@ public abstract class SettingsScreens {
 
          impl.endDefaults();
          Object remembered = impl.rememberedValue();
-         InteractionSource interactionSource = (InteractionSource) (remembered == EmptyMarker.empty ? ComposeHelpers.rememberInteractionSource(impl) : remembered);
-         Modifier modifier = LayoutKit.paddingXYDefault(Interactions.clickable(Sizing.height(Sizing.fillMaxWidth(Modifier2.root, 1.0F), 56.0F), interactionSource, null, false, null, onClick, 28), 16.0F, 0.0F, 2);
+         InteractionSource interactionSource = (InteractionSource) (remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberInteractionSource(impl) : remembered);
+         Modifier modifier = LayoutKit.paddingXYDefault(Interactions.clickable(Sizing.height(Sizing.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F), interactionSource, null, false, null, onClick, 28), 16.0F, 0.0F, 2);
          Alignment2 centerVertically = ComposeKeys.centerVertically;
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, impl, 48);
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -294,7 +297,7 @@ public abstract class SettingsScreens {
       int dirty = changed | (impl.changed(label) ? 4 : 2) | (impl.changed(selectedColor) ? 32 : 16) | (impl.changedInstance(onSelect) ? 256 : 128);
       if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          Object remembered = impl.rememberedValue();
-         ConstantObject empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = StateKit.mutableStateOf(Boolean.FALSE);
             impl.updateRememberedValue(remembered);
@@ -334,13 +337,13 @@ public abstract class SettingsScreens {
             colorName = ComposeResources.string(impl, nameRes.intValue());
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          // A color missing from colorOptions shows the custom label instead of a name.
          if (colorName == null) {
             colorName = ComposeHelpers.groupedString(impl, 353513889, R.string.color_custom, impl, false);
          } else {
             impl.startReplaceGroup(353511006);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
          }
 
          if ((Boolean) showDialog.getValue()) {
@@ -354,19 +357,19 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.colorDialogDismiss, null, null, ComposableLambdas.remember(-1246783383, new TitleContent(label, (byte) 7), impl),
-                    ComposableLambdas.remember(-1077639608, new ColorDialogBody(selectedColor, onSelect, showDialog), impl), null, containerColor, 0L, 0L, 0L, null, impl, 102432822, 16028);
+            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.colorDialogDismiss, null, null, ComposableLambdaKt.rememberComposableLambda(-1246783383, true, new TitleContent(label, (byte) 7), impl, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1077639608, true, new ColorDialogBody(selectedColor, onSelect, showDialog), impl, 54), null, containerColor, 0L, 0L, 0L, null, impl, 102432822, 16028);
          } else {
             impl.startReplaceGroup(-1976952408);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          // Remembered values are read in the order of these calls. The interaction source and the
          // open callback must stay in this order on every composition, or each would read the
          // other's slot.
          Object source = impl.rememberedValue();
          InteractionSource interactionSource = (InteractionSource) (source == empty ? ComposeHelpers.rememberInteractionSource(impl) : source);
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          Modifier rowModifier = Sizing.height(Sizing.fillMaxWidth(root, 1.0F), 56.0F);
          Object open = impl.rememberedValue();
          if (open == empty) {
@@ -381,7 +384,7 @@ public abstract class SettingsScreens {
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, padded);
-         boolean inserting = impl.inserting;
+         boolean inserting = impl.getInserting();
          NodeConstructor create = NodeFactory.create;
          if (inserting) {
             impl.createNode(create);
@@ -406,7 +409,7 @@ public abstract class SettingsScreens {
          LocalValues innerLocals = impl.currentLocals();
          Modifier innerModifier = ModifierUtils.materialize(impl, root);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -421,7 +424,7 @@ public abstract class SettingsScreens {
          // Transparent (0) gets a 0.3-alpha white border instead of 0.15, so an empty swatch is
          // still visible.
          Boxes.box(ModifierUtils.background(Clips.clip(swatch, circle), ModifierUtils.colorFromInt(selectedColor), circle)
-                 .then(selectedColor == 0 ? Decorations.border(root, 1.0F, Color2.withAlpha(Color2.white, 0.3F), circle) : Decorations.border(root, 1.0F, Color2.withAlpha(Color2.white, 0.15F), circle)), impl,
+                 .then(selectedColor == 0 ? Decorations.border(root, 1.0F, ComposeShims.colorCopyAlpha(Color2.white, 0.3F), circle) : Decorations.border(root, 1.0F, ComposeShims.colorCopyAlpha(Color2.white, 0.15F), circle)), impl,
                  0);
          Spacers.spacer(impl, Sizing.width(root, 8.0F));
          TextItem.text(colorName, null, ColorDefaults.secondaryText, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
@@ -444,7 +447,7 @@ public abstract class SettingsScreens {
       impl.startRestartGroup(-593178903);
       int dirty = (impl.changed(backdrop) ? 4 : 2) | changed;
       if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          Modifier modifier = Sizing.fillMaxWidth(root, 1.0F);
          RoundedShape shape = SettingsScreens.roundedShape;
          Modifier clipped = Clips.clip(modifier, shape);
@@ -463,7 +466,7 @@ public abstract class SettingsScreens {
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, cardModifier);
-         boolean inserting = impl.inserting;
+         boolean inserting = impl.getInserting();
          NodeConstructor create = NodeFactory.create;
          if (inserting) {
             impl.createNode(create);
@@ -486,7 +489,7 @@ public abstract class SettingsScreens {
          LocalValues columnLocals = impl.currentLocals();
          Modifier columnModifier = ModifierUtils.materialize(impl, root);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -520,13 +523,13 @@ public abstract class SettingsScreens {
       // caller's bits stand.
       int dirty = (changed & 0x30) == 0 ? titleDirty | (impl.changedInstance(onClick) ? 32 : 16) : titleDirty;
       if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Modifier modifier = LayoutKit.paddingXYDefault(Interactions.clickableDefault(Sizing.height(Sizing.fillMaxWidth(Modifier2.root, 1.0F), 56.0F), false, null, null, onClick, 15), 16.0F, 0.0F, 2);
+         Modifier modifier = LayoutKit.paddingXYDefault(Interactions.clickableDefault(Sizing.height(Sizing.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F), false, null, null, onClick, 15), 16.0F, 0.0F, 2);
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeSpaceBetween, ComposeKeys.centerVertically, impl, 54);
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -561,7 +564,7 @@ public abstract class SettingsScreens {
       int dirty = changed | (impl.changed(title) ? 4 : 2) | (impl.changed(value) ? 32 : 16) | (impl.changedInstance(options) ? 256 : 128) | (impl.changedInstance(onSelect) ? 2048 : 1024);
       if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
          Object remembered = impl.rememberedValue();
-         ConstantObject empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = StateKit.mutableStateOf(Boolean.FALSE);
             impl.updateRememberedValue(remembered);
@@ -577,17 +580,17 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.optionDialogDismiss, null, null, ComposableLambdas.remember(198670164, new TitleContent(title, (byte) 6), impl),
-                    ComposableLambdas.remember(-503925675, new ComposableLambda2(options, value, onSelect, showDialog, (byte) 10), impl), null, containerColor, 0L, 0L, 0L, null, impl,
+            Dialogs.alertDialog((Function0) dismiss, SettingsLambdas.optionDialogDismiss, null, null, ComposableLambdaKt.rememberComposableLambda(198670164, true, new TitleContent(title, (byte) 6), impl, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-503925675, true, new ComposableLambda2(options, value, onSelect, showDialog, (byte) 10), impl, 54), null, containerColor, 0L, 0L, 0L, null, impl,
                     102432822, 16028);
          } else {
             impl.startReplaceGroup(927340287);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          Object source = impl.rememberedValue();
          InteractionSource interactionSource = (InteractionSource) (source == empty ? ComposeHelpers.rememberInteractionSource(impl) : source);
-         Modifier rowModifier = Sizing.height(Sizing.fillMaxWidth(Modifier2.root, 1.0F), 56.0F);
+         Modifier rowModifier = Sizing.height(Sizing.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F);
          Object open = impl.rememberedValue();
          if (open == empty) {
             open = new ExpandCollapse(showDialog, (byte) 4);
@@ -600,7 +603,7 @@ public abstract class SettingsScreens {
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, padded);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -657,7 +660,7 @@ public abstract class SettingsScreens {
             click = null;
          }
 
-         Modifier root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          // The row is made clickable only when click is non-null. Otherwise it is a plain 56-high
          // row.
          Modifier modifier = LayoutKit.paddingXYDefault(Sizing.height(Sizing.fillMaxWidth(root, 1.0F), 56.0F).then(click != null ? Interactions.clickableDefault(root, false, null, null, click, 15) : root),
@@ -667,7 +670,7 @@ public abstract class SettingsScreens {
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -704,7 +707,7 @@ public abstract class SettingsScreens {
          long fontSize = TextUnits.sp(13);
          TextWeights semiBold = TextWeights.semiBold;
          long letterSpacing = TextUnits.spFromDouble(0.5);
-         TextItem.text(title, LayoutKit.paddingSidesDefault(Modifier2.root, 16.0F, 0.0F, 0.0F, 8.0F, 6), labelColor, fontSize, null, semiBold, null, letterSpacing, null, null, 0L, 0, false, 0, 0,
+         TextItem.text(title, LayoutKit.paddingSidesDefault(Modifier.Companion, 16.0F, 0.0F, 0.0F, 8.0F, 6), labelColor, fontSize, null, semiBold, null, letterSpacing, null, null, 0L, 0, false, 0, 0,
                  null, null, impl, dirty & 0xe | 0x6186030, 0, 261800);
       } else {
          impl.skipToGroupEnd();
@@ -730,7 +733,7 @@ public abstract class SettingsScreens {
       // min, max and step sit in slots 3 to 5, are never compared, and count only through changed.
       // 599186 is 0x92492, the unchanged bits of slots 0 to 6.
       if (impl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          Modifier modifier = LayoutKit.paddingXYDefault(Sizing.height(Sizing.fillMaxWidth(root, 1.0F), 56.0F), 16.0F, 0.0F, 2);
          ConstantObject spaceBetween = LayoutKit.arrangeSpaceBetween;
          Alignment2 centerVertically = ComposeKeys.centerVertically;
@@ -739,7 +742,7 @@ public abstract class SettingsScreens {
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         boolean inserting = impl.inserting;
+         boolean inserting = impl.getInserting();
          NodeConstructor create = NodeFactory.create;
          if (inserting) {
             impl.createNode(create);
@@ -765,7 +768,7 @@ public abstract class SettingsScreens {
          LocalValues controlsLocals = impl.currentLocals();
          Modifier controlsModifier = ModifierUtils.materialize(impl, root);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -782,10 +785,10 @@ public abstract class SettingsScreens {
          long white;
          if (value > min) {
             white = Color2.white;
-            minusBackground = Color2.withAlpha(white, 0.12F);
+            minusBackground = ComposeShims.colorCopyAlpha(white, 0.12F);
          } else {
             white = Color2.white;
-            minusBackground = Color2.withAlpha(white, 0.05F);
+            minusBackground = ComposeShims.colorCopyAlpha(white, 0.05F);
          }
 
          Modifier minusModifier = ModifierUtils.background(minusClipped, minusBackground, circle);
@@ -800,7 +803,7 @@ public abstract class SettingsScreens {
          // leaves the remembered callback as it was, still holding the earlier bound and step.
          int minusInvalid = (callbackBits == 1048576 ? 1 : 0) | (valueBits == 32 ? 1 : 0);
          Object onMinus = impl.rememberedValue();
-         ConstantObject empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (minusInvalid != 0 || onMinus == empty) {
             // The callback captures onChange, value, step and min when it is created. It is
             // rebuilt whenever value changes, so a click always steps from the value currently
@@ -816,7 +819,7 @@ public abstract class SettingsScreens {
          LocalValues minusLocals = impl.currentLocals();
          Modifier minusMaterialized = ModifierUtils.materialize(impl, minusButton);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -826,7 +829,7 @@ public abstract class SettingsScreens {
          ComposeSupport.set(impl, setLocals, minusLocals);
          ComposeHelpers.setKeyHash(minusKeyHash, impl, setKeyHash, impl);
          ComposeSupport.set(impl, setModifier, minusMaterialized);
-         long minusColor = value > min ? primary : Color2.withAlpha(ColorDefaults.secondaryText, 0.4F);
+         long minusColor = value > min ? primary : ComposeShims.colorCopyAlpha(ColorDefaults.secondaryText, 0.4F);
          long symbolSize = TextUnits.sp(18);
          TextWeights bold = TextWeights.bold;
          TextItem.text("\u2212", null, minusColor, symbolSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 1597446,
@@ -838,7 +841,7 @@ public abstract class SettingsScreens {
          // changed valueText contributes 256, which becomes 4.
          TextItem.text(valueText, LayoutKit.paddingXYDefault(root, 12.0F, 0.0F, 2), secondary, valueSize, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,
                  null, null, impl, dirty >> 6 & 0xe | 0x6030, 0, 261096);
-         Modifier plusModifier = ModifierUtils.background(Clips.clip(Sizing.size(root, 32.0F), circle), Color2.withAlpha(white, value >= max ? 0.05F : 0.12F), circle);
+         Modifier plusModifier = ModifierUtils.background(Clips.clip(Sizing.size(root, 32.0F), circle), ComposeShims.colorCopyAlpha(white, value >= max ? 0.05F : 0.12F), circle);
          // Increasing is enabled only while value < max. At value >= max the background drops to
          // 0.05 alpha and the plus sign dims to 0.4 of the secondary color.
          boolean canIncrease = value < max;
@@ -856,7 +859,7 @@ public abstract class SettingsScreens {
          LocalValues plusLocals = impl.currentLocals();
          Modifier plusMaterialized = ModifierUtils.materialize(impl, plusButton);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -866,7 +869,7 @@ public abstract class SettingsScreens {
          ComposeSupport.set(impl, setLocals, plusLocals);
          ComposeHelpers.setKeyHash(plusKeyHash, impl, setKeyHash, impl);
          ComposeSupport.set(impl, setModifier, plusMaterialized);
-         TextItem.text("+", null, value < max ? primary : Color2.withAlpha(secondary, 0.4F), TextUnits.sp(18), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+         TextItem.text("+", null, value < max ? primary : ComposeShims.colorCopyAlpha(secondary, 0.4F), TextUnits.sp(18), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                  null, null, impl, 1597446, 0, 262058);
          // This closes the plus box, the controls row and the outer row, which are the three nodes
          // still open here. The minus box was already closed after its symbol.
@@ -906,13 +909,13 @@ public abstract class SettingsScreens {
 
          // The row is at least 56 high. It gets 8 of vertical padding only when there is a
          // subtitle, so a two-line row can grow past the minimum.
-         Modifier modifier = LayoutKit.paddingXY(Sizing.heightInDefault(Sizing.fillMaxWidth(Modifier2.root, 1.0F), 56.0F, 0.0F, 2), 16.0F, sub != null ? 8.0F : 0.0F);
+         Modifier modifier = LayoutKit.paddingXY(Sizing.heightInDefault(Sizing.fillMaxWidth(Modifier.Companion, 1.0F), 56.0F, 0.0F, 2), 16.0F, sub != null ? 8.0F : 0.0F);
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeSpaceBetween, ComposeKeys.centerVertically, impl, 54);
          int keyHash = Long.hashCode(impl.compositionKey);
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, modifier);
          impl.startNode();
-         boolean inserting = impl.inserting;
+         boolean inserting = impl.getInserting();
          NodeConstructor create = NodeFactory.create;
          if (inserting) {
             impl.createNode(create);
@@ -936,7 +939,7 @@ public abstract class SettingsScreens {
          LocalValues columnLocals = impl.currentLocals();
          Modifier columnModifier = ModifierUtils.materialize(impl, textModifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(create);
          } else {
             impl.useNode();
@@ -958,10 +961,10 @@ public abstract class SettingsScreens {
             impl.startReplaceGroup(-1005405503);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          impl.endGroup(true);
          long accent = UiColors.accent;
-         long track = Color2.withAlpha(accent, 0.3F);
+         long track = ComposeShims.colorCopyAlpha(accent, 0.3F);
          // dirty >> 3 & 0x7e passes the checked and onCheckedChange slots (bits 4 to 9) as the
          // switch's slots 0 and 1.
          ToggleSwitch.toggle(checked, onCheckedChange, null, false, SwitchColorDefaults.colors(accent, track, 0L, 0L, impl, 65532), impl, dirty >> 3 & 0x7e, 92);
@@ -1067,7 +1070,7 @@ public abstract class SettingsScreens {
       // run is asked for.
       if (impl.shouldExecute(fullDirty & 1, (fullDirty & 0x2492493) != 38347922)) {
          impl.startDefaults();
-         ConstantObject empty = EmptyMarker.empty;
+         Object empty = Composer.Companion.getEmpty();
          Function0 onClick;
          int finalDirty;
          // A forced recomposition with valid defaults skips the defaults group and uses the
@@ -1180,18 +1183,18 @@ public abstract class SettingsScreens {
             }
 
             Function0 onConfirm = (Function0) confirm;
-            ComposableLambda confirmButton = ComposableLambdas.remember(-864146201, new ActionContent(model, pendingEvent, (byte) 1), impl);
-            ComposableLambda dismissButton = ComposableLambdas.remember(-525643031, new ContentLambda3(model, showEventDialog, pendingEvent, (byte) 22), impl);
+            ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(-864146201, true, new ActionContent(model, pendingEvent, (byte) 1), impl, 54);
+            ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-525643031, true, new ContentLambda3(model, showEventDialog, pendingEvent, (byte) 22), impl, 54);
             ComposableLambda title = SettingsLambdas.eventDialogTitle;
-            Dialogs.alertDialog(onConfirm, confirmButton, null, dismissButton, title, ComposableLambdas.remember(-17888276, new ScreenContentLambda2(pendingEvent, (byte) 14), impl), null, containerColor, 0L, 0L, 0L, null,
+            Dialogs.alertDialog(onConfirm, confirmButton, null, dismissButton, title, ComposableLambdaKt.rememberComposableLambda(-17888276, true, new ScreenContentLambda2(pendingEvent, (byte) 14), impl, 54), null, containerColor, 0L, 0L, 0L, null,
                     impl, 102435888, 16020);
          } else {
             impl.startReplaceGroup(-1962580696);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          Modifier fillMax = Sizing.fillMaxSize;
-         Modifier2 root = Modifier2.root;
+         Modifier root = Modifier.Companion;
          // The screen leaves 64 at the top under the system bars, then scrolls vertically inside
          // 16 horizontal and 12 vertical padding.
          Modifier screenModifier = LayoutKit.paddingXY(Scrolling.verticalScroll(LayoutKit.paddingSidesDefault(ModifierUtils.systemBarsPadding(fillMax.then(backdrop != null ? StateKit.backdropSource(root, backdrop) : root)), 0.0F, 64.0F, 0.0F, 0.0F, 13),
@@ -1201,7 +1204,7 @@ public abstract class SettingsScreens {
          LocalValues locals = impl.currentLocals();
          Modifier materialized = ModifierUtils.materialize(impl, screenModifier);
          impl.startNode();
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(NodeFactory.create);
          } else {
             impl.useNode();
@@ -1227,7 +1230,7 @@ public abstract class SettingsScreens {
          // this value.
          settingRow(3456, impl, (Function0) toggleAccount, accountTitle, "account", accountOpen);
          Interactions.animatedVisibility((Boolean) accountExpanded.getValue(), null, null, null, null,
-                 ComposableLambdas.remember(1379742796, new AccountSection(backdrop, model, sessionInfo, showEventDialog, accountInfo, serverInfo, accountStatus), impl), impl, 1572870);
+                 ComposableLambdaKt.rememberComposableLambda(1379742796, true, new AccountSection(backdrop, model, sessionInfo, showEventDialog, accountInfo, serverInfo, accountStatus), impl, 54), impl, 1572870);
          String playbackTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_playback, impl, impl, root);
          boolean playbackOpen = (Boolean) playbackExpanded.getValue();
          Object togglePlayback = impl.rememberedValue();
@@ -1238,7 +1241,7 @@ public abstract class SettingsScreens {
 
          settingRow(3456, impl, (Function0) togglePlayback, playbackTitle, "playback", playbackOpen);
          boolean playbackVisible = (Boolean) playbackExpanded.getValue();
-         ComposableLambda playbackContent = ComposableLambdas.remember(-832120395, new SectionContent(backdrop, model, settingsState, (byte) 1), impl);
+         ComposableLambda playbackContent = ComposableLambdaKt.rememberComposableLambda(-832120395, true, new SectionContent(backdrop, model, settingsState, (byte) 1), impl, 54);
          Interactions.animatedVisibility(playbackVisible, null, null, null, null, playbackContent, impl, 1572870);
          String audioTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_audio, impl, impl, root);
          boolean audioOpen = (Boolean) audioExpanded.getValue();
@@ -1250,7 +1253,7 @@ public abstract class SettingsScreens {
 
          settingRow(3456, impl, (Function0) toggleAudio, audioTitle, "audio", audioOpen);
          boolean audioVisible = (Boolean) audioExpanded.getValue();
-         ComposableLambda audioContent = ComposableLambdas.remember(-173737516, new SectionContent(backdrop, model, settingsState, (byte) 0), impl);
+         ComposableLambda audioContent = ComposableLambdaKt.rememberComposableLambda(-173737516, true, new SectionContent(backdrop, model, settingsState, (byte) 0), impl, 54);
          Interactions.animatedVisibility(audioVisible, null, null, null, null, audioContent, impl, 1572870);
          String subtitlesTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_subtitles, impl, impl, root);
          boolean subtitlesOpen = (Boolean) subtitlesExpanded.getValue();
@@ -1262,7 +1265,7 @@ public abstract class SettingsScreens {
 
          settingRow(3456, impl, (Function0) toggleSubtitles, subtitlesTitle, "subtitles", subtitlesOpen);
          boolean subtitlesVisible = (Boolean) subtitlesExpanded.getValue();
-         ComposableLambda subtitlesContent = ComposableLambdas.remember(484645363, new SectionContent(backdrop, model, settingsState, (byte) 2), impl);
+         ComposableLambda subtitlesContent = ComposableLambdaKt.rememberComposableLambda(484645363, true, new SectionContent(backdrop, model, settingsState, (byte) 2), impl, 54);
          Interactions.animatedVisibility(subtitlesVisible, null, null, null, null, subtitlesContent, impl, 1572870);
          String advancedTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_advanced, impl, impl, root);
          boolean advancedOpen = (Boolean) advancedExpanded.getValue();
@@ -1274,7 +1277,7 @@ public abstract class SettingsScreens {
 
          settingRow(3456, impl, (Function0) toggleAdvanced, advancedTitle, "advanced", advancedOpen);
          boolean advancedVisible = (Boolean) advancedExpanded.getValue();
-         ComposableLambda advancedContent = ComposableLambdas.remember(1143028242, new SectionContent(backdrop, model, settingsState, (byte) 3), impl);
+         ComposableLambda advancedContent = ComposableLambdaKt.rememberComposableLambda(1143028242, true, new SectionContent(backdrop, model, settingsState, (byte) 3), impl, 54);
          Interactions.animatedVisibility(advancedVisible, null, null, null, null, advancedContent, impl, 1572870);
          String interfaceTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_interface, impl, impl, root);
          boolean interfaceOpen = (Boolean) interfaceExpanded.getValue();
@@ -1286,7 +1289,7 @@ public abstract class SettingsScreens {
 
          settingRow(3456, impl, (Function0) toggleInterface, interfaceTitle, "interface", interfaceOpen);
          boolean interfaceVisible = (Boolean) interfaceExpanded.getValue();
-         ComposableLambda interfaceContent = ComposableLambdas.remember(1801411121, new SectionContent(backdrop, model, settingsState, (byte) 4), impl);
+         ComposableLambda interfaceContent = ComposableLambdaKt.rememberComposableLambda(1801411121, true, new SectionContent(backdrop, model, settingsState, (byte) 4), impl, 54);
          // There are nine entries, one for each section. Each key is the same string passed as
          // that section's row tag.
          EpisodeKey[] sectionFlags = new EpisodeKey[9];
@@ -1342,15 +1345,15 @@ public abstract class SettingsScreens {
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Function0) dismiss, ComposableLambdas.remember(-189259983, new ActionContent(model, showClearDialog, (byte) 0), impl), null,
-                    ComposableLambdas.remember(221489203, new ScreenContentLambda2(showClearDialog, (byte) 13), impl), SettingsLambdas.historyDialogTitle, SettingsLambdas.historyDialogText, null, containerColor, 0L, 0L, 0L, null, impl,
+            Dialogs.alertDialog((Function0) dismiss, ComposableLambdaKt.rememberComposableLambda(-189259983, true, new ActionContent(model, showClearDialog, (byte) 0), impl, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(221489203, true, new ScreenContentLambda2(showClearDialog, (byte) 13), impl, 54), SettingsLambdas.historyDialogTitle, SettingsLambdas.historyDialogText, null, containerColor, 0L, 0L, 0L, null, impl,
                     102435894, 16020);
          } else {
             impl.startReplaceGroup(-1212134818);
          }
 
-         impl.endGroup(false);
-         Interactions.animatedVisibility((Boolean) storageExpanded.getValue(), null, null, null, null, ComposableLambdas.remember(-1835173296, new SectionListContent(backdrop, showClearDialog, (byte) 0), impl),
+         impl.endReplaceGroup();
+         Interactions.animatedVisibility((Boolean) storageExpanded.getValue(), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1835173296, true, new SectionListContent(backdrop, showClearDialog, (byte) 0), impl, 54),
                  impl, 1572870);
          Spacers.spacer(impl, Sizing.height(root, 24.0F));
          Context supportContext = (Context) impl.consume(contextKey);
@@ -1381,12 +1384,12 @@ public abstract class SettingsScreens {
             impl.startReplaceGroup(-1212134818);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          // Locale.ROOT keeps upper-casing independent of the device locale, so a Turkish locale,
          // for instance, does not turn i into a dotted capital I.
          String supportTitle = ComposeResources.string(impl, R.string.support_section).toUpperCase(Locale.ROOT);
          sectionTitle(supportTitle, impl, 0);
-         sectionCard(backdrop, ComposableLambdas.remember(-422775210, new ContentLambda3(onSupport, supportContext, showSupportDialog, (byte) 21), impl), impl, 48);
+         sectionCard(backdrop, ComposableLambdaKt.rememberComposableLambda(-422775210, true, new ContentLambda3(onSupport, supportContext, showSupportDialog, (byte) 21), impl, 54), impl, 48);
          Spacers.spacer(impl, Sizing.height(root, 24.0F));
          // This holds the support item whose detail dialog is open, and null means no dialog.
          // AboutContent receives the same holder.
@@ -1411,7 +1414,7 @@ public abstract class SettingsScreens {
             SupportDialogs.detailDialog(supportItem, phone, (Function0) closeItem, impl, 432);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          String aboutTitle = ComposeResources.string(impl, R.string.settings_section_about);
          boolean aboutOpen = (Boolean) aboutExpanded.getValue();
          Object toggleAbout = impl.rememberedValue();
@@ -1425,7 +1428,7 @@ public abstract class SettingsScreens {
          infoOut = info;
          clickOut = onClick;
          Interactions.animatedVisibility((Boolean) aboutExpanded.getValue(), null, null, null, null,
-                 ComposableLambdas.remember(-1176790417, new AboutContent(backdrop, versionOut, infoOut, clickOut, selectedSupportItem), impl), impl, 1572870);
+                 ComposableLambdaKt.rememberComposableLambda(-1176790417, true, new AboutContent(backdrop, versionOut, infoOut, clickOut, selectedSupportItem), impl, 54), impl, 1572870);
          // The whole devices section, header included, is left out while the device list is empty.
          // The devices state must hold a non-null List for this check.
          if (!((List) devices.getValue()).isEmpty()) {
@@ -1440,12 +1443,12 @@ public abstract class SettingsScreens {
 
             settingRow(3456, impl, (Function0) toggleDevices, devicesTitle, "devices", devicesOpen);
             Interactions.animatedVisibility((Boolean) devicesExpanded.getValue(), null, null, null, null,
-                    ComposableLambdas.remember(-687463591, new SectionListContent(backdrop, devices, (byte) 1), impl), impl, 1572870);
+                    ComposableLambdaKt.rememberComposableLambda(-687463591, true, new SectionListContent(backdrop, devices, (byte) 1), impl, 54), impl, 1572870);
          } else {
             impl.startReplaceGroup(-1212134818);
          }
 
-         impl.endGroup(false);
+         impl.endReplaceGroup();
          // finalDirty >> 9 & 0xe passes footerContent's slot (bits 10 to 12) as the footer's slot
          // 0. A changed footer contributes 2048, which becomes 4.
          footer.invoke(impl, finalDirty >> 9 & 0xe);
@@ -1501,7 +1504,7 @@ public abstract class SettingsScreens {
          options.add(new EpisodeKey(code, name));
       }
 
-      return ListUtils.plus(options, head);
+      return CollectionsKt.plus(options, head);
    }
 
    /**
@@ -1519,7 +1522,7 @@ public abstract class SettingsScreens {
          options.add(new EpisodeKey(code, name));
       }
 
-      return ListUtils.plus(options, head);
+      return CollectionsKt.plus(options, head);
    }
 
    /**
@@ -1537,6 +1540,6 @@ public abstract class SettingsScreens {
          options.add(new EpisodeKey(code, name));
       }
 
-      return ListUtils.plus(options, head);
+      return CollectionsKt.plus(options, head);
    }
 }

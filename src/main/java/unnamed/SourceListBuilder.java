@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.norteren.doevstream.R;
@@ -80,7 +81,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                 // Rethrows when resumed with a failure, before any work is done.
                 ResultKt.throwOnFailure(obj);
                 AddonFilterContext addonFilterContext = (AddonFilterContext) obj2;
-                TrackGroupList list = AwaitFetch.createListBuilder();
+                List list = CollectionsKt.createListBuilder();
                 // Favorites and Recents always come first, even when the catalog is null.
                 String favoritesLabel = addonFilterContext.getString(R.string.live_src_favorites);
                 SourceKind favoritesKind = SourceKind.Favorites;
@@ -148,7 +149,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                     }
                     list.add(new SourceEntry(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
                 }
-                return AwaitFetch.build(list);
+                return CollectionsKt.build(list);
             default:
                 String str3 = (String) this.input;
                 String str4 = (String) this.extra;

@@ -23,8 +23,8 @@ public final class SpacerComposable implements Function3 {
         boolean shouldRun = (intValue & 17) != 16;
         int skipBit = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(skipBit, shouldRun)) {
-            Modifier2 companion = Modifier2.companion;
+        if (composerImpl.shouldExecute(shouldRun, skipBit)) {
+            Modifier companion = Modifier.Companion;
             // The box is always 60 wide and `height` tall.
             Modifier sized = Padding.withSize(companion, 60.0f, this.height);
             MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
@@ -33,7 +33,7 @@ public final class SpacerComposable implements Function3 {
             Modifier materialized = LayoutFlags.materialize(composerImpl, sized);
             Scopes.COMPANION.getClass();
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.recordSideEffect(ComposeEffects.CONSTRUCTOR);
             } else {
                 composerImpl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.app.PictureInPictureUiState;
 import android.content.Context;
 import android.content.res.Resources;
@@ -515,7 +516,7 @@ public abstract class StreamDownloadUtils {
         // output is then kept.
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             composer.startDefaults();
-            Modifier2 emptyModifier = Modifier2.EMPTY;
+            Modifier emptyModifier = Modifier.Companion;
             // On a forced recomposition with valid defaults, the previously resolved modifier and
             // view model are reused instead of being recomputed.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.Unit;
@@ -62,11 +63,11 @@ public final class StreamSelectionHandler implements Function4 {
         // A null key, from no match in the list, composes an empty group, and no sheet is shown.
         if (episodeKey == null) {
             composerImpl.startReplaceGroup(872360807);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(-1218785318);
-            ShowSheet.SelectedStreamSheet(episodeKey, this.sheetState, ComposableLambdas.composableLambda(-1138044367, new ItemLambda(episodeKey, scope, (byte) 11), composerImpl), composerImpl, 384);
-            composerImpl.end(false);
+            ShowSheet.SelectedStreamSheet(episodeKey, this.sheetState, ComposableLambdaKt.rememberComposableLambda(-1138044367, true, new ItemLambda(episodeKey, scope, (byte) 11), composerImpl, 54), composerImpl, 384);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

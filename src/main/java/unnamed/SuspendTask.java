@@ -371,7 +371,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     }
                     // Flavor strings are placed ahead of common ones before the selector drops
                     // duplicates.
-                    return ListUtils.distinctBy(ListUtils.plusList(flavor, common), new UniqueSelector((byte)14));
+                    return CollectionsKt.distinctBy(CollectionsKt.plus(flavor, common), new UniqueSelector((byte)14));
                 }
                 case 7: {
                     CoroutineScope2 scope = (CoroutineScope2)this.receiver;
@@ -468,7 +468,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 case 11: {
                     ResultKt.throwOnFailure(object);
                     // Only the first value is used. An empty list does nothing.
-                    String first = (String)ListUtils.firstOrNull((List)((MutableFlag)this.receiver).getValue());
+                    String first = (String)CollectionsKt.firstOrNull((List)((MutableFlag)this.receiver).getValue());
                     if (first != null) {
                         Context context = (Context)this.argument;
                         ProgressLoader loader = ProgressFlows.of(context);

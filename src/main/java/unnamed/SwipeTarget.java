@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * isActive and isDismissible default to true; implementers must supply swipeability, fraction
  * mapping and animation.

@@ -41,7 +41,7 @@ public final class SwitchComposable implements Function2 {
                 // The cast requires the concrete ComposerImpl. Any other Composer implementation
                 // throws ClassCastException here.
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // The trailing integers differ between calls that pass different arguments
                     // (compare case 3), so they travel with this exact argument list.
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_delete_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
@@ -58,7 +58,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_edit_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -71,7 +71,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // This icon has no content description, unlike the back icons in cases 4, 7
                     // and later.
                     IconKt.icon(Icons.back(), null, null, Color.Unspecified, composerImpl, 3120, 4);
@@ -86,7 +86,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_name_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -99,7 +99,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 4, 5 and 23 have identical bodies: a 24-unit back icon with a
                     // description. Editing one leaves the others unchanged.
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
@@ -114,7 +114,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -131,7 +131,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 7, 11 and 16 are identical. Case 9 differs only in its description
                     // text.
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
@@ -146,7 +146,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.common_password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -159,7 +159,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.legal_close), null, Color.Unspecified, composerImpl, 3072, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -172,7 +172,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Shows a notice instead of plain text. The message is looked up from
                     // resources on every run that is not skipped.
                     NoticeKt.show(StringResources_androidKt.stringResource(composerImpl, R.string.live_stream_failed), composerImpl, 0);
@@ -187,7 +187,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -200,7 +200,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 12 and 19 have identical bodies.
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -214,7 +214,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_password_dots), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -231,7 +231,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -244,7 +244,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -257,7 +257,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -270,7 +270,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -283,7 +283,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Muted color at 15 sp. Because color and size are given here, the flags
                     // differ from the plain text cases.
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.search_placeholder), null, AppColors.muted, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
@@ -298,7 +298,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Settings icon at 20 units with no content description.
                     IconKt.icon(UiElements.settingsIcon(), null, SizeKt.size(Modifier.Companion, 20.0f), Color.Unspecified, composerImpl, 3504, 0);
                 } else {
@@ -312,7 +312,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // the clear icon is built once and cached
                     ImageVector imageVector = DownloadsScreenUpdate._clear;
                     // The field stays null until the first run of this case stores the vector
@@ -359,7 +359,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -374,7 +374,7 @@ public final class SwitchComposable implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Cases 24, 27, 28 and default draw nothing. They still run the flag test and skip
                 // when told to.
-                if (!composerImpl.shouldExecute(i, changed)) {
+                if (!composerImpl.shouldExecute(changed, i)) {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -385,7 +385,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -398,7 +398,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Body text uses Color.Unspecified at 0.7 alpha and is not bold, unlike the
                     // bold title in case 25.
                     TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_body), null, Color.withAlpha(Color.Unspecified, 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
@@ -413,7 +413,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(i, changed)) {
+                if (!composerImpl.shouldExecute(changed, i)) {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -424,7 +424,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(i, changed)) {
+                if (!composerImpl.shouldExecute(changed, i)) {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -435,7 +435,7 @@ public final class SwitchComposable implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(i, changed)) {
+                if (!composerImpl.shouldExecute(changed, i)) {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -96,7 +102,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                         // dispatched, then popped.
                         parentStates.add(event.targetState());
                         observerState.dispatchEvent(owner, event);
-                        ListUtils.removeLast(parentStates);
+                        CollectionsKt.removeLast(parentStates);
                     }
                     return Unit.INSTANCE;
                 }
@@ -324,8 +330,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                     if (str3 == null) {
                         str3 = "";
                     }
-                    AwaitFetch.launch(AwaitFetch.scopeOf(downloadsContext), null, null,
-                            new TriggerExecutionTask(downloadsContext, str3, null, (byte) 20), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriggerExecutionTask(downloadsContext, str3, null, (byte) 20));
                     state.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
@@ -498,7 +503,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                                 th2 = null;
                             }
                             if (th2 != null) {
-                                AwaitFetch.addSuppressed(th, th2);
+                                ExceptionsKt.addSuppressed(th, th2);
                             }
                         }
                         // th is stored even when null.

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Dispatches on kind to one of several composable bodies. Target and flag are stored per instance,
@@ -107,7 +110,7 @@ public final class SwitchInvoker implements Function2 {
                 }
                 flag1 &= 1;
                 ComposerImpl target0 = (ComposerImpl) composer1;
-                if (com.norteren.doevstream.R(flag1, flag)) {
+                if (target0.shouldExecute(flag, flag1)) {
                     boolean flag2;
                     // Only BACK_ONLINE gives true; every other reason, and null, gives false.
                     if (((OfflineReason) state.getValue()) == OfflineReason.BACK_ONLINE) {
@@ -117,24 +120,19 @@ public final class SwitchInvoker implements Function2 {
                     }
                     DownloadsScreenUpdate.connectionBanner(flag2, withFlag != 0, null, target0, 0);
                 } else {
-                    target0.U();
+                    target0.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                jb7 target6 = (jb7) target;
-                m12 composer5 = (m12) composer;
-                ai5 point = (ai5) i;
-                qb7 instance = qb7.a;
-                long j = target6.a(withFlag != 0, true);
-                float height = qb7.b;
-                long current = point.a;
+                SliderColors target6 = (SliderColors) target;
+                DrawScope composer5 = (DrawScope) composer;
                 // The float argument is half of d0(height), so a d0 result of 8 becomes 4.0.
-                m12.j0(composer5, j, composer5.d0(height) / 2.0f, current, null, 120);
+                ComposeShims.drawStopIndicator(composer5, target6, withFlag != 0, i);
                 return unit;
             }
             case 6: {
-                fy0 scope = (fy0) target;
+                ComposableLambda scope = (ComposableLambda) target;
                 Composer composer6 = (Composer) composer;
                 int state = (Integer) i;
                 boolean flag;
@@ -145,11 +143,11 @@ public final class SwitchInvoker implements Function2 {
                 }
                 state &= 1;
                 ComposerImpl target6 = (ComposerImpl) composer6;
-                if (com.norteren.doevstream.R(state, flag)) {
+                if (target6.shouldExecute(flag, state)) {
                     // The last argument is always 6, whatever i holds.
                     scope.invoke(Boolean.valueOf(withFlag != 0), target6, Integer.valueOf(6));
                 } else {
-                    target6.U();
+                    target6.skipToGroupEnd();
                 }
                 return unit;
             }

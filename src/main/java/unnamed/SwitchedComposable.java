@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.Modifier;
 import com.norteren.doevstream.R;
 
 import java.util.List;
@@ -106,7 +109,7 @@ public final class SwitchedComposable implements Function3 {
                     ((Composer2) composeScope).startReplaceGroup(931270366);
                     // With no url, a full-size box with a fixed solid background is drawn in place
                     // of the image.
-                    Boxes.box(LayoutFlags.background(Padding.fillMaxSize, LayoutFlags.color(4278848010L), ObjectUtils.rectangle), (Composer2) composeScope, 6);
+                    Boxes.box(ComposeShims.background(Padding.fillMaxSize, ColorKt.Color(4278848010L), ObjectUtils.rectangle), (Composer2) composeScope, 6);
                     ((Composer2) composeScope).endReplaceGroup(false);
                 }
                 return unit;
@@ -267,7 +270,7 @@ public final class SwitchedComposable implements Function3 {
                     // A full-width strip of height Dimensions.itemHeight, padded by
                     // Dimensions.itemPadding on the second padding axis, filled with the menu's
                     // container color.
-                    Boxes.box(LayoutFlags.background(Padding.height(Padding.fillMaxWidth(Collections2.padded(Modifier2.fill, 0.0f, Dimensions.itemPadding, 1), 1.0f), Dimensions.itemHeight), contextMenuColors.containerColor, ObjectUtils.rectangle), (Composer2) composeScope, 0);
+                    Boxes.box(ComposeShims.background(ComposeShims.height(SizeKt.fillMaxWidth(Collections2.padded(Modifier.Companion, 0.0f, Dimensions.itemPadding, 1), 1.0f), Dimensions.itemHeight), contextMenuColors.containerColor, ObjectUtils.rectangle), (Composer2) composeScope, 0);
                 }
                 return unit;
             }
@@ -333,7 +336,7 @@ public final class SwitchedComposable implements Function3 {
                 int iIntValue = (Integer) obj3;
                 rowScope.getClass();
                 if (((Composer2) composeScope).shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
-                    Text.label(StringResources.stringResource((Composer2) composeScope, R.string.dl_delete), null, LayoutFlags.color(4293200148L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer2) composeScope, 384, 0, 262138);
+                    Text.label(StringResources.stringResource((Composer2) composeScope, R.string.dl_delete), null, ColorKt.Color(4293200148L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer2) composeScope, 384, 0, 262138);
                 } else {
                     ((Composer2) composeScope).skipToGroupEnd();
                 }
@@ -383,7 +386,7 @@ public final class SwitchedComposable implements Function3 {
                 if (((Composer2) composeScope).shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
                     Icon2.draw(PlayIcons.playArrow(), null, null, Color2.contentColor, (Composer2) composeScope, 3120, 4);
                     // Same as variant 10 plus a 4 dp spacer between icon and label.
-                    Spacers.spacer((Composer2) composeScope, Padding.width(Modifier2.fill, 4.0F));
+                    Spacers.spacer((Composer2) composeScope, ComposeShims.width(Modifier.Companion, 4.0F));
                     Text.label(StringResources.stringResource((Composer2) composeScope, R.string.common_play), null, Color2.contentColor, 0L, null, FontWeight.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer2) composeScope, 1573248, 0, 262074);
                 } else {
                     ((Composer2) composeScope).skipToGroupEnd();
@@ -413,7 +416,7 @@ public final class SwitchedComposable implements Function3 {
                     iIntValue |= ((Composer2) composeScope).changed(boxScope) ? 4 : 2;
                 }
                 if (((Composer2) composeScope).shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
-                    AppHelpers.showPageTitle(boxScope.align(Modifier2.fill, Alignments.center), (Composer2) composeScope, 0);
+                    AppHelpers.showPageTitle(boxScope.align(Modifier.Companion, Alignments.center), (Composer2) composeScope, 0);
                 } else {
                     ((Composer2) composeScope).skipToGroupEnd();
                 }
@@ -486,7 +489,7 @@ public final class SwitchedComposable implements Function3 {
                 rowScope.getClass();
                 if (((Composer2) composeScope).shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
                     // Cancel label in the text color at 70% alpha.
-                    Text.label(StringResources.stringResource((Composer2) composeScope, R.string.common_cancel), null, Color2.withAlpha(Color2.textColor, 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer2) composeScope, 384, 0, 262138);
+                    Text.label(StringResources.stringResource((Composer2) composeScope, R.string.common_cancel), null, ComposeShims.colorCopyAlpha(Color2.textColor, 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer2) composeScope, 384, 0, 262138);
                 } else {
                     ((Composer2) composeScope).skipToGroupEnd();
                 }

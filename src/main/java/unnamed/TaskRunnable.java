@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -90,7 +95,7 @@ public final class TaskRunnable implements Function0 {
                     do {
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.compareAndSet(value, DetailUiState.copy((DetailUiState) value, null, null, false, false, null, false, 0, null, null, null, true, null, null, null, null, null, null, null, 260479)));
-                    AwaitFetch.launch(AwaitFetch.scopeOf(detailViewModel), null, null, new HomeDataLoader(detailViewModel, name, year, null, (byte) 0), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDataLoader(detailViewModel, name, year, null, (byte) 0));
                 }
                 return unit;
             }
@@ -108,7 +113,7 @@ public final class TaskRunnable implements Function0 {
                 } while (!mutableStateFlow.compareAndSet(value, DetailUiState.copy((DetailUiState) value, null, null, false, false, null, false, 0, null, null, null, false, null, null, null, null, null, updated, detailViewModel.countWatchedPerSeason(updated), 65535)));
                 // The loader receives the set as it was before the toggle, along with the key and
                 // the episode.
-                AwaitFetch.launch(AwaitFetch.scopeOf(detailViewModel), null, null, new HomeDataLoader(detailViewModel, set, seasonEpisodeKey, episode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDataLoader(detailViewModel, set, seasonEpisodeKey, episode, null));
                 return unit;
             }
             case 2: {
@@ -229,7 +234,7 @@ public final class TaskRunnable implements Function0 {
                 // The value is toggled and then read back. A null value here throws on unboxing.
                 mutableValue.setValue(Boolean.valueOf(!((Boolean) mutableValue.getValue()).booleanValue()));
                 boolean enabled = ((Boolean) mutableValue.getValue()).booleanValue();
-                AwaitFetch.launch(AwaitFetch.scopeOf(preferenceViewModel), null, null, new DispatchCoroutine(preferenceViewModel, enabled, null, (byte) 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(preferenceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchCoroutine(preferenceViewModel, enabled, null, (byte) 0));
                 return unit;
             }
             case 18: {
@@ -269,7 +274,7 @@ public final class TaskRunnable implements Function0 {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 MutableState mutableValue = (MutableState) this.argument;
                 // The refresh is launched before the value is cleared.
-                AwaitFetch.launch(AwaitFetch.scopeOf(settingsViewModel), null, null, new RefreshTrigger(settingsViewModel, null, (byte) 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTrigger(settingsViewModel, null, (byte) 0));
                 mutableValue.setValue(null);
                 return unit;
             }
@@ -288,7 +293,7 @@ public final class TaskRunnable implements Function0 {
             case 27:
                 // UNDISPATCHED runs the coroutine on the current thread until its first
                 // suspension.
-                AwaitFetch.launch((CoroutineScope) this.target, null, StartMode.UNDISPATCHED, new CallbackCoroutine((Function1) this.argument, null), 1);
+                BuildersKt.launch((CoroutineScope) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new CallbackCoroutine((Function1) this.argument, null));
                 return unit;
             case 28: {
                 PlayerState playerState = (PlayerState) this.target;
@@ -336,7 +341,7 @@ public final class TaskRunnable implements Function0 {
                                         if (fullText != null) {
                                             // The mapped offset is clamped to 0..text length
                                             // before the line lookup.
-                                            int transformed = PairUtils.clampInt(playerState.offsetMapping.originalToTransformed(offset), 0, fullText.text.length());
+                                            int transformed = RangesKt.coerceIn(playerState.offsetMapping.originalToTransformed(offset), 0, fullText.text.length());
                                             float dragX = Float.intBitsToFloat((int) (layoutProxy.toInnerCoordinates(dragOffset) >> 32));
                                             TextLayout layout = layoutProxy.layout;
                                             Paragraphs paragraphs = layout.paragraphs;
@@ -345,7 +350,7 @@ public final class TaskRunnable implements Function0 {
                                             float right = layout.lineRight(line);
                                             // x is clamped between the line's left and right
                                             // edges, whichever order they come in.
-                                            float clampedX = PairUtils.clampFloat(dragX, Math.min(left, right), Math.max(left, right));
+                                            float clampedX = RangesKt.coerceIn(dragX, Math.min(left, right), Math.max(left, right));
                                             // stays unspecified when the drag is too far from the line horizontally
                                             if (DelayMark.areEqual(size, 0L)
                                                     || !(Math.abs(dragX - clampedX) > (int) (size >> 32) / 2)) {
@@ -381,7 +386,7 @@ public final class TaskRunnable implements Function0 {
                         try {
                             uriOpener.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {
-                            throw new IllegalArgumentException(StringUtils.concat("Can't open ", url, "."), e);
+                            throw new IllegalArgumentException("Can't open " + url + ".", e);
                         }
                     } catch (IllegalArgumentException ignored) {
                     }

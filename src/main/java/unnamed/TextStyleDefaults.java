@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public abstract class TextStyleDefaults {
-    public static final Scope fontRegular;
-    public static final Scope fontMedium;
-    public static final Scope fontLight;
+    public static final ComposableLambda fontRegular;
+    public static final ComposableLambda fontMedium;
+    public static final ComposableLambda fontLight;
 
     static {
         // Built but not kept; only the three font scopes below can be reached.
-        new Scope(-39202156, LambdaBlocks.spareBlock, false);
-        fontRegular = new Scope(1582488484, LambdaBlocks.regularBlock, false);
-        fontMedium = new Scope(414328099, LambdaBlocks.mediumBlock, false);
-        fontLight = new Scope(-1514016380, LambdaBlocks.lightBlock, false);
+        ComposableLambdaKt.composableLambdaInstance(-39202156, false, LambdaBlocks.spareBlock);
+        fontRegular = ComposableLambdaKt.composableLambdaInstance(1582488484, false, LambdaBlocks.regularBlock);
+        fontMedium = ComposableLambdaKt.composableLambdaInstance(414328099, false, LambdaBlocks.mediumBlock);
+        fontLight = ComposableLambdaKt.composableLambdaInstance(-1514016380, false, LambdaBlocks.lightBlock);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,18 +29,18 @@ public final class ThemeColorLambda implements Function2 {
         boolean changed = (intValue & 3) != 2;
         int i = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, changed)) {
+        if (composerImpl.shouldExecute(changed, i)) {
             // Each startGroup is closed by its endGroup immediately, leaving the group empty.
-            composerImpl.startGroup(-864293207);
-            composerImpl.endGroup(false);
-            ProvidableLocal localContentColor = ContentColorKt.LocalContentColor;
+            composerImpl.startReplaceGroup(-864293207);
+            composerImpl.endReplaceGroup();
+            ProvidableCompositionLocal localContentColor = ContentColorKt.getLocalContentColor();
             // Dark theme takes firstValue and light theme takes fourthValue as the content color.
             long color = this.darkTheme ? this.colors.firstValue : this.colors.fourthValue;
             // Content color is provided around the typography body, wrapped as
             // ScreenRenderFunction with id 2.
-            CompositionLocalKt.provides(localContentColor.provides(new Color(color)), ComposableLambdas.composableLambda(-893579015, new ScreenRenderFunction(this.typography, (byte) 2), composerImpl), composerImpl, 56);
-            composerImpl.startGroup(-863072055);
-            composerImpl.endGroup(false);
+            CompositionLocalKt.CompositionLocalProvider(ComposeShims.providesColor(localContentColor, color), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ScreenRenderFunction(this.typography, (byte) 2), composerImpl, 54), composerImpl, 56);
+            composerImpl.startReplaceGroup(-863072055);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 public abstract class ThemeColorsHelper {
-    public static final u01 LocalThemeColors = new u01(new ErrorHandler((byte) 17));
+    public static final ProvidableCompositionLocal LocalThemeColors = CompositionLocalKt.staticCompositionLocalOf(new ErrorHandler((byte) 17));
 
     public static final Modifier chainWithFocus(Modifier modifier) {
-        return modifier.e(new mm5());
+        return modifier.then(new mm5());
     }
 
     /**
@@ -17,25 +19,25 @@ public abstract class ThemeColorsHelper {
      */
     public static final gi rememberThemeColors(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.a0(282942128);
-        hi themeColorsSource = (hi) composerImpl.j(LocalThemeColors);
+        composerImpl.startReplaceGroup(282942128);
+        hi themeColorsSource = (hi) composerImpl.consume(LocalThemeColors);
         if (themeColorsSource == null) {
             // Each return path calls p(false) once, pairing the a0 call at entry.
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             return null;
         }
-        boolean zF = composerImpl.f(themeColorsSource);
-        Object objO = composerImpl.O();
+        boolean zF = composerImpl.changed(themeColorsSource);
+        Object objO = composerImpl.rememberedValue();
         if (!zF && objO != Composer.Companion.getEmpty()) {
             gi themeColorsValue = (gi) objO;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             return themeColorsValue;
         }
         // A new gi is copied from the source's four fields and stored through j0.
         gi themeColorsValue2 = new gi(themeColorsSource.a, themeColorsSource.b, themeColorsSource.c, themeColorsSource.d);
-        composerImpl.j0(themeColorsValue2);
+        composerImpl.updateRememberedValue(themeColorsValue2);
         gi themeColorsValue3 = themeColorsValue2;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return themeColorsValue3;
     }
 }

@@ -153,7 +153,7 @@ public abstract class ToggleSwitchImpl {
             } else {
                 borderColor = checked ? colors.disabledCheckedBorderColor : colors.disabledUncheckedBorderColor;
             }
-            Modifier trackModifier = LayoutFlags.background(FeedCollector.border(modifier, outlineWidth, borderColor, shapeB), trackColor, shapeB);
+            Modifier trackModifier = ComposeShims.background(FeedCollector.border(modifier, outlineWidth, borderColor, shapeB), trackColor, shapeB);
             BoxAlign trackPolicy = BoxLayouts.measurePolicy(LayoutConstants.TRACK_ALIGNMENT, false);
             int trackKeyHash = LayoutRuntime.compositeKeyHash(composerImpl);
             LocalsMap trackLocals = composerImpl.currentCompositionLocalMap();
@@ -179,10 +179,10 @@ public abstract class ToggleSwitchImpl {
             }
             NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             Invalidator.set(composerImpl, setModifier, modifier32);
-            Modifier2 base = Modifier2.EMPTY;
+            Modifier base = Modifier.Companion;
             AlignmentValue thumbAlignment = LayoutConstants.THUMB_ALIGNMENT;
             // The ripple radius is half the state-layer size.
-            Modifier modifier4 = LayoutFlags.background(IndicationModifiers.indication(BoxScopes.INSTANCE.align(base, thumbAlignment).then(new ThumbSizeElement(interactionSource, checked, MotionSchemes.spec(MotionSpeed.FastSpatial, composerImpl))), interactionSource,
+            Modifier modifier4 = ComposeShims.background(IndicationModifiers.indication(BoxScopes.INSTANCE.align(base, thumbAlignment).then(new ThumbSizeElement(interactionSource, checked, MotionSchemes.spec(MotionSpeed.FastSpatial, composerImpl))), interactionSource,
                     Ripples.create(false, SwitchTokens.STATE_LAYER_SIZE / 2.0F, 4)), thumbColor, shape);
             BoxAlign thumbPolicy = BoxLayouts.measurePolicy(LayoutConstants.THUMB_CONTENT_ALIGNMENT, false);
             int thumbKeyHash = LayoutRuntime.compositeKeyHash(composerImpl);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.norteren.doevstream.R;
 
 import java.util.List;
@@ -316,7 +317,7 @@ public final class TourStepComposable implements Function3 {
 					// Group closed after the action list is built; it keeps the conditional back
 					// entry below from shifting later slots.
 					composer.startReplaceGroup(-8799150);
-					TrackGroupList actions = AwaitFetch.createList();
+					List actions = CollectionsKt.createListBuilder();
 					String endLabel = StringResources.getString(composer, R.string.tour2_end);
 					boolean endChanged = composer.changedObject(endCallback);
 					Object endAction = composer.rememberedValue();
@@ -376,7 +377,7 @@ public final class TourStepComposable implements Function3 {
 					TourAction nextEntry = new TourAction(nextLabel, true, nextClick);
 					actions.add(nextEntry);
 
-					TrackGroupList builtActions = AwaitFetch.buildList(actions);
+					List builtActions = CollectionsKt.build(actions);
 					composer.endGroup(false);
 					int currentIndex = counter.getIntValue();
 					Object placementSetter = composer.rememberedValue();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ import kotlin.text.StringsKt;
 
 public final class TrailerExtractor2 {
     public final LinkedHashMap cache = new LinkedHashMap();
-    public final Mutex lock = new Mutex();
+    public final Mutex lock = MutexKt.Mutex(false);
     public int successCount;
     public volatile long lastBlockTime;
 
@@ -32,9 +36,9 @@ public final class TrailerExtractor2 {
      */
     public final TrailerResult resolveTrailer(final String url) {
         // Cache hits keep the audio URL as stored, which may be null.
-        final EpisodeKey entry = (EpisodeKey) cache.get(url);
+        final Pair entry = (Pair) cache.get(url);
         if (entry != null) {
-            return new TrailerUrls((String) entry.first, (String) entry.second);
+            return new TrailerUrls((String) entry.getFirst(), (String) entry.getSecond());
         }
         // The url argument is a bare video id, appended to both page forms.
         final String trailerUrl = "https://www.youtube.com/watch?v=" + url;
@@ -75,13 +79,13 @@ public final class TrailerExtractor2 {
             final List<VideoStream> videoStreams = extract.getVideoStreams();
             // Muxed streams come before video-only ones, so at an equal resolution a stream that
             // already has audio wins.
-            final ArrayList sources = ListUtils.plus(videoStreams, videoOnlyStreams);
+            final List sources = CollectionsKt.plus(videoStreams, videoOnlyStreams);
             if (sources.isEmpty()) {
                 return null;
             }
             // Take the first stream in the highest preferred resolution
             VideoStream selected = null;
-            final Iterator iterator = AwaitFetch.listOf(new String[]{"2160p", "1440p", "1080p", "720p", "480p", "360p"}).iterator();
+            final Iterator iterator = CollectionsKt.listOf(new String[]{"2160p", "1440p", "1080p", "720p", "480p", "360p"}).iterator();
             while (selected == null && iterator.hasNext()) {
                 final String resolution = (String) iterator.next();
                 for (Object candidate : sources) {
@@ -110,7 +114,7 @@ public final class TrailerExtractor2 {
                 }
                 selected = tallest;
                 if (selected == null) {
-                    selected = (VideoStream) ListUtils.firstOrNull(sources);
+                    selected = (VideoStream) CollectionsKt.firstOrNull(sources);
                 }
             }
             final String content = selected != null ? selected.getContent() : null;
@@ -127,7 +131,7 @@ public final class TrailerExtractor2 {
                     final MediaFormat format = audioStream.getFormat();
                     if (format != null) {
                         final String mimeType = format.mimeType;
-                        if (mimeType != null && (StringUtils.contains(mimeType, "mp4", false) || StringUtils.contains(mimeType, "aac", false))) {
+                        if (mimeType != null && (StringsKt.contains(mimeType, "mp4", false) || StringsKt.contains(mimeType, "aac", false))) {
                             compatible.add(audioStream);
                         }
                     }
@@ -178,7 +182,7 @@ public final class TrailerExtractor2 {
             }
             // Results are cached even when audioContent is null, and replace any earlier entry for
             // the id.
-            cache.put(youtubeVideoId, new EpisodeKey(content, audioContent));
+            cache.put(youtubeVideoId, new Pair(content, audioContent));
             successCount += 1;
             // A success clears the block timestamp.
             lastBlockTime = 0L;

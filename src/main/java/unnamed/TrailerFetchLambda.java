@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.norteren.doevstream.core.network.model.TmdbVideo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -128,7 +129,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                     continue;
                 }
                 JsonElement siteElement = item.get("site");
-                if (!ObjectUtils.m(siteElement != null ? siteElement.getAsString() : null, "YouTube")) {
+                if (!Intrinsics.areEqual(siteElement != null ? siteElement.getAsString() : null, "YouTube")) {
                     continue;
                 }
                 JsonElement videoIdElement = item.get("id");
@@ -175,7 +176,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                 // Only "Trailer" entries whose lowercased language prefix from gk7.Z0 equals
                 // target go to matching. Everything else, including non-trailers, goes to others,
                 // keeping the sorted order.
-                if (ObjectUtils.m(video.getType(), "Trailer")) {
+                if (Intrinsics.areEqual(video.getType(), "Trailer")) {
                     String trailerLanguage = video.getIso639_1();
                     String prefix;
                     if (trailerLanguage != null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@z27
+@Serializable
 public final class TraktLinkDeleteKey {
     public static final TraktLinkDeleteKeyCompanion Companion = new TraktLinkDeleteKeyCompanion();
 
@@ -11,7 +13,7 @@ public final class TraktLinkDeleteKey {
     public TraktLinkDeleteKey(int i, String str) {
         // Bit 0 of i marks profileId as present; when it is clear, construction never completes.
         if ((i & 1) == 0) {
-            SerializationErrors.throwMissingField(i, 1, TraktLinkDeleteKeySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TraktLinkDeleteKeySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.profileId = str;
@@ -43,7 +45,7 @@ public final class TraktLinkDeleteKey {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("TraktLinkDeleteKey(profileId=", this.profileId, ")");
+        return "TraktLinkDeleteKey(profileId=" + this.profileId + ")";
     }
 
     /**

@@ -59,7 +59,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
     } catch (f: CancellationException) {
         throw f
     } catch (e: Exception) {
-        Log.e("HomeViewModel", SerializationUtil.redact("Trending Movies network fetch failed: ${e.message}"))
+        Log.e("HomeViewModel", LogRedactor.redact("Trending Movies network fetch failed: ${e.message}"))
         // A failing cache read yields null rather than escaping the task.
         runCatching {
             cacheStore.loadCached("home_trending")
@@ -87,12 +87,12 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
 
         val row = HomeRow(1820, "Trending TV Shows", "series", "top", sourceUrl, null, null, null, items)
         trendingShowsRow.value = row
-        Log.d("HomeViewModel", SerializationUtil.redact("Trending TV Shows: ${items.size} items"))
+        Log.d("HomeViewModel", LogRedactor.redact("Trending TV Shows: ${items.size} items"))
         row
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Log.e("HomeViewModel", SerializationUtil.redact("Trending TV Shows fetch failed: ${e.message}"))
+        Log.e("HomeViewModel", LogRedactor.redact("Trending TV Shows fetch failed: ${e.message}"))
         runCatching {
             cacheStore.loadCached("home_trending_tv")
                 ?.let { HomeRow(1820, "Trending TV Shows", "series", "top", sourceUrl, null, null, null, it) }

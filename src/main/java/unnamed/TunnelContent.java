@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -25,12 +26,12 @@ public final class TunnelContent implements Function2 {
 	public final Modifier modifier;
 	public final short changedFlags;
 	public final short defaultFlags;
-	public final SignInState state;
+	public final LazyListState state;
 	public final Function1 tertiary;
 	public final String subtitle;
 	public final Function0 onDismiss;
 
-	public TunnelContent(List list, int i, Function1 function1, Function1 function12, Function1 function13, boolean z, Function0 function0, String str, String str2, Function0 function02, SignInState signInState, Modifier modifier, int i2, int i3, byte b) {
+	public TunnelContent(List list, int i, Function1 function1, Function1 function12, Function1 function13, boolean z, Function0 function0, String str, String str2, Function0 function02, LazyListState signInState, Modifier modifier, int i2, int i3, byte b) {
 		this.variant = b;
 		this.items = list;
 		this.count = i;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import com.norteren.doevstream.core.network.model.StreamObject;
@@ -24,7 +25,7 @@ public final class TvNavComposableLambda implements Function4 {
     @Override
     public final Object invoke(Object param0, Object param1, Object param2, Object param3) {
         // Shared by the placeholder cases. Only some cases use them.
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (this.label) {
             case 0: {

@@ -5,6 +5,8 @@ import com.norteren.doevstream.tablet.ui.addons.TvAddonsScreenKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Three-argument callback that forwards function, the scope, the composer and an int to one of two
@@ -24,7 +26,7 @@ public final class TvRouteLambda implements Function3 {
         switch (this.$delegateSource) {
             case 0:
                 {
-                    ya4 scope = (ya4) p1;
+                    LazyItemScope scope = (LazyItemScope) p1;
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     // Source 0 casts p1 to ya4, so passing another scope type with this source
@@ -35,7 +37,7 @@ public final class TvRouteLambda implements Function3 {
             // default.
             default:
                 {
-                    wb0 scope = (wb0) p1;
+                    BoxScope scope = (BoxScope) p1;
                     Composer composer = (Composer) p2;
                     int intValue = (Integer) p3;
                     return TvNavHostKt.renderBackdropIndicator(function, scope, composer, intValue);

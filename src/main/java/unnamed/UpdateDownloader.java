@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.JobKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result.Failure;
 import android.net.ConnectivityManager;
 import android.os.StatFs;
 import android.util.Log;
@@ -123,7 +127,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                                 while (true) {
                                     // Checked before every read, so cancellation stops the
                                     // transfer within one 64 KiB chunk.
-                                    StateUtils.ensureActive(scope.getCoroutineContext());
+                                    JobKt.ensureActive(scope.getCoroutineContext());
                                     int read = input.read(buffer);
                                     if (read < 0) {
                                         break;
@@ -149,7 +153,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    FeedCollector.closeSuppressed(fileOutputStream, th);
+                                    CloseableKt.closeFinally(fileOutputStream, th);
                                     throw th2;
                                 }
                             }
@@ -158,7 +162,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                             try {
                                 throw th3;
                             } catch (Throwable th4) {
-                                FeedCollector.closeSuppressed(input, th3);
+                                CloseableKt.closeFinally(input, th3);
                                 throw th4;
                             }
                         }
@@ -173,7 +177,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                     try {
                         throw th5;
                     } catch (Throwable th6) {
-                        FeedCollector.closeSuppressed(response, th5);
+                        CloseableKt.closeFinally(response, th5);
                         throw th6;
                     }
                 }
@@ -187,7 +191,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 digest.getClass();
                 // The check is a plain string equals against the expected value, so that value
                 // must match this formatting exactly, including letter case.
-                if (!ArrayUtils.joinBytes(digest, "", new ByteFormatter((byte) 15), 30).equals(updateInfo.sha256)) {
+                if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter((byte) 15)).equals(updateInfo.sha256)) {
                     LogRedactor logRedactor = LogRedactor.instance;
                     Log.w("AppUpdate", LogRedactor.redact("download rejected: SHA-256 does not match latest.json"));
                 } else {

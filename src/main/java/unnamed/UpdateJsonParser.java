@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.Regex;
+import kotlin.collections.MapsKt;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +20,7 @@ import kotlin.text.StringsKt;
  */
 public abstract class UpdateJsonParser {
 
-    public static final CompiledRegex SHA256_REGEX = new CompiledRegex("^[0-9a-f]{64}$");
+    public static final Regex SHA256_REGEX = new Regex("^[0-9a-f]{64}$");
 
     // Returns null when the manifest is malformed or has no valid entry for the app
     public static AppUpdate parseUpdateInfo(String json, String appId) {
@@ -47,7 +51,7 @@ public abstract class UpdateJsonParser {
                 int versionCode = versionCodeOrNull.intValue();
                 String url = getStringOrNull(entry, "url");
                 // Only https URLs are accepted.
-                if (url == null || !TextMatching.startsWith(url, "https://", false)) {
+                if (url == null || !StringsKt.startsWith(url, "https://", false)) {
                     return null;
                 }
                 String sha256 = getStringOrNull(entry, "sha256");
@@ -59,7 +63,7 @@ public abstract class UpdateJsonParser {
                 String normalizedSha256 = sha256.toLowerCase(Locale.ROOT);
                 normalizedSha256.getClass();
                 // Must be exactly 64 lowercase hex characters after lowercasing.
-                if (!SHA256_REGEX.matches2(normalizedSha256)) {
+                if (!SHA256_REGEX.matches(normalizedSha256)) {
                     normalizedSha256 = null;
                 }
                 if (normalizedSha256 == null) {
@@ -93,22 +97,22 @@ public abstract class UpdateJsonParser {
                         if (!value.isJsonPrimitive()) {
                             value = null;
                         }
-                        ValuePair pair = null;
+                        Pair pair = null;
                         if (value != null) {
                             String text = value.getAsString();
                             if (text != null && !StringsKt.isBlank(text)) {
-                                pair = new ValuePair(language, text);
+                                pair = new Pair(language, text);
                             }
                         }
                         if (pair != null) {
                             notes.add(pair);
                         }
                     }
-                    whatsNewOrNull = MapBuilder2.toMap(notes);
+                    whatsNewOrNull = MapsKt.toMap(notes);
                 } else {
                     whatsNewOrNull = null;
                 }
-                Map whatsNew = whatsNewOrNull == null ? EmptyMaps.INSTANCE : whatsNewOrNull;
+                Map whatsNew = whatsNewOrNull == null ? MapsKt.emptyMap() : whatsNewOrNull;
                 String versionName = getStringOrNull(entry, "versionName");
                 // Falls back to the root "version", then to the decimal versionCode. For example,
                 // 42 becomes "42".

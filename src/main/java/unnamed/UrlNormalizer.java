@@ -36,7 +36,7 @@ public final class UrlNormalizer implements Function4 {
         if ((intValue & 147) == 146) {
             z = false;
         }
-        if (((ComposerImpl) composer).shouldExecute(intValue & 1, z)) {
+        if (((ComposerImpl) composer).shouldExecute(z, intValue & 1)) {
             String str = channelRow.name;
             // With normalizing on, a non-blank name loses its first countryPrefixPattern match,
             // unless that leaves nothing. It then keeps the first non-blank groupSeparatorPattern

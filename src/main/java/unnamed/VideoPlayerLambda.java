@@ -66,7 +66,7 @@ public final class VideoPlayerLambda implements Function2 {
         boolean changed = (intValue & 3) != 2;
         int i = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, changed)) {
+        if (composerImpl.shouldExecute(changed, i)) {
             Modifier modifier = Modifier.Companion;
             Modifier weighted = SizeKt.weight(modifier, 1.0f);
             MeasurePolicy measurePolicy = ComposeSetters.Key;
@@ -78,7 +78,7 @@ public final class VideoPlayerLambda implements Function2 {
             Modifier resolve = ProduceStateKt.resolve(composerImpl, weighted);
             Dispatch.instance.getClass();
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeFactory.Constructor);
             } else {
                 composerImpl.reuseNode();
@@ -110,7 +110,7 @@ public final class VideoPlayerLambda implements Function2 {
             CoroutineScope coroutineScope3 = this.scope;
             boolean changed5 = changed4 | composerImpl.changedInstance(coroutineScope3);
             long j = this.videoId;
-            boolean changed6 = changed5 | composerImpl.changedLong(j);
+            boolean changed6 = changed5 | composerImpl.changed(j);
             // rememberedValue takes no key, so these blocks read slots by position. Reordering
             // them, or making one conditional, shifts every later read.
             Object rememberedValue = composerImpl.rememberedValue();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +58,7 @@ public final class VideoPlayerLaunchAction implements Function0 {
       // cancel the previous setup job before starting a new one
       Job previousJob = this.jobHolder.job;
       if (previousJob != null) {
-         previousJob.cancel(null);
+         previousJob.cancel((CancellationException) null);
       }
 
       // Without a PlayerView nothing new is launched, but the previous job is still cancelled and
@@ -62,7 +67,7 @@ public final class VideoPlayerLaunchAction implements Function0 {
          long end = this.session.endMs;
          // The new job gets the session's start and end, the position saved above and
          // startPosition. Storing it lets the next invoke cancel it.
-         this.jobHolder.job = AwaitFetch.launch(this.scope, null, null, new PlayerSetupCoroutine(this.player, this.playerView, start, end, this.timeline, position, this.startPosition, null), 3);
+         this.jobHolder.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSetupCoroutine(this.player, this.playerView, start, end, this.timeline, position, this.startPosition, null));
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Result.Failure;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -22,12 +31,12 @@ import kotlin.text.StringsKt;
 public final class VpnProfileStore {
     public static volatile VpnProfileStore instance;
     public static final LockObject lock = new LockObject(0);
-    public final MutableSignal eventChannel;
-    public final MutableSignal events;
+    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow events;
     public final SharedPreferences prefs;
     public final CipherHelper cipher;
-    public final DescriptorWrapper profilesSerializer;
-    public final JsonFormat json;
+    public final KSerializer profilesSerializer;
+    public final Json json;
     public final MutableStateFlow profilesState;
     public final StateFlow profilesFlow;
     public final MutableStateFlow settingsState;
@@ -62,8 +71,8 @@ public final class VpnProfileStore {
     public VpnProfileStore(Context context) {
         this.prefs = context.getSharedPreferences("vpn_store", 0);
         this.cipher = new CipherHelper(context);
-        this.profilesSerializer = new DescriptorWrapper(VpnProfile.Companion.serializer());
-        this.json = JsonDefaults.DEFAULT;
+        this.profilesSerializer = BuiltinSerializersKt.ListSerializer(VpnProfile.Companion.serializer());
+        this.json = Json.Default;
         List loadProfiles = loadProfiles();
         Iterable iterable = loadProfiles;
         ArrayList arrayList = new ArrayList();
@@ -73,9 +82,9 @@ public final class VpnProfileStore {
                 arrayList.add(obj);
             }
         }
-        MutableStateFlow profiles = StateFlowFactory.create(arrayList);
+        MutableStateFlow profiles = StateFlowKt.MutableStateFlow(arrayList);
         this.profilesState = profiles;
-        this.profilesFlow = AwaitFetch.asStateFlow(profiles);
+        this.profilesFlow = FlowKt.asStateFlow(profiles);
         SharedPreferences sharedPreferences = this.prefs;
         String active = sharedPreferences.getString("active", null);
         Object modeResult;
@@ -92,10 +101,10 @@ public final class VpnProfileStore {
         boolean autoConnect = sharedPreferences.getBoolean("auto_connect", false);
         boolean enabled = sharedPreferences.getBoolean("enabled", false);
         boolean sync = sharedPreferences.getBoolean("sync", false);
-        MutableStateFlow settings = StateFlowFactory.create(new VpnState(active, mode, killSwitch, autoConnect, enabled, sync));
+        MutableStateFlow settings = StateFlowKt.MutableStateFlow(new VpnState(active, mode, killSwitch, autoConnect, enabled, sync));
         this.settingsState = settings;
-        this.settingsFlow = AwaitFetch.asStateFlow(settings);
-        MutableSignal signal = CoroutineContexts.createSharedFlow(8, 5, null);
+        this.settingsFlow = FlowKt.asStateFlow(settings);
+        MutableSharedFlow signal = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         this.eventChannel = signal;
         this.events = signal;
     }
@@ -111,8 +120,8 @@ public final class VpnProfileStore {
         // modify and save.
         synchronized (vpnProfileStore) {
             String uuid = UUID.randomUUID().toString();
-            vpnProfile = new VpnProfile(uuid, StringUtils.take(60, StringsKt.trim((CharSequence) name).toString().length() == 0 ? "VPN" : StringsKt.trim((CharSequence) name).toString()), StringsKt.trim((CharSequence) config).toString(), currentTimeMillis, false);
-            vpnProfileStore.saveProfiles(ListUtils.plus(vpnProfile, vpnProfileStore.loadProfiles()));
+            vpnProfile = new VpnProfile(uuid, StringsKt.take(StringsKt.trim((CharSequence) name).toString().length() == 0 ? "VPN" : StringsKt.trim((CharSequence) name).toString(), 60), StringsKt.trim((CharSequence) config).toString(), currentTimeMillis, false);
+            vpnProfileStore.saveProfiles(CollectionsKt.plus(vpnProfileStore.loadProfiles(), vpnProfile));
             // findProfile sees only visible profiles. So the new profile's id is handed to the
             // settings update when there is no active id, or when the active id is unknown or
             // hidden.
@@ -155,7 +164,7 @@ public final class VpnProfileStore {
         MutableStateFlow mutableStateFlow = this.settingsState;
         VpnState vpnState = (VpnState) lambda1.invoke(mutableStateFlow.getValue());
         this.prefs.edit().putString("active", vpnState.active).putString("mode", vpnState.mode.name()).putBoolean("kill_switch", vpnState.killSwitch).putBoolean("auto_connect", vpnState.autoConnect).putBoolean("enabled", vpnState.enabled).putBoolean("sync", vpnState.sync).apply();
-        mutableStateFlow.updateState(null, vpnState);
+        mutableStateFlow.setValue(vpnState);
     }
 
     /**
@@ -171,6 +180,6 @@ public final class VpnProfileStore {
                 arrayList.add(obj);
             }
         }
-        this.profilesState.updateState(null, arrayList);
+        this.profilesState.setValue(arrayList);
     }
 }

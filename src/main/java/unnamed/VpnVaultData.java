@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -15,7 +19,7 @@ public final class VpnVaultData {
     static {
         SerializerInitializer initializer = new SerializerInitializer((byte) 4);
         // Version needs no child serializer. The list serializer is created lazily on first use.
-        childSerializers = new Lazy[]{null, SerialKindType.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public VpnVaultData(int presentMask, int version, List configs) {

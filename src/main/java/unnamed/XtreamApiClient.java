@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.io.CloseableKt;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
@@ -36,8 +38,8 @@ public final class XtreamApiClient {
         this.username = username;
         this.password = password;
         this.userAgent = userAgent;
-        String address = StringUtils.trimTrailingChar(StringUtils.trimWhitespace(serverAddress).toString(), '/');
-        if (!IdUtils.startsWith(address, "http://", false) && !IdUtils.startsWith(address, "https://", false)) {
+        String address = StringsKt.trimEnd(StringsKt.trim((CharSequence) serverAddress).toString(), '/');
+        if (!StringsKt.startsWith(address, "http://", false) && !StringsKt.startsWith(address, "https://", false)) {
             address = "http://" + address;
         }
 
@@ -166,13 +168,13 @@ public final class XtreamApiClient {
                 }
             } catch (Throwable readError) {
                 // close the reader, keeping the original failure
-                FeedCollector.closeWithSuppressed(jr, readError);
+                CloseableKt.closeFinally(jr, readError);
                 throw readError;
             }
             // Closing the reader also closes the body stream, and the response is closed after it.
             jr.close();
         } catch (Throwable error) {
-            FeedCollector.closeWithSuppressed(response, error);
+            CloseableKt.closeFinally(response, error);
             throw error;
         }
         response.close();
@@ -184,7 +186,7 @@ public final class XtreamApiClient {
      * Passes each live channel to emit as soon as it is parsed instead of building a list, and
      * returns how many were emitted. A non-array body emits nothing and returns 0.
      */
-    public final int loadLiveStreams(StreamConsumer emit) throws IOException {
+    public final int loadLiveStreams(Function1 emit) throws IOException {
         Request request = this.buildRequest("get_live_streams");
         Response response = this.httpClient.newCall(request).execute();
         int count = 0;
@@ -218,13 +220,13 @@ public final class XtreamApiClient {
                                         String raw = readStringOrNull(jr);
                                         // A non-numeric stream_id becomes null, which drops the
                                         // entry below.
-                                        streamId = raw != null ? IdUtils.parseLongOrNull(raw) : null;
+                                        streamId = raw != null ? StringsKt.toLongOrNull(raw) : null;
                                         break;
                                     }
                                     case "num": {
                                         // a missing or non-numeric channel number counts as 0
                                         String raw = readStringOrNull(jr);
-                                        Integer parsed = raw != null ? IdUtils.parseIntOrNull(raw) : null;
+                                        Integer parsed = raw != null ? StringsKt.toIntOrNull(raw) : null;
                                         tvChNo = parsed != null ? parsed : 0;
                                         break;
                                     }
@@ -259,7 +261,7 @@ public final class XtreamApiClient {
                             long id = streamId;
                             // Icons not starting with "http" and blank EPG ids are passed on as
                             // null.
-                            String iconUrl = icon != null && IdUtils.startsWith(icon, "http", false) ? icon : null;
+                            String iconUrl = icon != null && StringsKt.startsWith(icon, "http", false) ? icon : null;
                             String epgChannel = epgId != null && !StringsKt.isBlank(epgId) ? epgId : null;
                             emit.invoke(new LiveStreamItem(id, name, iconUrl, epgChannel, category, tvChNo));
                             ++count;
@@ -269,12 +271,12 @@ public final class XtreamApiClient {
                     jr.endArray();
                 }
             } catch (Throwable readError) {
-                FeedCollector.closeWithSuppressed(jr, readError);
+                CloseableKt.closeFinally(jr, readError);
                 throw readError;
             }
             jr.close();
         } catch (Throwable error) {
-            FeedCollector.closeWithSuppressed(response, error);
+            CloseableKt.closeFinally(response, error);
             throw error;
         }
         response.close();
@@ -397,12 +399,12 @@ public final class XtreamApiClient {
                     format = "m3u8";
                 }
             } catch (Throwable readError) {
-                FeedCollector.closeWithSuppressed(jr, readError);
+                CloseableKt.closeFinally(jr, readError);
                 throw readError;
             }
             jr.close();
         } catch (Throwable error) {
-            FeedCollector.closeWithSuppressed(response, error);
+            CloseableKt.closeFinally(response, error);
             throw error;
         }
         response.close();

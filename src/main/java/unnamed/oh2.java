@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class oh2 extends c61 {
     public FlowCollector l;
     public ah6 m;

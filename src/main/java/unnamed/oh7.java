@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 public final class oh7 extends z3 {
     public final AtomicReference a = new AtomicReference(null);

@@ -1,5 +1,12 @@
 package com.norteren.doevstream.feature.home;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,17 +14,13 @@ import android.content.Intent;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.AwaitFetch;
 import unnamed.CatalogFetcher;
 import unnamed.CoroutineContext2;
-import unnamed.CoroutineContexts;
 import unnamed.CoroutineScopes;
 import unnamed.DefaultValues;
-import unnamed.Dispatcher3;
 import unnamed.GeneratedRoot;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverComponent;
-import unnamed.ResultKt;
 import unnamed.SingletonComponent;
 
 /** Starts background work once the device has finished booting. */
@@ -57,9 +60,9 @@ public final class BootReceiver extends BroadcastReceiver {
             // onReceive returns before the fetch runs; goAsync keeps the broadcast pending, and
             // the PendingResult is handed to the launched work.
             final BroadcastReceiver.PendingResult pending = this.goAsync();
-            Dispatcher3 dispatcher = ResultKt.defaultDispatcher();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             CoroutineContext2 primaryDefault = DefaultValues.primaryDefault;
-            AwaitFetch.launch(AwaitFetch.createScope(CoroutineContexts.combine(dispatcher, CoroutineScopes.dispatcher)), null, null, new CatalogFetcher(this, pending, null, (byte) 1), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, CoroutineScopes.dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogFetcher(this, pending, null, (byte) 1));
         }
     }
 }

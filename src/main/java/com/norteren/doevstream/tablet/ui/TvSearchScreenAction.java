@@ -2,14 +2,14 @@ package com.norteren.doevstream.tablet.ui;
 
 import com.norteren.doevstream.tablet.ui.components.TvKeyPressAnimation;
 
-import unnamed.AnimatableState;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.CoroutineScope3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TvSearchScreenAction implements Function0 {
-    public final CoroutineScope3 focusState;
-    public final AnimatableState scope;
+    public final CoroutineScope focusState;
+    public final Animatable scope;
     public final byte id;
     public final TvKeyPressAnimation animation;
     public final float focusScale;
@@ -21,7 +21,7 @@ public final class TvSearchScreenAction implements Function0 {
      * this order.
      */
     public TvSearchScreenAction(Function1 handler, KeyDef keyDef, TvKeyPressAnimation animation,
-                            float focusScale, CoroutineScope3 focusState, AnimatableState scope, byte id) {
+                            float focusScale, CoroutineScope focusState, Animatable scope, byte id) {
         this.id = id;
         this.handler = handler;
         this.keyDef = keyDef;

@@ -11,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLog
+import unnamed.LogRedactor
 import unnamed.IptvImporter
 
 /**
@@ -56,7 +56,7 @@ class IptvRefreshWorker(
             }
         }
         importer.fetchStatus()
-        Log.i("Iptv", AppLog.format("background refresh done (${playlists.size} playlists)"))
+        Log.i("Iptv", LogRedactor.redact("background refresh done (${playlists.size} playlists)"))
         return Result.success()
     }
 

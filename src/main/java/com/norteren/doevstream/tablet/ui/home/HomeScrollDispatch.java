@@ -1,10 +1,10 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.Listener;
 import kotlin.jvm.functions.Function1;
 
-public final class HomeScrollDispatch implements SuspendFunction2 {
+public final class HomeScrollDispatch implements Function2 {
     public final byte variant;
     public final Function1 callback;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposeLambda implements TwoArgFunction {
+public final class ComposeLambda5 implements TwoArgFunction {
     public final byte kind;
     public final Composition composition;
     public final Content content;
@@ -9,14 +9,14 @@ public final class ComposeLambda implements TwoArgFunction {
     /**
      * marker is never read. It only selects this constructor, which sets kind 1.
      */
-    public ComposeLambda(final Content content, final Composition composition, final ComposableLambda composable, final int marker) {
+    public ComposeLambda5(final Content content, final Composition composition, final ComposableLambda composable, final int marker) {
         this.kind = 1;
         this.content = content;
         this.composition = composition;
         this.composable = composable;
     }
     
-    public ComposeLambda(final Composition composition, final Content content, final ComposableLambda composable) {
+    public ComposeLambda5(final Composition composition, final Content content, final ComposableLambda composable) {
         this.kind = 0;
         this.composition = composition;
         this.content = content;

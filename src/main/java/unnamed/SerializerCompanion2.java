@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SerializerCompanion {
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerCompanion2 {
     /**
      * Returns ModelSerializer.INSTANCE instead of creating a new serializer per call.
      */
-    public final SerializerProvider serializer() {
+    public final KSerializer serializer() {
         return ModelSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final EmitTarget collector;
@@ -17,7 +17,7 @@ public final class EmitContinuation extends ContinuationImpl {
         return this.collector.emit(null, this);
     }
 
-    public EmitContinuation(EmitTarget collector, Continuation completion) {
+    public EmitContinuation3(EmitTarget collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }
