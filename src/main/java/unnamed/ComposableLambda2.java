@@ -509,7 +509,7 @@ public final class ComposableLambda2 implements Function2 {
                         boolean optionChanged = composerImpl6.changed(onSelectOption) | composerImpl6.changed(optionKey);
                         Object onSelect = composerImpl6.rememberedValue();
                         if (optionChanged || onSelect == emptyMarker) {
-                            onSelect = new MultiActionLambda(onSelectOption, optionKey, selectionState, (byte) 21);
+                            onSelect = new MultiActionAppLambda(onSelectOption, optionKey, selectionState, (byte) 21);
                             composerImpl6.updateRememberedValue(onSelect);
                         }
                         Modifier rowPadded = AwaitFetch.paddingDefault(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) onSelect, 15), 8.0f, 0.0f, 2);

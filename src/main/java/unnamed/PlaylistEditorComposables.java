@@ -389,7 +389,7 @@ public abstract class PlaylistEditorComposables {
             boolean bannerInvalid = composerImpl.changedInstance(fieldFocus) | focusBits == 16384;
             Object bannerRemembered = composerImpl.rememberedValue();
             if (bannerInvalid || bannerRemembered == empty) {
-                bannerRemembered = new MultiActionLambda(fieldFocus, focusTarget, editing, (byte) 11);
+                bannerRemembered = new MultiActionAppLambda(fieldFocus, focusTarget, editing, (byte) 11);
                 composerImpl.updateRememberedValue(bannerRemembered);
             }
             ValidationBanner(visibilityState, bannerKeys, (Function0) bannerRemembered, composerImpl, 0);
