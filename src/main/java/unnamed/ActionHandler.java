@@ -66,21 +66,6 @@ public final class ActionHandler implements Function1 {
                 StoreScope snapshot = (StoreScope) value;
                 return unit;
             }
-            case 7: {
-                LocalScope scope = (LocalScope) value;
-                LocalKey key = Locals.context;
-                scope.getClass();
-                Object result;
-                // Devices with the leanback feature are TVs and get TvDefaults; all others get
-                // TouchDefaults.
-                if (!((Context) StateFlowFactory.readLocal(scope, key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                    TouchDefaultsHolder.INSTANCE.getClass();
-                    result = TouchDefaults.DEFAULT;
-                } else {
-                    result = TvDefaults.DEFAULT;
-                }
-                return result;
-            }
             case 8: {
                 TextHolder holder = (TextHolder) value;
                 holder.getClass();
@@ -152,34 +137,9 @@ public final class ActionHandler implements Function1 {
                 // Formats as key=value:type.
                 return extra.getKey() + "=" + extra.getValue() + ":" + extra.getType();
             }
-            case 19: {
-                EpisodeCandidate candidate = (EpisodeCandidate) value;
-                candidate.getClass();
-                // Formats as title:S<season>E<episode> with no padding, for example Show:S1E2.
-                return candidate.getTitle() + ":S" + candidate.getSeason() + "E" + candidate.getEpisode();
-            }
-            case 20: {
-                Episode episode = (Episode) value;
-                episode.getClass();
-                return episode.getSeason();
-            }
-            case 21: {
-                Episode episode = (Episode) value;
-                episode.getClass();
-                return episode.getEpisode();
-            }
             case 22: {
                 ContextElement element = (ContextElement) value;
                 return element instanceof DispatcherElement ? (DispatcherElement) element : null;
-            }
-            case 23: {
-                TransitionScope scope = (TransitionScope) value;
-                // Modes 23 and 24 use the same 700 ms tween, for fade in and fade out.
-                return FadeTransitions.fadeIn(FlowCollectHelper.tween(700, 0, null, 6), 2);
-            }
-            case 24: {
-                TransitionScope scope = (TransitionScope) value;
-                return FadeTransitions.fadeOut(FlowCollectHelper.tween(700, 0, null, 6), 2);
             }
             case 25: {
                 RegionBuilder list = (RegionBuilder) value;

@@ -1,13 +1,14 @@
 package unnamed
 
-import kotlin.reflect.typeOf
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
 
 /**
  * Reads and writes the user_addons rows of the current user. Writes that fail with a retryable
  * error are put on syncQueue, and the failure is still returned.
  */
 class AddonRepository2(
-    private val client: AppDatabase,
+    private val client: SupabaseClient,
     private val auth: AuthRepository2,
     private val syncQueue: SyncQueue
 ) {
@@ -19,38 +20,23 @@ class AddonRepository2(
     suspend fun fetchAddons(profileId: String): Result<List<AddonState>> {
         return runCatching {
             val userId = requireUserId()
-            val query = RpcFactory.table(client, "user_addons")
-            val api = query.api
-            val conversion = api.config.propertyConversion
-            val request = SelectRequest(query.schema, conversion)
-            val filter = FilterBuilder(conversion, request.params)
-            filter.filter("user_id", FilterOp.EQ, userId)
-            filter.filter("profile_id", FilterOp.EQ, profileId)
-            request.select("*")
-            val result = QueryExecutor.execute(api, query.table, request)
-            result.api.serializer.decode(typeOf<List<AddonState>>(), result.data) as List<AddonState>
+            client.from("user_addons").select {
+                filter {
+                    eq("user_id", userId)
+                    eq("profile_id", profileId)
+                }
+            }.decodeList<AddonState>()
         }
     }
 
     suspend fun upsertAddon(profileId: String, manifestUrl: String, name: String?, version: String?, enabled: Boolean, sortOrder: Int): Result<Unit> {
         val result = runCatching {
             val userId = requireUserId()
-            val query = RpcFactory.table(client, "user_addons")
-            val api = query.api
             val rows = listOf(AddonState(userId, manifestUrl, name, version, enabled, sortOrder, profileId = profileId))
-            val encoded = api.serializer.encode(typeOf<List<AddonState>>(), rows)
-            val body = JsonHelper.asArray(CatalogClient.Default.decodeFromString(JsonValue.serializer(), encoded))
-            val request = UpsertBuilder(query.schema, api.config.propertyConversion)
-            request.body = body
             // One row per profile and manifest URL, so a repeated call updates that row.
-            request.onConflict("profile_id,manifest_url")
             // Every key that appears in any row is sent as a column
-            val columns = body.items.flatMap { JsonHelper.asObject(it).fields.keys }.distinct()
-            if (columns.isNotEmpty()) {
-                // For example, rows with keys {a,b} and {b,c} give "a,b,c".
-                request.params["columns"] = listOf(columns.joinToString(","))
-            }
-            QueryExecutor.execute(api, query.table, request)
+            // For example, rows with keys {a,b} and {b,c} give "a,b,c".
+            client.from("user_addons").upsert(rows) { onConflict = "profile_id,manifest_url" }
         }
         if (result.isFailure) {
             // Cannot be null here because the result is a failure.
@@ -83,19 +69,8 @@ class AddonRepository2(
             // Every row takes the current user and the given profile. Rows with and without an id
             // go out as at most two separate requests.
             for (partDefault in addons.map { it.copy(userId = userId, profileId = profileId) }.groupBy { it.id == null }.values) {
-                val query = RpcFactory.table(client, "user_addons")
-                val api = query.api
-                val encoded = api.serializer.encode(typeOf<List<AddonState>>(), partDefault)
-                val body = JsonHelper.asArray(CatalogClient.Default.decodeFromString(JsonValue.serializer(), encoded))
-                val request = UpsertBuilder(query.schema, api.config.propertyConversion)
-                request.body = body
-                request.onConflict("profile_id,manifest_url")
                 // Every key that appears in any row is sent as a column
-                val columns = body.items.flatMap { JsonHelper.asObject(it).fields.keys }.distinct()
-                if (columns.isNotEmpty()) {
-                    request.params["columns"] = listOf(columns.joinToString(","))
-                }
-                QueryExecutor.execute(api, query.table, request)
+                client.from("user_addons").upsert(partDefault) { onConflict = "profile_id,manifest_url" }
             }
         }
         if (result.isFailure) {
@@ -121,15 +96,13 @@ class AddonRepository2(
     suspend fun deleteAddon(profileId: String, manifestUrl: String): Result<Unit> {
         val result = runCatching {
             val userId = requireUserId()
-            val query = RpcFactory.table(client, "user_addons")
-            val api = query.api
-            val conversion = api.config.propertyConversion
-            val request = DeleteRequest(query.schema, conversion)
-            val filter = FilterBuilder(conversion, request.params)
-            filter.filter("user_id", FilterOp.EQ, userId)
-            filter.filter("profile_id", FilterOp.EQ, profileId)
-            filter.filter("manifest_url", FilterOp.EQ, manifestUrl)
-            QueryExecutor.execute(api, query.table, request)
+            client.from("user_addons").delete {
+                filter {
+                    eq("user_id", userId)
+                    eq("profile_id", profileId)
+                    eq("manifest_url", manifestUrl)
+                }
+            }
         }
         if (result.isFailure) {
             val throwable = result.exceptionOrNull()!!

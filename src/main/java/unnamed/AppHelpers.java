@@ -630,102 +630,6 @@ public abstract class AppHelpers implements IndexNavigator {
         Log.i("NavController", message);
     }
 
-    /**
-     * Expects a "sections" array. Each section needs "id", "heading" and "blocks". A block of type
-     * "ul" needs an "items" string array; any other type needs "text" and may have "label".
-     * Missing required keys throw JSONException.
-     */
-    public static Document parseDocument(String json) throws JSONException {
-        JSONObject root = new JSONObject(json);
-        JSONArray sections = root.getJSONArray("sections");
-        IndexRange sectionRange = PairUtils.range(0, sections.length());
-        ArrayList parsedSections = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sectionRange, 10));
-        Iterator sectionIterator = sectionRange.iterator();
-        while (((IndexRangeIterator) sectionIterator).hasNext) {
-            JSONObject section = sections.getJSONObject(((IndexIterator) sectionIterator).nextInt());
-            JSONArray blocks = section.getJSONArray("blocks");
-            String id = section.getString("id");
-            String heading = section.getString("heading");
-            IndexRange blockRange = PairUtils.range(0, blocks.length());
-            ArrayList parsedBlocks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(blockRange, 10));
-            Iterator blockIterator = blockRange.iterator();
-            while (((IndexRangeIterator) blockIterator).hasNext) {
-                JSONObject block = blocks.getJSONObject(((IndexIterator) blockIterator).nextInt());
-                Object parsedBlock;
-                if (Intrinsics.areEqual(block.getString("type"), "ul")) {
-                    JSONArray items = block.getJSONArray("items");
-                    IndexRange itemRange = PairUtils.range(0, items.length());
-                    ArrayList parsedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(itemRange, 10));
-                    Iterator itemIterator = itemRange.iterator();
-                    while (((IndexRangeIterator) itemIterator).hasNext) {
-                        parsedItems.add(items.getString(((IndexIterator) itemIterator).nextInt()));
-                    }
-                    parsedBlock = new ListBlock(parsedItems);
-                } else {
-                    String text = block.getString("text");
-                    String label = block.optString("label");
-                    // optString yields an empty string for a missing label, so absent and blank
-                    // labels are both stored as null.
-                    if (StringsKt.isBlank(label)) {
-                        label = null;
-                    }
-                    parsedBlock = new TextBlock(text, label);
-                }
-                parsedBlocks.add(parsedBlock);
-            }
-            parsedSections.add(new Section(id, heading, parsedBlocks));
-        }
-        // The top-level keys are read only after every section parsed. An empty sections array
-        // goes to Assertions.fail instead of producing a Document.
-        if (!parsedSections.isEmpty()) {
-            // "machineTranslated" defaults to false and "notice" to an empty string. "doc",
-            // "lang", "title" and "lastUpdated" are required.
-            return new Document(Objects.requireNonNull(root.getString("doc")),
-                    Objects.requireNonNull(root.getString("lang")), Objects.requireNonNull(root.getString("title")),
-                    Objects.requireNonNull(root.getString("lastUpdated")),
-                    root.optBoolean("machineTranslated", false), Objects.requireNonNull(root.optString("notice")),
-                    parsedSections);
-        }
-        Assertions.fail("no sections");
-        return null;
-    }
-
-    public static String fileUrlOrDefault(String path, String fallback) {
-        if (path != null) {
-            File file = new File(path);
-            if (!file.exists() || file.length() <= 0L) {
-                file = null;
-            }
-            if (file != null) {
-                return Preconditions3.concat("file://", file.getAbsolutePath());
-            }
-        }
-        return fallback;
-    }
-
-    /**
-     * Only the first document whose "doc" matches is examined. If it does not list the language,
-     * the result is null even when a later entry with the same id would match.
-     */
-    public static String findLastUpdated(String manifestsJson, String docId, String lang) throws JSONException {
-        JSONArray documents = new JSONObject(manifestsJson).getJSONArray("documents");
-        int count = documents.length();
-        for (int i = 0; i < count; i++) {
-            JSONObject document = documents.getJSONObject(i);
-            if (Intrinsics.areEqual(document.getString("doc"), docId)) {
-                JSONArray languages = document.getJSONArray("languages");
-                Iterator languageIterator = PairUtils.range(0, languages.length()).iterator();
-                while (((IndexRangeIterator) languageIterator).hasNext) {
-                    if (Intrinsics.areEqual(languages.getJSONObject(((IndexIterator) languageIterator).nextInt()).getString("lang"), lang)) {
-                        return document.getString("lastUpdated");
-                    }
-                }
-                return null;
-            }
-        }
-        return null;
-    }
-
     // Values with bit 1 set sort first; otherwise ordered by the high float, with bit 2 breaking ties for non-negative values.
     public static final int compareFloatPairs(long first, long second) {
         boolean firstHasBit1 = hasFlagBit1(first);
@@ -986,23 +890,6 @@ public abstract class AppHelpers implements IndexNavigator {
         return null;
     }
 
-    public static final void showPageTitle(Modifier modifier, Composer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startGroup(-1302483257);
-        int flags = (composerImpl.changed(modifier) ? 4 : 2) | changed;
-        if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
-            String title = StringResources_androidKt.stringResource(R.string.dl_page_title, composerImpl, 0);
-            TopBar.render(modifier, null, ComposableLambdaKt.rememberComposableLambda(-1438394132, true, new TitleText(title, (byte) 1), composerImpl, 54),
-                    composerImpl, flags & 0xe | 0x180, 2);
-        } else {
-            composerImpl.skipGroup();
-        }
-        RestartScope restartScope = composerImpl.endGroup();
-        if (restartScope != null) {
-            restartScope.block = new PageTitleRestart(modifier, changed, (byte) 2);
-        }
-    }
-
     /**
      * API 34 and above read the intent directly. Below that, a missing bundle gives null and a
      * bundle without a type fails.
@@ -1097,62 +984,6 @@ public abstract class AppHelpers implements IndexNavigator {
             return (long[]) serializable;
         }
         return null;
-    }
-
-    /**
-     * Precedence is FAILED, then ACTIVE (running or queued), then WAITING (Wi-Fi, network or
-     * paused), and only then DONE. An empty list counts as DONE.
-     */
-    public static TaskState getDownloadStatus(List list) {
-        ArrayList states = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            states.add(((DownloadEntity) it.next()).parseState());
-        }
-        if (states.contains(DownloadState.FAILED)) {
-            return TaskState.FAILED;
-        }
-        if (!states.isEmpty()) {
-            for (DownloadState downloadState : (ArrayList<DownloadState>) states) {
-                if (downloadState == DownloadState.RUNNING || downloadState == DownloadState.QUEUED) {
-                    return TaskState.ACTIVE;
-                }
-            }
-        }
-        if (!states.isEmpty()) {
-            for (DownloadState downloadState : (ArrayList<DownloadState>) states) {
-                if (downloadState == DownloadState.WAITING_WIFI || downloadState == DownloadState.WAITING_NETWORK || downloadState == DownloadState.PAUSED) {
-                    return TaskState.WAITING;
-                }
-            }
-        }
-        return TaskState.DONE;
-    }
-
-    /**
-     * Negative sizes count as zero in the total, but their downloaded bytes still count. Sizes 100
-     * and -1 with 50 and 10 bytes downloaded give 60/100 = 0.6. Any overshoot is clamped to 1.
-     */
-    public static float getDownloadProgress(List list) {
-        Iterator it = list.iterator();
-        long total = 0L;
-        while (it.hasNext()) {
-            long size = ((DownloadEntity) it.next()).getSizeBytes();
-            if (size < 0L) {
-                size = 0L;
-            }
-            total += size;
-        }
-        // An empty list or all-unknown sizes give 0 instead of dividing by zero.
-        if (total <= 0L) {
-            return 0.0f;
-        }
-        Iterator it2 = list.iterator();
-        long downloaded = 0L;
-        while (it2.hasNext()) {
-            downloaded += ((DownloadEntity) it2.next()).getDownloadedBytes();
-        }
-        return PairUtils.clamp((float) downloaded / total, 0.0f, 1.0f);
     }
 
     public static final void writeToBuffer(BufferTarget target, ByteBuffer byteBuffer) {

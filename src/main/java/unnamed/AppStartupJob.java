@@ -166,7 +166,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                     // than an exception.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(open, Charsets.UTF_8), 8192);
                     try {
-                        bundled = ComposeUiHelpers.parsePlaylist(ReaderUtils.readAll(reader));
+                        bundled = IptvPlaylists.parsePlaylist(ReaderUtils.readAll(reader));
                     } catch (Throwable readError) {
                         // The read error is passed to ff1.m with the reader and then rethrown, so
                         // the outer catch records that original error.
@@ -191,7 +191,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                     Object parsed;
                     try {
                         pu3 json2 = LiveCatalog.json;
-                        parsed = ComposeUiHelpers.parsePlaylist(ComposableLambdas.readText(liveCatalog.catalogFile()));
+                        parsed = IptvPlaylists.parsePlaylist(ComposableLambdas.readText(liveCatalog.catalogFile()));
                     } catch (Throwable th2) {
                         parsed = new fq6(th2);
                     }
@@ -203,7 +203,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 playlist2.getClass();
                 // The cached playlist wins only if it exists, passes isValidPlaylist and is not
                 // older than the bundled one; on equal updatedAt the cached copy is returned.
-                if (cached == null || !ComposeUiHelpers.isValidPlaylist(cached) || cached.updatedAt.compareTo(playlist2.updatedAt) < 0) {
+                if (cached == null || !IptvPlaylists.isValidPlaylist(cached) || cached.updatedAt.compareTo(playlist2.updatedAt) < 0) {
                     return playlist2;
                 }
                 return cached;

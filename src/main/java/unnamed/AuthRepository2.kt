@@ -3,9 +3,22 @@ package unnamed
 import android.util.Base64
 import android.util.Log
 import org.json.JSONObject
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.OtpType
+import io.github.jan.supabase.auth.SignOutScope
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.providers.builtin.Email
+import io.github.jan.supabase.auth.providers.builtin.OTP
+import io.github.jan.supabase.auth.user.UserSession
+import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.JsonArray
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
 class AuthRepository2(
-    val sessionStore: AppDatabase,
+    val sessionStore: SupabaseClient,
     val listener: StateHolder2?,
     val config: AppPreferences
 ) {
@@ -18,8 +31,8 @@ class AuthRepository2(
     @Volatile
     var sessionRefreshing: Boolean = false
 
-    val sessionFlow = (AuthClients.auth(sessionStore) as AuthApiImpl).sessionStatus
-    val mutex = AsyncLock()
+    val sessionFlow = sessionStore.auth.sessionStatus
+    val mutex = Mutex()
     init {
         // Starts the repository's background task on its own scope.
         AwaitFetch.launch(AwaitFetch.scope(CoroutineContexts.plus(CoroutineJobs.newJob(), CoroutineScopes.dispatcher)), null, null, StartupTask(4.toByte(), null, this), 3)
@@ -30,7 +43,7 @@ class AuthRepository2(
     suspend fun signUpWithPassword(email: String, password: String): Any {
         return try {
             authInProgress = true
-            AuthClients.auth(sessionStore).signInWith(SecondaryAuthProvider, AuthRequest(email, password, 3.toByte()))
+            sessionStore.auth.signUpWith(Email) { this.email = email; this.password = password }
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -38,7 +51,7 @@ class AuthRepository2(
     }
     suspend fun sendOtp(email: String): Any {
         return try {
-            AuthClients.auth(sessionStore).sendOtp(email)
+            sessionStore.auth.signInWith(OTP) { this.email = email }
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -47,7 +60,7 @@ class AuthRepository2(
     suspend fun signIn(email: String, password: String): Any {
         return try {
             authInProgress = true
-            AuthClients.auth(sessionStore).signInWith(PrimaryAuthProvider, AuthRequest(email, password, 2.toByte()))
+            sessionStore.auth.signInWith(Email) { this.email = email; this.password = password }
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -56,7 +69,7 @@ class AuthRepository2(
     suspend fun signUp(email: String, password: String): Any {
         return try {
             authInProgress = true
-            AuthClients.auth(sessionStore).verifyOtp(AuthAction.SIGNUP, email, password)
+            sessionStore.auth.verifyEmailOtp(OtpType.Email.SIGNUP, email, password)
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -64,7 +77,7 @@ class AuthRepository2(
     }
     suspend fun requestPasswordReset(email: String): Any {
         return try {
-            AuthClients.auth(sessionStore).sendPasswordReset(email)
+            sessionStore.auth.resetPasswordForEmail(email)
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -73,8 +86,8 @@ class AuthRepository2(
     suspend fun verifyRecovery(email: String, token: String, payload: String): Any {
         return try {
             authInProgress = true
-            AuthClients.auth(sessionStore).verifyOtp(AuthAction.RECOVERY, email, token)
-            (AuthClients.auth(sessionStore) as AuthApiImpl).updateUser(true, DatabaseTask(payload, 3.toByte()))
+            sessionStore.auth.verifyEmailOtp(OtpType.Email.RECOVERY, email, token)
+            sessionStore.auth.updateUser(true) { password = payload }
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -82,11 +95,11 @@ class AuthRepository2(
     }
     suspend fun deleteAccount(): Any {
         return try {
-            RpcFactory.client(sessionStore).rpc("delete_account", null, ClearQueueBlock(26.toByte()))
+            sessionStore.postgrest.rpc("delete_account")
             // Set only after the server call succeeds; if it throws, the flag stays false and the
             // session is kept.
             accountDeleting = true
-            (AuthClients.auth(sessionStore) as AuthApiImpl).signOut(Visibility.LOCAL)
+            sessionStore.auth.signOut(SignOutScope.LOCAL)
             Unit
         } catch (th: Throwable) {
             Failure(th)
@@ -102,15 +115,15 @@ class AuthRepository2(
     }
     fun getUserId(): String? {
         // Prefers the session's user and falls back to the current user.
-        return AuthClients.auth(sessionStore).currentSession()?.user?.id ?: AuthClients.auth(sessionStore).currentUser()?.id
+        return sessionStore.auth.currentSessionOrNull()?.user?.id ?: sessionStore.auth.currentUserOrNull()?.id
     }
 
     fun getSubject(): String? {
-        val session = AuthClients.auth(sessionStore).currentUser()
+        val session = sessionStore.auth.currentUserOrNull()
         val uid = session?.id
         if (uid != null) return uid
         // Falls back to the "sub" claim of the access token's payload.
-        val token = AuthClients.auth(sessionStore).currentSession()?.accessToken
+        val token = sessionStore.auth.currentSessionOrNull()?.accessToken
         return runCatching {
             // For "a.b.c" the payload is "b". A null token or missing segment throws inside
             // runCatching, so the result is null rather than an exception.
@@ -122,16 +135,17 @@ class AuthRepository2(
         }.getOrNull()
     }
 
+    @OptIn(ExperimentalTime::class)
     suspend fun storeSession(accessToken: String, refreshToken: String, expiresAt: Long): Any {
         return try {
             authInProgress = true
-            val expireTime = ComposeContext.fromEpochSeconds(expiresAt, 0L)
+            val expireTime = Instant.fromEpochSeconds(expiresAt, 0L)
             // Clamped at zero so an already expired token imports with no remaining lifetime
             // instead of a negative one: expiresAt 1000 and now 1600 gives 0, while expiresAt 2000
             // gives 400.
-            val timeUntilExpiry = (expireTime.epochSeconds - TimeClock.now().epochSeconds).coerceAtLeast(0L)
-            AuthClients.auth(sessionStore).importSession(
-                Session(
+            val timeUntilExpiry = (expireTime.epochSeconds - Clock.System.now().epochSeconds).coerceAtLeast(0L)
+            sessionStore.auth.importSession(
+                UserSession(
                     accessToken,
                     refreshToken,
                     null,
@@ -143,7 +157,7 @@ class AuthRepository2(
                     expireTime
                 )
             )
-            (AuthClients.auth(sessionStore) as AuthApiImpl).refreshSession()
+            sessionStore.auth.refreshCurrentSession()
             loadUser()
             Unit
         } catch (th: Throwable) {
@@ -156,9 +170,9 @@ class AuthRepository2(
         // only logged, never rethrown.
         mutex.lock()
         try {
-            if (AuthClients.auth(sessionStore).currentUser() != null) return
+            if (sessionStore.auth.currentUserOrNull() != null) return
             val result = runCatching {
-                (AuthClients.auth(sessionStore) as AuthApiImpl).fetchUser(true)
+                sessionStore.auth.retrieveUserForCurrentSession(true)
             }
             result.onSuccess {
                 Log.d("AuthRepo", LogRedactor.redact("user loaded into session"))
@@ -171,12 +185,12 @@ class AuthRepository2(
     }
 
     fun isGoogleOnly(): Boolean {
-        val ls = AuthClients.auth(sessionStore).currentUser()
+        val ls = sessionStore.auth.currentUserOrNull()
         val userProviders = ls?.identities?.map { it.provider } ?: emptyList()
         val claimProviders = ls?.appMetadata?.let {
             // Elements are stringified JSON, so the surrounding quotes are trimmed before
             // comparing with identity provider names.
-            try { (it["providers"] as? JsonList)?.map { p -> p.toString().trim('"') } } catch (th: Throwable) { null }
+            try { (it["providers"] as? JsonArray)?.map { p -> p.toString().trim('"') } } catch (th: Throwable) { null }
         } ?: emptyList()
         val providers = (claimProviders + userProviders).toSet()
         // A null user yields an empty provider set and therefore false.
@@ -185,10 +199,9 @@ class AuthRepository2(
 
     suspend fun checkSession(email: String, password: String): Any {
         return try {
-            val authImpl = AuthClients.auth(sessionStore) as AuthApiImpl
             // On success this returns a Boolean, not Unit.
-            PrimaryAuthProvider.authenticate(authImpl.authConfig, AuthImplTask(6.toByte(), null, authImpl), AuthRequest(email, password, 1.toByte()))
-            AuthClients.auth(sessionStore).currentUser() != null
+            sessionStore.auth.signInWith(Email) { this.email = email; this.password = password }
+            sessionStore.auth.currentUserOrNull() != null
         } catch (e: Throwable) {
             Failure(e)
         }

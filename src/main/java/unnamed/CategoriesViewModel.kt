@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import androidx.lifecycle.ViewModel
 
-class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppDatabase, profileRepository: ProfileRepository, private val scope: CoroutineScope) : ViewModel() {
+class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPreferences, profileRepository: ProfileRepository, private val scope: CoroutineScope) : ViewModel() {
 
     private val mutableState = MutableStateFlow(
         CategoriesState(

@@ -280,7 +280,7 @@ public final class ComposableLambda2 implements Function2 {
                         onNameChange = new StateLambda(nameState, (byte) 19);
                         composerImpl3.updateRememberedValue(onNameChange);
                     }
-                    ComposeUiHelpers.FormTextField(fieldLabel, nameValue, 0, false, (Function1) onNameChange, composerImpl3, 0, 12);
+                    IptvSettingsUi.FormTextField(fieldLabel, nameValue, 0, false, (Function1) onNameChange, composerImpl3, 0, 12);
                     // The button row is a node nested in the form column, so the two end(true)
                     // calls below close the row first and then the column.
                     RowMeasurePolicy buttonRowPolicy = Remembers.rowMeasurePolicy(new SpacedArrangement(8.0f, new Assertions((byte) 1)), LayoutConstants.rowAlignment, composerImpl3, 6);

@@ -38,31 +38,6 @@ public final class ContentModeFunction implements Function2 {
     Unit unit = Unit.INSTANCE;
     boolean vertical = true;
     switch (mode) {
-      case 0: {
-        ((Integer) first).intValue();
-        AddonPlaybackRequest it = (AddonPlaybackRequest) second;
-        it.getClass();
-        return it.id;
-      }
-      case 1: {
-        Composer composer = (Composer) first;
-        ((Integer) second).getClass();
-        Notice.NoticeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
-      case 2: {
-        ((Integer) first).intValue();
-        AddonPlaybackRequest it2 = (AddonPlaybackRequest) second;
-        it2.getClass();
-        return it2.id;
-      }
-      case 3: {
-        int index = (Integer) first;
-        ContentRow row = (ContentRow) second;
-        row.getClass();
-        // Keys join index and id, so index 2 with id "abc" gives "2-abc".
-        return index + "-" + row.id;
-      }
       // Modes 21 to 24 call the same four xv4 methods in a different order.
       case 4:
         return ((xv4) first).U((Integer) second);
@@ -72,18 +47,6 @@ public final class ContentModeFunction implements Function2 {
         return ((xv4) first).a((Integer) second);
       case 7:
         return ((xv4) first).m((Integer) second);
-      case 8: {
-        Composer composer2 = (Composer) first;
-        ((Integer) second).getClass();
-        SerializationErrors.ErrorContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
-      case 9: {
-        Composer composer3 = (Composer) first;
-        ((Integer) second).getClass();
-        ParsingUtilsKt.profileSelector(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
       case 10:
         return ((ResponseUtils.Companion) null).$r8$lambda$4xDG5tuFzF9vPvJ3Fz0XD1ZPNoc((CancellationSignal) first, (Function0) second);
       case 11: {
@@ -123,12 +86,6 @@ public final class ContentModeFunction implements Function2 {
         SaverScope scope6 = (SaverScope) first;
         return ((nx6) second).a.f();
       }
-      case 17: {
-        ((Integer) first).intValue();
-        ContentItem it3 = (ContentItem) second;
-        it3.getClass();
-        return it3.getId();
-      }
       case 18: {
         k17 left = (k17) first;
         k17 right = (k17) second;
@@ -140,18 +97,6 @@ public final class ContentModeFunction implements Function2 {
         float leftFloat = ((Number) (leftValue == null ? zero : leftValue)).floatValue();
         Object rightValue = right.d.l.g(key);
         return Float.compare(leftFloat, ((Number) (rightValue != null ? rightValue : zero)).floatValue());
-      }
-      case 19: {
-        Composer composer4 = (Composer) first;
-        ((Integer) second).getClass();
-        SettingsScreens.divider(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
-      case 20: {
-        int index2 = (Integer) first;
-        ContentRow row2 = (ContentRow) second;
-        row2.getClass();
-        return index2 + "-" + row2.id;
       }
       case 21:
         return ((xv4) first).m((Integer) second);
@@ -167,14 +112,8 @@ public final class ContentModeFunction implements Function2 {
         // Passes true only when the orientation is Vertical.
         return es6.x0(position.a.f(), (Orientation) position.f.getValue() != Orientation.Vertical ? false : vertical);
       }
-      case 26:
-        return TvDetailPanelsKt.metaPreviewKey((Integer) first, (MetaPreview) second);
-      case 27:
-        return TvDetailPanelsKt.streamKey((Integer) first, (StreamObject) second);
-      case 28:
-        return TvDetailPanelsKt.episodeKey((Integer) first, (Episode) second);
       default:
-        return TvDetailScreenKt.pairDetailText((String) first, (String) second);
+        throw new IllegalArgumentException("mode " + mode);
     }
   }
 

@@ -36,14 +36,8 @@ public final class DeferredTypeLookup implements Function0 {
             QualifierDefaults defaults = entry.defaults;
             return defaults != null ? (DefaultQualifier) defaults.byTarget.get(effective) : null;
          }
-         default: {
-            ((Function1) target).invoke(index);
-            MutableState state = (MutableState) extra;
-            ShapeSpec shape = SettingsScreens.roundedShape;
-            // The callback runs first, then the state is reset to false.
-            state.setValue(Boolean.FALSE);
-            return Unit.INSTANCE;
-         }
+         default:
+            throw new IllegalArgumentException("kind " + kind);
       }
    }
 
@@ -54,10 +48,4 @@ public final class DeferredTypeLookup implements Function0 {
       this.timeFormat = index;
    }
 
-   public DeferredTypeLookup(int value, Function1 onChange, MutableState state) {
-      this.colorClass = 1;
-      this.target = onChange;
-      this.timeFormat = value;
-      this.extra = state;
-   }
 }

@@ -10,8 +10,6 @@ class FloatAdjustLambda private constructor(
 
     constructor(target: iz0) : this(0, target, 0.0f)
 
-    constructor(holder: MutableStateHolder, value: Float) : this(1, holder, value)
-
     override suspend fun invoke(arg: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
@@ -32,13 +30,7 @@ class FloatAdjustLambda private constructor(
                 // Reads the consumed y back from the low 32 bits.
                 return java.lang.Float.intBitsToFloat((consumed.a and 0xffffffffL).toInt())
             }
-            else -> {
-                val prefs = (source as MutableStateHolder).preferences
-                // Runs the update on the preferences' dispatcher. Unit is returned whatever it
-                // does.
-                withContext(prefs.dispatcher, PreferenceFloatUpdate(prefs, value))
-                return Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

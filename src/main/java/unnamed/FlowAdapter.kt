@@ -11,25 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class FlowAdapter(val target: Any?, val data: Any?, val kind: Byte) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0.toByte() -> {
-                val isActive = value as Boolean
-                val previous = target as BooleanRef
-                // Reconnect only on a false-to-true change, so repeated true values do not launch
-                // again.
-                if (isActive && !previous.value) {
-                    val manager = data as ConnectionManager
-                    CoroutineUtils.launch(manager.scope, null, null, ConnectionAction(manager, "reconnect", null, 0.toByte()), 3)
-                }
-                // Stored after the check so the next value is compared with this one.
-                previous.value = isActive
-            }
-
-            1.toByte() -> {
-                val collector = target as FlowCollector<Any?>
-                val name: String? = if (value is ActiveState) (data as ProfileListHolder).source.invoke() else null
-                collector.emit(name)
-            }
-
             2.toByte() -> {
                 val counter = target as IntRef
                 val count = counter.value

@@ -38,7 +38,7 @@ public final class Invocation implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on in the stored mask before updateFlags; the Integer argument is not
         // used.
-        MiscHelpers.ChannelDetails(this.request, this.channel, this.label, this.enabled, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        LiveTvGuideUi.ChannelDetails(this.request, this.channel, this.label, this.enabled, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

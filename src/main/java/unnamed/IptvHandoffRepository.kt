@@ -3,14 +3,19 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 class IptvHandoffRepository(
     private val context: Context,
-    private val client: AppDatabase,
+    private val client: SupabaseClient,
     private val auth: AuthRepository2,
 ) {
     private val json = Json { ignoreUnknownKeys = true }
@@ -36,7 +41,7 @@ class IptvHandoffRepository(
         // Thrown inside runCatching, so an unauthenticated call returns a failed Result rather
         // than throwing.
         if (auth.getSubject() == null) throw IllegalStateException("Not authenticated")
-        val rows = client.from("iptv_handoff_sessions").insert(listOf(NewSessionRow(getDeviceName(), publicKey)), deviceColumns)
+        val rows = client.from("iptv_handoff_sessions").insert(listOf(NewSessionRow(getDeviceName(), publicKey))) { select(Columns.raw(deviceColumns)) }.decodeList<HandoffSessionRow>()
         // first() throws if the insert returns no rows, which ends as a failure Result. Only the
         // exception class name is logged.
         rows.first()
@@ -45,7 +50,7 @@ class IptvHandoffRepository(
     /** Lista sesji, od najnowszych. */
     suspend fun listSessions(): Result<List<HandoffSessionRow>> = runCatching {
         if (auth.getSubject() == null) throw IllegalStateException("Not authenticated")
-        client.from("iptv_handoff_sessions").selectOrdered(deviceColumns, "created_at", descending = true)
+        client.from("iptv_handoff_sessions").select(Columns.raw(deviceColumns)) { order("created_at", Order.DESCENDING) }.decodeList<HandoffSessionRow>()
     }.onFailure { Log.w("IptvHandoff", LogRedactor.redact("list failed: ${it.javaClass.simpleName}")) }
 
     /** Usuń sesję urządzenia. */
@@ -54,12 +59,12 @@ class IptvHandoffRepository(
         // cancelled mid-call.
         withContext(NonCancellable) {
             if (auth.getSubject() == null) throw IllegalStateException("Not authenticated")
-            client.from("iptv_handoff_sessions").delete(sessionId)
+            client.from("iptv_handoff_sessions").delete { filter { eq("id", sessionId) } }
         }
     }
 
     /** Wyślij zaszyfrowaną wiadomość. */
-    suspend fun sendPayload(session: HandoffSessionRow, payload: HandoffPayload): Result<Unit> = runCatching {
+    suspend fun sendPayload(session: HandoffSessionRow, payload: HandoffPayload): Result<Unit> = runCatching<Unit> {
         if (auth.getSubject() == null) throw IllegalStateException("Not authenticated")
 
         val plaintext = json.encodeToString(payload).toByteArray(Charsets.UTF_8)
@@ -89,14 +94,14 @@ class IptvHandoffRepository(
     suspend fun getPayload(sessionId: String): Result<PayloadRow?> = runCatching {
         // Filters session_id by "eq.<sessionId>". No matching row gives a success holding null.
         client.from("iptv_handoff_payloads")
-            .select(payloadColumns, "session_id", "eq.$sessionId")
+            .select(Columns.raw(payloadColumns)) { filter { eq("session_id", sessionId) } }.decodeList<PayloadRow>()
             .firstOrNull()
     }
 
     /** Sprawdź czy sesja wciąż istnieje. */
     suspend fun sessionExists(sessionId: String): Result<Boolean> = runCatching {
         val rows = client.from("iptv_handoff_sessions")
-            .select("id", "id", "eq.$sessionId")
+            .select(Columns.raw("id")) { filter { eq("id", sessionId) } }.decodeList<JsonObject>()
         rows.isNotEmpty()
     }
 }

@@ -107,14 +107,14 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                 try {
                     LiveCatalogRepository liveCatalogRepository = (LiveCatalogRepository) this.repository;
                     Json json = LiveCatalogRepository.json;
-                    String buildChannelsUrl = ComposeUiHelpers.buildChannelsUrl(this.timestamp);
+                    String buildChannelsUrl = IptvPlaylists.buildChannelsUrl(this.timestamp);
                     liveCatalogRepository.getClass();
                     // A null result skips everything below, leaving the cache file and the
                     // in-memory snapshot unchanged; only the finally block runs.
                     String readCachedJson = LiveCatalogRepository.readCachedJson(buildChannelsUrl);
                     if (readCachedJson != null) {
                         try {
-                            parsed = ComposeUiHelpers.parsePlaylist(readCachedJson);
+                            parsed = IptvPlaylists.parsePlaylist(readCachedJson);
                         } catch (Throwable th) {
                             // A parse error is kept as a Failure and turned into null below, so
                             // bad JSON is logged as invalid instead of reaching the outer catch.
@@ -124,13 +124,13 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                         LiveCatalogSnapshot liveCatalogSnapshot2 = null;
                         if (liveCatalogSnapshot != null) {
                             Json json2 = LiveCatalogRepository.json;
-                            if (ComposeUiHelpers.isValidPlaylist(liveCatalogSnapshot)) {
+                            if (IptvPlaylists.isValidPlaylist(liveCatalogSnapshot)) {
                                 liveCatalogSnapshot2 = (LiveCatalogSnapshot) this.payload;
                                 liveCatalogSnapshot2.getClass();
                                 // Ties go to the fetched snapshot: an equal updatedAt still
                                 // replaces the payload. If the fetched one is older, the payload
                                 // is kept and nothing is written or logged.
-                                if (ComposeUiHelpers.isValidPlaylist(liveCatalogSnapshot) && liveCatalogSnapshot.updatedAt.compareTo(liveCatalogSnapshot2.updatedAt) >= 0) {
+                                if (IptvPlaylists.isValidPlaylist(liveCatalogSnapshot) && liveCatalogSnapshot.updatedAt.compareTo(liveCatalogSnapshot2.updatedAt) >= 0) {
                                     liveCatalogSnapshot2 = liveCatalogSnapshot;
                                 }
                             }

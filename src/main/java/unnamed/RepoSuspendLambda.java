@@ -168,12 +168,12 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     String index = legalRepository.fetch("https://appdocs.example/legal/index.json");
                     String locale = legalVersion.locale;
                     String revision = legalVersion.revision;
-                    String lastUpdated = AppHelpers.findLastUpdated(index, itemId, locale);
+                    String lastUpdated = LegalDocuments.findLastUpdated(index, itemId, locale);
                     // Revisions are compared as strings, so "9" counts as newer than "10". Index
                     // and cached revisions must share one fixed-width format to order correctly.
                     if (lastUpdated != null && lastUpdated.compareTo(revision) > 0) {
                         String document = legalRepository.fetch("https://appdocs.example/legal/".concat(LegalRepository.fileNameFor(legalItem, locale)));
-                        LegalVersion parsedDocument = AppHelpers.parseDocument(document);
+                        LegalVersion parsedDocument = LegalDocuments.parseDocument(document);
                         outcome = parsedDocument;
                         // The download is accepted only if its id and locale match and its
                         // revision is strictly newer. Otherwise nothing is written and the result

@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlin.reflect.typeOf
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Order
 
 class ResultWrapJob(
     val source: Any?,
@@ -18,21 +19,13 @@ class ResultWrapJob(
                 // Failures are caught, stored on state.error, and the call returns null; on
                 // success state.error is left untouched.
                 val result = runCatching {
-                    val query = TableAccess.from(repo.client, "watch_profiles")
-                    val api = query.api
-                    val request = RequestBuilder(query.schema, api.config.propertyConversion)
-                    val params = request.params
-                    val filter = ColumnFilter("user_id", FilterOperator.EQ, userId)
-                    val existing = MapSupport.asMap(params)["user_id"] as List<String>?
-                    params["user_id"] = listOf("eq." + FilterFormat.render(filter)) + (existing ?: emptyList())
+                    val response = repo.client.from("watch_profiles").select {
+                        filter { eq("user_id", userId) }
                     // Ascending created_at returns the oldest profiles first.
-                    Ordering.order(request, "created_at", Direction.ASCENDING)
-                    request.select("*")
-                    val response = RequestExecutor.execute(api, query.tableName, request)
-                    val serializer = response.client.serializer
-                    val body = response.body
+                        order("created_at", Order.ASCENDING)
+                    }
                     ProfileLists.fromRows(
-                        serializer.decode(typeOf<List<WatchProfilesObject>>(), body) as List<*>
+                        response.decodeList<WatchProfilesObject>()
                     )
                 }
                 val state = callback as LoadState

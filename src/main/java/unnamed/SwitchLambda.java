@@ -38,13 +38,6 @@ public final class SwitchLambda implements Function0 {
         Object value = null;
         Object captured = this.captured;
         switch (caseIndex) {
-            case 0:
-                {
-                    NavScope scope = (NavBuilder) captured;
-                    scope.addDestination(new ScreenLambda((byte) 5), "my_list");
-                    scope.addDestination(new ScreenLambda((byte) 6), "downloads");
-                    return Unit.INSTANCE;
-                }
             case 1:
                 return ModifierUtils.iteratorOf((Object[]) captured);
             case 2:

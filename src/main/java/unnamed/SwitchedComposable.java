@@ -416,7 +416,7 @@ public final class SwitchedComposable implements Function3 {
                     iIntValue |= ((Composer2) composeScope).changed(boxScope) ? 4 : 2;
                 }
                 if (((Composer2) composeScope).shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
-                    AppHelpers.showPageTitle(boxScope.align(Modifier.Companion, Alignments.center), (Composer2) composeScope, 0);
+                    DownloadsUiHelpers.showPageTitle(boxScope.align(Modifier.Companion, Alignments.center), (Composer2) composeScope, 0);
                 } else {
                     ((Composer2) composeScope).skipToGroupEnd();
                 }

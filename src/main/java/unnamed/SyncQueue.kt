@@ -4,13 +4,15 @@ import com.norteren.doevstream.core.database.entity.PendingSyncOpEntity
 import com.norteren.doevstream.core.supabase.RemoteDevice
 import com.norteren.doevstream.core.supabase.UserProgressRow
 import com.norteren.doevstream.core.supabase.WatchProgressDeleteKey
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
 import kotlin.math.pow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SyncQueue(
     private val dispatchers: DispatcherHolder,
-    private val database: AppDatabase,
+    private val database: SupabaseClient,
     private val session: AuthRepository2
 ) {
     private val mutex = Mutex()
@@ -107,17 +109,11 @@ class SyncQueue(
                     val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
                     // A primary key conflict means an earlier attempt already inserted the row
                     runCatching {
-                        val query = RpcFactory.from(database, "watch_profiles")
+                        val query = database.from("watch_profiles")
                         val allKeys = listOf(decodedPayload)
-                        val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                        val settings = query.insertQuery(jsonElement)
                         // The column list is limited to the keys actually present in the encoded
                         // payload. If there are none, no column list is sent.
-                        val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                        if (collectedKeys.isNotEmpty()) {
-                            settings.addColumns(collectedKeys.joinToString(","))
-                        }
-                        query.execute(settings)
+                        query.insert(allKeys)
                     }.onFailure { e ->
                         if (!SyncCodec.isPrimaryKeyConflict(e)) throw e
                         LogRedactor.logMessage(
@@ -128,75 +124,47 @@ class SyncQueue(
                 }
                 "upsert:my_list" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(MyListDto.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "my_list")
+                    val query = database.from("my_list")
                     val allKeys = listOf(decodedPayload)
-                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                    val settings = query.upsertQuery(jsonElement)
                     // The conflict target must name the columns of a unique constraint on my_list,
                     // or the upsert cannot merge existing rows.
-                    settings.onConflict("profile_id,content_id")
-                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                    if (collectedKeys.isNotEmpty()) {
-                        settings.addColumns(collectedKeys.joinToString(","))
-                    }
-                    query.execute(settings)
+                    query.upsert(allKeys) { onConflict = "profile_id,content_id" }
                 }
                 "upsert:devices" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(RemoteDevice.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "devices")
+                    val query = database.from("devices")
                     val allKeys = listOf(decodedPayload)
-                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                    val settings = query.upsertQuery(jsonElement)
-                    settings.onConflict("user_id,device_id")
-                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                    if (collectedKeys.isNotEmpty()) {
-                        settings.addColumns(collectedKeys.joinToString(","))
-                    }
-                    query.execute(settings)
+                    query.upsert(allKeys) { onConflict = "user_id,device_id" }
                 }
                 "upsert:user_settings" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(UserSettingsDto.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "user_settings")
+                    val query = database.from("user_settings")
                     val allKeys = listOf(decodedPayload)
-                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                    val settings = query.upsertQuery(jsonElement)
-                    settings.onConflict("profile_id")
-                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                    if (collectedKeys.isNotEmpty()) {
-                        settings.addColumns(collectedKeys.joinToString(","))
-                    }
-                    query.execute(settings)
+                    query.upsert(allKeys) { onConflict = "profile_id" }
                 }
                 "upsert:trakt_links" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(TraktLinkDto.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "trakt_links")
+                    val query = database.from("trakt_links")
                     val allKeys = listOf(decodedPayload)
-                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                    val settings = query.upsertQuery(jsonElement)
-                    settings.onConflict("profile_id")
-                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                    if (collectedKeys.isNotEmpty()) {
-                        settings.addColumns(collectedKeys.joinToString(","))
-                    }
-                    query.execute(settings)
+                    query.upsert(allKeys) { onConflict = "profile_id" }
                 }
                 "delete:trakt_links" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(TraktLinkDeleteKey.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "trakt_links")
-                    val settings = query.deleteQuery()
+                    val query = database.from("trakt_links")
+                    query.delete { filter { val settings = this
                     // Deletes match user_id against the current subject, so a row key on its own
                     // cannot reach another user's rows.
                     settings.eq("user_id", currentSubject)
                     settings.eq("profile_id", decodedRowKey.profileId)
-                    query.execute(settings)
+                    } }
                 }
                 "delete:watch_profiles" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(ProfileDeleteRow.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "watch_profiles")
-                    val settings = query.deleteQuery()
+                    val query = database.from("watch_profiles")
+                    query.delete { filter { val settings = this
                     settings.eq("id", decodedRowKey.id)
                     settings.eq("user_id", currentSubject)
-                    query.execute(settings)
+                    } }
                 }
                 "upsert:watch_progress" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(UserProgressRow.serializer(), op.payloadJson)
@@ -204,8 +172,8 @@ class SyncQueue(
                 }
                 "delete:watch_progress" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(WatchProgressDeleteKey.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "watch_progress")
-                    val settings = query.deleteQuery()
+                    val query = database.from("watch_progress")
+                    query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
                     settings.eq("profile_id", decodedRowKey.profileId)
                     settings.eq("content_id", decodedRowKey.contentId)
@@ -221,72 +189,63 @@ class SyncQueue(
                     if (decodedRowKey.season == null && decodedRowKey.episode == null) {
                         settings.eq("content_type", "movie")
                     }
-                    query.execute(settings)
+                    } }
                 }
                 "upsert:user_addons" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(AddonState.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "user_addons")
+                    val query = database.from("user_addons")
                     val allKeys = listOf(decodedPayload)
-                    val jsonElement = JsonHelper.encodeToJsonArray(query, allKeys)
-                    val settings = query.upsertQuery(jsonElement)
-                    settings.onConflict("profile_id,manifest_url")
-                    val collectedKeys = ItemCollector.collectKeys(jsonElement).distinct()
-                    if (collectedKeys.isNotEmpty()) {
-                        settings.addColumns(collectedKeys.joinToString(","))
-                    }
-                    query.execute(settings)
+                    query.upsert(allKeys) { onConflict = "profile_id,manifest_url" }
                 }
                 "delete:user_addons" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(AddonDeleteKey.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "user_addons")
-                    val settings = query.deleteQuery()
+                    val query = database.from("user_addons")
+                    query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
                     settings.eq("profile_id", decodedRowKey.profileId)
                     settings.eq("manifest_url", decodedRowKey.manifestUrl)
-                    query.execute(settings)
+                    } }
                 }
                 "update:watch_profiles" -> {
                     val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "watch_profiles")
-                    val settings = query.updateQuery()
+                    val query = database.from("watch_profiles")
+                    query.update({ val settings = this
                     settings.set("name", decodedPayload.name)
                     settings.set("avatar_color", decodedPayload.avatarColor)
                     settings.set("avatar_emoji", decodedPayload.avatarEmoji)
-                    settings.setIsKids(decodedPayload.isKids)
-                    settings.setSortOrder(decodedPayload.sortOrder)
+                    settings.set("is_kids", decodedPayload.isKids)
+                    settings.set("sort_order", decodedPayload.sortOrder)
                     settings.set("avatar_url", decodedPayload.avatarUrl)
                     settings.set("language_code", decodedPayload.languageCode)
                     // The update matches on id only. Each listed column is written from the
                     // payload, including null values.
-                    settings.eq("id", decodedPayload.id)
-                    query.execute(settings)
+                    }) { filter { eq("id", decodedPayload.id) } }
                 }
                 "delete:my_list" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(MyListDeleteKey.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "my_list")
-                    val settings = query.deleteQuery()
+                    val query = database.from("my_list")
+                    query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
                     settings.eq("profile_id", decodedRowKey.profileId)
                     settings.eq("content_id", decodedRowKey.contentId)
-                    query.execute(settings)
+                    } }
                 }
                 "delete:devices" -> {
                     val decodedRowKey = SyncCodec.json().decodeFromString(DeviceDeleteKey.serializer(), op.rowKeyJson!!)
-                    val query = RpcFactory.from(database, "devices")
-                    val settings = query.deleteQuery()
+                    val query = database.from("devices")
+                    query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
                     settings.eq("device_id", decodedRowKey.deviceId)
-                    query.execute(settings)
+                    } }
                 }
                 "upsert:profiles" -> {
                     // This op type updates only kids_pin_hash on the row with the matching id. It
                     // never inserts a profile.
                     val decodedPayload = SyncCodec.json().decodeFromString(RemoteAccountProfile.serializer(), op.payloadJson)
-                    val query = RpcFactory.from(database, "profiles")
-                    val settings = query.updateQuery()
+                    val query = database.from("profiles")
+                    query.update({ val settings = this
                     settings.set("kids_pin_hash", decodedPayload.kidsPinHash)
-                    settings.eq("id", decodedPayload.id)
-                    query.execute(settings)
+                    }) { filter { eq("id", decodedPayload.id) } }
                 }
                 else -> throw IllegalStateException("Unknown sync op: ${op.opType}:${op.tableName}")
             }

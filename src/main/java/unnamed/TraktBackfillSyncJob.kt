@@ -158,7 +158,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
             delay(350L)
         }
 
-        val buckets = partitionChannels(watchedItems, watchedShowImdbIds, watchedEpisodesByShow, watchedMovieImdbIds)
+        val buckets = WatchBackfillPlanner.partitionChannels(watchedItems, watchedShowImdbIds, watchedEpisodesByShow, watchedMovieImdbIds)
         val skippedShows = buckets.skipped
         if (skippedShows.isNotEmpty()) {
             LogRedactor.logWarning(

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.reflect.typeOf
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 
 class TraktWatchedRepository(
-    val storage: AppDatabase
+    val storage: SupabaseClient
 ) {
 
     /**
@@ -25,28 +25,21 @@ class TraktWatchedRepository(
         watchedAt: String
     ): Result<Unit> {
         val result = runCatching<Unit> {
-            val currentUser = AuthClients.auth(storage).currentUserOrNull()
+            val currentUser = storage.auth.currentUserOrNull()
             // With no signed-in user this throws, so the Result is a failure. userId only feeds
             // the message; the stored row uses the session user's id.
             val currentUserId = currentUser?.id ?: throw IllegalStateException("currentUserOrNull=null for userId=$userId imdbId=$imdbId s=$season e=$episode")
 
             // Remove any existing row for this episode before inserting the new one.
-            val deleteTable = RpcFactory.table(storage, "trakt_watched")
-            val deletePostgrest = deleteTable.postgrest
-            val deleteConversion = deletePostgrest.config.propertyConversion
-            val deleteRequest = DeleteRequest(deleteTable.tableConfig, deleteConversion)
-            val filters = FilterBuilder(deleteConversion, deleteRequest.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
-            filters.add("content_type", FilterOperator.EQ, "episode")
-            filters.add("season", FilterOperator.EQ, season)
-            filters.add("episode", FilterOperator.EQ, episode)
+            storage.from("trakt_watched").delete { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
+            eq("content_type", "episode")
+            eq("season", season)
+            eq("episode", episode)
             // The delete and insert are separate requests. If the insert fails, the deleted row
             // stays gone.
-            RequestExecutor.execute(deletePostgrest, deleteTable.tableName, deleteRequest)
-
-            val insertTable = RpcFactory.table(storage, "trakt_watched")
-            val insertPostgrest = insertTable.postgrest
+            } }
             val rows = listOf(
                 RemoteTraktWatched(
                     userId = currentUserId,
@@ -61,23 +54,11 @@ class TraktWatchedRepository(
             )
             // The rows are encoded with the client's own serializer, then parsed back into a
             // JsonArray so their keys can be read for the columns parameter.
-            val encoded = insertPostgrest.serializer.encode(typeOf<List<RemoteTraktWatched>>(), rows)
-            val body = Json.decodeFromString(JsonElement.serializer(), encoded).jsonArray
-            val insertRequest = InsertRequest(insertTable.tableConfig, insertPostgrest.config.propertyConversion)
-            insertRequest.body = body
             // Send the union of all row keys as the "columns" parameter.
-            val columns = ArrayList<String>()
-            for (element in body) {
-                columns.addAll(element.jsonObject.keys)
-            }
             // For example, rows with keys {a,b} and {a,c} give "a,b,c". Rows that lack a listed
             // column then get its default instead of the request failing on mismatched keys.
-            val distinctColumns = columns.distinct()
             // An empty body yields no keys, so the parameter is left out.
-            if (distinctColumns.isNotEmpty()) {
-                insertRequest.params["columns"] = listOf(distinctColumns.joinToString(","))
-            }
-            RequestExecutor.execute(insertPostgrest, insertTable.tableName, insertRequest)
+            storage.from("trakt_watched").insert(rows)
         }
         // This runs outside runCatching, so the cache entry is dropped even when a request failed.
         // The key "profileId|imdbId" matches the one fetchEpisodeKeys reads.
@@ -96,21 +77,17 @@ class TraktWatchedRepository(
         val result = runCatching<Unit> {
             // Unlike addWatchedEpisode, a missing user ends the block early and returns success
             // with no request sent. The rows below store the userId parameter, not the session id.
-            if (AuthClients.auth(storage).currentUserOrNull()?.id == null) return@runCatching
+            if (storage.auth.currentUserOrNull()?.id == null) return@runCatching
 
             // Remove the existing rows of this season before inserting the new ones.
-            val deleteTable = RpcFactory.table(storage, "trakt_watched")
-            val deletePostgrest = deleteTable.postgrest
-            val deleteConversion = deletePostgrest.config.propertyConversion
-            val deleteRequest = DeleteRequest(deleteTable.tableConfig, deleteConversion)
-            val filters = FilterBuilder(deleteConversion, deleteRequest.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
-            filters.add("content_type", FilterOperator.EQ, "episode")
-            filters.add("season", FilterOperator.EQ, season)
+            storage.from("trakt_watched").delete { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
+            eq("content_type", "episode")
+            eq("season", season)
             // The delete covers every episode of the season, so the list below replaces the
             // season's rows. An empty list clears the season.
-            RequestExecutor.execute(deletePostgrest, deleteTable.tableName, deleteRequest)
+            } }
 
             val records = episodes.map { episode ->
                 RemoteTraktWatched(
@@ -127,22 +104,8 @@ class TraktWatchedRepository(
 
             // With no episodes, only the delete is sent.
             if (records.isNotEmpty()) {
-                val insertTable = RpcFactory.table(storage, "trakt_watched")
-                val insertPostgrest = insertTable.postgrest
-                val encoded = insertPostgrest.serializer.encode(typeOf<List<RemoteTraktWatched>>(), records)
-                val body = Json.decodeFromString(JsonElement.serializer(), encoded).jsonArray
-                val insertRequest = InsertRequest(insertTable.tableConfig, insertPostgrest.config.propertyConversion)
-                insertRequest.body = body
                 // Send the union of all row keys as the "columns" parameter.
-                val columns = ArrayList<String>()
-                for (element in body) {
-                    columns.addAll(element.jsonObject.keys)
-                }
-                val distinctColumns = columns.distinct()
-                if (distinctColumns.isNotEmpty()) {
-                    insertRequest.params["columns"] = listOf(distinctColumns.joinToString(","))
-                }
-                RequestExecutor.execute(insertPostgrest, insertTable.tableName, insertRequest)
+                storage.from("trakt_watched").insert(records)
             }
         }
         cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
@@ -156,25 +119,18 @@ class TraktWatchedRepository(
         watchedAt: String
     ): Result<Unit> {
         val result = runCatching<Unit> {
-            val currentUser = AuthClients.auth(storage).currentUserOrNull()
+            val currentUser = storage.auth.currentUserOrNull()
             // With no signed-in user this throws, so the Result is a failure. userId only feeds
             // the message.
             val currentUserId = currentUser?.id ?: throw IllegalStateException("currentUserOrNull=null for userId=$userId imdbId=$imdbId")
 
             // Remove any existing row for this movie before inserting the new one.
-            val deleteTable = RpcFactory.table(storage, "trakt_watched")
-            val deletePostgrest = deleteTable.postgrest
-            val deleteConversion = deletePostgrest.config.propertyConversion
-            val deleteRequest = DeleteRequest(deleteTable.tableConfig, deleteConversion)
-            val filters = FilterBuilder(deleteConversion, deleteRequest.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
+            storage.from("trakt_watched").delete { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
             // A movie has one row per profile and title, so no season or episode filter is needed.
-            filters.add("content_type", FilterOperator.EQ, "movie")
-            RequestExecutor.execute(deletePostgrest, deleteTable.tableName, deleteRequest)
-
-            val insertTable = RpcFactory.table(storage, "trakt_watched")
-            val insertPostgrest = insertTable.postgrest
+            eq("content_type", "movie")
+            } }
             val rows = listOf(
                 RemoteTraktWatched(
                     userId = currentUserId,
@@ -187,20 +143,8 @@ class TraktWatchedRepository(
                     plays = 1
                 )
             )
-            val encoded = insertPostgrest.serializer.encode(typeOf<List<RemoteTraktWatched>>(), rows)
-            val body = Json.decodeFromString(JsonElement.serializer(), encoded).jsonArray
-            val insertRequest = InsertRequest(insertTable.tableConfig, insertPostgrest.config.propertyConversion)
-            insertRequest.body = body
             // Send the union of all row keys as the "columns" parameter.
-            val columns = ArrayList<String>()
-            for (element in body) {
-                columns.addAll(element.jsonObject.keys)
-            }
-            val distinctColumns = columns.distinct()
-            if (distinctColumns.isNotEmpty()) {
-                insertRequest.params["columns"] = listOf(distinctColumns.joinToString(","))
-            }
-            RequestExecutor.execute(insertPostgrest, insertTable.tableName, insertRequest)
+            storage.from("trakt_watched").insert(rows)
         }
         cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
         return result
@@ -211,18 +155,13 @@ class TraktWatchedRepository(
      */
     suspend fun getWatchedEpisodes(profileId: String, imdbId: String): List<WatchedEpisodeRecord>? {
         return runCatching {
-            val table = RpcFactory.table(storage, "trakt_watched")
-            val postgrest = table.postgrest
             val columns = arrayOf("season", "episode").joinToString(",")
-            val conversion = postgrest.config.propertyConversion
-            val request = SelectRequest(table.tableConfig, conversion)
-            val filters = FilterBuilder(conversion, request.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
-            filters.add("content_type", FilterOperator.EQ, "episode")
-            request.select(columns)
-            val response = RequestExecutor.execute(postgrest, table.tableName, request)
-            response.postgrest.serializer.decode(typeOf<List<WatchedEpisodeRecord>>(), response.data) as List<WatchedEpisodeRecord>
+            val response = storage.from("trakt_watched").select(Columns.raw(columns)) { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
+            eq("content_type", "episode")
+            } }
+            response.decodeList<WatchedEpisodeRecord>()
         }.getOrNull()
     }
 
@@ -233,21 +172,18 @@ class TraktWatchedRepository(
         offset: Long,
         limit: Long
     ): List<WatchedItemRow> {
-        val table = RpcFactory.table(storage, "trakt_watched")
-        val postgrest = table.postgrest
         val columns = arrayOf("imdb_id", "content_type", "season", "episode", "last_watched_at").joinToString(",")
-        val conversion = postgrest.config.propertyConversion
-        val request = SelectRequest(table.tableConfig, conversion)
-        val filters = FilterBuilder(conversion, request.params)
-        filters.add("profile_id", FilterOperator.EQ, profileId)
-        filters.add("imdb_id", FilterOperator.IN, imdbIds)
+        val response = storage.from("trakt_watched").select(Columns.raw(columns)) {
+        filter {
+        eq("profile_id", profileId)
+        isIn("imdb_id", imdbIds)
+        }
         // Ordering by id keeps pages from overlapping or skipping rows between calls.
-        RequestBuilder.order(request, "id", SortOrder.ASCENDING)
+        order("id", Order.ASCENDING)
         // The range end is inclusive. offset 0 and limit 50 request rows 0..49.
-        RequestBuilder.range(request, offset, offset + limit - 1L)
-        request.select(columns)
-        val response = RequestExecutor.execute(postgrest, table.tableName, request)
-        return response.postgrest.serializer.decode(typeOf<List<WatchedItemRow>>(), response.data) as List<WatchedItemRow>
+        range(offset, offset + limit - 1L)
+        }
+        return response.decodeList<WatchedItemRow>()
     }
 
     suspend fun getWatchedEpisodesByShow(profileId: String): Map<String, List<EpisodeKey>> {
@@ -259,17 +195,14 @@ class TraktWatchedRepository(
             val columns = "imdb_id,season,episode"
 
             while (true) {
-                val table = RpcFactory.table(storage, "trakt_watched")
-                val postgrest = table.postgrest
-                val conversion = postgrest.config.propertyConversion
-                val request = SelectRequest(table.tableConfig, conversion)
-                val filters = FilterBuilder(conversion, request.params)
-                filters.add("profile_id", FilterOperator.EQ, profileId)
-                filters.add("content_type", FilterOperator.EQ, "episode")
-                RequestBuilder.range(request, offset, offset + pageSize - 1L)
-                request.select(columns)
-                val response = RequestExecutor.execute(postgrest, table.tableName, request)
-                val rows = response.postgrest.serializer.decode(typeOf<List<WatchedEpisodeRow>>(), response.data) as List<WatchedEpisodeRow>
+                val response = storage.from("trakt_watched").select(Columns.raw(columns)) {
+                filter {
+                eq("profile_id", profileId)
+                eq("content_type", "episode")
+                }
+                range(offset, offset + pageSize - 1L)
+                }
+                val rows = response.decodeList<WatchedEpisodeRow>()
 
                 for (row in rows) {
                     // Rows with a null season or episode are skipped.
@@ -299,19 +232,11 @@ class TraktWatchedRepository(
 
         return runCatching {
             while (true) {
-                val table = RpcFactory.table(storage, "trakt_watched")
-                val postgrest = table.postgrest
-                val request = SelectRequest(table.tableConfig, postgrest.config.propertyConversion)
-                val params = request.params
-                val condition = FilterCondition("profile_id", FilterOperator.EQ, profileId)
-                val existing = params["profile_id"] ?: emptyList()
-                // The profile_id filter is built by hand and placed ahead of any value already
-                // under that key.
-                params["profile_id"] = listOf("eq." + FilterValues.format(condition)) + existing
-                RequestBuilder.range(request, offset, offset + pageSize - 1L)
-                request.select("*")
-                val response = RequestExecutor.execute(postgrest, table.tableName, request)
-                val rows = response.postgrest.serializer.decode(typeOf<List<RemoteTraktWatched>>(), response.data) as List<RemoteTraktWatched>
+                val response = storage.from("trakt_watched").select {
+                filter { eq("profile_id", profileId) }
+                range(offset, offset + pageSize - 1L)
+                }
+                val rows = response.decodeList<RemoteTraktWatched>()
                 results.addAll(rows)
                 if (rows.size < pageSize) break
                 offset += pageSize
@@ -340,7 +265,7 @@ class TraktWatchedRepository(
         return runCatching {
             // runCatching is inline, so this returns 0 from the whole function, not just the
             // block.
-            if (AuthClients.auth(storage).currentUserOrNull()?.id == null) return 0
+            if (storage.auth.currentUserOrNull()?.id == null) return 0
 
             // Keys of everything already stored for this profile.
             val existingKeys = HashSet<String>()
@@ -348,20 +273,17 @@ class TraktWatchedRepository(
             if (movies.isNotEmpty()) {
                 var offset = 0L
                 while (true) {
-                    val table = RpcFactory.table(storage, "trakt_watched")
-                    val postgrest = table.postgrest
                     val columns = arrayOf("imdb_id").joinToString(",")
-                    val conversion = postgrest.config.propertyConversion
-                    val request = SelectRequest(table.tableConfig, conversion)
-                    val filters = FilterBuilder(conversion, request.params)
-                    filters.add("profile_id", FilterOperator.EQ, profileId)
-                    filters.add("content_type", FilterOperator.EQ, "movie")
+                    val response = storage.from("trakt_watched").select(Columns.raw(columns)) {
+                    filter {
+                    eq("profile_id", profileId)
+                    eq("content_type", "movie")
+                    }
                     // Pages of 1000 rows with an inclusive end, so 0..999, then 1000..1999. This
                     // loop has no row cap and stops only on a short page.
-                    RequestBuilder.range(request, offset, offset + 999L)
-                    request.select(columns)
-                    val response = RequestExecutor.execute(postgrest, table.tableName, request)
-                    val rows = response.postgrest.serializer.decode(typeOf<List<WatchedMovieRow>>(), response.data) as List<WatchedMovieRow>
+                    range(offset, offset + 999L)
+                    }
+                    val rows = response.decodeList<WatchedMovieRow>()
                     for (row in rows) {
                         // Stored movies are keyed with null season and episode, so input movie
                         // records match only if theirs are null too.
@@ -393,22 +315,8 @@ class TraktWatchedRepository(
             // Batches of 500 rows. If one fails, earlier batches stay inserted, the result is -1
             // and the cache is not cleared.
             for (batch in newRecords.chunked(500)) {
-                val insertTable = RpcFactory.table(storage, "trakt_watched")
-                val insertPostgrest = insertTable.postgrest
-                val encoded = insertPostgrest.serializer.encode(typeOf<List<RemoteTraktWatched>>(), batch)
-                val body = Json.decodeFromString(JsonElement.serializer(), encoded).jsonArray
-                val insertRequest = InsertRequest(insertTable.tableConfig, insertPostgrest.config.propertyConversion)
-                insertRequest.body = body
                 // Send the union of all row keys as the "columns" parameter.
-                val columns = ArrayList<String>()
-                for (element in body) {
-                    columns.addAll(element.jsonObject.keys)
-                }
-                val distinctColumns = columns.distinct()
-                if (distinctColumns.isNotEmpty()) {
-                    insertRequest.params["columns"] = listOf(distinctColumns.joinToString(","))
-                }
-                RequestExecutor.execute(insertPostgrest, insertTable.tableName, insertRequest)
+                storage.from("trakt_watched").insert(batch)
             }
 
             // Cleared wholesale because many titles may have changed.
@@ -424,20 +332,16 @@ class TraktWatchedRepository(
         imdbId: String
     ): Result<Unit> {
         val result = runCatching<Unit> {
-            val currentUser = AuthClients.auth(storage).currentUserOrNull()
+            val currentUser = storage.auth.currentUserOrNull()
             // With no signed-in user, nothing is deleted and the Result is still success.
             if (currentUser?.id == null) return@runCatching
-            val table = RpcFactory.table(storage, "trakt_watched")
-            val postgrest = table.postgrest
-            val conversion = postgrest.config.propertyConversion
-            val request = DeleteRequest(table.tableConfig, conversion)
-            val filters = FilterBuilder(conversion, request.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
-            filters.add("content_type", FilterOperator.EQ, "episode")
-            filters.add("season", FilterOperator.EQ, season)
-            filters.add("episode", FilterOperator.EQ, episode)
-            RequestExecutor.execute(postgrest, table.tableName, request)
+            storage.from("trakt_watched").delete { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
+            eq("content_type", "episode")
+            eq("season", season)
+            eq("episode", episode)
+            } }
         }
         cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
         return result
@@ -445,19 +349,15 @@ class TraktWatchedRepository(
 
     suspend fun removeWatchedSeason(season: Int, profileId: String, imdbId: String): Result<Unit> {
         val result = runCatching<Unit> {
-            val currentUser = AuthClients.auth(storage).currentUserOrNull()
+            val currentUser = storage.auth.currentUserOrNull()
             // With no signed-in user, nothing is deleted and the Result is still success.
             if (currentUser?.id == null) return@runCatching
-            val table = RpcFactory.table(storage, "trakt_watched")
-            val postgrest = table.postgrest
-            val conversion = postgrest.config.propertyConversion
-            val request = DeleteRequest(table.tableConfig, conversion)
-            val filters = FilterBuilder(conversion, request.params)
-            filters.add("profile_id", FilterOperator.EQ, profileId)
-            filters.add("imdb_id", FilterOperator.EQ, imdbId)
-            filters.add("content_type", FilterOperator.EQ, "episode")
-            filters.add("season", FilterOperator.EQ, season)
-            RequestExecutor.execute(postgrest, table.tableName, request)
+            storage.from("trakt_watched").delete { filter {
+            eq("profile_id", profileId)
+            eq("imdb_id", imdbId)
+            eq("content_type", "episode")
+            eq("season", season)
+            } }
         }
         cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
         return result

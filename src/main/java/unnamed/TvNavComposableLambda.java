@@ -182,7 +182,7 @@ public final class TvNavComposableLambda implements Function4 {
                 // are known unchanged and bit 0 is clear.
                 if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
                     // Passes on only the two argument fields (mask 0x7e).
-                    LiveTvUiHelpers.renderSourceItem(lazyGridItemScope, sourceItem, composerImpl, flags & 0x7e);
+                    LiveTvScreenUi.renderSourceItem(lazyGridItemScope, sourceItem, composerImpl, flags & 0x7e);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

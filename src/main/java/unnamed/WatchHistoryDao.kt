@@ -1,5 +1,7 @@
 package unnamed
 
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
 import kotlinx.serialization.encodeToString
 
 /**
@@ -8,7 +10,7 @@ import kotlinx.serialization.encodeToString
  * receives the failure.
  */
 class WatchHistoryDao(
-    private val database: AppDatabase,
+    private val database: SupabaseClient,
     private val auth: AuthRepository,
     private val syncQueue: SyncQueue,
 ) {
@@ -18,7 +20,7 @@ class WatchHistoryDao(
     suspend fun fetchForProfile(profileId: String): Result<ProfileRecord?> {
         return runCatching {
             val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
-            database.u("trakt_links")
+            database.from("trakt_links")
                 .select {
                     filter {
                         eq("user_id", userId)
@@ -49,7 +51,7 @@ class WatchHistoryDao(
 
             // The conflict key is profile_id alone, so any row with the same profile_id is
             // overwritten.
-            database.u("trakt_links").upsert(listOf(record)) {
+            database.from("trakt_links").upsert(listOf(record)) {
                 onConflict = "profile_id"
             }
         }
@@ -84,7 +86,7 @@ class WatchHistoryDao(
     suspend fun deleteForProfile(profileId: String): Result<Unit> {
         return runCatching {
             val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
-            database.u("trakt_links")
+            database.from("trakt_links")
                 .delete {
                     filter {
                         eq("user_id", userId)

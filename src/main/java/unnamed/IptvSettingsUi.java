@@ -1,0 +1,1221 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.os.Parcel;
+import android.text.InputFilter;
+import android.text.Layout;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.SocketTimeoutException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.ComposedModifierKt;
+
+/**
+ * The app's IPTV playlist form and settings composables (and their error texts), moved out of the ComposeUiHelpers
+ * grab-bag (whose other bodies are library copies).
+ */
+public final class IptvSettingsUi {
+    private IptvSettingsUi() {
+    }
+
+    public static final String errorMessageFor(String str, Composer composer) {
+        int i;
+        // Several codes share one message: "format" and "empty" map to the same string, and so do
+        // "no-epg" and "epg". Any unknown code, including new ones, falls back to the network
+        // error message.
+        switch (str) {
+            case "format":
+                i = R.string.iptv_error_empty;
+                break;
+            case "no-epg":
+                i = R.string.iptv_error_epg;
+                break;
+            case "server":
+                i = R.string.iptv_error_server;
+                break;
+            case "epg":
+                i = R.string.iptv_error_epg;
+                break;
+            case "empty":
+                i = R.string.iptv_error_empty;
+                break;
+            case "login":
+                i = R.string.iptv_error_login;
+                break;
+            default:
+                i = R.string.iptv_error_network;
+                break;
+        }
+        return StringResources.stringOf(composer, i);
+    }
+
+    public static final void PlaylistFormScreen(boolean refreshing, Function0 onCancel, ValueCallback onSave, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1157165192);
+        int flags = changed | (composerImpl.changed(refreshing) ? 4 : 2) | (composerImpl.changedInstance(onCancel) ? 32 : 16)
+                | (composerImpl.changedInstance(onSave) ? 256 : 128);
+        // flags packs one 3-bit slot per parameter: bits 1–3 for refreshing, 4–6 for onCancel, 7–9
+        // for onSave. Bit 0 forces a run. In each slot 2/16/128 mean unchanged and 4/32/256 mean
+        // changed. The body is skipped only when bit 0 is clear and every slot reads unchanged: 2
+        // + 16 + 128 = 146.
+        if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
+            // Each rememberedValue() call reads the next remembered slot. The eight states below
+            // must therefore be read in this order on every pass. Inserting, removing or
+            // conditionally skipping one shifts every later slot onto the wrong value.
+            Object xtreamValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (xtreamValue == empty) {
+                xtreamValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(xtreamValue);
+            }
+            MutableState isXtream = (MutableState) xtreamValue;
+            Object nameValue = composerImpl.rememberedValue();
+            if (nameValue == empty) {
+                nameValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(nameValue);
+            }
+            MutableState nameState = (MutableState) nameValue;
+            Object urlValue = composerImpl.rememberedValue();
+            if (urlValue == empty) {
+                urlValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(urlValue);
+            }
+            MutableState urlState = (MutableState) urlValue;
+            Object serverValue = composerImpl.rememberedValue();
+            if (serverValue == empty) {
+                serverValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(serverValue);
+            }
+            MutableState serverState = (MutableState) serverValue;
+            Object usernameValue = composerImpl.rememberedValue();
+            if (usernameValue == empty) {
+                usernameValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(usernameValue);
+            }
+            MutableState usernameState = (MutableState) usernameValue;
+            Object passwordValue = composerImpl.rememberedValue();
+            if (passwordValue == empty) {
+                passwordValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(passwordValue);
+            }
+            MutableState passwordState = (MutableState) passwordValue;
+            Object epgValue = composerImpl.rememberedValue();
+            if (epgValue == empty) {
+                epgValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(epgValue);
+            }
+            MutableState epgState = (MutableState) epgValue;
+            Object userAgentValue = composerImpl.rememberedValue();
+            if (userAgentValue == empty) {
+                userAgentValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(userAgentValue);
+            }
+            MutableState userAgentState = (MutableState) userAgentValue;
+            Object showPasswordValue = composerImpl.rememberedValue();
+            if (showPasswordValue == empty) {
+                showPasswordValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(showPasswordValue);
+            }
+            MutableState showPassword = (MutableState) showPasswordValue;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
+            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
+            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
+            composerImpl.startNode();
+            boolean inserting = composerImpl.getInserting();
+            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            if (inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
+            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocals = Palette2.setLocals;
+            Invalidator.set(composerImpl, setLocals, columnLocals);
+            Integer columnKeyHashValue = columnKeyHash;
+            NodeSetter setKeyHash = Palette2.setKeyHash;
+            Invalidator.set(composerImpl, setKeyHash, columnKeyHashValue);
+            Invalidator.finishKeyHash(composerImpl);
+            NodeSetter setModifier = Palette2.setModifier;
+            Invalidator.set(composerImpl, setModifier, columnModifier);
+            RowPolicy typeRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
+            int typeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap typeRowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier typeRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, typeRowPolicy);
+            Invalidator.set(composerImpl, setLocals, typeRowLocals);
+            StringBuilders2.setKeyHash(typeRowKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, typeRowModifier);
+            String m3uLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_m3u);
+            boolean m3uSelected = !(Boolean) isXtream.getValue();
+            Object selectM3u = composerImpl.rememberedValue();
+            if (selectM3u == empty) {
+                selectM3u = new StateActionRunner(isXtream, (byte) 7);
+                composerImpl.updateRememberedValue(selectM3u);
+            }
+            ChipButton(24576, 12, composerImpl, (Function0) selectM3u, null, m3uLabel, m3uSelected, false);
+            String xtreamLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_xtream);
+            boolean xtreamSelected = (Boolean) isXtream.getValue();
+            Object selectXtream = composerImpl.rememberedValue();
+            if (selectXtream == empty) {
+                selectXtream = new StateActionRunner(isXtream, (byte) 8);
+                composerImpl.updateRememberedValue(selectXtream);
+            }
+            ChipButton(24576, 12, composerImpl, (Function0) selectXtream, null, xtreamLabel, xtreamSelected, false);
+            composerImpl.endNode();
+            String nameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_name);
+            String nameText = (String) nameState.getValue();
+            Object onNameChange = composerImpl.rememberedValue();
+            if (onNameChange == empty) {
+                onNameChange = new FieldLambda(nameState, (byte) 22);
+                composerImpl.updateRememberedValue(onNameChange);
+            }
+            FormTextField(nameLabel, nameText, 0, false, (ValueCallback) onNameChange, composerImpl, 24576, 12);
+            // The Xtream and URL branches sit in separate replace groups with distinct keys.
+            // Toggling the type therefore discards one branch's remembered callbacks instead of
+            // reusing its slots for the other. The field states themselves were remembered above,
+            // so typed values survive the toggle.
+            if ((Boolean) isXtream.getValue()) {
+                composerImpl.startReplaceGroup(900282824);
+                String serverLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_server);
+                String serverText = (String) serverState.getValue();
+                Object onServerChange = composerImpl.rememberedValue();
+                if (onServerChange == empty) {
+                    onServerChange = new FieldLambda(serverState, (byte) 23);
+                    composerImpl.updateRememberedValue(onServerChange);
+                }
+                FormTextField(serverLabel, serverText, 5, false, (ValueCallback) onServerChange, composerImpl, 24960, 8);
+                String usernameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_username);
+                String usernameText = (String) usernameState.getValue();
+                Object onUsernameChange = composerImpl.rememberedValue();
+                if (onUsernameChange == empty) {
+                    onUsernameChange = new FieldLambda(usernameState, (byte) 24);
+                    composerImpl.updateRememberedValue(onUsernameChange);
+                }
+                FormTextField(usernameLabel, usernameText, 0, false, (ValueCallback) onUsernameChange, composerImpl, 24576, 12);
+                String passwordLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_password);
+                String passwordText = (String) passwordState.getValue();
+                boolean maskPassword = !(Boolean) showPassword.getValue();
+                Object onPasswordChange = composerImpl.rememberedValue();
+                if (onPasswordChange == empty) {
+                    onPasswordChange = new FieldLambda(passwordState, (byte) 25);
+                    composerImpl.updateRememberedValue(onPasswordChange);
+                }
+                FormTextField(passwordLabel, passwordText, 7, maskPassword, (ValueCallback) onPasswordChange, composerImpl, 24960, 0);
+                String showPasswordLabel = StringResources.stringOf(composerImpl, R.string.iptv_show_password);
+                Object toggleShowPassword = composerImpl.rememberedValue();
+                if (toggleShowPassword == empty) {
+                    toggleShowPassword = new StateActionRunner(showPassword, (byte) 9);
+                    composerImpl.updateRememberedValue(toggleShowPassword);
+                }
+                ChipButton(24576, 14, composerImpl, (Function0) toggleShowPassword, null, showPasswordLabel, false, false);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(900687994);
+                String urlLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_url);
+                String urlText = (String) urlState.getValue();
+                Object onUrlChange = composerImpl.rememberedValue();
+                if (onUrlChange == empty) {
+                    onUrlChange = new FieldLambda(urlState, (byte) 26);
+                    composerImpl.updateRememberedValue(onUrlChange);
+                }
+                FormTextField(urlLabel, urlText, 5, false, (ValueCallback) onUrlChange, composerImpl, 24960, 8);
+                composerImpl.endReplaceGroup();
+            }
+            String epgLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_epg);
+            String epgText = (String) epgState.getValue();
+            Object onEpgChange = composerImpl.rememberedValue();
+            if (onEpgChange == empty) {
+                onEpgChange = new FieldLambda(epgState, (byte) 27);
+                composerImpl.updateRememberedValue(onEpgChange);
+            }
+            FormTextField(epgLabel, epgText, 5, false, (ValueCallback) onEpgChange, composerImpl, 24960, 8);
+            String userAgentLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_ua);
+            String userAgentText = (String) userAgentState.getValue();
+            Object onUserAgentChange = composerImpl.rememberedValue();
+            if (onUserAgentChange == empty) {
+                onUserAgentChange = new FieldLambda(userAgentState, (byte) 28);
+                composerImpl.updateRememberedValue(onUserAgentChange);
+            }
+            FormTextField(userAgentLabel, userAgentText, 0, false, (ValueCallback) onUserAgentChange, composerImpl, 24576, 12);
+            RowPolicy actionRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignCenterVertically, composerImpl, 54);
+            int actionRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap actionRowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, actionRowPolicy);
+            Invalidator.set(composerImpl, setLocals, actionRowLocals);
+            StringBuilders2.setKeyHash(actionRowKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, actionRowModifier);
+            // While refreshing, the progress row replaces both Save and Cancel, so the form cannot
+            // be resubmitted or closed mid-save. Each branch opens its own replace group, which
+            // keeps their remembered slots apart.
+            if (refreshing) {
+                composerImpl.startReplaceGroup(-1709896969);
+                long accent = Colors.accent;
+                ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(-1709674606);
+                // Save is enabled only when the current mode's required fields are filled. Xtream
+                // needs server, username and password to be non-blank. M3U needs the trimmed URL
+                // to start with "http". Name, guide and user agent never block saving.
+                boolean canSave = ((Boolean) isXtream.getValue()).booleanValue()
+                        ? !StringsKt.isBlank((String) serverState.getValue()) && !StringsKt.isBlank((String) usernameState.getValue())
+                        && !StringsKt.isBlank((String) passwordState.getValue())
+                        : IdUtils.startsWith(StringsKt.trim((CharSequence) (String) urlState.getValue()).toString(), "http", false);
+                String saveLabel = StringResources.stringOf(composerImpl, R.string.iptv_save);
+                // Compares onSave's slot (bits 7–9, mask 0x380) against 256, the changed value.
+                // This rebuilds the save action when a new onSave arrives, so the chip never calls
+                // a stale callback.
+                int saveChanged = (flags & 0x380) == 256 ? 1 : 0;
+                Object saveAction = composerImpl.rememberedValue();
+                if (saveChanged != 0 || saveAction == empty) {
+                    SavePlaylistAction action = new SavePlaylistAction(onSave, isXtream, nameState, serverState, usernameState, passwordState, epgState, userAgentState, urlState);
+                    composerImpl.updateRememberedValue(action);
+                    saveAction = action;
+                }
+                ChipButton(48, 8, composerImpl, (Function0) saveAction, null, saveLabel, true, canSave);
+                // Moves onCancel's slot into ChipButton's onClick slot: the mask 0x70 shifted left
+                // by 9 is 0xE000. This lets the caller's change verdict pass through without a
+                // second changed() check.
+                ChipButton(0xe000 & flags << 9, 14, composerImpl, onCancel, null, StringResources.stringOf(composerImpl, R.string.iptv_cancel), false, false);
+                composerImpl.endReplaceGroup();
+            }
+            composerImpl.endNode();
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FormRestart(refreshing, onCancel, onSave, changed, (byte) 4);
+        }
+    }
+
+    public static final void ChipButton(int changed, int defaults, Composer composer, Function0 onClick, Modifier modifier, String label, boolean selected, boolean enabled) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1081811236);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composerImpl.changed(label) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        // Bits in defaults mark parameters to replace with defaults: 2 makes selected false, 4
+        // makes enabled true, 8 makes modifier the empty companion. Callers passing 14 therefore
+        // get an unselected, enabled chip with no modifier, whatever they pass for those three.
+        int selectedDefault = defaults & 2;
+        if (selectedDefault != 0) {
+            flags |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            flags |= composerImpl.changed(selected) ? 32 : 16;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            flags |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            flags |= composerImpl.changed(enabled) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        Modifier actualModifier;
+        if (modifierDefault != 0) {
+            flags |= 0xc00;
+            actualModifier = modifier;
+        } else if ((changed & 0xc00) == 0) {
+            actualModifier = modifier;
+            flags |= composerImpl.changed(modifier) ? 2048 : 1024;
+        } else {
+            actualModifier = modifier;
+        }
+        if ((changed & 0x6000) == 0) {
+            flags |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
+        }
+        boolean isEnabled = true;
+        // Five 3-bit slots (label, selected, enabled, modifier, onClick) plus bit 0. 0x2493 masks
+        // each slot's low bit and bit 0. The value 9362 (0x2492) means all five read unchanged and
+        // no forced run.
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+            if (selectedDefault != 0) {
+                selected = false;
+            }
+            if (enabledDefault == 0) {
+                isEnabled = enabled;
+            }
+            Modifier companion = ModifierCompanion.INSTANCE;
+            if (modifierDefault != 0) {
+                actualModifier = companion;
+            }
+            Object sourceValue = composerImpl.rememberedValue();
+            PressSource source = (PressSource) (sourceValue == Composer.Companion.getEmpty() ? StringBuilders2.newPressSource(composerImpl) : sourceValue);
+            MutableState highlighted = ComposeUiHelpers.rememberInteractionState(source, composerImpl, 6);
+            // Disabled wins over everything for the text colour. Otherwise the text is black on a
+            // highlighted or selected chip, whose background is light, and white elsewhere.
+            long textColor = !isEnabled ? LayoutFlags.colorFromLong(2164260863L)
+                    : !((Boolean) highlighted.getValue()).booleanValue() && !selected ? Color2.white : Color2.black;
+            long textSize = TextUnits.sp(15);
+            FontWeight fontWeight = FontWeight.MEDIUM;
+            TextItem.text(label, Collections2.paddingXY(ObjectUtils.clickableWith(LayoutFlags.background(PaddingUtils.clip(actualModifier, ShapeDefaults.rounded(20.0f)),
+                    ((Boolean) highlighted.getValue()).booleanValue() ? Color2.white : selected && isEnabled ? LayoutFlags.colorFromLong(4293322470L) : LayoutFlags.colorFromInt(654311423),
+                    ObjectUtils.RECTANGLE).then(((Boolean) highlighted.getValue()).booleanValue() ? FeedCollector.border(companion, 2.0f, Colors.accent, ShapeDefaults.rounded(20.0f)) : companion), source,
+                    null, isEnabled, null, onClick, 24), 18.0f, 10.0f), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composerImpl, flags & 0xe | 0x186000, 0, 262056);
+        } else {
+            composerImpl.skipToGroupEnd();
+            // When skipping, the enabled value as passed is kept, so the restart lambda re-invokes
+            // with the caller's argument rather than a default.
+            isEnabled = enabled;
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ChipRestart(label, selected, isEnabled, actualModifier, onClick, changed, defaults, (byte) 0);
+        }
+    }
+
+    public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(823823806);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composerImpl.changed(label) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            flags |= composerImpl.changed(value) ? 32 : 16;
+        }
+        // defaults bit 4 resets keyboardType to 1 and bit 8 resets password to false. Callers
+        // passing 8 keep their keyboard type but lose the password flag.
+        int keyboardDefault = defaults & 4;
+        if (keyboardDefault != 0) {
+            flags |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            flags |= composerImpl.changed(keyboardType) ? 256 : 128;
+        }
+        int passwordDefault = defaults & 8;
+        if (passwordDefault != 0) {
+            flags |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            flags |= composerImpl.changed(password) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            flags |= composerImpl.changedInstance(onValueChange) ? 16384 : 8192;
+        }
+        // Same slot layout as ChipButton, for label, value, keyboardType, password and
+        // onValueChange. 9362 means all five are unchanged.
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+            if (keyboardDefault != 0) {
+                keyboardType = 1;
+            }
+            if (passwordDefault != 0) {
+                password = false;
+            }
+            FocusController focusController = (FocusController) composerImpl.consume(NodeKey.FOCUS);
+            Mapper transform = password ? new ZpMapper() : TextFieldDefaults.NONE;
+            // copyWithFalseFlag keeps capitalization, autoCorrect, keyboardType and imeAction, and
+            // replaces only the fifth option with FALSE.
+            KeyboardOptions keyboardOptions = ComposeUiHelpers.copyWithFalseFlag(new KeyboardOptions(keyboardType, 6, 113));
+            // The remembered focus actions capture focusController. They are rebuilt whenever its
+            // instance changes, so they never move focus through a controller that is no longer
+            // current.
+            boolean focusChanged = composerImpl.changedInstance(focusController);
+            Object nextValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (focusChanged || nextValue == empty) {
+                nextValue = new FocusAction(focusController, (byte) 10);
+                composerImpl.updateRememberedValue(nextValue);
+            }
+            ValueCallback onNext = (ValueCallback) nextValue;
+            TextFieldState actions = new TextFieldState(null, onNext, 59);
+            long white = Color2.white;
+            TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
+            Modifier fieldModifier = Modifiers.fillWidthFraction(ComposeUiHelpers.applyDefaultClip(ModifierCompanion.INSTANCE), 1.0f);
+            boolean focusChanged2 = composerImpl.changedInstance(focusController);
+            Object keyValue = composerImpl.rememberedValue();
+            if (focusChanged2 || keyValue == empty) {
+                keyValue = new MultiCaseAction(focusController, (byte) 13);
+                composerImpl.updateRememberedValue(keyValue);
+            }
+            TextFields.outlinedField(value, onValueChange, Icons.onPreviewKey(fieldModifier, (ValueCallback) keyValue), false, false, null, ComposableLambdaKt.rememberComposableLambda(1500352612, true, new LabelContent(label, (byte) 1), composerImpl, 54), null,
+                    null, transform, keyboardOptions, actions, true, 0, 0, null, colors, composerImpl, flags >> 3 & 0xe | 0x180000 | flags >> 9 & 0x70, 12582912, 0,
+                    3948472);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FieldRestart(label, value, keyboardType, password, onValueChange, changed, defaults);
+        }
+    }
+
+    public static final void IptvSettingsScreen(Function0 onClose, IptvViewModel viewModel, HandoffViewModel handoffViewModel, SyncViewModel syncViewModel, Composer composer, int changed) {
+        HorizontalAlign alignStart = Palette2.alignStart;
+        NodeSetter setModifier = Palette2.setModifier;
+        NodeSetter setKeyHash = Palette2.setKeyHash;
+        NodeSetter setLocals = Palette2.setLocals;
+        NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
+        VerticalAlign alignCenter = Palette2.alignCenterVertically;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1917440590);
+        // 0x2480 sets the unchanged bit in the slots at bits 7, 10 and 13. Those slots belong to
+        // parameters this method resolves itself, so they never trigger a run.
+        int flags = changed | (composerImpl.changedInstance(onClose) ? 4 : 2) | (composerImpl.changed(false) ? 32 : 16) | 0x2480;
+        IptvViewModel iptv;
+        HandoffViewModel handoff;
+        SyncViewModel sync;
+        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+            composerImpl.startDefaults();
+            int defaultFlags;
+            // Bit 0 of changed with a non-skipping composer means the caller already resolved the
+            // defaulted parameters. They are reused as passed instead of being fetched again.
+            if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                handoff = handoffViewModel;
+                // Clears bits 7–15, the slots of the defaulted view-model parameters. Only
+                // onClose's slot survives for forwarding.
+                defaultFlags = flags & ~0xff80;
+                iptv = viewModel;
+                sync = syncViewModel;
+            } else {
+                // Each view model needs a store owner from the composition. When none is present
+                // the assertion fails and the method returns before any node is started, so no
+                // group is left half open.
+                StoreOwner owner = LocalStoreOwner.current(composerImpl);
+                if (owner == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory = Invalidator.factory(OwnerUtils.defaultFactory(owner), composerImpl);
+                ModelExtras extras = OwnerUtils.defaultExtras(owner);
+                iptv = (IptvViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(IptvViewModel.class), owner, null, factory, extras, composerImpl);
+                StoreOwner owner1 = LocalStoreOwner.current(composerImpl);
+                if (owner1 == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory1 = Invalidator.factory(OwnerUtils.defaultFactory(owner1), composerImpl);
+                ModelExtras extras1 = OwnerUtils.defaultExtras(owner1);
+                handoff = (HandoffViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(HandoffViewModel.class), owner1, null, factory1, extras1, composerImpl);
+                StoreOwner owner2 = LocalStoreOwner.current(composerImpl);
+                if (owner2 == null) {
+                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ModelFactory factory2 = Invalidator.factory(OwnerUtils.defaultFactory(owner2), composerImpl);
+                ModelExtras extras2 = OwnerUtils.defaultExtras(owner2);
+                sync = (SyncViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(SyncViewModel.class), owner2, null, factory2, extras2, composerImpl);
+                defaultFlags = flags & ~0xff80;
+            }
+            composerImpl.endDefaults();
+            boolean syncActive = StringResources.collectAsState(sync.status, composerImpl).getValue() instanceof SyncActive;
+            MutableState handoffState = StringResources.collectAsState(handoff.state, composerImpl);
+            // The order of these remembered states is fixed. Every rememberedValue() must run on
+            // every pass in the same sequence, which is why conditional UI below is wrapped in
+            // replace groups.
+            Object pendingValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (pendingValue == empty) {
+                pendingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(pendingValue);
+            }
+            MutableState pendingHandoff = (MutableState) pendingValue;
+            boolean handoffChanged = composerImpl.changedInstance(handoff);
+            Object startValue = composerImpl.rememberedValue();
+            if (handoffChanged || startValue == empty) {
+                startValue = new HandoffAction(handoff, (byte) 1);
+                composerImpl.updateRememberedValue(startValue);
+            }
+            ValueCallback onStart = (ValueCallback) startValue;
+            Unit unit = Unit.INSTANCE;
+            LaunchedEffect.disposable(unit, onStart, composerImpl);
+            MutableState playlists = StringResources.collectAsState(iptv.playlists, composerImpl);
+            MutableState refreshingIds = StringResources.collectAsState(iptv.refreshingIds, composerImpl);
+            MutableState errorState = StringResources.collectAsState(iptv.error, composerImpl);
+            MutableState savingState = StringResources.collectAsState(iptv.saving, composerImpl);
+            Object noticeValue = composerImpl.rememberedValue();
+            if (noticeValue == empty) {
+                // The notice flag is read from prefs only on first composition. Later changes to
+                // "notice_seen" are not picked up until this state is forgotten.
+                noticeValue = ContinuationUtils.stateOf(!iptv.prefs.getBoolean("notice_seen", false));
+                composerImpl.updateRememberedValue(noticeValue);
+            }
+            MutableState showNotice = (MutableState) noticeValue;
+            Object formOpenValue = composerImpl.rememberedValue();
+            if (formOpenValue == empty) {
+                formOpenValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(formOpenValue);
+            }
+            MutableState formOpen = (MutableState) formOpenValue;
+            Object renamingValue = composerImpl.rememberedValue();
+            if (renamingValue == empty) {
+                renamingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(renamingValue);
+            }
+            MutableState renaming = (MutableState) renamingValue;
+            Object removingValue = composerImpl.rememberedValue();
+            if (removingValue == empty) {
+                removingValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(removingValue);
+            }
+            MutableState removing = (MutableState) removingValue;
+            Object guidesOpenValue = composerImpl.rememberedValue();
+            if (guidesOpenValue == empty) {
+                guidesOpenValue = ContinuationUtils.stateOf(null);
+                composerImpl.updateRememberedValue(guidesOpenValue);
+            }
+            MutableState guidesOpenId = (MutableState) guidesOpenValue;
+            Object guideUrlsValue = composerImpl.rememberedValue();
+            if (guideUrlsValue == empty) {
+                guideUrlsValue = ContinuationUtils.stateOf(EmptyItems.INSTANCE);
+                composerImpl.updateRememberedValue(guideUrlsValue);
+            }
+            MutableState guideUrls = (MutableState) guideUrlsValue;
+            Object guideInputValue = composerImpl.rememberedValue();
+            if (guideInputValue == empty) {
+                guideInputValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(guideInputValue);
+            }
+            MutableState guideUrlInput = (MutableState) guideInputValue;
+            Object focusValue = composerImpl.rememberedValue();
+            // A new focus requester is created while the slot is empty. It is used below both by
+            // the Add chip's modifier and by the launched focus effect, so both refer to the same
+            // requester.
+            FocusRequesterRef focusRequester = (FocusRequesterRef) (focusValue == empty ? ComposeNodes.newFocusRequester(composerImpl) : focusValue);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier fullModifier = Modifiers.fillSize(modifierCompanion);
+            Modifier backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
+            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
+            int boxKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
+            boolean insertingBox = ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl);
+            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            if (insertingBox) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, boxPolicy);
+            Invalidator.set(composerImpl, setLocals, boxLocals);
+            StringBuilders2.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, boxModifier);
+            Modifier scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
+            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(12.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
+            int columnKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
+            Invalidator.set(composerImpl, setLocals, columnLocals);
+            StringBuilders2.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, columnModifier);
+            RowPolicy headerPolicy = Remembers.rowPolicy(Collections2.START, alignCenter, composerImpl, 48);
+            int headerKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, setMeasurePolicy, headerPolicy);
+            Invalidator.set(composerImpl, setLocals, headerLocals);
+            StringBuilders2.setKeyHash(headerKeyHash, composerImpl, setKeyHash, composerImpl);
+            Invalidator.set(composerImpl, setModifier, headerModifier);
+            String title = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
+            long white = Color2.white;
+            long titleSize = TextUnits.sp(26);
+            FontWeight bold = FontWeight.BOLD;
+            TextItem.text(title, new WeightModifier(1.0f, true), white, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    1597824, 0, 262056);
+            // Shifts onClose's slot (bits 1–3, mask 0xE) left by 12 into ChipButton's onClick slot
+            // (0xE000).
+            ChipButton(defaultFlags << 12 & 0xe000, 14, composerImpl, onClose, null, StringResources.stringOf(composerImpl, R.string.iptv_close), false, false);
+            composerImpl.endNode();
+            String deviceOnly = StringResources.stringOf(composerImpl, R.string.iptv_device_only);
+            long muted = Colors.muted;
+            TextItem.text(deviceOnly, null, muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576,
+                    0, 262122);
+            composerImpl.startReplaceGroup(22290326);
+            TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_handoff_phone_hint), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            composerImpl.endReplaceGroup();
+            if (!Intrinsics.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
+                composerImpl.startReplaceGroup(691190603);
+                HandoffState currentHandoff = (HandoffState) handoffState.getValue();
+                HandoffMode mode = HandoffMode.SEND;
+                boolean changed1 = composerImpl.changedInstance(handoff);
+                Object onUpdate = composerImpl.rememberedValue();
+                if (changed1 || onUpdate == empty) {
+                    onUpdate = new HandoffAction(handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onUpdate);
+                }
+                ValueCallback onHandoffUpdate = (ValueCallback) onUpdate;
+                boolean changed2 = composerImpl.changedInstance(handoff);
+                Object onCancelValue = composerImpl.rememberedValue();
+                if (changed2 || onCancelValue == empty) {
+                    onCancelValue = new HandoffCommand(handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onCancelValue);
+                }
+                Function0 onHandoffCancel = (Function0) onCancelValue;
+                boolean changed3 = composerImpl.changedInstance(handoff);
+                Object onConfirmValue = composerImpl.rememberedValue();
+                if (changed3 || onConfirmValue == empty) {
+                    onConfirmValue = new HandoffConfirm(pendingHandoff, handoff, (byte) 0);
+                    composerImpl.updateRememberedValue(onConfirmValue);
+                }
+                Function0 onHandoffConfirm = (Function0) onConfirmValue;
+                boolean changed4 = composerImpl.changedInstance(handoff);
+                Object onDismissValue = composerImpl.rememberedValue();
+                if (changed4 || onDismissValue == empty) {
+                    onDismissValue = new HandoffCommand(handoff, (byte) 1);
+                    composerImpl.updateRememberedValue(onDismissValue);
+                }
+                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Function0) onDismissValue, null, composerImpl, 48, 64);
+            } else {
+                composerImpl.startReplaceGroup(682813008);
+            }
+            composerImpl.endReplaceGroup();
+            String errorCode = (String) errorState.getValue();
+            if (errorCode == null) {
+                composerImpl.startReplaceGroup(691619270);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(691619271);
+                TextItem.text(errorMessageFor(errorCode, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, composerImpl, 24960, 0, 262122);
+                composerImpl.endReplaceGroup();
+            }
+            // The empty-list hint is hidden while the add form is open, so the form is not shown
+            // next to an "empty" message.
+            if (((List) playlists.getValue()).isEmpty() && !(Boolean) formOpen.getValue()) {
+                composerImpl.startReplaceGroup(22314150);
+                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_empty), null, Colors.subtle, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            } else {
+                composerImpl.startReplaceGroup(682813008);
+            }
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(22321125);
+            for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
+                Modifier cardClip = PaddingUtils.clip(Modifiers.fillWidth(modifierCompanion), ShapeDefaults.rounded(14.0f));
+                Modifier cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
+                ColumnPolicy cardPolicy = Wrapper.columnPolicy(new SpacedBy(6.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
+                int cardKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
+                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                Invalidator.set(composerImpl, setMeasurePolicy, cardPolicy);
+                Invalidator.set(composerImpl, setLocals, cardLocals);
+                StringBuilders2.setKeyHash(cardKeyHash, composerImpl, setKeyHash, composerImpl);
+                Invalidator.set(composerImpl, setModifier, cardNodeModifier);
+                String playlistName = entity.getName();
+                long updatedAt = entity.updatedAt;
+                String playlistId = entity.getId();
+                TextItem.text(playlistName, null, Color2.white, TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        1597824, 0, 262058);
+                String typeLabel = StringResources.stringOf(composerImpl, Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+                String updatedLabel;
+                // An updatedAt of 0 or less means the playlist has never been refreshed. The empty
+                // label it leaves is dropped by the blank filter below.
+                if (updatedAt > 0L) {
+                    composerImpl.startReplaceGroup(1972840280);
+                    updatedLabel = StringResources.formatString(R.string.iptv_updated, new Object[]{DateUtils.getRelativeTimeSpanString(updatedAt).toString()},
+                            composerImpl);
+                    composerImpl.endReplaceGroup();
+                } else {
+                    composerImpl.startReplaceGroup(1028608650);
+                    composerImpl.endReplaceGroup();
+                    updatedLabel = "";
+                }
+                Iterable parts = Collections2.listOf(new String[]{typeLabel,
+                        StringResources.formatString(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl), updatedLabel});
+                // Blank parts are filtered before joining so no stray separator appears. For
+                // example, with updatedAt 0 only the type and channel count are joined, with a
+                // single " · " between them.
+                ArrayList nonBlankParts = new ArrayList<>();
+                for (Object part : parts) {
+                    if (!StringsKt.isBlank((String) part)) {
+                        nonBlankParts.add(part);
+                    }
+                }
+                String summary = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
+                long mutedColor = Colors.muted;
+                TextItem.text(summary, null, mutedColor, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                        24576, 0, 262122);
+                String lastError = entity.getLastError();
+                if (lastError == null) {
+                    composerImpl.startReplaceGroup(1028871748);
+                } else {
+                    composerImpl.startReplaceGroup(1028871749);
+                    TextItem.text(errorMessageFor(lastError, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composerImpl, 24960, 0, 262122);
+                }
+                composerImpl.endReplaceGroup();
+                RowPolicy actionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
+                int actionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                CompositionLocalMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier actionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                    composerImpl.createNode(constructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                Invalidator.set(composerImpl, setMeasurePolicy, actionsPolicy);
+                Invalidator.set(composerImpl, setLocals, actionsLocals);
+                StringBuilders2.setKeyHash(actionsKeyHash, composerImpl, setKeyHash, composerImpl);
+                Invalidator.set(composerImpl, setModifier, actionsModifier);
+                // A playlist that is being refreshed shows progress instead of Refresh, Rename,
+                // Guides and Remove. Its Send chip is hidden further down by the same set check.
+                if (((Set) refreshingIds.getValue()).contains(playlistId)) {
+                    composerImpl.startReplaceGroup(1642895028);
+                    long accent = Colors.accent;
+                    ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                    composerImpl.endReplaceGroup();
+                } else {
+                    composerImpl.startReplaceGroup(1643151615);
+                    String refreshLabel = StringResources.stringOf(composerImpl, R.string.iptv_refresh);
+                    boolean refreshChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                    Object refreshAction = composerImpl.rememberedValue();
+                    if (refreshChanged || refreshAction == empty) {
+                        refreshAction = new RefreshAction(iptv, entity, (byte) 0);
+                        composerImpl.updateRememberedValue(refreshAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Function0) refreshAction, null, refreshLabel, false, false);
+                    String renameLabel = StringResources.stringOf(composerImpl, R.string.iptv_rename);
+                    boolean renameChanged = composerImpl.changed(entity);
+                    Object renameAction = composerImpl.rememberedValue();
+                    if (renameChanged || renameAction == empty) {
+                        renameAction = new EntitySelect(entity, renaming, (byte) 0);
+                        composerImpl.updateRememberedValue(renameAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Function0) renameAction, null, renameLabel, false, false);
+                    String guidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_guides);
+                    boolean guidesChanged = composerImpl.changed(entity) | composerImpl.changedInstance(iptv);
+                    Object guidesAction = composerImpl.rememberedValue();
+                    if (guidesChanged || guidesAction == empty) {
+                        guidesAction = new GuidesToggle(entity, iptv, guidesOpenId, guideUrls, guideUrlInput);
+                        composerImpl.updateRememberedValue(guidesAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Function0) guidesAction, null, guidesLabel, false, false);
+                    String removeLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                    boolean removeChanged = composerImpl.changed(entity);
+                    Object removeAction = composerImpl.rememberedValue();
+                    if (removeChanged || removeAction == empty) {
+                        removeAction = new EntitySelect(entity, removing, (byte) 1);
+                        composerImpl.updateRememberedValue(removeAction);
+                    }
+                    ChipButton(0, 14, composerImpl, (Function0) removeAction, null, removeLabel, false, false);
+                    composerImpl.endReplaceGroup();
+                }
+                composerImpl.endNode();
+                // guidesOpenId holds at most one id, so only one card expands its guide editor at
+                // a time. Opening another card's guides replaces it.
+                if (Intrinsics.areEqual((String) guidesOpenId.getValue(), playlistId)) {
+                    composerImpl.startReplaceGroup(1029925222);
+                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_desc), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                    if (((List) guideUrls.getValue()).isEmpty()) {
+                        composerImpl.startReplaceGroup(1972893297);
+                        TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_none), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                    } else {
+                        composerImpl.startReplaceGroup(1018943534);
+                    }
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(1972897778);
+                    for (String guideUrl : (List<String>) guideUrls.getValue()) {
+                        RowPolicy guidePolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
+                        int guideKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                        CompositionLocalMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier guideModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+                        if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                            composerImpl.createNode(constructor);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        Invalidator.set(composerImpl, setMeasurePolicy, guidePolicy);
+                        Invalidator.set(composerImpl, setLocals, guideLocals);
+                        StringBuilders2.setKeyHash(guideKeyHash, composerImpl, setKeyHash, composerImpl);
+                        Invalidator.set(composerImpl, setModifier, guideModifier);
+                        String guideLabel = UrlLabels.shorten(guideUrl);
+                        long guideColor = Color2.white;
+                        long guideSize = TextUnits.sp(14);
+                        TextItem.text(guideLabel, new WeightModifier(1.0f, true), guideColor, guideSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                                null, null, composerImpl, 24960, 24576, 245736);
+                        String removeGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                        boolean removeGuideChanged = composerImpl.changed(guideUrl) | composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                        Object removeGuide = composerImpl.rememberedValue();
+                        if (removeGuideChanged || removeGuide == empty) {
+                            removeGuide = new GuideRemove(guideUrl, iptv, entity, guideUrls, (byte) 3);
+                            composerImpl.updateRememberedValue(removeGuide);
+                        }
+                        ChipButton(0, 14, composerImpl, (Function0) removeGuide, null, removeGuideLabel, false, false);
+                        composerImpl.endNode();
+                    }
+                    composerImpl.endReplaceGroup();
+                    String guideUrlLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_url);
+                    String guideUrlText = (String) guideUrlInput.getValue();
+                    Object onGuideUrlChange = composerImpl.rememberedValue();
+                    if (onGuideUrlChange == empty) {
+                        onGuideUrlChange = new FieldLambda(guideUrlInput, (byte) 29);
+                        composerImpl.updateRememberedValue(onGuideUrlChange);
+                    }
+                    FormTextField(guideUrlLabel, guideUrlText, 5, false, (ValueCallback) onGuideUrlChange, composerImpl, 24960, 8);
+                    RowPolicy guideActionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
+                    int guideActionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                    CompositionLocalMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier guideActionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
+                    if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                        composerImpl.createNode(constructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    Invalidator.set(composerImpl, setMeasurePolicy, guideActionsPolicy);
+                    Invalidator.set(composerImpl, setLocals, guideActionsLocals);
+                    StringBuilders2.setKeyHash(guideActionsKeyHash, composerImpl, setKeyHash, composerImpl);
+                    Invalidator.set(composerImpl, setModifier, guideActionsModifier);
+                    String addGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_add);
+                    // Adding a guide is enabled only when the trimmed input starts with "http".
+                    // The 48 passed to ChipButton fills the selected slot, so that value is taken
+                    // as given.
+                    boolean canAddGuide = IdUtils.startsWithPrefix(StringsKt.trim((CharSequence) (String) guideUrlInput.getValue()).toString(), "http");
+                    boolean addGuideChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
+                    Object addGuide = composerImpl.rememberedValue();
+                    if (addGuideChanged || addGuide == empty) {
+                        addGuide = new GuideAdd(iptv, entity, guideUrls, guideUrlInput, (byte) 1);
+                        composerImpl.updateRememberedValue(addGuide);
+                    }
+                    ChipButton(48, 8, composerImpl, (Function0) addGuide, null, addGuideLabel, true, canAddGuide);
+                    String closeGuidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_close);
+                    Object closeGuides = composerImpl.rememberedValue();
+                    if (closeGuides == empty) {
+                        closeGuides = new StateActionRunner(guidesOpenId, (byte) 10);
+                        composerImpl.updateRememberedValue(closeGuides);
+                    }
+                    ChipButton(24576, 14, composerImpl, (Function0) closeGuides, null, closeGuidesLabel, false, false);
+                    composerImpl.endNode();
+                } else {
+                    composerImpl.startReplaceGroup(1018943534);
+                }
+                composerImpl.endReplaceGroup();
+                if (!((Set) refreshingIds.getValue()).contains(playlistId)) {
+                    composerImpl.startReplaceGroup(1972934605);
+                    String sendLabel = StringResources.stringOf(composerImpl, R.string.iptv_handoff_send);
+                    boolean sendChanged = composerImpl.changed(entity) | composerImpl.changedInstance(handoff);
+                    Object sendAction = composerImpl.rememberedValue();
+                    if (sendChanged || sendAction == empty) {
+                        sendAction = new HandoffSend(entity, handoff, pendingHandoff, (byte) 0);
+                        composerImpl.updateRememberedValue(sendAction);
+                    }
+                    ChipButton(48, 12, composerImpl, (Function0) sendAction, null, sendLabel, true, false);
+                } else {
+                    composerImpl.startReplaceGroup(1018943534);
+                }
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
+            }
+            composerImpl.endReplaceGroup();
+            if ((Boolean) formOpen.getValue()) {
+                composerImpl.startReplaceGroup(695475950);
+                boolean saving = (Boolean) savingState.getValue();
+                boolean closeChanged = composerImpl.changedInstance(iptv);
+                Object closeForm = composerImpl.rememberedValue();
+                if (closeChanged || closeForm == empty) {
+                    closeForm = new FormToggle(iptv, formOpen, (byte) 0);
+                    composerImpl.updateRememberedValue(closeForm);
+                }
+                Function0 onCloseForm = (Function0) closeForm;
+                boolean submitChanged = composerImpl.changedInstance(iptv);
+                Object submitForm = composerImpl.rememberedValue();
+                if (submitChanged || submitForm == empty) {
+                    submitForm = new FormSubmit(iptv, formOpen, (byte) 27);
+                    composerImpl.updateRememberedValue(submitForm);
+                }
+                PlaylistFormScreen(saving, onCloseForm, (ValueCallback) submitForm, composerImpl, 0);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(695642730);
+                String addLabel = StringResources.stringOf(composerImpl, R.string.iptv_add);
+                Modifier addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
+                boolean openChanged = composerImpl.changedInstance(iptv);
+                Object openForm = composerImpl.rememberedValue();
+                if (openChanged || openForm == empty) {
+                    openForm = new FormToggle(iptv, formOpen, (byte) 1);
+                    composerImpl.updateRememberedValue(openForm);
+                }
+                ChipButton(48, 4, composerImpl, (Function0) openForm, addModifier, addLabel, true, false);
+                composerImpl.endReplaceGroup();
+            }
+            Object syncKeyValue = composerImpl.rememberedValue();
+            if (syncKeyValue == empty) {
+                syncKeyValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(syncKeyValue);
+            }
+            MutableState syncKey = (MutableState) syncKeyValue;
+            Object syncMessageValue = composerImpl.rememberedValue();
+            if (syncMessageValue == empty) {
+                syncMessageValue = ContinuationUtils.stateOf("");
+                composerImpl.updateRememberedValue(syncMessageValue);
+            }
+            MutableState syncMessage = (MutableState) syncMessageValue;
+            String syncKeyLabel = StringResources.stringOf(composerImpl, R.string.iptv_sync_key_label);
+            TextSizes textSizes = new TextSizes(TextUnits.sp(18), TextUnits.sp(15), TextUnits.sp(13));
+            Object onSyncKeyChangeValue = composerImpl.rememberedValue();
+            if (onSyncKeyChangeValue == empty) {
+                onSyncKeyChangeValue = new SyncKeyChange(syncKey, syncMessage, (byte) 3);
+                composerImpl.updateRememberedValue(onSyncKeyChangeValue);
+            }
+            ValueCallback onSyncKeyChange = (ValueCallback) onSyncKeyChangeValue;
+            Object onSyncKeySubmitValue = composerImpl.rememberedValue();
+            if (onSyncKeySubmitValue == empty) {
+                onSyncKeySubmitValue = new SyncKeySubmit(syncKey, syncMessage, (byte) 0);
+                composerImpl.updateRememberedValue(onSyncKeySubmitValue);
+            }
+            Function0 onSyncKeySubmit = (Function0) onSyncKeySubmitValue;
+            ComposableBlock syncContent = ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
+            ComposableBlock trailing = SyncSlots.TRAILING;
+            Object noOpValue = composerImpl.rememberedValue();
+            if (noOpValue == empty) {
+                noOpValue = new NoOpAction((byte) 14);
+                composerImpl.updateRememberedValue(noOpValue);
+            }
+            Function0 noOp = (Function0) noOpValue;
+            boolean resultChanged = composerImpl.changed(syncKeyLabel) | composerImpl.changedInstance(handoff);
+            Object onSyncResult = composerImpl.rememberedValue();
+            if (resultChanged || onSyncResult == empty) {
+                onSyncResult = new SyncResultAction(syncKeyLabel, handoff, pendingHandoff, (byte) 0);
+                composerImpl.updateRememberedValue(onSyncResult);
+            }
+            // The sync key callbacks are remembered once and share the syncKey and syncMessage
+            // states. The result action is rebuilt when the label text or the handoff instance
+            // changes.
+            SyncKeyPanel.show(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 14380032, 0, 7680);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            Object focusEffect = composerImpl.rememberedValue();
+            if (focusEffect == empty) {
+                focusEffect = new ScrollFocusEffect(focusRequester, null, (byte) 0);
+                composerImpl.updateRememberedValue(focusEffect);
+            }
+            // The focus effect is keyed on Unit, so it runs once when this screen enters
+            // composition and not on later passes.
+            LaunchedEffect.launch(composerImpl, (SuspendBlock) focusEffect, unit);
+            if ((Boolean) showNotice.getValue()) {
+                composerImpl.startReplaceGroup(-583971957);
+                Object noticeDismiss = composerImpl.rememberedValue();
+                if (noticeDismiss == empty) {
+                    noticeDismiss = new NoOpAction((byte) 15);
+                    composerImpl.updateRememberedValue(noticeDismiss);
+                }
+                Dialog.show((Function0) noticeDismiss, null, ComposableLambdaKt.rememberComposableLambda(756935644, true, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl, 54), composerImpl, 390, 2);
+            } else {
+                composerImpl.startReplaceGroup(-598566540);
+            }
+            composerImpl.endReplaceGroup();
+            PlaylistEntity renamingEntity = (PlaylistEntity) renaming.getValue();
+            if (renamingEntity == null) {
+                composerImpl.startReplaceGroup(-583280844);
+            } else {
+                composerImpl.startReplaceGroup(-583280843);
+                // The rename text state is re-seeded from the entity's current name whenever a
+                // different playlist id is being renamed. Edits therefore never leak from one
+                // playlist's dialog into another's.
+                boolean idChanged = composerImpl.changed(renamingEntity.getId());
+                Object renameInputValue = composerImpl.rememberedValue();
+                if (idChanged || renameInputValue == empty) {
+                    renameInputValue = ContinuationUtils.stateOf(renamingEntity.getName());
+                    composerImpl.updateRememberedValue(renameInputValue);
+                }
+                MutableState renameInput = (MutableState) renameInputValue;
+                Object renameDismiss = composerImpl.rememberedValue();
+                if (renameDismiss == empty) {
+                    renameDismiss = new StateActionRunner(renaming, (byte) 2);
+                    composerImpl.updateRememberedValue(renameDismiss);
+                }
+                Dialog.show((Function0) renameDismiss, null, ComposableLambdaKt.rememberComposableLambda(262792415, true, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl, 54), composerImpl, 390, 2);
+            }
+            composerImpl.endReplaceGroup();
+            PlaylistEntity removingEntity = (PlaylistEntity) removing.getValue();
+            if (removingEntity == null) {
+                composerImpl.startReplaceGroup(-582562791);
+            } else {
+                composerImpl.startReplaceGroup(-582562790);
+                Object removeDismiss = composerImpl.rememberedValue();
+                if (removeDismiss == empty) {
+                    removeDismiss = new StateActionRunner(removing, (byte) 3);
+                    composerImpl.updateRememberedValue(removeDismiss);
+                }
+                // The remove confirmation receives syncActive as read at this composition, so it
+                // reflects the sync status at the time the dialog is drawn.
+                Dialog.show((Function0) removeDismiss, null, ComposableLambdaKt.rememberComposableLambda(-139016440, true, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl, 54), composerImpl, 390, 2);
+            }
+            composerImpl.endReplaceGroup();
+        } else {
+            composerImpl.skipToGroupEnd();
+            iptv = viewModel;
+            handoff = handoffViewModel;
+            sync = syncViewModel;
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenLambda(onClose, iptv, handoff, sync, changed, (byte) 5));
+        }
+    }
+
+    public static final void SettingsSheet(Function0 onDismiss, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-168295002);
+        int flags = changed | 6;
+        // OR-ing 6 into changed fills onDismiss's slot, so changed() is never asked for it. The
+        // skip test then reduces to bit 0 and that slot.
+        if (composerImpl.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdaKt.rememberComposableLambda(56590447, true, new SheetLambda(onDismiss, (byte) 5), composerImpl, 54), composerImpl, 438, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SheetLambda(onDismiss, changed, (byte) 6);
+        }
+    }
+
+    public static final void SettingsSection(Modifier modifier3, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1055232969);
+        int i2 = i | 6;
+        Modifier p;
+        // OR-ing 6 likewise fills modifier3's slot. The returned restart lambda receives the
+        // companion modifier when the body ran and the caller's modifier when it skipped.
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            Object O = composerImpl.rememberedValue();
+            Object emptyMarker = Composer.Companion.getEmpty();
+            if (O == emptyMarker) {
+                O = ContinuationUtils.stateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(O);
+            }
+            MutableState mutableValue = (MutableState) O;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
+            Object openAction = composerImpl.rememberedValue();
+            if (openAction == emptyMarker) {
+                openAction = new StateActionRunner(mutableValue, (byte) 1);
+                composerImpl.updateRememberedValue(openAction);
+            }
+            Modifier D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Function0) openAction, 15), 16.0f);
+            ColumnPolicy a = Wrapper.columnPolicy(Collections2.TOP, Palette2.alignStart, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap l = composerImpl.getCurrentCompositionLocalMap();
+            Modifier e2 = ComposedModifierKt.materializeModifier(composerImpl, D0);
+            composerImpl.startNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(DelegatableNode.CONSTRUCTOR);
+            } else {
+                composerImpl.useNode();
+            }
+            Invalidator.set(composerImpl, Palette2.setMeasurePolicy, a);
+            Invalidator.set(composerImpl, Palette2.setLocals, l);
+            Integer keyHashValue = keyHash;
+            Invalidator.set(composerImpl, Palette2.setKeyHash, keyHashValue);
+            Invalidator.finishKeyHash(composerImpl);
+            Invalidator.set(composerImpl, Palette2.setModifier, e2);
+            String e0 = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
+            long j3 = Color2.white;
+            long G = TextUnits.sp(16);
+            FontWeight fontWeight = FontWeight.MEDIUM;
+            p = modifierCompanion;
+            TextItem.text(e0, null, j3, G, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
+            TextItem.text(StringBuilders2.spacerThenString(2.0f, R.string.iptv_settings_desc, composerImpl, composerImpl, modifierCompanion), null, Colors.muted, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            composerImpl.endNode();
+            // The sheet opens when the card's click action flips this state to true. Its dismiss
+            // action flips it back, and each branch has its own replace group.
+            if (((Boolean) mutableValue.getValue()).booleanValue()) {
+                composerImpl.startReplaceGroup(-466583590);
+                Object O2 = composerImpl.rememberedValue();
+                if (O2 == emptyMarker) {
+                    O2 = new StateActionRunner(mutableValue, (byte) 4);
+                    composerImpl.updateRememberedValue(O2);
+                }
+                SettingsSheet((Function0) O2, composerImpl, 48);
+            } else {
+                composerImpl.startReplaceGroup(-1602224725);
+            }
+            composerImpl.endReplaceGroup();
+        } else {
+            composerImpl.skipToGroupEnd();
+            p = modifier3;
+        }
+        RecomposeScope t = composerImpl.endRestartGroup();
+        if (t != null) {
+            t.block = new SectionRestart(p, i, (byte) 1);
+        }
+    }
+}

@@ -1,0 +1,1506 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.norteren.doevstream.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
+public final class LiveTvScreenUi {
+
+    public static final boolean isImdbId(String id) {
+        id.getClass();
+        // find with only a start anchor accepts any id that begins with tt and a digit, such as
+        // "tt123abc". "tt" alone and the empty string give false.
+        Pattern pattern = Pattern.compile("^tt[0-9]+");
+        pattern.getClass();
+        return pattern.matcher(id).find();
+    }
+
+    /**
+     * Returns null for ids that isImdbId rejects. type is not checked, and an id such as
+     * "tt123:1:2" passes the check and goes into the path whole.
+     */
+    public static final String metahubImageUrl(String type, String id) {
+        id.getClass();
+        if (isImdbId(id)) {
+            return StringConcat.join("https://images.metahub.space/", type, "/medium/", id, "/img");
+        }
+        return null;
+    }
+
+    public static final void affiliateCard(AffiliateInfo affiliate, Func0 onClose, ComposerApi rawComposer, int flags) {
+        affiliate.getClass();
+        onClose.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(251045391);
+        int dirty;
+        // Each parameter owns three bits of flags starting at bit 1, so the masks are 6, 0x30,
+        // 0x180 and so on. When the caller left a slot at zero, the composer is asked, and the
+        // slot gets 4 for changed or 2 for unchanged. A non-zero slot from the caller is used as
+        // given.
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(affiliate) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(true) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClose) ? 256 : 128;
+        }
+        // The slots are affiliate, a constant true and onClose. 0x93 keeps bit 0 and the low state
+        // bit of each slot. 146 (2 | 16 | 128) means all three read unchanged, the only case that
+        // skips.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            Modifier padded = LayoutUtils.padding(SizeModifiers.fillMax, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, LayoutConstants.alignStart, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, padded);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            TextViews.text(affiliate.title, null, LiveColors.textPrimary, TextUnits.sp(22), null, FontWeightRef.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    1573248, 0, 262058);
+            Modifier empty = Modifier.Companion;
+            Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
+            TextViews.text(affiliate.description, null, LiveColors.textSecondary, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    384, 0, 262122);
+            Spacers.spacer(composer, SizeModifiers.height(empty, 16.0F));
+            SpacedArrangement spacing = new SpacedArrangement(16.0F, new ha2((byte) 1));
+            // (dirty & 0xe) == 4 and (dirty & 0x380) == 256 mean affiliate or onClose changed. A
+            // new context also rebuilds the list content.
+            boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | composer.changedInstance(context) | (dirty & 0x380) == 256;
+            Object contentSlot = composer.rememberedValue();
+            if (invalid || contentSlot == ComposerConstants.EMPTY) {
+                contentSlot = new x5(affiliate, context, onClose, (byte) 20);
+                composer.updateRememberedValue(contentSlot);
+            }
+            LazyLists.lazyColumn(null, null, null, spacing, null, null, false, null, (Func1) contentSlot, composer, 24576, 495);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new gp((byte) 7, flags, affiliate, onClose);
+        }
+    }
+
+    public static final void renderLiveScreen(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
+        HorizontalAlignment alignStart = LayoutConstants.alignStart;
+        VerticalArrangement arrangementTop = LayoutUtils.arrangementTop;
+        NodeSetter setModifier = LayoutConstants.setModifier;
+        NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+        NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+        NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+        BoxAlignment topStart = LayoutConstants.topStart;
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(1484093209);
+        int dirty;
+        // Slot order in flags is viewModel, a constant true, tabFocus, onNavigateUp,
+        // onPlayChannel, args, modifier, topPadding. This is not the Java parameter order, and
+        // every mask in this method depends on it.
+        if ((flags & 6) == 0) {
+            dirty = (composer.changedInstance(viewModel) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(true) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changed(tabFocus) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onNavigateUp) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onPlayChannel) ? 16384 : 8192;
+        }
+        if ((flags & 0x30000) == 0) {
+            dirty |= composer.changed(args) ? 131072 : 65536;
+        }
+        if ((flags & 0x180000) == 0) {
+            dirty |= composer.changed(modifier) ? 1048576 : 524288;
+        }
+        if ((flags & 0xc00000) == 0) {
+            dirty |= composer.changed(topPadding) ? 8388608 : 4194304;
+        }
+        // Skipped only when bit 0 is clear and all eight slots read unchanged, that is when dirty
+        // & 0x492493 equals 0x492492. One changed slot (state 4) clears its low bit and forces
+        // execution.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            boolean isTv = TvWidgets.isTelevision(composer);
+            StateRef sourcesState = MiscUtils.collectAsState(viewModel.sources, composer);
+            MutableStateRef selectedSourceState = MiscUtils.collectAsState(viewModel.selectedSourceKey, composer);
+            StateRef selectedGroupState = MiscUtils.collectAsState(viewModel.selectedGroupKey, composer);
+            MutableStateRef channelsState = MiscUtils.collectAsState(viewModel.channels, composer);
+            StateRef loadingState = MiscUtils.collectAsState(viewModel.loading, composer);
+            MutableStateRef extrasState = MiscUtils.collectAsState(viewModel.channelExtras, composer);
+            StateRef playbackState = MiscUtils.collectAsState(viewModel.playbackState(), composer);
+            StateRef lastChannelState = MiscUtils.collectAsState(viewModel.lastChannel, composer);
+            MutableStateRef programsState = MiscUtils.collectAsState(viewModel.guide.programs, composer);
+            MutableStateRef catalogKeyState = MiscUtils.collectAsState(viewModel.catalogKey, composer);
+            long now = LivePlayerViews.rememberNow(composer);
+            // Every rememberedValue/updateRememberedValue pair below reads and writes the next
+            // slot of this group in call order. Adding, removing or reordering one, or putting one
+            // under a condition, shifts every later slot. Later calls would then read back objects
+            // stored by a different call.
+            Object overlayOpenSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (overlayOpenSlot == empty) {
+                overlayOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(overlayOpenSlot);
+            }
+            MutableStateRef overlayOpenState = (MutableStateRef) overlayOpenSlot;
+            Object overlayItemsSlot = composer.rememberedValue();
+            if (overlayItemsSlot == empty) {
+                overlayItemsSlot = StateFactory.mutableStateOf(EmptyListRef.INSTANCE);
+                composer.updateRememberedValue(overlayItemsSlot);
+            }
+            MutableStateRef overlayItemsState = (MutableStateRef) overlayItemsSlot;
+            Object sourceListFocusedSlot = composer.rememberedValue();
+            if (sourceListFocusedSlot == empty) {
+                sourceListFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(sourceListFocusedSlot);
+            }
+            MutableStateRef sourceListFocusedState = (MutableStateRef) sourceListFocusedSlot;
+            Object contentFocusedSlot = composer.rememberedValue();
+            if (contentFocusedSlot == empty) {
+                contentFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(contentFocusedSlot);
+            }
+            MutableStateRef contentFocusedState = (MutableStateRef) contentFocusedSlot;
+            Object selectedChannelIdSlot = composer.rememberedValue();
+            if (selectedChannelIdSlot == empty) {
+                selectedChannelIdSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(selectedChannelIdSlot);
+            }
+            MutableStateRef selectedChannelIdState = (MutableStateRef) selectedChannelIdSlot;
+            Object focusRequestersSlot = composer.rememberedValue();
+            if (focusRequestersSlot == empty) {
+                focusRequestersSlot = new FocusRequesterMap();
+                composer.updateRememberedValue(focusRequestersSlot);
+            }
+            FocusRequesterMap focusRequesters = (FocusRequesterMap) focusRequestersSlot;
+            LazyListStateRef listState = LazyListStates.rememberLazyListState(0, composer, 0, 3);
+            String catalogKey = (String) catalogKeyState.getValue();
+            boolean catalogInvalid = composer.changed(catalogKeyState) | composer.changedInstance(context) | composer.changedInstance(viewModel);
+            Object catalogEffectSlot = composer.rememberedValue();
+            if (catalogInvalid || catalogEffectSlot == empty) {
+                go4 catalogEffect = new go4(catalogKeyState, context, viewModel, null, (byte) 0);
+                composer.updateRememberedValue(catalogEffect);
+                catalogEffectSlot = catalogEffect;
+            }
+            Effects.launchedEffect(composer, (Func2) catalogEffectSlot, catalogKey);
+            LifecycleRef lifecycle = ((LifecycleOwnerRef) composer.consume(LifecycleLocals.current)).getLifecycle();
+            Object lifecycleMarkerSlot = composer.rememberedValue();
+            if (lifecycleMarkerSlot == empty) {
+                lifecycleMarkerSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(lifecycleMarkerSlot);
+            }
+            MutableStateRef lifecycleMarkerState = (MutableStateRef) lifecycleMarkerSlot;
+            Object selectHolderSlot = composer.rememberedValue();
+            if (selectHolderSlot == empty) {
+                selectHolderSlot = new Func1[]{new jm4((byte) 6)};
+                composer.updateRememberedValue(selectHolderSlot);
+            }
+            // Holder for the channel-select callback, refreshed on every recomposition.
+            Func1[] channelSelectHolder = (Func1[]) selectHolderSlot;
+            StateRef playerVisibleState = MiscUtils.collectAsState(viewModel.playerVisible, composer);
+            Boolean playerVisibleValue = (Boolean) playerVisibleState.getValue();
+            // Fails fast when the playerVisible flow holds null. playerVisibleLatest below always
+            // holds the newest value.
+            playerVisibleValue.getClass();
+            MutableStateRef playerVisibleLatest = StateFactory.rememberUpdatedState(playerVisibleValue, composer);
+            Boolean hidePlayer = (Boolean) composer.consume(PlayerLocals.hidePlayer);
+            boolean hidePlayerValue = hidePlayer;
+            PlaybackState playback = (PlaybackState) playbackState.getValue();
+            PlaybackActive active;
+            if (playback instanceof PlaybackActive) {
+                active = (PlaybackActive) playback;
+            } else {
+                active = null;
+            }
+            LiveChannel activeChannel;
+            if (active != null) {
+                activeChannel = active.channel;
+            } else {
+                activeChannel = null;
+            }
+            boolean isPlaying = (PlaybackState) playbackState.getValue() instanceof PlaybackActive;
+            boolean playerVisible = (Boolean) playerVisibleState.getValue();
+            boolean channelsChanged = composer.changed(channelsState);
+            Object playbackStartedSlot = composer.rememberedValue();
+            if (channelsChanged || playbackStartedSlot == empty) {
+                playbackStartedSlot = new xn4(overlayItemsState, channelsState, (byte) 0);
+                composer.updateRememberedValue(playbackStartedSlot);
+            }
+            Func0 onPlaybackStarted = (Func0) playbackStartedSlot;
+            int viewModelFlags = dirty & 0xe;
+            LivePlayback.playbackController(viewModel, activeChannel, isPlaying, playerVisible, onPlaybackStarted, composer, viewModelFlags);
+            Object hideTransitionSlot = composer.rememberedValue();
+            if (hideTransitionSlot == empty) {
+                hideTransitionSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(hideTransitionSlot);
+            }
+            MutableStateRef hideTransitionState = (MutableStateRef) hideTransitionSlot;
+            boolean hidePlayerChanged = composer.changed(hidePlayerValue);
+            Object hideEffectSlot = composer.rememberedValue();
+            if (hidePlayerChanged || hideEffectSlot == empty) {
+                hideEffectSlot = new am3(hidePlayerValue, overlayOpenState, hideTransitionState, null, (byte) 2);
+                composer.updateRememberedValue(hideEffectSlot);
+            }
+            Effects.launchedEffect(composer, (Func2) hideEffectSlot, hidePlayer);
+            boolean lifecycleInvalid = composer.changed(playerVisibleLatest) | composer.changedInstance(viewModel) | composer.changedInstance(channelSelectHolder)
+                    | composer.changedInstance(lifecycle);
+            Object lifecycleEffectSlot = composer.rememberedValue();
+            if (lifecycleInvalid || lifecycleEffectSlot == empty) {
+                lifecycleEffectSlot = new sx1(lifecycle, viewModel, playerVisibleLatest, lifecycleMarkerState, overlayOpenState, channelSelectHolder, (byte) 4);
+                composer.updateRememberedValue(lifecycleEffectSlot);
+            }
+            Effects.lifecycleEffect(lifecycle, (Func1) lifecycleEffectSlot, composer);
+            List sources = (List) sourcesState.getValue();
+            String selectedSourceKey = readString(selectedSourceState);
+            AffiliateInfo affiliate = args.affiliate;
+            boolean entriesInvalid = composer.changed(sources) | composer.changed(selectedSourceKey) | composer.changed(affiliate);
+            Object entriesSlot = composer.rememberedValue();
+            // Entries list every source as a top-level row. Only the selected source is expanded,
+            // into one row per group. When args.affiliate is set, an "affiliates" pseudo-source
+            // comes last. Example: sources A and B, B selected with groups g1 and g2, plus an
+            // affiliate, give A, B, B/g1, B/g2, affiliates.
+            if (entriesInvalid || entriesSlot == empty) {
+                Iterable sourceList = (List) sourcesState.getValue();
+                String currentKey = readString(selectedSourceState);
+                sourceList.getClass();
+                // The selected source key must be non-null whenever entries are rebuilt; getClass
+                // throws otherwise.
+                currentKey.getClass();
+                ListBuilder builder = LayoutUtils.newListBuilder();
+                for (LiveSource source : (Iterable<LiveSource>) sourceList) {
+                    builder.add(new SourceEntry(source, null, source.title));
+                    if (Intrinsics.areEqual(source.key, currentKey)) {
+                        for (SourceGroup group : (List<SourceGroup>) source.groups) {
+                            builder.add(new SourceEntry(source, group.key, group.title));
+                        }
+                    }
+                }
+                if (affiliate != null) {
+                    String affiliateTitle = affiliate.title;
+                    // "affiliates" is the key that affiliatesSelected compares against below; the
+                    // two must stay equal.
+                    builder.add(new SourceEntry(new LiveSource("affiliates", SourceKind.Affiliates, affiliateTitle, null, null, 56), null, affiliateTitle));
+                }
+                entriesSlot = LayoutUtils.buildList(builder);
+                composer.updateRememberedValue(entriesSlot);
+            }
+            List entries = (List) entriesSlot;
+            Iterator iterator = entries.iterator();
+            int exactIndex = 0;
+            int sourceIndex;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                sourceIndex = -1;
+                if (!hasNext) {
+                    exactIndex = -1;
+                    break;
+                }
+                SourceEntry entry = (SourceEntry) iterator.next();
+                if (Intrinsics.areEqual(entry.source.key, readString(selectedSourceState)) && Intrinsics.areEqual(entry.groupKey, (String) selectedGroupState.getValue())) {
+                    break;
+                }
+                exactIndex++;
+            }
+            Integer exactMatch = exactIndex;
+            if (exactIndex < 0) {
+                exactMatch = null;
+            }
+            int selectedEntryIndex;
+            // Without an exact source-and-group match, the index falls back to the selected
+            // source's top row, then to 0. Example: B selected with an unlisted group g3 selects
+            // B's row. An unknown source selects row 0.
+            if (exactMatch == null) {
+                int position = 0;
+                for (SourceEntry entry : (List<SourceEntry>) entries) {
+                    if (Intrinsics.areEqual(entry.source.key, readString(selectedSourceState))) {
+                        sourceIndex = position;
+                        break;
+                    }
+                    position++;
+                }
+                selectedEntryIndex = MiscUtils.atLeast(sourceIndex, 0);
+            } else {
+                selectedEntryIndex = exactMatch;
+            }
+            boolean affiliatesSelected = Intrinsics.areEqual(readString(selectedSourceState), "affiliates");
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            int playFlags = 0xe000 & dirty;
+            // playFlags == 16384 means slot 4, onPlayChannel, reported changed.
+            boolean selectInvalid = viewModelChanged | playFlags == 16384 | composer.changed(channelsState);
+            Object selectSlot = composer.rememberedValue();
+            if (selectInvalid || selectSlot == empty) {
+                ui selectCallback = new ui(viewModel, onPlayChannel, channelsState, overlayItemsState, overlayOpenState, (byte) 5);
+                composer.updateRememberedValue(selectCallback);
+                selectSlot = selectCallback;
+            }
+            // Element 0 of the holder given to the lifecycle effect above is replaced on every
+            // recomposition. That effect reads the current callback through the shared array, even
+            // though it was created earlier.
+            channelSelectHolder[0] = (Func1) selectSlot;
+            boolean viewModelChanged2 = composer.changedInstance(viewModel);
+            Object startEffectSlot = composer.rememberedValue();
+            if (viewModelChanged2 || startEffectSlot == empty) {
+                startEffectSlot = new km4(viewModel, null, (byte) 1);
+                composer.updateRememberedValue(startEffectSlot);
+            }
+            Func2 startEffect = (Func2) startEffectSlot;
+            Unit unit = Unit.INSTANCE;
+            Effects.launchedEffect(composer, startEffect, unit);
+            Object channelsReadySlot = composer.rememberedValue();
+            if (channelsReadySlot == empty) {
+                channelsReadySlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(channelsReadySlot);
+            }
+            MutableStateRef channelsReadyState = (MutableStateRef) channelsReadySlot;
+            Boolean hasChannels = !readList(channelsState).isEmpty();
+            boolean channelsEffectInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel);
+            Object channelsEffectSlot = composer.rememberedValue();
+            if (channelsEffectInvalid || channelsEffectSlot == empty) {
+                channelsEffectSlot = new jr1(viewModel, channelsReadyState, channelsState, overlayOpenState, selectedChannelIdState, overlayItemsState, null, (byte) 7);
+                composer.updateRememberedValue(channelsEffectSlot);
+            }
+            // The key is whether the list is non-empty, not the list itself. The effect restarts
+            // only when channels go from none to some or back. Its remembered block is still
+            // rebuilt whenever channelsState or viewModel changes.
+            Effects.launchedEffect(composer, (Func2) channelsEffectSlot, hasChannels);
+            String currentSourceKey = readString(selectedSourceState);
+            String currentGroupKey = (String) selectedGroupState.getValue();
+            boolean listStateChanged = composer.changed(listState);
+            Object resetScrollSlot = composer.rememberedValue();
+            if (listStateChanged || resetScrollSlot == empty) {
+                resetScrollSlot = new bm3(listState, null, (byte) 2);
+                composer.updateRememberedValue(resetScrollSlot);
+            }
+            // Keyed on the selected source and group keys, so a change to either one restarts it.
+            Effects.launchedEffect2(currentSourceKey, currentGroupKey, (Func2) resetScrollSlot, composer);
+            Object scopeSlot = composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = Effects.rememberScope(composer);
+                composer.updateRememberedValue(scopeSlot);
+            }
+            CoroutineScopeRef scope = (CoroutineScopeRef) scopeSlot;
+            // Assigned only in the guide branch, and only when a package name exists. Left null,
+            // it makes the player count as available.
+            Boolean installed = null;
+            Object pendingScrollSlot = composer.rememberedValue();
+            if (pendingScrollSlot == empty) {
+                pendingScrollSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(pendingScrollSlot);
+            }
+            MutableStateRef pendingScrollKeyState = (MutableStateRef) pendingScrollSlot;
+            String pendingScrollKey = (String) pendingScrollKeyState.getValue();
+            List channelsList = readList(channelsState);
+            boolean scrollInvalid = composer.changed(channelsState) | composer.changed(listState);
+            Object scrollEffectSlot = composer.rememberedValue();
+            if (scrollInvalid || scrollEffectSlot == empty) {
+                scrollEffectSlot = new ko4(pendingScrollKeyState, channelsState, listState, focusRequesters, null);
+                composer.updateRememberedValue(scrollEffectSlot);
+            }
+            // Keyed on the pending scroll key and the channel list, so a new list restarts it even
+            // when the key stays the same.
+            Effects.launchedEffect2(pendingScrollKey, channelsList, (Func2) scrollEffectSlot, composer);
+            // Back from the content pane is handled only while it has focus and no overlay is
+            // open. The source-list handler below is gated the same way.
+            boolean contentBackEnabled = (Boolean) contentFocusedState.getValue() && !readBoolean(overlayOpenState);
+            int tabFocusFlags = dirty & 0x380;
+            int tabFocusChanged = tabFocusFlags == 256 ? 1 : 0;
+            Object contentBackSlot = composer.rememberedValue();
+            // Rebuilt only when slot 2 (tabFocus) reports changed, 256 after masking with 0x380.
+            if (tabFocusChanged != 0 || contentBackSlot == empty) {
+                contentBackSlot = new un4(tabFocus, (byte) 1);
+                composer.updateRememberedValue(contentBackSlot);
+            }
+            BackHandling.backHandler(contentBackEnabled, (Func0) contentBackSlot, composer, 0, 0);
+            boolean sourceBackEnabled = (Boolean) sourceListFocusedState.getValue() && !readBoolean(overlayOpenState);
+            int navigateUpFlags = dirty & 0x1c00;
+            int navigateUpChanged = navigateUpFlags == 2048 ? 1 : 0;
+            Object sourceBackSlot = composer.rememberedValue();
+            if (navigateUpChanged != 0 || sourceBackSlot == empty) {
+                sourceBackSlot = new m31(onNavigateUp, (byte) 2);
+                composer.updateRememberedValue(sourceBackSlot);
+            }
+            BackHandling.backHandler(sourceBackEnabled, (Func0) sourceBackSlot, composer, 0, 0);
+            Modifier rootSize = SizeModifiers.fillSize(modifier);
+            Modifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
+            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int rootHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap rootLocals = composer.compositionLocals();
+            Modifier rootMaterialized = ModifierUtils.materialize(composer, rootModifier);
+            boolean insertRoot = ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer);
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (insertRoot) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, rootPolicy);
+            NodeUpdater.set(composer, setLocalMap, rootLocals);
+            RuntimeHelpers.updateKeyHash(rootHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, rootMaterialized);
+            boolean showPlayer;
+            // The player shows only while playback is active, no overlay is open and the
+            // hidePlayer local is false.
+            if ((PlaybackState) playbackState.getValue() instanceof PlaybackActive && !readBoolean(overlayOpenState) && !hidePlayerValue) {
+                showPlayer = true;
+            } else {
+                showPlayer = false;
+            }
+            Modifier emptyModifier = Modifier.Companion;
+            boolean hasPreview;
+            if (showPlayer) {
+                composer.startReplaceGroup(-450682673);
+                LiveWidgets.playerSurface(viewModel.player(), SizeModifiers.fillSize(emptyModifier), true, composer, 432, 0);
+                composer.endReplaceGroup();
+                hasPreview = true;
+            } else if (!readBoolean(overlayOpenState)) {
+                composer.startReplaceGroup(-450497045);
+                Iterator channelIterator = readList(channelsState).iterator();
+                Object match;
+                do {
+                    if (!channelIterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = channelIterator.next();
+                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                LiveChannel channel = (LiveChannel) match;
+                // The preview channel falls back from the selected id to the last played channel,
+                // then to the first channel in the list.
+                if (channel == null) {
+                    channel = (LiveChannel) lastChannelState.getValue();
+                    if (channel == null) {
+                        channel = (LiveChannel) CollectionsKt.firstOrNull(readList(channelsState));
+                    }
+                }
+                ChannelSource channelSource;
+                if (channel != null) {
+                    channelSource = channel.source;
+                } else {
+                    channelSource = null;
+                }
+                EpgSource epgSource;
+                if (channelSource instanceof EpgSource) {
+                    epgSource = (EpgSource) channelSource;
+                } else {
+                    epgSource = null;
+                }
+                ProgramGuide guide;
+                String programTitle;
+                // Only EPG-backed channels look up a programme. A channel whose epgId has no guide
+                // entry gets a null title.
+                if (epgSource != null && (guide = (ProgramGuide) ((Map) programsState.getValue()).get(epgSource.epgId)) != null) {
+                    programTitle = guide.title();
+                } else {
+                    programTitle = null;
+                }
+                // Channels from an ExternalSource are previewed as no channel. hasPreview takes
+                // whatever the preview returns.
+                hasPreview = LivePlayerViews.playerPreview(channel == null || channel.source instanceof ExternalSource ? null : channel, programTitle,
+                        SizeModifiers.fillSize(emptyModifier), composer, 384);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-450531491);
+                composer.endReplaceGroup();
+                hasPreview = false;
+            }
+            if (hasPreview) {
+                composer.startReplaceGroup(1925144731);
+                Modifier scrimSize = SizeModifiers.fillSize(emptyModifier);
+                BoxLayouts.box(ModifierUtils.backgroundFill(showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, scrimSize), composer, 0);
+            } else {
+                composer.startReplaceGroup(-466051729);
+            }
+            composer.endReplaceGroup();
+            Object lastInputSlot = composer.rememberedValue();
+            if (lastInputSlot == empty) {
+                lastInputSlot = StateFactory.mutableStateOf(0L);
+                composer.updateRememberedValue(lastInputSlot);
+            }
+            Object[] autoHideKeys = new Object[4];
+            MutableStateRef lastInputTimeState = (MutableStateRef) lastInputSlot;
+            MutableStateRef globalFlagState = MiscUtils.collectAsState(GlobalFlags.state, composer);
+            // All four values are effect keys, so a change to any of them restarts the effect,
+            // including each new lastInputTime. The getClass on the fourth makes a null global
+            // flag fail here.
+            autoHideKeys[0] = showPlayer;
+            autoHideKeys[1] = ((Number) lastInputTimeState.getValue()).longValue();
+            autoHideKeys[2] = readBoolean(overlayOpenState);
+            (autoHideKeys[3] = (Boolean) globalFlagState.getValue()).getClass();
+            // The remembered block is rebuilt on showPlayer, the flag state, viewModel or
+            // channelsState, a narrower set than the four effect keys.
+            boolean autoHideInvalid = composer.changed(showPlayer) | composer.changed(globalFlagState) | composer.changedInstance(viewModel) | composer.changed(channelsState);
+            Object autoHideSlot = composer.rememberedValue();
+            if (autoHideInvalid || autoHideSlot == empty) {
+                no3 autoHide = new no3(showPlayer, viewModel, overlayOpenState, globalFlagState, overlayItemsState, channelsState, null, (byte) 1);
+                composer.updateRememberedValue(autoHide);
+                autoHideSlot = autoHide;
+            }
+            Effects.launchedEffectKeys(autoHideKeys, (Func2) autoHideSlot, composer);
+            Modifier contentSize = SizeModifiers.fillSize(emptyModifier);
+            Object keyHandlerSlot = composer.rememberedValue();
+            if (keyHandlerSlot == empty) {
+                keyHandlerSlot = new oo3(lastInputTimeState, (byte) 1);
+                composer.updateRememberedValue(keyHandlerSlot);
+            }
+            Modifier keyModifier = KeyModifiers.onKeyEvent(contentSize, (Func1) keyHandlerSlot);
+            Object pointerSlot = composer.rememberedValue();
+            if (pointerSlot == empty) {
+                pointerSlot = new qo3(lastInputTimeState, (byte) 1);
+                composer.updateRememberedValue(pointerSlot);
+            }
+            Modifier inputModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
+            LayoutPolicy inputPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int inputHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap inputLocals = composer.compositionLocals();
+            Modifier inputMaterialized = ModifierUtils.materialize(composer, inputModifier);
+            if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, inputPolicy);
+            NodeUpdater.set(composer, setLocalMap, inputLocals);
+            RuntimeHelpers.updateKeyHash(inputHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, inputMaterialized);
+            Modifier columnModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, topPadding, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+            int columnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap columnLocals = composer.compositionLocals();
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocals);
+            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            Modifier rowModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, LayoutConstants.alignTop, composer, 0);
+            int rowHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap rowLocals = composer.compositionLocals();
+            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocals);
+            RuntimeHelpers.updateKeyHash(rowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            String sourcesTitle = MiscUtils.stringResource(composer, R.string.live_sources);
+            Modifier sourcesModifier = TvWidgets.focusFrame(SizeModifiers.fillHeight(SizeModifiers.width(emptyModifier, 115.0F)), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
+                    .then(hasPreview ? LayoutUtils.paddingSymmetricMasked(emptyModifier, 4.0F, 0.0F, 2) : emptyModifier);
+            boolean entriesChanged = composer.changedInstance(entries) | composer.changedInstance(viewModel);
+            Object entryKeySlot = composer.rememberedValue();
+            if (entriesChanged || entryKeySlot == empty) {
+                entryKeySlot = new zn4(entries, viewModel);
+                composer.updateRememberedValue(entryKeySlot);
+            }
+            Func1 entryKey = (Func1) entryKeySlot;
+            boolean entriesChanged2 = composer.changedInstance(entries) | composer.changedInstance(viewModel);
+            int alwaysFlags = dirty & 0x70;
+            // alwaysFlags == 32 means slot 1 reported changed. That slot carries the constant
+            // true, not a parameter.
+            boolean entryClickInvalid = entriesChanged2 | alwaysFlags == 32 | composer.changed(channelsState) | composer.changedInstance(scope) | composer.changed(listState);
+            Object entryClickSlot = composer.rememberedValue();
+            if (entryClickInvalid || entryClickSlot == empty) {
+                entryClickSlot = new zn4(entries, viewModel, scope, channelsState, selectedChannelIdState, listState, focusRequesters);
+                composer.updateRememberedValue(entryClickSlot);
+            }
+            Func1 onEntryClick = (Func1) entryClickSlot;
+            Object entryContentTypeSlot = composer.rememberedValue();
+            if (entryContentTypeSlot == empty) {
+                entryContentTypeSlot = new jm4((byte) 4);
+                composer.updateRememberedValue(entryContentTypeSlot);
+            }
+            Func1 entryContentType = (Func1) entryContentTypeSlot;
+            Object sourceFocusSlot = composer.rememberedValue();
+            if (sourceFocusSlot == empty) {
+                sourceFocusSlot = new jo3(sourceListFocusedState, (byte) 15);
+                composer.updateRememberedValue(sourceFocusSlot);
+            }
+            Func1 onSourceListFocus = (Func1) sourceFocusSlot;
+            boolean moveRightInvalid = navigateUpFlags == 2048 | composer.changed(channelsState) | composer.changedInstance(scope) | composer.changed(listState);
+            Object moveRightSlot = composer.rememberedValue();
+            if (moveRightInvalid || moveRightSlot == empty) {
+                sx1 moveRight = new sx1(onNavigateUp, scope, channelsState, selectedChannelIdState, listState, focusRequesters, (byte) 5);
+                composer.updateRememberedValue(moveRight);
+                moveRightSlot = moveRight;
+            }
+            // The source list is 115 wide. dirty << 24 moves slot 1 (the constant true) into bits
+            // 28 to 30 of the first flags word. dirty >> 6 brings slot 2 (tabFocus) down to bits 1
+            // to 3 of the second.
+            TvWidgets.sourceList(entries, selectedEntryIndex, entryKey, onEntryClick, entryContentType, sourcesModifier, sourcesTitle, 56.0F, 0.0F, true, tabFocus, onSourceListFocus,
+                    (Func1) moveRightSlot, 0L, ComposableLambdaKt.rememberComposableLambda(923332226, true, new jy0((byte) 15), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
+                    dirty >> 6 & 0xe | 0x6030);
+            Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 8.0F));
+            Modifier weighted = SizeModifiers.fillHeight(new WeightModifier(1.0F, true));
+            Object contentFocusSlot = composer.rememberedValue();
+            if (contentFocusSlot == empty) {
+                contentFocusSlot = new jo3(contentFocusedState, (byte) 14);
+                composer.updateRememberedValue(contentFocusSlot);
+            }
+            Modifier contentModifier = TvWidgets.focusFrame(BackHandling.onFocusChanged(weighted, (Func1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
+                    .then(hasPreview ? DrawModifiers.withLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
+                    .then(hasPreview ? LayoutUtils.padding(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F, 8) : emptyModifier);
+            ColumnLayoutPolicy contentPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+            int contentHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+            LocalMap contentLocals = composer.compositionLocals();
+            Modifier contentMaterialized = ModifierUtils.materialize(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, contentPolicy);
+            NodeUpdater.set(composer, setLocalMap, contentLocals);
+            RuntimeHelpers.updateKeyHash(contentHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, contentMaterialized);
+            // Both branches must close this outer replace group. The affiliate branch closes it
+            // right after its inner group; the guide branch closes it after the now indicator.
+            composer.startReplaceGroup(1242660021);
+            if (affiliatesSelected && affiliate != null) {
+                composer.startReplaceGroup(1242572321);
+                int closeChanged = tabFocusFlags == 256 ? 1 : 0;
+                Object closeSlot = composer.rememberedValue();
+                if (closeChanged != 0 || closeSlot == empty) {
+                    closeSlot = new un4(tabFocus, (byte) 0);
+                    composer.updateRememberedValue(closeSlot);
+                }
+                // alwaysFlags is this screen's slot 1 and lands in affiliateCard's constant-true
+                // slot. Slots 0 and 2 stay zero, so affiliateCard checks affiliate and onClose
+                // itself.
+                affiliateCard(affiliate, (Func0) closeSlot, composer, alwaysFlags);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1222230245);
+                composer.endReplaceGroup();
+                Iterator channelIterator = readList(channelsState).iterator();
+                Object match;
+                do {
+                    if (!channelIterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = channelIterator.next();
+                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                LiveChannel selectedChannel = (LiveChannel) match;
+                // The header uses the selected channel, else the first one. Unlike the preview
+                // above, it never falls back to the last played channel.
+                LiveChannel shownChannel = selectedChannel == null ? (LiveChannel) CollectionsKt.firstOrNull(readList(channelsState)) : selectedChannel;
+                ExternalPlayerInfo playerInfo;
+                if (shownChannel != null) {
+                    playerInfo = viewModel.streamInfo(shownChannel);
+                } else {
+                    playerInfo = null;
+                }
+                ChannelSource channelSource;
+                if (shownChannel != null) {
+                    channelSource = shownChannel.source;
+                } else {
+                    channelSource = null;
+                }
+                EpgSource epgSource;
+                if (channelSource instanceof EpgSource) {
+                    epgSource = (EpgSource) channelSource;
+                } else {
+                    epgSource = null;
+                }
+                ProgramGuide guide = epgSource != null ? (ProgramGuide) ((Map) programsState.getValue()).get(epgSource.epgId) : null;
+                ProgramEntry currentProgram;
+                if (shownChannel != null) {
+                    currentProgram = (ProgramEntry) ListUtils.firstEntry(LivePlayerViews.programEntries(shownChannel, guide, playerInfo != null ? playerInfo.label : null));
+                } else {
+                    currentProgram = null;
+                }
+                String playerLabel = playerInfo != null ? playerInfo.label : null;
+                boolean playerAvailable;
+                if (playerInfo != null) {
+                    context.getClass();
+                    String packageName;
+                    // Leanback devices check tvPackage, other devices mobilePackage. Only a
+                    // definite false from the install check marks the player unavailable.
+                    if (context.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                        packageName = playerInfo.tvPackage;
+                    } else {
+                        packageName = playerInfo.mobilePackage;
+                    }
+                    if (packageName != null) {
+                        installed = PackageUtils.isInstalled(context, packageName);
+                    }
+                    if (installed != null) {
+                        playerAvailable = installed;
+                    } else {
+                        playerAvailable = true;
+                    }
+                } else {
+                    playerAvailable = true;
+                }
+                LivePlayerViews.channelHeader(shownChannel, currentProgram, playerLabel, playerAvailable,
+                        LayoutUtils.padding(SizeModifiers.height(emptyModifier, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), composer, 24576);
+                Modifier guideSize = SizeModifiers.fillSize(emptyModifier);
+                LayoutPolicy guidePolicy = BoxLayouts.boxPolicy(topStart, false);
+                int guideHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+                LocalMap guideLocals = composer.compositionLocals();
+                Modifier guideMaterialized = ModifierUtils.materialize(composer, guideSize);
+                if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, setPolicy, guidePolicy);
+                NodeUpdater.set(composer, setLocalMap, guideLocals);
+                RuntimeHelpers.updateKeyHash(guideHash, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setModifier, guideMaterialized);
+                Modifier guideColumnSize = SizeModifiers.fillSize(emptyModifier);
+                ColumnLayoutPolicy guideColumnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
+                int guideColumnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
+                LocalMap guideColumnLocals = composer.compositionLocals();
+                Modifier guideColumnMaterialized = ModifierUtils.materialize(composer, guideColumnSize);
+                composer.startReusableNode();
+                if (composer.isInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, setPolicy, guideColumnPolicy);
+                NodeUpdater.set(composer, setLocalMap, guideColumnLocals);
+                RuntimeHelpers.updateKeyHash(guideColumnHash, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setModifier, guideColumnMaterialized);
+                LivePlayerViews.timeline(now, 150.0F, AlphaModifiers.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
+                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 4.0F));
+                // The loading text appears only while loading with no channels. Channels already
+                // present are listed even during a load.
+                if ((Boolean) loadingState.getValue() && readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(-1084453115);
+                    renderLoadingText(MiscUtils.stringResource(composer, R.string.live_loading), true, composer, 48, 0);
+                    composer.endReplaceGroup();
+                } else if (!readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(742420088);
+                    Modifier listModifier = DrawModifiers.clipBounds(SizeModifiers.fillSize(emptyModifier));
+                    // The same 150 goes to the timeline, this list and the now indicator, and it
+                    // is part of this change check. Change the three together.
+                    boolean listInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel) | composer.changed(programsState) | composer.changed(now)
+                            | composer.changed(extrasState) | composer.changed(150.0F) | alwaysFlags == 32 | playFlags == 16384 | tabFocusFlags == 256
+                            | navigateUpFlags == 2048;
+                    Object listContentSlot = composer.rememberedValue();
+                    if (listInvalid || listContentSlot == empty) {
+                        listContentSlot = new vn4(channelsState, viewModel, now, 150.0F, onPlayChannel, tabFocus, onNavigateUp, programsState, extrasState, overlayItemsState,
+                                overlayOpenState, selectedChannelIdState, focusRequesters);
+                        composer.updateRememberedValue(listContentSlot);
+                    }
+                    LazyLists.lazyColumnWithState(listModifier, listState, null, null, null, null, false, null, (Func1) listContentSlot, composer, 6, 508);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1084448737);
+                    String sourceKey = readString(selectedSourceState);
+                    // "favorites" and "recents" get their own empty-list strings. Every other
+                    // source key gets the generic one.
+                    renderLoadingText(MiscUtils.stringResource(composer,
+                            Intrinsics.areEqual(sourceKey, "favorites") ? R.string.live_empty_favorites
+                            : Intrinsics.areEqual(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source), false,
+                            composer, 0, 2);
+                    composer.endReplaceGroup();
+                }
+                // Closes the guide column. The now indicator that follows is a later sibling
+                // inside the guide box, drawn over the column. The next endNode closes that box.
+                composer.endNode();
+                if (!readList(channelsState).isEmpty()) {
+                    composer.startReplaceGroup(-1550977009);
+                    LivePlayerViews.nowIndicator(now, 150.0F, LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, 28.0F, 0.0F, 0.0F, 13), 0, composer, 0, 8);
+                } else {
+                    composer.startReplaceGroup(-860476533);
+                }
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+            // These four close, innermost first, the content column, the row, the padded column
+            // and the input box. The overlay below is therefore a later child of the root box and
+            // is drawn over everything else. The final endNode closes the root.
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            if (readBoolean(overlayOpenState)) {
+                composer.startReplaceGroup(-441006085);
+                List overlayItems = (List) overlayItemsState.getValue();
+                boolean viewModelChanged3 = composer.changedInstance(viewModel);
+                Object overlayDismissSlot = composer.rememberedValue();
+                if (viewModelChanged3 || overlayDismissSlot == empty) {
+                    th overlayDismiss = new th(viewModel, overlayOpenState, selectedChannelIdState, pendingScrollKeyState, (byte) 8);
+                    composer.updateRememberedValue(overlayDismiss);
+                    overlayDismissSlot = overlayDismiss;
+                }
+                LiveWidgets.channelOverlay(viewModel, overlayItems, (Func0) overlayDismissSlot, composer, viewModelFlags | dirty << 3 & 0x380);
+            } else {
+                composer.startReplaceGroup(-466051729);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scopeHandle = composer.endRestartGroup();
+        if (scopeHandle != null) {
+            scopeHandle.updateScope(new wn4(viewModel, tabFocus, onNavigateUp, onPlayChannel, args, modifier, topPadding, flags));
+        }
+    }
+
+    /**
+     * Targets the selected channel, or index 0 when its id is not in the list. Example: channels
+     * a, b, c with selected id "x" target a. An empty list, or a target channel with a null id,
+     * launches nothing.
+     */
+    public static final void scrollToSelected(CoroutineScopeRef scope, MutableStateRef channelsState, MutableStateRef selectedIdState, LazyListStateRef listState,
+            FocusRequesterMap focusRequesters) {
+        Iterator iterator = ((List) channelsState.getValue()).iterator();
+        int fallback = 0;
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (Intrinsics.areEqual(((LiveChannel) iterator.next()).id, (String) selectedIdState.getValue())) {
+                break;
+            }
+            index++;
+        }
+        Integer found = index;
+        if (index < 0) {
+            found = null;
+        }
+        int target = found != null ? found.intValue() : fallback;
+        LiveChannel channel = (LiveChannel) CollectionsKt.getOrNull((List) channelsState.getValue(), target);
+        if (channel != null) {
+            String id = channel.id;
+            if (id != null) {
+                LayoutUtils.launch(scope, null, null, new uo3(listState, target, id, focusRequesters, null, (byte) 1), 3);
+            }
+        }
+    }
+
+    public static final String readString(MutableStateRef state) {
+        return (String) state.getValue();
+    }
+
+    /**
+     * Unboxes, so a null value throws.
+     */
+    public static final boolean readBoolean(MutableStateRef state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final void writeBoolean(MutableStateRef state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final List readList(MutableStateRef state) {
+        return (List) state.getValue();
+    }
+
+    /**
+     * A key stored with a null value counts as absent and gets a new requester. Otherwise the same
+     * requester is returned for the key every time.
+     */
+    public static final FocusRequesterRef getOrCreateEntry(FocusRequesterMap focusRequesters, String key) {
+        Object requester = focusRequesters.get(key);
+        if (requester == null) {
+            requester = new FocusRequesterRef();
+            focusRequesters.put(key, requester);
+        }
+        return (FocusRequesterRef) requester;
+    }
+
+    public static final void renderLoadingText(String text, boolean showLoading, ComposerApi rawComposer, int flags, int defaults) {
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(830526280);
+        int dirty = flags | (composer.changed(text) ? 4 : 2);
+        // defaults bit 2 means showLoading was not supplied; it is then treated as false.
+        int loadingDefault = defaults & 2;
+        if (loadingDefault != 0) {
+            dirty |= 0x30;
+        } else if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(showLoading) ? 32 : 16;
+        }
+        // Two slots, so 18 (2 | 16) is the all-unchanged value.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (loadingDefault != 0) {
+                showLoading = false;
+            }
+            Modifier empty = Modifier.Companion;
+            Modifier padded = LayoutUtils.padding(SizeModifiers.fillWidthFraction(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F, 13);
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, padded);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+            NodeUpdater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            NodeUpdater.set(composer, setKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            NodeUpdater.set(composer, setModifier, materialized);
+            HorizontalAlignment centerHorizontally = LayoutConstants.alignCenterHorizontally;
+            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocals = composer.currentLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materialize(composer, empty);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocals);
+            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            // Each branch opens a replace group, and the end(false) below closes whichever one was
+            // opened.
+            if (showLoading) {
+                composer.startReplaceGroup(162660710);
+                ProgressIndicators.circular(null, LiveColors.accent, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
+                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
+            } else {
+                composer.startReplaceGroup(135329374);
+            }
+            composer.end(false);
+            TextViews.text(text, null, LiveColors.textSecondary, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    dirty & 0xe | 0x6180, 0, 262122);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new bo4(text, showLoading, flags, defaults, (byte) 0);
+        }
+    }
+
+    public static final void tabRow(List tabs, int selected, Func1 onTabSelect, FocusRequesterRef focusRequester, Func0 onNavigateUp, Func0 onMoveDown,
+            ComposerApi rawComposer, int flags) {
+        onTabSelect.getClass();
+        focusRequester.getClass();
+        onNavigateUp.getClass();
+        onMoveDown.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(791593713);
+        int dirty;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changedInstance(tabs) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(selected) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changedInstance(onTabSelect) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            dirty |= composer.changed(true) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            dirty |= composer.changed(focusRequester) ? 16384 : 8192;
+        }
+        if ((0x30000 & flags) == 0) {
+            dirty |= composer.changedInstance(onNavigateUp) ? 131072 : 65536;
+        }
+        if ((0x180000 & flags) == 0) {
+            dirty |= composer.changedInstance(onMoveDown) ? 1048576 : 524288;
+        }
+        // Seven slots: tabs, selected, onTabSelect, a constant true, focusRequester, onNavigateUp,
+        // onMoveDown. 599186 (0x92492) means all seven are unchanged.
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            boolean sizeChanged = composer.changed(tabs.size());
+            Object requestersSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // Rebuilt only when the tab count changes, with one requester per tab in index order.
+            // Tabs replaced by the same number of other tabs keep the old requesters.
+            if (sizeChanged || requestersSlot == empty) {
+                int size = tabs.size();
+                ArrayList created = new ArrayList<>(size);
+                requestersSlot = created;
+                for (int index = 0; index < size; index++) {
+                    created.add(new FocusRequesterRef());
+                }
+                composer.updateRememberedValue(requestersSlot);
+            }
+            List tabRequesters = (List) requestersSlot;
+            boolean rtl = composer.consume(UiLocals.layoutDirection) == LayoutDir.Rtl;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier rowModifier = FocusModifiers.focusRequester(LayoutUtils.padding(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F, 2), focusRequester);
+            boolean focusInvalid = (dirty & 0x70) == 32 | composer.changedInstance(tabRequesters);
+            Object focusSlot = composer.rememberedValue();
+            if (focusInvalid || focusSlot == empty) {
+                focusSlot = new dg4(tabRequesters, selected, (byte) 2);
+                composer.updateRememberedValue(focusSlot);
+            }
+            Modifier groupModifier = FocusGroups.focusGroup(BackHandling.onFocusChanged(rowModifier, (Func1) focusSlot), null, 3);
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(12.0F, new ha2((byte) 1)), LayoutConstants.alignTop, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, groupModifier);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            composer.startReplaceGroup(918961574);
+            // Each tab adds the same run of remembered slots inside this one group. A slot's
+            // position therefore depends on the tab's index.
+            Iterator iterator = tabs.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // index turns negative only after Integer.MAX_VALUE tabs; the guard throws then
+                // instead of wrapping.
+                if (index < 0) {
+                    LayoutUtils.throwIndexOverflow();
+                    throw null;
+                }
+                // tabs must hold Strings; any other element fails this cast.
+                String title = (String) next;
+                Object interactionSlot = composer.rememberedValue();
+                if (interactionSlot == empty) {
+                    interactionSlot = RuntimeHelpers.rememberInteractionSource(composer);
+                }
+                InteractionSource interactions = (InteractionSource) interactionSlot;
+                MutableStateRef focusedState = InteractionStates.collectIsFocused(interactions, composer, 6);
+                boolean isSelected;
+                // A selected value outside 0 to size - 1 leaves every tab unselected.
+                if (index == selected) {
+                    isSelected = true;
+                } else {
+                    isSelected = false;
+                }
+                Boolean focusedValue = (Boolean) focusedState.getValue();
+                focusedValue.getClass();
+                boolean focusChanged = composer.changed(focusedState) | composer.changed(isSelected);
+                int selectFlags = dirty & 0x380;
+                boolean effectInvalid = focusChanged | selectFlags == 256 | composer.changed(index);
+                Object effectSlot = composer.rememberedValue();
+                if (effectInvalid || effectSlot == empty) {
+                    effectSlot = new nr1(isSelected, onTabSelect, index, focusedState, null);
+                    composer.updateRememberedValue(effectSlot);
+                }
+                Effects.launchedEffect(composer, (Func2) effectSlot, focusedValue);
+                // Focus takes precedence over selection, for the text colour here and for the
+                // background below.
+                long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? Colors.black : isSelected ? Colors.white : LiveColors.textSecondary;
+                FontWeightRef weight = isSelected ? FontWeightRef.semiBold : FontWeightRef.normal;
+                long fontSize = TextUnits.sp(15);
+                Modifier tabModifier = FocusModifiers.focusRequester(emptyModifier, (FocusRequesterRef) tabRequesters.get(index));
+                boolean keyInvalid = (dirty & 0x70000) == 131072 | (dirty & 0x380000) == 1048576 | composer.changed(rtl) | composer.changed(index)
+                        | composer.changedInstance(tabs) | composer.changedInstance(tabRequesters);
+                Object keySlot = composer.rememberedValue();
+                if (keyInvalid || keySlot == empty) {
+                    keySlot = new mo4(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
+                    composer.updateRememberedValue(keySlot);
+                }
+                Modifier styled = ModifierUtils.background(DrawModifiers.clipShape(KeyModifiers.onKeyEvent(tabModifier, (Func1) keySlot), Shapes.rounded(18.0F)),
+                        ((Boolean) focusedState.getValue()).booleanValue() ? Colors.white : isSelected ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape);
+                boolean selectedChanged = composer.changed(isSelected);
+                Object semanticsSlot = composer.rememberedValue();
+                if (selectedChanged || semanticsSlot == empty) {
+                    semanticsSlot = new um0((byte) 5, isSelected);
+                    composer.updateRememberedValue(semanticsSlot);
+                }
+                Modifier semantic = SemanticsModifiers.semantics(styled, false, (Func1) semanticsSlot);
+                boolean selectChanged = selectFlags == 256;
+                boolean clickInvalid = composer.changed(index) | selectChanged;
+                Object clickSlot = composer.rememberedValue();
+                if (clickInvalid || clickSlot == empty) {
+                    clickSlot = new j24(onTabSelect, index, (byte) 1);
+                    composer.updateRememberedValue(clickSlot);
+                }
+                TextViews.text(title, LayoutUtils.paddingSymmetric(Checks.clickable(semantic, interactions, null, false, null, (Func0) clickSlot, 28), 16.0F, 7.0F), textColor, fontSize, null, weight, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262056);
+                index = nextIndex;
+            }
+            composer.end(false);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ao4(tabs, selected, onTabSelect, focusRequester, onNavigateUp, onMoveDown, flags);
+        }
+    }
+
+    public static final void renderLiveSection(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
+            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
+        viewModel.getClass();
+        args.getClass();
+        tabFocus.getClass();
+        onNavigateUp.getClass();
+        onPlayChannel.getClass();
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(1341291505);
+        // Only viewModel (slot 0), args (slot 1) and onPlayChannel (slot 5) are compared here.
+        // Slot 6 is forced to both state bits. tabFocus, onNavigateUp and topPadding keep whatever
+        // the caller put into flags.
+        int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(args) ? 32 : 16) | (composer.changedInstance(onPlayChannel) ? 131072 : 65536) | 0x180000;
+        Modifier resolvedModifier;
+        RecomposeScopeHandle scope;
+        yn4 update;
+        // 0x492493 keeps bit 0 and the low state bit of each of the eight slots. 4793490
+        // (0x492492) is the value when every slot reads unchanged, and only then may the body be
+        // skipped.
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            FreeTabConfig freeTab = args.freeTab;
+            BoolStateFlow enabledFlow;
+            if (freeTab != null) {
+                enabledFlow = freeTab.enabledFlow;
+            } else {
+                enabledFlow = null;
+            }
+            // The two branches open different replace groups. The collector's remembered state
+            // therefore lives only under the group that has a flow.
+            StateRef enabledState;
+            if (enabledFlow == null) {
+                composer.startReplaceGroup(-1960164704);
+                composer.end(false);
+                enabledState = null;
+            } else {
+                composer.startReplaceGroup(490958209);
+                enabledState = MiscUtils.collectAsStateWithInitial(enabledFlow, enabledFlow.getValue(), composer, 0, 0);
+                composer.end(false);
+            }
+            // Tabs show only when freeTab exists and its flow currently reads true. With no flow
+            // they stay hidden.
+            int enabled = enabledState != null && ((Boolean) enabledState.getValue()).booleanValue() ? 1 : 0;
+            boolean showTabs;
+            if (freeTab != null && enabled != 0) {
+                showTabs = true;
+            } else {
+                showTabs = false;
+            }
+            Object[] noKeys = new Object[0];
+            Object initialTabSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (initialTabSlot == empty) {
+                initialTabSlot = new d02((byte) 24);
+                composer.updateRememberedValue(initialTabSlot);
+            }
+            // With no keys, the tab state is never reset by an input change. It is created once
+            // through the remembered initializer and saved from then on.
+            TabStateRef tabState = (TabStateRef) ComposeExtras.rememberSaveable(noKeys, (Func0) initialTabSlot, composer, 48);
+            Boolean showTabsKey = showTabs;
+            boolean tabsInvalid = composer.changed(tabState) | composer.changed(showTabs);
+            Object tabsEffectSlot = composer.rememberedValue();
+            if (tabsInvalid || tabsEffectSlot == empty) {
+                tabsEffectSlot = new no4(showTabs, tabState, null, (byte) 0);
+                composer.updateRememberedValue(tabsEffectSlot);
+            }
+            Effects.launchedEffect(composer, (Func2) tabsEffectSlot, showTabsKey);
+            Modifier emptyModifier = Modifier.Companion;
+            // Without tabs, the plain live screen is drawn with an empty modifier. This branch
+            // ends the restart group and sets its own update block before returning, so the shared
+            // end below runs only for the tab branch.
+            if (freeTab == null || !showTabs) {
+                composer.startReplaceGroup(-1959832662);
+                // Translates this method's flags into renderLiveScreen's slot layout. Slot 0
+                // (viewModel) passes through unchanged. Slot 1 of dirty (args) moves to slot 5
+                // through the shift left by 12. Slot 5 (onPlayChannel) moves to slot 4 through the
+                // shift right by 3. 0xdb0 and 0xd80000 set both state bits in slots 1, 2, 3, 6 and
+                // 7. renderLiveScreen runs its own change check only for slots left at zero. So
+                // the constant true, tabFocus, onNavigateUp, the modifier and topPadding count as
+                // unchanged there.
+                renderLiveScreen(topPadding, 0xd80000 | (dirty << 12 & 0x70000 | (dirty & 0xe | 0xdb0 | dirty >> 3 & 0xe000)), composer, tabFocus, onNavigateUp, onPlayChannel, args, viewModel,
+                        emptyModifier);
+                composer.end(false);
+                scope = composer.endRestartGroup();
+                if (scope != null) {
+                    update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, emptyModifier, topPadding, flags, (byte) 0);
+                    scope.updateBlock = update;
+                    return;
+                }
+                return;
+            }
+            composer.startReplaceGroup(-1966190607);
+            composer.end(false);
+            TabContentHost host = TabHosts.rememberHost(composer);
+            Object contentFocusSlot = composer.rememberedValue();
+            FocusRequesterRef contentFocus = (FocusRequesterRef) (contentFocusSlot == empty ? ComposeNodeUtils.rememberFocusRequester(composer) : contentFocusSlot);
+            DensityRef density = (DensityRef) composer.consume(UiLocals.density);
+            Object tabHeightSlot = composer.rememberedValue();
+            if (tabHeightSlot == empty) {
+                tabHeightSlot = StateFactory.mutableStateOf(new DpValue(48.0F));
+                composer.updateRememberedValue(tabHeightSlot);
+            }
+            MutableStateRef tabHeightState = (MutableStateRef) tabHeightSlot;
+            Modifier background = ModifierUtils.background(SizeModifiers.fillMax, ModifierUtils.color(4278848014L), Checks.rectShape);
+            BoxAlignment topStart = LayoutConstants.topStart;
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, background);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
+            NodeUpdater.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            NodeUpdater.set(composer, setKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            NodeUpdater.set(composer, setModifier, materialized);
+            Object backToTabsSlot = composer.rememberedValue();
+            if (backToTabsSlot == empty) {
+                backToTabsSlot = new un4(tabFocus, (byte) 2);
+                composer.updateRememberedValue(backToTabsSlot);
+            }
+            Func0 onBackToTabs = (Func0) backToTabsSlot;
+            // tabHeightState starts at 48, so with topPadding 24 the content begins at 72 until
+            // that state changes.
+            float contentTop = topPadding + ((DpValue) tabHeightState.getValue()).value;
+            TabStateImpl tabStateImpl = (TabStateImpl) tabState;
+            // The paged content is emitted before the tab box, so the tab row, a later child of
+            // the same box, draws over it.
+            host.show(tabStateImpl.currentPage(), ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
+                    composer, 48);
+            Modifier tabPadding = LayoutUtils.padding(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            boolean densityChanged = composer.changed(density);
+            Object measureSlot = composer.rememberedValue();
+            if (densityChanged || measureSlot == empty) {
+                measureSlot = new eo4(density, tabHeightState, (byte) 0);
+                composer.updateRememberedValue(measureSlot);
+            }
+            Modifier measured = LayoutModifiers.onPlaced(tabPadding, (Func1) measureSlot);
+            LayoutPolicy tabsPolicy = BoxLayouts.boxPolicy(topStart, false);
+            int tabsHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap tabsLocals = composer.currentLocalMap();
+            Modifier tabsMaterialized = ModifierUtils.materialize(composer, measured);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setPolicy, tabsPolicy);
+            NodeUpdater.set(composer, setLocalMap, tabsLocals);
+            RuntimeHelpers.updateKeyHash(tabsHash, composer, setKeyHash, composer);
+            NodeUpdater.set(composer, setModifier, tabsMaterialized);
+            List tabs = LayoutUtils.listOf(new String[]{"IPTV", MiscUtils.stringResource(composer, R.string.live_tab_free)});
+            // Page 1 selects tab 0, "IPTV"; any other page selects tab 1, the free tab. Keep this
+            // mapping in step with the order of the list above.
+            int selectedTab = tabStateImpl.currentPage() == 1 ? 0 : 1;
+            boolean tabStateChanged = composer.changed(tabState);
+            Object tabSelectSlot = composer.rememberedValue();
+            if (tabStateChanged || tabSelectSlot == empty) {
+                tabSelectSlot = new sc(tabState, (byte) 1);
+                composer.updateRememberedValue(tabSelectSlot);
+            }
+            Func1 onTabSelect = (Func1) tabSelectSlot;
+            Object moveDownSlot = composer.rememberedValue();
+            if (moveDownSlot == empty) {
+                moveDownSlot = new un4(contentFocus, (byte) 3);
+                composer.updateRememberedValue(moveDownSlot);
+            }
+            // 224256 is 0x36C00. It gives tabRow's slots 3, 4 and 5 (the constant true,
+            // focusRequester and onNavigateUp) both state bits. tabRow then checks only tabs,
+            // selected, onTabSelect and onMoveDown itself.
+            tabRow(tabs, selectedTab, onTabSelect, tabFocus, onNavigateUp, (Func0) moveDownSlot, composer, 224256);
+            composer.end(true);
+            composer.end(true);
+            resolvedModifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+        }
+        scope = composer.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, resolvedModifier, topPadding, flags, (byte) 1);
+        scope.updateBlock = update;
+    }
+
+    public static final void renderSourceItem(SourceEntry entry, FocusStyle style, ComposerApi rawComposer, int flags) {
+        String groupKey = entry.groupKey;
+        ComposerCore composer = (ComposerCore) rawComposer;
+        composer.beginRestartGroup(-891806498);
+        int dirty;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(entry) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            dirty |= composer.changed(style) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            dirty |= composer.changed(true) ? 256 : 128;
+        }
+        // Three slots: entry, style and a constant true; 146 means all unchanged.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean focused = style.focused;
+            Modifier empty = Modifier.Companion;
+            Modifier fullWidth = SizeModifiers.fillWidthFraction(empty, 1.0F);
+            // Group rows (non-null groupKey) get an 8 start indent, 14sp and normal weight.
+            // Top-level rows are 15sp semi-bold and may show the source icon.
+            int isGroup = groupKey != null ? 1 : 0;
+            LiveSource source = entry.source;
+            Modifier itemModifier = LayoutUtils.paddingSymmetric(ModifierUtils.background(DrawModifiers.clipShape(LayoutUtils.padding(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F, 10), Shapes.rounded(12.0F)),
+                    focused ? ModifierUtils.color(4294111986L) : focused ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape), 6.0F, 6.0F);
+            VerticalAlignment centerVertically = LayoutConstants.alignCenterVertically;
+            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, itemModifier);
+            UiNodeFactory.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
+            NodeUpdater.syncKeyHash(composer);
+            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            if (source.icon != null && groupKey == null) {
+                composer.startReplaceGroup(1706547964);
+                ComposeExtras.asyncImage(source.icon, null, DrawModifiers.clipShape(SizeModifiers.size(empty, 18.0F), Shapes.rounded(4.0F)), null, null, composer, 48, 2040);
+                Spacers.spacer(composer, SizeModifiers.width(empty, 4.0F));
+            } else {
+                composer.startReplaceGroup(1680392768);
+            }
+            composer.end(false);
+            // Only SourceKind ordinals 0 and 1 get a prefix. Reordering SourceKind's constants
+            // moves the markers to other kinds.
+            int ordinal = source.kind.ordinal();
+            // Top-level sources get a marker for their kind; nested groups get none.
+            LiveWidgets.label(StringConcat.concat(groupKey == null ? ordinal != 0 ? ordinal != 1 ? "" : "\u21ba\u00a0" : "\u2605\u00a0" : "", entry.label),
+                    focused ? Colors.black : LiveColors.textPrimary, TextUnits.sp(groupKey != null ? 14 : 15), null, TextUnits.sp(9), 2, groupKey != null ? FontWeightRef.normal : FontWeightRef.semiBold, 0.0F,
+                    null, composer, 221184, 392);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeHandle scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new gp((byte) 6, flags, entry, style);
+        }
+    }
+
+    public static final String stripLineColumn(String id) {
+        id.getClass();
+        // isImdbId anchors only the start, so "tt123:4:5" and "tt123:x" are both cut at the first
+        // colon to "tt123".
+        if (isImdbId(id)) {
+            return StringsKt.substringBefore(id, ":", id);
+        }
+        // Other ids lose only a trailing :number:number pair. The greedy first group keeps earlier
+        // colons, so "a:b:1:2" becomes "a:b". "abc:1" has one number and comes back unchanged.
+        Pattern pattern = Pattern.compile("^(.+):([0-9]+):([0-9]+)$");
+        pattern.getClass();
+        Matcher matcher = pattern.matcher(id);
+        matcher.getClass();
+        MatchResultRef match = MiscUtils.findMatch(matcher, 0, id);
+        if (match != null) {
+            String base = (String) ((GroupValueList) match.groupValues()).get(1);
+            if (base != null) {
+                return base;
+            }
+        }
+        return id;
+    }
+
+}
