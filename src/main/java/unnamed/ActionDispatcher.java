@@ -36,7 +36,7 @@ public final class ActionDispatcher implements Function1 {
                     ColorStop[] outlineStops = new ColorStop[2];
                     ColorStop[] topStops = new ColorStop[2];
                     long baseColor = Color2.BASE_COLOR;
-                    topStops[0] = new ColorStop(zero, new Color2(Color2.withAlpha(baseColor, 0.12F)));
+                    topStops[0] = new ColorStop(zero, new Color2(ComposeShims.colorCopyAlpha(baseColor, 0.12F)));
                     Float topEnd = 0.3F;
                     long clearColor = Color2.DEFAULT_COLOR;
                     topStops[1] = new ColorStop(topEnd, new Color2(clearColor));
@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function1 {
                             null, 246);
                     Float bottomStart = 0.8F;
                     ColorStop bottomFirst = new ColorStop(bottomStart, new Color2(clearColor));
-                    long shadeColor = Color2.withAlpha(Color2.SHADE_COLOR, 0.2F);
+                    long shadeColor = ComposeShims.colorCopyAlpha(Color2.SHADE_COLOR, 0.2F);
                     GradientBrush bottomBrush = GradientFactory.linear(new ColorStop[]{bottomFirst, new ColorStop(one, new Color2(shadeColor))}, 0.0F, 0.0F, 14);
                     float bottomRadius = contentScope.toPx(20.0F);
                     DrawScope.drawRoundRect(drawBehind, bottomBrush, 0L, 0L,
@@ -57,8 +57,8 @@ public final class ActionDispatcher implements Function1 {
                             null, 246);
                     // The outline fades from 45% to 8% alpha of the base color and is stroked 1.2
                     // dp wide, unlike the two filled overlays.
-                    outlineStops[0] = new ColorStop(zero, new Color2(Color2.withAlpha(baseColor, 0.45F)));
-                    outlineStops[1] = new ColorStop(one, new Color2(Color2.withAlpha(baseColor, 0.08F)));
+                    outlineStops[0] = new ColorStop(zero, new Color2(ComposeShims.colorCopyAlpha(baseColor, 0.45F)));
+                    outlineStops[1] = new ColorStop(one, new Color2(ComposeShims.colorCopyAlpha(baseColor, 0.08F)));
                     GradientBrush outlineBrush = GradientFactory.linear(outlineStops, 0.0F, 0.0F, 14);
                     float outlineRadius = contentScope.toPx(20.0F);
                     DrawScope.drawRoundRect(drawBehind, outlineBrush, 0L, 0L,

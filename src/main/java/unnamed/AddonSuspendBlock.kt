@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.view.View
@@ -10,6 +11,8 @@ import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.Result.Failure
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -118,7 +121,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 val limiter = arg2 as RateLimiter
                 val row = arg3 as CachedRow
                 val home = arg4 as HomeViewModel
-                val jobs = ArrayList<Any?>(CollectionUtils.size(items, 10))
+                val jobs = ArrayList<Any?>(items.collectionSizeOrDefault(10))
                 for (item in items) {
                     // Each item gets its own job sharing the same limiter, row and home. All
                     // jobs must finish before the list is built.
@@ -138,7 +141,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 val page = arg2 as CatalogPage
                 val limiter = arg3 as RateLimiter
                 val rows = arg4 as ArrayList<*>
-                val jobs = ArrayList<Any?>(CollectionUtils.size(keys, 10))
+                val jobs = ArrayList<Any?>(keys.collectionSizeOrDefault(10))
                 for (key in keys) {
                     // One job runs per entry of KIDS_CATEGORIES, and every job shares the same
                     // limiter and rows list.

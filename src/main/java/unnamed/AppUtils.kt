@@ -1,4 +1,7 @@
 package unnamed
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
 
 import android.graphics.Path
 import android.graphics.RectF
@@ -106,16 +109,16 @@ object AppUtils {
         fy2: ComposableLambdaBlock,
         pp1: () -> Unit,
         pp3: () -> Unit,
-        p: UiModifier?,
+        p: Modifier?,
         rp1: ((Any?) -> Unit)?,
         rp3: ((Any?) -> Unit)?,
         jq: ((Any?, Any?, Any?) -> Unit)?,
-        uz: UiComposer?,
+        uz: Composer?,
         i: Int,
         i1: Int,
         i2: Int,
     ) {
-        val zr = uz as UiComposerImpl
+        val zr = uz as ComposerImpl
         zr.startRestartGroup(-2009053401)
         // Each parameter has a three-bit slot in i, starting at bit 1. A zero slot means the
         // caller passed no change information, so 4 (changed) or 2 (unchanged) is computed here
@@ -163,9 +166,9 @@ object AppUtils {
         }
         var rp5: ((Any?) -> Unit)?
         val jq1: ((Any?, Any?, Any?) -> Unit)?
-        val p1: UiModifier?
+        val p1: Modifier?
         if (zr.shouldExecute(i4 and 1, (i4 and 0x12492493) != 306783378 || (i10 and 0x93) != 146)) {
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             // Defaulted callbacks are created once and remembered, so they keep the same identity
             // across recompositions.
             if (i5 != 0) {
@@ -251,7 +254,7 @@ object AppUtils {
                 }
                 return
             }
-            val l = EmptyModifier.instance
+            val l = Modifier
             val p2 = LayoutSupport.padding(
                 UiSupport.background(
                     UiExtras.clip(SizeModifiers.fillMaxWidth(l, 1.0f), CornerShapes.rounded(8.0f)),
@@ -501,7 +504,7 @@ object AppUtils {
         fo: SettingsViewModel,
         s: String,
         pp1: () -> Unit,
-        uz: UiComposer,
+        uz: Composer,
     ) {
         val weakLabel = R.string.iptv_sync_strength_weak
         val fieldFlags = 6
@@ -560,10 +563,10 @@ object AppUtils {
             warning, null, l, c1, null, null, null, 0L, null, null,
             SharedUtils.packTextUnit(c1, 1.3f, 0xff00000000L and c1), 0, false, 0, 0, null, null, uz, 384, 0, 260074,
         )
-        val zr = uz as UiComposerImpl
+        val zr = uz as ComposerImpl
         val z = zr.changed(rp) or zr.changed(pp1)
         var o4 = zr.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (z || o4 === empty) {
             o4 = SyncActionLambda(pp1, rp, o1, 22.toByte())
             zr.updateRememberedValue(o4)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.util.Base64
@@ -12,6 +13,12 @@ import io.github.jan.supabase.auth.providers.builtin.OTP
 import io.github.jan.supabase.auth.user.UserSession
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.Result.Failure
 import kotlinx.serialization.json.JsonArray
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -35,7 +42,7 @@ class AuthRepository2(
     val mutex = Mutex()
     init {
         // Starts the repository's background task on its own scope.
-        AwaitFetch.launch(AwaitFetch.scope(CoroutineContexts.plus(CoroutineJobs.newJob(), CoroutineScopes.dispatcher)), null, null, StartupTask(4.toByte(), null, this), 3)
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = StartupTask(4.toByte(), null, this))
     }
     /**
      * Returns Unit on success or Failure wrapping the thrown error; callers must check the type.
@@ -107,7 +114,7 @@ class AuthRepository2(
     }
     suspend fun signOut(): Any {
         return try {
-            AwaitFetch.withContext(IoContext.dispatcher, CoroutineTask2(1.toByte(), null, this))
+            withContext(Dispatchers.IO, CoroutineTask2(1.toByte(), null, this))
             Unit
         } catch (th: Throwable) {
             Failure(th)

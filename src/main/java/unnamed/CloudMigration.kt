@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Pushes the data stored locally for a profile to the cloud.
@@ -21,10 +24,10 @@ class CloudMigration(
     private val addonSource: AddonStore,
     private val addonRemote: AddonRepository2
 ) {
-    private val scope = AwaitFetch.scopeOf(
-        CoroutineContexts.combine(
-            CoroutineHelpers.newJob(),
-            CoroutineScopes.dispatcher
+    private val scope = CoroutineScope(
+        (
+            SupervisorJob() +
+            Dispatchers.IO
         )
     )
 

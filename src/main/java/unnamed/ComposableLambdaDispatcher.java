@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ComposableSingletons$MainActivityKt;
@@ -50,7 +51,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases that also pass a font size or weight pass different trailing flag words
                // (compare cases 9, 10 and 18), so copy those words together with the arguments.
-               Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -65,7 +66,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
-               Text.render(StringResources.stringResource(composer, R.string.common_continue), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_continue, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -79,7 +80,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -93,7 +94,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -109,7 +110,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 4 and 8 are identical: action_retry at full content color.
                long color = Color2.CONTENT_COLOR;
-               Text.render(StringResources.stringResource(composer, R.string.action_retry), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.action_retry, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -123,7 +124,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -167,7 +168,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
-               Text.render(StringResources.stringResource(composer, R.string.action_retry), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.action_retry, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -182,7 +183,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Slightly stronger than the cancel buttons: 0.75 alpha at size 14.
-               Text.render(StringResources.stringResource(composer, R.string.code_forgot_password), null, Color2.withAlpha(Color2.CONTENT_COLOR, 0.75F), ResultUtils.toTextUnit(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Text.render(StringResources_androidKt.stringResource(R.string.code_forgot_password, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.75F), ResultUtils.toTextUnit(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -198,7 +199,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 10 and 24 share the accent color, size 14 and EMPHASIS weight, and differ
                // only in the string.
-               Text.render(StringResources.stringResource(composer, R.string.phone_link_create_one), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_create_one, composer, 0), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
             }
@@ -299,11 +300,11 @@ public final class ComposableLambdaDispatcher implements Function3 {
                long contentColor = Color2.CONTENT_COLOR;
                // The icon and the text both use 0.8 alpha of contentColor; the text computes it
                // again at its render call.
-               long color = Color2.withAlpha(contentColor, 0.8F);
+               long color = ComposeShims.colorCopyAlpha(contentColor, 0.8F);
                // The icon is 18 units wide and is separated from the label by a 6-unit spacer.
                Icon2.draw(icon, null, Padding.size(InstanceOf.INSTANCE, 18.0F), color, composer, 3504, 0);
                Spacer.place(composer, Padding.width(InstanceOf.INSTANCE, 6.0F));
-               Text.render(StringResources.stringResource(composer, R.string.off_switch_profile), null, Color2.withAlpha(contentColor, 0.8F), ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Text.render(StringResources_androidKt.stringResource(R.string.off_switch_profile, composer, 0), null, ComposeShims.colorCopyAlpha(contentColor, 0.8F), ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -319,8 +320,8 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.45F);
-               Text.render(StringResources.stringResource(composer, R.string.common_sign_out), null, color, ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               long color = ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.45F);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_sign_out, composer, 0), null, color, ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -336,7 +337,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = 0L;
                long style = 0L;
-               Text.render(StringResources.stringResource(composer, R.string.profile_selector_retry), null, color, style, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+               Text.render(StringResources_androidKt.stringResource(R.string.profile_selector_retry, composer, 0), null, color, style, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -398,7 +399,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                // The confirm action uses the ACTION color with STRONG weight, unlike the plain
                // cancel buttons.
                long color = ThemeColors.ACTION;
-               Text.render(StringResources.stringResource(composer, R.string.settings_clear_history_confirm_action), null, color, 0L, null, FontWeights.STRONG, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262074);
+               Text.render(StringResources_androidKt.stringResource(R.string.settings_clear_history_confirm_action, composer, 0), null, color, 0L, null, FontWeights.STRONG, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262074);
             } else {
                composer.skipToGroupEnd();
             }
@@ -412,8 +413,8 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               long color = Color2.withAlpha(Color2.CONTENT_COLOR, 0.7F);
-               Text.render(StringResources.stringResource(composer, R.string.common_cancel), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               long color = ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.7F);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_cancel, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -439,7 +440,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                long color = Color2.CONTENT_COLOR;
                // Unlike the other cancel buttons, this uses the platform android.R.string.cancel
                // at full content color.
-               Text.render(StringResources.stringResource(composer, android.R.string.cancel), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -456,7 +457,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                long color = ColorDefaults.DANGER;
                // The disconnect action is drawn in the DANGER color, while connect in case 23 uses
                // the plain content color.
-               Text.render(StringResources.stringResource(composer, R.string.settings_trakt_disconnect), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.settings_trakt_disconnect, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -471,7 +472,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = Color2.CONTENT_COLOR;
-               Text.render(StringResources.stringResource(composer, R.string.settings_trakt_connect), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+               Text.render(StringResources_androidKt.stringResource(R.string.settings_trakt_connect, composer, 0), null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
             } else {
                composer.skipToGroupEnd();
             }
@@ -485,7 +486,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               Text.render(StringResources.stringResource(composer, R.string.phone_link_sign_in), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_sign_in, composer, 0), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
             }
@@ -503,7 +504,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = 0L;
                long style = ResultUtils.toTextUnit(14);
-               Text.render(StringResources.stringResource(composer, R.string.support_button), null, color, style, null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597440, 24576, 245678);
+               Text.render(StringResources_androidKt.stringResource(R.string.support_button, composer, 0), null, color, style, null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597440, 24576, 245678);
             } else {
                composer.skipToGroupEnd();
             }

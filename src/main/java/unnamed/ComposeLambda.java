@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.database.entity.MyListEntity;
@@ -75,7 +77,7 @@ public final class ComposeLambda implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // Fields are copied to locals once, and each case reinterprets the same seven values.
         byte variant = this.variant;
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier modifier2 = Modifier.Companion;
         Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object seventh = this.seventh;
@@ -103,7 +105,7 @@ public final class ComposeLambda implements Function3 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     int hashCode = Long.hashCode(composerImpl.keyHash);
                     LocalsMap locals = composerImpl.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, modifier2);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, modifier2);
                     // The node must be started, then created on first insertion or reused
                     // afterwards, before any setter below writes to it. The end(true) at the
                     // bottom closes it.
@@ -138,11 +140,11 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(-209122701);
-                            String message = Strings.concat(StringResources.formatString(R.string.streams_load_failed, new Object[]{group.name, error}, composer),
-                                    "  \u00b7  ", StringResources.string(composer, R.string.streams_retry));
+                            String message = Strings.concat(StringResources_androidKt.stringResource(R.string.streams_load_failed, new Object[]{group.name, error}, composer, 0),
+                                    "  \u00b7  ", StringResources_androidKt.stringResource(R.string.streams_retry, composer, 0));
                             long color = Palette.error;
                             long fontSize = ComposeUtils.sp(13);
-                            UiModifier clipped = Clipping.clip(Sizes.fillMaxWidth(modifier2, 1.0F), Shapes.rounded(8.0F));
+                            Modifier clipped = Clipping.clip(Sizes.fillMaxWidth(modifier2, 1.0F), Shapes.rounded(8.0F));
                             // The retry callback is rebuilt only when retryHandler changes
                             // instance or the slot is empty, so the clickable keeps a stable
                             // callback across recompositions.
@@ -209,7 +211,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     HandoffState handoffState = (HandoffState) first;
                     ButtonStyle buttonStyle = (ButtonStyle) second;
-                    UiModifier buttonModifier = (UiModifier) third;
+                    Modifier buttonModifier = (Modifier) third;
                     FocusTarget focusTarget = (FocusTarget) fourth;
                     Function0 onRetry = (Function0) fifth;
                     Function0 onDismiss = (Function0) sixth;
@@ -227,28 +229,28 @@ public final class ComposeLambda implements Function3 {
                         // button takes it only when there are no entries.
                         if (handoffState instanceof HandoffReady) {
                             composerImpl.startReplaceGroup(-544520633);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_handoff_reload), buttonStyle,
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_reload, composerImpl, 0), buttonStyle,
                                     ((HandoffReady) handoffState).entries.isEmpty() ? FocusModifiers.focusRequester(buttonModifier, focusTarget) : buttonModifier, false, onRetry, composerImpl, 0, 8);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_cancel), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
                             composerImpl.end(false);
                         } else if (handoffState instanceof HandoffConfirming) {
                             composerImpl.startReplaceGroup(-544177060);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_handoff_confirm_btn), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onConfirm, composerImpl, 3072,
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_confirm_btn, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onConfirm, composerImpl, 3072,
                                     0);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_cancel), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
                             composerImpl.end(false);
                         } else if (handoffState instanceof HandoffSent) {
                             composerImpl.startReplaceGroup(813740070);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_close), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onDismiss, composerImpl, 3072, 0);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onDismiss, composerImpl, 3072, 0);
                             composerImpl.end(false);
                         } else if (handoffState instanceof HandoffFailed) {
                             composerImpl.startReplaceGroup(-543693212);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_handoff_retry), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onRetry, composerImpl, 3072, 0);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_close), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_retry, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onRetry, composerImpl, 3072, 0);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(813754999);
-                            DialogButtons.button(StringResources.string(composerImpl, R.string.iptv_cancel), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), false, onDismiss, composerImpl, 0, 8);
+                            DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), false, onDismiss, composerImpl, 0, 8);
                             composerImpl.end(false);
                         }
                     } else {
@@ -270,7 +272,7 @@ public final class ComposeLambda implements Function3 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        String title = StringResources.string(composerImpl, R.string.home_my_list);
+                        String title = StringResources_androidKt.stringResource(R.string.home_my_list, composerImpl, 0);
                         // The list is presized from the entries' size when entries is a
                         // collection, otherwise to 10.
                         ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(entries, 10));
@@ -288,7 +290,7 @@ public final class ComposeLambda implements Function3 {
                         String focusedId = Helpers.areEqual((String) focusedRowKey.getValue(), "__mylist__") ? (String) focusedItemId.getValue() : null;
                         String selectedValue = (String) selectedState.getValue();
                         String playingValue = (String) playingState.getValue();
-                        UiModifier padded = Spacing.padding(modifier2, 0.0F, 12.0F, 1);
+                        Modifier padded = Spacing.padding(modifier2, 0.0F, 12.0F, 1);
                         // The four remembered callbacks read consecutive slots, so their order
                         // must stay fixed. Each is rebuilt only when its keyed inputs change or
                         // its slot is empty.
@@ -326,7 +328,7 @@ public final class ComposeLambda implements Function3 {
             case 3:
                 {
                     FocusTarget focusTarget = (FocusTarget) first;
-                    UiModifier itemModifier = (UiModifier) second;
+                    Modifier itemModifier = (Modifier) second;
                     Function0 onRefresh = (Function0) third;
                     Function0 onRename = (Function0) fourth;
                     Function0 onGuides = (Function0) fifth;
@@ -337,18 +339,18 @@ public final class ComposeLambda implements Function3 {
                     boolean shouldRun = (changedFlags & 0x11) != 16;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        String refreshLabel = StringResources.string(composerImpl, R.string.iptv_refresh);
+                        String refreshLabel = StringResources_androidKt.stringResource(R.string.iptv_refresh, composerImpl, 0);
                         // Only the refresh row takes focusTarget; the other rows share
                         // itemModifier.
                         SheetActions.actionRow(0, 12, composerImpl, onRefresh, FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier), refreshLabel, false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRename, itemModifier, StringResources.string(composerImpl, R.string.iptv_rename), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onGuides, itemModifier, StringResources.string(composerImpl, R.string.iptv_guides), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRemove, itemModifier, StringResources.string(composerImpl, R.string.iptv_remove), false, false);
+                        SheetActions.actionRow(0, 12, composerImpl, onRename, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_rename, composerImpl, 0), false, false);
+                        SheetActions.actionRow(0, 12, composerImpl, onGuides, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_guides, composerImpl, 0), false, false);
+                        SheetActions.actionRow(0, 12, composerImpl, onRemove, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0), false, false);
                         // The send row is optional. Both branches open a group with a distinct key
                         // and share the end(false) below, which keeps later slots aligned.
                         if (onSend != null) {
                             composerImpl.startReplaceGroup(719995329);
-                            SheetActions.actionRow(384, 8, composerImpl, onSend, itemModifier, StringResources.string(composerImpl, R.string.iptv_handoff_send), true, false);
+                            SheetActions.actionRow(384, 8, composerImpl, onSend, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_handoff_send, composerImpl, 0), true, false);
                         } else {
                             composerImpl.startReplaceGroup(820787137);
                         }
@@ -399,7 +401,7 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.updateRememberedValue(selectAction);
                         }
                         composableLambda.call(label, bool, (Function0) selectAction, composerImpl, changedValue);
-                        String cancelLabel = StringResources.string(composerImpl, R.string.iptv_cancel);
+                        String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0);
                         Boolean bool2 = Boolean.FALSE;
                         // The cancel action is rebuilt when onCancel or settingsViewModel changes.
                         boolean changed2 = composerImpl.changed(onCancel) | composerImpl.changedInstance(settingsViewModel);
@@ -437,7 +439,7 @@ public final class ComposeLambda implements Function3 {
                         // Both branches close at the shared end(false).
                         if (!Helpers.areEqual(((VpnState) vpnState.getValue()).selectedId, vpnProfile.id)) {
                             composerImpl.startReplaceGroup(-1571333764);
-                            String useLabel = StringResources.string(composerImpl, R.string.vpn_use);
+                            String useLabel = StringResources_androidKt.stringResource(R.string.vpn_use, composerImpl, 0);
                             boolean changed = composerImpl.changedInstance(vpnViewModel) | composerImpl.changed(vpnProfile);
                             Object useAction = composerImpl.rememberedValue();
                             if (changed || useAction == emptyMarker) {
@@ -449,7 +451,7 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.startReplaceGroup(-1478908708);
                         }
                         composerImpl.end(false);
-                        String renameLabel = StringResources.string(composerImpl, R.string.vpn_rename);
+                        String renameLabel = StringResources_androidKt.stringResource(R.string.vpn_rename, composerImpl, 0);
                         boolean changed = composerImpl.changed(vpnProfile);
                         Object renameAction = composerImpl.rememberedValue();
                         if (changed || renameAction == emptyMarker) {
@@ -459,7 +461,7 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.updateRememberedValue(renameAction);
                         }
                         VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) renameAction, null, renameLabel, false, false);
-                        String removeLabel = StringResources.string(composerImpl, R.string.vpn_remove);
+                        String removeLabel = StringResources_androidKt.stringResource(R.string.vpn_remove, composerImpl, 0);
                         boolean changed2 = composerImpl.changed(vpnProfile);
                         Object removeAction = composerImpl.rememberedValue();
                         if (changed2 || removeAction == emptyMarker) {
@@ -467,7 +469,7 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.updateRememberedValue(removeAction);
                         }
                         VpnSheetActions.actionRow(0, 14, composerImpl, (Function0) removeAction, null, removeLabel, false, false);
-                        String sendLabel = StringResources.string(composerImpl, R.string.vpn_send_tv);
+                        String sendLabel = StringResources_androidKt.stringResource(R.string.vpn_send_tv, composerImpl, 0);
                         // Rebuilt when the profile or the sender changes.
                         boolean changed3 = composerImpl.changed(vpnProfile) | composerImpl.changedInstance(tvSender);
                         Object sendAction = composerImpl.rememberedValue();
@@ -484,7 +486,7 @@ public final class ComposeLambda implements Function3 {
             default:
                 {
                     FocusTarget focusTarget = (FocusTarget) second;
-                    UiModifier itemModifier = (UiModifier) third;
+                    Modifier itemModifier = (Modifier) third;
                     VpnViewModel vpnViewModel = (VpnViewModel) fourth;
                     Launcher launcher = (Launcher) fifth;
                     MutableState vpnState = (MutableState) first;
@@ -499,8 +501,8 @@ public final class ComposeLambda implements Function3 {
                         // active state whose status is disconnected falls through to connect.
                         if (((VpnState) vpnState.getValue()).active && !Helpers.areEqual((VpnStatus) vpnStatus.getValue(), VpnDisconnected.INSTANCE)) {
                             composerImpl.startReplaceGroup(396548203);
-                            String disconnectLabel = StringResources.string(composerImpl, R.string.vpn_disconnect);
-                            UiModifier focused = FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier);
+                            String disconnectLabel = StringResources_androidKt.stringResource(R.string.vpn_disconnect, composerImpl, 0);
+                            Modifier focused = FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier);
                             boolean changed = composerImpl.changedInstance(vpnViewModel);
                             Object disconnectAction = composerImpl.rememberedValue();
                             if (changed || disconnectAction == emptyMarker) {
@@ -511,8 +513,8 @@ public final class ComposeLambda implements Function3 {
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(396553187);
-                            String connectLabel = StringResources.string(composerImpl, R.string.vpn_connect);
-                            UiModifier focused = FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier);
+                            String connectLabel = StringResources_androidKt.stringResource(R.string.vpn_connect, composerImpl, 0);
+                            Modifier focused = FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier);
                             // Passed as the last argument of the connect row; it is true when at
                             // least one profile exists.
                             boolean hasProfiles = !((List) profiles.getValue()).isEmpty();
@@ -529,7 +531,7 @@ public final class ComposeLambda implements Function3 {
                         // active. The empty branch keeps its own group key.
                         if (Helpers.areEqual((VpnStatus) vpnStatus.getValue(), VpnFailed.INSTANCE) && ((VpnState) vpnState.getValue()).active) {
                             composerImpl.startReplaceGroup(396560522);
-                            String reconnectLabel = StringResources.string(composerImpl, R.string.vpn_reconnect);
+                            String reconnectLabel = StringResources_androidKt.stringResource(R.string.vpn_reconnect, composerImpl, 0);
                             boolean changed = composerImpl.changedInstance(vpnViewModel) | composerImpl.changedInstance(launcher);
                             Object reconnectAction = composerImpl.rememberedValue();
                             if (changed || reconnectAction == emptyMarker) {

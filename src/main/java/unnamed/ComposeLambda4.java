@@ -85,7 +85,7 @@ public final class ComposeLambda4 implements Function2 {
             if (composer.shouldExecute(shouldRender, flag)) {
                // Full-screen scrim box
                PaddingValues fill = Padding.fillMaxSize;
-               long scrim = Color2.withAlpha(Color2.black, 0.82F);
+               long scrim = ComposeShims.colorCopyAlpha(ComposeShims.colorBlack(), 0.82F);
                Shape rectangle = ObjectUtils.rectangleShape;
                Modifier scrimModifier = LayoutFlags.background(fill, scrim, rectangle);
                BorderStroke boxPolicy = Borders.boxPolicy(ComposeTokens.center, false);
@@ -180,7 +180,7 @@ public final class ComposeLambda4 implements Function2 {
                   // one group.
                   if (required) {
                      composer.startReplaceGroup(-1865071098);
-                     UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_required_note, composer, 0), Color2.white, 48, composer, 0);
+                     UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_required_note, composer, 0), ComposeShims.colorWhite(), 48, composer, 0);
                   } else {
                      composer.startReplaceGroup(-1988454212);
                   }
@@ -233,7 +233,7 @@ public final class ComposeLambda4 implements Function2 {
                   UpdateDialogs.body(StringResources_androidKt.stringResource(R.string.update_downloading, new Object[]{percent}, composer, 0), 0L, 0, composer, 2);
                   Spacer.spacer(composer, Padding.height(emptyModifier, 12.0F));
                   long barColor = UpdateDialogs.accentColor;
-                  long trackColor = Color2.withAlpha(Color2.white, 0.15F);
+                  long trackColor = ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.15F);
                   Modifier barModifier = Padding.fillMaxWidth(emptyModifier, 1.0F);
                   // The progress callback is remembered per percent value, so it is replaced only
                   // when the whole-number percent changes.
@@ -617,7 +617,7 @@ public final class ComposeLambda4 implements Function2 {
                Invalidator.set(composer, ComposeTokens.setKeyHash, keyHashValue);
                Invalidator.finishKeyHash(composer);
                Invalidator.set(composer, ComposeTokens.setModifier, materialized);
-               TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, Color2.white, ResultKt.sp(18), null, null, null, 0L, null,
+               TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, ComposeShims.colorWhite(), ResultKt.sp(18), null, null, null, 0L, null,
                        null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                Object rememberedFocus = composer.rememberedValue();
                // The first composition creates the focus handle; later compositions use the

@@ -57,7 +57,7 @@ public abstract class ComposeSurfaces {
             // SurfaceState is rebuilt only on first composition or when the color changes. It
             // holds the color and a copy at 0.4 alpha.
             if (colorChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = new SurfaceState(color, Color2.copyWithAlpha(color, 0.4f));
+                remembered = new SurfaceState(color, ComposeShims.colorCopyAlpha(color, 0.4f));
                 composerImpl.updateRememberedValue(remembered);
             }
             BaseCallbacks.withLocals(new ProvidedValue[]{LocalContentColor.LOCAL.provides(surfaceColor), localStyle.provides(contentPadding), LocalContentAnimation.LOCAL.provides(animation), LocalContentShape.LOCAL.provides(contentShape), LocalSurfaceState.LOCAL.provides((SurfaceState) remembered), LocalContentAlpha.LOCAL.provides(contentAlpha)}, ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new ComposeContentWrapper(contentAlpha, suspendFunction2), composerImpl, 54), composerImpl, 56);

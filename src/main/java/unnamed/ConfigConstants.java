@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public interface ConfigConstants {
     /**
      * Set once when the interface is initialized and shared by all users.
      */
-    EmptyMarker DEFAULT_CONFIG = EmptyMarker.s;
+    Object DEFAULT_CONFIG = Composer.Companion.getEmpty();
 }

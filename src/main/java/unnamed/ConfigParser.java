@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Validates user WireGuard text, derives the backend Config, and summarizes it for display.
@@ -50,7 +52,7 @@ public abstract class ConfigParser {
 		}
 		Interface finalIface = ifaceB.build();
 		List<Peer> userPeers = userConfig.getPeers();
-		List<Peer> peers = new ArrayList<>(ju0.Z0(userPeers, 10));
+		List<Peer> peers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userPeers, 10));
 		for (Peer peer : userPeers) {
 			Peer.Builder peerB = new Peer.Builder().setPublicKey(peer.getPublicKey())
 					.setEndpoint(peer.getEndpoint().get())
@@ -86,11 +88,11 @@ public abstract class ConfigParser {
 	/** Summarize the first peer's endpoint together with the interface DNS servers and addresses. */
 	public static EndpointSummary summarizeEndpoint(Config cfg) {
 		// Only the first peer is used, and its endpoint must be present or get() throws.
-		InetEndpoint ep = ((Peer) iu0.o1(cfg.getPeers())).getEndpoint().get();
+		InetEndpoint ep = ((Peer) CollectionsKt.first(cfg.getPeers())).getEndpoint().get();
 		String host = ep.getHost();
 		int port = ep.getPort();
 		Set<InetAddress> dnsServers = cfg.getInterface().getDnsServers();
-		ArrayList<String> dnsList = new ArrayList<>(ju0.Z0(dnsServers, 10));
+		ArrayList<String> dnsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dnsServers, 10));
 		for (InetAddress it : dnsServers) {
 			String hostAddress = it.getHostAddress();
 			// A null host address becomes an empty entry, so the list has one entry per DNS
@@ -98,7 +100,7 @@ public abstract class ConfigParser {
 			dnsList.add(hostAddress == null ? "" : hostAddress);
 		}
 		Set<InetNetwork> addresses = cfg.getInterface().getAddresses();
-		ArrayList<String> addressList = new ArrayList<>(ju0.Z0(addresses, 10));
+		ArrayList<String> addressList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addresses, 10));
 		for (InetNetwork it : addresses) {
 			addressList.add(it.toString());
 		}
@@ -114,7 +116,7 @@ public abstract class ConfigParser {
 		// category matched.
 		ConfigError badKey = ConfigError.INVALID;
 		ConfigError badAddress = ConfigError.BAD_ADDRESS;
-		String normalized = gk7.a1(nk7.i0(input, "\ufeff", "")).toString();
+		String normalized = StringsKt.trim((CharSequence) StringsKt.replace(input, "\ufeff", "", false)).toString();
 		// Both size limits apply to the normalized text, not to the raw input.
 		if (normalized.length() == 0) {
 			throw new ConfigException(ConfigError.EMPTY);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 import android.app.PictureInPictureUiState;
@@ -46,10 +48,10 @@ import kotlin.jvm.functions.Function1;
 public final class DownloadSearchComposables {
 
     public static final void renderDownloadItem(StreamObject object, StreamTitleContext context, ModifierChain modifier,
-            boolean compact, WatchHistory viewModel, ComposeScope scope, int changed, int defaults) {
+            boolean compact, WatchHistory viewModel, Composer scope, int changed, int defaults) {
         // Bit 0 of changed forces execution. Each parameter then has a two-bit field: object 0x6,
         // context 0x30, modifier 0x180, compact 0xC00, viewModel 0x6000.
-        Composer2 composer = (Composer2) scope;
+        ComposerImpl composer = (ComposerImpl) scope;
         composer.startRestartGroup(-1154288285);
         int dirty;
         // If the caller gave no state for a field, it is filled by comparing with the last value:
@@ -129,7 +131,7 @@ public final class DownloadSearchComposables {
             // and none may be skipped on a path that reaches them in other compositions.
             boolean contentChanged = composer.changedInstance(currentViewModel) | composer.changedInstance(context);
             Object availabilityEffect = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (contentChanged || availabilityEffect == empty) {
                 availabilityEffect = new EffectLambdas(currentViewModel, context, null, (byte) 3);
                 composer.updateRememberedValue(availabilityEffect);
@@ -490,11 +492,11 @@ public final class DownloadSearchComposables {
     }
 
     public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Function0 onDone,
-            ComposeScope scope, int changed) {
+            Composer scope, int changed) {
         // Throws NullPointerException for a null view model or callback. profileId may be null.
         viewModel.getClass();
         onDone.getClass();
-        Composer2 composer = (Composer2) scope;
+        ComposerImpl composer = (ComposerImpl) scope;
         composer.startRestartGroup(-1151875675);
         int dirty = changed | (composer.changed(profileId) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16)
                 | (composer.changedInstance(onDone) ? 256 : 128);
@@ -513,7 +515,7 @@ public final class DownloadSearchComposables {
             Object[] nameKeys = {profile != null ? profile.name : null};
             boolean profileChanged = composer.changedInstance(profile);
             Object nameInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (profileChanged || nameInit == empty) {
                 nameInit = new ProfileFieldDefaults(profile, (byte) 0);
                 composer.updateRememberedValue(nameInit);
@@ -683,7 +685,7 @@ public final class DownloadSearchComposables {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ScreenRestarters(profileId, viewModel, onDone, changed, (byte) 7);
+            restartScope.updateScope(new ScreenRestarters(profileId, viewModel, onDone, changed, (byte) 7));
         }
     }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norteren.doevstream.R;
@@ -26,26 +30,26 @@ public final class DownloadsUiHelpers {
                 file = null;
             }
             if (file != null) {
-                return Preconditions3.concat("file://", file.getAbsolutePath());
+                return "file://" + file.getAbsolutePath();
             }
         }
         return fallback;
     }
 
     public static final void showPageTitle(Modifier modifier, Composer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startGroup(-1302483257);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1302483257);
         int flags = (composerImpl.changed(modifier) ? 4 : 2) | changed;
-        if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
+        if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String title = StringResources_androidKt.stringResource(R.string.dl_page_title, composerImpl, 0);
             TopBar.render(modifier, null, ComposableLambdaKt.rememberComposableLambda(-1438394132, true, new TitleText(title, (byte) 1), composerImpl, 54),
                     composerImpl, flags & 0xe | 0x180, 2);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new PageTitleRestart(modifier, changed, (byte) 2);
+            restartScope.updateScope(new PageTitleRestart(modifier, changed, (byte) 2));
         }
     }
 
@@ -54,7 +58,7 @@ public final class DownloadsUiHelpers {
      * paused), and only then DONE. An empty list counts as DONE.
      */
     public static TaskState getDownloadStatus(List list) {
-        ArrayList states = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList states = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             states.add(((DownloadEntity) it.next()).parseState());
@@ -102,6 +106,6 @@ public final class DownloadsUiHelpers {
         while (it2.hasNext()) {
             downloaded += ((DownloadEntity) it2.next()).getDownloadedBytes();
         }
-        return PairUtils.clamp((float) downloaded / total, 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) downloaded / total, 0.0f, 1.0f);
     }
 }

@@ -6,6 +6,13 @@ import com.norteren.doevstream.core.network.model.Episode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * The app bodies of ActionHandler (moved out of it: the library bodies there stay a library copy): the TV/touch
@@ -25,13 +32,13 @@ public final class EpisodeActionHandler implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 7: {
-                LocalScope scope = (LocalScope) value;
-                LocalKey key = Locals.context;
+                CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) value;
+                ProvidableCompositionLocal key = AndroidCompositionLocals_androidKt.getLocalContext();
                 scope.getClass();
                 Object result;
                 // Devices with the leanback feature are TVs and get TvDefaults; all others get
                 // TouchDefaults.
-                if (!((Context) StateFlowFactory.readLocal(scope, key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                if (!((Context) scope.getCurrentValue(key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
                     TouchDefaultsHolder.INSTANCE.getClass();
                     result = TouchDefaults.DEFAULT;
                 } else {
@@ -56,13 +63,13 @@ public final class EpisodeActionHandler implements Function1 {
                 return episode.getEpisode();
             }
             case 23: {
-                TransitionScope scope = (TransitionScope) value;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) value;
                 // Modes 23 and 24 use the same 700 ms tween, for fade in and fade out.
-                return FadeTransitions.fadeIn(FlowCollectHelper.tween(700, 0, null, 6), 2);
+                return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
             }
             case 24: {
-                TransitionScope scope = (TransitionScope) value;
-                return FadeTransitions.fadeOut(FlowCollectHelper.tween(700, 0, null, 6), 2);
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) value;
+                return EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0F);
             }
             default:
                 throw new IllegalArgumentException("EpisodeActionHandler mode " + mode);

@@ -137,7 +137,7 @@ public abstract class GoogleAuthSection {
             Object semantics = composerImpl.rememberedValue();
             // The semantics lambda is built once and remembered, so later compositions reuse the
             // same instance.
-            if (semantics == ComposerSentinels.EMPTY) {
+            if (semantics == Composer.Companion.getEmpty()) {
                 semantics = new SimpleLambda((byte) 22);
                 composerImpl.updateRememberedValue(semantics);
             }
@@ -184,7 +184,7 @@ public abstract class GoogleAuthSection {
         Activity activity = (Activity) composerImpl.consume(activityKey);
         Context context = (Context) composerImpl.consume(PlatformLocals.context);
         Object scopeValue = composerImpl.rememberedValue();
-        SentinelValue empty = ComposerSentinels.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (scopeValue == empty) {
             // The coroutine scope is created once and kept for this composition slot.
             scopeValue = CoroutineScopes.create(composerImpl);

@@ -31,7 +31,7 @@ public abstract class HomeScreenContent {
     /**
      * Black at 40% alpha.
      */
-    public static final long dimmedColor = Color2.copy(Color2.black, 0.4F);
+    public static final long dimmedColor = ComposeShims.colorCopyAlpha(ComposeShims.colorBlack(), 0.4F);
 
     // Shows the tour dialog for a section once its pending keys are loaded
     public static final void renderSection(
@@ -379,10 +379,10 @@ public abstract class HomeScreenContent {
 
             // The border gradient runs from white at 28% alpha to white at 6%.
             Color2[] colors = new Color2[2];
-            long primary = Color2.white;
-            long topColor = Color2.copy(primary, 0.28F);
+            long primary = ComposeShims.colorWhite();
+            long topColor = ComposeShims.colorCopyAlpha(primary, 0.28F);
             colors[0] = new Color2(topColor);
-            long bottomColor = Color2.copy(primary, 0.06F);
+            long bottomColor = ComposeShims.colorCopyAlpha(primary, 0.06F);
             colors[1] = new Color2(bottomColor);
 
             Modifier modifier4 = FeedCollector.border(
@@ -454,7 +454,7 @@ public abstract class HomeScreenContent {
                 TextItem.Text(
                     subtitle,
                     null,
-                    Color2.copy(primary, 0.6F),
+                    ComposeShims.colorCopyAlpha(primary, 0.6F),
                     ttv ? TextUnits.spToSize(15) : TextUnits.spToSize(12),
                     null,
                     null,
@@ -505,7 +505,7 @@ public abstract class HomeScreenContent {
             );
             RpcFactory.spacer(impl, SizeModifiers.height(modifier72, ttv ? 10.0F : 8.0F));
 
-            long bodyColor = Color2.copy(primary, 0.92F);
+            long bodyColor = ComposeShims.colorCopyAlpha(primary, 0.92F);
             TextUnits.checkTextSize(subtitleSpSize);
             TextItem.Text(
                 title,
@@ -610,17 +610,17 @@ public abstract class HomeScreenContent {
             // outlineColor. Disabled and focused is white at 22% alpha. Disabled and unfocused is
             // transparent.
             long color9 = item.isEnabled() && ((Boolean) rememberFlag.getValue()).booleanValue()
-                ? Color2.white
+                ? ComposeShims.colorWhite()
                 : item.isEnabled()
                     ? outlineColor
                     : ((Boolean) rememberFlag.getValue()).booleanValue()
-                        ? Color2.copy(Color2.white, 0.22F)
-                        : Color2.transparent;
+                        ? ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.22F)
+                        : ComposeShims.colorTransparent();
             // Text is black only on the white enabled-and-focused background, and white everywhere
             // else.
             long color12 = item.isEnabled() && ((Boolean) rememberFlag.getValue()).booleanValue()
-                ? Color2.black
-                : Color2.white;
+                ? ComposeShims.colorBlack()
+                : ComposeShims.colorWhite();
 
             Modifier background = ModifierExt.backgroundWithShape(modifier, color9, defaultShape);
             boolean focused = (Boolean) rememberFlag.getValue();
@@ -629,7 +629,7 @@ public abstract class HomeScreenContent {
             // Focused unselected items get a white outline
             Modifier clickableByItem = Checks.clickable(
                 background.then(focused && !item.isEnabled()
-                    ? FeedCollector.borderWithColor(emptyModifier, 2.0F, Color2.white, defaultShape)
+                    ? FeedCollector.borderWithColor(emptyModifier, 2.0F, ComposeShims.colorWhite(), defaultShape)
                     : emptyModifier),
                 interactions,
                 null,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 import androidx.compose.runtime.MutableState;
@@ -33,7 +34,7 @@ public final class IndexedAction implements Function1 {
     /**
      * This constructor always sets kind to 5.
      */
-    public IndexedAction(CoroutineScope coroutineScope, IptvChannelViewModel iptvChannelViewModel, SignInState signInState, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3, EpisodeCardSpec episodeCard) {
+    public IndexedAction(CoroutineScope coroutineScope, IptvChannelViewModel iptvChannelViewModel, LazyListState signInState, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3, EpisodeCardSpec episodeCard) {
         this.kind = (byte) 5;
         this.state = mutableValue;
         this.viewModel = iptvChannelViewModel;
@@ -42,7 +43,7 @@ public final class IndexedAction implements Function1 {
     /**
      * This constructor always sets kind to 3.
      */
-    public IndexedAction(MutableState state, IptvChannelViewModel viewModel, CoroutineScope coroutineScope, MutableState mutableValue2, MutableState mutableValue3, SignInState signin, EpisodeCardSpec episodeCard, Modifier2 modifier) {
+    public IndexedAction(MutableState state, IptvChannelViewModel viewModel, CoroutineScope coroutineScope, MutableState mutableValue2, MutableState mutableValue3, LazyListState signin, EpisodeCardSpec episodeCard, Modifier2 modifier) {
         this.kind = (byte) 3;
         this.state = state;
         this.viewModel = viewModel;

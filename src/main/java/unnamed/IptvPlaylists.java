@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * The app's IPTV playlist helpers (JSON playlist check and parse, channel list URL), moved out of the ComposeUiHelpers
@@ -89,7 +90,7 @@ public final class IptvPlaylists {
                             return false;
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityFor(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it4 = arrayList.iterator();
                     while (it4.hasNext()) {
                         arrayList2.add(((ChannelEntry) it4.next()).id);
@@ -114,7 +115,7 @@ public final class IptvPlaylists {
     }
 
     public static PlaylistSpec parsePlaylist(String str) {
-        return (PlaylistSpec) Patterns.json.decodeFromString((Deserializer) PlaylistSpec.Companion.serializer(), str);
+        return (PlaylistSpec) Patterns.json.decodeFromString((DeserializationStrategy) PlaylistSpec.Companion.serializer(), str);
     }
 
     public static String buildChannelsUrl(long j) {

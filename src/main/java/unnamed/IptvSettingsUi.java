@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -86,7 +90,7 @@ public final class IptvSettingsUi {
                 i = R.string.iptv_error_network;
                 break;
         }
-        return StringResources.stringOf(composer, i);
+        return StringResources_androidKt.stringResource(i, composer, 0);
     }
 
     public static final void PlaylistFormScreen(boolean refreshing, Function0 onCancel, ValueCallback onSave, Composer composer, int changed) {
@@ -157,7 +161,7 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(showPasswordValue);
             }
             MutableState showPassword = (MutableState) showPasswordValue;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
             ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -195,7 +199,7 @@ public final class IptvSettingsUi {
             Invalidator.set(composerImpl, setLocals, typeRowLocals);
             StringBuilders2.setKeyHash(typeRowKeyHash, composerImpl, setKeyHash, composerImpl);
             Invalidator.set(composerImpl, setModifier, typeRowModifier);
-            String m3uLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_m3u);
+            String m3uLabel = StringResources_androidKt.stringResource(R.string.iptv_type_m3u, composerImpl, 0);
             boolean m3uSelected = !(Boolean) isXtream.getValue();
             Object selectM3u = composerImpl.rememberedValue();
             if (selectM3u == empty) {
@@ -203,7 +207,7 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(selectM3u);
             }
             ChipButton(24576, 12, composerImpl, (Function0) selectM3u, null, m3uLabel, m3uSelected, false);
-            String xtreamLabel = StringResources.stringOf(composerImpl, R.string.iptv_type_xtream);
+            String xtreamLabel = StringResources_androidKt.stringResource(R.string.iptv_type_xtream, composerImpl, 0);
             boolean xtreamSelected = (Boolean) isXtream.getValue();
             Object selectXtream = composerImpl.rememberedValue();
             if (selectXtream == empty) {
@@ -212,7 +216,7 @@ public final class IptvSettingsUi {
             }
             ChipButton(24576, 12, composerImpl, (Function0) selectXtream, null, xtreamLabel, xtreamSelected, false);
             composerImpl.endNode();
-            String nameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_name);
+            String nameLabel = StringResources_androidKt.stringResource(R.string.iptv_field_name, composerImpl, 0);
             String nameText = (String) nameState.getValue();
             Object onNameChange = composerImpl.rememberedValue();
             if (onNameChange == empty) {
@@ -226,7 +230,7 @@ public final class IptvSettingsUi {
             // so typed values survive the toggle.
             if ((Boolean) isXtream.getValue()) {
                 composerImpl.startReplaceGroup(900282824);
-                String serverLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_server);
+                String serverLabel = StringResources_androidKt.stringResource(R.string.iptv_field_server, composerImpl, 0);
                 String serverText = (String) serverState.getValue();
                 Object onServerChange = composerImpl.rememberedValue();
                 if (onServerChange == empty) {
@@ -234,7 +238,7 @@ public final class IptvSettingsUi {
                     composerImpl.updateRememberedValue(onServerChange);
                 }
                 FormTextField(serverLabel, serverText, 5, false, (ValueCallback) onServerChange, composerImpl, 24960, 8);
-                String usernameLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_username);
+                String usernameLabel = StringResources_androidKt.stringResource(R.string.iptv_field_username, composerImpl, 0);
                 String usernameText = (String) usernameState.getValue();
                 Object onUsernameChange = composerImpl.rememberedValue();
                 if (onUsernameChange == empty) {
@@ -242,7 +246,7 @@ public final class IptvSettingsUi {
                     composerImpl.updateRememberedValue(onUsernameChange);
                 }
                 FormTextField(usernameLabel, usernameText, 0, false, (ValueCallback) onUsernameChange, composerImpl, 24576, 12);
-                String passwordLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_password);
+                String passwordLabel = StringResources_androidKt.stringResource(R.string.iptv_field_password, composerImpl, 0);
                 String passwordText = (String) passwordState.getValue();
                 boolean maskPassword = !(Boolean) showPassword.getValue();
                 Object onPasswordChange = composerImpl.rememberedValue();
@@ -251,7 +255,7 @@ public final class IptvSettingsUi {
                     composerImpl.updateRememberedValue(onPasswordChange);
                 }
                 FormTextField(passwordLabel, passwordText, 7, maskPassword, (ValueCallback) onPasswordChange, composerImpl, 24960, 0);
-                String showPasswordLabel = StringResources.stringOf(composerImpl, R.string.iptv_show_password);
+                String showPasswordLabel = StringResources_androidKt.stringResource(R.string.iptv_show_password, composerImpl, 0);
                 Object toggleShowPassword = composerImpl.rememberedValue();
                 if (toggleShowPassword == empty) {
                     toggleShowPassword = new StateActionRunner(showPassword, (byte) 9);
@@ -261,7 +265,7 @@ public final class IptvSettingsUi {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(900687994);
-                String urlLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_url);
+                String urlLabel = StringResources_androidKt.stringResource(R.string.iptv_field_url, composerImpl, 0);
                 String urlText = (String) urlState.getValue();
                 Object onUrlChange = composerImpl.rememberedValue();
                 if (onUrlChange == empty) {
@@ -271,7 +275,7 @@ public final class IptvSettingsUi {
                 FormTextField(urlLabel, urlText, 5, false, (ValueCallback) onUrlChange, composerImpl, 24960, 8);
                 composerImpl.endReplaceGroup();
             }
-            String epgLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_epg);
+            String epgLabel = StringResources_androidKt.stringResource(R.string.iptv_field_epg, composerImpl, 0);
             String epgText = (String) epgState.getValue();
             Object onEpgChange = composerImpl.rememberedValue();
             if (onEpgChange == empty) {
@@ -279,7 +283,7 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(onEpgChange);
             }
             FormTextField(epgLabel, epgText, 5, false, (ValueCallback) onEpgChange, composerImpl, 24960, 8);
-            String userAgentLabel = StringResources.stringOf(composerImpl, R.string.iptv_field_ua);
+            String userAgentLabel = StringResources_androidKt.stringResource(R.string.iptv_field_ua, composerImpl, 0);
             String userAgentText = (String) userAgentState.getValue();
             Object onUserAgentChange = composerImpl.rememberedValue();
             if (onUserAgentChange == empty) {
@@ -308,7 +312,7 @@ public final class IptvSettingsUi {
                 composerImpl.startReplaceGroup(-1709896969);
                 long accent = Colors.accent;
                 ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
-                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composerImpl, 0, 0, 262138);
                 composerImpl.endReplaceGroup();
             } else {
@@ -320,7 +324,7 @@ public final class IptvSettingsUi {
                         ? !StringsKt.isBlank((String) serverState.getValue()) && !StringsKt.isBlank((String) usernameState.getValue())
                         && !StringsKt.isBlank((String) passwordState.getValue())
                         : IdUtils.startsWith(StringsKt.trim((CharSequence) (String) urlState.getValue()).toString(), "http", false);
-                String saveLabel = StringResources.stringOf(composerImpl, R.string.iptv_save);
+                String saveLabel = StringResources_androidKt.stringResource(R.string.iptv_save, composerImpl, 0);
                 // Compares onSave's slot (bits 7–9, mask 0x380) against 256, the changed value.
                 // This rebuilds the save action when a new onSave arrives, so the chip never calls
                 // a stale callback.
@@ -335,7 +339,7 @@ public final class IptvSettingsUi {
                 // Moves onCancel's slot into ChipButton's onClick slot: the mask 0x70 shifted left
                 // by 9 is 0xE000. This lets the caller's change verdict pass through without a
                 // second changed() check.
-                ChipButton(0xe000 & flags << 9, 14, composerImpl, onCancel, null, StringResources.stringOf(composerImpl, R.string.iptv_cancel), false, false);
+                ChipButton(0xe000 & flags << 9, 14, composerImpl, onCancel, null, StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), false, false);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -398,7 +402,7 @@ public final class IptvSettingsUi {
             if (enabledDefault == 0) {
                 isEnabled = enabled;
             }
-            Modifier companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 actualModifier = companion;
             }
@@ -408,11 +412,11 @@ public final class IptvSettingsUi {
             // Disabled wins over everything for the text colour. Otherwise the text is black on a
             // highlighted or selected chip, whose background is light, and white elsewhere.
             long textColor = !isEnabled ? LayoutFlags.colorFromLong(2164260863L)
-                    : !((Boolean) highlighted.getValue()).booleanValue() && !selected ? Color2.white : Color2.black;
+                    : !((Boolean) highlighted.getValue()).booleanValue() && !selected ? ComposeShims.colorWhite() : ComposeShims.colorBlack();
             long textSize = TextUnits.sp(15);
             FontWeight fontWeight = FontWeight.MEDIUM;
             TextItem.text(label, Collections2.paddingXY(ObjectUtils.clickableWith(LayoutFlags.background(PaddingUtils.clip(actualModifier, ShapeDefaults.rounded(20.0f)),
-                    ((Boolean) highlighted.getValue()).booleanValue() ? Color2.white : selected && isEnabled ? LayoutFlags.colorFromLong(4293322470L) : LayoutFlags.colorFromInt(654311423),
+                    ((Boolean) highlighted.getValue()).booleanValue() ? ComposeShims.colorWhite() : selected && isEnabled ? LayoutFlags.colorFromLong(4293322470L) : LayoutFlags.colorFromInt(654311423),
                     ObjectUtils.RECTANGLE).then(((Boolean) highlighted.getValue()).booleanValue() ? FeedCollector.border(companion, 2.0f, Colors.accent, ShapeDefaults.rounded(20.0f)) : companion), source,
                     null, isEnabled, null, onClick, 24), 18.0f, 10.0f), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composerImpl, flags & 0xe | 0x186000, 0, 262056);
@@ -483,9 +487,9 @@ public final class IptvSettingsUi {
             }
             ValueCallback onNext = (ValueCallback) nextValue;
             TextFieldState actions = new TextFieldState(null, onNext, 59);
-            long white = Color2.white;
+            long white = ComposeShims.colorWhite();
             TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
-            Modifier fieldModifier = Modifiers.fillWidthFraction(ComposeUiHelpers.applyDefaultClip(ModifierCompanion.INSTANCE), 1.0f);
+            Modifier fieldModifier = Modifiers.fillWidthFraction(ComposeUiHelpers.applyDefaultClip(Modifier.Companion), 1.0f);
             boolean focusChanged2 = composerImpl.changedInstance(focusController);
             Object keyValue = composerImpl.rememberedValue();
             if (focusChanged2 || keyValue == empty) {
@@ -563,8 +567,8 @@ public final class IptvSettingsUi {
                 defaultFlags = flags & ~0xff80;
             }
             composerImpl.endDefaults();
-            boolean syncActive = StringResources.collectAsState(sync.status, composerImpl).getValue() instanceof SyncActive;
-            MutableState handoffState = StringResources.collectAsState(handoff.state, composerImpl);
+            boolean syncActive = SnapshotStateKt.collectAsState(sync.status, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue() instanceof SyncActive;
+            State handoffState = SnapshotStateKt.collectAsState(handoff.state, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             // The order of these remembered states is fixed. Every rememberedValue() must run on
             // every pass in the same sequence, which is why conditional UI below is wrapped in
             // replace groups.
@@ -584,10 +588,10 @@ public final class IptvSettingsUi {
             ValueCallback onStart = (ValueCallback) startValue;
             Unit unit = Unit.INSTANCE;
             LaunchedEffect.disposable(unit, onStart, composerImpl);
-            MutableState playlists = StringResources.collectAsState(iptv.playlists, composerImpl);
-            MutableState refreshingIds = StringResources.collectAsState(iptv.refreshingIds, composerImpl);
-            MutableState errorState = StringResources.collectAsState(iptv.error, composerImpl);
-            MutableState savingState = StringResources.collectAsState(iptv.saving, composerImpl);
+            State playlists = SnapshotStateKt.collectAsState(iptv.playlists, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State refreshingIds = SnapshotStateKt.collectAsState(iptv.refreshingIds, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State errorState = SnapshotStateKt.collectAsState(iptv.error, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State savingState = SnapshotStateKt.collectAsState(iptv.saving, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Object noticeValue = composerImpl.rememberedValue();
             if (noticeValue == empty) {
                 // The notice flag is read from prefs only on first composition. Later changes to
@@ -637,7 +641,7 @@ public final class IptvSettingsUi {
             // the Add chip's modifier and by the launched focus effect, so both refer to the same
             // requester.
             FocusRequesterRef focusRequester = (FocusRequesterRef) (focusValue == empty ? ComposeNodes.newFocusRequester(composerImpl) : focusValue);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier fullModifier = Modifiers.fillSize(modifierCompanion);
             Modifier backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
@@ -684,22 +688,22 @@ public final class IptvSettingsUi {
             Invalidator.set(composerImpl, setLocals, headerLocals);
             StringBuilders2.setKeyHash(headerKeyHash, composerImpl, setKeyHash, composerImpl);
             Invalidator.set(composerImpl, setModifier, headerModifier);
-            String title = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
-            long white = Color2.white;
+            String title = StringResources_androidKt.stringResource(R.string.iptv_settings_title, composerImpl, 0);
+            long white = ComposeShims.colorWhite();
             long titleSize = TextUnits.sp(26);
             FontWeight bold = FontWeight.BOLD;
             TextItem.text(title, new WeightModifier(1.0f, true), white, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     1597824, 0, 262056);
             // Shifts onClose's slot (bits 1–3, mask 0xE) left by 12 into ChipButton's onClick slot
             // (0xE000).
-            ChipButton(defaultFlags << 12 & 0xe000, 14, composerImpl, onClose, null, StringResources.stringOf(composerImpl, R.string.iptv_close), false, false);
+            ChipButton(defaultFlags << 12 & 0xe000, 14, composerImpl, onClose, null, StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), false, false);
             composerImpl.endNode();
-            String deviceOnly = StringResources.stringOf(composerImpl, R.string.iptv_device_only);
+            String deviceOnly = StringResources_androidKt.stringResource(R.string.iptv_device_only, composerImpl, 0);
             long muted = Colors.muted;
             TextItem.text(deviceOnly, null, muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576,
                     0, 262122);
             composerImpl.startReplaceGroup(22290326);
-            TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_handoff_phone_hint), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
+            TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_handoff_phone_hint, composerImpl, 0), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
             composerImpl.endReplaceGroup();
             if (!Intrinsics.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
@@ -752,7 +756,7 @@ public final class IptvSettingsUi {
             // next to an "empty" message.
             if (((List) playlists.getValue()).isEmpty() && !(Boolean) formOpen.getValue()) {
                 composerImpl.startReplaceGroup(22314150);
-                TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_empty), null, Colors.subtle, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0,
+                TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_empty, composerImpl, 0), null, Colors.subtle, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
             } else {
                 composerImpl.startReplaceGroup(682813008);
@@ -778,16 +782,15 @@ public final class IptvSettingsUi {
                 String playlistName = entity.getName();
                 long updatedAt = entity.updatedAt;
                 String playlistId = entity.getId();
-                TextItem.text(playlistName, null, Color2.white, TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                TextItem.text(playlistName, null, ComposeShims.colorWhite(), TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                         1597824, 0, 262058);
-                String typeLabel = StringResources.stringOf(composerImpl, Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
+                String typeLabel = StringResources_androidKt.stringResource(Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u, composerImpl, 0);
                 String updatedLabel;
                 // An updatedAt of 0 or less means the playlist has never been refreshed. The empty
                 // label it leaves is dropped by the blank filter below.
                 if (updatedAt > 0L) {
                     composerImpl.startReplaceGroup(1972840280);
-                    updatedLabel = StringResources.formatString(R.string.iptv_updated, new Object[]{DateUtils.getRelativeTimeSpanString(updatedAt).toString()},
-                            composerImpl);
+                    updatedLabel = StringResources_androidKt.stringResource(R.string.iptv_updated, new Object[]{DateUtils.getRelativeTimeSpanString(updatedAt).toString()}, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1028608650);
@@ -795,7 +798,7 @@ public final class IptvSettingsUi {
                     updatedLabel = "";
                 }
                 Iterable parts = Collections2.listOf(new String[]{typeLabel,
-                        StringResources.formatString(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl), updatedLabel});
+                        StringResources_androidKt.stringResource(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl, 0), updatedLabel});
                 // Blank parts are filtered before joining so no stray separator appears. For
                 // example, with updatedAt 0 only the type and channel count are joined, with a
                 // single " · " between them.
@@ -837,12 +840,12 @@ public final class IptvSettingsUi {
                     composerImpl.startReplaceGroup(1642895028);
                     long accent = Colors.accent;
                     ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
-                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_refreshing), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composerImpl, 0, 0, 262138);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1643151615);
-                    String refreshLabel = StringResources.stringOf(composerImpl, R.string.iptv_refresh);
+                    String refreshLabel = StringResources_androidKt.stringResource(R.string.iptv_refresh, composerImpl, 0);
                     boolean refreshChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
                     Object refreshAction = composerImpl.rememberedValue();
                     if (refreshChanged || refreshAction == empty) {
@@ -850,7 +853,7 @@ public final class IptvSettingsUi {
                         composerImpl.updateRememberedValue(refreshAction);
                     }
                     ChipButton(0, 14, composerImpl, (Function0) refreshAction, null, refreshLabel, false, false);
-                    String renameLabel = StringResources.stringOf(composerImpl, R.string.iptv_rename);
+                    String renameLabel = StringResources_androidKt.stringResource(R.string.iptv_rename, composerImpl, 0);
                     boolean renameChanged = composerImpl.changed(entity);
                     Object renameAction = composerImpl.rememberedValue();
                     if (renameChanged || renameAction == empty) {
@@ -858,7 +861,7 @@ public final class IptvSettingsUi {
                         composerImpl.updateRememberedValue(renameAction);
                     }
                     ChipButton(0, 14, composerImpl, (Function0) renameAction, null, renameLabel, false, false);
-                    String guidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_guides);
+                    String guidesLabel = StringResources_androidKt.stringResource(R.string.iptv_guides, composerImpl, 0);
                     boolean guidesChanged = composerImpl.changed(entity) | composerImpl.changedInstance(iptv);
                     Object guidesAction = composerImpl.rememberedValue();
                     if (guidesChanged || guidesAction == empty) {
@@ -866,7 +869,7 @@ public final class IptvSettingsUi {
                         composerImpl.updateRememberedValue(guidesAction);
                     }
                     ChipButton(0, 14, composerImpl, (Function0) guidesAction, null, guidesLabel, false, false);
-                    String removeLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                    String removeLabel = StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0);
                     boolean removeChanged = composerImpl.changed(entity);
                     Object removeAction = composerImpl.rememberedValue();
                     if (removeChanged || removeAction == empty) {
@@ -881,11 +884,11 @@ public final class IptvSettingsUi {
                 // a time. Opening another card's guides replaces it.
                 if (Intrinsics.areEqual((String) guidesOpenId.getValue(), playlistId)) {
                     composerImpl.startReplaceGroup(1029925222);
-                    TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_desc), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
                     if (((List) guideUrls.getValue()).isEmpty()) {
                         composerImpl.startReplaceGroup(1972893297);
-                        TextItem.text(StringResources.stringOf(composerImpl, R.string.iptv_guides_none), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null,
+                        TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
                     } else {
                         composerImpl.startReplaceGroup(1018943534);
@@ -907,11 +910,11 @@ public final class IptvSettingsUi {
                         StringBuilders2.setKeyHash(guideKeyHash, composerImpl, setKeyHash, composerImpl);
                         Invalidator.set(composerImpl, setModifier, guideModifier);
                         String guideLabel = UrlLabels.shorten(guideUrl);
-                        long guideColor = Color2.white;
+                        long guideColor = ComposeShims.colorWhite();
                         long guideSize = TextUnits.sp(14);
                         TextItem.text(guideLabel, new WeightModifier(1.0f, true), guideColor, guideSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                                 null, null, composerImpl, 24960, 24576, 245736);
-                        String removeGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_remove);
+                        String removeGuideLabel = StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0);
                         boolean removeGuideChanged = composerImpl.changed(guideUrl) | composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
                         Object removeGuide = composerImpl.rememberedValue();
                         if (removeGuideChanged || removeGuide == empty) {
@@ -922,7 +925,7 @@ public final class IptvSettingsUi {
                         composerImpl.endNode();
                     }
                     composerImpl.endReplaceGroup();
-                    String guideUrlLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_url);
+                    String guideUrlLabel = StringResources_androidKt.stringResource(R.string.iptv_guide_url, composerImpl, 0);
                     String guideUrlText = (String) guideUrlInput.getValue();
                     Object onGuideUrlChange = composerImpl.rememberedValue();
                     if (onGuideUrlChange == empty) {
@@ -943,7 +946,7 @@ public final class IptvSettingsUi {
                     Invalidator.set(composerImpl, setLocals, guideActionsLocals);
                     StringBuilders2.setKeyHash(guideActionsKeyHash, composerImpl, setKeyHash, composerImpl);
                     Invalidator.set(composerImpl, setModifier, guideActionsModifier);
-                    String addGuideLabel = StringResources.stringOf(composerImpl, R.string.iptv_guide_add);
+                    String addGuideLabel = StringResources_androidKt.stringResource(R.string.iptv_guide_add, composerImpl, 0);
                     // Adding a guide is enabled only when the trimmed input starts with "http".
                     // The 48 passed to ChipButton fills the selected slot, so that value is taken
                     // as given.
@@ -955,7 +958,7 @@ public final class IptvSettingsUi {
                         composerImpl.updateRememberedValue(addGuide);
                     }
                     ChipButton(48, 8, composerImpl, (Function0) addGuide, null, addGuideLabel, true, canAddGuide);
-                    String closeGuidesLabel = StringResources.stringOf(composerImpl, R.string.iptv_close);
+                    String closeGuidesLabel = StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0);
                     Object closeGuides = composerImpl.rememberedValue();
                     if (closeGuides == empty) {
                         closeGuides = new StateActionRunner(guidesOpenId, (byte) 10);
@@ -969,7 +972,7 @@ public final class IptvSettingsUi {
                 composerImpl.endReplaceGroup();
                 if (!((Set) refreshingIds.getValue()).contains(playlistId)) {
                     composerImpl.startReplaceGroup(1972934605);
-                    String sendLabel = StringResources.stringOf(composerImpl, R.string.iptv_handoff_send);
+                    String sendLabel = StringResources_androidKt.stringResource(R.string.iptv_handoff_send, composerImpl, 0);
                     boolean sendChanged = composerImpl.changed(entity) | composerImpl.changedInstance(handoff);
                     Object sendAction = composerImpl.rememberedValue();
                     if (sendChanged || sendAction == empty) {
@@ -1004,7 +1007,7 @@ public final class IptvSettingsUi {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(695642730);
-                String addLabel = StringResources.stringOf(composerImpl, R.string.iptv_add);
+                String addLabel = StringResources_androidKt.stringResource(R.string.iptv_add, composerImpl, 0);
                 Modifier addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
                 boolean openChanged = composerImpl.changedInstance(iptv);
                 Object openForm = composerImpl.rememberedValue();
@@ -1027,7 +1030,7 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(syncMessageValue);
             }
             MutableState syncMessage = (MutableState) syncMessageValue;
-            String syncKeyLabel = StringResources.stringOf(composerImpl, R.string.iptv_sync_key_label);
+            String syncKeyLabel = StringResources_androidKt.stringResource(R.string.iptv_sync_key_label, composerImpl, 0);
             TextSizes textSizes = new TextSizes(TextUnits.sp(18), TextUnits.sp(15), TextUnits.sp(13));
             Object onSyncKeyChangeValue = composerImpl.rememberedValue();
             if (onSyncKeyChangeValue == empty) {
@@ -1163,7 +1166,7 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(O);
             }
             MutableState mutableValue = (MutableState) O;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
             Object openAction = composerImpl.rememberedValue();
             if (openAction == emptyMarker) {
@@ -1187,8 +1190,8 @@ public final class IptvSettingsUi {
             Invalidator.set(composerImpl, Palette2.setKeyHash, keyHashValue);
             Invalidator.finishKeyHash(composerImpl);
             Invalidator.set(composerImpl, Palette2.setModifier, e2);
-            String e0 = StringResources.stringOf(composerImpl, R.string.iptv_settings_title);
-            long j3 = Color2.white;
+            String e0 = StringResources_androidKt.stringResource(R.string.iptv_settings_title, composerImpl, 0);
+            long j3 = ComposeShims.colorWhite();
             long G = TextUnits.sp(16);
             FontWeight fontWeight = FontWeight.MEDIUM;
             p = modifierCompanion;

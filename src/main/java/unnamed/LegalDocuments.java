@@ -8,6 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 /**
  * The app's legal documents JSON (sections/blocks and the manifest's lastUpdated), moved out of the AppHelpers
@@ -25,27 +29,27 @@ public final class LegalDocuments {
     public static Document parseDocument(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
         JSONArray sections = root.getJSONArray("sections");
-        IndexRange sectionRange = PairUtils.range(0, sections.length());
-        ArrayList parsedSections = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sectionRange, 10));
+        IntRange sectionRange = RangesKt.until(0, sections.length());
+        ArrayList parsedSections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
         Iterator sectionIterator = sectionRange.iterator();
-        while (((IndexRangeIterator) sectionIterator).hasNext) {
-            JSONObject section = sections.getJSONObject(((IndexIterator) sectionIterator).nextInt());
+        while (((IntIterator) sectionIterator).hasNext()) {
+            JSONObject section = sections.getJSONObject(((IntIterator) sectionIterator).nextInt());
             JSONArray blocks = section.getJSONArray("blocks");
             String id = section.getString("id");
             String heading = section.getString("heading");
-            IndexRange blockRange = PairUtils.range(0, blocks.length());
-            ArrayList parsedBlocks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(blockRange, 10));
+            IntRange blockRange = RangesKt.until(0, blocks.length());
+            ArrayList parsedBlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockRange, 10));
             Iterator blockIterator = blockRange.iterator();
-            while (((IndexRangeIterator) blockIterator).hasNext) {
-                JSONObject block = blocks.getJSONObject(((IndexIterator) blockIterator).nextInt());
+            while (((IntIterator) blockIterator).hasNext()) {
+                JSONObject block = blocks.getJSONObject(((IntIterator) blockIterator).nextInt());
                 Object parsedBlock;
                 if (Intrinsics.areEqual(block.getString("type"), "ul")) {
                     JSONArray items = block.getJSONArray("items");
-                    IndexRange itemRange = PairUtils.range(0, items.length());
-                    ArrayList parsedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(itemRange, 10));
+                    IntRange itemRange = RangesKt.until(0, items.length());
+                    ArrayList parsedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemRange, 10));
                     Iterator itemIterator = itemRange.iterator();
-                    while (((IndexRangeIterator) itemIterator).hasNext) {
-                        parsedItems.add(items.getString(((IndexIterator) itemIterator).nextInt()));
+                    while (((IntIterator) itemIterator).hasNext()) {
+                        parsedItems.add(items.getString(((IntIterator) itemIterator).nextInt()));
                     }
                     parsedBlock = new ListBlock(parsedItems);
                 } else {
@@ -73,7 +77,7 @@ public final class LegalDocuments {
                     root.optBoolean("machineTranslated", false), Objects.requireNonNull(root.optString("notice")),
                     parsedSections);
         }
-        Assertions.fail("no sections");
+        Intrinsics.throwIllegalState("no sections");
         return null;
     }
 
@@ -88,9 +92,9 @@ public final class LegalDocuments {
             JSONObject document = documents.getJSONObject(i);
             if (Intrinsics.areEqual(document.getString("doc"), docId)) {
                 JSONArray languages = document.getJSONArray("languages");
-                Iterator languageIterator = PairUtils.range(0, languages.length()).iterator();
-                while (((IndexRangeIterator) languageIterator).hasNext) {
-                    if (Intrinsics.areEqual(languages.getJSONObject(((IndexIterator) languageIterator).nextInt()).getString("lang"), lang)) {
+                Iterator languageIterator = RangesKt.until(0, languages.length()).iterator();
+                while (((IntIterator) languageIterator).hasNext()) {
+                    if (Intrinsics.areEqual(languages.getJSONObject(((IntIterator) languageIterator).nextInt()).getString("lang"), lang)) {
                         return document.getString("lastUpdated");
                     }
                 }

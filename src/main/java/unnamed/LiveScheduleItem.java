@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import com.norteren.doevstream.R;
@@ -118,7 +119,7 @@ public final class LiveScheduleItem implements Function4 {
             // The label depends on whether key is already in favoriteIds. The same set decides
             // whether the star is drawn.
             int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
-            String remindLabel = StringResources.getString(uz, remindLabelRes);
+            String remindLabel = StringResources_androidKt.stringResource(remindLabelRes, uz, 0);
             ShapeSpec shape = ObjectUtils.defaultShape;
             Modifier modifier3 = Padding.fillMaxWidth(Modifier.Companion, 1.0f);
             IptvChannelViewModel channelViewModel = this.navigator;
@@ -128,7 +129,7 @@ public final class LiveScheduleItem implements Function4 {
             // Each rememberedValue call reads the next slot in order, so the remember steps in
             // this method must keep their order across recompositions.
             Object moreRaw = uz.rememberedValue();
-            SentinelValue companion = ComposerSentinels.EMPTY;
+            Object companion = Composer.Companion.getEmpty();
             // The click handler is rebuilt only when the view model instance, channel or onClick
             // changes, or when the slot is still empty.
             if (m || moreRaw == companion) {
@@ -140,7 +141,7 @@ public final class LiveScheduleItem implements Function4 {
             String id = channel != null ? channel.id : null;
             // Only the row whose id equals the selected channel's id gets the fixed tint. Others
             // use Color2.unspecified.
-            long fromArgb = Intrinsics.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : Color2.unspecified;
+            long fromArgb = Intrinsics.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : ComposeShims.colorUnspecified();
             Modifier c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
             RowPolicy rememberForeverRaw = Remembers.remember(Collections2.rowStart, Alignments.centerVertically, uz, 48);
             int currentCompositeKeyHash = Long.hashCode(uz.compoundKeyHash);
@@ -247,7 +248,7 @@ public final class LiveScheduleItem implements Function4 {
             String channelName = channelKey.name;
             long color22 = ComposeColors.primaryText;
             TextItem.show(channelName, null, color22, TextUnitKt.getSp(15), null, FontWeights.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 1597440, 24960, 241578);
-            String nowLabel = StringResources.getString(uz, R.string.live_now);
+            String nowLabel = StringResources_androidKt.stringResource(R.string.live_now, uz, 0);
             String title2;
             // Now line: the start time and title of the current programme. A missing start formats
             // as time 0.
@@ -262,14 +263,14 @@ public final class LiveScheduleItem implements Function4 {
             // channel name. Each branch uses its own group key.
             if (title2 == null) {
                 uz.startReplaceableGroup(919142853);
-                title2 = StringResources.getStringFormatted(R.string.live_now_title, new Object[]{channelKey.name}, uz);
+                title2 = StringResources_androidKt.stringResource(R.string.live_now_title, new Object[]{channelKey.name}, uz, 0);
                 uz.endReplaceGroup();
             } else {
                 uz.startReplaceableGroup(919139753);
                 uz.endReplaceGroup();
             }
-            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, Color2.withAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
-            String nextLabel = StringResources.getString(uz, R.string.live_next);
+            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, ComposeShims.colorCopyAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            String nextLabel = StringResources_androidKt.stringResource(R.string.live_next, uz, 0);
             String title3 = null;
             if (entry3 != null) {
                 Long start3 = entry3.startMillis;

@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The app's Live TV / EPG guide composables (channel rows and items, backdrop, channel details, date header, timeline
@@ -62,7 +65,7 @@ public final class LiveTvGuideUi {
                 // For streams, a metadata title replaces the channel name unless gk7.C0 holds for
                 // it.
                 if (liveDetailsCategoryName != null) {
-                    if (gk7.C0(liveDetailsCategoryName)) {
+                    if (StringsKt.isBlank(liveDetailsCategoryName)) {
                         liveDetailsCategoryName = null;
                     }
                     if (liveDetailsCategoryName != null) {
@@ -293,7 +296,7 @@ public final class LiveTvGuideUi {
             m05 baseModifier = m05.l;
             // Falls back to text for a null logo URL, one for which gk7.C0 holds, an internal
             // source, or a failed logo load.
-            if (logoUrl == null || gk7.C0(logoUrl) || source instanceof InternalSource || (Boolean) logoFailed.getValue()) {
+            if (logoUrl == null || StringsKt.isBlank(logoUrl) || source instanceof InternalSource || (Boolean) logoFailed.getValue()) {
                 c.a0(1139057849);
                 String channelName = channel.name;
                 long smallSize = px2.G(9);
@@ -817,16 +820,16 @@ public final class LiveTvGuideUi {
                         c.p(false);
                     }
                     Iterable lines = es6.x0(new String[]{scheduleLine,
-                            iu0.w1(cz.A0(new String[]{program.category, program.subcategory}), " \u00b7 ", null, null, null, 62)});
+                            CollectionsKt.joinToString(cz.A0(new String[]{program.category, program.subcategory}), " \u00b7 ", "", "", -1, "...", null)});
                     // Parts for which gk7.C0 holds are dropped, so no stray separators appear when
                     // the schedule or category is empty.
                     ArrayList nonBlank = new ArrayList<>();
                     for (Object line : lines) {
-                        if (!gk7.C0((String) line)) {
+                        if (!StringsKt.isBlank((String) line)) {
                             nonBlank.add(line);
                         }
                     }
-                    String nonBlankLines = iu0.w1(nonBlank, " \u00b7 ", null, null, null, 62);
+                    String nonBlankLines = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
                     long secondaryText = Color2Holder.secondaryTextColor;
                     rw7.b(nonBlankLines, null, secondaryText, px2.G(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, c,
                             384, 24576, 245738);
@@ -849,7 +852,7 @@ public final class LiveTvGuideUi {
                         hintRes = com.norteren.doevstream.R.string.live_premium_hint;
                         hint = j56.k(c, groupKey, hintRes, c, false);
                     }
-                    if (!gk7.C0(hint)) {
+                    if (!StringsKt.isBlank(hint)) {
                         j56.x(3.0F, 1447705670, c, c, baseModifier);
                         rw7.b(hint, null, Color.c(Color2Holder.textColor, 0.85F), px2.G(13), null, null, null, 0L, null, null, 0L, 2, false,
                                 1, 0, null, null, c, 384, 384, 241642);
@@ -872,7 +875,7 @@ public final class LiveTvGuideUi {
             String imageUrl;
             // Missing program image URLs, and those for which gk7.C0 holds, become null and share
             // the fallback path.
-            if (program == null || (imageUrl = program.imageUrl) == null || gk7.C0(imageUrl)) {
+            if (program == null || (imageUrl = program.imageUrl) == null || StringsKt.isBlank(imageUrl)) {
                 imageUrl = null;
             }
             boolean imageChanged = c.f(imageUrl);
@@ -1001,7 +1004,7 @@ public final class LiveTvGuideUi {
         }
     }
 
-    public static final void SideEffectHandler(hh4 owner, Function1 channel, Function0 onResumed, Composer composer, int changed) {
+    public static final void SideEffectHandler(LifecycleOwner owner, Function1 channel, Function0 onResumed, Composer composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
         c.b0(-1868327245);
         int flags = (c.h(owner) ? 4 : 2) | changed | (c.h(channel) ? 32 : 16) | (c.h(onResumed) ? 256 : 128);

@@ -15,6 +15,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.material3.IconButtonKt;
 
 /**
  * Composables for the phone sign-in screen.
@@ -46,7 +51,7 @@ public abstract class LoginScreenKt {
         // Mask 9363 is 9362 plus bit 0, so the second argument is false only when every parameter
         // is known unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-            MutableState uiState$delegate = PairUtils.collectAsState(viewModel.uiState, composerImpl);
+            State uiState$delegate = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             FocusManager focusManager = (FocusManager) composerImpl.consume(NodeKey.localFocusManager);
             Object rememberedRequester = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -70,7 +75,7 @@ public abstract class LoginScreenKt {
                 startEffect = new StartEffect(viewModel, null, (byte) 0);
                 composerImpl.updateRememberedValue(startEffect);
             }
-            AuthClients.launchedEffect(composerImpl, (Function2) startEffect, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) startEffect, composerImpl, 0);
             String resultKey = ((AuthUiState) uiState$delegate.getValue()).resultKey;
             // 7168 covers the onAuthenticated slot (1024, 2048 and 4096). A value of 2048 there
             // means the caller marked it changed.
@@ -81,7 +86,7 @@ public abstract class LoginScreenKt {
                 composerImpl.updateRememberedValue(resultEffect);
             }
             // The effect key is resultKey from the current state, not the whole state.
-            AuthClients.launchedEffect(composerImpl, (Function2) resultEffect, resultKey);
+            EffectsKt.LaunchedEffect(resultKey, (Function2) resultEffect, composerImpl, 0);
 
             FillElement fillMaxSize = Padding.fillMaxSize;
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(SharedMembers.topStart, false);
@@ -133,7 +138,7 @@ public abstract class LoginScreenKt {
             Modifier modifier = Modifier.Companion;
             // dirty >> 3 & 14 moves onBack's bits into the first slot. Changed 32 becomes 4, and
             // unchanged 16 becomes 2.
-            ObjectUtils.iconButton(onBack, Notice.padding(modifier, 4.0F, 8.0F, 0.0F, 0.0F, 12), false, null, null, ComposableLambda.backIcon, composerImpl, dirty >> 3 & 14 | 1572864, 60);
+            IconButtonKt.IconButton(onBack, Notice.padding(modifier, 4.0F, 8.0F, 0.0F, 0.0F, 12), false, null, null, null, ComposableLambda.backIcon, composerImpl, dirty >> 3 & 14 | 1572864, 60);
 
             Modifier contentPadding = Notice.paddingSymmetric(modifier, 28.0F, 0.0F, 2);
             ColumnMeasurePolicy contentPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composerImpl, 0);

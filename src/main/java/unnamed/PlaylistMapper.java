@@ -7,8 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
 
-public final class PlaylistMapper extends SuspendLambda implements gq2 {
+public final class PlaylistMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public YouTubeFeed response;
   public Map metadataMap;
   public final AddonFilterContext owner;
@@ -45,7 +47,7 @@ public final class PlaylistMapper extends SuspendLambda implements gq2 {
       arrayList = new ArrayList<>();
       for (YouTubeSection section : (Iterable<YouTubeSection>) sections) {
         Iterable videos = section.videos;
-        ArrayList items = new ArrayList<>(ju0.Z0(videos, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
         for (YouTubeVideo video : (Iterable<YouTubeVideo>) videos) {
           String videoId = video.videoId;
           // A null videoId throws here before the id is built.
@@ -54,7 +56,7 @@ public final class PlaylistMapper extends SuspendLambda implements gq2 {
           String id = "yt:".concat(videoId);
           String title = video.title;
           String sectionTitle = section.title;
-          String subtitle = pg2.n("YouTube \u00b7 ", title);
+          String subtitle = "YouTube \u00b7 " + title;
           YouTubeChannelId channel = new YouTubeChannelId(videoId);
           VideoMetadata metadata = (VideoMetadata) map.get(videoId);
           // Without a metadata entry, the summary is null.
@@ -64,20 +66,20 @@ public final class PlaylistMapper extends SuspendLambda implements gq2 {
           String sectionName = section.title;
           parts[0] = owner.sectionLabel(sectionName);
           parts[1] = video.detail;
-          Iterable partList = es6.x0(parts);
+          Iterable partList = CollectionsKt.listOfNotNull(parts);
           ArrayList nonBlankParts = new ArrayList<>();
           for (Object part : partList) {
             // Only parts for which gk7.C0 is false are joined.
-            if (!gk7.C0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
               nonBlankParts.add(part);
             }
           }
           // A label "Music" and a detail "Live" give "Music · Live".
-          String description = iu0.w1(nonBlankParts, " \u00b7 ", null, null, null, 62);
+          String description = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
           items.add(new AddonPlaybackRequest(id, title, "free", sectionTitle, subtitle, channel, summary, thumbnail, description, 512));
         }
         // Each section's items are passed to nu0.d1 in feed order.
-        nu0.d1(items, arrayList);
+        CollectionsKt.addAll(arrayList, items);
       }
     }
     if (arrayList == null) {

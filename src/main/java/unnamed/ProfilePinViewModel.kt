@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.github.jan.supabase.auth.auth
 import androidx.lifecycle.ViewModel
 
 class ProfilePinViewModel(
@@ -40,7 +41,7 @@ class ProfilePinViewModel(
     /** Re-authenticates with [password]. True only when the email + password match. */
     suspend fun reauthenticate(password: String): Boolean {
         // Without a signed-in user or email this returns false and no sign-in is attempted.
-        val email = AuthClients.client(this.accountRepository.sessionStore).currentUser()?.email ?: return false
+        val email = this.accountRepository.sessionStore.auth.currentUserOrNull()?.email ?: return false
         return this.accountRepository.signIn(email, password).isSuccess
     }
 
@@ -57,7 +58,7 @@ class ProfilePinViewModel(
                 else -> R.string.google_err_failed
             }
         }
-        val expected = AuthClients.client(this.accountRepository.sessionStore).currentUser()?.email
+        val expected = this.accountRepository.sessionStore.auth.currentUserOrNull()?.email
             ?: return R.string.google_err_failed
         // The chosen account must be the signed-in one; emails are compared ignoring case.
         if (!result.email.equals(expected, ignoreCase = true))

@@ -70,7 +70,7 @@ public final class ProgressIndicatorContent implements Function3 {
             }
 
             // full-width background track
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Modifier modifier2 = Padding.padding(modifier, 2.0F);
             Modifier track = boxScope.align(modifier2, Alignments.CENTER);

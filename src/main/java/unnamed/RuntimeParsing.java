@@ -47,6 +47,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -67,33 +69,33 @@ public final class RuntimeParsing {
         if (str != null && !StringsKt.isBlank(str)) {
             Pattern hoursPattern = Pattern.compile("(\\d+)\\s*h");
             Matcher hoursMatcher = hoursPattern.matcher(str);
-            MatchResultImpl hoursMatch = StringResources.findMatch(hoursMatcher, 0, str);
+            MatchResult hoursMatch = new Regex(hoursPattern).find(str, 0);
             String hoursText;
             Long hoursValue;
             long hours;
-            if (hoursMatch != null && (hoursText = (String) ((MatchGroupCollection) hoursMatch.groupValues()).get(1)) != null && (hoursValue = IdUtils.toLongOrNull(hoursText)) != null) {
+            if (hoursMatch != null && (hoursText = (String) hoursMatch.getGroupValues().get(1)) != null && (hoursValue = StringsKt.toLongOrNull(hoursText)) != null) {
                 hours = hoursValue;
             } else {
                 hours = 0L;
             }
             Pattern minutesPattern = Pattern.compile("(\\d+)\\s*m");
             Matcher minutesMatcher = minutesPattern.matcher(str);
-            MatchResultImpl minutesMatch = StringResources.findMatch(minutesMatcher, 0, str);
+            MatchResult minutesMatch = new Regex(minutesPattern).find(str, 0);
             String minutesText;
             Long minutesValue;
             long minutes;
             // Digits too large for a Long give null from toLongOrNull and count as 0 instead of
             // throwing.
-            if (minutesMatch != null && (minutesText = (String) ((MatchGroupCollection) minutesMatch.groupValues()).get(1)) != null && (minutesValue = IdUtils.toLongOrNull(minutesText)) != null) {
+            if (minutesMatch != null && (minutesText = (String) minutesMatch.getGroupValues().get(1)) != null && (minutesValue = StringsKt.toLongOrNull(minutesText)) != null) {
                 minutes = minutesValue;
             } else {
                 Pattern plainPattern = Pattern.compile("^\\s*(\\d+)\\s*$");
                 Matcher plainMatcher = plainPattern.matcher(str);
-                MatchResultImpl plainMatch = StringResources.findMatch(plainMatcher, 0, str);
+                MatchResult plainMatch = new Regex(plainPattern).find(str, 0);
                 String plainText;
                 Long plainValue;
-                if (plainMatch != null && (plainText = (String) ((MatchGroupCollection) plainMatch.groupValues()).get(1)) != null) {
-                    plainValue = IdUtils.toLongOrNull(plainText);
+                if (plainMatch != null && (plainText = (String) plainMatch.getGroupValues().get(1)) != null) {
+                    plainValue = StringsKt.toLongOrNull(plainText);
                 } else {
                     plainValue = null;
                 }

@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
@@ -21,7 +23,7 @@ class ScreenContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val nodeFactory = UiNodeFactories.layoutNodeFactory
         val modifierBase = Modifier
-        val emptyMarker = ComposerConstants.empty
+        val emptyMarker = Composer.Empty
         // Values 0 to 4 pick a dedicated body, and any other value falls through to the
         // content-card branch.
         when (switchId.toInt()) {
@@ -29,7 +31,7 @@ class ScreenContentLambda(
                 val shape = UiHelpers.rectangleShape
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 val qStr = query as String
 
                 // Change flags for the item scope and the index
@@ -156,7 +158,7 @@ class ScreenContentLambda(
             1 -> {
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 // stateHolder must hold a DetailUiState and query must be a DetailViewModel.
                 val state = stateHolder as MutableState<*>
                 val vm = query as DetailViewModel
@@ -239,7 +241,7 @@ class ScreenContentLambda(
             2 -> {
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 val ssv = stateHolder as MutableState<*>
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
@@ -273,7 +275,7 @@ class ScreenContentLambda(
             3 -> {
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 val tvvm = query as IptvChannelViewModel
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
@@ -307,7 +309,7 @@ class ScreenContentLambda(
             4 -> {
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 val aucs = query as AddonFilterContext
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
@@ -343,7 +345,7 @@ class ScreenContentLambda(
             else -> {
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
-                val realComposer = p3 as UiComposerImpl
+                val realComposer = p3 as ComposerImpl
                 val lazyItem = query as BinaryCallback
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed

@@ -37,7 +37,7 @@ public final class ScreenContentLambda2 implements Function2 {
         byte kind = this.kind;
         BlockUpdates blockUpdates = NodeFactories.layoutNode;
         Modifier modifier2 = Modifier.Companion;
-        EmptyMarker emptyMarker = Composers.empty;
+        Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         MutableState mutableValue = this.state;
         switch (kind) {

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -49,7 +52,7 @@ public abstract class SettingsComponents {
         int flag = i2 | 48;
         Modifier resultModifier;
         if (composer2.shouldExecute(flag & 1, (flag & 19) != 18)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.companion;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier then = StateFlowFactory.clip(Modifiers.fillWidth(modifierCompanion, 1.0f), ShapeDefaults.roundedCorners(12.0f));
             Modifier then2 = ComposeShims.paddingSymmetric(ObjectUtils.clickable(ComposeShims.background(then, ComposeShims.colorCopyAlpha(Color2.surfaceColor, 0.08f), ObjectUtils.defaultShape), false, null, null, callback, 15), 16.0f, 12.0f);
             RowPolicy rowPolicy = RowLayout.rowPolicy(AwaitFetch.horizontalArrangement, Palette2.centerVertically, composer2, 48);
@@ -146,15 +149,15 @@ public abstract class SettingsComponents {
             MutableStateFlow mutableStateFlow2 = mainViewModelInstance.stateA;
             // Each flow is read as state seeded with its current value, so the first frame does
             // not wait for an emission.
-            MutableState mutableValue = StringResources.collectState(mutableStateFlow2, mutableStateFlow2.getValue(), composer2, 0, 0);
+            State mutableValue = SnapshotStateKt.collectAsState(mutableStateFlow2, mutableStateFlow2.getValue(), EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
             MutableStateFlow mutableStateFlow = mainViewModelInstance.stateB;
-            MutableState mutableValue2 = StringResources.collectState(mutableStateFlow, mutableStateFlow.getValue(), composer2, 0, 0);
+            State mutableValue2 = SnapshotStateKt.collectAsState(mutableStateFlow, mutableStateFlow.getValue(), EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
             MutableStateFlow mutableStateFlow3 = mainViewModelInstance.stateD;
-            MutableState mutableValue3 = StringResources.collectState(mutableStateFlow3, mutableStateFlow3.getValue(), composer2, 0, 0);
+            State mutableValue3 = SnapshotStateKt.collectAsState(mutableStateFlow3, mutableStateFlow3.getValue(), EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
             // The dialog flag is remembered once and starts false; every later read goes through
             // the same MutableValue.
             Object value = composer2.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (value == empty) {
                 value = ObjectUtilsHolder.mutableOf(Boolean.FALSE);
                 composer2.updateRememberedValue(value);
@@ -175,7 +178,7 @@ public abstract class SettingsComponents {
             // Built once and invoked by whichever layout branch runs, with the same view model, z
             // and states.
             ComposableContent settingsContent = ComposableLambdaKt.rememberComposableLambda(-591401254, true, new SettingsContent(mainViewModelInstance, z, mutableValue, mutableValue2, mutableValue3, setShowAllDeletedDialog), composer2, 54);
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier companion = Modifier.Companion;
             if (z) {
                 // The two layout branches use different group keys, so the composer never matches
                 // one branch's slots against the other's.
@@ -290,7 +293,7 @@ public abstract class SettingsComponents {
         // 147 = 1 + 2 + 16 + 128 picks bit 0 and each unchanged bit. 146 means all three arguments
         // are unchanged and bit 0 is clear, so the body is skipped.
         if (composer2.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            ModifierCompanion companion = ModifierCompanion.companion;
+            Modifier companion = Modifier.Companion;
             Key constructor = Keys.materializerKey;
             if (z) {
                 composer2.startReplaceableGroup(-473106464);
@@ -359,12 +362,12 @@ public abstract class SettingsComponents {
         // all four are unchanged.
         int i2 = i | (composer2.changed(str) ? 4 : 2) | (composer2.changed(str2) ? 32 : 16) | (composer2.changed(z) ? 256 : 128) | (composer2.changedInstance(onCheckedChange) ? 2048 : 1024);
         if (composer2.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            Modifier rowModifier = Modifiers.minHeight(Modifiers.fillWidth(ModifierCompanion.companion, 1.0f), 64.0f, 0.0f, 2);
+            Modifier rowModifier = Modifiers.minHeight(Modifiers.fillWidth(Modifier.Companion, 1.0f), 64.0f, 0.0f, 2);
             // the click callback is recreated when the listener or the checked state changed
             int invalid = ((i2 & 7168) == 2048 ? 1 : 0) | ((i2 & 896) == 256 ? 1 : 0);
             // 7168 isolates bits 10-12 and 896 bits 7-9; 2048 and 256 are their changed markers.
             Object value = composer2.rememberedValue();
-            if (invalid != 0 || value == Composers.empty) {
+            if (invalid != 0 || value == Composer.Companion.getEmpty()) {
                 value = new InfoRowCallback(onCheckedChange, z, (byte) 0);
                 composer2.updateRememberedValue(value);
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -37,7 +39,7 @@ public final class SettingsScreenContent implements Function2 {
     * Always selects the lazy-list body (switchCase 0). Each argument goes into the field that case
     * 0 later casts back to the same type.
     */
-   public SettingsScreenContent(SignInState lazyState, ArrayList itemList, List valueList, List extraList, CoroutineScope coroutineScope, SignInState secondState, List trailingList) {
+   public SettingsScreenContent(LazyListState lazyState, ArrayList itemList, List valueList, List extraList, CoroutineScope coroutineScope, LazyListState secondState, List trailingList) {
       this.switchCase = 0;
       this.receiver = lazyState;
       this.stateHolder = itemList;
@@ -54,7 +56,7 @@ public final class SettingsScreenContent implements Function2 {
       NodeFactory nodeFactory = NodeConstructors.layoutNode;
       Modifier emptyModifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
-      EmptyMarker empty = ComposerDefaults.empty;
+      Object empty = Composer.Companion.getEmpty();
       Object stateRef = this.stateRef;
       Object listState = this.listState;
       Object stateList = this.stateList;
@@ -67,14 +69,14 @@ public final class SettingsScreenContent implements Function2 {
       switch (switchCase) {
          case 0:
             {
-               SignInState lazyState = (SignInState) receiver;
+               LazyListState lazyState = (LazyListState) receiver;
                ArrayList itemList = (ArrayList) stateHolder;
                List valueList = (List) valueState;
                List extraList = (List) stateList;
                CoroutineScope coroutineScope = (CoroutineScope) stateRef;
-               SignInState secondState = (SignInState) callbackState;
+               LazyListState secondState = (LazyListState) callbackState;
                List trailingList = (List) listState;
-               ComposeScope scope = (ComposeScope) composerArg;
+               Composer scope = (Composer) composerArg;
                int intValue = (Integer) changedArg;
                // If the low two bits of the changed flags equal 2, the inputs are reported
                // unchanged and shouldRun may skip. For example, changed=2 gives active false,
@@ -82,7 +84,7 @@ public final class SettingsScreenContent implements Function2 {
                boolean active = (intValue & 3) != 2;
                ComposeScopeImpl composer = (ComposeScopeImpl) scope;
                if (composer.shouldRun(intValue & 1, active)) {
-                  UiModifier modifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F).then(new LayoutWeight(1.0F, true));
+                  Modifier modifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F).then(new LayoutWeight(1.0F, true));
                   // The item lambda is rebuilt when any captured list, the scope or secondState
                   // changes. secondState is compared with changed and the others with
                   // changedInstance. lazyState is not a key because it goes straight to lazyList.
@@ -115,7 +117,7 @@ public final class SettingsScreenContent implements Function2 {
                State traktUser = (State) stateList;
                State syncState = (State) listState;
                BorderStyle glowBrush = (BorderStyle) stateRef;
-               ComposeScope scope = (ComposeScope) composerArg;
+               Composer scope = (Composer) composerArg;
                int intValue = (Integer) changedArg;
                ArrangementKind rowStart = AwaitFetch.horizontalStart;
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
@@ -175,11 +177,11 @@ public final class SettingsScreenContent implements Function2 {
                   // connected panel even if authInProgress is also set.
                   if (connected) {
                      composer.startGroup(289822381);
-                     UiModifier paddedModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 12.0F);
+                     Modifier paddedModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 12.0F);
                      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnTop, ComposeKeys.startAlignment, composer, 0);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
-                     UiModifier materialized = Colors.materialize(composer, paddedModifier);
+                     Modifier materialized = Colors.materialize(composer, paddedModifier);
                      // Every node here follows the same order: startNode, create on first
                      // insertion or reuse on recomposition, then set measure policy, locals, key
                      // hash and modifier. A matching endGroup(true) closes the node.
@@ -197,8 +199,7 @@ public final class SettingsScreenContent implements Function2 {
                      // plain connected string is used. Both paths add the same 2-unit spacer.
                      if ((String) traktUser.getValue() != null) {
                         composer.startGroup(478112010);
-                        TextItem.text(StringResources.formattedString(R.string.settings_trakt_connected_as,
-                                new Object[]{Preconditions3.concat("@", (String) traktUser.getValue())}, composer), null,
+                        TextItem.text(StringResources_androidKt.stringResource(R.string.settings_trakt_connected_as, new Object[]{Preconditions3.concat("@", (String) traktUser.getValue())}, composer, 0), null,
                                 Colors.color(4283215696L), TextUnits.sp(13), null, TextWeights.medium, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 1597824, 0, 262058);
                         Spacers.spacer(composer, ComposeShims.height(baseModifier, 2.0F));
@@ -245,11 +246,11 @@ public final class SettingsScreenContent implements Function2 {
                         composer.endGroup(false);
                      } else if (syncValue instanceof BackfillLoading) {
                         composer.startGroup(9396913);
-                        UiModifier rowModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 18.0F);
+                        Modifier rowModifier = ComposeShims.paddingSymmetric(baseModifier, 16.0F, 18.0F);
                         RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                         int rowHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues rowLocals = composer.currentLocals();
-                        UiModifier rowMaterialized = Colors.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = Colors.materialize(composer, rowModifier);
                         composer.startNode();
                         if (composer.inserting) {
                            composer.createNode(nodeFactory);
@@ -280,7 +281,7 @@ public final class SettingsScreenContent implements Function2 {
                            message = StringBuilders.groupedString(composer, 9418581, R.string.settings_trakt_sync_up_to_date, composer, false);
                         } else {
                            composer.startGroup(9422226);
-                           message = StringResources.formattedString(R.string.settings_trakt_sync_success, new Object[]{firstCount, secondCount}, composer);
+                           message = StringResources_androidKt.stringResource(R.string.settings_trakt_sync_success, new Object[]{firstCount, secondCount}, composer, 0);
                            composer.endGroup(false);
                         }
                         long successColor = Colors.color(4283215696L);
@@ -334,11 +335,11 @@ public final class SettingsScreenContent implements Function2 {
                      composer.endGroup(false);
                   } else if (((TraktState) traktState.getValue()).authInProgress && ((TraktState) traktState.getValue()).userCode == null) {
                      composer.startGroup(293346585);
-                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
+                     Modifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(rowStart, centerVertically, composer, 48);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
-                     UiModifier materialized = Colors.materialize(composer, paddedModifier);
+                     Modifier materialized = Colors.materialize(composer, paddedModifier);
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -357,11 +358,11 @@ public final class SettingsScreenContent implements Function2 {
                      composer.endGroup(false);
                   } else if (((TraktState) traktState.getValue()).authInProgress && ((TraktState) traktState.getValue()).userCode != null) {
                      composer.startGroup(294096351);
-                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
+                     Modifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnTop, ComposeKeys.centerHorizontalAlignment, composer, 48);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
-                     UiModifier materialized = Colors.materialize(composer, paddedModifier);
+                     Modifier materialized = Colors.materialize(composer, paddedModifier);
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -395,12 +396,12 @@ public final class SettingsScreenContent implements Function2 {
                              StringResources_androidKt.stringResource(R.string.settings_trakt_not_connected, composer, 0), null, composer, 0, 4);
                      BorderBrush glowColor = new BorderBrush(Colors.color(3437562132L));
                      GlowEffect glow = new GlowEffect(0L, glowColor, 32.0F, 0.1F, 17);
-                     UiModifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
+                     Modifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                      CornerAlignment topStart = ComposeKeys.boxAlignment;
                      BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                      int hashCode = Long.hashCode(composer.compoundKeyHash);
                      LocalValues locals = composer.currentLocals();
-                     UiModifier materialized = Colors.materialize(composer, paddedModifier);
+                     Modifier materialized = Colors.materialize(composer, paddedModifier);
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -411,12 +412,12 @@ public final class SettingsScreenContent implements Function2 {
                      Invalidator.set(composer, setLocals, locals);
                      StringBuilders.setKeyHash(hashCode, composer, setKeyHash, composer);
                      Invalidator.set(composer, setModifier, materialized);
-                     UiModifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+                     Modifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                      CornerShape cardShape = SettingsScreens.cardShape;
                      // Clips to cardShape first. It then adds the glow, or a solid background in
                      // the card shape when glowBrush is null. The 0.8-unit border wraps the whole
                      // combined chain.
-                     UiModifier buttonModifier = FeedCollector.border(StateFlowFactory.clip(fullWidth, cardShape)
+                     Modifier buttonModifier = FeedCollector.border(StateFlowFactory.clip(fullWidth, cardShape)
                              .then(glowBrush != null ? FeedCollector.glow(baseModifier, glowBrush, glow) : Colors.background(baseModifier, Colors.color(3437562132L), cardShape)), 0.8F,
                              ComposeShims.colorCopyAlpha(Color2.foreground, 0.2F), cardShape);
                      // A second box node nested inside the padded one. It holds only the connect
@@ -424,7 +425,7 @@ public final class SettingsScreenContent implements Function2 {
                      BoxMeasurePolicy innerPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                      int innerHash = Long.hashCode(composer.compoundKeyHash);
                      LocalValues innerLocals = composer.currentLocals();
-                     UiModifier innerMaterialized = Colors.materialize(composer, buttonModifier);
+                     Modifier innerMaterialized = Colors.materialize(composer, buttonModifier);
                      composer.startNode();
                      if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -444,7 +445,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.updateRememberedValue(connectAction);
                      }
                      Function0 connect = (Function0) (CallableRef) connectAction;
-                     UiModifier buttonWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+                     Modifier buttonWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                      RoundedCorner buttonShape = ButtonStyles.shape;
                      Notice.button(connect, buttonWidth, false, null, ButtonStyles.colors(Color2.highlight, 0L, 0L, 0L, composer, 14), null, null, null, NoticeDefaults.connectLabel, composer,
                              805306416, 492);
@@ -479,7 +480,7 @@ public final class SettingsScreenContent implements Function2 {
                State vpnState = (State) stateList;
                VpnPanelState panelState = (VpnPanelState) listState;
                State extraState = (State) stateRef;
-               ComposeScope scope = (ComposeScope) composerArg;
+               Composer scope = (Composer) composerArg;
                int intValue = (Integer) changedArg;
                boolean active = (intValue & 3) != 2;
                int skipFlag = intValue & 1;
@@ -546,7 +547,7 @@ public final class SettingsScreenContent implements Function2 {
                MutableState removing = (MutableState) stateList;
                PlaylistViewModel playlistModel = (PlaylistViewModel) listState;
                MutableState pendingState = (MutableState) stateRef;
-               ComposeScope scope = (ComposeScope) composerArg;
+               Composer scope = (Composer) composerArg;
                int intValue = (Integer) changedArg;
                boolean active = (intValue & 3) != 2;
                int skipFlag = intValue & 1;
@@ -556,7 +557,7 @@ public final class SettingsScreenContent implements Function2 {
                   RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(AwaitFetch.horizontalStart, centerVertically, composer, 48);
                   int hashCode = Long.hashCode(composer.compoundKeyHash);
                   LocalValues locals = composer.currentLocals();
-                  UiModifier materialized = Colors.materialize(composer, emptyModifier);
+                  Modifier materialized = Colors.materialize(composer, emptyModifier);
                   composer.startNode();
                   if (composer.inserting) {
                      composer.createNode(nodeFactory);
@@ -619,7 +620,7 @@ public final class SettingsScreenContent implements Function2 {
                      VpnProfile removedProfile = (VpnProfile) removing.getValue();
                      if (Intrinsics.areEqual(removedProfile != null ? removedProfile.id : null, id)) {
                         composer.startGroup(-1259420704);
-                        TextItem.text(StringResources.formattedString(R.string.vpn_remove_confirm, new Object[]{name}, composer), null, titleColor, TextUnits.sp(15),
+                        TextItem.text(StringResources_androidKt.stringResource(R.string.vpn_remove_confirm, new Object[]{name}, composer, 0), null, titleColor, TextUnits.sp(15),
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0,
                                 262122);
                         FlowLayouts.flowRow(null, new ContentPadding(8.0F, new SpacingAlignment((byte) 1)), null, null, 0, 0,

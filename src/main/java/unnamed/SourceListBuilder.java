@@ -100,7 +100,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                             arrayList.add(next);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         FreeGroup freeGroup = (FreeGroup) it2.next();
@@ -145,7 +145,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                     AddonLoadState addonLoadState = (AddonLoadState) map.get(addonEntity.getId());
                     List groupList = addonLoadState != null ? addonLoadState.groups : null;
                     if (groupList == null) {
-                        groupList = EmptyListValue.INSTANCE;
+                        groupList = CollectionsKt.emptyList();
                     }
                     list.add(new SourceEntry(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
                 }

@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Each invoke builds a fresh instance with the same kind, puts p1 and p2 in first and second, and
@@ -114,8 +116,8 @@ public final class SuspendBody extends SuspendLambda implements Function3<Object
                 ResultKt.throwOnFailure(obj);
                 // Only ids starting with "addon:" can yield true. The result is true when the map
                 // has no state under the gk7.J0 key or that state is still loading.
-                if (nk7.j0(str, "addon:", false)) {
-                    AddonLoadState addonState = (AddonLoadState) map.get(gk7.J0(str, "addon:"));
+                if (StringsKt.startsWith(str, "addon:", false)) {
+                    AddonLoadState addonState = (AddonLoadState) map.get(StringsKt.removePrefix(str, "addon:"));
                     if (addonState == null || addonState.loading) {
                         booleanValue = true;
                     }
@@ -129,7 +131,7 @@ public final class SuspendBody extends SuspendLambda implements Function3<Object
             case 3:
                 TraktState traktState = (TraktState) this.first;
                 // A null second value always gives false.
-                boolean z = !(((String) this.second) == null || gk7.C0((String) this.second));
+                boolean z = !(((String) this.second) == null || StringsKt.isBlank((String) this.second));
                 ResultKt.throwOnFailure(obj);
                 return TraktState.copy(traktState, z, false, null, null, null, null, 62);
             default:
@@ -138,7 +140,7 @@ public final class SuspendBody extends SuspendLambda implements Function3<Object
                 ResultKt.throwOnFailure(obj);
                 Map map2 = entry2.extras;
                 // Null extras are replaced by s52.l before being combined with map3.
-                return MediaEntry.copy(entry2, null, null, new yu3(su4.Z(map2 == null ? s52.l : map2, map3)), 383);
+                return MediaEntry.copy(entry2, null, null, new yu3(MapsKt.plus(map2 == null ? MapsKt.emptyMap() : map2, map3)), 383);
         }
     }
 }

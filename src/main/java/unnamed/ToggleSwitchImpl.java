@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -29,8 +32,8 @@ public abstract class ToggleSwitchImpl {
      * i carries per-parameter change flags and i2 the default mask. Bit 4 of i2 means modifier was
      * not supplied.
      */
-    public static final void ToggleSwitch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int i, int i2) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void ToggleSwitch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int i, int i2) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-263339167);
         // bit flags record which parameters changed since the last composition
         int i4;
@@ -62,7 +65,7 @@ public abstract class ToggleSwitchImpl {
         // and 599186 is that mask without bit 0.
         if (composerImpl.shouldExecute(i6 & 1, (0x92493 & i6) != 599186)) {
             composerImpl.startDefaults();
-            Modifier base = Modifier2.EMPTY;
+            Modifier base = Modifier.Companion;
             // On a restart with valid defaults, the stored values are kept. Otherwise a defaulted
             // modifier becomes Modifier2.EMPTY and enabled becomes true.
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -76,7 +79,7 @@ public abstract class ToggleSwitchImpl {
             composerImpl.endDefaults();
             composerImpl.startReplaceGroup(1768604058);
             Object objO = composerImpl.rememberedValue();
-            MutableInteractions interaction = (MutableInteractions) (objO == Composers.EMPTY ? StringBuilders.newInteractionSource(composerImpl) : objO);
+            MutableInteractions interaction = (MutableInteractions) (objO == Composer.Companion.getEmpty() ? StringBuilders.newInteractionSource(composerImpl) : objO);
             composerImpl.end(false);
             // With a null onCheckedChange, base stays EMPTY, so no toggleable semantics or click
             // handling is added.
@@ -93,16 +96,16 @@ public abstract class ToggleSwitchImpl {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposeScope composeScopeT = composerImpl.endRestartGroup();
+        ScopeUpdateScope composeScopeT = composerImpl.endRestartGroup();
         if (composeScopeT != null) {
             // The restart block reruns this function with the same arguments when its scope is
             // invalidated.
-            composeScopeT.block = new SwitchRecomposer(checked, onCheckedChange, companion, enabled, colors, i, i2);
+            composeScopeT.updateScope(new SwitchRecomposer(checked, onCheckedChange, companion, enabled, colors, i, i2));
         }
     }
 
-    public static final void ToggleTrack(Modifier modifier, boolean checked, boolean enabled, ToggleColors colors, Interactions interactionSource, ShadowShape shape, UiComposer composer, int i) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void ToggleTrack(Modifier modifier, boolean checked, boolean enabled, ToggleColors colors, Interactions interactionSource, ShadowShape shape, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-670917213);
         int i6;
         if ((i & 6) == 0) {
@@ -209,9 +212,9 @@ public abstract class ToggleSwitchImpl {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposeScope composeScopeT = composerImpl.endRestartGroup();
+        ScopeUpdateScope composeScopeT = composerImpl.endRestartGroup();
         if (composeScopeT != null) {
-            composeScopeT.block = new TrackRecomposer(modifier, checked, enabled, colors, interactionSource, shape, i);
+            composeScopeT.updateScope(new TrackRecomposer(modifier, checked, enabled, colors, interactionSource, shape, i));
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.collections.CollectionsKt;
 import com.norteren.doevstream.R;
@@ -40,8 +41,8 @@ public final class TourStepComposable implements Function3 {
 	@Override
 	public final Object invoke(Object first, Object second, Object third) {
 		byte kind = this.kind;
-		Modifier modifierCompanion = Modifier2.INSTANCE;
-		EmptyMarker empty = Composers.EMPTY;
+		Modifier modifierCompanion = Modifier.Companion;
+		Object empty = Composer.Companion.getEmpty();
 		Unit unit = Unit.INSTANCE;
 		boolean falseValue = false;
 		Object onBack = this.onBack;
@@ -277,15 +278,15 @@ public final class TourStepComposable implements Function3 {
 					} else {
 						isLast = false;
 					}
-					String title = StringResources.getString(composer, step.titleRes);
-					String message = StringResources.getString(composer, step.messageRes);
+					String title = StringResources_androidKt.stringResource(step.titleRes, composer, 0);
+					String message = StringResources_androidKt.stringResource(step.messageRes, composer, 0);
 					String counterText;
 					// The counter is shown only for tours of more than one step; index 1 of 3
 					// formats args {2, 3}.
 					if (steps.size() > 1) {
 						composer.startReplaceGroup(-8818561);
 						Object[] counterArgs = new Object[]{counter.getIntValue() + 1, steps.size()};
-						counterText = StringResources.getFormatted(R.string.tour_step_counter, counterArgs, composer);
+						counterText = StringResources_androidKt.stringResource(R.string.tour_step_counter, counterArgs, composer, 0);
 						composer.endGroup(false);
 					} else {
 						// The empty group keeps both branches structurally alike so slots after it
@@ -318,7 +319,7 @@ public final class TourStepComposable implements Function3 {
 					// entry below from shifting later slots.
 					composer.startReplaceGroup(-8799150);
 					List actions = CollectionsKt.createListBuilder();
-					String endLabel = StringResources.getString(composer, R.string.tour2_end);
+					String endLabel = StringResources_androidKt.stringResource(R.string.tour2_end, composer, 0);
 					boolean endChanged = composer.changedObject(endCallback);
 					Object endAction = composer.rememberedValue();
 					if (endChanged || endAction == empty) {
@@ -331,7 +332,7 @@ public final class TourStepComposable implements Function3 {
 					TourAction endEntry = new TourAction(endLabel, falseValue, endClick);
 					actions.add(endEntry);
 
-					String skipLabel = StringResources.getString(composer, R.string.tour_skip);
+					String skipLabel = StringResources_androidKt.stringResource(R.string.tour_skip, composer, 0);
 					boolean skipChanged = composer.changedObject(skipCallback);
 					Object skipAction = composer.rememberedValue();
 					if (skipChanged || skipAction == empty) {
@@ -346,7 +347,7 @@ public final class TourStepComposable implements Function3 {
 					// under a different key to keep the group structure balanced.
 					if (counter.getIntValue() > 0) {
 						composer.startReplaceGroup(11361164);
-						String backLabel = StringResources.getString(composer, R.string.tour_back);
+						String backLabel = StringResources_androidKt.stringResource(R.string.tour_back, composer, 0);
 						Object backAction = composer.rememberedValue();
 						if (backAction == empty) {
 							// Remembered without keys because the index state it captures is
@@ -364,7 +365,7 @@ public final class TourStepComposable implements Function3 {
 						composer.startReplaceGroup(335584085);
 					}
 					composer.endGroup(false);
-					String nextLabel = StringResources.getString(composer, isLast ? R.string.tour2_done : R.string.tour_next);
+					String nextLabel = StringResources_androidKt.stringResource(isLast ? R.string.tour2_done : R.string.tour_next, composer, 0);
 					// Rebuilt when either captured value changes: the last-step flag or the skip
 					// callback.
 					boolean nextChanged = composer.changedBoolean(isLast) | composer.changedObject(skipCallback);
@@ -446,9 +447,9 @@ public final class TourStepComposable implements Function3 {
 				RuntimeComposer composer = (RuntimeComposer) composerArg;
 				if (composer.shouldCompose(forceBit, needsUpdate)) {
 					// The last flag is true only when the trimmed url starts with "http".
-					PlaylistEditorComposables.dialogButton(384, 0, composer, onAdd, modifier, StringResources.getString(composer, R.string.iptv_guide_add), true,
+					PlaylistEditorComposables.dialogButton(384, 0, composer, onAdd, modifier, StringResources_androidKt.stringResource(R.string.iptv_guide_add, composer, 0), true,
 							IdUtils.startsWith(StringsKt.trim((CharSequence) url).toString(), "http", false));
-					PlaylistEditorComposables.dialogButton(0, 12, composer, onClose, modifier, StringResources.getString(composer, R.string.iptv_close), false, false);
+					PlaylistEditorComposables.dialogButton(0, 12, composer, onClose, modifier, StringResources_androidKt.stringResource(R.string.iptv_close, composer, 0), false, false);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -474,7 +475,7 @@ public final class TourStepComposable implements Function3 {
 					// switching between scopes never reuses the other branch's slot.
 					if (focusScope != null) {
 						composer.startReplaceGroup(1903749121);
-						String cancelLabel = StringResources.getString(composer, R.string.iptv_cancel);
+						String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composer, 0);
 						Boolean cancelFlag = Boolean.FALSE;
 						Object cancelAction = composer.rememberedValue();
 						if (cancelAction == empty) {
@@ -485,7 +486,7 @@ public final class TourStepComposable implements Function3 {
 						composer.endGroup(false);
 					} else {
 						composer.startReplaceGroup(1903752370);
-						String cancelLabel = StringResources.getString(composer, R.string.iptv_cancel);
+						String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composer, 0);
 						Boolean cancelFlag = Boolean.FALSE;
 						Object cancelAction = composer.rememberedValue();
 						if (cancelAction == empty) {
@@ -495,7 +496,7 @@ public final class TourStepComposable implements Function3 {
 						buttonScope.button(cancelLabel, cancelFlag, (Function0) cancelAction, composer, 432);
 						composer.endGroup(false);
 					}
-					String deleteLabel = StringResources.getString(composer, R.string.iptv_sync_delete_button);
+					String deleteLabel = StringResources_androidKt.stringResource(R.string.iptv_sync_delete_button, composer, 0);
 					Boolean deleteFlag = Boolean.TRUE;
 					// Delete action is rebuilt when the view model instance changes, since it
 					// captures it.
@@ -593,7 +594,7 @@ public final class TourStepComposable implements Function3 {
 				int forceBit = changed & 1;
 				RuntimeComposer composer = (RuntimeComposer) composerArg;
 				if (composer.shouldCompose(forceBit, needsUpdate)) {
-					String saveLabel = StringResources.getString(composer, R.string.vpn_save);
+					String saveLabel = StringResources_androidKt.stringResource(R.string.vpn_save, composer, 0);
 					// Save captures both the view model and the config, so a change to either
 					// rebuilds it.
 					boolean saveChanged = composer.changedInstance(viewModel) | composer.changedObject(config);
@@ -605,7 +606,7 @@ public final class TourStepComposable implements Function3 {
 					}
 					// Save comes before cancel; the default case puts cancel before remove.
 					VpnDialogButtons.button(48, 12, composer, (Function0) saveAction, null, saveLabel, true, false);
-					String cancelLabel = StringResources.getString(composer, R.string.vpn_cancel);
+					String cancelLabel = StringResources_androidKt.stringResource(R.string.vpn_cancel, composer, 0);
 					Object cancelAction = composer.rememberedValue();
 					if (cancelAction == empty) {
 						cancelAction = new DismissLambda(dialogState, (byte) 26);
@@ -630,14 +631,14 @@ public final class TourStepComposable implements Function3 {
 				int forceBit = changed & 1;
 				RuntimeComposer composer = (RuntimeComposer) composerArg;
 				if (composer.shouldCompose(forceBit, needsUpdate)) {
-					String cancelLabel = StringResources.getString(composer, R.string.vpn_cancel);
+					String cancelLabel = StringResources_androidKt.stringResource(R.string.vpn_cancel, composer, 0);
 					Object cancelAction = composer.rememberedValue();
 					if (cancelAction == empty) {
 						cancelAction = new CloseDialogLambda(dialogState, (byte) 6);
 						composer.updateRememberedValue(cancelAction);
 					}
 					PlaylistEditorComposables.dialogButton(24576, 12, composer, (Function0) cancelAction, modifier, cancelLabel, false, false);
-					String removeLabel = StringResources.getString(composer, R.string.vpn_remove);
+					String removeLabel = StringResources_androidKt.stringResource(R.string.vpn_remove, composer, 0);
 					// Remove captures view model and config and is rebuilt when either changes.
 					boolean removeChanged = composer.changedInstance(viewModel) | composer.changedObject(config);
 					Object removeAction = composer.rememberedValue();

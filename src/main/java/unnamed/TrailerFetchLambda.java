@@ -21,6 +21,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TrailerFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String imdbId;
@@ -61,7 +64,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
         String id = this.imdbId;
         try {
             // A null id, or one that gk7.C0 accepts, returns EMPTY before any request is made.
-            if (id == null || gk7.C0(id)) {
+            if (id == null || StringsKt.isBlank(id)) {
                 return TrailerResult.EMPTY;
             }
             String findUrl = "https://api.themoviedb.org/3/find/" + id + "?external_source=imdb_id&api_key=" + apiKey;
@@ -91,11 +94,11 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
             int tmdbId = idElement.getAsInt();
             // Both languages fall back to "en" when normalization gives a value gk7.C0 accepts.
             String requestLanguage = LanguageCodes.normalize(lang);
-            if (gk7.C0(requestLanguage)) {
+            if (StringsKt.isBlank(requestLanguage)) {
                 requestLanguage = "en";
             }
             String videoLanguage = LanguageCodes.normalize(lang);
-            if (gk7.C0(videoLanguage)) {
+            if (StringsKt.isBlank(videoLanguage)) {
                 videoLanguage = "en";
             }
             // include_video_language adds English and language-less videos to the preferred one.
@@ -125,7 +128,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                     continue;
                 }
                 String key = keyElement.getAsString();
-                if (key == null || gk7.C0(key)) {
+                if (key == null || StringsKt.isBlank(key)) {
                     continue;
                 }
                 JsonElement siteElement = item.get("site");
@@ -165,8 +168,8 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
             String preferred = LanguageCodes.normalize(lang);
             // The four keys sort in the order given, and only the second one looks at the
             // preferred language.
-            Iterable sorted = iu0.R1(list,
-                    ff1.o(new SortKeyLambda((byte) 27), new StringKeyLambda(preferred, (byte) 28), new SortKeyLambda((byte) 28), new SortKeyLambda((byte) 29)));
+            Iterable sorted = CollectionsKt.sortedWith(list,
+                    ComparisonsKt.compareBy(new SortKeyLambda((byte) 27), new StringKeyLambda(preferred, (byte) 28), new SortKeyLambda((byte) 28), new SortKeyLambda((byte) 29)));
             // Unlike the request languages, target gets no "en" fallback.
             String target = LanguageCodes.normalize(lang);
             ArrayList<TmdbVideo> matching = new ArrayList<>();
@@ -180,7 +183,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                     String trailerLanguage = video.getIso639_1();
                     String prefix;
                     if (trailerLanguage != null) {
-                        prefix = gk7.Z0(2, trailerLanguage.toLowerCase(Locale.ROOT));
+                        prefix = StringsKt.take(trailerLanguage.toLowerCase(Locale.ROOT), 2);
                     } else {
                         prefix = null;
                     }
@@ -195,16 +198,16 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                 }
                 others.add(video);
             }
-            ArrayList<String> matchingKeys = new ArrayList<>(ju0.Z0(matching, 10));
+            ArrayList<String> matchingKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
             for (TmdbVideo video : matching) {
                 matchingKeys.add(video.getKey());
             }
-            List trailerKeys = iu0.Z1(iu0.d2(matchingKeys));
-            ArrayList<String> otherKeys = new ArrayList<>(ju0.Z0(others, 10));
+            List trailerKeys = CollectionsKt.distinct(matchingKeys);
+            ArrayList<String> otherKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(others, 10));
             for (TmdbVideo video : others) {
                 otherKeys.add(video.getKey());
             }
-            List extraKeys = iu0.Z1(iu0.d2(otherKeys));
+            List extraKeys = CollectionsKt.distinct(otherKeys);
             return new TrailerResult(trailerKeys, extraKeys);
         } catch (Exception e) {
             AppLog.log("TMDB trailer fetch failed: ", e.getMessage(), "DETAIL");

@@ -17,9 +17,9 @@ public abstract class VaultCrypto {
      * Top-level keys that belong to the bundle's own schema. Every other top-level key is passed
      * through as extra data on both encrypt and decrypt.
      */
-    public static final java.util.Set<java.lang.String> RESERVED_KEYS = unnamed.ArrayUtils.setOf(new java.lang.String[]{"schema", "playlists", "marks"});
+    public static final java.util.Set<java.lang.String> RESERVED_KEYS = kotlin.collections.SetsKt.setOf(new java.lang.String[]{"schema", "playlists", "marks"});
     public static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
-    public static final unnamed.ConfiguredCatalogClient JSON = unnamed.JsonFactory.create(new unnamed.JsonSettings((byte) 0));
+    public static final kotlinx.serialization.json.Json JSON = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new unnamed.JsonSettings((byte) 0));
 
     /**
      * Associated data for payload tokens. It includes vaultId and version, so a token sealed for
@@ -56,14 +56,14 @@ public abstract class VaultCrypto {
             str = "doevstream-vault-key-check";
             result = Boolean.valueOf(obj.equals(str));
             java.lang.Boolean val = java.lang.Boolean.FALSE;
-            if (!(result instanceof unnamed.Failure)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 val = (Boolean) result;
             }
             return val.booleanValue();
         } catch (Throwable th) {
-            result = new unnamed.Failure(th);
+            result = new kotlin.Result.Failure(th);
             java.lang.Boolean val = java.lang.Boolean.FALSE;
-            if (!(result instanceof unnamed.Failure)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 val = (java.lang.Boolean) result;
             }
             return val.booleanValue();
@@ -91,17 +91,17 @@ public abstract class VaultCrypto {
                 throw new java.security.GeneralSecurityException("bad padding");
             }
             // Example: length 100 copies bytes 4 to 103.
-            payload = unnamed.ArrayUtils.copyRange(padded, 4, length + 4);
+            payload = kotlin.collections.ArraysKt.copyOfRange(padded, 4, length + 4);
         } finally {
             // The padded plaintext is wiped whether or not the prefix was valid.
             java.util.Arrays.fill(padded, 0, padded.length, (byte) 0);
         }
         try {
-            unnamed.CatalogClient decode = JSON;
+            kotlinx.serialization.json.Json decode = JSON;
             java.lang.String data = new java.lang.String(payload, Charsets.UTF_8);
             decode.getClass();
-            unnamed.JsonMap element = unnamed.JsonHelper.toJsonMap((unnamed.JsonElement2) decode.parseElement(unnamed.StreamRequestKey.KEY, data));
-            unnamed.SnapshotBundle bundle = (unnamed.SnapshotBundle) decode.decode((unnamed.SerializerProvider) unnamed.SnapshotBundle.Companion.serializer(), element);
+            kotlinx.serialization.json.JsonObject element = kotlinx.serialization.json.JsonElementKt.getJsonObject((kotlinx.serialization.json.JsonElement) decode.decodeFromString(kotlinx.serialization.json.JsonElement.Companion.serializer(), data));
+            unnamed.SnapshotBundle bundle = (unnamed.SnapshotBundle) decode.decodeFromJsonElement((kotlinx.serialization.KSerializer) unnamed.SnapshotBundle.Companion.serializer(), element);
             java.util.LinkedHashMap extra = new java.util.LinkedHashMap<>();
             // Keep only the entries that are not part of the bundle's own schema
             for (java.util.Map.Entry entry : element.entries.entrySet()) {
@@ -430,13 +430,13 @@ public abstract class VaultCrypto {
      * associated data built from vaultId and version.
      */
     public static java.lang.String encryptPayload(byte[] key, java.lang.String vaultId, long version, unnamed.SnapshotBundle snapshotBundle) {
-        unnamed.CatalogClient json;
+        kotlinx.serialization.json.Json json;
         key.getClass();
         vaultId.getClass();
         snapshotBundle.getClass();
-        unnamed.SerializerProvider serializer = (unnamed.SerializerProvider) unnamed.SnapshotBundle.Companion.serializer();
+        kotlinx.serialization.KSerializer serializer = (kotlinx.serialization.KSerializer) unnamed.SnapshotBundle.Companion.serializer();
         json = JSON;
-        unnamed.JsonMap encoded = unnamed.JsonHelper.toJsonMap(json.encode(serializer, snapshotBundle));
+        kotlinx.serialization.json.JsonObject encoded = kotlinx.serialization.json.JsonElementKt.getJsonObject(json.encodeToJsonElement(serializer, snapshotBundle));
         java.util.Map data = snapshotBundle.data;
         java.util.AbstractMap extra = new java.util.LinkedHashMap<>();
         for (java.util.Map.Entry entry : (java.util.Set<java.util.Map.Entry>) data.entrySet()) {
@@ -444,9 +444,9 @@ public abstract class VaultCrypto {
                 extra.put(entry.getKey(), entry.getValue());
             }
         }
-        java.util.LinkedHashMap merged = MapBuilder2.merge(extra, encoded);
-        unnamed.JsonMap combined = new unnamed.JsonMap(merged);
-        byte[] bytes = json.encodeToString((unnamed.SerializerProvider) unnamed.JsonMap.Companion.serializer(), combined).getBytes(Charsets.UTF_8);
+        java.util.LinkedHashMap merged = (java.util.LinkedHashMap) kotlin.collections.MapsKt.plus(extra, encoded);
+        kotlinx.serialization.json.JsonObject combined = new kotlinx.serialization.json.JsonObject(merged);
+        byte[] bytes = json.encodeToString((kotlinx.serialization.KSerializer) kotlinx.serialization.json.JsonObject.Companion.serializer(), combined).getBytes(Charsets.UTF_8);
         bytes.getClass();
         byte[] padded;
         try {
@@ -506,7 +506,7 @@ public abstract class VaultCrypto {
             java.util.Base64.Encoder encoder = java.util.Base64.getEncoder();
             byte[] sealed = cipher.doFinal(data);
             sealed.getClass();
-            java.lang.String encodeToString = encoder.encodeToString(unnamed.ArrayUtils.concat(nonce, sealed));
+            java.lang.String encodeToString = encoder.encodeToString(kotlin.collections.ArraysKt.plus(nonce, sealed));
             encodeToString.getClass();
             return encodeToString;
         } catch (Throwable th) {

@@ -114,7 +114,7 @@ public final class VideoPlayerLambda implements Function2 {
             // rememberedValue takes no key, so these blocks read slots by position. Reordering
             // them, or making one conditional, shifts every later read.
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = Composers.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             MutableState mutableValue = this.isPlaying;
             PositionState positionState = this.positionSaver;
             MutableState mutableValue2 = this.position;

@@ -163,7 +163,7 @@ public final class XmltvParser {
                                                     String s8;
                                                     Integer integer;
                                                     if (s7 != null && (s8 = StringsKt.trim((CharSequence) StringsKt.substringBefore(s7, '/', s7)).toString()) != null) {
-                                                        integer = IdUtils.toIntOrNull(s8);
+                                                        integer = StringsKt.toIntOrNull(s8);
                                                     } else {
                                                         integer = null;
                                                     }
@@ -171,17 +171,17 @@ public final class XmltvParser {
                                                     String s10;
                                                     Integer integer1;
                                                     if (s9 != null && (s10 = StringsKt.trim((CharSequence) StringsKt.substringBefore(s9, '/', s9)).toString()) != null) {
-                                                        integer1 = IdUtils.toIntOrNull(s10);
+                                                        integer1 = StringsKt.toIntOrNull(s10);
                                                     } else {
                                                         integer1 = null;
                                                     }
                                                     String s11;
                                                     if (integer != null && integer1 != null) {
-                                                        s11 = StringBuilders.formatPair(integer.intValue() + 1, integer1.intValue() + 1, "S", " E");
+                                                        s11 = "S" + (integer.intValue() + 1) + " E" + (integer1.intValue() + 1);
                                                     } else if (integer1 != null) {
-                                                        s11 = Preconditions3.prefix(integer1.intValue() + 1, "E");
+                                                        s11 = "E" + (integer1.intValue() + 1);
                                                     } else if (integer != null) {
-                                                        s11 = Preconditions3.prefix(integer.intValue() + 1, "S");
+                                                        s11 = "S" + (integer.intValue() + 1);
                                                     } else {
                                                         s11 = null;
                                                     }
@@ -232,7 +232,7 @@ public final class XmltvParser {
                                                 continue;
                                             }
                                             s5 = parser.getAttributeValue(null, "src");
-                                            if (s5 != null && IdUtils.startsWith(s5, "http", false)) {
+                                            if (s5 != null && StringsKt.startsWith(s5, "http", false)) {
                                                 continue;
                                             }
                                             s5 = null;

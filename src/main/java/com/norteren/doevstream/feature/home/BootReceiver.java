@@ -15,9 +15,6 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.CatalogFetcher;
-import unnamed.CoroutineContext2;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultValues;
 import unnamed.GeneratedRoot;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverComponent;
@@ -61,8 +58,8 @@ public final class BootReceiver extends BroadcastReceiver {
             // the PendingResult is handed to the launched work.
             final BroadcastReceiver.PendingResult pending = this.goAsync();
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            CoroutineContext2 primaryDefault = DefaultValues.primaryDefault;
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, CoroutineScopes.dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogFetcher(this, pending, null, (byte) 1));
+            Dispatchers primaryDefault = Dispatchers.INSTANCE;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogFetcher(this, pending, null, (byte) 1));
         }
     }
 }

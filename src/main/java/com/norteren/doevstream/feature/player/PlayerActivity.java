@@ -37,8 +37,7 @@ import unnamed.ActivityCallback;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
 import unnamed.AppPreferences;
-import unnamed.AuthClients;
-import unnamed.AwaitFetch;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.BackPressCallback;
 import unnamed.ContentLambda;
 import unnamed.ContextAvailableListener;
@@ -47,7 +46,7 @@ import unnamed.LegacyWindowController;
 import unnamed.PipController;
 import unnamed.PlayerCollectCoroutine;
 import unnamed.PlayerProgressViewModel;
-import unnamed.PlayerState;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ServiceChecker;
 import unnamed.SourceListBuilder;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
@@ -119,7 +118,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
      * Both fields must already be injected; a missing one is reported by throwUninitialized with
      * the field's name.
      */
-    public final PlayerState createPlayerState() {
+    public final Flow createPlayerState() {
         AppPreferences prefs = this.appPreferences;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -130,10 +129,10 @@ public final class PlayerActivity extends ComponentActivity implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("watchProfiles");
             throw null;
         }
-        return AuthClients.combineFlows(
+        return FlowKt.combine(
                 prefs.subtitleFlow,
                 prefs.settingsFlow,
-                AwaitFetch.toFlow(profiles.profiles),
+                FlowKt.asStateFlow(profiles.profiles),
                 new SourceListBuilder((byte) 1, null, this));
     }
 

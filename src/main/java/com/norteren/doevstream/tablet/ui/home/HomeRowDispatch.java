@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import unnamed.SignInState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class HomeRowDispatch implements Function0 {
                 return TvHomeScreenKt$TvHomeScreen$11$1$1.run((MutableState) obj);
             // Every non-zero variant, including negative bytes, takes this branch.
             default:
-                return TvTouchCardRowKt$TvTouchCardRow$5$1.run((SignInState) obj);
+                return TvTouchCardRowKt$TvTouchCardRow$5$1.run((LazyListState) obj);
         }
     }
 }
