@@ -1,10 +1,12 @@
 @file:JvmName("ComposeShims")
-@file:JvmMultifileClass
 
+// Shims for the compiled Compose bodies in Java: each calls one real Compose API that Java can't call directly
+// (names mangled for Dp, Color and TextUnit value classes, $default forms, -impl functions).
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility as AnimatedVisibilityM
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateFloatAsState as animateFloatAsStateM
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
@@ -13,35 +15,55 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card as M3Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon as M3Icon
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Text as M3Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
@@ -49,9 +71,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.compose.material3.Text as M3Text
-import androidx.compose.material3.Icon as M3Icon
-import androidx.compose.ui.graphics.vector.ImageVector
 
 // Shims of unnamed/ComposableBlock, EpisodeStreamsSection, ScreenRenderFunction, SwitchInvoker, ActivityContent:
 // Compose APIs Java can't call (Dp/Color/TextUnit-mangled names, Updater's -impl functions, $default forms).
@@ -193,3 +212,109 @@ fun drawStopIndicator(scope: DrawScope, colors: SliderColors, enabled: Boolean, 
 /** The CreationExtras viewModel() uses by default for an owner (ViewModelProviders.getDefaultCreationExtras is internal). */
 fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
     if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+
+/** TextAlign from its value (TextAlign.box-impl): 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+fun TextAlign(value: Int): TextAlign? = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
+
+/** Modifier.width(Dp). */
+fun width(m: Modifier, width: Float): Modifier = m.width(width.dp)
+
+/** Modifier.size(Dp). */
+fun size(m: Modifier, size: Float): Modifier = m.size(size.dp)
+
+/** Modifier.clickable(enabled, onClick = onClick) (clickable-XHw0xAI$default). */
+fun clickable(m: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+    m.clickable(enabled = enabled, onClick = onClick)
+
+
+/** PaddingValues(start, top, end, bottom) with Dp given as plain floats (PaddingValues-a9UjIt4). */
+fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) (buttonColors-ro_MJ88). */
+@Composable
+@JvmName("buttonColors")
+fun buttonColors(containerColor: Color, contentColor: Color, disabledContainerColor: Color, disabledContentColor: Color): ButtonColors =
+    ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+/** KeyboardOptions(keyboardType = KeyboardType(type), imeAction = ImeAction(action)), the raw values the callers pass (KeyboardType 6 Email, 7 Password; ImeAction 6 Next, 7 Done). */
+fun KeyboardOptions(keyboardType: Int, imeAction: Int): KeyboardOptions = KeyboardOptions(
+    keyboardType = listOf(
+        KeyboardType.Text, KeyboardType.Ascii, KeyboardType.Number, KeyboardType.Phone, KeyboardType.Uri,
+        KeyboardType.Email, KeyboardType.Password, KeyboardType.NumberPassword, KeyboardType.Decimal,
+    ).firstOrNull { it.hashCode() == keyboardType } ?: KeyboardType.Unspecified, // hashCode() of the value class is its value
+    imeAction = listOf(
+        ImeAction.Default, ImeAction.None, ImeAction.Go, ImeAction.Search, ImeAction.Send, ImeAction.Previous,
+        ImeAction.Next, ImeAction.Done,
+    ).firstOrNull { it.hashCode() == imeAction } ?: ImeAction.Unspecified,
+)
+
+/** animateDpAsState(targetValue, animationSpec, label) (animateDpAsState-AjpBEmI); the Dp goes in and out as its float. */
+@Composable
+@JvmName("animateDpAsState")
+fun animateDpAsState(targetValue: Dp, animationSpec: AnimationSpec<Dp>, label: String): State<Dp> =
+    androidx.compose.animation.core.animateDpAsState(targetValue, animationSpec, label)
+
+/** Color.Black as its packed value (Color.Companion.getBlack-0d7_KjU). */
+fun colorBlack(): Long = Color.Black.value.toLong()
+
+/** Color.White as its packed value (Color.Companion.getWhite-0d7_KjU). */
+fun colorWhite(): Long = Color.White.value.toLong()
+
+/** Color.Transparent as its packed value (Color.Companion.getTransparent-0d7_KjU). */
+fun colorTransparent(): Long = Color.Transparent.value.toLong()
+
+/** PaddingValues(horizontal, vertical) (PaddingValues-YgX7TsA). */
+fun PaddingValues(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
+
+/** PaddingValues.calculateTopPadding() as a plain float of dp. */
+fun calculateTopPadding(padding: PaddingValues): Float = padding.calculateTopPadding().value
+
+/** PaddingValues.calculateBottomPadding() as a plain float of dp. */
+fun calculateBottomPadding(padding: PaddingValues): Float = padding.calculateBottomPadding().value
+
+/** material3 CircularProgressIndicator(progress, ...) (CircularProgressIndicator-IyT6zlY); same parameters, defaults and flags. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("CircularProgressIndicator")
+fun CircularProgressIndicator(
+    progress: () -> Float,
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularDeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularDeterminateStrokeCap,
+    gapSize: Dp = ProgressIndicatorDefaults.CircularIndicatorTrackGapSize,
+) = androidx.compose.material3.CircularProgressIndicator(progress, modifier, color, strokeWidth, trackColor, strokeCap, gapSize)
+
+/** SizeKt.widthIn(max = max) (widthIn-VpY3zN4$default with min left at Dp.Unspecified). */
+fun widthIn(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
+
+/** Brush.verticalGradient(colors) (verticalGradient-8A-3gB4) with the colors as packed values. */
+fun verticalGradient(colors: LongArray): Brush = Brush.verticalGradient(colors.map { Color(it.toULong()) })
+
+/** GridCells.Adaptive(minSize) (its constructor takes a Dp). */
+fun gridCellsAdaptive(minSize: Float): GridCells = GridCells.Adaptive(minSize.dp)
+
+/** Color.toArgb() on a packed color (ColorKt.toArgb-8_81llA). */
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+/** The packed value of a boxed Color (Color.unbox-impl). */
+fun colorValue(color: Any): Long = (color as Color).value.toLong()
+
+/** FocusRequester.requestFocus() (the no-argument form is hidden from Java; the default-argument form is requestFocus-3ESFkO8). */
+fun requestFocus(focusRequester: FocusRequester): Boolean = focusRequester.requestFocus()
+
+/** local provides Color(color) (Color.box-impl is not callable from Java); the colour as its packed value. */
+fun providesColor(local: ProvidableCompositionLocal<Color>, color: Long): ProvidedValue<Color> = local provides Color(color.toULong())
+
+/** Color.Unspecified as its packed value, for Java callers. */
+fun colorUnspecified(): Long = Color.Unspecified.value.toLong()
