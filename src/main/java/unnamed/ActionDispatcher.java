@@ -7,6 +7,9 @@ import com.norteren.doevstream.tablet.ui.home.TvTopNavBarKt;
 import com.norteren.doevstream.tablet.ui.home.TvTouchCardKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * A single function whose behaviour is picked by value. enabled is the only input the cases share,
@@ -86,25 +89,25 @@ public final class ActionDispatcher implements Function1 {
                 FocusUtils.apply(focusRequester3, this.enabled ? "✓" : "");
                 return Unit.INSTANCE;
             case 7:
-                AlphaScope graphicsLayer = (AlphaScope) obj;
-                ((LayerScope) graphicsLayer).setAlpha(this.enabled ? 1.0f : 0.6f);
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
+                graphicsLayer.setAlpha(this.enabled ? 1.0f : 0.6f);
                 return Unit.INSTANCE;
             case 8:
-                BooleanSetter firstLaunch = (BooleanSetter) obj;
+                MutableState firstLaunch = (MutableState) obj;
                 // Cases 8 to 11 all store enabled into the given setter.
-                firstLaunch.set(this.enabled);
+                firstLaunch.setValue(Boolean.valueOf(this.enabled));
                 return Unit.INSTANCE;
             case 9:
-                BooleanSetter dialogShow = (BooleanSetter) obj;
-                dialogShow.set(this.enabled);
+                MutableState dialogShow = (MutableState) obj;
+                dialogShow.setValue(Boolean.valueOf(this.enabled));
                 return Unit.INSTANCE;
             case 10:
-                BooleanSetter showDialog = (BooleanSetter) obj;
-                showDialog.set(this.enabled);
+                MutableState showDialog = (MutableState) obj;
+                showDialog.setValue(Boolean.valueOf(this.enabled));
                 return Unit.INSTANCE;
             case 11:
-                BooleanSetter showDialog2 = (BooleanSetter) obj;
-                showDialog2.set(this.enabled);
+                MutableState showDialog2 = (MutableState) obj;
+                showDialog2.setValue(Boolean.valueOf(this.enabled));
                 return Unit.INSTANCE;
             case 12:
                 ChipState chipState = (ChipState) obj;
@@ -118,22 +121,22 @@ public final class ActionDispatcher implements Function1 {
                 DrawScope highlight = (DrawScope) obj;
                 return TvAddonKeyboardKt.drawKeyboardHighlight(this.enabled, highlight);
             case 15:
-                BooleanSetter mutableValue = (BooleanSetter) obj;
+                MutableState mutableValue = (MutableState) obj;
                 return TvBillboardKt.setSelectable(this.enabled, mutableValue);
             case 16:
-                BooleanSetter mutableValue2 = (BooleanSetter) obj;
+                MutableState mutableValue2 = (MutableState) obj;
                 return TvBillboardKt.setDisplayed(this.enabled, mutableValue2);
             case 17:
-                BooleanSetter mutableValue3 = (BooleanSetter) obj;
+                MutableState mutableValue3 = (MutableState) obj;
                 return TvContentRowsKt.setInvertedFlag(this.enabled, mutableValue3);
             case 18:
-                BooleanSetter mutableValue4 = (BooleanSetter) obj;
+                MutableState mutableValue4 = (MutableState) obj;
                 return TvTopNavBarKt.setInvertedEnabled(this.enabled, mutableValue4);
             case 19:
-                BooleanSetter mutableValue5 = (BooleanSetter) obj;
+                MutableState mutableValue5 = (MutableState) obj;
                 return TvTopNavBarKt.setSearchEnabled(this.enabled, mutableValue5);
             case 20:
-                BooleanSetter appState = (BooleanSetter) obj;
+                MutableState appState = (MutableState) obj;
                 return TvTouchCardKt.setFocusableWhen(this.enabled, appState);
             case 21:
                 VpnState state = (VpnState) obj;

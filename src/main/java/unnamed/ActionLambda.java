@@ -8,6 +8,14 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serves many call sites: id picks the argument type expected and what is done with the
@@ -29,7 +37,7 @@ public final class ActionLambda implements Function1 {
         Function0 function0 = this.action;
         switch (b) {
             case 0:
-                rw2 layerScope = (rw2) obj;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 float value = ((Number) function0.invoke()).floatValue();
                 ((zq6) layerScope).c(value);
                 return unit;
@@ -60,18 +68,18 @@ public final class ActionLambda implements Function1 {
                 function0.invoke();
                 return unit;
             case 7:
-                ((xu1) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 // Case 7 runs nothing now and wraps the action in a new vh tagged 6.
                 return new vh(function0, (byte) 6);
             case 8:
-                r17 semantics = (r17) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Object current = function0.invoke();
                 // A NaN from the action becomes progress 0, and other values pass unchanged
                 // against the fixed 0 to 1 range. For example, NaN gives 0.0 and 0.4 stays 0.4.
                 Float f = (Float) (Float.isNaN(((Number) current).floatValue()) ? null : current);
                 float progress = f != null ? f.floatValue() : 0.0f;
-                gt0 range = new gt0(0.0f, 1.0f);
-                p17.e(semantics, new p86(progress, range));
+                ClosedFloatingPointRange range = RangesKt.rangeTo(0.0f, 1.0f);
+                SemanticsPropertiesKt.setProgressBarRangeInfo(semantics, new ProgressBarRangeInfo(progress, range, 0));
                 return unit;
             case 9:
                 ((qt6) obj).getClass();
@@ -89,12 +97,12 @@ public final class ActionLambda implements Function1 {
                 return unit;
             case 12:
                 // The density argument is ignored, and the action's result must be a TimeoutMark.
-                DensityConverter densityConverter = (DensityConverter) obj;
+                Density densityConverter = (Density) obj;
                 return (TimeoutMark) function0.invoke();
             case 13:
-                return TvHomeScreenKt.invokeForDensity(function0, (DensityConverter) obj);
+                return TvHomeScreenKt.invokeForDensity(function0, (Density) obj);
             case 14:
-                return TvHomeScreenKt.invokeWithDensity(function0, (DensityConverter) obj);
+                return TvHomeScreenKt.invokeWithDensity(function0, (Density) obj);
             case 15:
                 return TvHomeScreenKt.onItemEvent(function0, (xu5) obj);
             case 16:

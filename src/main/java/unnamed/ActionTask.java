@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +17,7 @@ public final class ActionTask implements Function0 {
     public final byte mode;
     public final SettingsViewModel scope;
     public final Function1 inputProvider;
-    public final MutableFlag state;
+    public final MutableState state;
     public final Function0 action;
 
     @Override
@@ -24,22 +29,22 @@ public final class ActionTask implements Function0 {
                 this.state.setValue(null);
                 // The provider's result is cast to String, so a value of any other type throws
                 // here before anything is launched.
-                Collections2.launch(Collections2.viewModelScope(this.scope), null, null, new FrameRateSyncTask(new ActionEntry(this.action, (byte)11), this.scope, (String)this.inputProvider.invoke(0), null, (byte)21, false), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameRateSyncTask(new ActionEntry(this.action, (byte)11), this.scope, (String)this.inputProvider.invoke(0), null, (byte)21, false));
                 return Unit.INSTANCE;
             case 1:
                 this.state.setValue(null);
-                Collections2.launch(Collections2.viewModelScope(this.scope), null, null, new FrameRateSyncTask(new ActionEntry(this.action, (byte)10), this.scope, (String)this.inputProvider.invoke(0), null, (byte)21, false), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameRateSyncTask(new ActionEntry(this.action, (byte)10), this.scope, (String)this.inputProvider.invoke(0), null, (byte)21, false));
                 return Unit.INSTANCE;
             case 2:
-                Collections2.launch(Collections2.viewModelScope(this.scope), null, null, new FrameRateSyncTask(new StateAction(this.action, this.state, (byte)4), this.scope, (String)this.inputProvider.invoke(0), null, (byte)20), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameRateSyncTask(new StateAction(this.action, this.state, (byte)4), this.scope, (String)this.inputProvider.invoke(0), null, (byte)20));
                 return Unit.INSTANCE;
             default:
-                Collections2.launch(Collections2.viewModelScope(this.scope), null, null, new FrameRateSyncTask(new StateAction(this.action, this.state, (byte)5), this.scope, (String)this.inputProvider.invoke(0), null, (byte)19), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameRateSyncTask(new StateAction(this.action, this.state, (byte)5), this.scope, (String)this.inputProvider.invoke(0), null, (byte)19));
                 return Unit.INSTANCE;
         }
     }
 
-    public ActionTask(SettingsViewModel scope, Function1 inputProvider, Function0 action, MutableFlag state, byte mode) {
+    public ActionTask(SettingsViewModel scope, Function1 inputProvider, Function0 action, MutableState state, byte mode) {
         super();
         this.mode = mode;
         this.scope = scope;
@@ -48,7 +53,7 @@ public final class ActionTask implements Function0 {
         this.state = state;
     }
 
-    public ActionTask(SettingsViewModel scope, Function1 inputProvider, MutableFlag state, Function0 action, byte mode) {
+    public ActionTask(SettingsViewModel scope, Function1 inputProvider, MutableState state, Function0 action, byte mode) {
         super();
         this.mode = mode;
         this.scope = scope;

@@ -40,6 +40,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 import java.util.Map;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+
 /**
  * Activity-level component. It holds the singleton and activity-retained components it was built
  * from, and passes them, plus itself, to child component builders.
@@ -87,8 +90,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override public final Map getViewModelKeys() {
         // The expected size of 50 matches the 50 entries put below. Keep the two in step when
         // adding or removing an entry.
-        CoroutineContexts.checkNonNegative(50, "expectedSize");
-        MapBuilder builder = new MapBuilder(50);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(50);
         int keyMarker = AwaitFetch.keyMarker;
         // One shared TRUE is the value for every string-literal key.
         Boolean present = Boolean.TRUE;
@@ -152,8 +154,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("fv8", present);
         builder.put("ly8", present);
         // The map is rebuilt on every call and wrapped in LazyKeyMap before it is returned.
-        ArrayImmutableMap keys = builder.build(true);
-        return new LazyKeyMap(keys);
+        ImmutableMap keys = builder.build();
+        return LazyClassKeyMap.of(keys);
     }
 
     /**

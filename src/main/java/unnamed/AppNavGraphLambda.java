@@ -8,6 +8,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
 /**
  * One lambda class for three receivers, chosen by code. 0 fills a lazy list with a header and
@@ -59,7 +68,7 @@ public final class AppNavGraphLambda implements Function1 {
    public final Object invoke(Object receiver) {
       byte code = this.code;
       MutableState state1 = this.state1;
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object buffer = this.buffer;
       Object reporter = this.reporter;
       Object annotations = this.annotations;
@@ -74,12 +83,12 @@ public final class AppNavGraphLambda implements Function1 {
          Function2 onSelect = (Function2)annotations;
          MutableState firstHolder = (MutableState)reporter;
          MutableState secondHolder = (MutableState)buffer;
-         LazyScope2 scope = (LazyScope2)receiver;
+         LazyListScope scope = (LazyListScope)receiver;
          // The header item is added only if there are header items. An empty list leaves only the
          // rows.
          if (!headerItems.isEmpty()) {
             ComposableBlock header = new ComposableBlock(headerItems, viewModel, onSelect, (byte)0);
-            LazyScope2.addItem(scope, null, new RestartableLambda(-224398345, header, true), 3);
+            scope.item(null, null, (Function3) new ComposableLambdaImpl(-224398345, true, header));
          }
 
          KeyLambda keys = new KeyLambda((byte)2);
@@ -89,8 +98,8 @@ public final class AppNavGraphLambda implements Function1 {
          ItemsLambda itemKeys = new ItemsLambda(keys, rows, (byte)4);
          ItemTypeLambda contentTypes = new ItemTypeLambda(rows, (byte)1);
          ContentListItem row = new ContentListItem(rows, viewModel, onSelect, this.type, firstHolder, this.state1, secondHolder, (byte)0);
-         RestartableLambda content = new RestartableLambda(802480018, row, true);
-         ((LazyListBuilder)scope).items(size, itemKeys, contentTypes, content);
+         ComposableLambdaImpl content = new ComposableLambdaImpl(802480018, true, row);
+         scope.items(size, itemKeys, contentTypes, (Function4) content);
          return unit;
       }
       case 1: {
@@ -103,13 +112,13 @@ public final class AppNavGraphLambda implements Function1 {
          CatalogBuilder catalogBuilder = (CatalogBuilder)buffer;
          // The route strings are the keys used to navigate. Every pattern here must match the
          // strings that navigation calls build.
-         RouteGraphBuilder graph = (RouteGraphBuilder)receiver;
+         NavGraphBuilder graph = (NavGraphBuilder)receiver;
          HomeContent homeContent = new HomeContent(deps, this.type, text, preferences, context, homeViewModel);
-         NavRouteExtensionsKt.addRoute(graph, "home", null, null, null, null, null, new RestartableLambda(1329593738, homeContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "home", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1329593738, true, homeContent));
          LiveTvContent liveTvContent = new LiveTvContent(deps, context, stateValue, (byte)0);
-         NavRouteExtensionsKt.addRoute(graph, "live_tv", null, null, null, null, null, new RestartableLambda(535137139, liveTvContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "live_tv", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(535137139, true, liveTvContent));
          AdultContent adultContent = new AdultContent(deps, catalogBuilder, homeViewModel, stateValue, (byte)0);
-         NavRouteExtensionsKt.addRoute(graph, "adult", null, null, null, null, null, new RestartableLambda(1829555986, adultContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "adult", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1829555986, true, adultContent));
          KeyLambda showsEnter = new KeyLambda((byte)20);
          KeyLambda showsExit = new KeyLambda((byte)25);
          KeyLambda showsPopEnter = new KeyLambda((byte)26);
@@ -117,58 +126,58 @@ public final class AppNavGraphLambda implements Function1 {
          RouteContent showsContent = new RouteContent(deps, (byte)3);
          // Only shows, movies, categories and episode pass their own enter, exit, pop-enter and
          // pop-exit transitions. The other routes pass null for all four.
-         NavRouteExtensionsKt.addRoute(graph, "shows", null, showsEnter, showsExit, showsPopEnter, showsPopExit, new RestartableLambda(-1170992463, showsContent, true), 134);
+         NavGraphBuilderKt.composable(graph, "shows", CollectionsKt.emptyList(), CollectionsKt.emptyList(), showsEnter, showsExit, showsPopEnter, showsPopExit, null, (Function4) new ComposableLambdaImpl(-1170992463, true, showsContent));
          KeyLambda moviesEnter = new KeyLambda((byte)29);
          ArgTypeLambda moviesExit = new ArgTypeLambda((byte)0);
          KeyLambda moviesPopEnter = new KeyLambda((byte)18);
          KeyLambda moviesPopExit = new KeyLambda((byte)19);
          RouteLambda moviesContent = new RouteLambda(homeViewModel, deps, (byte)2);
-         NavRouteExtensionsKt.addRoute(graph, "movies", null, moviesEnter, moviesExit, moviesPopEnter, moviesPopExit, new RestartableLambda(123426384, moviesContent, true), 134);
+         NavGraphBuilderKt.composable(graph, "movies", CollectionsKt.emptyList(), CollectionsKt.emptyList(), moviesEnter, moviesExit, moviesPopEnter, moviesPopExit, null, (Function4) new ComposableLambdaImpl(123426384, true, moviesContent));
          KeyLambda categoriesEnter = new KeyLambda((byte)28);
          ArgTypeLambda categoriesExit = new ArgTypeLambda((byte)1);
          ArgTypeLambda categoriesPopEnter = new ArgTypeLambda((byte)2);
          ArgTypeLambda categoriesPopExit = new ArgTypeLambda((byte)3);
          RouteContent categoriesContent = new RouteContent(deps, (byte)4);
-         NavRouteExtensionsKt.addRoute(graph, "categories", null, categoriesEnter, categoriesExit, categoriesPopEnter, categoriesPopExit, new RestartableLambda(1417845231, categoriesContent, true), 134);
+         NavGraphBuilderKt.composable(graph, "categories", CollectionsKt.emptyList(), CollectionsKt.emptyList(), categoriesEnter, categoriesExit, categoriesPopEnter, categoriesPopExit, null, (Function4) new ComposableLambdaImpl(1417845231, true, categoriesContent));
          // Each {name} placeholder in a pattern needs a matching declared nav argument. Here
          // genreName matches genre/{genreName}.
-         List genreArguments = CollectionsKt.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)28), "genreName"));
+         List genreArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("genreName", new NavArgumentFactory((byte)28)));
          RouteLambda genreContent = new RouteLambda(homeViewModel, deps, (byte)0);
-         NavRouteExtensionsKt.addRoute(graph, "genre/{genreName}", genreArguments, null, null, null, null, new RestartableLambda(-1582703218, genreContent, true), 252);
+         NavGraphBuilderKt.composable(graph, "genre/{genreName}", genreArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1582703218, true, genreContent));
          RouteContent searchContent = new RouteContent(deps, (byte)0);
-         NavRouteExtensionsKt.addRoute(graph, "search", null, null, null, null, null, new RestartableLambda(-288284371, searchContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "search", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-288284371, true, searchContent));
          RouteLambda myListContent = new RouteLambda(homeViewModel, deps, (byte)1);
-         NavRouteExtensionsKt.addRoute(graph, "my_list", null, null, null, null, null, new RestartableLambda(1006134476, myListContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "my_list", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1006134476, true, myListContent));
          // downloads gets a fixed empty content instead of a screen.
-         NavRouteExtensionsKt.addRoute(graph, "downloads", null, null, null, null, null, EmptyContent.INSTANCE, 254);
+         NavGraphBuilderKt.composable(graph, "downloads", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) EmptyContent.INSTANCE);
          AddonContent addonsContent = new AddonContent(deps, stateValue, (byte)0);
-         NavRouteExtensionsKt.addRoute(graph, "addons", null, null, null, null, null, new RestartableLambda(-1994413973, addonsContent, true), 254);
-         List installArguments = CollectionsKt.listOf(Invalidator.navArgument(new NavArgumentFactory((byte)9), "url"));
+         NavGraphBuilderKt.composable(graph, "addons", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1994413973, true, addonsContent));
+         List installArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("url", new NavArgumentFactory((byte)9)));
          AddonContent installContent = new AddonContent(deps, stateValue, (byte)1);
          // url is passed in the query part of the pattern, not the path.
-         NavRouteExtensionsKt.addRoute(graph, "install_addon?url={url}", installArguments, null, null, null, null, new RestartableLambda(-1543782401, installContent, true), 252);
+         NavGraphBuilderKt.composable(graph, "install_addon?url={url}", installArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1543782401, true, installContent));
          AddonContent settingsContent = new AddonContent(deps, stateValue, (byte)2);
-         NavRouteExtensionsKt.addRoute(graph, "settings", null, null, null, null, null, new RestartableLambda(-249363554, settingsContent, true), 254);
+         NavGraphBuilderKt.composable(graph, "settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-249363554, true, settingsContent));
          // These five arguments match, in order, the five placeholders of the see_all pattern.
-         List seeAllArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)10), "title"), Invalidator.navArgument(new NavArgumentFactory((byte)11), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)12), "catalogId"), Invalidator.navArgument(new NavArgumentFactory((byte)13), "addonBase"), Invalidator.navArgument(new NavArgumentFactory((byte)14), "genre")});
+         List seeAllArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", new NavArgumentFactory((byte)10)), NamedNavArgumentKt.navArgument("type", new NavArgumentFactory((byte)11)), NamedNavArgumentKt.navArgument("catalogId", new NavArgumentFactory((byte)12)), NamedNavArgumentKt.navArgument("addonBase", new NavArgumentFactory((byte)13)), NamedNavArgumentKt.navArgument("genre", new NavArgumentFactory((byte)14))});
          RouteContent seeAllContent = new RouteContent(deps, (byte)1);
-         NavRouteExtensionsKt.addRoute(graph, "see_all?title={title}&type={type}&catalogId={catalogId}&addonBase={addonBase}&genre={genre}", seeAllArguments, null, null, null, null, new RestartableLambda(1045055293, seeAllContent, true), 252);
-         List detailArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)15), "type"), Invalidator.navArgument(new NavArgumentFactory((byte)16), "id"), Invalidator.navArgument(new NavArgumentFactory((byte)17), "source")});
+         NavGraphBuilderKt.composable(graph, "see_all?title={title}&type={type}&catalogId={catalogId}&addonBase={addonBase}&genre={genre}", seeAllArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1045055293, true, seeAllContent));
+         List detailArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("type", new NavArgumentFactory((byte)15)), NamedNavArgumentKt.navArgument("id", new NavArgumentFactory((byte)16)), NamedNavArgumentKt.navArgument("source", new NavArgumentFactory((byte)17))});
          // detail and episode both use PlaybackLaunchAction with the same three dependencies. The
          // argument order differs, which selects different constructors.
          PlaybackLaunchAction detailContent = new PlaybackLaunchAction(preferences, context, deps);
-         NavRouteExtensionsKt.addRoute(graph, "detail?type={type}&id={id}&source={source}", detailArguments, null, null, null, null, new RestartableLambda(-1955493156, detailContent, true), 252);
+         NavGraphBuilderKt.composable(graph, "detail?type={type}&id={id}&source={source}", detailArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1955493156, true, detailContent));
          // Seven arguments, one for each placeholder in the episode pattern.
-         List episodeArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)18), "seriesId"), Invalidator.navArgument(new NavArgumentFactory((byte)19), "seriesTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)20), "season"), Invalidator.navArgument(new NavArgumentFactory((byte)21), "episode"), Invalidator.navArgument(new NavArgumentFactory((byte)22), "epTitle"), Invalidator.navArgument(new NavArgumentFactory((byte)23), "overview"), Invalidator.navArgument(new NavArgumentFactory((byte)24), "thumbnail")});
+         List episodeArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("seriesId", new NavArgumentFactory((byte)18)), NamedNavArgumentKt.navArgument("seriesTitle", new NavArgumentFactory((byte)19)), NamedNavArgumentKt.navArgument("season", new NavArgumentFactory((byte)20)), NamedNavArgumentKt.navArgument("episode", new NavArgumentFactory((byte)21)), NamedNavArgumentKt.navArgument("epTitle", new NavArgumentFactory((byte)22)), NamedNavArgumentKt.navArgument("overview", new NavArgumentFactory((byte)23)), NamedNavArgumentKt.navArgument("thumbnail", new NavArgumentFactory((byte)24))});
          KeyLambda episodeEnter = new KeyLambda((byte)21);
          KeyLambda episodeExit = new KeyLambda((byte)22);
          KeyLambda episodePopEnter = new KeyLambda((byte)23);
          KeyLambda episodePopExit = new KeyLambda((byte)24);
          PlaybackLaunchAction episodeContent = new PlaybackLaunchAction(deps, preferences, context);
-         NavRouteExtensionsKt.addRoute(graph, "episode?seriesId={seriesId}&seriesTitle={seriesTitle}&season={season}&episode={episode}&epTitle={epTitle}&overview={overview}&thumbnail={thumbnail}", episodeArguments, episodeEnter, episodeExit, episodePopEnter, episodePopExit, new RestartableLambda(-661074309, episodeContent, true), 132);
-         List trailerArguments = CollectionsKt.listOf(new NavArgumentEntry[]{Invalidator.navArgument(new NavArgumentFactory((byte)25), "ids"), Invalidator.navArgument(new NavArgumentFactory((byte)26), "imdb"), Invalidator.navArgument(new NavArgumentFactory((byte)27), "tmdb")});
+         NavGraphBuilderKt.composable(graph, "episode?seriesId={seriesId}&seriesTitle={seriesTitle}&season={season}&episode={episode}&epTitle={epTitle}&overview={overview}&thumbnail={thumbnail}", episodeArguments, CollectionsKt.emptyList(), episodeEnter, episodeExit, episodePopEnter, episodePopExit, null, (Function4) new ComposableLambdaImpl(-661074309, true, episodeContent));
+         List trailerArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("ids", new NavArgumentFactory((byte)25)), NamedNavArgumentKt.navArgument("imdb", new NavArgumentFactory((byte)26)), NamedNavArgumentKt.navArgument("tmdb", new NavArgumentFactory((byte)27))});
          RouteContent trailerContent = new RouteContent(deps, (byte)2);
-         NavRouteExtensionsKt.addRoute(graph, "trailer?ids={ids}&imdb={imdb}&tmdb={tmdb}", trailerArguments, null, null, null, null, new RestartableLambda(633344538, trailerContent, true), 252);
+         NavGraphBuilderKt.composable(graph, "trailer?ids={ids}&imdb={imdb}&tmdb={tmdb}", trailerArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(633344538, true, trailerContent));
          return unit;
       }
       default: {
@@ -179,7 +188,7 @@ public final class AppNavGraphLambda implements Function1 {
          MutableState holder = (MutableState)reporter;
          MutableState firstValue = (MutableState)state1;
          MutableState secondValue = (MutableState)buffer;
-         LazyScope2 scope = (LazyScope2)receiver;
+         LazyListScope scope = (LazyListScope)receiver;
          // The stream list is read once. Size, keys, types and rendering all use this one
          // snapshot, so they agree within a single pass.
          List items = (List)streams.getValue();
@@ -188,8 +197,8 @@ public final class AppNavGraphLambda implements Function1 {
          ItemsProvider itemKeys = new ItemsProvider(keys, items, (byte)4);
          ItemTypeLambda contentTypes = new ItemTypeLambda(items, (byte)18);
          ItemRender render = new ItemRender(items, controller, filterContext, onClick, streams, this.type, holder, firstValue, secondValue);
-         RestartableLambda content = new RestartableLambda(802480018, render, true);
-         ((LazyListBuilder)scope).items(size, itemKeys, contentTypes, content);
+         ComposableLambdaImpl content = new ComposableLambdaImpl(802480018, true, render);
+         scope.items(size, itemKeys, contentTypes, (Function4) content);
          return unit;
       }
       }

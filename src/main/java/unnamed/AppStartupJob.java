@@ -21,6 +21,11 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlinx.serialization.json.Json;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -155,7 +160,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                pu3 json = LiveCatalog.json;
+                Json json = LiveCatalog.json;
                 LiveCatalog liveCatalog = (LiveCatalog) this.target;
                 liveCatalog.getClass();
                 Object bundled;
@@ -166,18 +171,18 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                     // than an exception.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(open, Charsets.UTF_8), 8192);
                     try {
-                        bundled = IptvPlaylists.parsePlaylist(ReaderUtils.readAll(reader));
+                        bundled = IptvPlaylists.parsePlaylist(TextStreamsKt.readText(reader));
                     } catch (Throwable readError) {
                         // The read error is passed to ff1.m with the reader and then rethrown, so
                         // the outer catch records that original error.
-                        ff1.m(reader, readError);
+                        CloseableKt.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();
                 } catch (Throwable th) {
-                    bundled = new fq6(th);
+                    bundled = new Failure(th);
                 }
-                Throwable catalogError = gq6.a(bundled);
+                Throwable catalogError = bundled instanceof Failure ? ((Failure) bundled).exception : null;
                 if (catalogError != null) {
                     LogRedactor logRedactor = LogRedactor.instance;
                     StringBuilders.logWarning("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
@@ -185,18 +190,18 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 Playlist playlist = new Playlist();
                 // A failed bundled read falls back to an empty Playlist, so a Playlist is always
                 // available for comparison.
-                Playlist playlist2 = (Playlist) (bundled instanceof fq6 ? playlist : bundled);
+                Playlist playlist2 = (Playlist) (bundled instanceof Failure ? playlist : bundled);
                 Playlist cached = null;
                 if (liveCatalog.catalogFile().exists()) {
                     Object parsed;
                     try {
-                        pu3 json2 = LiveCatalog.json;
-                        parsed = IptvPlaylists.parsePlaylist(ComposableLambdas.readText(liveCatalog.catalogFile()));
+                        Json json2 = LiveCatalog.json;
+                        parsed = IptvPlaylists.parsePlaylist(FilesKt.readText(liveCatalog.catalogFile(), Charsets.UTF_8));
                     } catch (Throwable th2) {
-                        parsed = new fq6(th2);
+                        parsed = new Failure(th2);
                     }
                     // A cached file that fails to parse is ignored without logging.
-                    if (!(parsed instanceof fq6)) {
+                    if (!(parsed instanceof Failure)) {
                         cached = (Playlist) parsed;
                     }
                 }
@@ -275,7 +280,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                             }
                         }
                     } catch (Throwable th3) {
-                        ff1.m(execute, th3);
+                        CloseableKt.closeFinally(execute, th3);
                         throw th3;
                     }
                     execute.close();
@@ -283,9 +288,9 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                     // logged.
                     result = str;
                 } catch (Throwable th4) {
-                    result = new fq6(th4);
+                    result = new Failure(th4);
                 }
-                Throwable fetchError = gq6.a(result);
+                Throwable fetchError = result instanceof Failure ? ((Failure) result).exception : null;
                 if (fetchError == null) {
                     return (String) result;
                 }

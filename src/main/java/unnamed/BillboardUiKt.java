@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.ui.model.ContentItem;
 
@@ -134,7 +136,7 @@ public abstract class BillboardUiKt {
             }
             // getOrNull yields null for an empty list or any index outside 0..size-1, and that
             // leads to the early return below.
-            ContentItem item = (ContentItem) CollectionUtils.getOrNull(selectedIndex, items);
+            ContentItem item = (ContentItem) CollectionsKt.getOrNull(items, selectedIndex);
             if (item == null) {
                 // Even the early return must close the restart group and register a restart block.
                 // Without it, a later recomposition with a valid index would never redraw.
@@ -312,7 +314,7 @@ public abstract class BillboardUiKt {
             // label.
             meta.add(ResourceUtils.string(composer,
                     UiFunctions.areEqual(item.getType(), "series") ? R.string.type_show : R.string.type_movie));
-            String genre = (String) CollectionUtils.firstOrNull(item.getGenres());
+            String genre = (String) CollectionsKt.firstOrNull(item.getGenres());
             if (genre == null || StringFunctions.isBlank(genre)) {
                 genre = null;
             }

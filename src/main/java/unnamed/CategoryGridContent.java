@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function4;
 
 public final class CategoryGridContent implements Function4 {
@@ -93,7 +94,7 @@ public final class CategoryGridContent implements Function4 {
             } else if (catState.items.isEmpty()) {
                 impl.startReplaceGroup(1780664487);
 
-                String message = StringResources.stringResource(impl, R.string.categories_empty);
+                String message = StringResources_androidKt.stringResource(R.string.categories_empty, impl, 0);
                 DownloadsScreenUpdate.EmptyState(message, null, null, impl, 0, 6);
 
                 impl.endReplaceGroup();

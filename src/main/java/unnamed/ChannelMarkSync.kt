@@ -98,10 +98,10 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
         // logged.
         if (message.contains("PGRST205") || message.contains("42P01") || message.contains("does not exist") || message.contains("Could not find the table") || message.contains("404")) {
             tableAvailable = false
-            Log.i("LiveMarks", LogSanitizer.sanitize("live_channel_marks table not available: Favorites/Recents stay on this device"))
+            Log.i("LiveMarks", LogRedactor.redact("live_channel_marks table not available: Favorites/Recents stay on this device"))
             return
         }
-        Log.w("LiveMarks", LogSanitizer.sanitize("live_channel_marks call failed: " + error.javaClass.simpleName))
+        Log.w("LiveMarks", LogRedactor.redact("live_channel_marks call failed: " + error.javaClass.simpleName))
     }
 
     private fun storedProfileIds(): Set<String> {
@@ -170,7 +170,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
         }
         // Also set when the server had no matching rows, so the query runs once per user.
         prefs.edit().putBoolean("private_moved:$userId", true).apply()
-        Log.i("LiveMarks", LogSanitizer.sanitize("private marks moved off the server (" + rows.size + ")"))
+        Log.i("LiveMarks", LogRedactor.redact("private marks moved off the server (" + rows.size + ")"))
     }
 
     private fun pendingOps(profileId: String): Map<String, String> {

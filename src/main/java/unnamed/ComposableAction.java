@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -68,7 +69,7 @@ public final class ComposableAction implements Function2 {
             case 0: {
                 PrimaryItem firstArg = (PrimaryItem) first;
                 PrimaryOptions secondArg = (PrimaryOptions) second;
-                ComposeContext composer = (ComposeContext) modifier2;
+                Composer composer = (Composer) modifier2;
                 ((Integer) changed).getClass();
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StateUtils.primaryContent(
@@ -90,7 +91,7 @@ public final class ComposableAction implements Function2 {
             default: {
                 SecondaryItem firstArg = (SecondaryItem) first;
                 SecondaryOptions secondArg = (SecondaryOptions) second;
-                ComposeContext composer = (ComposeContext) modifier2;
+                Composer composer = (Composer) modifier2;
                 ((Integer) changed).getClass();
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StateUtils.secondaryContent(

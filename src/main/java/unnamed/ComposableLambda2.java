@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 
 import androidx.media3.common.MediaLibraryInfo;
@@ -199,7 +203,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function0 callback2 = (Function0) fourthValue;
                 Composer composer2 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                DownloadsUi.showEpisodeRow(downloadEntry, modifier32, callback, callback2, composer2, Changed.flags(49));
+                DownloadsUi.showEpisodeRow(downloadEntry, modifier32, callback, callback2, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 2:
                 Modifier modifier4 = (Modifier) secondValue;
@@ -208,7 +212,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function0 callback3 = (Function0) fourthValue;
                 Composer composer3 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                DownloadsUi.showInfoBanner(modifier4, bannerText, modifier33, callback3, composer3, Changed.flags(1));
+                DownloadsUi.showInfoBanner(modifier4, bannerText, modifier33, callback3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
                 SessionViewModel sessionViewModel = (SessionViewModel) firstValue;
@@ -330,7 +334,7 @@ public final class ComposableLambda2 implements Function2 {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) fourthValue;
                 Composer composer6 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ComposeUiHelpers.SettingsScreen(callback4, authRepositoryHolder2, playlistViewModel, settingsViewModel, composer6, Changed.flags(1));
+                ComposeUiHelpers.SettingsScreen(callback4, authRepositoryHolder2, playlistViewModel, settingsViewModel, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 ScreenState screenState = (ScreenState) firstValue;
@@ -339,7 +343,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function0 callback5 = (Function0) fourthValue;
                 Composer composer7 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ScreenContent.screen(screenState, screenModel, lambda1, callback5, composer7, Changed.flags(1));
+                ScreenContent.screen(screenState, screenModel, lambda1, callback5, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 7:
                 ScreenState screenState2 = (ScreenState) firstValue;
@@ -351,7 +355,7 @@ public final class ComposableLambda2 implements Function2 {
                 boolean mustRun4 = (intValue4 & 3) != 2;
                 ComposerImpl composerImpl4 = (ComposerImpl) composer8;
                 if (composerImpl4.shouldExecute(mustRun4, intValue4 & 1)) {
-                    long fontSize = TextUnits.sp(30);
+                    long fontSize = TextUnitKt.getSp(30);
                     // Title size is 30 sp. Only the first list entry is passed, or null when the
                     // list is empty.
                     ScreenContent.body(screenState2, screenModel2, new TextSize(fontSize), lambda12, true, (ContentEntry) CollectionsKt.firstOrNull(list), composerImpl4, 24960, 0);
@@ -366,7 +370,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function1 lambda13 = (Function1) fourthValue;
                 Composer composer9 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                ProfileScreens.profileScreen(profileViewModel, authViewModel3, callback6, lambda13, composer9, Changed.flags(1));
+                ProfileScreens.profileScreen(profileViewModel, authViewModel3, callback6, lambda13, composer9, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 9:
                 String version = (String) firstValue;
@@ -457,9 +461,9 @@ public final class ComposableLambda2 implements Function2 {
                     Invalidator.set(composerImpl5, LayoutConstants.setKeyHash, footerHashValue);
                     Invalidator.finishKeyHash(composerImpl5);
                     Invalidator.set(composerImpl5, LayoutConstants.setModifier, footerMaterialized);
-                    TextItem.text(StringResources_androidKt.stringResource(R.string.settings_data_powered_by, composerImpl5, 0), null, ColorDefaults.muted, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
-                    TextItem.text("TMDb (The Movie Database)", null, AccentColors.highlight, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24582, 0, 262122);
-                    TextItem.text(StringBuilders.spacedString(8.0f, R.string.avatar_credits, composerImpl5, composerImpl5, modifier2), null, ColorDefaults.muted, TextUnits.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
+                    TextItem.text(StringResources_androidKt.stringResource(R.string.settings_data_powered_by, composerImpl5, 0), null, ColorDefaults.muted, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
+                    TextItem.text("TMDb (The Movie Database)", null, AccentColors.highlight, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24582, 0, 262122);
+                    TextItem.text(StringBuilders.spacedString(8.0f, R.string.avatar_credits, composerImpl5, composerImpl5, modifier2), null, ColorDefaults.muted, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 24576, 0, 262122);
                     composerImpl5.endNode();
                 } else {
                     composerImpl5.skipToGroupEnd();
@@ -528,7 +532,7 @@ public final class ComposableLambda2 implements Function2 {
                         Invalidator.set(composerImpl6, LayoutConstants.setKeyHash, Integer.valueOf(hashCode6));
                         Invalidator.finishKeyHash(composerImpl6);
                         Invalidator.set(composerImpl6, LayoutConstants.setModifier, rowMaterialized);
-                        TextItem.text(optionLabel, null, selected ? AccentColors.highlight : Color2.normal, TextUnits.sp(15), null, selected ? FontWeight.emphasized : FontWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 24576, 0, 262058);
+                        TextItem.text(optionLabel, null, selected ? AccentColors.highlight : Color2.normal, TextUnitKt.getSp(15), null, selected ? FontWeight.emphasized : FontWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 24576, 0, 262058);
                         // Closes this option's row node. Each pass of the loop opens and closes
                         // exactly one.
                         composerImpl6.endNode();
@@ -546,7 +550,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function1 lambda15 = (Function1) fourthValue;
                 Composer composer12 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                SettingsScreens.expandableList(sectionTitle, sectionValue, list3, lambda15, composer12, Changed.flags(1));
+                SettingsScreens.expandableList(sectionTitle, sectionValue, list3, lambda15, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 12:
                 Function2 lambda2 = (Function2) firstValue;
@@ -555,7 +559,7 @@ public final class ComposableLambda2 implements Function2 {
                 MoviesShowsProvider moviesShowsProvider = (MoviesShowsProvider) fourthValue;
                 Composer composer13 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                HomeScreens.homeContent(lambda2, homeUiState, homeViewModel, moviesShowsProvider, composer13, Changed.flags(1));
+                HomeScreens.homeContent(lambda2, homeUiState, homeViewModel, moviesShowsProvider, composer13, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 13:
                 AuthViewModel3 authViewModel32 = (AuthViewModel3) firstValue;
@@ -564,7 +568,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function1 lambda16 = (Function1) fourthValue;
                 Composer composer14 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                PhoneSignupScreen.PhoneSignupForm(authViewModel32, callback8, callback9, lambda16, composer14, Changed.flags(1));
+                PhoneSignupScreen.PhoneSignupForm(authViewModel32, callback8, callback9, lambda16, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 14:
                 String cardTitle = (String) secondValue;
@@ -573,7 +577,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function0 callback10 = (Function0) fourthValue;
                 Composer composer15 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                InfoCards.infoCard(cardTitle, cardText, callback10, modifier34, composer15, Changed.flags(1));
+                InfoCards.infoCard(cardTitle, cardText, callback10, modifier34, composer15, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 15:
                 // Not composable: both arguments are Strings, and the panel's result is returned
@@ -588,7 +592,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function3 lambda3 = (Function3) fourthValue;
                 Composer composer16 = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                LabeledInputs.labeledInput(inputLabel, lambda17, modifier35, lambda3, composer16, Changed.flags(24631));
+                LabeledInputs.labeledInput(inputLabel, lambda17, modifier35, lambda3, composer16, RecomposeScopeImplKt.updateChangedFlags(24631));
                 return unit;
         }
     }

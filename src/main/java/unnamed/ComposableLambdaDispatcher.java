@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.norteren.doevstream.R;
@@ -183,7 +185,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Slightly stronger than the cancel buttons: 0.75 alpha at size 14.
-               Text.render(StringResources_androidKt.stringResource(R.string.code_forgot_password, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.75F), ResultUtils.toTextUnit(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Text.render(StringResources_androidKt.stringResource(R.string.code_forgot_password, composer, 0), null, ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.75F), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -199,7 +201,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             if (composer.shouldExecute(changed, $changed & 1)) {
                // Cases 10 and 24 share the accent color, size 14 and EMPHASIS weight, and differ
                // only in the string.
-               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_create_one, composer, 0), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_create_one, composer, 0), null, ColorDefaults.ACCENT, TextUnitKt.getSp(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
             }
@@ -304,7 +306,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
                // The icon is 18 units wide and is separated from the label by a 6-unit spacer.
                Icon2.draw(icon, null, Padding.size(InstanceOf.INSTANCE, 18.0F), color, composer, 3504, 0);
                Spacer.place(composer, Padding.width(InstanceOf.INSTANCE, 6.0F));
-               Text.render(StringResources_androidKt.stringResource(R.string.off_switch_profile, composer, 0), null, ComposeShims.colorCopyAlpha(contentColor, 0.8F), ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Text.render(StringResources_androidKt.stringResource(R.string.off_switch_profile, composer, 0), null, ComposeShims.colorCopyAlpha(contentColor, 0.8F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -321,7 +323,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = ComposeShims.colorCopyAlpha(Color2.CONTENT_COLOR, 0.45F);
-               Text.render(StringResources_androidKt.stringResource(R.string.common_sign_out, composer, 0), null, color, ResultUtils.toTextUnit(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+               Text.render(StringResources_androidKt.stringResource(R.string.common_sign_out, composer, 0), null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
             } else {
                composer.skipToGroupEnd();
             }
@@ -486,7 +488,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             boolean changed = ($changed & 0x11) != 16;
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
-               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_sign_in, composer, 0), null, ColorDefaults.ACCENT, ResultUtils.toTextUnit(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+               Text.render(StringResources_androidKt.stringResource(R.string.phone_link_sign_in, composer, 0), null, ColorDefaults.ACCENT, TextUnitKt.getSp(14), null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
             } else {
                composer.skipToGroupEnd();
             }
@@ -503,7 +505,7 @@ public final class ComposableLambdaDispatcher implements Function3 {
             ComposerImpl composer = (ComposerImpl) $composer;
             if (composer.shouldExecute(changed, $changed & 1)) {
                long color = 0L;
-               long style = ResultUtils.toTextUnit(14);
+               long style = TextUnitKt.getSp(14);
                Text.render(StringResources_androidKt.stringResource(R.string.support_button, composer, 0), null, color, style, null, FontWeights.EMPHASIS, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1597440, 24576, 245678);
             } else {
                composer.skipToGroupEnd();

@@ -1,4 +1,7 @@
 package unnamed;
+
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 
@@ -110,7 +113,7 @@ public final class ComposeLambda implements Function3 {
                     // afterwards, before any setter below writes to it. The end(true) at the
                     // bottom closes it.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
                     } else {
                         composerImpl.useNode();
@@ -128,7 +131,7 @@ public final class ComposeLambda implements Function3 {
                     // Each stream group gets a name label, an optional error row, then its stream
                     // rows. An empty list emits only the leading spacer.
                     for (StreamGroup group : (List<StreamGroup>) ((StreamsUiState) state.getValue()).streamGroups) {
-                        Texts.text(group.name, null, Palette.muted, ComposeUtils.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Texts.text(group.name, null, Palette.muted, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 24576, 0, 262122);
                         Spacers.spacer(composer, Sizes.height(modifier2, 4.0F));
                         String error = group.error;
@@ -137,13 +140,13 @@ public final class ComposeLambda implements Function3 {
                             // keeps the error and no-error layouts in separate slot state when a
                             // group's error appears or clears.
                             composerImpl.startReplaceGroup(-209122702);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-209122701);
                             String message = Strings.concat(StringResources_androidKt.stringResource(R.string.streams_load_failed, new Object[]{group.name, error}, composer, 0),
                                     "  \u00b7  ", StringResources_androidKt.stringResource(R.string.streams_retry, composer, 0));
                             long color = Palette.error;
-                            long fontSize = ComposeUtils.sp(13);
+                            long fontSize = TextUnitKt.getSp(13);
                             Modifier clipped = Clipping.clip(Sizes.fillMaxWidth(modifier2, 1.0F), Shapes.rounded(8.0F));
                             // The retry callback is rebuilt only when retryHandler changes
                             // instance or the slot is empty, so the clickable keeps a stable
@@ -156,14 +159,14 @@ public final class ComposeLambda implements Function3 {
                             }
                             Texts.text(message, Spacing.padding(Helpers.clickable(clipped, false, null, null, (Function0) remembered, 15), 0.0F, 8.0F, 1), color, fontSize, null,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         StreamTitleContext streamTitleContext;
                         // Without meta there is no title context, so no stream gets a menu below.
                         if (meta != null) {
                             // The first backdrop URL wins. With an empty list or a null first
                             // entry, the title falls back to the meta background.
-                            String background = (String) ListUtils.firstOrNull(((StreamsUiState) state.getValue()).backdropUrls);
+                            String background = (String) CollectionsKt.firstOrNull(((StreamsUiState) state.getValue()).backdropUrls);
                             if (background == null) {
                                 background = meta.getBackground();
                             }
@@ -190,21 +193,21 @@ public final class ComposeLambda implements Function3 {
                             if (streamMenu != null && streamTitleContext != null) {
                                 composerImpl.startReplaceGroup(1136460423);
                                 menu = ComposableLambdas.remember(615688563, new StreamMenuContent(streamMenu, streamObject, streamTitleContext, (byte) 5), composer);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(870574488);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                                 menu = null;
                             }
                             StreamRows.streamRow(streamObject, onClick, menu, composer, 0);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Spacers.spacer(composer, Sizes.height(modifier2, 8.0F));
                     }
                     // Closes the loop group; end(true) then closes the layout node opened by
                     // startReusableNode.
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                     return unit;
                 }
             case 1:
@@ -232,26 +235,26 @@ public final class ComposeLambda implements Function3 {
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_reload, composerImpl, 0), buttonStyle,
                                     ((HandoffReady) handoffState).entries.isEmpty() ? FocusModifiers.focusRequester(buttonModifier, focusTarget) : buttonModifier, false, onRetry, composerImpl, 0, 8);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else if (handoffState instanceof HandoffConfirming) {
                             composerImpl.startReplaceGroup(-544177060);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_confirm_btn, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onConfirm, composerImpl, 3072,
                                     0);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else if (handoffState instanceof HandoffSent) {
                             composerImpl.startReplaceGroup(813740070);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onDismiss, composerImpl, 3072, 0);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else if (handoffState instanceof HandoffFailed) {
                             composerImpl.startReplaceGroup(-543693212);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_handoff_retry, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), true, onRetry, composerImpl, 3072, 0);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), buttonStyle, buttonModifier, false, onDismiss, composerImpl, 0, 8);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(813754999);
                             DialogButtons.button(StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0), buttonStyle, FocusModifiers.focusRequester(buttonModifier, focusTarget), false, onDismiss, composerImpl, 0, 8);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -354,7 +357,7 @@ public final class ComposeLambda implements Function3 {
                         } else {
                             composerImpl.startReplaceGroup(820787137);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -450,7 +453,7 @@ public final class ComposeLambda implements Function3 {
                         } else {
                             composerImpl.startReplaceGroup(-1478908708);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         String renameLabel = StringResources_androidKt.stringResource(R.string.vpn_rename, composerImpl, 0);
                         boolean changed = composerImpl.changed(vpnProfile);
                         Object renameAction = composerImpl.rememberedValue();
@@ -510,7 +513,7 @@ public final class ComposeLambda implements Function3 {
                                 composerImpl.updateRememberedValue(disconnectAction);
                             }
                             SheetActions.actionRow(384, 8, composerImpl, (Function0) disconnectAction, focused, disconnectLabel, true, false);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(396553187);
                             String connectLabel = StringResources_androidKt.stringResource(R.string.vpn_connect, composerImpl, 0);
@@ -525,7 +528,7 @@ public final class ComposeLambda implements Function3 {
                                 composerImpl.updateRememberedValue(connectAction);
                             }
                             SheetActions.actionRow(384, 0, composerImpl, (Function0) connectAction, focused, connectLabel, true, hasProfiles);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // Reconnect is an extra row, shown only after a failure while still
                         // active. The empty branch keeps its own group key.
@@ -542,7 +545,7 @@ public final class ComposeLambda implements Function3 {
                         } else {
                             composerImpl.startReplaceGroup(-599782368);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

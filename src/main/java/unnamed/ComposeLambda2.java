@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -28,7 +30,7 @@ public final class ComposeLambda2 implements Function2 {
       Integer changed = (Integer) obj2;
       switch (this.kind) {
          case 0: {
-            ComposeHelper.render(content, composer, Changed.update(439));
+            ComposeHelper.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
             return unit;
          }
          case 1: {
@@ -89,7 +91,7 @@ public final class ComposeLambda2 implements Function2 {
             return unit;
          }
          case 3: {
-            Notice.render(content, composer, Changed.update(7));
+            Notice.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          }
          case 4: {
@@ -105,7 +107,7 @@ public final class ComposeLambda2 implements Function2 {
             return unit;
          }
          default: {
-            Overlay.render(content, composer, Changed.update(7));
+            Overlay.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          }
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -27,6 +31,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.coroutines.CoroutineContext;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Shared three-argument lambda: `kind` picks which body runs, and `data` holds the captured value
@@ -267,7 +274,7 @@ public final class ComposeLambda3 implements Function3 {
                 String imdb = Uri.encode(imdbId);
                 String tmdb = tmdbId == null ? "" : tmdbId;
                 String encodedTmdb = Uri.encode(tmdb);
-                StringBuilder route = StringBuilders.concat("trailer?ids=", idAll, "&imdb=", imdb, "&tmdb=");
+                StringBuilder route = new StringBuilder("trailer?ids=").append(idAll).append("&imdb=").append(imdb).append("&tmdb=");
                 route.append(encodedTmdb);
                 Navigator.navigate(navigator, route.toString());
                 return unit;
@@ -339,7 +346,7 @@ public final class ComposeLambda3 implements Function3 {
                     // The title and the episode count are joined with "  ·  ". listOfNotNull drops
                     // a null title, which leaves only the count.
                     String groupLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadGroup.title, StringResources_androidKt.stringResource(R.string.dl_episodes_count, new Object[]{Integer.valueOf(downloadGroup.episodes.size())}, groupComposerImpl, 0)}), "  \u00b7  ", "", "", -1, "...", null);
-                    TextItem.text(groupLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, groupComposerImpl, 24576, 0, 262122);
+                    TextItem.text(groupLine, null, ColorDefaults.SECONDARY, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, groupComposerImpl, 24576, 0, 262122);
                 } else {
                     groupComposerImpl.skipCurrentGroup();
                 }
@@ -362,7 +369,7 @@ public final class ComposeLambda3 implements Function3 {
                         size = null;
                     }
                     String entityLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadEntity.getYear(), size}), "  \u00b7  ", "", "", -1, "...", null);
-                    TextItem.text(entityLine, null, ColorDefaults.SECONDARY, ResultKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, entityComposerImpl, 24576, 0, 262122);
+                    TextItem.text(entityLine, null, ColorDefaults.SECONDARY, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, entityComposerImpl, 24576, 0, 262122);
                     DownloadsUi.entityActions(downloadEntity, entityComposerImpl, 0);
                 } else {
                     entityComposerImpl.skipCurrentGroup();
@@ -387,7 +394,7 @@ public final class ComposeLambda3 implements Function3 {
                 existing.getClass();
                 Iterable sections = sync.sectionSource;
                 // The initial capacity is never below 16.
-                int capacity = MapUtils.capacity(CollectionUtils.collectionSizeOrDefault(sections, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sections, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -32,6 +36,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.Pair;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Shared two-argument lambda; {@link #kind} selects which body runs.
@@ -92,7 +101,7 @@ public final class ComposeLambda4 implements Function2 {
                // The key hash and local map are read before the node starts, so they describe this
                // position. They are written to the node after it is created or reused.
                int keyHash = Long.hashCode(composer.compositeKeyHash);
-               CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrimModifier);
                ComposeDebug.INSTANCE.getClass();
                // A new node is created only while inserting. During recomposition the existing
@@ -124,7 +133,7 @@ public final class ComposeLambda4 implements Function2 {
                        28.0F);
                Modifier columnPolicy = Layouts.columnPolicy(AwaitFetch.top, centerHorizontally, composer, 48);
                int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-               CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+               CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
                composer.startReusableNode();
                if (composer.getInserting()) {
@@ -226,7 +235,7 @@ public final class ComposeLambda4 implements Function2 {
                   // before dividing keeps integer precision: 45,000,000 of 90,000,000 bytes gives
                   // 50. Results outside 0..100 are clamped.
                   if (total > 0L) {
-                     percent = PairUtils.coerceIn((int) (download.downloaded * 100L / total), 0, 100);
+                     percent = RangesKt.coerceIn((int) (download.downloaded * 100L / total), 0, 100);
                   } else {
                      percent = 0;
                   }
@@ -602,7 +611,7 @@ public final class ComposeLambda4 implements Function2 {
                Modifier noticeModifier = AwaitFetch.padding(LayoutFlags.background(Modifier2Helper.clip(emptyModifier, Shape2.rounded(18.0F)), LayoutFlags.color(4280032292L), ObjectUtils.rectangleShape), 24.0F);
                Modifier columnPolicy = Layouts.columnPolicy(new SpacedArrangement(16.0F, new Assertions((byte)1)), ComposeTokens.start, composer, 6);
                int keyHash = Long.hashCode(composer.compositeKeyHash);
-               CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, noticeModifier);
                ComposeDebug.INSTANCE.getClass();
                composer.startReusableNode();
@@ -617,7 +626,7 @@ public final class ComposeLambda4 implements Function2 {
                Invalidator.set(composer, ComposeTokens.setKeyHash, keyHashValue);
                Invalidator.finishKeyHash(composer);
                Invalidator.set(composer, ComposeTokens.setModifier, materialized);
-               TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, ComposeShims.colorWhite(), ResultKt.sp(18), null, null, null, 0L, null,
+               TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, ComposeShims.colorWhite(), TextUnitKt.getSp(18), null, null, null, 0L, null,
                        null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                Object rememberedFocus = composer.rememberedValue();
                // The first composition creates the focus handle; later compositions use the

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ComposeLambda5 implements TwoArgFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda5 implements Function2 {
     public final byte kind;
     public final Composition composition;
     public final Content content;
@@ -36,7 +43,7 @@ public final class ComposeLambda5 implements TwoArgFunction {
                 composable = this.composable;
                 final Composer composer = (Composer)o;
                 // Kind 1 ignores o2 and always passes the flags from Changed.updateFlags(1).
-                content.compose(composition, composable, composer, Changed.updateFlags(1));
+                content.compose(composition, composable, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 result = Unit.INSTANCE;
                 return result;
             }
@@ -49,15 +56,15 @@ public final class ComposeLambda5 implements TwoArgFunction {
                 final ComposerImpl composerImpl = (ComposerImpl)o;
                 // The first flag is bit 0 of intValue. The second is false only when the low two
                 // bits equal 2, e.g. intValue 2 or 6, because b is always true.
-                if (composerImpl.shouldCompose(intValue & 0x1, b & (intValue & 0x3) != 0x2)) {
+                if (composerImpl.shouldExecute(b & (intValue & 0x3) != 0x2, intValue & 0x1)) {
                     // startGroup must be paired with endGroup(false). The skip branch calls
                     // skipGroup instead, so each path touches exactly one group.
-                    composerImpl.startGroup(866651995);
+                    composerImpl.startReplaceGroup(866651995);
                     NodeKey.emit(composition, content.state, composable, composerImpl, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

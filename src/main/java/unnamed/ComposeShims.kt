@@ -34,6 +34,8 @@ import androidx.compose.material3.Icon as M3Icon
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text as M3Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -71,6 +73,19 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.window.DialogProperties
+import coil3.compose.AsyncImagePainter
+import androidx.compose.foundation.combinedClickable
+import dev.chrisbanes.haze.HazeStyle
+import dev.chrisbanes.haze.HazeTint
 
 // Shims of unnamed/ComposableBlock, EpisodeStreamsSection, ScreenRenderFunction, SwitchInvoker, ActivityContent:
 // Compose APIs Java can't call (Dp/Color/TextUnit-mangled names, Updater's -impl functions, $default forms).
@@ -318,3 +333,151 @@ fun providesColor(local: ProvidableCompositionLocal<Color>, color: Long): Provid
 
 /** Color.Unspecified as its packed value, for Java callers. */
 fun colorUnspecified(): Long = Color.Unspecified.value.toLong()
+
+/** SwitchDefaults.colors with the checked/unchecked thumb and track colours (the others default). */
+@Composable
+fun switchColors(checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, uncheckedTrack: Long): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = Color(checkedThumb.toULong()), checkedTrackColor = Color(checkedTrack.toULong()),
+    uncheckedThumbColor = Color(uncheckedThumb.toULong()), uncheckedTrackColor = Color(uncheckedTrack.toULong()))
+
+/** KeyEvent_androidKt.getType-ZmokQxo as its raw value (hashCode() of the value class is its value): 0 Unknown, 1 KeyUp, 2 KeyDown. */
+fun keyEventType(event: android.view.KeyEvent): Int = KeyEvent(event).type.hashCode()
+
+/** SizeKt.size(width, height) (size-VpY3zN4); Dp values as plain floats. */
+fun size(m: Modifier, width: Float, height: Float): Modifier = m.size(width.dp, height.dp)
+
+/** material3 indeterminate CircularProgressIndicator (CircularProgressIndicator-4lLiAd8); same parameters, defaults and flags. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("CircularProgressIndicator")
+fun CircularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
+    gapSize: Dp = ProgressIndicatorDefaults.CircularIndicatorTrackGapSize,
+) = androidx.compose.material3.CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, gapSize)
+
+/** kotlin.Result.exceptionOrNull() (exceptionOrNull-impl is not callable from Java); the boxed result is passed as Object. */
+@JvmName("resultExceptionOrNull")
+fun resultExceptionOrNull(result: Result<Any?>): Throwable? = result.exceptionOrNull()
+
+/** kotlin.time.Duration.plus (plus-LRDsOJo, not callable from Java); durations as their raw long values. */
+@JvmName("durationPlus")
+fun durationPlus(a: kotlin.time.Duration, b: kotlin.time.Duration): kotlin.time.Duration = a + b
+
+/** DrawScope.drawRect(color) with every other parameter defaulted (drawRect-n-J9OG0$default, mask 126); Color as its packed long. */
+fun drawRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long) = scope.drawRect(Color(color.toULong()))
+
+/** coil3 AsyncImage(model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, filterQuality, clipToBounds) (AsyncImage-10Xjiaw); same parameters, defaults and flags. */
+@Composable
+@JvmName("AsyncImage")
+fun AsyncImage(
+    model: Any?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = DefaultAlpha,
+    colorFilter: ColorFilter? = null,
+    filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
+    clipToBounds: Boolean = true,
+) = coil3.compose.AsyncImage(
+    model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, filterQuality, clipToBounds,
+)
+
+/**
+ * material3 LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator)
+ * (LinearProgressIndicator-GJbTh5U); same parameters, defaults and flags. drawStopIndicator left at its default
+ * (Java passes null with bit 6 of the mask set) keeps material3's own default stop indicator.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("LinearProgressIndicator")
+fun LinearProgressIndicator(
+    progress: () -> Float,
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.linearColor,
+    trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
+    gapSize: Dp = ProgressIndicatorDefaults.LinearIndicatorTrackGapSize,
+    drawStopIndicator: (DrawScope.() -> Unit)? = null,
+) = if (drawStopIndicator == null) {
+    androidx.compose.material3.LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize)
+} else {
+    androidx.compose.material3.LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator)
+}
+
+/** material3 AlertDialog(onDismissRequest, confirmButton, ..., properties) (AlertDialog-Oix01E0); same parameters, defaults and flags. */
+@Composable
+@JvmName("AlertDialog")
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
+    title: @Composable (() -> Unit)? = null,
+    text: @Composable (() -> Unit)? = null,
+    shape: Shape = AlertDialogDefaults.shape,
+    containerColor: Color = AlertDialogDefaults.containerColor,
+    iconContentColor: Color = AlertDialogDefaults.iconContentColor,
+    titleContentColor: Color = AlertDialogDefaults.titleContentColor,
+    textContentColor: Color = AlertDialogDefaults.textContentColor,
+    tonalElevation: Dp = AlertDialogDefaults.TonalElevation,
+    properties: DialogProperties = DialogProperties(),
+) = androidx.compose.material3.AlertDialog(
+    onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
+    titleContentColor, textContentColor, tonalElevation, properties,
+)
+
+/** A boxed Color (Color.box-impl is not callable from Java); the colour as its packed value. */
+@JvmName("colorBox")
+fun colorBox(color: Long): Color? = Color(color.toULong())
+
+/** Brush.verticalGradient(vararg colorStops) with startY, endY and tileMode at their defaults (verticalGradient-8A-3gB4$default). */
+fun verticalGradient(colorStops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*colorStops)
+
+/** Brush.linearGradient(colors) with start = Offset.Zero, end = Offset.Infinite, tileMode = Clamp (linearGradient-mHitzGk$default). */
+fun linearGradient(colors: List<Color>): Brush = Brush.linearGradient(colors)
+
+/** remember { MutableInteractionSource() }'s store step: a new source, saved as the composer's remembered value. */
+fun storeInteractionSource(composer: Composer): MutableInteractionSource =
+    MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+/** Modifier.combinedClickable(interactionSource, indication, onLongClick = onLongClick, onClick = onClick) (combinedClickable-auXiCPI$default, mask 444). */
+fun combinedClickable(
+    m: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, onLongClick: (() -> Unit)?, onClick: () -> Unit,
+): Modifier = m.combinedClickable(interactionSource, indication, onLongClick = onLongClick, onClick = onClick)
+
+/** coil3 AsyncImage(model, contentDescription, modifier, onError = onError, contentScale = contentScale) (AsyncImage-x1rPTaM, mask 31480). */
+@Composable
+fun AsyncImage(
+    model: Any?, contentDescription: String?, modifier: Modifier, onError: ((AsyncImagePainter.State.Error) -> Unit)?, contentScale: ContentScale,
+) = coil3.compose.AsyncImage(model, contentDescription, modifier, onError = onError, contentScale = contentScale)
+
+/** A boxed Dp (Dp.box-impl is not callable from Java); the value as a plain float. */
+fun boxDp(value: Float): Any = Dp(value)
+
+/** Dp.value of a boxed Dp (unbox-impl is not callable from Java). */
+fun dpValue(dp: Any): Float = (dp as Dp).value
+
+/** coil3 AsyncImage(model, contentDescription, modifier) (AsyncImage-10Xjiaw with the other arguments at their defaults). */
+@Composable
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
+    coil3.compose.AsyncImage(model, contentDescription, modifier)
+
+// Shims of unnamed/TypographyStyles and ResultContinuation2.
+
+/** haze HazeTint(color) (ctor takes the Color value class; Java passes the packed long). */
+fun hazeTint(color: Long): HazeTint = HazeTint(Color(color.toULong()))
+
+/** haze HazeStyle(tint = tint, blurRadius = blurRadius.dp, noiseFactor = noiseFactor); backgroundColor and fallbackTint default ($default mask 17). */
+fun hazeStyle(tint: HazeTint?, blurRadius: Float, noiseFactor: Float): HazeStyle =
+    HazeStyle(tint = tint, blurRadius = blurRadius.dp, noiseFactor = noiseFactor)
+
+/** kotlin.Result.box-impl(value): a boxed Result holding value as is (Result.success boxes it unchanged). */
+fun resultBox(value: Any?): Any = Result.success(value)

@@ -17,6 +17,9 @@ import coil3.ImageLoader
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 
+import io.github.jan.supabase.auth.SignOutScope
+import io.github.jan.supabase.auth.auth
+
 import com.norteren.doevstream.core.ui.model.ContentItem
 
 import java.util.Locale
@@ -28,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -63,7 +67,7 @@ class CoroutineTask2 private constructor(
         6 -> pollStatus(receiver as FlowCollector<ItemStatus>)
         7 -> refreshEntry()
         8 -> loadDetails()
-        9 -> pumpChannel(receiver as p39)
+        9 -> pumpChannel(receiver as ProducerScope<*>)
         10 -> loadTrailer()
         11 -> applySource()
         12 -> recordPreferredSource()
@@ -91,8 +95,8 @@ class CoroutineTask2 private constructor(
         if (bitmap != null) {
             val palette = Palette.Builder(bitmap).generate()
             val baseColor = palette.dominantSwatch?.rgb ?: android.graphics.Color.parseColor("#151B54")
-            val firstAccent = palette.getSwatchForTarget(Target.e)?.rgb ?: baseColor
-            val secondAccent = palette.getSwatchForTarget(Target.h)?.rgb ?: baseColor
+            val firstAccent = palette.getSwatchForTarget(Target.VIBRANT)?.rgb ?: baseColor
+            val secondAccent = palette.getSwatchForTarget(Target.MUTED)?.rgb ?: baseColor
             // Matching swatches collapse, so the list holds one to three colors; with no swatches
             // found, all three fall back to the base color and one color remains.
             val colors = listOf(baseColor, firstAccent, secondAccent)
@@ -107,7 +111,7 @@ class CoroutineTask2 private constructor(
         val session = owner as AccountSession
         val userId = session.currentUserId()
         session.signingOut = true
-        yf8.I(session.client).y(w87.LOCAL)
+        session.client.auth.signOut(SignOutScope.LOCAL)
         // The user id is read before sign-out; without one the database cleanup is skipped but
         // local data is still cleared.
         if (userId != null) {
@@ -233,7 +237,7 @@ class CoroutineTask2 private constructor(
         }
     }
 
-    private suspend fun pumpChannel(scope: p39) {
+    private suspend fun pumpChannel(scope: ProducerScope<*>) {
         cg0(owner as d81, argument as mh0, scope.l, 8193L).d(true)
         scope.l.h()
     }
@@ -260,7 +264,7 @@ class CoroutineTask2 private constructor(
             }
             is TrailerExtractionFailed -> Log.d(
                 "PhoneSelectionTrailer",
-                LogSanitizer.sanitize("extract failed: " + extraction.message),
+                LogRedactor.redact("extract failed: " + extraction.message),
             )
         }
     }
@@ -304,7 +308,7 @@ class CoroutineTask2 private constructor(
         // Guards an index past the end of the candidate list.
         val candidate = controller.candidates.getOrNull(index) ?: return
         controller.preferenceStore.savePreferred(contentKey, candidate.providerId, candidate.name)
-        Log.d("Failover", LogSanitizer.sanitize("recorded preferred source for " + contentKey + ": " + candidate.name))
+        Log.d("Failover", LogRedactor.redact("recorded preferred source for " + contentKey + ": " + candidate.name))
     }
 
     private suspend fun search(scope: CoroutineScope): List<Any> {

@@ -67,7 +67,7 @@ public final class DatabaseTask implements Function1 {
                     // 1".
                     switch (str.length()) {
                         case 0:
-                            chars = EmptyItems.INSTANCE;
+                            chars = CollectionsKt.emptyList();
                             break;
                         case 1:
                             chars = CollectionsKt.listOf(str.charAt(0));
@@ -81,7 +81,7 @@ public final class DatabaseTask implements Function1 {
                             break;
                     }
                     // Characters are separated by spaces so they are read out one by one
-                    SemanticsProps.setContentDescription(receiver, CollectionHelpers.joinToString(chars, " ", null, null, null, 62));
+                    SemanticsProps.setContentDescription(receiver, CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null));
                     return unit;
                 }
                 case 7:

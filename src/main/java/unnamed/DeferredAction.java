@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -67,7 +68,7 @@ public final class DeferredAction implements Function1 {
             case 0:
                 return TvAuthScreenKt.createPasswordField((AuthMode) this.arg1, (String) this.arg2, this.owner, (MutableState) this.arg3, (AuthViewModel) this.arg4, (EditText[]) this.arg5, (EditText[]) this.arg6, (Context) obj);
             default:
-                return TvDetailPanelsKt.renderDetailPanels((ArrayList) this.arg1, this.owner, (Set) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Function0) this.arg5, (Function1) this.arg6, (LazyScope2) obj);
+                return TvDetailPanelsKt.renderDetailPanels((ArrayList) this.arg1, this.owner, (Set) this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Function0) this.arg5, (Function1) this.arg6, (LazyListScope) obj);
         }
     }
 }

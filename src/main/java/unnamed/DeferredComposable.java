@@ -5,6 +5,7 @@ import com.norteren.doevstream.tablet.ui.components.TvSidePanelKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -86,7 +87,7 @@ public final class DeferredComposable implements Function2 {
             // Kinds 0 and 1 ignore the incoming changed value. They derive it from the stored
             // flags, with bit 0 set after the update.
             int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-            lambda.invokeIndexed(this.arg2, this.arg4, first, second, this.arg5, composer, changed);
+            lambda.invoke(this.arg2, this.arg4, first, second, this.arg5, composer, changed);
             return unit;
          }
          case 1: {
@@ -94,7 +95,7 @@ public final class DeferredComposable implements Function2 {
             Boolean flag = (Boolean)arg3;
             Composer composer = (Composer)composerObject;
             int changed = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-            lambda.invokeWithFlag(this.arg2, flag, this.arg4, this.arg5, this.arg6, composer, changed);
+            lambda.invoke(this.arg2, flag, this.arg4, this.arg5, this.arg6, composer, changed);
             return unit;
          }
          case 2: {

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -16,10 +18,10 @@ class DevicePairingViewModel(
     /**
      * Stays null until the settings flow emits and the transform produces a value.
      */
-    val pairingState = ji2.a(
-        appPreferences.settingsFlow.stateIn(viewModelScope, t77.a, null),
-        StateTransformLambda(1, null, this)
-    ).stateIn(viewModelScope, t77.a, null)
+    val pairingState = (
+        appPreferences.settingsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        ).mapLatest(StateTransformLambda(1, null, this)
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val statusFlow = MutableStateFlow<Any>(StatusState.Initial)
     /**

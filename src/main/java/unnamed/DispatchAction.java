@@ -19,7 +19,7 @@ import okhttp3.internal.http2.Http2Stream;
 /**
  * One Callback type that picks its behaviour by kind. first is the receiver and second the
  * argument, and each case casts them. A mismatched pair throws ClassCastException. Any kind not
- * listed takes the URL-path branch.
+ * listed takes the URL-path branch. The app's kind 6 (hero trailer load) is HeroTrailerLoad.
  */
 public final class DispatchAction implements Callback {
     public final byte kind;
@@ -68,12 +68,6 @@ public final class DispatchAction implements Callback {
             case 5:
                 ((DialogRouter) receiver).navigate((DialogDestination) argument, false);
                 return unit;
-            case 6: {
-                PhoneTrailerViewModel viewModel = (PhoneTrailerViewModel) receiver;
-                ContentItem mainImage = (ContentItem) argument;
-                viewModel.load("__hero__", mainImage);
-                return unit;
-            }
             case 7: {
                 Http2Connection http2Connection = (Http2Connection) receiver;
                 Http2Stream streams = (Http2Stream) argument;

@@ -73,7 +73,7 @@ public final class DownloadItemContent implements Function3 {
                      file = localFile;
                   }
                   if (file != null) {
-                     url = Preconditions3.concat("file://", file.getAbsolutePath());
+                     url = "file://" + file.getAbsolutePath();
                   }
                }
                // If the remote URL is null too, the item's own sourceUrl is used.
@@ -105,7 +105,7 @@ public final class DownloadItemContent implements Function3 {
                      file = localFile;
                   }
                   if (file != null) {
-                     url = Preconditions3.concat("file://", file.getAbsolutePath());
+                     url = "file://" + file.getAbsolutePath();
                   }
                }
                String source = url == null ? item.sourceUrl : url;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class DownloadItemContent2 implements Function4 {
     public final List items;
@@ -26,7 +27,7 @@ public final class DownloadItemContent2 implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
-        ItemScope itemScope = (ItemScope) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
@@ -37,14 +38,14 @@ public final class DownloadItemContent2 implements Function4 {
         }
         int i = flags;
         if ((i & 48) == 0) {
-            i |= ((ComposerImpl) composer).changedIndex(index) ? 32 : 16;
+            i |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // The body is skipped only when (i & 147) equals 146, meaning both inputs are unchanged
         // and bit 1 is clear.
-        if (((ComposerImpl) composer).shouldExecute(i & 1, (i & 147) != 146)) {
+        if (((ComposerImpl) composer).shouldExecute((i & 147) != 146, i & 1)) {
             DownloadEntity downloadEntity = (DownloadEntity) this.items.get(index);
-            ((ComposerImpl) composer).startGroup(-1496696985);
-            Float f = (Float) this.progressById.get(downloadEntity.id);
+            ((ComposerImpl) composer).startReplaceGroup(-1496696985);
+            Float f = (Float) this.progressById.get(downloadEntity.getId());
             float f2 = 0.0f;
             if (f != null) {
                 float floatValue = f.floatValue();
@@ -62,7 +63,7 @@ public final class DownloadItemContent2 implements Function4 {
                 }
             }
             DownloadsUi.showDownloadItem(this.showProgress, downloadEntity, f2, this.download, this.onCancel, composer, 0);
-            ((ComposerImpl) composer).endGroup(false);
+            ((ComposerImpl) composer).endReplaceGroup();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -48,6 +48,14 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DownloadForOfflineKt;
+import androidx.compose.material.icons.filled.ErrorOutlineKt;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
@@ -157,12 +165,12 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setModifier, backdropModifier);
             ContentScale crop = ContentScale.Companion.getCrop();
             if (backdropUrl != null) {
-                // Each branch opens a group with its own key and both close it with p(false), so
+                // Each branch opens a group with its own key and both close it with endReplaceGroup(), so
                 // the group count matches whichever branch runs.
                 composer.startReplaceGroup(1027570903);
                 // Moves the backdropUrl slot down to slot 1 with (dirty >> 6) & 0xe; for example
                 // 256 >> 6 = 4.
-                pm2.f(backdropUrl, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), crop, null, composer, dirty >> 6 & 0xe | 0x1801b0, 1976);
+                ComposeShims.AsyncImage(backdropUrl, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, null, crop, 0.0F, null, 0, false, composer, dirty >> 6 & 0xe | 0x1801b0, 0, 1976);
             } else {
                 composer.startReplaceGroup(1001878134);
             }
@@ -224,7 +232,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setModifier, posterModifier);
             if (item.poster != null) {
                 composer.startReplaceGroup(-829614608);
-                pm2.f(item.poster, null, fillSize, crop, null, composer, 1573296, 1976);
+                ComposeShims.AsyncImage(item.poster, null, fillSize, null, null, null, crop, 0.0F, null, 0, false, composer, 1573296, 0, 1976);
             } else {
                 composer.startReplaceGroup(-856290542);
             }
@@ -260,7 +268,7 @@ public abstract class DownloadsUi {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Stores the original arguments and the incoming changed flags, not dirty, on the
-            // scope returned by t(). Nothing is stored when that scope is null.
+            // scope returned by endRestartGroup(). Nothing is stored when that scope is null.
             scope.updateScope(new DetailHeaderRestart(isWide, item, backdropUrl, onBack, content, changed));
         }
     }
@@ -429,7 +437,7 @@ public abstract class DownloadsUi {
             composer.startDefaults();
             Modifier modifierBase = Modifier.Companion;
             int dirty3;
-            // When bit 0 of changed is set and composer.A() is false, the passed viewModel and
+            // When bit 0 of changed is set and composer.getDefaultsInvalid() is false, the passed viewModel and
             // modifier are kept. Otherwise topBar falls back to lk6.g and onBack to null when
             // their default bits are set, modifier becomes modifierBase, and the view model is
             // resolved from the store owner.
@@ -443,10 +451,10 @@ public abstract class DownloadsUi {
                 topBarValue = topBarDefault != 0 ? lk6.g : topBarValue;
                 onBackValue = onBackDefault != 0 ? null : onBackValue;
                 ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
-                // Without a store owner, ha2.g is called with the message and the function returns
+                // Without a store owner, Intrinsics.throwIllegalState is called with the message and the function returns
                 // at once. No UI is emitted and no restart scope is stored.
                 if (storeOwner == null) {
-                    ha2.g("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
@@ -463,8 +471,8 @@ public abstract class DownloadsUi {
             Object[] saveableInputs = new Object[0];
             Object cachedInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The initial path factory is created once and passed to pm2.I with no inputs, so the
-            // path value comes from pm2.I and not from this cache.
+            // The initial path factory is created once and passed to rememberSaveable with no inputs, so the
+            // path value comes from rememberSaveable and not from this cache.
             if (cachedInit == empty) {
                 cachedInit = new InitialPathFactory((byte) 29);
                 composer.updateRememberedValue(cachedInit);
@@ -472,7 +480,7 @@ public abstract class DownloadsUi {
             // Navigation path, segments separated by '|'
             MutableState pathState = (MutableState) RememberSaveableKt.rememberSaveable(saveableInputs, (Function0) cachedInit, composer, 48);
             // The navigation path is a '|'-separated stack, e.g. "home|grid:s" gives two segments
-            // and canGoBack is true. The segment chosen by iu0.y1 is matched below against "home",
+            // and canGoBack is true. The segment chosen by CollectionsKt.last is matched below against "home",
             // "grid:m", "grid:s" and the "card:" prefix. Any other value draws no content.
             List segments = StringsKt.split((String) pathState.getValue(), new char[]{'|'}, false, 0);
             String current = (String) CollectionsKt.last(segments);
@@ -487,7 +495,7 @@ public abstract class DownloadsUi {
             }
             // canGoBack is passed as the first argument, so it is true only below the first
             // segment.
-            lk6.c(canGoBack, (Function0) cachedBack, composer, 0, 0);
+            BackHandlerKt.BackHandler(canGoBack, (Function0) cachedBack, composer, 0, 0);
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             boolean effectChanged = composer.changedInstance(vm) | composer.changedInstance(lifecycleOwner);
             Object cachedEffect = composer.rememberedValue();
@@ -498,7 +506,7 @@ public abstract class DownloadsUi {
             EffectsKt.DisposableEffect(lifecycleOwner, (Function1) cachedEffect, composer, 0);
             Object cachedDeleteTarget = composer.rememberedValue();
             // deleteTarget and pendingAction are created only when the slot holds the sentinel
-            // sz0.a, so each keeps one state object across recompositions.
+            // Composer.Companion.getEmpty(), so each keeps one state object across recompositions.
             if (cachedDeleteTarget == empty) {
                 cachedDeleteTarget = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedDeleteTarget);
@@ -510,7 +518,7 @@ public abstract class DownloadsUi {
                 composer.updateRememberedValue(cachedPending);
             }
             MutableState pendingAction = (MutableState) cachedPending;
-            n8 contract = new n8((byte) 1);
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             boolean vmChanged = composer.changedInstance(vm);
             Object cachedResult = composer.rememberedValue();
             // The result lambda is rebuilt only when vm changes, and captures pendingAction.
@@ -598,7 +606,7 @@ public abstract class DownloadsUi {
                     ((List) group).add(element);
                 }
                 // Groups are ordered by EntityComparator 13 and the episodes inside a group by two
-                // EpisodeKeySelector instances combined through ff1.o. The poster, overview and
+                // EpisodeKeySelector instances combined through ComparisonsKt.compareBy. The poster, overview and
                 // resume choices below all follow this episode order.
                 Iterable sortedGroups = CollectionsKt.sortedWith((Iterable) byShow.values(), new EntityComparator((byte) 13));
                 ArrayList shows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedGroups, 10));
@@ -608,7 +616,7 @@ public abstract class DownloadsUi {
                     Iterator posterIterator = episodes.iterator();
                     Object found;
                     // Poster source is the first episode in sorted order with a non-null
-                    // posterPath. When none has one, it falls back to iu0.o1(episodes).
+                    // posterPath. When none has one, it falls back to CollectionsKt.first(episodes).
                     do {
                         if (!posterIterator.hasNext()) {
                             found = null;
@@ -620,7 +628,7 @@ public abstract class DownloadsUi {
                     if (posterSource == null) {
                         posterSource = (DownloadEntity) CollectionsKt.first(episodes);
                     }
-                    // Show keys use "s" plus showId. The title comes from the same iu0.o1 episode.
+                    // Show keys use "s" plus showId. The title comes from the same CollectionsKt.first episode.
                     String showKey = "s" + ((DownloadEntity) CollectionsKt.first(episodes)).showId;
                     String title = ((DownloadEntity) CollectionsKt.first(episodes)).getTitle();
                     Iterator overviewIterator = episodes.iterator();
@@ -674,7 +682,7 @@ public abstract class DownloadsUi {
             SectionsState sections = (SectionsState) cachedSections;
             WindowInsets insets = (WindowInsets) composer.consume(mu2.a);
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            // Fills the size on a pu0.b background. Window insets are applied only when mu2.a
+            // Fills the size on a Color.Black background. Window insets are applied only when mu2.a
             // supplies some.
             Modifier rootSize = ComposeShims.background(modifierValue.then(fillSize), ComposeShims.colorBlack(), RectangleShapeKt.getRectangleShape())
                     .then(insets != null ? WindowInsetsPaddingKt.windowInsetsPadding(modifierBase, insets) : modifierBase);
@@ -723,7 +731,7 @@ public abstract class DownloadsUi {
             // 32. The 6 fills slot 1.
             Integer topBarChanged = 6 | dirty3 >> 6 & 0x70;
             topBarValue.invoke(ColumnScopeInstance.INSTANCE, composer, topBarChanged);
-            Modifier contentSize = SizeKt.fillMaxWidth(pv0.a(modifierBase, 1.0F), 1.0F);
+            Modifier contentSize = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(modifierBase, 1.0F, true), 1.0F);
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
@@ -893,10 +901,10 @@ public abstract class DownloadsUi {
                 } else {
                     dialogState = deleteTarget;
                 }
-                ch3.a((Function0) cachedDismiss, ComposableLambdaKt.rememberComposableLambda(-289324245, true, new DialogConfirmContent(vm, target, dialogState, (byte) 6), composer),
-                        null, ComposableLambdaKt.rememberComposableLambda(-133082067, true, new DialogDismissContent(dialogState, (byte) 5), composer), lk6.j,
-                        ComposableLambdaKt.rememberComposableLambda(101281200, true, new DialogTitleContent(dialogTitle, (byte) 0), composer), null, 0L, 0L, 0L, 0L,
-                        null, composer, 1772598, 16276);
+                ComposeShims.AlertDialog((Function0) cachedDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(-289324245, true, new DialogConfirmContent(vm, target, dialogState, (byte) 6), composer, 54),
+                        null, (Function2) ComposableLambdaKt.rememberComposableLambda(-133082067, true, new DialogDismissContent(dialogState, (byte) 5), composer, 54), null, lk6.j,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(101281200, true, new DialogTitleContent(dialogTitle, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L,
+                        0.0F, null, composer, 1772598, 0, 16276);
             }
             composer.endReplaceGroup();
         } else {
@@ -911,7 +919,7 @@ public abstract class DownloadsUi {
     }
 
     /**
-     * Rebuilds the path from the segments as iu0.l1(1, ...) selects them. An empty join becomes
+     * Rebuilds the path from the segments as CollectionsKt.dropLast(segments, 1) selects them. An empty join becomes
      * "home", so the path is never empty.
      */
     public static final void updatePath(List segments, MutableState pathState) {
@@ -952,7 +960,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
             ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-            ImageVector icon = sm1.B();
+            ImageVector icon = DownloadForOfflineKt.getDownloadForOffline(Icons.Filled.INSTANCE);
             long white = ComposeShims.colorWhite();
             long iconTint = ComposeShims.colorCopyAlpha(white, 0.85F);
             ComposeShims.Icon(icon, null, ComposeShims.size(modifierBase, isWide ? 72.0F : 64.0F), iconTint, composer, 3120);
@@ -1009,7 +1017,7 @@ public abstract class DownloadsUi {
                 cachedClick = new EntityActionLambda(callbacks, entity, (byte) 3);
                 composer.updateRememberedValue(cachedClick);
             }
-            // done is passed as the second argument of vj3.s.
+            // done is passed as the second argument of ComposeShims.clickable.
             Modifier rowSize = ComposeShims.paddingSymmetric(ComposeShims.clickable(fillWidth, done, (Function0) cachedClick), isWide ? 32.0F : 16.0F, 8.0F);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -1073,7 +1081,7 @@ public abstract class DownloadsUi {
                 Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 ContentScale crop = ContentScale.Companion.getCrop();
                 noChange = 0;
-                pm2.f(image, null, fillSize, crop, null, composer, 1573296, 1976);
+                ComposeShims.AsyncImage(image, null, fillSize, null, null, null, crop, 0.0F, null, 0, false, composer, 1573296, 0, 1976);
             } else {
                 noChange = 0;
                 composer.startReplaceGroup(1209167645);
@@ -1099,7 +1107,7 @@ public abstract class DownloadsUi {
                 ComposeShims.updaterSet(composer, setLocalMap, playBadgeLocalMap);
                 ComposeShims.updaterSet(composer, setKeyHash, playBadgeKeyHash);
                 ComposeShims.updaterSet(composer, setModifier, playBadgeModifier);
-                ImageVector playIcon = cz2.G();
+                ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 String playLabel = StringResources_androidKt.stringResource(R.string.dl_play, composer, 0);
                 long white = ComposeShims.colorWhite();
                 ComposeShims.Icon(playIcon, playLabel, ComposeShims.size(modifierBase, 24.0F), white, composer, 3456);
@@ -1138,7 +1146,7 @@ public abstract class DownloadsUi {
             String episodeLabel = "E" + entity.getEpisode();
             String episodeTitle = entity.getEpisodeTitle();
             // The episode label and title are joined with " · ". The title is dropped when it is
-            // null or gk7.C0 returns true, leaving only the label.
+            // null or StringsKt.isBlank returns true, leaving only the label.
             ComposeShims.Text(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{episodeLabel,
                     episodeTitle == null || StringsKt.isBlank(episodeTitle) ? null : episodeTitle}), " \u00b7 ", "", "", -1, "...", null),
                     null, ComposeShims.colorWhite(), TextUnitKt.getSp(isWide ? 17 : 15), null, vl2.r, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, 241578,
@@ -1223,8 +1231,8 @@ public abstract class DownloadsUi {
         // slot at its lower value.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             GridCells columns;
-            // Wide screens use ax2 with a minimum cell size of 148 after the zero check; narrow
-            // screens use bx2(3).
+            // Wide screens use GridCells.Adaptive with a minimum cell size of 148 after the zero check; narrow
+            // screens use GridCells.Fixed(3).
             if (isWide) {
                 columns = ComposeShims.gridCellsAdaptive(148.0F);
                 if (Float.compare(148.0F, 0.0F) <= 0) {
@@ -1239,12 +1247,12 @@ public abstract class DownloadsUi {
             float bottomPadding = ComposeShims.calculateBottomPadding(contentPadding);
             // Start and end padding depend on isWide; top and bottom come from contentPadding.
             PaddingValues padding = ComposeShims.PaddingValues(startPadding, topPadding, endPadding, bottomPadding);
-            fy verticalSpacing = new fy(8.0F, new ha2((byte) 1));
+            Arrangement.HorizontalOrVertical verticalSpacing = ComposeShims.spacedBy(8.0F);
             float horizontalGap = isWide ? 12.0F : 8.0F;
-            fy horizontalSpacing = new fy(horizontalGap, new ha2((byte) 1));
+            Arrangement.HorizontalOrVertical horizontalSpacing = ComposeShims.spacedBy(horizontalGap);
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Content is rebuilt when the isWide, title, onBack, onOpen or onAction slot reads
-            // changed, or h(items) is true. contentPadding is not a key because it is only used in
+            // changed, or changedInstance(items) is true. contentPadding is not a key because it is only used in
             // the padding outside the lambda.
             boolean contentChanged = (dirty & 0xe) == 4 | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384
                     | composer.changedInstance(items) | (0x70000 & dirty) == 131072
@@ -1305,7 +1313,7 @@ public abstract class DownloadsUi {
         // Eight slots; 0x492492 (4793490) is the all-lower-values pattern.
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            // contentPadding is not a key because it is passed straight to pw2.c and not captured.
+            // contentPadding is not a key because it is passed straight to LazyColumn and not captured.
             boolean contentChanged = (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048
                     | composer.changedInstance(sections) | (0x380000 & dirty) == 1048576 | (0x70000 & dirty) == 131072
                     | ((0x1c00000 & dirty) == 8388608 ? true : noChange);
@@ -1329,7 +1337,7 @@ public abstract class DownloadsUi {
     }
 
     /**
-     * Movie detail page for the iu0.o1 entity of the item, with its resume value limited to the
+     * Movie detail page for the CollectionsKt.first entity of the item, with its resume value limited to the
      * 2%–95% window.
      */
     public static final void MovieDetail(boolean isWide, PaddingValues contentPadding, DownloadSectionItem item, Map progressMap,
@@ -1378,9 +1386,9 @@ public abstract class DownloadsUi {
                 resume = 0.0F;
             }
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            // Bottom padding is contentPadding.a() plus 24; for example 16 gives 40.
+            // Bottom padding is contentPadding.calculateBottomPadding() plus 24; for example 16 gives 40.
             PaddingValues padding = ComposeShims.PaddingValues(0.0F, ComposeShims.calculateTopPadding(contentPadding), 0.0F, ComposeShims.calculateBottomPadding(contentPadding) + 24.0F);
-            // resume is computed here and not passed in, so it is a key through c(resume).
+            // resume is computed here and not passed in, so it is a key through changed(resume).
             boolean contentChanged = (dirty & 0xe) == 4 | composer.changedInstance(item) | composer.changed(entity)
                     | (0x70000 & dirty) == 131072 | composer.changed(resume) | (dirty & 0xe000) == 16384;
             Object cachedContent = composer.rememberedValue();
@@ -1556,7 +1564,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setLocalMap, buttonLocalMap);
             ComposeShims.updaterSet(composer, setKeyHash, buttonKeyHash);
             ComposeShims.updaterSet(composer, setModifier, buttonModifier);
-            ImageVector playIcon = cz2.G();
+            ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
             long black = ComposeShims.colorBlack();
             ComposeShims.Icon(playIcon, null, ComposeShims.size(modifierBase, 28.0F), black, composer, 3504);
             SpacerKt.Spacer(ComposeShims.width(modifierBase, 6.0F), composer, 6);
@@ -1693,8 +1701,8 @@ public abstract class DownloadsUi {
             composer.endNode();
             SpacerKt.Spacer(ComposeShims.height(modifierBase, isWide ? 6.0F : 8.0F), composer, 6);
             PaddingValues rowPadding = ComposeShims.PaddingValues(horizontalPadding, 0.0F);
-            fy spacing = new fy(8.0F, new ha2((byte) 1));
-            // Row content is rebuilt when h(items) is true or the isWide, onOpen or onAction slot
+            Arrangement.HorizontalOrVertical spacing = ComposeShims.spacedBy(8.0F);
+            // Row content is rebuilt when changedInstance(items) is true or the isWide, onOpen or onAction slot
             // reads changed.
             boolean contentChanged = composer.changedInstance(items) | (dirty & 0xe) == 4 | (0xe000 & dirty) == 16384
                     | (dirty & 0x70000) == 131072;
@@ -1797,7 +1805,7 @@ public abstract class DownloadsUi {
     /**
      * Badge for an item's aggregate state. Ordinal 0 draws nothing, 1 a progress ring with a
      * percentage, 2 a done icon, and 3 a clickable retry chip; any other ordinal throws through
-     * pg2.e.
+     * NoWhenBranchMatchedException.
      */
     public static final void StateBadge(DownloadSectionItem item, boolean compact, Function0 onClick, Modifier modifier,
             Composer composerArg, int changed) {
@@ -1850,7 +1858,7 @@ public abstract class DownloadsUi {
                         ComposeShims.updaterSet(composer, setLocalMap, localMap);
                         ComposeShims.updaterSet(composer, setKeyHash, keyHash);
                         ComposeShims.updaterSet(composer, setModifier, rowModifier);
-                        ImageVector retryIcon = x16.s();
+                        ImageVector retryIcon = RefreshKt.getRefresh(Icons.Filled.INSTANCE);
                         long white = ComposeShims.colorWhite();
                         ComposeShims.Icon(retryIcon, null, ComposeShims.size(modifierBase, compact ? 10.0F : 14.0F), white, composer, 3120);
                         // The spacer between icon and text is left out in compact mode.
@@ -1884,7 +1892,7 @@ public abstract class DownloadsUi {
                         ComposeShims.updaterSet(composer, setLocalMap, localMap);
                         ComposeShims.updaterSet(composer, setKeyHash, keyHash);
                         ComposeShims.updaterSet(composer, setModifier, boxModifier);
-                        ImageVector doneIcon = u16.E();
+                        ImageVector doneIcon = PauseKt.getPause(Icons.Filled.INSTANCE);
                         long amber = ColorKt.Color(4294947584L);
                         ComposeShims.Icon(doneIcon, null, ComposeShims.size(modifierBase, compact ? 11.0F : 15.0F), amber, composer, 3120);
                         composer.endNode();
@@ -2033,7 +2041,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             if (state == DownloadState.FAILED) {
                 composer.startReplaceGroup(-876252056);
-                ComposeShims.Icon(kh1.o(), null, ComposeShims.size(modifierBase, 14.0F), color, composer, 432);
+                ComposeShims.Icon(ErrorOutlineKt.getErrorOutline(Icons.Filled.INSTANCE), null, ComposeShims.size(modifierBase, 14.0F), color, composer, 432);
                 SpacerKt.Spacer(ComposeShims.width(modifierBase, 4.0F), composer, 6);
             } else {
                 composer.startReplaceGroup(-908447106);
@@ -2058,7 +2066,7 @@ public abstract class DownloadsUi {
                     cachedProgress = new EntityProgressSupplier(entity, (byte) 1);
                     composer.updateRememberedValue(cachedProgress);
                 }
-                w86.c((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3504);
+                ComposeShims.LinearProgressIndicator((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3504, 112);
                 composer.endReplaceGroup();
             }
         } else {
@@ -2105,7 +2113,7 @@ public abstract class DownloadsUi {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (poster != null) {
                 composer.startReplaceGroup(-1960964204);
-                pm2.f(item.poster, item.title, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ContentScale.Companion.getCrop(), null, composer, 1573248, 1976);
+                ComposeShims.AsyncImage(item.poster, item.title, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, null, ContentScale.Companion.getCrop(), 0.0F, null, 0, false, composer, 1573248, 0, 1976);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1960851767);
@@ -2164,7 +2172,7 @@ public abstract class DownloadsUi {
                 cachedProgress = (Function0) () -> Float.valueOf(progress);
                 composer.updateRememberedValue(cachedProgress);
             }
-            w86.c((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3456);
+            ComposeShims.LinearProgressIndicator((Function0) cachedProgress, barSize, ACCENT_COLOR, trackColor, 0, 0.0F, null, composer, 3456, 112);
         } else {
             composer.skipToGroupEnd();
         }

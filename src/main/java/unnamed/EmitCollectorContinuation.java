@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final EmitFlowCollector owner;
+    public final FlowCollector owner;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -16,7 +17,7 @@ public final class EmitCollectorContinuation extends ContinuationImpl {
         return owner.emit(null, this);
     }
 
-    public EmitCollectorContinuation(EmitFlowCollector owner, Continuation completion) {
+    public EmitCollectorContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Continuation for a suspended emit call on its collector */
 public final class EmitContinuation extends ContinuationImpl {
-    public final FlowEmitter collector;
+    public final FlowCollector collector;
     public Object result;
     public int needsCleanup;
     
-    public EmitContinuation(FlowEmitter collector, Continuation completion) {
+    public EmitContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         
         this.collector = collector;

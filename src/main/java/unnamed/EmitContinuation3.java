@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final EmitTarget collector;
+    public final FlowCollector collector;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -17,7 +18,7 @@ public final class EmitContinuation3 extends ContinuationImpl {
         return this.collector.emit(null, this);
     }
 
-    public EmitContinuation3(EmitTarget collector, Continuation completion) {
+    public EmitContinuation3(FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmitCollector this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuation5(EmitCollector emitCollector, Continuation continuation) {
+    public EmitContinuation5(FlowCollector emitCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = emitCollector;
     }

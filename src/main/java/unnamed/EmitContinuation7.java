@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation frame for owner.emit. It keeps the result and label across suspension.
@@ -10,9 +11,9 @@ public final class EmitContinuation7 extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final EmitTarget owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation7(EmitTarget emitTarget, Continuation continuation) {
+    public EmitContinuation7(FlowCollector emitTarget, Continuation continuation) {
         super(continuation);
         this.owner = emitTarget;
     }

@@ -12,9 +12,9 @@ public final class EmitContinuation8 extends ContinuationImpl {
     public int label;
     public FlowCollector collector;
     public int index;
-    public final Emitter owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation8(Emitter emitter, Continuation b) {
+    public EmitContinuation8(FlowCollector emitter, Continuation b) {
         super(b);
         this.owner = emitter;
     }

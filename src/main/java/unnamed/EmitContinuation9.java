@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation9 extends ContinuationImpl {
    public Object result;
    public int label;
-   public final ValueCollector collector;
+   public final FlowCollector collector;
 
-   public EmitContinuation9(ValueCollector collector, Continuation completion) {
+   public EmitContinuation9(FlowCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import com.norteren.doevstream.feature.iptv.data.ChannelEntity
 
 class EpgSnapshotLoader(
     val repo: IptvImporter,

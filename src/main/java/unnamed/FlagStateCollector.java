@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
 
 public final class FlagStateCollector implements FlowCollector {
 
@@ -34,12 +35,12 @@ public final class FlagStateCollector implements FlowCollector {
                 return obj3 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ValuePair pending = cacheStore.pending;
+                Pair pending = cacheStore.pending;
                 // With no pending pair, nothing is emitted.
                 if (pending != null) {
-                    Object second = pending.second;
+                    Object second = pending.getSecond();
                     MutableStateFlow mutableStateFlow = cacheStore.flow;
-                    Object first = pending.first;
+                    Object first = pending.getFirst();
                     // Both states carry the pending info and its Boolean; false yields an error of
                     // kind OTHER.
                     if (booleanValue) {

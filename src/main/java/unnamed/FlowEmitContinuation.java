@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles one suspended emit call and re-enters emit with itself as the continuation.
@@ -10,9 +11,9 @@ public final class FlowEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final FlowEmitter emitter;
+    public final FlowCollector emitter;
 
-    public FlowEmitContinuation(FlowEmitter emitter, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

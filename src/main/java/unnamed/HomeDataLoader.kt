@@ -196,12 +196,12 @@ object HomeDataLoader {
             if (!trailerIds.contains(id)) trailerIds.add(id)
         }
         if (trailerIds.isNotEmpty()) {
-            Log.d("DETAIL", LogText.format("Trailer IDs (${trailerIds.size}): $trailerIds"))
+            Log.d("DETAIL", LogRedactor.redact("Trailer IDs (${trailerIds.size}): $trailerIds"))
             // The first id in that order becomes the trailer to play.
             state.update { it.copy(trailerVideoId = trailerIds.first(), trailerVideoIds = trailerIds, trailerLoading = false) }
             return
         }
-        Log.d("DETAIL", LogText.format("Falling back to YouTube search"))
+        Log.d("DETAIL", LogRedactor.redact("Falling back to YouTube search"))
         // Searched only when no id was found from lookup or metadata.
         val results = searchTrailers(title, year, language)
         if (results.isNotEmpty()) {
@@ -253,7 +253,7 @@ object HomeDataLoader {
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            Log.e("HomeViewModel", LogText.format("Genre '$genre' network fetch failed: ${exception.message}"))
+            Log.e("HomeViewModel", LogRedactor.redact("Genre '$genre' network fetch failed: ${exception.message}"))
             // Fall back to the cached row, if any
             return runCatching {
                 // A failing cache read also yields null instead of throwing.
@@ -275,7 +275,7 @@ object HomeDataLoader {
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            Log.e("HomeViewModel", LogText.format("Kids row '${row.id}' fetch failed: ${exception.message}"))
+            Log.e("HomeViewModel", LogRedactor.redact("Kids row '${row.id}' fetch failed: ${exception.message}"))
             return cached.find { it.id == row.id }
         }
     }

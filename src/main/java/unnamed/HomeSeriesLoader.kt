@@ -6,6 +6,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Suspend lambda that loads the "Popular Series" row. (R8 had merged two library lambdas into
@@ -53,7 +54,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
             }
             // The cache write runs on the background dispatcher and finishes before the
             // row is published.
-            withContext(AppDispatchers.background) { HomeSectionCoroutine(0, viewModel, items)() }
+            withContext(Dispatchers.IO) { HomeSectionCoroutine(0, viewModel, items)() }
 
             val row = HomeRow(1820, "Popular Series", "series", "top", context, null, null, null, items)
             // Only a fresh network row is published, so later calls return it at once.

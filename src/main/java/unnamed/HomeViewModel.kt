@@ -104,20 +104,18 @@ class HomeViewModel constructor(
      * Eagerly started so a value exists before the first collector; distinctUntilChanged drops
      * repeated emissions.
      */
-    val settingsFlow = CombinedFlow(
+    val settingsFlow = combine(
         dispatchers.language,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 1),
-        0
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
     val profileFlow = dispatchers.activeProfileId.distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
-    val errorFlow = CombinedFlow(
+    val errorFlow = combine(
         dispatchers.language,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 2),
-        0
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val continueWatchingFlow = MutableStateFlow(emptyList<Any>())
     val myListFlow = MutableStateFlow(emptyList<Any>())
@@ -142,10 +140,10 @@ class HomeViewModel constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     val localeFlow = dispatchers.locale.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     val upcomingMoviesFlow = MutableStateFlow(emptyList<Any>())
-    val upcomingMoviesStateFlow = CombinedFlow(upcomingMoviesFlow, errorFlow, ListFilterCombiner(3, null, 1), 0)
+    val upcomingMoviesStateFlow = combine(upcomingMoviesFlow, errorFlow, ListFilterCombiner(3, null, 1))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val upcomingShowsFlow = MutableStateFlow(emptyList<Any>())
-    val upcomingShowsStateFlow = CombinedFlow(upcomingShowsFlow, errorFlow, ListFilterCombiner(3, null, 2), 0)
+    val upcomingShowsStateFlow = combine(upcomingShowsFlow, errorFlow, ListFilterCombiner(3, null, 2))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val watchedEpisodesFlow = MutableStateFlow(emptyList<Any>())
     val watchedShowsFlow = MutableStateFlow<Map<String, Set<Pair<Int, Int>>>>(emptyMap())

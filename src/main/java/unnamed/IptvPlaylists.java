@@ -78,7 +78,7 @@ public final class IptvPlaylists {
                 ArrayList arrayList = new ArrayList();
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    ItemCollector.collectInto(((ChannelGroup) it2.next()).channels, arrayList);
+                    CollectionsKt.addAll(arrayList, ((ChannelGroup) it2.next()).channels);
                 }
                 int size = arrayList.size();
                 // 10 <= size < 301 accepts 10 and 300 and rejects 9 and 301.

@@ -121,7 +121,7 @@ class IptvSync(
 
     fun reportSyncError(e: Throwable) {
         // Only the exception class name is logged, so the message text never reaches the log.
-        Log.w("IptvSync", LogSanitizer.sanitize("sync failed: " + e.javaClass.simpleName))
+        Log.w("IptvSync", LogRedactor.redact("sync failed: " + e.javaClass.simpleName))
 
         networkStatusFlow.value = "network"
         syncStatusFlow.value = if (loadStoredKey() == null) SyncStatus.NoKey
@@ -201,7 +201,7 @@ class IptvSync(
             if (section.read() == null) return@forEach
             runCatching { section.apply(raw) }
                 .onFailure {
-                    Log.w("IptvSync", LogSanitizer.sanitize("section vpn not applied: " + it.javaClass.simpleName))
+                    Log.w("IptvSync", LogRedactor.redact("section vpn not applied: " + it.javaClass.simpleName))
                 }
         }
     }

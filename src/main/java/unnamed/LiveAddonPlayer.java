@@ -29,6 +29,16 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import java.util.concurrent.CancellationException;
 
 /**
  * Plays a list of candidate stream URLs through one ExoPlayer that is built on first use. On
@@ -37,7 +47,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class LiveAddonPlayer {
     public final Context context;
     public final StremioAddonService addonService;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Lazy audioFlag;
 
     /**
@@ -46,13 +56,13 @@ public final class LiveAddonPlayer {
      */
     public volatile boolean paused;
 
-    public final MutableFlowState playingState;
+    public final MutableStateFlow playingState;
 
-    public final MutableFlowState playing;
+    public final MutableStateFlow playing;
 
-    public final MutableFlowState stateFlow;
+    public final MutableStateFlow stateFlow;
 
-    public final ReadOnlyFlowState state;
+    public final StateFlow state;
 
     public List urls;
 
@@ -62,7 +72,7 @@ public final class LiveAddonPlayer {
      */
     public int attemptIndex;
 
-    public final ArrayDeque2 pending;
+    public final ArrayDeque pending;
 
     public String currentUrl;
 
@@ -70,8 +80,8 @@ public final class LiveAddonPlayer {
 
     public final Handler mainHandler;
 
-    public SharedScope scopeJob;
-    public SharedScope tryJob;
+    public Job scopeJob;
+    public Job tryJob;
 
     public final DefaultHttpDataSource.Factory httpFactory;
 
@@ -83,15 +93,15 @@ public final class LiveAddonPlayer {
 
     public boolean ready;
 
-    public LiveAddonPlayer(Context context, StremioAddonService addonService, LaunchScope scope) {
+    public LiveAddonPlayer(Context context, StremioAddonService addonService, CoroutineScope scope) {
         this.context = context;
         this.addonService = addonService;
         this.scope = scope;
         this.stateFlow = StateFlowKt.MutableStateFlow(LiveAddonPlayer$Idle.INSTANCE);
         this.state = FlowKt.asStateFlow(stateFlow);
-        this.urls = EmptyItemList.INSTANCE;
+        this.urls = CollectionsKt.emptyList();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingSuspendLambda((byte) 22, null, this));
-        this.pending = new ArrayDeque2();
+        this.pending = new ArrayDeque();
         this.mainHandler = new Handler(Looper.getMainLooper());
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
@@ -108,8 +118,8 @@ public final class LiveAddonPlayer {
      */
     public final String getShortUrl() {
         String url = currentUrl;
-        return url != null ? StringJoins.concat(TextHelpers.take(6, TextHelpers.substringAfter(':', url, url)),
-                "\u2026", url.substring(url.length() - (url.length() < 8 ? url.length() : 8))) : "-";
+        return url != null ? StringsKt.take(StringsKt.substringAfter(url, ':', url), 6) +
+                "\u2026" + url.substring(url.length() - (url.length() < 8 ? url.length() : 8)) : "-";
     }
 
     /**
@@ -135,22 +145,22 @@ public final class LiveAddonPlayer {
         attemptIndex++;
         if (attemptIndex < urls.size()) {
             LiveAddonPlayer$Progress progress = new LiveAddonPlayer$Progress(url);
-            stateFlow.updateState(null, progress);
+            stateFlow.setValue(progress);
             startPlayback((String) urls.get(attemptIndex));
             return;
         }
         // No candidates left: the attempt job is cancelled first so it cannot act on the stopped
         // player.
-        CancellableJob tryJob = this.tryJob;
+        Job tryJob = this.tryJob;
         if (tryJob != null) {
-            tryJob.cancel(null);
+            tryJob.cancel((CancellationException) null);
         }
         Player player = this.player;
         if (player != null) {
             player.stop();
         }
         LiveAddonPlayer$Stopped stopped = new LiveAddonPlayer$Stopped(url);
-        stateFlow.updateState(null, stopped);
+        stateFlow.setValue(stopped);
     }
 
     /**
@@ -199,7 +209,7 @@ public final class LiveAddonPlayer {
 
         // Audio focus and pausing on headphone disconnect are set up only when audioFlag is false.
         if (!((Boolean) audioFlag.getValue())) {
-            MutableFlowState serviceState = PlaybackServiceLauncher.serviceState;
+            MutableStateFlow serviceState = PlaybackServiceLauncher.serviceState;
             AudioAttributes attrs = new AudioAttributes.Builder()
                     .setUsage(C.USAGE_MEDIA)
                     .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
@@ -231,20 +241,20 @@ public final class LiveAddonPlayer {
         startTime = sessionStart;
         playedMs = 0L;
         ready = false;
-        CancellableJob job = tryJob;
+        Job job = tryJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
 
-        DispatcherValue defaultDispatcher = DefaultValues.primaryDefault;
-        MainDispatcherValue mainDispatcher = MainDispatcherHolder.dispatcher;
+        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         tryJob = BuildersKt.launch(this.scope, mainDispatcher, CoroutineStart.DEFAULT,
                 new LiveAddonPlayer$Attempt(this, sessionStart, null));
 
         LogRedactor redactor = LogRedactor.INSTANCE;
         // Up to 5 characters after the last '.', or the start of the URL when it has no dot.
-        String extension = TextHelpers.take(5, TextHelpers.substringAfterLast('.', url, url));
-        StringBuilder sb = StringJoins.builderOf("start ", getShortUrl(), " try ", attemptIndex + 1, "/");
+        String extension = StringsKt.take(StringsKt.substringAfterLast(url, '.', url), 5);
+        StringBuilder sb = new StringBuilder("start ").append(getShortUrl()).append(" try ").append(attemptIndex + 1).append("/");
         sb.append(urls.size());
         sb.append(" ");
         sb.append(extension);
@@ -262,21 +272,21 @@ public final class LiveAddonPlayer {
      * state. The player is stopped and emptied but not released, so it can be reused.
      */
     public final void reset() {
-        CancellableJob sJob = scopeJob;
+        Job sJob = scopeJob;
         if (sJob != null) {
-            sJob.cancel(null);
+            sJob.cancel((CancellationException) null);
         }
         scopeJob = null;
 
-        CancellableJob tJob = tryJob;
+        Job tJob = tryJob;
         if (tJob != null) {
-            tJob.cancel(null);
+            tJob.cancel((CancellationException) null);
         }
         tryJob = null;
 
         pending.clear();
         currentUrl = null;
-        urls = EmptyItemList.INSTANCE;
+        urls = CollectionsKt.emptyList();
 
         Player pl = player;
         if (pl != null) {
@@ -287,7 +297,7 @@ public final class LiveAddonPlayer {
             pl2.clearMediaItems();
         }
 
-        MutableFlowState sf = stateFlow;
-        sf.updateState(null, LiveAddonPlayer$Idle.INSTANCE);
+        MutableStateFlow sf = stateFlow;
+        sf.setValue(LiveAddonPlayer$Idle.INSTANCE);
     }
 }

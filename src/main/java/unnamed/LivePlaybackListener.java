@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Player listener for the addon's current URL. It logs stalls, first frame and tracks, and moves
@@ -32,7 +36,7 @@ public final class LivePlaybackListener implements Player.Listener {
         if (!isPlaying && p.getPlayWhenReady() && p.getPlaybackState() == Player.STATE_BUFFERING) {
             a.stallStart = System.currentTimeMillis();
             android.util.Log.i("LiveAddonPlayback", LogRedactor.redact("stall start ".concat(a.getShortUrl())));
-            GraphFetchHelper.launch(a.scope, MainContext.dispatcher, null, new PlaybackTaskCoroutine(a, a.stallStart, null, (byte) 4), 2);
+            BuildersKt.launch(a.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlaybackTaskCoroutine(a, a.stallStart, null, (byte) 4));
         }
         // A stallStart above zero marks an open stall. Resetting it to 0 below makes each stall
         // end log once.
@@ -51,17 +55,17 @@ public final class LivePlaybackListener implements Player.Listener {
 
     @Override public final void onPlaybackStateChanged(int state) {
         LiveAddonPlayer a = this.addon;
-        StateCell stateFlow = a.stateFlow;
-        StateCell bufferingFlow = a.bufferingState;
+        MutableStateFlow stateFlow = a.stateFlow;
+        MutableStateFlow bufferingFlow = a.bufferingState;
         // The buffering flag is updated before the null-URL check, so it follows the player even
         // when no URL is current.
-        bufferingFlow.updateState(null, state == Player.STATE_BUFFERING);
+        bufferingFlow.setValue(state == Player.STATE_BUFFERING);
         String u = a.currentUrl;
         if (u == null) return;
         // The instanceof guard sets the ready state and calls onReady once. Later READY
         // transitions do nothing until stateFlow holds a different value.
         if (state == Player.STATE_READY && !(stateFlow.getValue() instanceof PlaybackReady)) {
-            stateFlow.updateState(null, new PlaybackReady(u));
+            stateFlow.setValue(new PlaybackReady(u));
             Function1 readyHandler = a.onReady;
             if (readyHandler != null) {
                 readyHandler.invoke(u);
@@ -142,7 +146,7 @@ public final class LivePlaybackListener implements Player.Listener {
                 Format format = group.getTrackFormat(0);
 
                 String resolution = group.getType() == C.TRACK_TYPE_VIDEO
-                        ? StringHelpers.joinNumbers(format.width, format.height, " ", "x")
+                        ? " " + format.width + "x" + format.height
                         : "";
 
                 String codecs = format.sampleMimeType;
@@ -150,13 +154,13 @@ public final class LivePlaybackListener implements Player.Listener {
 
                 String extra = format.codecs;
                 if (extra != null) {
-                    codecDetail = StringHelpers.concat("(", extra, ")");
+                    codecDetail = "(" + extra + ")";
                 }
 
                 boolean supported = group.isSupported();
                 boolean selected = group.isSelected();
 
-                String description = StringHelpers.concatToBuilder(mime2, "=", codecs, codecDetail, resolution)
+                String description = new StringBuilder(mime2).append("=").append(codecs).append(codecDetail).append(resolution)
                         .append(" supported=")
                         .append(supported)
                         .append(" selected=")

@@ -21,6 +21,25 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One channel row: the channel thumbnail with a favourite star, the channel name, and
@@ -81,7 +100,7 @@ public final class LiveScheduleItem implements Function4 {
             // A channel with no schedule gets an empty list, so both searches find nothing and the
             // fallback texts show.
             if (iterable == null) {
-                iterable = EmptyLists.INSTANCE;
+                iterable = CollectionsKt.emptyList();
             }
             // Current programme: the first one running at nowMillis.
             Iterator iterator = iterable.iterator();
@@ -120,8 +139,8 @@ public final class LiveScheduleItem implements Function4 {
             // whether the star is drawn.
             int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
             String remindLabel = StringResources_androidKt.stringResource(remindLabelRes, uz, 0);
-            ShapeSpec shape = ObjectUtils.defaultShape;
-            Modifier modifier3 = Padding.fillMaxWidth(Modifier.Companion, 1.0f);
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             IptvChannelViewModel channelViewModel = this.navigator;
             boolean changedInvalidatorChanged = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
             MutableState mutableValue = this.onClick;
@@ -136,54 +155,54 @@ public final class LiveScheduleItem implements Function4 {
                 moreRaw = new FavoriteToggle(channelViewModel, channelKey, mutableValue, this.onRemind, (byte) 0);
                 uz.updateRememberedValue(moreRaw);
             }
-            Modifier clickable = ObjectUtils.combinedClickable(modifier3, false, null, null, (Function0) moreRaw, 15);
+            Modifier clickable = ComposeShims.clickable(modifier3, (Function0) moreRaw);
             AddonPlaybackRequest channel = this.channel;
             String id = channel != null ? channel.id : null;
             // Only the row whose id equals the selected channel's id gets the fixed tint. Others
             // use Color2.unspecified.
-            long fromArgb = Intrinsics.areEqual(key, id) ? LayoutFlags.fromArgb(585435412) : ComposeShims.colorUnspecified();
-            Modifier c = Collections2.paddingSymmetric(LayoutFlags.background(clickable, fromArgb, shape), 12.0f, 8.0f);
-            RowPolicy rememberForeverRaw = Remembers.remember(Collections2.rowStart, Alignments.centerVertically, uz, 48);
-            int currentCompositeKeyHash = Long.hashCode(uz.compoundKeyHash);
+            long fromArgb = Intrinsics.areEqual(key, id) ? ColorKt.Color(585435412) : ComposeShims.colorUnspecified();
+            Modifier c = ComposeShims.paddingSymmetric(ComposeShims.background(clickable, fromArgb, shape), 12.0f, 8.0f);
+            MeasurePolicy rememberForeverRaw = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), uz, 48);
+            int currentCompositeKeyHash = Long.hashCode(uz.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope = uz.getCurrentCompositionLocalMap();
             Modifier materializeModifierRaw = ComposedModifierKt.materializeModifier(uz, c);
-            NodeCompanions.instance.getClass();
+            ComposeUiNode.Companion.getClass();
             // Node setup order: start the node, create it when inserting or else reuse it, then
             // set measure policy, locals and key hash, finish updates, and set the modifier. The
             // thumbnail box and the text column repeat this order.
-            uz.startNode();
+            uz.startReusableNode();
             boolean inserting = uz.getInserting();
-            NodeFactory constructor = NodeConstructors.layoutNode;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 uz.createNode(constructor);
             } else {
                 uz.useNode();
             }
-            UpdateKey updateKey = Alignments.setMeasurePolicy;
-            Invalidator.set(uz, updateKey, rememberForeverRaw);
-            UpdateKey updateKey2 = Alignments.setLocals;
-            Invalidator.set(uz, updateKey2, currentCompositionLocalScope);
+            Function2 updateKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(uz, updateKey, rememberForeverRaw);
+            Function2 updateKey2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(uz, updateKey2, currentCompositionLocalScope);
             Integer keyHash = currentCompositeKeyHash;
-            UpdateKey updateKey3 = Alignments.setCompositeKeyHash;
-            Invalidator.set(uz, updateKey3, keyHash);
-            Invalidator.finishUpdates(uz);
-            UpdateKey updateKey4 = Alignments.setModifier;
-            Invalidator.set(uz, updateKey4, materializeModifierRaw);
+            Function2 updateKey3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(uz, updateKey3, keyHash);
+            ComposeShims.updaterReconcile(uz, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 updateKey4 = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(uz, updateKey4, materializeModifierRaw);
             Modifier thumbModifier = Modifier.Companion;
             // The thumbnail is 96 by 56 with 8-rounded corners on a fixed fill.
-            Modifier n = LayoutFlags.background(StateFlowFactory.clip(Padding.heightOf(Padding.widthOf(thumbModifier, 96.0f), 56.0f), Corners.roundedCornerShape(8.0f)), LayoutFlags.fromArgb(654311423), shape);
+            Modifier n = ComposeShims.background(ClipKt.clip(ComposeShims.height(ComposeShims.width(thumbModifier, 96.0f), 56.0f), ComposeShims.roundedCornerShape(8.0f)), ColorKt.Color(654311423), shape);
             AddonPlaybackRequest channel2 = this.channel;
             String id2 = channel2 != null ? channel2.id : null;
             // The selected channel's thumbnail adds a 2-wide accent border. Other rows add the
             // empty modifier, which changes nothing.
-            Modifier highlighted = n.then(Intrinsics.areEqual(key, id2) ? FeedCollector.border(thumbModifier, 2.0f, ComposeColors.accent, Corners.roundedCornerShape(8.0f)) : thumbModifier);
+            Modifier highlighted = n.then(Intrinsics.areEqual(key, id2) ? ComposeShims.border(thumbModifier, 2.0f, ComposeColors.accent, ComposeShims.roundedCornerShape(8.0f)) : thumbModifier);
             boolean changedInvalidated = uz.changed(channelKey) | uz.changed(remindLabel);
             Object more2Raw = uz.rememberedValue();
             if (changedInvalidated || more2Raw == companion) {
                 more2Raw = new ReminderAction(channelKey, remindLabel, (byte) 19);
                 uz.updateRememberedValue(more2Raw);
             }
-            Modifier remindClickable = ClickHelper.clickable(highlighted, false, (Function1) more2Raw);
+            Modifier remindClickable = SemanticsModifierKt.semantics(highlighted, false, (Function1) more2Raw);
             boolean changedInvalidator2Changed = uz.changedInstance(channelViewModel) | uz.changed(channelKey);
             Object select2Raw = uz.rememberedValue();
             if (changedInvalidator2Changed || select2Raw == companion) {
@@ -200,27 +219,27 @@ public final class LiveScheduleItem implements Function4 {
                 uz.updateRememberedValue(open2Raw);
             }
             Modifier clickable2 = ObjectUtils.withGestures(remindClickable, select, (Function0) open2Raw);
-            BoxPolicy box4 = BoxMeasurer.rememberBoxMeasure(Alignments.topStart, false);
-            int currentCompositeKeyHash2 = Long.hashCode(uz.compoundKeyHash);
+            MeasurePolicy box4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int currentCompositeKeyHash2 = Long.hashCode(uz.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope2 = uz.getCurrentCompositionLocalMap();
             Modifier materializeModifierRaw2 = ComposedModifierKt.materializeModifier(uz, clickable2);
-            uz.startNode();
+            uz.startReusableNode();
             if (uz.getInserting()) {
                 uz.createNode(constructor);
             } else {
                 uz.useNode();
             }
-            Invalidator.set(uz, updateKey, box4);
-            Invalidator.set(uz, updateKey2, currentCompositionLocalScope2);
-            StringBuilders.setInt(currentCompositeKeyHash2, uz, updateKey3, uz);
-            Invalidator.set(uz, updateKey4, materializeModifierRaw2);
+            ComposeShims.updaterSet(uz, updateKey, box4);
+            ComposeShims.updaterSet(uz, updateKey2, currentCompositionLocalScope2);
+            ComposeShims.updaterSet(uz, updateKey3, currentCompositeKeyHash2); ComposeShims.updaterReconcile(uz, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(uz, updateKey4, materializeModifierRaw2);
             MiscHelpers.channelItem(channelKey, false, true, 0L, false, false, 0.0f, uz, 197040, 88);
             // The star is drawn only for favourites. The other branch opens an empty group with a
             // different key, so the two states never share group structure.
             if (((Set) stateHolder.getValue()).contains(key)) {
                 uz.startReplaceableGroup(242053330);
                 long g = ComposeColors.favorite;
-                TextItem.show("\u2605", Collections2.paddingAll(FillHelper.INSTANCE.align(Modifier.Companion, Alignments.center), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, uz, 24582, 0, 262120);
+                ComposeShims.Text("\u2605", ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262120, uz, 24582, 0);
             } else {
                 uz.startReplaceableGroup(230570465);
             }
@@ -229,25 +248,25 @@ public final class LiveScheduleItem implements Function4 {
             uz.endNode();
             // Weight 1 with fill makes the text column take the width left after the thumbnail and
             // spacer.
-            RowWeight rowWeight = new RowWeight(1.0f, true);
-            RpcFactory.spacer(uz, Padding.widthOf(Modifier.Companion, 12.0f));
-            ColumnMeasurePolicy maybeCachedBoxMeasurePolicy2 = RowMeasurer.measure(Collections2.columnTop, Alignments.start, uz, 0);
-            int currentCompositeKeyHash3 = Long.hashCode(uz.compoundKeyHash);
+            Modifier rowWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+            SpacerKt.Spacer(ComposeShims.width(Modifier.Companion, 12.0f), uz, 6);
+            MeasurePolicy maybeCachedBoxMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), uz, 0);
+            int currentCompositeKeyHash3 = Long.hashCode(uz.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope3 = uz.getCurrentCompositionLocalMap();
             Modifier materializeModifierRaw3 = ComposedModifierKt.materializeModifier(uz, rowWeight);
-            uz.startNode();
+            uz.startReusableNode();
             if (uz.getInserting()) {
                 uz.createNode(constructor);
             } else {
                 uz.useNode();
             }
-            Invalidator.set(uz, updateKey, maybeCachedBoxMeasurePolicy2);
-            Invalidator.set(uz, updateKey2, currentCompositionLocalScope3);
-            StringBuilders.setInt(currentCompositeKeyHash3, uz, updateKey3, uz);
-            Invalidator.set(uz, updateKey4, materializeModifierRaw3);
+            ComposeShims.updaterSet(uz, updateKey, maybeCachedBoxMeasurePolicy2);
+            ComposeShims.updaterSet(uz, updateKey2, currentCompositionLocalScope3);
+            ComposeShims.updaterSet(uz, updateKey3, currentCompositeKeyHash3); ComposeShims.updaterReconcile(uz, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(uz, updateKey4, materializeModifierRaw3);
             String channelName = channelKey.name;
             long color22 = ComposeColors.primaryText;
-            TextItem.show(channelName, null, color22, TextUnitKt.getSp(15), null, FontWeights.bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 1597440, 24960, 241578);
+            ComposeShims.Text(channelName, null, color22, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241578, uz, 1597440, 24960);
             String nowLabel = StringResources_androidKt.stringResource(R.string.live_now, uz, 0);
             String title2;
             // Now line: the start time and title of the current programme. A missing start formats
@@ -255,7 +274,7 @@ public final class LiveScheduleItem implements Function4 {
             if (entry2 != null) {
                 Long start2 = entry2.startMillis;
                 String timeStr2 = timeFormat.format(new Date(start2 != null ? start2.longValue() : 0L));
-                title2 = MessageBuilder.join(timeStr2, " ", entry2.title);
+                title2 = timeStr2 + " " + entry2.title;
             } else {
                 title2 = null;
             }
@@ -269,23 +288,23 @@ public final class LiveScheduleItem implements Function4 {
                 uz.startReplaceableGroup(919139753);
                 uz.endReplaceGroup();
             }
-            TextItem.show(MessageBuilder.join(nowLabel, "  ", title2), null, ComposeShims.colorCopyAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
+            ComposeShims.Text(nowLabel + "  " + title2, null, ComposeShims.colorCopyAlpha(color22, 0.85f), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241642, uz, 24576, 24960);
             String nextLabel = StringResources_androidKt.stringResource(R.string.live_next, uz, 0);
             String title3 = null;
             if (entry3 != null) {
                 Long start3 = entry3.startMillis;
                 String timeStr3 = timeFormat.format(new Date(start3 != null ? start3.longValue() : 0L));
-                title3 = MessageBuilder.join(timeStr3, " ", entry3.title);
+                title3 = timeStr3 + " " + entry3.title;
             }
             // With no next programme, the no-schedule text is shown instead.
             if (title3 == null) {
-                title3 = StringBuilders.loadOrDefault(uz, 919156542, R.string.live_no_schedule, uz, false);
+                title3 = ComposeShims.stringResourceInGroup(919156542, R.string.live_no_schedule, uz, 0);
             } else {
                 uz.startReplaceableGroup(919153411);
                 uz.endReplaceGroup();
             }
-            TextItem.show(MessageBuilder.join(nextLabel, "  ", title3), null, ComposeColors.secondaryText, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, uz, 24576, 24960, 241642);
-            Preconditions3.endGroup(uz, true, true, false);
+            ComposeShims.Text(nextLabel + "  " + title3, null, ComposeColors.secondaryText, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241642, uz, 24576, 24960);
+            uz.endNode(); uz.endNode(); uz.endReplaceGroup();
         } else {
             // A skipped row keeps its previously composed content.
             uz.skipToGroupEnd();

@@ -38,6 +38,51 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The app's Live TV / EPG guide composables (channel rows and items, backdrop, channel details, date header, timeline
@@ -50,7 +95,7 @@ public final class LiveTvGuideUi {
 
     /**
      * Returns a one-element list describing the channel. For a source type not handled here it
-     * calls ha2.n() and returns null.
+     * throws NoWhenBranchMatchedException.
      */
     public static final List createMetadataList(GenericChannel channel, MetadataInfo metadata, String category) {
         String description = channel.description;
@@ -62,7 +107,7 @@ public final class LiveTvGuideUi {
         if (isStream) {
             if (metadata != null) {
                 String liveDetailsCategoryName = metadata.title;
-                // For streams, a metadata title replaces the channel name unless gk7.C0 holds for
+                // For streams, a metadata title replaces the channel name unless isBlank holds for
                 // it.
                 if (liveDetailsCategoryName != null) {
                     if (StringsKt.isBlank(liveDetailsCategoryName)) {
@@ -81,100 +126,99 @@ public final class LiveTvGuideUi {
             detailedItem = new ChannelDetailsModel(categoryName, category == null ? "" : category, null, 118);
         } else {
             if (!(statusMessage instanceof PlaybackCallback) && !(statusMessage instanceof DirectSourceKey)) {
-                ha2.n();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             detailedItem = new ChannelDetailsModel(categoryName, description, channel.backdropUrl, 102);
         }
-        return es6.w0(detailedItem);
+        return CollectionsKt.listOf(detailedItem);
     }
 
     /**
-     * Keeps the wall-clock time of the first composition in a yo5, plus a TickerEffect built once
+     * Keeps the wall-clock time of the first composition in a MutableLongState, plus a TickerEffect built once
      * around it; returns elapsedMillis.f(). The two remembered values are read in a fixed order,
      * so inserting another remembered read between them shifts what each one returns.
      */
     public static final long rememberTickerValue(Composer composer) {
         ComposerImpl c = (ComposerImpl) composer;
-        Object obj = c.O();
-        oi7 empty = sz0.a;
+        Object obj = c.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (obj == empty) {
             long currentTimeMillis = System.currentTimeMillis();
-            obj = new yo5(currentTimeMillis);
-            c.j0(obj);
+            obj = SnapshotLongStateKt.mutableLongStateOf(currentTimeMillis);
+            c.updateRememberedValue(obj);
         }
-        yo5 elapsedMillis = (yo5) obj;
-        Object obj2 = c.O();
+        MutableLongState elapsedMillis = (MutableLongState) obj;
+        Object obj2 = c.rememberedValue();
         if (obj2 == empty) {
             obj2 = new TickerEffect(elapsedMillis, null, (byte) 1);
-            c.j0(obj2);
+            c.updateRememberedValue(obj2);
         }
-        yf8.j(c, (Function2) obj2, Unit.a);
-        return elapsedMillis.f();
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) obj2, c, 0);
+        return elapsedMillis.getLongValue();
     }
 
     public static final void BackdropFade(String imageUrl, Modifier modifier, Composer composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(122483612);
+        c.startRestartGroup(122483612);
         // imageUrl gets 4 or 2 in its two-bit slot. 0x30 is always set for modifier, so only
         // imageUrl and the caller's bits affect skipping.
-        int flags = (c.f(imageUrl) ? 4 : 2) | changed | 0x30;
+        int flags = (c.changed(imageUrl) ? 4 : 2) | changed | 0x30;
         Modifier resultModifier;
         // The body is skipped only when bit 0 is clear and bits 1 and 4 are both set. Mask 0x13
         // covers bits 0, 1 and 4, and 18 is bits 1 and 4.
-        if (c.R(flags & 1, (flags & 0x13) != 18)) {
-            we2 fillModifier = db7.c;
-            cw4 measurePolicy = sb0.c(su6.n, false);
-            int compositeKeyHash = Long.hashCode(c.T);
-            nr5 localMap = c.l();
-            Modifier materialized = o59.H(c, fillModifier);
-            mz0.d.getClass();
-            c.d0();
-            if (c.S) {
-                c.k(y84.d0);
+        if (c.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(c, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                c.m0();
+                c.useNode();
             }
-            sm2.P(c, su6.I, measurePolicy);
-            sm2.P(c, su6.H, localMap);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashKey = compositeKeyHash;
-            sm2.P(c, su6.J, hashKey);
-            sm2.L(c);
-            sm2.P(c, su6.G, materialized);
-            // flags & 0xe forwards imageUrl's bits to o59.h in the same slot.
-            o59.h(imageUrl, fillModifier, vv4.I0(800, 0, null, 6), "backdropFade", nn8.d, c, flags & 0xe | 0x6db0, 0);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetModifier(), materialized);
+            // flags & 0xe forwards imageUrl's bits to Crossfade in the same slot.
+            CrossfadeKt.Crossfade(imageUrl, fillModifier, AnimationSpecKt.tween(800, 0, EasingKt.getFastOutSlowInEasing()), "backdropFade", nn8.d, c, flags & 0xe | 0x6db0, 0);
             // vertical gradient stops over the backdrop image
-            on5[] stops = new on5[4];
+            Pair[] stops = new Pair[4];
             Float stop0 = 0.0F;
-            long black = Color.b;
-            long color0 = Color.c(black, 1.0F);
-            Color boxed0 = new Color(color0);
-            stops[0] = new on5(stop0, boxed0);
+            long black = ComposeShims.colorBlack();
+            long color0 = ComposeShims.colorCopyAlpha(black, 1.0F);
+            Color boxed0 = ComposeShims.colorBox(color0);
+            stops[0] = new Pair(stop0, boxed0);
             Float stop1 = 0.45F;
-            long color1 = Color.c(black, 0.85F);
-            Color boxed1 = new Color(color1);
-            stops[1] = new on5(stop1, boxed1);
+            long color1 = ComposeShims.colorCopyAlpha(black, 0.85F);
+            Color boxed1 = ComposeShims.colorBox(color1);
+            stops[1] = new Pair(stop1, boxed1);
             Float stop2 = 0.65F;
-            long color2 = Color.c(black, 0.4F);
-            Color boxed2 = new Color(color2);
-            stops[2] = new on5(stop2, boxed2);
+            long color2 = ComposeShims.colorCopyAlpha(black, 0.4F);
+            Color boxed2 = ComposeShims.colorBox(color2);
+            stops[2] = new Pair(stop2, boxed2);
             Float stop3 = 1.0F;
-            long transparent = Color.g;
-            Color boxed3 = new Color(transparent);
-            stops[3] = new on5(stop3, boxed3);
-            // The stops run 0, 0.45, 0.65 and 1, with alpha 1, 0.85 and 0.4 and then Color.g at
+            long transparent = ComposeShims.colorTransparent();
+            Color boxed3 = ComposeShims.colorBox(transparent);
+            stops[3] = new Pair(stop3, boxed3);
+            // The stops run 0, 0.45, 0.65 and 1, with alpha 1, 0.85 and 0.4 and then transparent at
             // the end.
-            sb0.a(o59.m(fillModifier, oi7.n(stops)), c, 0);
-            c.p(true);
-            resultModifier = m05.l;
+            BoxKt.Box(BackgroundKt.background(fillModifier, ComposeShims.verticalGradient(stops), RectangleShapeKt.getRectangleShape(), 1.0F), c, 0);
+            c.endNode();
+            resultModifier = Modifier.Companion;
         } else {
-            c.U();
+            c.skipToGroupEnd();
             resultModifier = modifier;
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            // In the composed branch the restart receives m05.l instead of the caller's modifier.
-            scope.d = new BackdropRestart((byte) 4, changed, imageUrl, resultModifier);
+            // In the composed branch the restart receives Modifier.Companion instead of the caller's modifier.
+            scope.updateScope(new BackdropRestart((byte) 4, changed, imageUrl, resultModifier));
         }
     }
 
@@ -201,7 +245,7 @@ public final class LiveTvGuideUi {
         } else {
             imageUrl = backdropUrl;
         }
-        o59.h(imageUrl, modifier, vv4.I0(400, 0, null, 6), "channelBackdrop", vv4.t0(2127760549, new BackdropContent(backdropUrl, (byte) 0), composer), composer, 28080, 0);
+        CrossfadeKt.Crossfade(imageUrl, modifier, AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), "channelBackdrop", (Function3) ComposableLambdaKt.rememberComposableLambda(2127760549, true, new BackdropContent(backdropUrl, (byte) 0), composer, 54), composer, 28080, 0);
         return imageUrl != null;
     }
 
@@ -211,10 +255,10 @@ public final class LiveTvGuideUi {
      * showName = true, and 0x40 means labelMaxWidth = NaN.
      */
     public static final void ChannelItem(GenericChannel channel, boolean isFocused, boolean isCompact, long fontSize, boolean stacked, boolean showName, float labelMaxWidth, Composer composer, int changed, int defaults) {
-        ku modifierKey = su6.G;
-        ku compositeHashKey = su6.J;
-        ku localMapKey = su6.H;
-        ku measurePolicyKey = su6.I;
+        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+        Function2 compositeHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
         ChannelSource source = channel.source;
         ComposerImpl c = (ComposerImpl) composer;
         c.b0(598343549);
@@ -253,7 +297,7 @@ public final class LiveTvGuideUi {
         } else if ((changed & 0x180000) == 0) {
             flags |= c.c(labelMaxWidth) ? 1048576 : 524288;
         }
-        mh6 scope;
+        ScopeUpdateScope scope;
         ChannelLabelRestart restart;
         // Mask 0x92493 covers bit 0 and the high bit of each parameter slot. 599186 is 0x92492,
         // the same bits without bit 0.
@@ -262,9 +306,9 @@ public final class LiveTvGuideUi {
             if ((changed & 1) != 0 && !c.A()) {
                 c.U();
             } else {
-                // Except on the c.U() path, fontSize is overwritten with px2.G(12) when compact
-                // and px2.G(15) otherwise, so the argument is not what gets rendered.
-                fontSize = px2.G(isCompact ? 12 : 15);
+                // Except on the skipToGroupEnd() path, fontSize is overwritten with 12.sp when compact
+                // and 15.sp otherwise, so the argument is not what gets rendered.
+                fontSize = TextUnitKt.getSp(isCompact ? 12 : 15);
                 if (stackedDefault != 0) {
                     stacked = false;
                 }
@@ -278,35 +322,35 @@ public final class LiveTvGuideUi {
             c.q();
             long textColor;
             if (isFocused) {
-                textColor = Color.b;
+                textColor = ComposeShims.colorBlack();
             } else {
                 textColor = Color2Holder.textColor;
             }
             String logoUrl = channel.logoUrl;
             boolean logoChanged = c.f(logoUrl);
             Object logoState = c.O();
-            oi7 empty = sz0.a;
+            Object empty = Composer.Companion.getEmpty();
             // logoFailed is recreated as false whenever logoUrl changes, so a new URL gets a fresh
             // attempt after an earlier failure.
             if (logoChanged || logoState == empty) {
-                logoState = rl2.v(Boolean.FALSE);
+                logoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 c.j0(logoState);
             }
             MutableState logoFailed = (MutableState) logoState;
-            m05 baseModifier = m05.l;
-            // Falls back to text for a null logo URL, one for which gk7.C0 holds, an internal
+            Modifier baseModifier = Modifier.Companion;
+            // Falls back to text for a null logo URL, one for which isBlank holds, an internal
             // source, or a failed logo load.
             if (logoUrl == null || StringsKt.isBlank(logoUrl) || source instanceof InternalSource || (Boolean) logoFailed.getValue()) {
                 c.a0(1139057849);
                 String channelName = channel.name;
-                long smallSize = px2.G(9);
+                long smallSize = TextUnitKt.getSp(9);
                 FontWeight weight = FontWeight.s;
-                Notice.label(channelName, textColor, fontSize, es6.F0(baseModifier, 8.0F, 0.0F, 2), smallSize, 2, weight, 1.1F, null, c, 14380032, 256);
+                Notice.label(channelName, textColor, fontSize, ComposeShims.paddingSymmetric(baseModifier, 8.0F, 0.0F), smallSize, 2, weight, 1.1F, null, c, 14380032, 256);
                 c.p(false);
                 scope = c.t();
                 if (scope != null) {
                     restart = new ChannelLabelRestart(channel, isFocused, isCompact, fontSize, stacked, showName, labelMaxWidth, changed, defaults, (byte) 0);
-                    scope.d = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -321,30 +365,30 @@ public final class LiveTvGuideUi {
                 c.j0(logoModifierFactory);
             }
             Function1 applyLogoModifier = (Function1) logoModifierFactory;
-            ab3 nodeFactory = y84.d0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (stacked) {
                 c.a0(1139644152);
-                Modifier padded = es6.D0(db7.c, 4.0F);
-                g90 horizontalAlignment = su6.A;
-                ov0 columnPolicy = mv0.a(es6.d, horizontalAlignment, c, 54);
+                Modifier padded = ComposeShims.paddingAll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 4.0F);
+                Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontalAlignment, c, 54);
                 int compositeKeyHash = Long.hashCode(c.T);
-                nr5 localMap = c.l();
-                Modifier materialized = o59.H(c, padded);
-                mz0.d.getClass();
+                CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(c, padded);
+                ComposeUiNode.Companion.getClass();
                 c.d0();
                 if (c.S) {
                     c.k(nodeFactory);
                 } else {
                     c.m0();
                 }
-                sm2.P(c, measurePolicyKey, columnPolicy);
-                sm2.P(c, localMapKey, localMap);
-                sm2.P(c, compositeHashKey, compositeKeyHash);
-                sm2.L(c);
-                sm2.P(c, modifierKey, materialized);
+                ComposeShims.updaterSet(c, measurePolicyKey, columnPolicy);
+                ComposeShims.updaterSet(c, localMapKey, localMap);
+                ComposeShims.updaterSet(c, compositeHashKey, compositeKeyHash);
+                ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeShims.updaterSet(c, modifierKey, materialized);
                 // Stacked layout: the logo takes 62% of the height above a single-line name at
                 // size 10.
-                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(db7.c(new p94(1.0F, false), 0.62F));
+                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(SizeKt.fillMaxHeight(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), 0.62F));
                 boolean stateChanged = c.f(logoFailed);
                 Object onError = c.O();
                 if (stateChanged || onError == empty) {
@@ -352,13 +396,13 @@ public final class LiveTvGuideUi {
                     c.j0(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
-                Notice.label(channel.name, textColor, px2.G(10), null, px2.G(7), 1, FontWeight.r, 0.0F, new it7(3), c, 1794432, 136);
+                Notice.label(channel.name, textColor, TextUnitKt.getSp(10), null, TextUnitKt.getSp(7), 1, FontWeight.r, 0.0F, ComposeShims.TextAlign(3), c, 1794432, 136);
                 c.p(true);
                 c.p(false);
             } else if (!showName) {
                 c.a0(1140220070);
                 // Logo only, padded by 6 and filling the height.
-                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(es6.D0(db7.c(baseModifier, 1.0F), 6.0F));
+                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(ComposeShims.paddingAll(SizeKt.fillMaxHeight(baseModifier, 1.0F), 6.0F));
                 boolean stateChanged = c.f(logoFailed);
                 Object onError = c.O();
                 if (stateChanged || onError == empty) {
@@ -369,25 +413,25 @@ public final class LiveTvGuideUi {
                 c.p(false);
             } else {
                 c.a0(1140371257);
-                Modifier padded = es6.E0(db7.c, 8.0F, 8.0F);
-                h90 verticalAlignment = su6.x;
-                ft6 rowPolicy = et6.a(es6.a, verticalAlignment, c, 48);
+                Modifier padded = ComposeShims.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 8.0F, 8.0F);
+                Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
                 int compositeKeyHash = Long.hashCode(c.T);
-                nr5 localMap = c.l();
-                Modifier materialized = o59.H(c, padded);
-                mz0.d.getClass();
+                CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(c, padded);
+                ComposeUiNode.Companion.getClass();
                 c.d0();
                 if (c.S) {
                     c.k(nodeFactory);
                 } else {
                     c.m0();
                 }
-                sm2.P(c, measurePolicyKey, rowPolicy);
-                sm2.P(c, localMapKey, localMap);
-                sm2.P(c, compositeHashKey, compositeKeyHash);
-                sm2.L(c);
-                sm2.P(c, modifierKey, materialized);
-                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(db7.c(db7.r(baseModifier, 0.0F, labelMaxWidth, 1), 1.0F));
+                ComposeShims.updaterSet(c, measurePolicyKey, rowPolicy);
+                ComposeShims.updaterSet(c, localMapKey, localMap);
+                ComposeShims.updaterSet(c, compositeHashKey, compositeKeyHash);
+                ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeShims.updaterSet(c, modifierKey, materialized);
+                Modifier logoModifier = (Modifier) applyLogoModifier.invoke(SizeKt.fillMaxHeight(ComposeShims.widthIn(baseModifier, labelMaxWidth), 1.0F));
                 boolean stateChanged = c.f(logoFailed);
                 Object onError = c.O();
                 if (stateChanged || onError == empty) {
@@ -395,8 +439,8 @@ public final class LiveTvGuideUi {
                     c.j0(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
-                ur2.f(c, db7.q(baseModifier, 8.0F));
-                Notice.label(channel.name, textColor, fontSize, null, px2.G(9), 2, FontWeight.s, 1.1F, null, c, 14376960, 264);
+                SpacerKt.Spacer(ComposeShims.width(baseModifier, 8.0F), c, 6);
+                Notice.label(channel.name, textColor, fontSize, null, TextUnitKt.getSp(9), 2, FontWeight.s, 1.1F, null, c, 14376960, 264);
                 c.p(true);
                 c.p(false);
             }
@@ -408,7 +452,7 @@ public final class LiveTvGuideUi {
             return;
         }
         restart = new ChannelLabelRestart(channel, isFocused, isCompact, fontSize, stacked, showName, labelMaxWidth, changed, defaults, (byte) 1);
-        scope.d = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -422,148 +466,148 @@ public final class LiveTvGuideUi {
         onSelect.getClass();
         onFocus.getClass();
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(-2057642573);
-        int baseFlags = (c.f(channel) ? 4 : 2) | changed | (c.h(programs) ? 32 : 16) | (c.e(timeOrigin) ? 256 : 128);
-        int favoriteFlags = baseFlags | (c.g(isFavorite) ? 2048 : 1024);
+        c.startRestartGroup(-2057642573);
+        int baseFlags = (c.changed(channel) ? 4 : 2) | changed | (c.changedInstance(programs) ? 32 : 16) | (c.changed(timeOrigin) ? 256 : 128);
+        int favoriteFlags = baseFlags | (c.changed(isFavorite) ? 2048 : 1024);
         int unchangedBit13 = 8192;
-        int appNameFlags = (changed & 0x6000) == 0 ? favoriteFlags | (c.f(appName) ? 16384 : 8192) : favoriteFlags;
-        boolean logoWidthChanged = c.c(logoWidth);
+        int appNameFlags = (changed & 0x6000) == 0 ? favoriteFlags | (c.changed(appName) ? 16384 : 8192) : favoriteFlags;
+        boolean logoWidthChanged = c.changed(logoWidth);
         int changedBit17 = 131072;
         int logoWidthFlags = appNameFlags | (logoWidthChanged ? 131072 : 65536);
-        boolean rowHeightChanged = c.c(rowHeight);
+        boolean rowHeightChanged = c.changed(rowHeight);
         int unchangedBit19 = 524288;
-        int flags = logoWidthFlags | (rowHeightChanged ? 1048576 : 524288) | (c.g(true) ? 8388608 : 4194304) | (c.h(onClick) ? 67108864 : 33554432)
-                | (c.h(onSelect) ? 536870912 : 268435456);
-        int secondFlags = (c.h(onFocus) ? 4 : 2) | 0x30 | (c.f(programModifier) ? 256 : 128) | (c.h(onKeyEvent) ? 2048 : 1024);
+        int flags = logoWidthFlags | (rowHeightChanged ? 1048576 : 524288) | (c.changed(true) ? 8388608 : 4194304) | (c.changedInstance(onClick) ? 67108864 : 33554432)
+                | (c.changedInstance(onSelect) ? 536870912 : 268435456);
+        int secondFlags = (c.changedInstance(onFocus) ? 4 : 2) | 0x30 | (c.changed(programModifier) ? 256 : 128) | (c.changedInstance(onKeyEvent) ? 2048 : 1024);
         int labelWidthDefault = defaults & 0x4000;
         int flagsWithWidth;
         if (labelWidthDefault != 0) {
             flagsWithWidth = secondFlags | 0x6000;
         } else {
-            flagsWithWidth = secondFlags | (c.c(labelMaxWidth) ? 16384 : unchangedBit13);
+            flagsWithWidth = secondFlags | (c.changed(labelMaxWidth) ? 16384 : unchangedBit13);
         }
         int visibleMinutesDefault = defaults & 0x8000;
         int flagsWithMinutes;
         if (visibleMinutesDefault != 0) {
             flagsWithMinutes = flagsWithWidth | 0x30000;
         } else {
-            flagsWithMinutes = flagsWithWidth | (!c.d(visibleMinutes) ? 65536 : changedBit17);
+            flagsWithMinutes = flagsWithWidth | (!c.changed(visibleMinutes) ? 65536 : changedBit17);
         }
         int showNameDefault = defaults & 0x10000;
         int flags2;
         if (showNameDefault != 0) {
             flags2 = flagsWithMinutes | 0x180000;
         } else {
-            flags2 = flagsWithMinutes | (c.g(showName) ? 1048576 : unchangedBit19);
+            flags2 = flagsWithMinutes | (c.changed(showName) ? 1048576 : unchangedBit19);
         }
         Modifier restartModifier;
         int restartMinutes;
         // The body is skipped only when both words match their masks minus bit 0: 306783378 is
         // 0x12492492 and 599186 is 0x92492.
-        if (c.R(flags & 1, (flags & 0x12492493) != 306783378 || (0x92493 & flags2) != 599186)) {
+        if (c.shouldExecute((flags & 0x12492493) != 306783378 || (0x92493 & flags2) != 599186, flags & 1)) {
             if (labelWidthDefault != 0) {
                 labelMaxWidth = Float.NaN;
             }
             int minutes = visibleMinutesDefault != 0 ? 120 : visibleMinutes;
             showName = showNameDefault != 0 ? true : showName;
             boolean isRtl;
-            if (c.j(s01.n) == LayoutDirection.Rtl) {
+            if (c.consume(CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl) {
                 isRtl = true;
             } else {
                 isRtl = false;
             }
-            String actionLabel = zk2.e0(c,
+            String actionLabel = StringResources_androidKt.stringResource(
                     isFavorite ? com.norteren.doevstream.R.string.live_favorite_remove
-                    : com.norteren.doevstream.R.string.live_favorite_add);
+                    : com.norteren.doevstream.R.string.live_favorite_add, c, 0);
             String stateDescription;
             if (isFavorite) {
-                stateDescription = j56.k(c, -1709525601, com.norteren.doevstream.R.string.live_favorite_state, c, false);
+                stateDescription = ComposeShims.stringResourceInGroup(-1709525601, com.norteren.doevstream.R.string.live_favorite_state, c, 0);
             } else {
-                c.a0(-1455637781);
-                c.p(false);
+                c.startReplaceGroup(-1455637781);
+                c.endReplaceGroup();
                 stateDescription = "";
             }
-            m05 baseModifier = m05.l;
-            Modifier rowModifier = es6.F0(db7.h(db7.f(baseModifier, 1.0F), rowHeight), 0.0F, 3.0F, 1);
-            h90 verticalAlignment = su6.x;
-            ft6 rowPolicy = et6.a(es6.a, verticalAlignment, c, 48);
-            int compositeKeyHash = Long.hashCode(c.T);
-            nr5 localMap = c.l();
-            Modifier materialized = o59.H(c, rowModifier);
-            mz0.d.getClass();
-            c.d0();
-            boolean inserting = c.S;
-            ab3 nodeFactory = y84.d0;
+            Modifier baseModifier = Modifier.Companion;
+            Modifier rowModifier = ComposeShims.paddingSymmetric(ComposeShims.height(SizeKt.fillMaxWidth(baseModifier, 1.0F), rowHeight), 0.0F, 3.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
+            int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(c, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            c.startReusableNode();
+            boolean inserting = c.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                c.k(nodeFactory);
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
-            ku measurePolicyKey = su6.I;
-            sm2.P(c, measurePolicyKey, rowPolicy);
-            ku localMapKey = su6.H;
-            sm2.P(c, localMapKey, localMap);
+            Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(c, measurePolicyKey, rowPolicy);
+            Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(c, localMapKey, localMap);
             Integer hashKey = compositeKeyHash;
-            ku compositeHashKey = su6.J;
-            sm2.P(c, compositeHashKey, hashKey);
-            sm2.L(c);
-            ku modifierKey = su6.G;
-            sm2.P(c, modifierKey, materialized);
-            Object rememberedSource = c.O();
-            oi7 empty = sz0.a;
-            l45 interactionSource = (l45) (rememberedSource == empty ? j56.e(c) : rememberedSource);
-            MutableState focused = sm1.m(interactionSource, c, 6);
+            Function2 compositeHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(c, compositeHashKey, hashKey);
+            ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(c, modifierKey, materialized);
+            Object rememberedSource = c.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == empty ? ComposeShims.storeInteractionSource(c) : rememberedSource);
+            State focused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, c, 6);
             // Tile width is logoWidth minus 8. When focused, the fill color switches and a border
-            // of width 2 in Color.d is added; unfocused uses width 0 with Color.g.
-            Modifier tileModifier = ff1.g(o59.n(e21.e(db7.c(db7.q(baseModifier, logoWidth - 8.0F), 1.0F), xs6.b(10.0F)),
-                    ((Boolean) focused.getValue()).booleanValue() ? Color2Holder.focusedTileColor : Color2Holder.tileColor, vj3.c),
+            // of width 2 in white is added; unfocused uses width 0 with transparent.
+            Modifier tileModifier = ComposeShims.border(ComposeShims.background(ClipKt.clip(SizeKt.fillMaxHeight(ComposeShims.width(baseModifier, logoWidth - 8.0F), 1.0F), ComposeShims.roundedCornerShape(10.0F)),
+                    ((Boolean) focused.getValue()).booleanValue() ? Color2Holder.focusedTileColor : Color2Holder.tileColor, RectangleShapeKt.getRectangleShape()),
                     ((Boolean) focused.getValue()).booleanValue() ? 2.0F : 0.0F,
-                    ((Boolean) focused.getValue()).booleanValue() ? Color.d : Color.g, xs6.b(10.0F));
+                    ((Boolean) focused.getValue()).booleanValue() ? ComposeShims.colorWhite() : ComposeShims.colorTransparent(), ComposeShims.roundedCornerShape(10.0F));
             // The key handler is rebuilt when isRtl changes or onKeyEvent's slot bits equal 2048
             // under mask 0x1c00.
-            boolean keyHandlerChanged = c.g(isRtl) | (flags2 & 0x1c00) == 2048;
-            Object keyHandler = c.O();
+            boolean keyHandlerChanged = c.changed(isRtl) | (flags2 & 0x1c00) == 2048;
+            Object keyHandler = c.rememberedValue();
             if (keyHandlerChanged || keyHandler == empty) {
                 keyHandler = new KeyEventLambda(onKeyEvent, isRtl);
-                c.j0(keyHandler);
+                c.updateRememberedValue(keyHandler);
             }
             Modifier keyModifier = jh8.z(tileModifier, (Function1) keyHandler);
             int channelFlags = flags & 0xe;
-            boolean semanticsChanged = channelFlags == 4 | c.f(actionLabel) | c.f(stateDescription);
-            Object semantics = c.O();
+            boolean semanticsChanged = channelFlags == 4 | c.changed(actionLabel) | c.changed(stateDescription);
+            Object semantics = c.rememberedValue();
             if (semanticsChanged || semantics == empty) {
                 semantics = new CapturingLambda(channel, actionLabel, stateDescription, (byte) 19);
-                c.j0(semantics);
+                c.updateRememberedValue(semantics);
             }
-            Modifier clickModifier = vj3.t(h17.b(keyModifier, false, (Function1) semantics), interactionSource, onClick, onClick, 444);
+            Modifier clickModifier = ComposeShims.combinedClickable(SemanticsModifierKt.semantics(keyModifier, false, (Function1) semantics), interactionSource, null, onClick, onClick);
             ((Boolean) focused.getValue()).getClass();
-            Modifier boxModifier = clickModifier.e(baseModifier);
-            cw4 boxPolicy = sb0.c(su6.r, false);
-            int boxKeyHash = Long.hashCode(c.T);
-            nr5 boxLocalMap = c.l();
-            Modifier boxMaterialized = o59.H(c, boxModifier);
-            c.d0();
-            if (c.S) {
-                c.k(nodeFactory);
+            Modifier boxModifier = clickModifier.then(baseModifier);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = c.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(c, boxModifier);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
-            sm2.P(c, measurePolicyKey, boxPolicy);
-            sm2.P(c, localMapKey, boxLocalMap);
-            j56.z(boxKeyHash, c, compositeHashKey, c);
-            sm2.P(c, modifierKey, boxMaterialized);
+            ComposeShims.updaterSet(c, measurePolicyKey, boxPolicy);
+            ComposeShims.updaterSet(c, localMapKey, boxLocalMap);
+            ComposeShims.updaterSet(c, compositeHashKey, boxKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, modifierKey, boxMaterialized);
             Boolean focusValue = (Boolean) focused.getValue();
             focusValue.getClass();
-            boolean effectChanged = c.f(focused) | (flags2 & 0xe) == 4;
-            Object focusEffect = c.O();
+            boolean effectChanged = c.changed(focused) | (flags2 & 0xe) == 4;
+            Object focusEffect = c.rememberedValue();
             if (effectChanged || focusEffect == empty) {
                 focusEffect = new FocusEffect(onFocus, focused, null, (byte) 2);
-                c.j0(focusEffect);
+                c.updateRememberedValue(focusEffect);
             }
-            yf8.j(c, (Function2) focusEffect, focusValue);
+            EffectsKt.LaunchedEffect(focusValue, (Function2) focusEffect, c, 0);
             boolean isFocused = (Boolean) focused.getValue();
             // Rows shorter than 60 use the compact item layout.
-            boolean isCompact = jz1.b(rowHeight, 60.0F) < 0;
+            boolean isCompact = Float.compare(rowHeight, 60.0F) < 0;
             restartModifier = baseModifier;
             // The shifts move slots into ChannelItem's layout. showName moves from bits 19 to 21
             // down to 16 to 18 via >> 3, labelMaxWidth moves from 13 to 15 up to 19 to 21 via <<
@@ -571,31 +615,31 @@ public final class LiveTvGuideUi {
             // default.
             ChannelItem(channel, isFocused, isCompact, 0L, false, showName, labelMaxWidth, c, flags2 >> 3 & 0x70000 | channelFlags | flags2 << 6 & 0x380000, 24);
             if (isFavorite) {
-                c.a0(-700596170);
+                c.startReplaceGroup(-700596170);
                 long starColor = Color2Holder.favoriteColor;
-                long starSize = px2.G(16);
-                i90 topEnd = su6.p;
-                rw7.b("\u2605", es6.D0(xb0.a.a(restartModifier, topEnd), 4.0F), starColor, starSize, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, null, c, 24966, 0, 262120);
+                long starSize = TextUnitKt.getSp(16);
+                Alignment topEnd = Alignment.Companion.getTopEnd();
+                ComposeShims.Text("\u2605", ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(restartModifier, topEnd), 4.0F), starColor, starSize, null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, 262120, c, 0, 0);
             } else {
-                c.a0(-713186107);
+                c.startReplaceGroup(-713186107);
             }
-            c.p(false);
-            c.p(true);
-            ur2.f(c, db7.q(restartModifier, 8.0F));
+            c.endReplaceGroup();
+            c.endNode();
+            SpacerKt.Spacer(ComposeShims.width(restartModifier, 8.0F), c, 6);
             // restartMinutes takes the resolved minutes, so a restart after a defaulted call
             // carries 120 along with the original defaults bits.
-            l12.d(db7.c(new p94(1.0F, true), 1.0F), null, false,
-                    vv4.t0(-1530535187, new ProgramRowContent(timeOrigin, restartMinutes = minutes, programs, onFocus, channel, appName, programModifier, onSelect, rowHeight), c), c, 3072, 6);
-            c.p(true);
+            BoxKt.Box(SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F), null, false,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1530535187, true, new ProgramRowContent(timeOrigin, restartMinutes = minutes, programs, onFocus, channel, appName, programModifier, onSelect, rowHeight), c, 54), c, 3072, 6);
+            c.endNode();
         } else {
-            c.U();
+            c.skipToGroupEnd();
             restartModifier = modifier;
             restartMinutes = visibleMinutes;
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelRowRestart(channel, programs, timeOrigin, isFavorite, appName, logoWidth, rowHeight, onClick, onSelect, onFocus, restartModifier, programModifier, onKeyEvent, labelMaxWidth, restartMinutes, showName, changed, defaults);
+            scope.updateScope(new ChannelRowRestart(channel, programs, timeOrigin, isFavorite, appName, logoWidth, rowHeight, onClick, onSelect, onFocus, restartModifier, programModifier, onKeyEvent, labelMaxWidth, restartMinutes, showName, changed, defaults));
         }
     }
 
@@ -605,35 +649,35 @@ public final class LiveTvGuideUi {
      */
     public static final void DateHeader(long date, float contentPadding, Modifier modifier, boolean isLive, int visibleMinutes, Composer composer, int changed, int defaults) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(-415264110);
+        c.startRestartGroup(-415264110);
         int flags;
         if ((changed & 6) == 0) {
-            flags = (c.e(date) ? 4 : 2) | changed;
+            flags = (c.changed(date) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= c.c(contentPadding) ? 32 : 16;
+            flags |= c.changed(contentPadding) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= c.g(true) ? 256 : 128;
+            flags |= c.changed(true) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            flags |= c.f(modifier) ? 2048 : 1024;
+            flags |= c.changed(modifier) ? 2048 : 1024;
         }
         int isLiveDefault = defaults & 0x10;
         if (isLiveDefault != 0) {
             flags |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            flags |= c.g(isLive) ? 16384 : 8192;
+            flags |= c.changed(isLive) ? 16384 : 8192;
         }
         int minutesDefault = defaults & 0x20;
         if (minutesDefault != 0) {
             flags |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            flags |= c.d(visibleMinutes) ? 131072 : 65536;
+            flags |= c.changed(visibleMinutes) ? 131072 : 65536;
         }
-        if (c.R(flags & 1, (0x12493 & flags) != 74898)) {
+        if (c.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             isLive = isLiveDefault != 0 ? false : isLive;
             if (minutesDefault != 0) {
                 visibleMinutes = 120;
@@ -644,74 +688,74 @@ public final class LiveTvGuideUi {
             // modulo works on epoch milliseconds, so slots align to UTC half hours, which differ
             // from local ones in zones with a non-half-hour offset.
             long slotStart = timeMs - timeMs % 1800000L;
-            Object rememberedFormat = c.O();
-            if (rememberedFormat == sz0.a) {
+            Object rememberedFormat = c.rememberedValue();
+            if (rememberedFormat == Composer.Companion.getEmpty()) {
                 // Style 3 is DateFormat.SHORT. The format is remembered without a key, so it keeps
                 // the default locale in effect at first composition.
                 rememberedFormat = DateFormat.getTimeInstance(3);
-                c.j0(rememberedFormat);
+                c.updateRememberedValue(rememberedFormat);
             }
             DateFormat format = (DateFormat) rememberedFormat;
-            Locale locale = ((Configuration) c.j(fh.a)).getLocales().get(0);
-            Modifier rowModifier = db7.h(db7.f(modifier, 1.0F), 28.0F);
-            h90 verticalAlignment = su6.x;
-            ft6 rowPolicy = et6.a(es6.a, verticalAlignment, c, 48);
-            int compositeKeyHash = Long.hashCode(c.T);
-            nr5 localMap = c.l();
-            Modifier materialized = o59.H(c, rowModifier);
-            mz0.d.getClass();
-            c.d0();
-            if (c.S) {
-                c.k(y84.d0);
+            Locale locale = ((Configuration) c.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).getLocales().get(0);
+            Modifier rowModifier = ComposeShims.height(SizeKt.fillMaxWidth(modifier, 1.0F), 28.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
+            int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(c, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                c.m0();
+                c.useNode();
             }
-            sm2.P(c, su6.I, rowPolicy);
-            sm2.P(c, su6.H, localMap);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashKey = compositeKeyHash;
-            sm2.P(c, su6.J, hashKey);
-            sm2.L(c);
-            sm2.P(c, su6.G, materialized);
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
+            ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetModifier(), materialized);
             String dateLabel;
             if (isLive) {
-                c.a0(-1826308078);
-                c.p(false);
+                c.startReplaceGroup(-1826308078);
+                c.endReplaceGroup();
                 locale.getClass();
                 // A contentPadding of at least 140 adds the weekday to the pattern; narrower
                 // headers show only month and day.
-                int wide = jz1.b(contentPadding, 140.0F) >= 0 ? 1 : 0;
+                int wide = Float.compare(contentPadding, 140.0F) >= 0 ? 1 : 0;
                 dateLabel = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale,
                         wide != 0 ? "EEEMMMd" : "MMMd"), locale).format(new Date(date));
                 dateLabel.getClass();
             } else {
-                c.a0(-1826305533);
+                c.startReplaceGroup(-1826305533);
                 // Style 2 is DateFormat.MEDIUM, using the default locale rather than the
                 // configuration locale read above.
-                dateLabel = zk2.e0(c, com.norteren.doevstream.R.string.live_today) + " \u00b7 "
+                dateLabel = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_today, c, 0) + " \u00b7 "
                         + DateFormat.getDateInstance(2).format(new Date(date));
-                c.p(false);
+                c.endReplaceGroup();
             }
             long secondaryText = Color2Holder.secondaryTextColor;
-            long textSize = px2.G(12);
-            rw7.b(dateLabel, es6.H0(db7.q(m05.l, contentPadding), 0.0F, 0.0F, 8.0F, 0.0F, 11), secondaryText, textSize, null, null, null, 0L, null, null, 0L,
-                    2, false, 1, 0, null, null, c, 384, 24960, 241640);
-            l12.d(db7.c(new p94(1.0F, true), 1.0F), null, false, vv4.t0(1661739596, new TimeSlotsContent(visibleMinutes, format, slotStart), c), c,
+            long textSize = TextUnitKt.getSp(12);
+            ComposeShims.Text(dateLabel, ComposeShims.paddingDp(ComposeShims.width(Modifier.Companion, contentPadding), 0.0F, 0.0F, 8.0F, 0.0F), secondaryText, textSize, null, null, null, 0L, null, null, 0L,
+                    2, false, 1, 0, null, null, 241640, c, 0, 0);
+            BoxKt.Box(SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1661739596, true, new TimeSlotsContent(visibleMinutes, format, slotStart), c, 54), c,
                     3072, 6);
-            c.p(true);
+            c.endNode();
         } else {
-            c.U();
+            c.skipToGroupEnd();
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = new DateHeaderRestart(date, contentPadding, modifier, isLive, visibleMinutes, changed, defaults);
+            scope.updateScope(new DateHeaderRestart(date, contentPadding, modifier, isLive, visibleMinutes, changed, defaults));
         }
     }
 
     public static final void ChannelDetails(GenericChannel channel, ChannelDetailsModel program, String appName, boolean appInstalled, Modifier modifier, Composer composer, int changed) {
-        ku modifierKey = su6.G;
-        ku compositeHashKey = su6.J;
-        ku localMapKey = su6.H;
-        ku measurePolicyKey = su6.I;
+        Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+        Function2 compositeHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
         ComposerImpl c = (ComposerImpl) composer;
         c.b0(1670921868);
         int baseFlags = (c.f(channel) ? 4 : 2) | changed | (c.f(program) ? 32 : 16);
@@ -720,80 +764,79 @@ public final class LiveTvGuideUi {
         }
         int flags = ((changed & 0xc00) == 0 ? baseFlags | (c.g(appInstalled) ? 2048 : 1024) : baseFlags) | (c.f(modifier) ? 131072 : 65536);
         if (c.R(flags & 1, (0x12493 & flags) != 74898)) {
-            Modifier rowModifier = db7.f(modifier, 1.0F);
-            h90 verticalAlignment = su6.x;
-            ft6 rowPolicy = et6.a(es6.a, verticalAlignment, c, 48);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
             int compositeKeyHash = Long.hashCode(c.T);
-            nr5 localMap = c.l();
-            Modifier materialized = o59.H(c, rowModifier);
-            mz0.d.getClass();
+            CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(c, rowModifier);
+            ComposeUiNode.Companion.getClass();
             c.d0();
             boolean inserting = c.S;
-            ab3 nodeFactory = y84.d0;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 c.k(nodeFactory);
             } else {
                 c.m0();
             }
-            sm2.P(c, measurePolicyKey, rowPolicy);
-            sm2.P(c, localMapKey, localMap);
-            j56.z(compositeKeyHash, c, compositeHashKey, c);
-            sm2.P(c, modifierKey, materialized);
-            m05 baseModifier = m05.l;
-            Modifier textColumnModifier = es6.H0(gt6.a(baseModifier, 1.25F), 0.0F, 0.0F, 20.0F, 0.0F, 11);
-            ov0 columnPolicy = mv0.a(es6.c, su6.z, c, 0);
+            ComposeShims.updaterSet(c, measurePolicyKey, rowPolicy);
+            ComposeShims.updaterSet(c, localMapKey, localMap);
+            ComposeShims.updaterSet(c, compositeHashKey, compositeKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, modifierKey, materialized);
+            Modifier baseModifier = Modifier.Companion;
+            Modifier textColumnModifier = ComposeShims.paddingDp(RowScopeInstance.INSTANCE.weight(baseModifier, 1.25F, true), 0.0F, 0.0F, 20.0F, 0.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
             int columnKeyHash = Long.hashCode(c.T);
-            nr5 columnLocalMap = c.l();
-            Modifier columnMaterialized = o59.H(c, textColumnModifier);
+            CompositionLocalMap columnLocalMap = c.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(c, textColumnModifier);
             c.d0();
             if (c.S) {
                 c.k(nodeFactory);
             } else {
                 c.m0();
             }
-            sm2.P(c, measurePolicyKey, columnPolicy);
-            sm2.P(c, localMapKey, columnLocalMap);
-            j56.z(columnKeyHash, c, compositeHashKey, c);
-            sm2.P(c, modifierKey, columnMaterialized);
+            ComposeShims.updaterSet(c, measurePolicyKey, columnPolicy);
+            ComposeShims.updaterSet(c, localMapKey, columnLocalMap);
+            ComposeShims.updaterSet(c, compositeHashKey, columnKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, modifierKey, columnMaterialized);
             c.a0(1445675388);
             if (channel != null) {
                 ChannelSource source = channel.source;
                 if (program != null) {
-                    ha2 spacingAlignment = new ha2((byte) 1);
-                    ft6 headerPolicy = et6.a(new fy(10.0F, spacingAlignment), verticalAlignment, c, 54);
+                    MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(10.0F), verticalAlignment, c, 54);
                     int headerKeyHash = Long.hashCode(c.T);
-                    nr5 headerLocalMap = c.l();
-                    Modifier headerMaterialized = o59.H(c, baseModifier);
+                    CompositionLocalMap headerLocalMap = c.getCurrentCompositionLocalMap();
+                    Modifier headerMaterialized = ComposedModifierKt.materializeModifier(c, baseModifier);
                     c.d0();
                     if (c.S) {
                         c.k(nodeFactory);
                     } else {
                         c.m0();
                     }
-                    sm2.P(c, measurePolicyKey, headerPolicy);
-                    sm2.P(c, localMapKey, headerLocalMap);
-                    j56.z(headerKeyHash, c, compositeHashKey, c);
-                    sm2.P(c, modifierKey, headerMaterialized);
+                    ComposeShims.updaterSet(c, measurePolicyKey, headerPolicy);
+                    ComposeShims.updaterSet(c, localMapKey, headerLocalMap);
+                    ComposeShims.updaterSet(c, compositeHashKey, headerKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeShims.updaterSet(c, modifierKey, headerMaterialized);
                     boolean isInternalSource = source instanceof InternalSource;
                     // The live badge appears only for channels that are neither internal nor
                     // premium.
                     if (!isInternalSource && !channel.isPremium()) {
                         c.a0(-2119770110);
-                        String liveLabel = zk2.e0(c, com.norteren.doevstream.R.string.live_live);
-                        long white = Color.d;
-                        long badgeTextSize = px2.G(12);
+                        String liveLabel = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_live, c, 0);
+                        long white = ComposeShims.colorWhite();
+                        long badgeTextSize = TextUnitKt.getSp(12);
                         FontWeight badgeWeight = FontWeight.s;
-                        rw7.b(liveLabel, es6.E0(o59.n(e21.e(baseModifier, xs6.b(4.0F)), Color2Holder.liveBadgeColor, vj3.c), 6.0F, 2.0F), white, badgeTextSize, null, badgeWeight, null,
-                                0L, null, null, 0L, 0, false, 0, 0, null, null, c, 1597824, 0, 262056);
+                        ComposeShims.Text(liveLabel, ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(baseModifier, ComposeShims.roundedCornerShape(4.0F)), Color2Holder.liveBadgeColor, RectangleShapeKt.getRectangleShape()), 6.0F, 2.0F), white, badgeTextSize, null, badgeWeight, null,
+                                0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, c, 0, 0);
                     } else {
                         c.a0(-2140246540);
                     }
                     c.p(false);
-                    rw7.b(channel.name, null, Color2Holder.secondaryTextColor, px2.G(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                            null, c, 384, 24576, 245738);
-                    pg2.w(c, true, baseModifier, 3.0F, c);
-                    Notice.label(program.title, Color2Holder.textColor, px2.G(20), null, px2.G(13), 1, FontWeight.s, 0.0F, null, c, 1572912, 392);
-                    ur2.f(c, db7.h(baseModifier, 4.0F));
+                    ComposeShims.Text(channel.name, null, Color2Holder.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                            null, 245738, c, 0, 0);
+                    c.endNode(); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
+                    Notice.label(program.title, Color2Holder.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.s, 0.0F, null, c, 1572912, 392);
+                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 4.0F), c, 6);
                     String scheduleLine;
                     if (program.hasSchedule()) {
                         c.a0(1446721916);
@@ -808,20 +851,20 @@ public final class LiveTvGuideUi {
                         Long end = program.endTime;
                         end.getClass();
                         long endMillis = end;
-                        scheduleLine = gt3.g(startStr, " \u2013 ", timeInstance.format(new Date(endMillis)));
+                        scheduleLine = startStr + " \u2013 " + timeInstance.format(new Date(endMillis));
                     } else if (isInternalSource && appName != null) {
                         c.a0(1293601473);
-                        scheduleLine = zk2.d0(com.norteren.doevstream.R.string.live_opens_in, new Object[]{appName}, c);
+                        scheduleLine = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_opens_in, new Object[]{appName}, c, 0);
                         c.p(false);
                     } else {
                         c.a0(1293603591);
-                        scheduleLine = zk2.e0(c, com.norteren.doevstream.R.string.live_now) + " \u00b7 "
-                                + zk2.e0(c, com.norteren.doevstream.R.string.live_no_schedule);
+                        scheduleLine = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_now, c, 0) + " \u00b7 "
+                                + StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_no_schedule, c, 0);
                         c.p(false);
                     }
-                    Iterable lines = es6.x0(new String[]{scheduleLine,
-                            CollectionsKt.joinToString(cz.A0(new String[]{program.category, program.subcategory}), " \u00b7 ", "", "", -1, "...", null)});
-                    // Parts for which gk7.C0 holds are dropped, so no stray separators appear when
+                    Iterable lines = CollectionsKt.listOf(new String[]{scheduleLine,
+                            CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{program.category, program.subcategory}), " \u00b7 ", "", "", -1, "...", null)});
+                    // Parts for which isBlank holds are dropped, so no stray separators appear when
                     // the schedule or category is empty.
                     ArrayList nonBlank = new ArrayList<>();
                     for (Object line : lines) {
@@ -831,18 +874,18 @@ public final class LiveTvGuideUi {
                     }
                     String nonBlankLines = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
                     long secondaryText = Color2Holder.secondaryTextColor;
-                    rw7.b(nonBlankLines, null, secondaryText, px2.G(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, c,
-                            384, 24576, 245738);
+                    ComposeShims.Text(nonBlankLines, null, secondaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245738,
+                            c, 0, 0);
                     int groupKey;
                     int hintRes;
                     String hint;
                     // Hint priority: the not-installed message for an internal source whose app is
                     // missing, then the program description for non-premium channels, otherwise
-                    // the premium hint. Nothing is shown when gk7.C0 holds for the hint.
+                    // the premium hint. Nothing is shown when isBlank holds for the hint.
                     if (isInternalSource && !appInstalled) {
                         groupKey = 1293618817;
                         hintRes = com.norteren.doevstream.R.string.live_app_not_installed;
-                        hint = j56.k(c, groupKey, hintRes, c, false);
+                        hint = ComposeShims.stringResourceInGroup(groupKey, hintRes, c, 0);
                     } else if (!channel.isPremium()) {
                         c.a0(1293623965);
                         c.p(false);
@@ -850,20 +893,20 @@ public final class LiveTvGuideUi {
                     } else {
                         groupKey = 1293621532;
                         hintRes = com.norteren.doevstream.R.string.live_premium_hint;
-                        hint = j56.k(c, groupKey, hintRes, c, false);
+                        hint = ComposeShims.stringResourceInGroup(groupKey, hintRes, c, 0);
                     }
                     if (!StringsKt.isBlank(hint)) {
-                        j56.x(3.0F, 1447705670, c, c, baseModifier);
-                        rw7.b(hint, null, Color.c(Color2Holder.textColor, 0.85F), px2.G(13), null, null, null, 0L, null, null, 0L, 2, false,
-                                1, 0, null, null, c, 384, 384, 241642);
+                        c.startReplaceGroup(1447705670); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
+                        ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(Color2Holder.textColor, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
+                                1, 0, null, null, 241642, c, 0, 0);
                     } else {
                         c.a0(1425380400);
                     }
                     c.p(false);
-                    ur2.f(c, db7.h(baseModifier, 3.0F));
-                    rw7.b(zk2.d0(com.norteren.doevstream.R.string.live_provided_by, new Object[]{channel.providerName}, c), null, secondaryText,
-                            px2.G(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, c, 384, 24576,
-                            245738);
+                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_provided_by, new Object[]{channel.providerName}, c, 0), null, secondaryText,
+                            TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245738, c, 0,
+                            0);
                     c.p(false);
                 } else {
                     c.p(false);
@@ -873,66 +916,66 @@ public final class LiveTvGuideUi {
             }
             c.p(true);
             String imageUrl;
-            // Missing program image URLs, and those for which gk7.C0 holds, become null and share
+            // Missing program image URLs, and those for which isBlank holds, become null and share
             // the fallback path.
             if (program == null || (imageUrl = program.imageUrl) == null || StringsKt.isBlank(imageUrl)) {
                 imageUrl = null;
             }
             boolean imageChanged = c.f(imageUrl);
             Object dismissedState = c.O();
-            oi7 empty = sz0.a;
+            Object empty = Composer.Companion.getEmpty();
             // dismissed resets to false when imageUrl changes, so a new image is tried again after
             // an earlier failure.
             if (imageChanged || dismissedState == empty) {
-                dismissedState = rl2.v(Boolean.FALSE);
+                dismissedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 c.j0(dismissedState);
             }
             MutableState dismissed = (MutableState) dismissedState;
-            Modifier imageBoxModifier = db7.c(gt6.a(baseModifier, 1.0F), 1.0F);
-            cw4 outerPolicy = sb0.c(su6.s, false);
+            Modifier imageBoxModifier = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0F, true), 1.0F);
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
             int outerKeyHash = Long.hashCode(c.T);
-            nr5 outerLocalMap = c.l();
-            Modifier outerMaterialized = o59.H(c, imageBoxModifier);
-            mz0.d.getClass();
+            CompositionLocalMap outerLocalMap = c.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(c, imageBoxModifier);
+            ComposeUiNode.Companion.getClass();
             c.d0();
             if (c.S) {
                 c.k(nodeFactory);
             } else {
                 c.m0();
             }
-            sm2.P(c, measurePolicyKey, outerPolicy);
-            sm2.P(c, localMapKey, outerLocalMap);
-            j56.z(outerKeyHash, c, compositeHashKey, c);
-            sm2.P(c, modifierKey, outerMaterialized);
+            ComposeShims.updaterSet(c, measurePolicyKey, outerPolicy);
+            ComposeShims.updaterSet(c, localMapKey, outerLocalMap);
+            ComposeShims.updaterSet(c, compositeHashKey, outerKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, modifierKey, outerMaterialized);
             // 1.7777778 is 16 / 9, the aspect ratio of the framed preview.
-            Modifier framedModifier = e21.e(yf8.t(baseModifier, 1.7777778F), xs6.b(12.0F));
+            Modifier framedModifier = ClipKt.clip(AspectRatioKt.aspectRatio(baseModifier, 1.7777778F, false), ComposeShims.roundedCornerShape(12.0F));
             Color[] gradientColors = new Color[2];
-            long topColor = o59.e(4280953397L);
-            gradientColors[0] = new Color(topColor);
-            long bottomColor = o59.e(4279571740L);
-            gradientColors[1] = new Color(bottomColor);
-            List colorList = es6.x0(gradientColors);
-            Modifier backgroundModifier = o59.m(framedModifier, new ii4(colorList, null, 0L, 9187343241974906880L));
-            cw4 innerPolicy = sb0.c(su6.r, false);
+            long topColor = ColorKt.Color(4280953397L);
+            gradientColors[0] = ComposeShims.colorBox(topColor);
+            long bottomColor = ColorKt.Color(4279571740L);
+            gradientColors[1] = ComposeShims.colorBox(bottomColor);
+            List colorList = CollectionsKt.listOf(gradientColors);
+            Modifier backgroundModifier = BackgroundKt.background(framedModifier, ComposeShims.linearGradient(colorList), RectangleShapeKt.getRectangleShape(), 1.0F);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int innerKeyHash = Long.hashCode(c.T);
-            nr5 innerLocalMap = c.l();
-            Modifier innerMaterialized = o59.H(c, backgroundModifier);
+            CompositionLocalMap innerLocalMap = c.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(c, backgroundModifier);
             c.d0();
             if (c.S) {
                 c.k(nodeFactory);
             } else {
                 c.m0();
             }
-            sm2.P(c, measurePolicyKey, innerPolicy);
-            sm2.P(c, localMapKey, innerLocalMap);
-            j56.z(innerKeyHash, c, compositeHashKey, c);
-            sm2.P(c, modifierKey, innerMaterialized);
+            ComposeShims.updaterSet(c, measurePolicyKey, innerPolicy);
+            ComposeShims.updaterSet(c, localMapKey, innerLocalMap);
+            ComposeShims.updaterSet(c, compositeHashKey, innerKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(c, modifierKey, innerMaterialized);
             // An image equal to the channel's own logo is drawn by the logo renderer with padding
             // 14 instead of filling the frame.
             if (imageUrl != null && !(Boolean) dismissed.getValue() && imageUrl.equals(channel != null ? channel.logoUrl : null)) {
                 c.a0(725423376);
                 boolean isStream = channel.source instanceof StreamSource;
-                Modifier logoModifier = es6.D0(db7.c, 14.0F);
+                Modifier logoModifier = ComposeShims.paddingAll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 14.0F);
                 boolean stateChanged = c.f(dismissed);
                 Object onError = c.O();
                 if (stateChanged || onError == empty) {
@@ -943,14 +986,14 @@ public final class LiveTvGuideUi {
                 c.p(false);
             } else if (imageUrl != null && !(Boolean) dismissed.getValue()) {
                 c.a0(725648591);
-                we2 fillModifier = db7.c;
+                Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 boolean stateChanged = c.f(dismissed);
                 Object onError = c.O();
                 if (stateChanged || onError == empty) {
                     onError = new ImageErrorLambda(dismissed, (byte) 12);
                     c.j0(onError);
                 }
-                pm2.g(imageUrl, null, fillModifier, null, (Function1) onError, e51.a, c, 432, 6, 31480);
+                ComposeShims.AsyncImage(imageUrl, null, fillModifier, (Function1) onError, ContentScale.Companion.getCrop(), c, 0);
                 c.p(false);
             } else {
                 if (channel != null) {
@@ -958,49 +1001,49 @@ public final class LiveTvGuideUi {
                     // The last fallback text prefers appName over the channel name.
                     String title = appName == null ? channel.name : appName;
                     long titleColor = Color2Holder.textColor;
-                    long titleSize = px2.G(16);
+                    long titleSize = TextUnitKt.getSp(16);
                     FontWeight titleWeight = FontWeight.s;
-                    rw7.b(title, es6.D0(baseModifier, 12.0F), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null,
-                            c, 1573296, 24576, 245672);
+                    ComposeShims.Text(title, ComposeShims.paddingAll(baseModifier, 12.0F), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null,
+                            245672, c, 0, 0);
                 } else {
                     c.a0(701824998);
                 }
                 c.p(false);
             }
-            pg2.x(c, true, true, true);
+            c.endNode(); c.endNode(); c.endNode();
         } else {
             c.U();
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelDetailsRestart(channel, program, appName, appInstalled, modifier, changed);
+            scope.updateScope(new ChannelDetailsRestart(channel, program, appName, appInstalled, modifier, changed));
         }
     }
 
     public static final void TimelineStrip(long startTime, float slotWidth, Modifier modifier, int visibleMinutes, Composer composer, int changed, int defaults) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(-738268321);
-        int baseFlags = changed | (c.e(startTime) ? 4 : 2) | (c.c(slotWidth) ? 32 : 16) | (c.f(modifier) ? 256 : 128);
+        c.startRestartGroup(-738268321);
+        int baseFlags = changed | (c.changed(startTime) ? 4 : 2) | (c.changed(slotWidth) ? 32 : 16) | (c.changed(modifier) ? 256 : 128);
         int minutesDefault = defaults & 8;
         int flags;
         if (minutesDefault != 0) {
             flags = baseFlags | 0xc00;
         } else {
-            flags = baseFlags | (c.d(visibleMinutes) ? 2048 : 1024);
+            flags = baseFlags | (c.changed(visibleMinutes) ? 2048 : 1024);
         }
-        if (c.R(flags & 1, (flags & 0x493) != 1170)) {
+        if (c.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             if (minutesDefault != 0) {
                 visibleMinutes = 120;
             }
-            // flags >> 6 & 0xe moves modifier's bits 7 to 9 into slot 1 for l12.d; 0xc00 is ORed
+            // flags >> 6 & 0xe moves modifier's bits 7 to 9 into slot 1 for Box; 0xc00 is ORed
             // in as fixed bits. visibleMinutes defaults to 120 under defaults bit 8.
-            l12.d(modifier, null, false, vv4.t0(882345141, new TimelineStripContent(visibleMinutes, startTime, slotWidth), c), c, flags >> 6 & 0xe | 0xc00, 6);
+            BoxKt.Box(modifier, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(882345141, true, new TimelineStripContent(visibleMinutes, startTime, slotWidth), c, 54), c, flags >> 6 & 0xe | 0xc00, 6);
         } else {
-            c.U();
+            c.skipToGroupEnd();
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = new TimelineStripRestart(startTime, slotWidth, modifier, visibleMinutes, changed, defaults);
+            scope.updateScope(new TimelineStripRestart(startTime, slotWidth, modifier, visibleMinutes, changed, defaults));
         }
     }
 
@@ -1014,17 +1057,17 @@ public final class LiveTvGuideUi {
             // slot reads 256.
             boolean effectChanged = (flags & 0x70) == 32 | c.h(owner) | ((flags & 0x380) != 256 ? false : onResumedUnchanged);
             Object effect = c.O();
-            if (effectChanged || effect == sz0.a) {
+            if (effectChanged || effect == Composer.Companion.getEmpty()) {
                 effect = new CapturingLambda(owner, channel, onResumed, (byte) 0);
                 c.j0(effect);
             }
-            yf8.f(owner, (Function1) effect, c);
+            EffectsKt.DisposableEffect(owner, (Function1) effect, c, 0);
         } else {
             c.U();
         }
-        mh6 scope = c.t();
+        ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = new SideEffectRestart(owner, channel, onResumed, changed, (byte) 0);
+            scope.updateScope(new SideEffectRestart(owner, channel, onResumed, changed, (byte) 0));
         }
     }
 }

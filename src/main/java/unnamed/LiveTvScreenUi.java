@@ -31,6 +31,66 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnPlacedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class LiveTvScreenUi {
 
@@ -50,16 +110,16 @@ public final class LiveTvScreenUi {
     public static final String metahubImageUrl(String type, String id) {
         id.getClass();
         if (isImdbId(id)) {
-            return StringConcat.join("https://images.metahub.space/", type, "/medium/", id, "/img");
+            return "https://images.metahub.space/" + type + "/medium/" + id + "/img";
         }
         return null;
     }
 
-    public static final void affiliateCard(AffiliateInfo affiliate, Func0 onClose, ComposerApi rawComposer, int flags) {
+    public static final void affiliateCard(AffiliateInfo affiliate, Function0 onClose, Composer rawComposer, int flags) {
         affiliate.getClass();
         onClose.getClass();
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(251045391);
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(251045391);
         int dirty;
         // Each parameter owns three bits of flags starting at bit 1, so the masks are 6, 0x30,
         // 0x180 and so on. When the caller left a slot at zero, the composer is asked, and the
@@ -79,64 +139,64 @@ public final class LiveTvScreenUi {
         // The slots are affiliate, a constant true and onClose. 0x93 keeps bit 0 and the low state
         // bit of each slot. 146 (2 | 16 | 128) means all three read unchanged, the only case that
         // skips.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.consume(AndroidLocals.context);
-            Modifier padded = LayoutUtils.padding(SizeModifiers.fillMax, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, LayoutConstants.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, padded);
-            UiNodeFactory.COMPANION.getClass();
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Modifier padded = ComposeShims.paddingDp(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
-            NodeUpdater.syncKeyHash(composer);
-            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
-            TextViews.text(affiliate.title, null, LiveColors.textPrimary, TextUnits.sp(22), null, FontWeightRef.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                    1573248, 0, 262058);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeShims.Text(affiliate.title, null, LiveColors.textPrimary, TextUnitKt.getSp(22), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058,
+                    composer, 1573248, 0);
             Modifier empty = Modifier.Companion;
-            Spacers.spacer(composer, SizeModifiers.height(empty, 4.0F));
-            TextViews.text(affiliate.description, null, LiveColors.textSecondary, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                    384, 0, 262122);
-            Spacers.spacer(composer, SizeModifiers.height(empty, 16.0F));
-            SpacedArrangement spacing = new SpacedArrangement(16.0F, new ha2((byte) 1));
+            SpacerKt.Spacer(ComposeShims.height(empty, 4.0F), composer, 6);
+            ComposeShims.Text(affiliate.description, null, LiveColors.textSecondary, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122,
+                    composer, 384, 0);
+            SpacerKt.Spacer(ComposeShims.height(empty, 16.0F), composer, 6);
+            Arrangement.HorizontalOrVertical spacing = ComposeShims.spacedBy(16.0F);
             // (dirty & 0xe) == 4 and (dirty & 0x380) == 256 mean affiliate or onClose changed. A
             // new context also rebuilds the list content.
             boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | composer.changedInstance(context) | (dirty & 0x380) == 256;
             Object contentSlot = composer.rememberedValue();
-            if (invalid || contentSlot == ComposerConstants.EMPTY) {
+            if (invalid || contentSlot == Composer.Companion.getEmpty()) {
                 contentSlot = new x5(affiliate, context, onClose, (byte) 20);
                 composer.updateRememberedValue(contentSlot);
             }
-            LazyLists.lazyColumn(null, null, null, spacing, null, null, false, null, (Func1) contentSlot, composer, 24576, 495);
-            composer.end(true);
+            LazyDslKt.LazyColumn(null, null, null, false, spacing, null, null, false, null, (Function1) contentSlot, composer, 24576, 495);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new gp((byte) 7, flags, affiliate, onClose);
+            scope.updateScope(new gp((byte) 7, flags, affiliate, onClose));
         }
     }
 
-    public static final void renderLiveScreen(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
-            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
-        HorizontalAlignment alignStart = LayoutConstants.alignStart;
-        VerticalArrangement arrangementTop = LayoutUtils.arrangementTop;
-        NodeSetter setModifier = LayoutConstants.setModifier;
-        NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
-        NodeSetter setLocalMap = LayoutConstants.setLocalMap;
-        NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
-        BoxAlignment topStart = LayoutConstants.topStart;
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(1484093209);
+    public static final void renderLiveScreen(float topPadding, int flags, Composer rawComposer, FocusRequester tabFocus, Function0 onNavigateUp,
+            Function1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
+        Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+        Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Alignment topStart = Alignment.Companion.getTopStart();
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(1484093209);
         int dirty;
         // Slot order in flags is viewModel, a constant true, tabFocus, onNavigateUp,
         // onPlayChannel, args, modifier, topPadding. This is not the Java parameter order, and
@@ -170,19 +230,19 @@ public final class LiveTvScreenUi {
         // Skipped only when bit 0 is clear and all eight slots read unchanged, that is when dirty
         // & 0x492493 equals 0x492492. One changed slot (state 4) clears its low bit and forces
         // execution.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
-            Context context = (Context) composer.consume(AndroidLocals.context);
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isTv = TvWidgets.isTelevision(composer);
-            StateRef sourcesState = MiscUtils.collectAsState(viewModel.sources, composer);
-            MutableStateRef selectedSourceState = MiscUtils.collectAsState(viewModel.selectedSourceKey, composer);
-            StateRef selectedGroupState = MiscUtils.collectAsState(viewModel.selectedGroupKey, composer);
-            MutableStateRef channelsState = MiscUtils.collectAsState(viewModel.channels, composer);
-            StateRef loadingState = MiscUtils.collectAsState(viewModel.loading, composer);
-            MutableStateRef extrasState = MiscUtils.collectAsState(viewModel.channelExtras, composer);
-            StateRef playbackState = MiscUtils.collectAsState(viewModel.playbackState(), composer);
-            StateRef lastChannelState = MiscUtils.collectAsState(viewModel.lastChannel, composer);
-            MutableStateRef programsState = MiscUtils.collectAsState(viewModel.guide.programs, composer);
-            MutableStateRef catalogKeyState = MiscUtils.collectAsState(viewModel.catalogKey, composer);
+            State sourcesState = SnapshotStateKt.collectAsState(viewModel.sources, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State selectedSourceState = SnapshotStateKt.collectAsState(viewModel.selectedSourceKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State selectedGroupState = SnapshotStateKt.collectAsState(viewModel.selectedGroupKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State channelsState = SnapshotStateKt.collectAsState(viewModel.channels, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State loadingState = SnapshotStateKt.collectAsState(viewModel.loading, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State extrasState = SnapshotStateKt.collectAsState(viewModel.channelExtras, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State playbackState = SnapshotStateKt.collectAsState(viewModel.playbackState(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State lastChannelState = SnapshotStateKt.collectAsState(viewModel.lastChannel, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State programsState = SnapshotStateKt.collectAsState(viewModel.guide.programs, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State catalogKeyState = SnapshotStateKt.collectAsState(viewModel.catalogKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             long now = LivePlayerViews.rememberNow(composer);
             // Every rememberedValue/updateRememberedValue pair below reads and writes the next
             // slot of this group in call order. Adding, removing or reordering one, or putting one
@@ -191,41 +251,41 @@ public final class LiveTvScreenUi {
             Object overlayOpenSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (overlayOpenSlot == empty) {
-                overlayOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                overlayOpenSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(overlayOpenSlot);
             }
-            MutableStateRef overlayOpenState = (MutableStateRef) overlayOpenSlot;
+            MutableState overlayOpenState = (MutableState) overlayOpenSlot;
             Object overlayItemsSlot = composer.rememberedValue();
             if (overlayItemsSlot == empty) {
-                overlayItemsSlot = StateFactory.mutableStateOf(EmptyListRef.INSTANCE);
+                overlayItemsSlot = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(overlayItemsSlot);
             }
-            MutableStateRef overlayItemsState = (MutableStateRef) overlayItemsSlot;
+            MutableState overlayItemsState = (MutableState) overlayItemsSlot;
             Object sourceListFocusedSlot = composer.rememberedValue();
             if (sourceListFocusedSlot == empty) {
-                sourceListFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                sourceListFocusedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(sourceListFocusedSlot);
             }
-            MutableStateRef sourceListFocusedState = (MutableStateRef) sourceListFocusedSlot;
+            MutableState sourceListFocusedState = (MutableState) sourceListFocusedSlot;
             Object contentFocusedSlot = composer.rememberedValue();
             if (contentFocusedSlot == empty) {
-                contentFocusedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                contentFocusedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(contentFocusedSlot);
             }
-            MutableStateRef contentFocusedState = (MutableStateRef) contentFocusedSlot;
+            MutableState contentFocusedState = (MutableState) contentFocusedSlot;
             Object selectedChannelIdSlot = composer.rememberedValue();
             if (selectedChannelIdSlot == empty) {
-                selectedChannelIdSlot = StateFactory.mutableStateOf(null);
+                selectedChannelIdSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(selectedChannelIdSlot);
             }
-            MutableStateRef selectedChannelIdState = (MutableStateRef) selectedChannelIdSlot;
+            MutableState selectedChannelIdState = (MutableState) selectedChannelIdSlot;
             Object focusRequestersSlot = composer.rememberedValue();
             if (focusRequestersSlot == empty) {
-                focusRequestersSlot = new FocusRequesterMap();
+                focusRequestersSlot = new SnapshotStateMap();
                 composer.updateRememberedValue(focusRequestersSlot);
             }
-            FocusRequesterMap focusRequesters = (FocusRequesterMap) focusRequestersSlot;
-            LazyListStateRef listState = LazyListStates.rememberLazyListState(0, composer, 0, 3);
+            SnapshotStateMap focusRequesters = (SnapshotStateMap) focusRequestersSlot;
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             String catalogKey = (String) catalogKeyState.getValue();
             boolean catalogInvalid = composer.changed(catalogKeyState) | composer.changedInstance(context) | composer.changedInstance(viewModel);
             Object catalogEffectSlot = composer.rememberedValue();
@@ -234,27 +294,27 @@ public final class LiveTvScreenUi {
                 composer.updateRememberedValue(catalogEffect);
                 catalogEffectSlot = catalogEffect;
             }
-            Effects.launchedEffect(composer, (Func2) catalogEffectSlot, catalogKey);
-            LifecycleRef lifecycle = ((LifecycleOwnerRef) composer.consume(LifecycleLocals.current)).getLifecycle();
+            EffectsKt.LaunchedEffect(catalogKey, (Function2) catalogEffectSlot, composer, 0);
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             Object lifecycleMarkerSlot = composer.rememberedValue();
             if (lifecycleMarkerSlot == empty) {
-                lifecycleMarkerSlot = StateFactory.mutableStateOf(null);
+                lifecycleMarkerSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(lifecycleMarkerSlot);
             }
-            MutableStateRef lifecycleMarkerState = (MutableStateRef) lifecycleMarkerSlot;
+            MutableState lifecycleMarkerState = (MutableState) lifecycleMarkerSlot;
             Object selectHolderSlot = composer.rememberedValue();
             if (selectHolderSlot == empty) {
-                selectHolderSlot = new Func1[]{new jm4((byte) 6)};
+                selectHolderSlot = new Function1[]{new jm4((byte) 6)};
                 composer.updateRememberedValue(selectHolderSlot);
             }
             // Holder for the channel-select callback, refreshed on every recomposition.
-            Func1[] channelSelectHolder = (Func1[]) selectHolderSlot;
-            StateRef playerVisibleState = MiscUtils.collectAsState(viewModel.playerVisible, composer);
+            Function1[] channelSelectHolder = (Function1[]) selectHolderSlot;
+            State playerVisibleState = SnapshotStateKt.collectAsState(viewModel.playerVisible, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             Boolean playerVisibleValue = (Boolean) playerVisibleState.getValue();
             // Fails fast when the playerVisible flow holds null. playerVisibleLatest below always
             // holds the newest value.
             playerVisibleValue.getClass();
-            MutableStateRef playerVisibleLatest = StateFactory.rememberUpdatedState(playerVisibleValue, composer);
+            State playerVisibleLatest = SnapshotStateKt.rememberUpdatedState(playerVisibleValue, composer, 0);
             Boolean hidePlayer = (Boolean) composer.consume(PlayerLocals.hidePlayer);
             boolean hidePlayerValue = hidePlayer;
             PlaybackState playback = (PlaybackState) playbackState.getValue();
@@ -278,22 +338,22 @@ public final class LiveTvScreenUi {
                 playbackStartedSlot = new xn4(overlayItemsState, channelsState, (byte) 0);
                 composer.updateRememberedValue(playbackStartedSlot);
             }
-            Func0 onPlaybackStarted = (Func0) playbackStartedSlot;
+            Function0 onPlaybackStarted = (Function0) playbackStartedSlot;
             int viewModelFlags = dirty & 0xe;
             LivePlayback.playbackController(viewModel, activeChannel, isPlaying, playerVisible, onPlaybackStarted, composer, viewModelFlags);
             Object hideTransitionSlot = composer.rememberedValue();
             if (hideTransitionSlot == empty) {
-                hideTransitionSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                hideTransitionSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(hideTransitionSlot);
             }
-            MutableStateRef hideTransitionState = (MutableStateRef) hideTransitionSlot;
+            MutableState hideTransitionState = (MutableState) hideTransitionSlot;
             boolean hidePlayerChanged = composer.changed(hidePlayerValue);
             Object hideEffectSlot = composer.rememberedValue();
             if (hidePlayerChanged || hideEffectSlot == empty) {
                 hideEffectSlot = new am3(hidePlayerValue, overlayOpenState, hideTransitionState, null, (byte) 2);
                 composer.updateRememberedValue(hideEffectSlot);
             }
-            Effects.launchedEffect(composer, (Func2) hideEffectSlot, hidePlayer);
+            EffectsKt.LaunchedEffect(hidePlayer, (Function2) hideEffectSlot, composer, 0);
             boolean lifecycleInvalid = composer.changed(playerVisibleLatest) | composer.changedInstance(viewModel) | composer.changedInstance(channelSelectHolder)
                     | composer.changedInstance(lifecycle);
             Object lifecycleEffectSlot = composer.rememberedValue();
@@ -301,7 +361,7 @@ public final class LiveTvScreenUi {
                 lifecycleEffectSlot = new sx1(lifecycle, viewModel, playerVisibleLatest, lifecycleMarkerState, overlayOpenState, channelSelectHolder, (byte) 4);
                 composer.updateRememberedValue(lifecycleEffectSlot);
             }
-            Effects.lifecycleEffect(lifecycle, (Func1) lifecycleEffectSlot, composer);
+            EffectsKt.DisposableEffect(lifecycle, (Function1) lifecycleEffectSlot, composer, 0);
             List sources = (List) sourcesState.getValue();
             String selectedSourceKey = readString(selectedSourceState);
             AffiliateInfo affiliate = args.affiliate;
@@ -318,7 +378,7 @@ public final class LiveTvScreenUi {
                 // The selected source key must be non-null whenever entries are rebuilt; getClass
                 // throws otherwise.
                 currentKey.getClass();
-                ListBuilder builder = LayoutUtils.newListBuilder();
+                List builder = CollectionsKt.createListBuilder();
                 for (LiveSource source : (Iterable<LiveSource>) sourceList) {
                     builder.add(new SourceEntry(source, null, source.title));
                     if (Intrinsics.areEqual(source.key, currentKey)) {
@@ -333,7 +393,7 @@ public final class LiveTvScreenUi {
                     // two must stay equal.
                     builder.add(new SourceEntry(new LiveSource("affiliates", SourceKind.Affiliates, affiliateTitle, null, null, 56), null, affiliateTitle));
                 }
-                entriesSlot = LayoutUtils.buildList(builder);
+                entriesSlot = CollectionsKt.build(builder);
                 composer.updateRememberedValue(entriesSlot);
             }
             List entries = (List) entriesSlot;
@@ -370,7 +430,7 @@ public final class LiveTvScreenUi {
                     }
                     position++;
                 }
-                selectedEntryIndex = MiscUtils.atLeast(sourceIndex, 0);
+                selectedEntryIndex = RangesKt.coerceAtLeast(sourceIndex, 0);
             } else {
                 selectedEntryIndex = exactMatch;
             }
@@ -388,22 +448,22 @@ public final class LiveTvScreenUi {
             // Element 0 of the holder given to the lifecycle effect above is replaced on every
             // recomposition. That effect reads the current callback through the shared array, even
             // though it was created earlier.
-            channelSelectHolder[0] = (Func1) selectSlot;
+            channelSelectHolder[0] = (Function1) selectSlot;
             boolean viewModelChanged2 = composer.changedInstance(viewModel);
             Object startEffectSlot = composer.rememberedValue();
             if (viewModelChanged2 || startEffectSlot == empty) {
                 startEffectSlot = new km4(viewModel, null, (byte) 1);
                 composer.updateRememberedValue(startEffectSlot);
             }
-            Func2 startEffect = (Func2) startEffectSlot;
+            Function2 startEffect = (Function2) startEffectSlot;
             Unit unit = Unit.INSTANCE;
-            Effects.launchedEffect(composer, startEffect, unit);
+            EffectsKt.LaunchedEffect(unit, startEffect, composer, 0);
             Object channelsReadySlot = composer.rememberedValue();
             if (channelsReadySlot == empty) {
-                channelsReadySlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                channelsReadySlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(channelsReadySlot);
             }
-            MutableStateRef channelsReadyState = (MutableStateRef) channelsReadySlot;
+            MutableState channelsReadyState = (MutableState) channelsReadySlot;
             Boolean hasChannels = !readList(channelsState).isEmpty();
             boolean channelsEffectInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel);
             Object channelsEffectSlot = composer.rememberedValue();
@@ -414,7 +474,7 @@ public final class LiveTvScreenUi {
             // The key is whether the list is non-empty, not the list itself. The effect restarts
             // only when channels go from none to some or back. Its remembered block is still
             // rebuilt whenever channelsState or viewModel changes.
-            Effects.launchedEffect(composer, (Func2) channelsEffectSlot, hasChannels);
+            EffectsKt.LaunchedEffect(hasChannels, (Function2) channelsEffectSlot, composer, 0);
             String currentSourceKey = readString(selectedSourceState);
             String currentGroupKey = (String) selectedGroupState.getValue();
             boolean listStateChanged = composer.changed(listState);
@@ -424,22 +484,22 @@ public final class LiveTvScreenUi {
                 composer.updateRememberedValue(resetScrollSlot);
             }
             // Keyed on the selected source and group keys, so a change to either one restarts it.
-            Effects.launchedEffect2(currentSourceKey, currentGroupKey, (Func2) resetScrollSlot, composer);
+            EffectsKt.LaunchedEffect(currentSourceKey, currentGroupKey, (Function2) resetScrollSlot, composer, 0);
             Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
-                scopeSlot = Effects.rememberScope(composer);
+                scopeSlot = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeSlot);
             }
-            CoroutineScopeRef scope = (CoroutineScopeRef) scopeSlot;
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
             // Assigned only in the guide branch, and only when a package name exists. Left null,
             // it makes the player count as available.
             Boolean installed = null;
             Object pendingScrollSlot = composer.rememberedValue();
             if (pendingScrollSlot == empty) {
-                pendingScrollSlot = StateFactory.mutableStateOf(null);
+                pendingScrollSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingScrollSlot);
             }
-            MutableStateRef pendingScrollKeyState = (MutableStateRef) pendingScrollSlot;
+            MutableState pendingScrollKeyState = (MutableState) pendingScrollSlot;
             String pendingScrollKey = (String) pendingScrollKeyState.getValue();
             List channelsList = readList(channelsState);
             boolean scrollInvalid = composer.changed(channelsState) | composer.changed(listState);
@@ -450,7 +510,7 @@ public final class LiveTvScreenUi {
             }
             // Keyed on the pending scroll key and the channel list, so a new list restarts it even
             // when the key stays the same.
-            Effects.launchedEffect2(pendingScrollKey, channelsList, (Func2) scrollEffectSlot, composer);
+            EffectsKt.LaunchedEffect(pendingScrollKey, channelsList, (Function2) scrollEffectSlot, composer, 0);
             // Back from the content pane is handled only while it has focus and no overlay is
             // open. The source-list handler below is gated the same way.
             boolean contentBackEnabled = (Boolean) contentFocusedState.getValue() && !readBoolean(overlayOpenState);
@@ -462,7 +522,7 @@ public final class LiveTvScreenUi {
                 contentBackSlot = new un4(tabFocus, (byte) 1);
                 composer.updateRememberedValue(contentBackSlot);
             }
-            BackHandling.backHandler(contentBackEnabled, (Func0) contentBackSlot, composer, 0, 0);
+            BackHandlerKt.BackHandler(contentBackEnabled, (Function0) contentBackSlot, composer, 0, 0);
             boolean sourceBackEnabled = (Boolean) sourceListFocusedState.getValue() && !readBoolean(overlayOpenState);
             int navigateUpFlags = dirty & 0x1c00;
             int navigateUpChanged = navigateUpFlags == 2048 ? 1 : 0;
@@ -471,7 +531,7 @@ public final class LiveTvScreenUi {
                 sourceBackSlot = new m31(onNavigateUp, (byte) 2);
                 composer.updateRememberedValue(sourceBackSlot);
             }
-            BackHandling.backHandler(sourceBackEnabled, (Func0) sourceBackSlot, composer, 0, 0);
+            BackHandlerKt.BackHandler(sourceBackEnabled, (Function0) sourceBackSlot, composer, 0, 0);
             Modifier rootSize = SizeModifiers.fillSize(modifier);
             Modifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
@@ -891,7 +951,7 @@ public final class LiveTvScreenUi {
                     composer.updateRememberedValue(overlayDismiss);
                     overlayDismissSlot = overlayDismiss;
                 }
-                LiveWidgets.channelOverlay(viewModel, overlayItems, (Func0) overlayDismissSlot, composer, viewModelFlags | dirty << 3 & 0x380);
+                LiveWidgets.channelOverlay(viewModel, overlayItems, (Function0) overlayDismissSlot, composer, viewModelFlags | dirty << 3 & 0x380);
             } else {
                 composer.startReplaceGroup(-466051729);
             }
@@ -900,7 +960,7 @@ public final class LiveTvScreenUi {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scopeHandle = composer.endRestartGroup();
+        ScopeUpdateScope scopeHandle = composer.endRestartGroup();
         if (scopeHandle != null) {
             scopeHandle.updateScope(new wn4(viewModel, tabFocus, onNavigateUp, onPlayChannel, args, modifier, topPadding, flags));
         }
@@ -911,8 +971,8 @@ public final class LiveTvScreenUi {
      * a, b, c with selected id "x" target a. An empty list, or a target channel with a null id,
      * launches nothing.
      */
-    public static final void scrollToSelected(CoroutineScopeRef scope, MutableStateRef channelsState, MutableStateRef selectedIdState, LazyListStateRef listState,
-            FocusRequesterMap focusRequesters) {
+    public static final void scrollToSelected(CoroutineScope scope, State channelsState, State selectedIdState, LazyListState listState,
+            SnapshotStateMap focusRequesters) {
         Iterator iterator = ((List) channelsState.getValue()).iterator();
         int fallback = 0;
         int index = 0;
@@ -935,27 +995,27 @@ public final class LiveTvScreenUi {
         if (channel != null) {
             String id = channel.id;
             if (id != null) {
-                LayoutUtils.launch(scope, null, null, new uo3(listState, target, id, focusRequesters, null, (byte) 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new uo3(listState, target, id, focusRequesters, null, (byte) 1));
             }
         }
     }
 
-    public static final String readString(MutableStateRef state) {
+    public static final String readString(State state) {
         return (String) state.getValue();
     }
 
     /**
      * Unboxes, so a null value throws.
      */
-    public static final boolean readBoolean(MutableStateRef state) {
+    public static final boolean readBoolean(State state) {
         return (Boolean) state.getValue();
     }
 
-    public static final void writeBoolean(MutableStateRef state, boolean value) {
+    public static final void writeBoolean(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static final List readList(MutableStateRef state) {
+    public static final List readList(State state) {
         return (List) state.getValue();
     }
 
@@ -963,18 +1023,18 @@ public final class LiveTvScreenUi {
      * A key stored with a null value counts as absent and gets a new requester. Otherwise the same
      * requester is returned for the key every time.
      */
-    public static final FocusRequesterRef getOrCreateEntry(FocusRequesterMap focusRequesters, String key) {
+    public static final FocusRequester getOrCreateEntry(SnapshotStateMap focusRequesters, String key) {
         Object requester = focusRequesters.get(key);
         if (requester == null) {
-            requester = new FocusRequesterRef();
+            requester = new FocusRequester();
             focusRequesters.put(key, requester);
         }
-        return (FocusRequesterRef) requester;
+        return (FocusRequester) requester;
     }
 
-    public static final void renderLoadingText(String text, boolean showLoading, ComposerApi rawComposer, int flags, int defaults) {
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(830526280);
+    public static final void renderLoadingText(String text, boolean showLoading, Composer rawComposer, int flags, int defaults) {
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(830526280);
         int dirty = flags | (composer.changed(text) ? 4 : 2);
         // defaults bit 2 means showLoading was not supplied; it is then treated as false.
         int loadingDefault = defaults & 2;
@@ -984,81 +1044,81 @@ public final class LiveTvScreenUi {
             dirty |= composer.changed(showLoading) ? 32 : 16;
         }
         // Two slots, so 18 (2 | 16) is the all-unchanged value.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (loadingDefault != 0) {
                 showLoading = false;
             }
             Modifier empty = Modifier.Companion;
-            Modifier padded = LayoutUtils.padding(SizeModifiers.fillWidthFraction(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F, 13);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, padded);
-            UiNodeFactory.COMPANION.getClass();
+            Modifier padded = ComposeShims.paddingDp(SizeKt.fillMaxWidth(empty, 1.0F), 0.0F, 48.0F, 0.0F, 0.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
-            NodeUpdater.set(composer, setPolicy, boxPolicy);
-            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
-            NodeUpdater.set(composer, setLocalMap, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composer, setPolicy, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
-            NodeUpdater.set(composer, setKeyHash, keyHash);
-            NodeUpdater.syncKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.setModifier;
-            NodeUpdater.set(composer, setModifier, materialized);
-            HorizontalAlignment centerHorizontally = LayoutConstants.alignCenterHorizontally;
-            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(LayoutUtils.arrangementTop, centerHorizontally, composer, 48);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, empty);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composer, setKeyHash, keyHash);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composer, setModifier, materialized);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocalMap, columnLocals);
-            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, columnMaterialized);
+            ComposeShims.updaterSet(composer, setPolicy, columnPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, columnLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, columnHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, columnMaterialized);
             // Each branch opens a replace group, and the end(false) below closes whichever one was
             // opened.
             if (showLoading) {
                 composer.startReplaceGroup(162660710);
-                ProgressIndicators.circular(null, LiveColors.accent, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
-                Spacers.spacer(composer, SizeModifiers.height(empty, 12.0F));
+                ComposeShims.CircularProgressIndicator(null, LiveColors.accent, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
+                SpacerKt.Spacer(ComposeShims.height(empty, 12.0F), composer, 6);
             } else {
                 composer.startReplaceGroup(135329374);
             }
-            composer.end(false);
-            TextViews.text(text, null, LiveColors.textSecondary, TextUnits.sp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                    dirty & 0xe | 0x6180, 0, 262122);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            ComposeShims.Text(text, null, LiveColors.textSecondary, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122,
+                    composer, dirty & 0xe | 0x6180, 0);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new bo4(text, showLoading, flags, defaults, (byte) 0);
+            scope.updateScope(new bo4(text, showLoading, flags, defaults, (byte) 0));
         }
     }
 
-    public static final void tabRow(List tabs, int selected, Func1 onTabSelect, FocusRequesterRef focusRequester, Func0 onNavigateUp, Func0 onMoveDown,
-            ComposerApi rawComposer, int flags) {
+    public static final void tabRow(List tabs, int selected, Function1 onTabSelect, FocusRequester focusRequester, Function0 onNavigateUp, Function0 onMoveDown,
+            Composer rawComposer, int flags) {
         onTabSelect.getClass();
         focusRequester.getClass();
         onNavigateUp.getClass();
         onMoveDown.getClass();
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(791593713);
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(791593713);
         int dirty;
         if ((flags & 6) == 0) {
             dirty = (composer.changedInstance(tabs) ? 4 : 2) | flags;
@@ -1085,7 +1145,7 @@ public final class LiveTvScreenUi {
         }
         // Seven slots: tabs, selected, onTabSelect, a constant true, focusRequester, onNavigateUp,
         // onMoveDown. 599186 (0x92492) means all seven are unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             boolean sizeChanged = composer.changed(tabs.size());
             Object requestersSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1096,38 +1156,38 @@ public final class LiveTvScreenUi {
                 ArrayList created = new ArrayList<>(size);
                 requestersSlot = created;
                 for (int index = 0; index < size; index++) {
-                    created.add(new FocusRequesterRef());
+                    created.add(new FocusRequester());
                 }
                 composer.updateRememberedValue(requestersSlot);
             }
             List tabRequesters = (List) requestersSlot;
-            boolean rtl = composer.consume(UiLocals.layoutDirection) == LayoutDir.Rtl;
+            boolean rtl = composer.consume(CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
             Modifier emptyModifier = Modifier.Companion;
-            Modifier rowModifier = FocusModifiers.focusRequester(LayoutUtils.padding(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F, 2), focusRequester);
+            Modifier rowModifier = FocusRequesterModifierKt.focusRequester(ComposeShims.paddingDp(emptyModifier, 12.0F, 0.0F, 12.0F, 6.0F), focusRequester);
             boolean focusInvalid = (dirty & 0x70) == 32 | composer.changedInstance(tabRequesters);
             Object focusSlot = composer.rememberedValue();
             if (focusInvalid || focusSlot == empty) {
                 focusSlot = new dg4(tabRequesters, selected, (byte) 2);
                 composer.updateRememberedValue(focusSlot);
             }
-            Modifier groupModifier = FocusGroups.focusGroup(BackHandling.onFocusChanged(rowModifier, (Func1) focusSlot), null, 3);
-            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(12.0F, new ha2((byte) 1)), LayoutConstants.alignTop, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, groupModifier);
-            UiNodeFactory.COMPANION.getClass();
+            Modifier groupModifier = FocusableKt.focusable(FocusChangedModifierKt.onFocusChanged(rowModifier, (Function1) focusSlot), true, null);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, groupModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
-            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
-            NodeUpdater.syncKeyHash(composer);
-            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             composer.startReplaceGroup(918961574);
             // Each tab adds the same run of remembered slots inside this one group. A slot's
             // position therefore depends on the tab's index.
@@ -1139,17 +1199,17 @@ public final class LiveTvScreenUi {
                 // index turns negative only after Integer.MAX_VALUE tabs; the guard throws then
                 // instead of wrapping.
                 if (index < 0) {
-                    LayoutUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // tabs must hold Strings; any other element fails this cast.
                 String title = (String) next;
                 Object interactionSlot = composer.rememberedValue();
                 if (interactionSlot == empty) {
-                    interactionSlot = RuntimeHelpers.rememberInteractionSource(composer);
+                    interactionSlot = InteractionSourceKt.MutableInteractionSource(); composer.updateRememberedValue(interactionSlot);
                 }
-                InteractionSource interactions = (InteractionSource) interactionSlot;
-                MutableStateRef focusedState = InteractionStates.collectIsFocused(interactions, composer, 6);
+                MutableInteractionSource interactions = (MutableInteractionSource) interactionSlot;
+                State focusedState = FocusInteractionKt.collectIsFocusedAsState(interactions, composer, 6);
                 boolean isSelected;
                 // A selected value outside 0 to size - 1 leaves every tab unselected.
                 if (index == selected) {
@@ -1167,13 +1227,13 @@ public final class LiveTvScreenUi {
                     effectSlot = new nr1(isSelected, onTabSelect, index, focusedState, null);
                     composer.updateRememberedValue(effectSlot);
                 }
-                Effects.launchedEffect(composer, (Func2) effectSlot, focusedValue);
+                EffectsKt.LaunchedEffect(focusedValue, (Function2) effectSlot, composer, 0);
                 // Focus takes precedence over selection, for the text colour here and for the
                 // background below.
-                long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? Colors.black : isSelected ? Colors.white : LiveColors.textSecondary;
-                FontWeightRef weight = isSelected ? FontWeightRef.semiBold : FontWeightRef.normal;
-                long fontSize = TextUnits.sp(15);
-                Modifier tabModifier = FocusModifiers.focusRequester(emptyModifier, (FocusRequesterRef) tabRequesters.get(index));
+                long textColor = ((Boolean) focusedState.getValue()).booleanValue() ? ComposeShims.colorBlack() : isSelected ? ComposeShims.colorWhite() : LiveColors.textSecondary;
+                FontWeight weight = isSelected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
+                long fontSize = TextUnitKt.getSp(15);
+                Modifier tabModifier = FocusRequesterModifierKt.focusRequester(emptyModifier, (FocusRequester) tabRequesters.get(index));
                 boolean keyInvalid = (dirty & 0x70000) == 131072 | (dirty & 0x380000) == 1048576 | composer.changed(rtl) | composer.changed(index)
                         | composer.changedInstance(tabs) | composer.changedInstance(tabRequesters);
                 Object keySlot = composer.rememberedValue();
@@ -1181,15 +1241,15 @@ public final class LiveTvScreenUi {
                     keySlot = new mo4(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
                     composer.updateRememberedValue(keySlot);
                 }
-                Modifier styled = ModifierUtils.background(DrawModifiers.clipShape(KeyModifiers.onKeyEvent(tabModifier, (Func1) keySlot), Shapes.rounded(18.0F)),
-                        ((Boolean) focusedState.getValue()).booleanValue() ? Colors.white : isSelected ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape);
+                Modifier styled = ComposeShims.background(ClipKt.clip(KeyInputModifierKt.onKeyEvent(tabModifier, (Function1) keySlot), ComposeShims.roundedCornerShape(18.0F)),
+                        ((Boolean) focusedState.getValue()).booleanValue() ? ComposeShims.colorWhite() : isSelected ? ColorKt.Color(1090519039) : ComposeShims.colorTransparent(), RectangleShapeKt.getRectangleShape());
                 boolean selectedChanged = composer.changed(isSelected);
                 Object semanticsSlot = composer.rememberedValue();
                 if (selectedChanged || semanticsSlot == empty) {
                     semanticsSlot = new um0((byte) 5, isSelected);
                     composer.updateRememberedValue(semanticsSlot);
                 }
-                Modifier semantic = SemanticsModifiers.semantics(styled, false, (Func1) semanticsSlot);
+                Modifier semantic = SemanticsModifierKt.semantics(styled, false, (Function1) semanticsSlot);
                 boolean selectChanged = selectFlags == 256;
                 boolean clickInvalid = composer.changed(index) | selectChanged;
                 Object clickSlot = composer.rememberedValue();
@@ -1197,43 +1257,43 @@ public final class LiveTvScreenUi {
                     clickSlot = new j24(onTabSelect, index, (byte) 1);
                     composer.updateRememberedValue(clickSlot);
                 }
-                TextViews.text(title, LayoutUtils.paddingSymmetric(Checks.clickable(semantic, interactions, null, false, null, (Func0) clickSlot, 28), 16.0F, 7.0F), textColor, fontSize, null, weight, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262056);
+                ComposeShims.Text(title, ComposeShims.paddingSymmetric(ComposeShims.clickableWithInteraction(semantic, interactions, null, (Function0) clickSlot), 16.0F, 7.0F), textColor, fontSize, null, weight, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composer, 0, 0);
                 index = nextIndex;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ao4(tabs, selected, onTabSelect, focusRequester, onNavigateUp, onMoveDown, flags);
+            scope.updateScope(new ao4(tabs, selected, onTabSelect, focusRequester, onNavigateUp, onMoveDown, flags));
         }
     }
 
-    public static final void renderLiveSection(float topPadding, int flags, ComposerApi rawComposer, FocusRequesterRef tabFocus, Func0 onNavigateUp,
-            Func1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
+    public static final void renderLiveSection(float topPadding, int flags, Composer rawComposer, FocusRequester tabFocus, Function0 onNavigateUp,
+            Function1 onPlayChannel, LiveScreenArgs args, LiveTvViewModel viewModel, Modifier modifier) {
         viewModel.getClass();
         args.getClass();
         tabFocus.getClass();
         onNavigateUp.getClass();
         onPlayChannel.getClass();
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(1341291505);
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(1341291505);
         // Only viewModel (slot 0), args (slot 1) and onPlayChannel (slot 5) are compared here.
         // Slot 6 is forced to both state bits. tabFocus, onNavigateUp and topPadding keep whatever
         // the caller put into flags.
         int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(args) ? 32 : 16) | (composer.changedInstance(onPlayChannel) ? 131072 : 65536) | 0x180000;
         Modifier resolvedModifier;
-        RecomposeScopeHandle scope;
+        ScopeUpdateScope scope;
         yn4 update;
         // 0x492493 keeps bit 0 and the low state bit of each of the eight slots. 4793490
         // (0x492492) is the value when every slot reads unchanged, and only then may the body be
         // skipped.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             FreeTabConfig freeTab = args.freeTab;
-            BoolStateFlow enabledFlow;
+            StateFlow enabledFlow;
             if (freeTab != null) {
                 enabledFlow = freeTab.enabledFlow;
             } else {
@@ -1241,15 +1301,15 @@ public final class LiveTvScreenUi {
             }
             // The two branches open different replace groups. The collector's remembered state
             // therefore lives only under the group that has a flow.
-            StateRef enabledState;
+            State enabledState;
             if (enabledFlow == null) {
                 composer.startReplaceGroup(-1960164704);
-                composer.end(false);
+                composer.endReplaceGroup();
                 enabledState = null;
             } else {
                 composer.startReplaceGroup(490958209);
-                enabledState = MiscUtils.collectAsStateWithInitial(enabledFlow, enabledFlow.getValue(), composer, 0, 0);
-                composer.end(false);
+                enabledState = SnapshotStateKt.collectAsState(enabledFlow, enabledFlow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                composer.endReplaceGroup();
             }
             // Tabs show only when freeTab exists and its flow currently reads true. With no flow
             // they stay hidden.
@@ -1269,7 +1329,7 @@ public final class LiveTvScreenUi {
             }
             // With no keys, the tab state is never reset by an input change. It is created once
             // through the remembered initializer and saved from then on.
-            TabStateRef tabState = (TabStateRef) ComposeExtras.rememberSaveable(noKeys, (Func0) initialTabSlot, composer, 48);
+            MutableIntState tabState = (MutableIntState) RememberSaveableKt.rememberSaveable(noKeys, (Function0) initialTabSlot, composer, 48);
             Boolean showTabsKey = showTabs;
             boolean tabsInvalid = composer.changed(tabState) | composer.changed(showTabs);
             Object tabsEffectSlot = composer.rememberedValue();
@@ -1277,7 +1337,7 @@ public final class LiveTvScreenUi {
                 tabsEffectSlot = new no4(showTabs, tabState, null, (byte) 0);
                 composer.updateRememberedValue(tabsEffectSlot);
             }
-            Effects.launchedEffect(composer, (Func2) tabsEffectSlot, showTabsKey);
+            EffectsKt.LaunchedEffect(showTabsKey, (Function2) tabsEffectSlot, composer, 0);
             Modifier emptyModifier = Modifier.Companion;
             // Without tabs, the plain live screen is drawn with an empty modifier. This branch
             // ends the restart group and sets its own update block before returning, so the shared
@@ -1293,99 +1353,99 @@ public final class LiveTvScreenUi {
                 // unchanged there.
                 renderLiveScreen(topPadding, 0xd80000 | (dirty << 12 & 0x70000 | (dirty & 0xe | 0xdb0 | dirty >> 3 & 0xe000)), composer, tabFocus, onNavigateUp, onPlayChannel, args, viewModel,
                         emptyModifier);
-                composer.end(false);
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, emptyModifier, topPadding, flags, (byte) 0);
-                    scope.updateBlock = update;
+                    scope.updateScope(update);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(-1966190607);
-            composer.end(false);
-            TabContentHost host = TabHosts.rememberHost(composer);
+            composer.endReplaceGroup();
+            SaveableStateHolder host = SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
             Object contentFocusSlot = composer.rememberedValue();
-            FocusRequesterRef contentFocus = (FocusRequesterRef) (contentFocusSlot == empty ? ComposeNodeUtils.rememberFocusRequester(composer) : contentFocusSlot);
-            DensityRef density = (DensityRef) composer.consume(UiLocals.density);
+            FocusRequester contentFocus = (FocusRequester) (contentFocusSlot == empty ? ComposeShims.storeFocusRequester(composer) : contentFocusSlot);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             Object tabHeightSlot = composer.rememberedValue();
             if (tabHeightSlot == empty) {
-                tabHeightSlot = StateFactory.mutableStateOf(new DpValue(48.0F));
+                tabHeightSlot = SnapshotStateKt.mutableStateOf(ComposeShims.boxDp(48.0F), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(tabHeightSlot);
             }
-            MutableStateRef tabHeightState = (MutableStateRef) tabHeightSlot;
-            Modifier background = ModifierUtils.background(SizeModifiers.fillMax, ModifierUtils.color(4278848014L), Checks.rectShape);
-            BoxAlignment topStart = LayoutConstants.topStart;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, background);
-            UiNodeFactory.COMPANION.getClass();
+            MutableState tabHeightState = (MutableState) tabHeightSlot;
+            Modifier background = ComposeShims.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(4278848014L), RectangleShapeKt.getRectangleShape());
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
-            NodeUpdater.set(composer, setPolicy, boxPolicy);
-            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
-            NodeUpdater.set(composer, setLocalMap, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composer, setPolicy, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composer, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
-            NodeUpdater.set(composer, setKeyHash, keyHash);
-            NodeUpdater.syncKeyHash(composer);
-            NodeSetter setModifier = LayoutConstants.setModifier;
-            NodeUpdater.set(composer, setModifier, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composer, setKeyHash, keyHash);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composer, setModifier, materialized);
             Object backToTabsSlot = composer.rememberedValue();
             if (backToTabsSlot == empty) {
                 backToTabsSlot = new un4(tabFocus, (byte) 2);
                 composer.updateRememberedValue(backToTabsSlot);
             }
-            Func0 onBackToTabs = (Func0) backToTabsSlot;
+            Function0 onBackToTabs = (Function0) backToTabsSlot;
             // tabHeightState starts at 48, so with topPadding 24 the content begins at 72 until
             // that state changes.
-            float contentTop = topPadding + ((DpValue) tabHeightState.getValue()).value;
-            TabStateImpl tabStateImpl = (TabStateImpl) tabState;
+            float contentTop = topPadding + ComposeShims.dpValue(tabHeightState.getValue());
+            SnapshotMutableIntStateImpl tabStateImpl = (SnapshotMutableIntStateImpl) tabState;
             // The paged content is emitted before the tab box, so the tab row, a later child of
             // the same box, draws over it.
-            host.show(tabStateImpl.currentPage(), ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
+            host.SaveableStateProvider(tabStateImpl.getIntValue(), ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
                     composer, 48);
-            Modifier tabPadding = LayoutUtils.padding(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            Modifier tabPadding = ComposeShims.paddingDp(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F);
             boolean densityChanged = composer.changed(density);
             Object measureSlot = composer.rememberedValue();
             if (densityChanged || measureSlot == empty) {
                 measureSlot = new eo4(density, tabHeightState, (byte) 0);
                 composer.updateRememberedValue(measureSlot);
             }
-            Modifier measured = LayoutModifiers.onPlaced(tabPadding, (Func1) measureSlot);
-            LayoutPolicy tabsPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int tabsHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap tabsLocals = composer.currentLocalMap();
-            Modifier tabsMaterialized = ModifierUtils.materialize(composer, measured);
+            Modifier measured = OnPlacedModifierKt.onPlaced(tabPadding, (Function1) measureSlot);
+            MeasurePolicy tabsPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int tabsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap tabsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier tabsMaterialized = ComposedModifierKt.materializeModifier(composer, measured);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, tabsPolicy);
-            NodeUpdater.set(composer, setLocalMap, tabsLocals);
-            RuntimeHelpers.updateKeyHash(tabsHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, tabsMaterialized);
-            List tabs = LayoutUtils.listOf(new String[]{"IPTV", MiscUtils.stringResource(composer, R.string.live_tab_free)});
+            ComposeShims.updaterSet(composer, setPolicy, tabsPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, tabsLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, tabsHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, tabsMaterialized);
+            List tabs = CollectionsKt.listOf(new String[]{"IPTV", StringResources_androidKt.stringResource(R.string.live_tab_free, composer, 0)});
             // Page 1 selects tab 0, "IPTV"; any other page selects tab 1, the free tab. Keep this
             // mapping in step with the order of the list above.
-            int selectedTab = tabStateImpl.currentPage() == 1 ? 0 : 1;
+            int selectedTab = tabStateImpl.getIntValue() == 1 ? 0 : 1;
             boolean tabStateChanged = composer.changed(tabState);
             Object tabSelectSlot = composer.rememberedValue();
             if (tabStateChanged || tabSelectSlot == empty) {
                 tabSelectSlot = new sc(tabState, (byte) 1);
                 composer.updateRememberedValue(tabSelectSlot);
             }
-            Func1 onTabSelect = (Func1) tabSelectSlot;
+            Function1 onTabSelect = (Function1) tabSelectSlot;
             Object moveDownSlot = composer.rememberedValue();
             if (moveDownSlot == empty) {
                 moveDownSlot = new un4(contentFocus, (byte) 3);
@@ -1394,9 +1454,9 @@ public final class LiveTvScreenUi {
             // 224256 is 0x36C00. It gives tabRow's slots 3, 4 and 5 (the constant true,
             // focusRequester and onNavigateUp) both state bits. tabRow then checks only tabs,
             // selected, onTabSelect and onMoveDown itself.
-            tabRow(tabs, selectedTab, onTabSelect, tabFocus, onNavigateUp, (Func0) moveDownSlot, composer, 224256);
-            composer.end(true);
-            composer.end(true);
+            tabRow(tabs, selectedTab, onTabSelect, tabFocus, onNavigateUp, (Function0) moveDownSlot, composer, 224256);
+            composer.endNode();
+            composer.endNode();
             resolvedModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -1407,13 +1467,13 @@ public final class LiveTvScreenUi {
             return;
         }
         update = new yn4(viewModel, args, tabFocus, onNavigateUp, onPlayChannel, resolvedModifier, topPadding, flags, (byte) 1);
-        scope.updateBlock = update;
+        scope.updateScope(update);
     }
 
-    public static final void renderSourceItem(SourceEntry entry, FocusStyle style, ComposerApi rawComposer, int flags) {
+    public static final void renderSourceItem(SourceEntry entry, FocusStyle style, Composer rawComposer, int flags) {
         String groupKey = entry.groupKey;
-        ComposerCore composer = (ComposerCore) rawComposer;
-        composer.beginRestartGroup(-891806498);
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.startRestartGroup(-891806498);
         int dirty;
         if ((flags & 6) == 0) {
             dirty = (composer.changed(entry) ? 4 : 2) | flags;
@@ -1427,56 +1487,56 @@ public final class LiveTvScreenUi {
             dirty |= composer.changed(true) ? 256 : 128;
         }
         // Three slots: entry, style and a constant true; 146 means all unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean focused = style.focused;
             Modifier empty = Modifier.Companion;
-            Modifier fullWidth = SizeModifiers.fillWidthFraction(empty, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(empty, 1.0F);
             // Group rows (non-null groupKey) get an 8 start indent, 14sp and normal weight.
             // Top-level rows are 15sp semi-bold and may show the source icon.
             int isGroup = groupKey != null ? 1 : 0;
             LiveSource source = entry.source;
-            Modifier itemModifier = LayoutUtils.paddingSymmetric(ModifierUtils.background(DrawModifiers.clipShape(LayoutUtils.padding(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F, 10), Shapes.rounded(12.0F)),
-                    focused ? ModifierUtils.color(4294111986L) : focused ? ModifierUtils.argbColor(1090519039) : Colors.transparent, Checks.rectShape), 6.0F, 6.0F);
-            VerticalAlignment centerVertically = LayoutConstants.alignCenterVertically;
-            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, itemModifier);
-            UiNodeFactory.COMPANION.getClass();
+            Modifier itemModifier = ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(ComposeShims.paddingDp(fullWidth, isGroup != 0 ? 8.0F : 0.0F, 0.0F, 2.0F, 0.0F), ComposeShims.roundedCornerShape(12.0F)),
+                    focused ? ColorKt.Color(4294111986L) : focused ? ColorKt.Color(1090519039) : ComposeShims.colorTransparent(), RectangleShapeKt.getRectangleShape()), 6.0F, 6.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodeRef.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, LayoutConstants.setMeasurePolicy, rowPolicy);
-            NodeUpdater.set(composer, LayoutConstants.setLocalMap, localMap);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, LayoutConstants.setCompositeKeyHash, keyHash);
-            NodeUpdater.syncKeyHash(composer);
-            NodeUpdater.set(composer, LayoutConstants.setModifier, materialized);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             if (source.icon != null && groupKey == null) {
                 composer.startReplaceGroup(1706547964);
-                ComposeExtras.asyncImage(source.icon, null, DrawModifiers.clipShape(SizeModifiers.size(empty, 18.0F), Shapes.rounded(4.0F)), null, null, composer, 48, 2040);
-                Spacers.spacer(composer, SizeModifiers.width(empty, 4.0F));
+                ComposeShims.AsyncImage(source.icon, null, ClipKt.clip(ComposeShims.size(empty, 18.0F), ComposeShims.roundedCornerShape(4.0F)), composer, 48);
+                SpacerKt.Spacer(ComposeShims.width(empty, 4.0F), composer, 6);
             } else {
                 composer.startReplaceGroup(1680392768);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Only SourceKind ordinals 0 and 1 get a prefix. Reordering SourceKind's constants
             // moves the markers to other kinds.
             int ordinal = source.kind.ordinal();
             // Top-level sources get a marker for their kind; nested groups get none.
-            LiveWidgets.label(StringConcat.concat(groupKey == null ? ordinal != 0 ? ordinal != 1 ? "" : "\u21ba\u00a0" : "\u2605\u00a0" : "", entry.label),
-                    focused ? Colors.black : LiveColors.textPrimary, TextUnits.sp(groupKey != null ? 14 : 15), null, TextUnits.sp(9), 2, groupKey != null ? FontWeightRef.normal : FontWeightRef.semiBold, 0.0F,
+            LiveWidgets.label((groupKey == null ? ordinal != 0 ? ordinal != 1 ? "" : "\u21ba\u00a0" : "\u2605\u00a0" : "") + entry.label,
+                    focused ? ComposeShims.colorBlack() : LiveColors.textPrimary, TextUnitKt.getSp(groupKey != null ? 14 : 15), null, TextUnitKt.getSp(9), 2, groupKey != null ? FontWeight.Companion.getNormal() : FontWeight.Companion.getSemiBold(), 0.0F,
                     null, composer, 221184, 392);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new gp((byte) 6, flags, entry, style);
+            scope.updateScope(new gp((byte) 6, flags, entry, style));
         }
     }
 
@@ -1493,9 +1553,9 @@ public final class LiveTvScreenUi {
         pattern.getClass();
         Matcher matcher = pattern.matcher(id);
         matcher.getClass();
-        MatchResultRef match = MiscUtils.findMatch(matcher, 0, id);
+        MatchResult match = new Regex(pattern).find(id, 0);
         if (match != null) {
-            String base = (String) ((GroupValueList) match.groupValues()).get(1);
+            String base = (String) match.getGroupValues().get(1);
             if (base != null) {
                 return base;
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * Variant 0 collects repository state, variant 1 the selected category, variant 2 the recent
@@ -54,7 +55,7 @@ class LoadingSuspendLambda(val variant: Byte, completion: Continuation<Any?>?, v
                 val list = (if (epg == null || epg.isEmpty || epg.programmes.isEmpty()) null else value) as List<*>?
                 val flag = BooleanRef()
                 // flag starts true and is shared with the collector across all emissions.
-                flag.value = true
+                flag.element = true
                 val collector = FlowLambda(flag, list, owner, 2)
                 recent.state.collect(collector)
                 return null

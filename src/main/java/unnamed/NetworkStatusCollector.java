@@ -62,7 +62,7 @@ public final class NetworkStatusCollector implements FlowCollector {
                             manager.pendingSource = manager.savedSource;
                             manager.pendingSwitch = false;
                         }
-                        manager.reasonState.j(null, OfflineReason.OFFLINE);
+                        manager.reasonState.setValue(OfflineReason.OFFLINE);
                     }
                     manager.onConnectivityChanged();
                 }

@@ -92,7 +92,7 @@ internal class PhoneTrailerViewModel(
         return null
     }
 
-    internal fun load(type: String, item: ContentItem) {
+    fun load(type: String, item: ContentItem) {
         // Same type and id already selected: keep the current key and loading state and do not
         // fetch again.
         if (selectedTypeState.value == type && selectedIdState.value == item.id) return

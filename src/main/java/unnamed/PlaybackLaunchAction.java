@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -65,7 +66,7 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                         }
                                     }
                                     ComposableContent content = ScreenContents.detailContent;
-                                    ActiveComposer activeComposer = (ActiveComposer) composer;
+                                    ComposerImpl activeComposer = (ComposerImpl) composer;
                                     Preferences prefs = this.prefs;
                                     boolean prefsChanged = activeComposer.changedInstance(prefs);
                                     Context context = this.context;
@@ -171,7 +172,7 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                     }
                                 }
                                 ComposableContent content = ScreenContents.episodeContent;
-                                ActiveComposer activeComposer = (ActiveComposer) composer;
+                                ComposerImpl activeComposer = (ComposerImpl) composer;
                                 // Here the callback slot comes before the handler slot, the
                                 // reverse of the detail branch, so the slot order is specific to
                                 // each branch.

@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import android.util.Log
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the task chosen by kind, and payload must be the type that kind casts to or a
@@ -81,7 +82,7 @@ class PlaybackTaskCoroutine(
             else -> {
                 val errorFlow = payload as ErrorFlow
 
-                errorFlow.describe(SpinnerParams(startedAt), AppDispatchers.background)
+                errorFlow.describe(SpinnerParams(startedAt), Dispatchers.IO)
             }
         }
     }

@@ -10,6 +10,17 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import io.github.jan.supabase.SupabaseSerializer;
+import io.github.jan.supabase.functions.FunctionRegion;
+import io.github.jan.supabase.functions.Functions;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 /**
  * One class serves four handlers: kind picks the branch in invoke and fixes what each of the five
@@ -28,7 +39,7 @@ public final class PlayerKeyHandler implements Function1 {
      * Used by the trace request branches. The region passed last goes to first, and the region
      * passed first goes to third.
      */
-    public PlayerKeyHandler(RegionProvider lastRegion, a03 headers, RegionProvider firstRegion, ApiClient apiClient, Object requestBody, byte kind) {
+    public PlayerKeyHandler(FunctionRegion lastRegion, Headers headers, FunctionRegion firstRegion, Functions apiClient, Object requestBody, byte kind) {
         this.kind = kind;
         this.first = lastRegion;
         this.second = headers;
@@ -40,7 +51,7 @@ public final class PlayerKeyHandler implements Function1 {
     @Override
     public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
-        p04 bodyType = null;
+        KType bodyType = null;
         boolean handled = false;
         Object second = this.second;
         Object third = this.third;
@@ -49,45 +60,45 @@ public final class PlayerKeyHandler implements Function1 {
         Object fourth = this.fourth;
         switch (this.kind) {
             case 0:
-                i83 traceBuilder = (i83) input;
+                HttpRequestBuilder traceBuilder = (HttpRequestBuilder) input;
                 traceBuilder.getClass();
-                traceBuilder.d(r73.c);
-                traceBuilder.c.j0((a03) second);
+                traceBuilder.setMethod(HttpMethod.Companion.getPost());
+                traceBuilder.getHeaders().appendAll((Headers) second);
                 // The third slot's region is applied before the body is encoded and the first
                 // slot's region after it. Keep this order.
-                pm2.F(traceBuilder, "x-region", ((RegionProvider) third).region);
-                BodyEncoder encoder = ((ApiClient) fourth).bodyEncoder;
+                UtilsKt.header(traceBuilder, "x-region", ((FunctionRegion) third).getValue());
+                SupabaseSerializer encoder = ((Functions) fourth).getSerializer();
                 ApiTraceRequest apiTraceRequest = (ApiTraceRequest) fifth;
-                traceBuilder.d = encoder.encode(vk6.b(ApiTraceRequest.class), apiTraceRequest);
-                wy3 bodyClass = vk6.a.b(String.class);
+                traceBuilder.setBody(encoder.encode(Reflection.typeOf(ApiTraceRequest.class), apiTraceRequest));
+                KClass bodyClass = Reflection.getOrCreateKotlinClass(String.class);
                 try {
                     // If the type lookup throws, bodyType stays null and the descriptor is built
                     // without it.
-                    bodyType = vk6.b(String.class);
+                    bodyType = Reflection.typeOf(String.class);
                 } catch (Throwable ignored) {
                 }
-                traceBuilder.b(new qf8(bodyClass, bodyType));
-                pm2.F(traceBuilder, "x-region", ((RegionProvider) first).region);
+                traceBuilder.setBodyType(new TypeInfo(bodyClass, bodyType));
+                UtilsKt.header(traceBuilder, "x-region", ((FunctionRegion) first).getValue());
                 return unit;
             case 1:
-                i83 traceV2Builder = (i83) input;
+                HttpRequestBuilder traceV2Builder = (HttpRequestBuilder) input;
                 traceV2Builder.getClass();
-                traceV2Builder.d(r73.c);
-                traceV2Builder.c.j0((a03) second);
-                pm2.F(traceV2Builder, "x-region", ((RegionProvider) third).region);
-                BodyEncoder encoderV2 = ((ApiClient) fourth).bodyEncoder;
+                traceV2Builder.setMethod(HttpMethod.Companion.getPost());
+                traceV2Builder.getHeaders().appendAll((Headers) second);
+                UtilsKt.header(traceV2Builder, "x-region", ((FunctionRegion) third).getValue());
+                SupabaseSerializer encoderV2 = ((Functions) fourth).getSerializer();
                 ApiTraceV2Request apiTraceV2Request = (ApiTraceV2Request) fifth;
-                traceV2Builder.d = encoderV2.encode(vk6.b(ApiTraceV2Request.class), apiTraceV2Request);
-                wy3 bodyClassV2 = vk6.a.b(String.class);
+                traceV2Builder.setBody(encoderV2.encode(Reflection.typeOf(ApiTraceV2Request.class), apiTraceV2Request));
+                KClass bodyClassV2 = Reflection.getOrCreateKotlinClass(String.class);
                 try {
-                    bodyType = vk6.b(String.class);
+                    bodyType = Reflection.typeOf(String.class);
                 } catch (Throwable ignored) {
                 }
-                traceV2Builder.b(new qf8(bodyClassV2, bodyType));
-                pm2.F(traceV2Builder, "x-region", ((RegionProvider) first).region);
+                traceV2Builder.setBodyType(new TypeInfo(bodyClassV2, bodyType));
+                UtilsKt.header(traceV2Builder, "x-region", ((FunctionRegion) first).getValue());
                 return unit;
             case 2:
-                KeyEvent keyEvent = ((h14) input).a;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) input).getNativeKeyEvent();
                 keyEvent.getClass();
                 int keyCode = keyEvent.getKeyCode();
                 // Only ACTION_DOWN events act. Key-up events and unmapped keys, including
@@ -111,11 +122,11 @@ public final class PlayerKeyHandler implements Function1 {
                 }
                 return Boolean.valueOf(handled);
             default:
-                KeyEvent playerKeyEvent = ((h14) input).a;
+                KeyEvent playerKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) input).getNativeKeyEvent();
                 playerKeyEvent.getClass();
                 // Inside this branch the time and the flag change before any check, so keys that
                 // are passed on still refresh them.
-                if (nd1.Z(playerKeyEvent) == 2) {
+                if (ComposeShims.keyEventType(playerKeyEvent) == 2) {
                     ((AtomicLong) first).set(System.currentTimeMillis());
                     ((AtomicBoolean) third).set(false);
                     int playerKeyCode = playerKeyEvent.getKeyCode();

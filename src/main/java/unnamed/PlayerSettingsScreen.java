@@ -10,11 +10,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ComposerImpl;
 
 /**
@@ -83,11 +85,11 @@ public final class PlayerSettingsScreen implements Function2 {
                             break;
                         }
                         next = it.next();
-                    } while (!ResultKt.equals(((EpisodeKey) next).key, ((PlayerSettingsState) settingsState.getValue()).audioPreferredLanguage));
-                    EpisodeKey episodeKey = (EpisodeKey) next;
+                    } while (!Intrinsics.areEqual(((Pair) next).getFirst(), ((PlayerSettingsState) settingsState.getValue()).audioPreferredLanguage));
+                    Pair episodeKey = (Pair) next;
                     // A matching option whose label is null falls through to the none label,
                     // exactly like a miss.
-                    String str = episodeKey != null ? (String) episodeKey.label : null;
+                    String str = episodeKey != null ? (String) episodeKey.getSecond() : null;
                     if (str == null) {
                         // A stored value not among the options shows the none label rather than
                         // the raw stored code.
@@ -128,11 +130,11 @@ public final class PlayerSettingsScreen implements Function2 {
                             break;
                         }
                         next2 = it2.next();
-                    } while (!ResultKt.equals(((EpisodeKey) next2).key, ((PlayerSettingsState) settingsState.getValue()).audioSecondaryLanguage));
-                    EpisodeKey episodeKey2 = (EpisodeKey) next2;
+                    } while (!Intrinsics.areEqual(((Pair) next2).getFirst(), ((PlayerSettingsState) settingsState.getValue()).audioSecondaryLanguage));
+                    Pair episodeKey2 = (Pair) next2;
                     // string is still null here. The preferred row kept its label in str.
                     if (episodeKey2 != null) {
-                        string = (String) episodeKey2.label;
+                        string = (String) episodeKey2.getSecond();
                     }
                     // A miss or a null label shows the none label, as for the preferred language.
                     if (string == null) {
@@ -174,10 +176,10 @@ public final class PlayerSettingsScreen implements Function2 {
                             break;
                         }
                         next3 = it3.next();
-                    } while (!ResultKt.equals(((EpisodeKey) next3).key, ((PlayerSettingsState) settingsState.getValue()).appLanguage));
-                    EpisodeKey episodeKey3 = (EpisodeKey) next3;
+                    } while (!Intrinsics.areEqual(((Pair) next3).getFirst(), ((PlayerSettingsState) settingsState.getValue()).appLanguage));
+                    Pair episodeKey3 = (Pair) next3;
                     if (episodeKey3 != null) {
-                        string = (String) episodeKey3.label;
+                        string = (String) episodeKey3.getSecond();
                     }
                     if (string == null) {
                         // Unlike the audio rows, a miss here shows the system-default label, so an
@@ -293,7 +295,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     String stringResource13;
                     // Only the exact value "exoplayer" shows "ExoPlayer". Any other stored value
                     // shows the external-player label.
-                    if (ResultKt.equals(((PlayerSettingsState) settingsState.getValue()).defaultPlayer, "exoplayer")) {
+                    if (Intrinsics.areEqual(((PlayerSettingsState) settingsState.getValue()).defaultPlayer, "exoplayer")) {
                         composerImpl3.startReplaceableGroup(752606347);
                         composerImpl3.endReplaceGroup();
                         // The player name is a literal, not a translated resource, in both the
@@ -304,7 +306,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     // The option keys must stay in step with the "exoplayer" check above.
                     // Otherwise the shown label and the offered options disagree.
-                    List listOf = CollectionsKt.listOf(new EpisodeKey("exoplayer", "ExoPlayer"), new EpisodeKey("external", StringResources_androidKt.stringResource(R.string.player_external, composerImpl3, 0)));
+                    List listOf = CollectionsKt.listOf(new Pair("exoplayer", "ExoPlayer"), new Pair("external", StringResources_androidKt.stringResource(R.string.player_external, composerImpl3, 0)));
                     boolean changedInstance10 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue10 = composerImpl3.rememberedValue();
                     if (changedInstance10 || rememberedValue10 == Composer.Companion.getEmpty()) {
@@ -385,9 +387,9 @@ public final class PlayerSettingsScreen implements Function2 {
                             break;
                         }
                         next4 = it4.next();
-                    } while (!ResultKt.equals(((EpisodeKey) next4).key, ((PlayerSettingsState) settingsState.getValue()).subtitleLanguage));
-                    EpisodeKey episodeKey4 = (EpisodeKey) next4;
-                    String str7 = episodeKey4 != null ? (String) episodeKey4.label : null;
+                    } while (!Intrinsics.areEqual(((Pair) next4).getFirst(), ((PlayerSettingsState) settingsState.getValue()).subtitleLanguage));
+                    Pair episodeKey4 = (Pair) next4;
+                    String str7 = episodeKey4 != null ? (String) episodeKey4.getSecond() : null;
                     if (str7 == null) {
                         // A miss shows the stored code upper-cased with Locale.ROOT, so casing
                         // does not follow the device locale ("en" shows as "EN"). subtitleLanguage
@@ -414,11 +416,11 @@ public final class PlayerSettingsScreen implements Function2 {
                             break;
                         }
                         next5 = it5.next();
-                    } while (!ResultKt.equals(((EpisodeKey) next5).key, ((PlayerSettingsState) settingsState.getValue()).subtitleSecondaryLanguage));
-                    EpisodeKey episodeKey5 = (EpisodeKey) next5;
+                    } while (!Intrinsics.areEqual(((Pair) next5).getFirst(), ((PlayerSettingsState) settingsState.getValue()).subtitleSecondaryLanguage));
+                    Pair episodeKey5 = (Pair) next5;
                     if (episodeKey5 != null) {
                         // string is still null here. The primary subtitle row used str7.
-                        string = (String) episodeKey5.label;
+                        string = (String) episodeKey5.getSecond();
                     }
                     if (string == null) {
                         // Secondary fallback: the stored code is upper-cased, and when
@@ -553,10 +555,10 @@ public final class PlayerSettingsScreen implements Function2 {
                     final String stringResource28 = StringResources_androidKt.stringResource(R.string.settings_video_decoder, composerImpl5, 0);
                     // Only "hardware" shows the hardware label. Any other stored value, including
                     // one not among the options, shows the software label.
-                    String stringResource29 = ResultKt.equals(((PlayerSettingsState) settingsState.getValue()).videoDecoderMode, "hardware") ? ComposeShims.stringResourceInGroup(161369423, R.string.decoder_hardware, composerImpl5, 0) : ComposeShims.stringResourceInGroup(161370991, R.string.decoder_software, composerImpl5, 0);
+                    String stringResource29 = Intrinsics.areEqual(((PlayerSettingsState) settingsState.getValue()).videoDecoderMode, "hardware") ? ComposeShims.stringResourceInGroup(161369423, R.string.decoder_hardware, composerImpl5, 0) : ComposeShims.stringResourceInGroup(161370991, R.string.decoder_software, composerImpl5, 0);
                     // The keys "hardware" and "software" must match the comparison above, or the
                     // label and the selected option disagree.
-                    List listOf2 = CollectionsKt.listOf(new EpisodeKey("hardware", StringResources_androidKt.stringResource(R.string.decoder_hardware, composerImpl5, 0)), new EpisodeKey("software", StringResources_androidKt.stringResource(R.string.decoder_software, composerImpl5, 0)));
+                    List listOf2 = CollectionsKt.listOf(new Pair("hardware", StringResources_androidKt.stringResource(R.string.decoder_hardware, composerImpl5, 0)), new Pair("software", StringResources_androidKt.stringResource(R.string.decoder_software, composerImpl5, 0)));
                     boolean changedInstance24 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue24 = composerImpl5.rememberedValue();
                     if (changedInstance24 || rememberedValue24 == Composer.Companion.getEmpty()) {

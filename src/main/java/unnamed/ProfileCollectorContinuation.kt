@@ -113,7 +113,7 @@ class ProfileCollectorContinuation(
             }
             3 -> {
                 val holder = target as CatalogHolder
-                val combined = FlowOps.combine(holder.repo.source(), holder.settings.flow, holder.profile.flow, CatalogTransform(4, null))
+                val combined = combine(holder.repo.source(), holder.settings.flow, holder.profile.flow, CatalogTransform(4, null))
                 val collector = CatalogCollector(0, null, holder)
                 combined.collectLatest(collector)
                 Unit
@@ -163,13 +163,13 @@ class ProfileCollectorContinuation(
                         // and shows 5 of the other 9.
                         val filtered = ArrayList<Any?>()
                         for (entity in list) {
-                            if (!TextOps.isBlank(entity.certification())) {
+                            if (!entity.certification().isBlank()) {
                                 filtered.add(entity)
                             }
                         }
-                        val examples = CollectionOps.joinToString(CollectionOps.take(filtered, 5), null, null, null, EntryFormatter(18), 31)
+                        val examples = filtered.take(5).joinToString(transform = EntryFormatter(18))
                         Log.d("ContentRatingRepo",
-                                LogText.format("warmed " + list.size
+                                LogRedactor.redact("warmed " + list.size
                                 + " certifications from the persisted cache; e.g. " + examples))
                     } catch (err: CancellationException) {
                         throw err

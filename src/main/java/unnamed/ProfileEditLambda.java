@@ -313,8 +313,8 @@ public final class ProfileEditLambda implements Function3 {
                                 onKidsChange = new StateLambda(kidsState, (byte) 14);
                                 composer.updateRememberedValue(onKidsChange);
                             }
-                            ToggleSwitchImpl.ToggleSwitch(kidsEnabled, (Function1) onKidsChange, null, false,
-                                    MethodDescriptors.switchColors(content, accent, ComposeShims.colorCopyAlpha(content, 0.7F), ComposeShims.colorCopyAlpha(content, 0.2F), composer, 65484), composer, 0, 92);
+                            androidx.compose.material3.SwitchKt.Switch(kidsEnabled, (Function1) onKidsChange, null, null, false,
+                                    ComposeShims.switchColors(content, accent, ComposeShims.colorCopyAlpha(content, 0.7F), ComposeShims.colorCopyAlpha(content, 0.2F), composer, 0), null, composer, 0, 92);
                             composer.endGroup(true);
                             // The PIN section is composed only while the kids flag is on.
                             boolean showPin = (Boolean) kidsState.getValue();

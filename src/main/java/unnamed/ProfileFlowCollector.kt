@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -21,7 +22,7 @@ class ProfileFlowCollector(
     /**
      * Builds the case 6 collector, which saves the profiles and their avatars for offline use.
      */
-    constructor(store: OfflineProfileStore, scope: t71) : this(store, 6.toByte())
+    constructor(store: OfflineProfileStore, scope: CoroutineScope) : this(store, 6.toByte())
 
     override suspend fun emit(value: Any?) {
         when (caseIndex.toInt()) {
@@ -62,7 +63,7 @@ class ProfileFlowCollector(
                 val str = viewModel.addonFilter.value as String
 
                 // An addon selection whose addon is gone falls back to "free".
-                if (nk7.j0(str, "addon:", false)) {
+                if (str.startsWith("addon:", false)) {
                     var match = false
                     if (res == null || res.isNotEmpty()) {
                         val iter = res!!.iterator()
@@ -124,7 +125,7 @@ class ProfileFlowCollector(
                 val name: String?
                 val snapshot = owner as OfflineProfileStore
 
-                name = (iu0.q1(profiles) as ProfileEntry?)?.name
+                name = (profiles.firstOrNull() as ProfileEntry?)?.name
 
                 val snap = ProfileSnapshot(name, profiles)
 
@@ -133,8 +134,7 @@ class ProfileFlowCollector(
                 snapshot.cachedProfiles = snap
 
                 try {
-                    vv4.J0(
-                        File(snapshot.context.filesDir, "offline_profiles.json"),
+                    File(snapshot.context.filesDir, "offline_profiles.json").writeText(
                         snapshot.json.encodeToString(ProfileSnapshot.Companion.serializer(), snap)
                     )
                 } catch (t: Throwable) {
@@ -145,7 +145,7 @@ class ProfileFlowCollector(
                 for (profile in profiles) {
                     val url = profile.avatarUrl ?: continue
 
-                    if (!nk7.j0(url, "http", false)) {
+                    if (!url.startsWith("http", false)) {
                         continue
                     }
 
@@ -210,7 +210,7 @@ class ProfileFlowCollector(
 
             else -> {
                 // Every caseIndex outside 0 to 10 pushes settings.
-                pushSettingsSync(value as EpisodeKey)
+                pushSettingsSync(value as Pair<*, *>)
             }
         }
     }
@@ -220,7 +220,7 @@ class ProfileFlowCollector(
      * no token, the token differs from the sync state's, the state's ready flag is set, or less than
      * 1.5 s have passed since the state's timestamp. A failed push is only logged.
      */
-    suspend fun pushSettingsSync(value: EpisodeKey): Any? {
+    suspend fun pushSettingsSync(value: Pair<*, *>): Any? {
         val settings = value.first as SettingsPayload
         val token = value.second as String?
         val repo = owner as BackfillDependencies

@@ -3,6 +3,19 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The app's profile selector nav host composable, moved out of the ParsingUtilsKt grab-bag (whose other bodies are
@@ -21,28 +34,27 @@ public final class ProfileSelectorHost {
         composerImpl.startRestartGroup(-739766660);
         // Skips all work when the composer reports nothing changed.
         if (composerImpl.shouldExecute(i != 0, i & 1)) {
-            NavControllerHandle navController = NavControllers.rememberNavController(new NavigatorRef[0], composerImpl);
-            ViewModelStoreOwner owner = LocalKeys.readLocal(composerImpl);
+            NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 0);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
             // Each ViewModel lookup reads the owner and remembers its extras on its own, so the
             // two resolutions use separate remembered slots.
             if (owner == null) {
-                Assertions.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            StoreExtras extras = ExtrasSupport.rememberExtras(StoreOwners.extrasOf(owner), composerImpl);
-            ViewModelFactoryRef factory = StoreOwners.factoryOf(owner);
-            KClassFactory reflection = KClassFactories.DEFAULT;
-            ProfileViewModel profileViewModel = (ProfileViewModel) ViewModelResolver.resolve(
-                    reflection.classOf(ProfileViewModel.class), owner, null, extras, factory, composerImpl);
-            ViewModelStoreOwner owner1 = LocalKeys.readLocal(composerImpl);
+            ViewModelProvider.Factory extras = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+            CreationExtras factory = ComposeShims.defaultCreationExtras(owner);
+            ProfileViewModel profileViewModel = (ProfileViewModel) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(ProfileViewModel.class), owner, null, extras, factory, composerImpl, 0, 0);
+            ViewModelStoreOwner owner1 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
             if (owner1 == null) {
-                Assertions.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            StoreExtras extras1 = ExtrasSupport.rememberExtras(StoreOwners.extrasOf(owner1), composerImpl);
-            ViewModelFactoryRef factory1 = StoreOwners.factoryOf(owner1);
-            AuthViewModel3 authViewModel = (AuthViewModel3) ViewModelResolver.resolve(
-                    reflection.classOf(AuthViewModel3.class), owner1, null, extras1, factory1, composerImpl);
+            ViewModelProvider.Factory extras1 = HiltViewModelKt.createHiltViewModelFactory(owner1, composerImpl, 0);
+            CreationExtras factory1 = ComposeShims.defaultCreationExtras(owner1);
+            AuthViewModel3 authViewModel = (AuthViewModel3) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(AuthViewModel3.class), owner1, null, extras1, factory1, composerImpl, 0, 0);
             // Bitwise | rather than || so all three changed() calls always run. Short-circuiting
             // would skip slots and misalign later remembered values.
             boolean z1 = composerImpl.changed(profileViewModel) | composerImpl.changed(authViewModel)
@@ -54,14 +66,14 @@ public final class ProfileSelectorHost {
                 o = new LambdaDispatcher(profileViewModel, authViewModel, navController, (byte) 1);
                 composerImpl.updateRememberedValue(o);
             }
-            SerialKindType.navHost(navController, "profile_selector", null, null, null, null, null, null, null, null,
-                    (Function1) o, composerImpl, 48, 4092);
+            NavHostKt.NavHost(navController, "profile_selector", null, null, null, null, null, null, null, null,
+                    (Function1) o, composerImpl, 48, 0, 4092);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentKeyFunction((byte) 9, i);
+            scope.updateScope(new ContentKeyFunction((byte) 9, i));
         }
     }
 }

@@ -1,6 +1,16 @@
 package unnamed;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import io.ktor.http.CodecsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -76,35 +86,35 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
         // authorize URL. Every other case runs its body and returns Unit.
         switch (this.$switching_field) {
             case 0: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((PreferenceWriter) value, (Continuation) continuation);
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((MutablePreferences) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 return ((RepoSuspendLambda) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope3) value, (Continuation) continuation);
+                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
@@ -116,16 +126,16 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         switch (this.$switching_field) {
             case 0: {
-                PreferenceWriter preferenceWriter = (PreferenceWriter) this.L$0;
-                JavaParcelization.JavaParcelization(result);
+                MutablePreferences preferenceWriter = (MutablePreferences) this.L$0;
+                ResultKt.throwOnFailure(result);
                 // The key is derived from the name in L$2, and the value written under it is L$3.
-                PreferenceKey key = AppPreferences.usernameKeyFor((String) this.L$2);
-                preferenceWriter.write(key, (String) this.L$3);
+                Preferences.Key key = AppPreferences.Companion.usernameKeyFor((String) this.L$2);
+                preferenceWriter.set(key, (String) this.L$3);
                 return Unit.INSTANCE;
             }
             case 1: {
-                JavaParcelization.JavaParcelization(result);
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.L$0;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.L$0;
                 PlayerRepository playerRepository = (PlayerRepository) this.L$1;
                 PlaybackSource playbackSource = (PlaybackSource) this.L$2;
                 PlayerState playerState = (PlayerState) this.L$3;
@@ -137,8 +147,8 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
             }
             case 2: {
-                JavaParcelization.JavaParcelization(result);
-                SaveableStateHolder2 saveableStateHolder2 = (MutableState) this.L$3;
+                ResultKt.throwOnFailure(result);
+                MutableState saveableStateHolder2 = (MutableState) this.L$3;
                 DynamicArray defaultValue = DefaultValue.DEFAULT;
                 String trailerVideoId = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoId;
                 // With no single trailer id, nothing is played and the trailer state is kept.
@@ -150,14 +160,14 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     // The content id is passed on only when it begins with "tt"; otherwise null is
                     // passed.
                     String contentId = (String) this.L$2;
-                    ((Function3) this.L$0).invoke(videoIds, IdUtils.startsWith(contentId, "tt", false) ? contentId : null, null);
+                    ((Function3) this.L$0).invoke(videoIds, StringsKt.startsWith(contentId, "tt", false) ? contentId : null, null);
                     ((DetailViewModel) this.L$1).clearTrailerState();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.L$0;
-                JavaParcelization.JavaParcelization(result);
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.L$0;
+                ResultKt.throwOnFailure(result);
                 LegalRepository legalRepository = (LegalRepository) this.L$1;
                 LegalItem legalItem = (LegalItem) this.L$2;
                 String itemId = legalItem.id;
@@ -185,7 +195,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                             // renamed onto the cached file name.
                             File dir = legalRepository.getDir();
                             File tempFile = new File(dir, LegalRepository.fileNameFor(legalItem, locale).concat(".tmp"));
-                            FileUtils.writeText(tempFile, document);
+                            FilesKt.writeText(tempFile, document, Charsets.UTF_8);
                             tempFile.renameTo(new File(legalRepository.getDir(), LegalRepository.fileNameFor(legalItem, locale)));
                         } else {
                             outcome = null;
@@ -196,17 +206,17 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 } catch (Throwable error) {
                     // Any throwable, network errors included, ends here and is only logged by
                     // class name. The caller gets null, the same as for "no newer version".
-                    outcome = new ResultFailure(error);
+                    outcome = new Result.Failure(error);
                 }
-                Throwable cause = Result.exceptionOrNull(outcome);
+                Throwable cause = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                 if (cause != null) {
                     Log.i("LegalRepository", "legal refresh skipped: ".concat(cause.getClass().getSimpleName()));
                 }
-                return !(outcome instanceof ResultFailure) ? outcome : null;
+                return !(outcome instanceof Result.Failure) ? outcome : null;
             }
             case 4: {
                 String redirectTo = (String) this.L$0;
-                JavaParcelization.JavaParcelization(result);
+                ResultKt.throwOnFailure(result);
                 AuthApi authApi = AuthClients.createClient((AppDatabase) this.L$1);
                 Mutex2 mutex2 = (Mutex2) this.L$3;
                 AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
@@ -224,7 +234,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     linkedHashMap.put("code_challenge_method", "s256");
                 }
                 StringBuilder sb = new StringBuilder("authorize?provider=google&redirect_to=");
-                sb.append(redirectTo != null ? UrlEncoding.encode(redirectTo, false) : null);
+                sb.append(redirectTo != null ? CodecsKt.encodeURLParameter(redirectTo, false) : null);
                 String base = sb.toString();
                 StringBuilder url = new StringBuilder(base);
                 if (!arrayList.isEmpty()) {
@@ -242,14 +252,14 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                         param.setLength(1);
                         param.append(((String) entry.getKey()));
                         param.append("=");
-                        param.append(UrlEncoding.encode(((String) entry.getValue()), false));
+                        param.append(CodecsKt.encodeURLParameter(((String) entry.getValue()), false));
                         url.append(param.toString());
                     }
                 }
                 return authApiImpl.buildUrl(url.toString());
             }
             case 5: {
-                JavaParcelization.JavaParcelization(result);
+                ResultKt.throwOnFailure(result);
                 MutableState playerStateValue = (MutableState) this.L$2;
                 List defaults = PlayerStateDefaults.ITEMS;
                 boolean active = ((PlayerStateCopier) playerStateValue.getValue()).active;
@@ -276,7 +286,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
             }
             default: {
                 Context context = (Context) this.L$1;
-                JavaParcelization.JavaParcelization(result);
+                ResultKt.throwOnFailure(result);
                 MutableState mutableValue = (MutableState) this.L$3;
                 // The callback in L$2 runs whenever a trailer is available, even if no id is found
                 // or both launches fail.

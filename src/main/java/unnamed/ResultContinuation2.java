@@ -35,7 +35,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new gq6(outcome);
+        return ComposeShims.resultBox(outcome);
 
 
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -45,12 +46,12 @@ public final class ScreenActionLambda implements Function2 {
         // arguments throws ClassCastException.
         switch (caseIndex) {
             case 0:
-                ComposableLambda receiver = (ComposableLambda) this.receiver;
+                ComposableLambdaImpl receiver = (ComposableLambdaImpl) this.receiver;
                 Composer composer0 = (Composer) composer;
                 // The changed argument is not used here; recomposition flags come from the stored
                 // flags, refreshed, with bit 1 set.
-                int changed0 = RecomposeScopeImplKt.refreshChangedFlags(this.flags) | 1;
-                receiver.invokeComposable(this.arg1, this.arg2, this.arg3, this.arg4, composer0, changed0);
+                int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
+                receiver.invoke(this.arg1, this.arg2, this.arg3, this.arg4, composer0, changed0);
                 break;
             case 1:
                 FlavorIptv receiver1 = (FlavorIptv) this.receiver;
@@ -81,7 +82,7 @@ public final class ScreenActionLambda implements Function2 {
                 Composer composer3 = (Composer) composer;
                 // Bit 1 is set on the stored flags before they are refreshed; the changed argument
                 // is not used.
-                ActionButtons.render(receiver3, arg13, arg23, arg33, arg43, composer3, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                ActionButtons.render(receiver3, arg13, arg23, arg33, arg43, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 4:
                 NextEpisode receiver4 = (NextEpisode) this.receiver;
@@ -90,7 +91,7 @@ public final class ScreenActionLambda implements Function2 {
                 Function0 arg34 = (Function0) this.arg3;
                 Function0 arg44 = (Function0) this.arg4;
                 Composer composer4 = (Composer) composer;
-                PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
                 HomeSection receiver5 = (HomeSection) this.receiver;
@@ -99,7 +100,7 @@ public final class ScreenActionLambda implements Function2 {
                 Function0 arg35 = (Function0) this.arg3;
                 Function0 arg45 = (Function0) this.arg4;
                 Composer composer5 = (Composer) composer;
-                HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.refreshChangedFlags(this.flags | 1));
+                HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             // Every caseIndex other than 0 to 5 lands here.
             default:

@@ -16,19 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block with two uses chosen by kind. Kind 0 builds the live source list; any other kind
  * resolves a language code.
  */
-public final class SourceListBuilder extends SuspendBlock implements Function4 {
+public final class SourceListBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List addons;
     public Object input;
     public Object extra;
     public final byte kind;
     public final Object settings;
 
-    public SourceListBuilder(byte b, ContinuationHandle continuation, Object obj) {
+    public SourceListBuilder(byte b, Continuation continuation, Object obj) {
         super(4, continuation);
         this.kind = b;
         this.settings = obj;
@@ -49,7 +51,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                 LiveCatalog liveCatalog = (LiveCatalog) obj;
                 List list = (List) obj2;
                 Map map = (Map) obj3;
-                ContinuationHandle continuation = (ContinuationHandle) obj4;
+                Continuation continuation = (Continuation) obj4;
                 SourceListBuilder sourceListBuilder = new SourceListBuilder((byte) 0, continuation, (AddonFilterContext) obj5);
                 sourceListBuilder.input = liveCatalog;
                 sourceListBuilder.addons = list;
@@ -59,7 +61,7 @@ public final class SourceListBuilder extends SuspendBlock implements Function4 {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 List list2 = (List) obj3;
-                ContinuationHandle continuation2 = (ContinuationHandle) obj4;
+                Continuation continuation2 = (Continuation) obj4;
                 SourceListBuilder sourceListBuilder2 = new SourceListBuilder((byte) 1, continuation2, (PlayerActivity) obj5);
                 sourceListBuilder2.input = str;
                 sourceListBuilder2.extra = str2;

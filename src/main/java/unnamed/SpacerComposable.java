@@ -5,6 +5,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SpacerComposable implements Function3 {
     public final float height;
@@ -15,7 +22,7 @@ public final class SpacerComposable implements Function3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ScopeReceiver scope = (ScopeReceiver) first;
+        LazyItemScope scope = (LazyItemScope) first;
         Composer composer = (Composer) second;
         int intValue = ((Integer) third).intValue();
         scope.getClass();
@@ -26,29 +33,29 @@ public final class SpacerComposable implements Function3 {
         if (composerImpl.shouldExecute(shouldRun, skipBit)) {
             Modifier companion = Modifier.Companion;
             // The box is always 60 wide and `height` tall.
-            Modifier sized = Padding.withSize(companion, 60.0f, this.height);
-            MeasurePolicy measurePolicy = BoxMeasure.policy(BoxKeys.TOP_START, false);
-            int hashCode = Long.hashCode(composerImpl.key);
-            ProviderSet locals = composerImpl.currentCompositionLocals();
-            Modifier materialized = LayoutFlags.materialize(composerImpl, sized);
-            Scopes.COMPANION.getClass();
-            composerImpl.startNode();
+            Modifier sized = ComposeShims.size(companion, 60.0f, this.height);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, sized);
+            ComposeUiNode.Companion.getClass();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.recordSideEffect(ComposeEffects.CONSTRUCTOR);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composerImpl.skipToGroupEnd();
+                composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, BoxKeys.SET_MEASURE_POLICY, measurePolicy);
-            Invalidator.set(composerImpl, BoxKeys.SET_LOCALS, locals);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer num = hashCode;
-            Invalidator.set(composerImpl, BoxKeys.SET_KEY_HASH, num);
-            Invalidator.applyKeyHash(composerImpl);
-            Invalidator.set(composerImpl, BoxKeys.SET_MODIFIER, materialized);
-            long color = Colors.transparent;
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            long color = ComposeShims.colorTransparent();
             // A transparent divider of length 22, so it reserves space without drawing.
-            DividerKt.divider(Padding.withLength(companion, 22.0f), color, 0.0f, 0L, 0, 0.0f, composerImpl, 54, 60);
+            ComposeShims.CircularProgressIndicator(ComposeShims.size(companion, 22.0f), color, 0.0f, 0L, 0, 0.0f, composerImpl, 54, 60);
             // Closes the node opened by startNode.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipCurrentGroup();
         }

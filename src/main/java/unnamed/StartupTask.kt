@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 class StartupTask(
     private val source: ChildLister,
@@ -23,7 +25,7 @@ class StartupTask(
     }
 
     /** Waits on [scope], then records the current time in [ready] and sets [flag]. */
-    suspend fun awaitReady(scope: PointerScope, ready: AtomicLong, flag: AtomicBoolean) {
+    suspend fun awaitReady(scope: AwaitPointerEventScope, ready: AtomicLong, flag: AtomicBoolean) {
         scope.awaitFirstDown()
         // The time is set before the flag, so a reader that sees the flag also sees the time.
         ready.set(System.currentTimeMillis())

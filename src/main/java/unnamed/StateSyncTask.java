@@ -4,12 +4,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateSyncTask implements Function0 {
 
     public final byte variant;
 
-    public final BaseViewModel viewModel;
+    public final ViewModel viewModel;
 
     public final Object payload;
 
@@ -17,7 +19,7 @@ public final class StateSyncTask implements Function0 {
 
     public final MutableState secondState;
 
-    public StateSyncTask(BaseViewModel baseViewModel, Object obj, MutableState mutableValue, MutableState mutableValue2, byte i) {
+    public StateSyncTask(ViewModel baseViewModel, Object obj, MutableState mutableValue, MutableState mutableValue2, byte i) {
         this.variant = i;
         this.viewModel = baseViewModel;
         this.payload = obj;
@@ -46,7 +48,7 @@ public final class StateSyncTask implements Function0 {
                 String str3 = liveGroup.key;
                 // If secondState already matches this group's key, null is applied in its place;
                 // otherwise the group's key is applied.
-                if (ChannelUtils.isSame(str2, str3)) {
+                if (Intrinsics.areEqual(str2, str3)) {
                     str3 = null;
                 }
                 addonFilterContext.apply(str, str3);

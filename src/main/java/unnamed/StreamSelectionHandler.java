@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Picks which episode key gets the selected-stream sheet, then composes the sheet for it if one is
@@ -32,7 +33,7 @@ public final class StreamSelectionHandler implements Function4 {
     @Override
     public final Object invoke(Object scopeObject, Object currentObject, Object composerObject, Object changedObject) {
         EpisodeKey episodeKey;
-        gn scope = (gn) scopeObject;
+        AnimatedContentScope scope = (AnimatedContentScope) scopeObject;
         EpisodeKey current = (EpisodeKey) currentObject;
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();

@@ -27,6 +27,22 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.ComponentActivity;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.Lifecycle;
 
 // One-argument callback; {@code kind} selects which of the handlers below runs.
 public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
@@ -55,12 +71,12 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
         switch (b) {
             case 3:
                 {
-                    MutableValue selectedId = (MutableValue) first;
-                    MutableIntValue counter = (MutableIntValue) second;
+                    MutableState selectedId = (MutableState) first;
+                    MutableIntState counter = (MutableIntState) second;
                     ChannelItem channel = (ChannelItem) obj;
                     // A null channel clears the selection.
                     selectedId.setValue(channel != null ? channel.id : null);
-                    SnapshotIntValue snapshotCounter = (SnapshotIntValue) counter;
+                    SnapshotMutableIntStateImpl snapshotCounter = (SnapshotMutableIntStateImpl) counter;
                     // The counter rises on every call, so even selecting the same id again
                     // produces a change.
                     snapshotCounter.setIntValue(snapshotCounter.getIntValue() + 1);
@@ -70,7 +86,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                 {
                     View view = (View) first;
                     Activity activity = (Activity) second;
-                    ((DisposableScope) obj).getClass();
+                    ((DisposableEffectScope) obj).getClass();
                     ViewParent parent = view.getParent();
                     DialogWindowHost windowHost = parent instanceof DialogWindowHost ? (DialogWindowHost) parent : null;
                     Window window = windowHost != null ? windowHost.window : null;
@@ -83,7 +99,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                         // 128 is FLAG_KEEP_SCREEN_ON, keeping the display awake while this is
                         // shown.
                         window.addFlags(128);
-                        WindowUtils.setFitsSystemWindows(window, false);
+                        WindowCompat.setDecorFitsSystemWindows(window, false);
                         View decorView = window.getDecorView();
                         DecorViewHandle decorViewHandle = new DecorViewHandle(decorView);
                         int i2 = Build.VERSION.SDK_INT;
@@ -112,7 +128,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
             case 5:
                 {
                     AddonFilterContext addonFilterContext = (AddonFilterContext) first;
-                    StateHolder stateHolder = (MutableValue) second;
+                    MutableState stateHolder = (MutableState) second;
                     int intValue2 = (Integer) obj;
                     Iterable iterable = (List) ((Function0) stateHolder.getValue()).invoke();
                     addonFilterContext.getClass();
@@ -151,7 +167,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
             case 6:
                 {
                     Player player = (ExoPlayer) first;
-                    Lambda1 channelStep = (Lambda1) second;
+                    Function1 channelStep = (Function1) second;
                     String str2 = (String) obj;
                     str2.getClass();
                     int hashCode = str2.hashCode();
@@ -178,10 +194,10 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                 {
                     ChannelItem channel = (ChannelItem) first;
                     String displayName = (String) second;
-                    SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                     receiver.getClass();
                     // For example, number 7 and name "News" give "7. News".
-                    SemanticsProperties.setContentDescription(receiver, channel.number + ". " + displayName);
+                    SemanticsPropertiesKt.setContentDescription(receiver, channel.number + ". " + displayName);
                     return Unit.INSTANCE;
                 }
             case 8:
@@ -238,7 +254,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
             case 13:
                 {
                     DownloadsContext downloadsContext = (DownloadsContext) first;
-                    MutableValue state = (MutableValue) second;
+                    MutableState state = (MutableState) second;
                     ContentRating reason = (ContentRating) obj;
                     reason.getClass();
                     String str3 = reason.text;
@@ -254,14 +270,14 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                 {
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
                     DownloadsContext downloadsContext2 = (DownloadsContext) second;
-                    ((DisposableScope) obj).getClass();
+                    ((DisposableEffectScope) obj).getClass();
                     GenericLifecycleObserver observer =
                             new GenericLifecycleObserver(downloadsContext2, (byte) 2);
                     lifecycleOwner.getLifecycle().addObserver(observer);
                     // If the lifecycle is already at least RESUMED, the resume work runs now
                     // instead of waiting for the next event.
-                    if (((LifecycleTracker) lifecycleOwner.getLifecycle()).state.compareTo(
-                            LifecycleState.RESUMED) >= 0) {
+                    if (lifecycleOwner.getLifecycle().getCurrentState().compareTo(
+                            Lifecycle.State.RESUMED) >= 0) {
                         SearchViewModel searchViewModel = downloadsContext2.viewModel;
                         // The refresh is requested only on the change from inactive to active.
                         if (!searchViewModel.active) {
@@ -286,8 +302,8 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
             case 18:
                 {
                     ComponentActivity componentActivity = (ComponentActivity) first;
-                    MutableValue this_registerAsPipObserver = (MutableValue) second;
-                    ((DisposableScope) obj).getClass();
+                    MutableState this_registerAsPipObserver = (MutableState) second;
+                    ((DisposableEffectScope) obj).getClass();
                     PipModeListener listener = new PipModeListener(
                             this_registerAsPipObserver, (byte) 3);
                     // With a null activity no listener is registered, but a dispose action is
@@ -300,25 +316,25 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
             case 19:
                 {
                     Player player2 = (ExoPlayer) first;
-                    MutableFloatValue speedState = (MutableFloatValue) second;
+                    MutableFloatState speedState = (MutableFloatState) second;
                     float floatValue = (Float) obj;
-                    ((SnapshotFloatValue) speedState).setFloatValue(floatValue);
+                    ((SnapshotMutableFloatStateImpl) speedState).setFloatValue(floatValue);
                     player2.setPlaybackSpeed(floatValue);
                     return Unit.INSTANCE;
                 }
             case 20:
                 {
-                    MutableValue activePlayerHolder = (MutableValue) first;
+                    MutableState activePlayerHolder = (MutableState) first;
                     ExoPlayer player = (ExoPlayer) second;
-                    ((DisposableScope) obj).getClass();
+                    ((DisposableEffectScope) obj).getClass();
                     // Nothing happens at setup; all the work is left to the returned dispose
                     // action.
                     return new DisposeAction(activePlayerHolder, player, (byte) 9);
                 }
             case 21:
                 {
-                    Lambda1 function12 = (Lambda1) first;
-                    Lambda1 function13 = (Lambda1) second;
+                    Function1 function12 = (Function1) first;
+                    Function1 function13 = (Function1) second;
                     Float value = (Float) obj;
                     value.floatValue();
                     // The value is passed on first, then LoadState.Settings is reported.
@@ -328,8 +344,8 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                 }
             case 22:
                 {
-                    Lambda1 function14 = (Lambda1) first;
-                    MutableLongValue scope = (MutableLongValue) second;
+                    Function1 function14 = (Function1) first;
+                    MutableLongState scope = (MutableLongState) second;
                     long longValue = (Long) obj;
                     // Adds the delta to the stored value; 30000 plus 10000 gives 40000.
                     function14.invoke(scope.getLongValue() + longValue);

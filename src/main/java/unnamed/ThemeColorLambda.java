@@ -38,7 +38,7 @@ public final class ThemeColorLambda implements Function2 {
             long color = this.darkTheme ? this.colors.firstValue : this.colors.fourthValue;
             // Content color is provided around the typography body, wrapped as
             // ScreenRenderFunction with id 2.
-            CompositionLocalKt.CompositionLocalProvider(ComposeShims.providesColor(localContentColor, color), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ScreenRenderFunction(this.typography, (byte) 2), composerImpl, 54), composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(ComposeShims.providesColor(localContentColor, color), (Function2) ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ScreenRenderFunction(this.typography, (byte) 2), composerImpl, 54), composerImpl, 56);
             composerImpl.startReplaceGroup(-863072055);
             composerImpl.endReplaceGroup();
         } else {

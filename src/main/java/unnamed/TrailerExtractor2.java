@@ -89,7 +89,7 @@ public final class TrailerExtractor2 {
             while (selected == null && iterator.hasNext()) {
                 final String resolution = (String) iterator.next();
                 for (Object candidate : sources) {
-                    if (Intrinsics.areEqual(((VideoStream) candidate).resolution, resolution)) {
+                    if (Intrinsics.areEqual(((VideoStream) candidate).getResolution(), resolution)) {
                         selected = (VideoStream) candidate;
                         break;
                     }
@@ -124,7 +124,7 @@ public final class TrailerExtractor2 {
             }
             String audioContent;
             // Muxed streams carry their own audio, so audioContent stays null for them.
-            if (selected.isVideoOnly) {
+            if (selected.isVideoOnly()) {
                 // Video-only streams need a separate audio track, preferably MP4 or AAC
                 final ArrayList compatible = new ArrayList();
                 for (AudioStream audioStream : extract.getAudioStreams()) {

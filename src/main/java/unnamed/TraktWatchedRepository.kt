@@ -62,7 +62,7 @@ class TraktWatchedRepository(
         }
         // This runs outside runCatching, so the cache entry is dropped even when a request failed.
         // The key "profileId|imdbId" matches the one fetchEpisodeKeys reads.
-        cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
+        cache.invalidate(profileId + "|" + imdbId)
         return result
     }
 
@@ -108,7 +108,7 @@ class TraktWatchedRepository(
                 storage.from("trakt_watched").insert(records)
             }
         }
-        cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
+        cache.invalidate(profileId + "|" + imdbId)
         return result
     }
 
@@ -146,7 +146,7 @@ class TraktWatchedRepository(
             // Send the union of all row keys as the "columns" parameter.
             storage.from("trakt_watched").insert(rows)
         }
-        cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
+        cache.invalidate(profileId + "|" + imdbId)
         return result
     }
 
@@ -250,7 +250,7 @@ class TraktWatchedRepository(
 
     suspend fun fetchEpisodeKeys(profileId: String, imdbId: String): List<WatchedEpisodeRecord> {
         // Reads through the cache under the same key every write for this title invalidates.
-        return cache.load(MessageBuilder.concat(profileId, "|", imdbId), emptyList()) {
+        return cache.load(profileId + "|" + imdbId, emptyList()) {
             getWatchedEpisodes(profileId, imdbId)
         }
     }
@@ -343,7 +343,7 @@ class TraktWatchedRepository(
             eq("episode", episode)
             } }
         }
-        cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
+        cache.invalidate(profileId + "|" + imdbId)
         return result
     }
 
@@ -359,7 +359,7 @@ class TraktWatchedRepository(
             eq("season", season)
             } }
         }
-        cache.invalidate(MessageBuilder.concat(profileId, "|", imdbId))
+        cache.invalidate(profileId + "|" + imdbId)
         return result
     }
 

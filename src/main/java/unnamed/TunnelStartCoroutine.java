@@ -6,24 +6,30 @@ import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 import com.wireguard.config.Config;
 import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that brings the WireGuard tunnel up with the given config. It resolves to true only
  * when the backend reports the UP state. Any exception is logged and turned into false.
  */
-public final class TunnelStartCoroutine extends SuspendBlock implements Function2Like {
+public final class TunnelStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final WireGuardVpnManager $manager;
     public final Config $config;
 
-    public TunnelStartCoroutine(WireGuardVpnManager manager, Config config, ContinuationRef continuation) {
+    public TunnelStartCoroutine(WireGuardVpnManager manager, Config config, Continuation continuation) {
         super(2, continuation);
         $manager = manager;
         $config = config;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TunnelStartCoroutine coroutine = new TunnelStartCoroutine($manager, $config, continuation);
         coroutine.L$0 = value;
         return coroutine;
@@ -31,15 +37,15 @@ public final class TunnelStartCoroutine extends SuspendBlock implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TunnelStartCoroutine) create((TaskScope) scope, (ContinuationRef) continuation))
+        return ((TunnelStartCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TaskScope $this$task = (TaskScope) this.L$0;
+        CoroutineScope $this$task = (CoroutineScope) this.L$0;
         // Rethrows a failure delivered on resumption before any tunnel work starts.
-        CoreUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         WireGuardVpnManager manager = this.$manager;
         Config config = this.$config;
         Object outcome;
@@ -55,9 +61,9 @@ public final class TunnelStartCoroutine extends SuspendBlock implements Function
             // false.
             outcome = backend.setState(tunnel, state, config) == state;
         } catch (Throwable e) {
-            outcome = new FailureResult(e);
+            outcome = new Result.Failure(e);
         }
-        Throwable e = Results.exceptionOrNull(outcome);
+        Throwable e = ComposeShims.resultExceptionOrNull(outcome);
         if (e != null) {
             LogFormat format = LogFormat.INSTANCE;
             // Only the exception's class name is logged.
@@ -65,6 +71,6 @@ public final class TunnelStartCoroutine extends SuspendBlock implements Function
         }
         Boolean fallback = Boolean.FALSE;
         // Failures become false, so callers get a Boolean and never an exception from this block.
-        return outcome instanceof FailureResult ? fallback : outcome;
+        return outcome instanceof Result.Failure ? fallback : outcome;
     }
 }

@@ -10,6 +10,11 @@ import kotlin.Unit;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class serves several composable bodies. Label selects the body, and the meaning of each
@@ -30,7 +35,7 @@ public final class TvNavComposableLambda implements Function4 {
         switch (this.label) {
             case 0: {
                 Composer composer = (Composer) param2;
-                CommonSupport.composables.paddedContent(PaddingUtils.paddingValues(0.0F, 120.0F, 0.0F, 110.0F, 5), composer, 54);
+                CommonSupport.composables.paddedContent(ComposeShims.PaddingValues(0.0F, 120.0F, 0.0F, 110.0F), composer, 54);
                 return unit;
             }
             case 1: {
@@ -56,8 +61,8 @@ public final class TvNavComposableLambda implements Function4 {
                 ComposerImpl composer = (ComposerImpl) param2;
                 // Skipping is only allowed when bit 7 is set and bit 0 is clear. Changed = 0x80
                 // may skip, while 0x81 or 0 always runs.
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -70,8 +75,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 5: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -80,8 +85,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 6: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.paddedPlaceholder(PaddingUtils.padding(modifier, 0.0F, 12.0F, 1), composer, 0, 6);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.paddedPlaceholder(ComposeShims.paddingSymmetric(modifier, 0.0F, 12.0F), composer, 0, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,7 +96,7 @@ public final class TvNavComposableLambda implements Function4 {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
                 // When executed, this emits nothing. The composer only matters for skipping.
-                if (!composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (!composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
@@ -100,7 +105,7 @@ public final class TvNavComposableLambda implements Function4 {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
                 // Same as case 7.
-                if (!composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (!composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
@@ -108,8 +113,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 9: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -118,8 +123,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 10: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -128,8 +133,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 11: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -138,8 +143,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 12: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeModifiers.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.progressPlaceholder(0.0F, 0.0F, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -148,8 +153,8 @@ public final class TvNavComposableLambda implements Function4 {
             case 13: {
                 int changed = (Integer) param3;
                 ComposerImpl composer = (ComposerImpl) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
-                    ItemPlaceholders.paddedPlaceholder(PaddingUtils.padding(modifier, 0.0F, 12.0F, 1), composer, 0, 6);
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
+                    ItemPlaceholders.paddedPlaceholder(ComposeShims.paddingSymmetric(modifier, 0.0F, 12.0F), composer, 0, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -157,7 +162,7 @@ public final class TvNavComposableLambda implements Function4 {
             }
             case 14: {
                 // Delegates directly, passing all four arguments through unchanged.
-                return ComposableSingletons$TvNavHostKt.invokeBackgroundLambda((TransitionScope) param0, (BackStackEntry) param1, (Composer) param2, (Integer) param3);
+                return ComposableSingletons$TvNavHostKt.invokeBackgroundLambda((AnimatedContentScope) param0, (NavBackStackEntry) param1, (Composer) param2, (Integer) param3);
             }
             case 15: {
                 LazyGridItemScope lazyGridItemScope = (LazyGridItemScope) param0;
@@ -180,7 +185,7 @@ public final class TvNavComposableLambda implements Function4 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Skipping is only possible when flags & 0x93 equals 0x92, meaning both arguments
                 // are known unchanged and bit 0 is clear.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     // Passes on only the two argument fields (mask 0x7e).
                     LiveTvScreenUi.renderSourceItem(lazyGridItemScope, sourceItem, composerImpl, flags & 0x7e);
                 } else {

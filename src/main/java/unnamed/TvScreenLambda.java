@@ -102,7 +102,7 @@ public final class TvScreenLambda implements Function2 {
                 int intValue = ((Integer) secondArg).intValue();
                 boolean mustRun = (intValue & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, mustRun)) {
+                if (composerImpl.shouldExecute(mustRun, intValue & 1)) {
                     // A blank state title falls back to fallbackTitle. A null poster falls back to
                     // fallbackImage, but a blank poster is kept.
                     String title = ((DetailState) mutableValue.getValue()).title;

@@ -8,6 +8,9 @@ import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * One callback class serves several call sites. The ordinal picks the behaviour and also fixes
@@ -30,15 +33,15 @@ public final class TvScreenLambda2 implements Function1 {
         // falls to the scale behaviour in default.
         switch (this.$fallthroughOrdinal) {
             case 0: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                ((GraphicsLayerScopeImpl) scope).setAlpha(value);
+                ((ReusableGraphicsLayerScope) scope).setAlpha(value);
                 return unit;
             }
             case 1: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 // The state is read again for Y, so both axes get the same value unless the state
                 // changes between the two reads.
@@ -46,9 +49,9 @@ public final class TvScreenLambda2 implements Function1 {
                 return unit;
             }
             case 2: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
@@ -56,71 +59,71 @@ public final class TvScreenLambda2 implements Function1 {
             case 3:
                 // Cases 3 and 11 to 14 hand the state and the receiver to screen-specific
                 // functions and return whatever those return.
-                return ComposableSingletons$TvNavHostKt.applyNavLayer(state, (GraphicsScope) obj);
+                return ComposableSingletons$TvNavHostKt.applyNavLayer(state, (GraphicsLayerScope) obj);
             case 4: {
                 DrawScope drawScope = (DrawScope) obj;
                 // This case expects a ColorValue in the state instead of a number.
-                long color = ((ColorValue) state.getValue()).value;
+                long color = ComposeShims.colorValue(state.getValue());
                 // only paint when a color has been set
-                if (!LongValues.areEqual(color, ColorValue.UNSPECIFIED)) {
-                    DrawScope.fillRect(drawScope, color, 0L, 0L, 0, 126);
+                if (!(color == ComposeShims.colorUnspecified())) {
+                    ComposeShims.drawRect(drawScope, color);
                 }
                 return unit;
             }
             case 5: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                ((GraphicsLayerScopeImpl) scope).setAlpha(value);
+                ((ReusableGraphicsLayerScope) scope).setAlpha(value);
                 return unit;
             }
             case 6: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 7: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                ((GraphicsLayerScopeImpl) scope).setAlpha(value);
+                ((ReusableGraphicsLayerScope) scope).setAlpha(value);
                 return unit;
             }
             case 8: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 9: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;
             }
             case 10: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                ((GraphicsLayerScopeImpl) scope).setAlpha(value);
+                ((ReusableGraphicsLayerScope) scope).setAlpha(value);
                 return unit;
             }
             case 11:
                 return TvAuthScreenKt.applyAuthState(state, (AuthScreenScope) obj);
             case 12:
-                return TvDetailPanelsKt.applyPanelLayer(state, (GraphicsScope) obj);
+                return TvDetailPanelsKt.applyPanelLayer(state, (GraphicsLayerScope) obj);
             case 13:
                 return TvHomeScreenKt.applyHomeState(state, (HomeScreenScope) obj);
             case 14:
-                return TvSidePanelKt.applySidePanelLayer(state, (GraphicsScope) obj);
+                return TvSidePanelKt.applySidePanelLayer(state, (GraphicsLayerScope) obj);
             default: {
-                GraphicsScope scope = (GraphicsScope) obj;
+                GraphicsLayerScope scope = (GraphicsLayerScope) obj;
                 float value = ((Number) state.getValue()).floatValue();
-                GraphicsLayerScopeImpl layer = (GraphicsLayerScopeImpl) scope;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) scope;
                 layer.setScaleX(value);
                 layer.setScaleY(((Number) state.getValue()).floatValue());
                 return unit;

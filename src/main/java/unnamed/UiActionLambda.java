@@ -28,6 +28,16 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import java.nio.charset.StandardCharsets;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * One Lambda1 object serves many captured bodies. variant picks the body, and first to fourth hold
@@ -63,7 +73,7 @@ public final class UiActionLambda implements Function1 {
                         MenuNavigator menuNavigator = (MenuNavigator) this.third;
                         AddonSyncer snackbarState = (AddonSyncer) this.fourth;
                         MutableState selectionState = (MutableState) this.second;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         // The list is read once, so the item count and the key and content type
                         // lambdas all see the same snapshot for this pass.
@@ -73,8 +83,8 @@ public final class UiActionLambda implements Function1 {
                         IndexedKeyLambda keyFactory = new IndexedKeyLambda(keySelected, list, (byte) 3);
                         ContentTypeLambda contentType = new ContentTypeLambda(list, (byte) 0);
                         ItemContentLambda itemContent = new ItemContentLambda(list, menuNavigator, snackbarState, addonsState, selectionState);
-                        ComposableLambda content = new ComposableLambda(802480018, itemContent, true);
-                        ((LazyItemsScope) apply).items(size, keyFactory, contentType, content);
+                        ComposableLambdaImpl content = new ComposableLambdaImpl(802480018, true, itemContent);
+                        ((LazyListScope) apply).items(size, keyFactory, contentType, (Function4) content);
                         return Unit.INSTANCE;
                     }
                 case 1:
@@ -113,12 +123,12 @@ public final class UiActionLambda implements Function1 {
                         String doneText = (String) this.second;
                         String progressText = (String) this.third;
                         String timeRemaining = (String) this.fourth;
-                        SemanticsTarget liveRegion = (SemanticsTarget) argument;
+                        SemanticsPropertyReceiver liveRegion = (SemanticsPropertyReceiver) argument;
                         liveRegion.getClass();
                         // A finished download shows doneText alone. Otherwise progress and
                         // remaining time are joined by one space, e.g. "42%" and "3 min" give "42%
                         // 3 min".
-                        String text = state != DownloadState.DONE ? MessageBuilder.concat(progressText, " ", timeRemaining) : doneText;
+                        String text = state != DownloadState.DONE ? progressText + " " + timeRemaining : doneText;
                         SemanticsProps.setDescription(liveRegion, text);
                         return Unit.INSTANCE;
                     }
@@ -128,21 +138,21 @@ public final class UiActionLambda implements Function1 {
                         SectionSource provider = (SectionSource) this.third;
                         MutableState snapshotState = (MutableState) this.first;
                         Function0 onMoreInfo = (Function0) this.fourth;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         // Items are added header first, then one per group, then the footer.
                         // Header and footer take no key.
                         HeaderContent header = new HeaderContent(provider, (byte) 1);
-                        LazyScope2.item(apply, null, new ComposableLambda(1637759731, header, true), 3);
+                        apply.item(null, null, (Function3) new ComposableLambdaImpl(1637759731, true, header));
                         KeySelectorLambda keySelected = new KeySelectorLambda((byte) 22);
                         int size = groups.size();
                         IndexedKeyLambda keyFactory = new IndexedKeyLambda(keySelected, groups, (byte) 16);
                         ContentTypeLambda contentType = new ContentTypeLambda(groups, (byte) 8);
                         GroupItemContent itemContent = new GroupItemContent(groups, provider, snapshotState, (byte) 2);
-                        ComposableLambda content = new ComposableLambda(2039820996, itemContent, true);
-                        ((LazyItemsScope) apply).items(size, keyFactory, contentType, content);
+                        ComposableLambdaImpl content = new ComposableLambdaImpl(2039820996, true, itemContent);
+                        ((LazyListScope) apply).items(size, keyFactory, contentType, (Function4) content);
                         FooterContent footer = new FooterContent(provider, onMoreInfo, (byte) 1);
-                        LazyScope2.item(apply, null, new ComposableLambda(1534304362, footer, true), 3);
+                        apply.item(null, null, (Function3) new ComposableLambdaImpl(1534304362, true, footer));
                         return Unit.INSTANCE;
                     }
                 case 5:
@@ -151,7 +161,7 @@ public final class UiActionLambda implements Function1 {
                         Locale currentLocale = (Locale) this.third;
                         TimeLabelFormatter formatter = (TimeLabelFormatter) this.fourth;
                         MutableState timeFormatter = (MutableState) this.first;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         List list = (List) recent.getValue();
                         RecentKeyLambda keySelected = new RecentKeyLambda((byte) 8);
@@ -159,8 +169,8 @@ public final class UiActionLambda implements Function1 {
                         IndexedKeyLambda keyFactory = new IndexedKeyLambda(keySelected, list, (byte) 20);
                         ContentTypeLambda contentType = new ContentTypeLambda(list, (byte) 11);
                         RowItemContent itemContent = new RowItemContent(list, currentLocale, formatter, timeFormatter);
-                        ComposableLambda content = new ComposableLambda(802480018, itemContent, true);
-                        ((LazyItemsScope) apply).items(size, keyFactory, contentType, content);
+                        ComposableLambdaImpl content = new ComposableLambdaImpl(802480018, true, itemContent);
+                        ((LazyListScope) apply).items(size, keyFactory, contentType, (Function4) content);
                         return Unit.INSTANCE;
                     }
                 case 6:
@@ -197,7 +207,7 @@ public final class UiActionLambda implements Function1 {
                         List channels = (List) this.second;
                         List rowPresentations = (List) this.third;
                         List stableRowKeys = (List) this.fourth;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         int groupIndex = 0;
                         // Each group contributes a header item, then one item per channel.
@@ -208,18 +218,18 @@ public final class UiActionLambda implements Function1 {
                             // A negative index means the count passed Integer.MAX_VALUE and
                             // wrapped.
                             if (groupIndex < 0) {
-                                CollectionChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ChannelGroup group = (ChannelGroup) groupElement;
                             String headerKey = "h-".concat(group.key);
                             GroupHeaderContent header = new GroupHeaderContent(rowPresentations, groupIndex, stableRowKeys, group);
-                            LazyScope2.item(apply, headerKey, new ComposableLambda(-243668317, header, true), 2);
+                            apply.item(headerKey, null, (Function3) new ComposableLambdaImpl(-243668317, true, header));
                             int channelIndex = 0;
                             for (Object channelElement : (Iterable) channels.get(groupIndex)) {
                                 int nextChannelIndex = channelIndex + 1;
                                 if (channelIndex < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ChannelEntry channel = (ChannelEntry) channelElement;
@@ -229,13 +239,13 @@ public final class UiActionLambda implements Function1 {
                                 // distinct.
                                 String channelKey = "b-" + group.key + "-" + channelIndex;
                                 ChannelItemContent item = new ChannelItemContent(stableRowKeys, groupIndex, channel);
-                                LazyScope2.item(apply, channelKey, new ComposableLambda(-156996544, item, true), 2);
+                                apply.item(channelKey, null, (Function3) new ComposableLambdaImpl(-156996544, true, item));
                                 channelIndex = nextChannelIndex;
                             }
                             groupIndex = nextGroupIndex;
                         }
                         // A keyless footer always closes the list, even when groups is empty.
-                        LazyScope2.item(apply, null, ListSingletons.footer, 3);
+                        apply.item(null, null, (Function3) ListSingletons.footer);
                         return Unit.INSTANCE;
                     }
                 case 8:
@@ -280,15 +290,15 @@ public final class UiActionLambda implements Function1 {
                         Function1 onSwitchProfile = (Function1) this.second;
                         Profile current = (Profile) this.third;
                         Function1 onOpenDenied = (Function1) this.fourth;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         ProfileKeyLambda keySelected = new ProfileKeyLambda((byte) 0);
                         int size = profiles.size();
                         IndexedKeyLambda keyFactory = new IndexedKeyLambda(keySelected, profiles, (byte) 29);
                         ContentTypeLambda contentType = new ContentTypeLambda(profiles, (byte) 15);
                         RowItemContent itemContent = new RowItemContent(profiles, onSwitchProfile, current, onOpenDenied, (byte) 2);
-                        ComposableLambda content = new ComposableLambda(2039820996, itemContent, true);
-                        ((LazyItemsScope) apply).items(size, keyFactory, contentType, content);
+                        ComposableLambdaImpl content = new ComposableLambdaImpl(2039820996, true, itemContent);
+                        ((LazyListScope) apply).items(size, keyFactory, contentType, (Function4) content);
                         return Unit.INSTANCE;
                     }
                 case 11:
@@ -297,15 +307,15 @@ public final class UiActionLambda implements Function1 {
                         AddonFilterContext filter = (AddonFilterContext) this.fourth;
                         MutableState data = (MutableState) this.first;
                         MutableState showProfiles = (MutableState) this.second;
-                        LazyScope2 apply = (LazyScope2) argument;
+                        LazyListScope apply = (LazyListScope) argument;
                         apply.getClass();
                         AccountKeyLambda keySelected = new AccountKeyLambda((byte) 7);
                         int size = accounts.size();
                         ListKeyLambda keyFactory = new ListKeyLambda(keySelected, accounts, (byte) 3);
                         ContentTypeLambda contentType = new ContentTypeLambda(accounts, (byte) 17);
                         RowItemContent itemContent = new RowItemContent(accounts, filter, data, showProfiles, (byte) 4);
-                        ComposableLambda content = new ComposableLambda(802480018, itemContent, true);
-                        ((LazyItemsScope) apply).items(size, keyFactory, contentType, content);
+                        ComposableLambdaImpl content = new ComposableLambdaImpl(802480018, true, itemContent);
+                        ((LazyListScope) apply).items(size, keyFactory, contentType, (Function4) content);
                         return Unit.INSTANCE;
                     }
                 case 12:
@@ -357,12 +367,12 @@ public final class UiActionLambda implements Function1 {
                     }
                 case 14:
                     return TvDetailPanelsKt.moreLikeThisItems((TvDetailViewModel.PanelContent.MoreLikeThis) this.first, (Modifier2) this.second, (Function1) this.third,
-                            (Function0) this.fourth, (LazyScope2) argument);
+                            (Function0) this.fourth, (LazyListScope) argument);
                 case 15:
                     return TvDetailPanelsKt.episodesPanelItems((TvDetailViewModel.PanelContent.EpisodesPanel) this.first, (Map) this.second, (Function1) this.third,
-                            (Function1) this.fourth, (LazyScope2) argument);
+                            (Function1) this.fourth, (LazyListScope) argument);
                 case 16:
-                    return TvDevicesScreenKt.devicesListItems((List) this.first, (String) this.second, (Locale) this.third, (Function1) this.fourth, (LazyScope2) argument);
+                    return TvDevicesScreenKt.devicesListItems((List) this.first, (String) this.second, (Locale) this.third, (Function1) this.fourth, (LazyListScope) argument);
                 case 17:
                     return TvHomeScreenKt.favoriteIndexHandler((List) this.second, (FavoritesState) this.third, (Function0) this.fourth, (MutableState) this.first, (Integer) argument);
                 case 18:
@@ -370,7 +380,7 @@ public final class UiActionLambda implements Function1 {
                 case 19:
                     return TvHomeScreenKt.createFavoritesView((Modifier2) this.first, (AddonSyncer) this.fourth, (Function0) this.second, (FocusHandle[]) this.third, (Context) argument);
                 case 20:
-                    return TvHomeScreenKt.favoritesListItems((State) this.second, (AddonSyncer) this.fourth, (Function0) this.third, (MutableState) this.first, (LazyScope2) argument);
+                    return TvHomeScreenKt.favoritesListItems((State) this.second, (AddonSyncer) this.fourth, (Function0) this.third, (MutableState) this.first, (LazyListScope) argument);
                 case 21:
                     {
                         AboutViewModel aboutVm = (AboutViewModel) this.third;
@@ -401,7 +411,7 @@ public final class UiActionLambda implements Function1 {
                                         break readError;
                                     }
                                     try {
-                                        readResult = new String(ByteArrays.toArray(ByteLimits.take(64000, StreamIO.readAll(stream))), TextCharsets.UTF8);
+                                        readResult = new String(ByteArrays.toArray(ByteLimits.take(64000, StreamIO.readAll(stream))), StandardCharsets.UTF_8);
                                     } catch (Throwable thrown) {
                                         try {
                                             throw thrown;
@@ -503,7 +513,7 @@ public final class UiActionLambda implements Function1 {
                         web.getClass();
                         // The WebView is tagged with hostId, so repeated calls for the same host
                         // do not reload the page. A different hostId reloads it.
-                        if (!Equality.areEqual(web.getTag(), hostId)) {
+                        if (!Intrinsics.areEqual(web.getTag(), hostId)) {
                             web.setTag(hostId);
                             // The origin parameter is the base address without its trailing slash,
                             // URL-encoded as UTF-8.

@@ -44,13 +44,13 @@ public final class UrlNormalizer implements Function4 {
             if (this.$normalizeTitles) {
                 str.getClass();
                 if (!StringsKt.isBlank(str)) {
-                    String replaceFirst = LiveTvScreens.countryPrefixPattern.nativePattern.matcher(str).replaceFirst("");
+                    String replaceFirst = LiveTvScreens.countryPrefixPattern.replaceFirst(str, "");
                     replaceFirst.getClass();
                     if (!StringsKt.isBlank(replaceFirst)) {
                         str = replaceFirst;
                     }
                     // Take the first non-blank part after splitting on the group separator
-                    Iterator it = LiveTvScreens.groupSeparatorPattern.split(str).iterator();
+                    Iterator it = LiveTvScreens.groupSeparatorPattern.split(str, 0).iterator();
                     Object part;
                     do {
                         if (!it.hasNext()) {
@@ -74,7 +74,7 @@ public final class UrlNormalizer implements Function4 {
             // Only modifierHolder's change bits (mask 112) are passed on to GroupHeader.
             LiveTvScreens.GroupHeader(str, modifierHolder, true, this.$normalizeTitles, (ComposerImpl) composer, (intValue & 112) | 3072);
         } else {
-            ((ComposerImpl) composer).skipToEnd();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class UsageSummary {
      */
     public final UsageSummary merge(UsageSummary other) {
         return new UsageSummary(
-                TimeoutMark.plus(this.totalMillis, other.totalMillis),
+                ComposeShims.durationPlus(this.totalMillis, other.totalMillis),
                 Math.max(this.latestTimestamp, other.latestTimestamp),
                 this.hasErrors || other.hasErrors
         );

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vault payload encryption: AES-GCM tokens tied to a vault id and version, with keys from Argon2id
@@ -104,7 +105,7 @@ public abstract class VaultCrypto {
             unnamed.SnapshotBundle bundle = (unnamed.SnapshotBundle) decode.decodeFromJsonElement((kotlinx.serialization.KSerializer) unnamed.SnapshotBundle.Companion.serializer(), element);
             java.util.LinkedHashMap extra = new java.util.LinkedHashMap<>();
             // Keep only the entries that are not part of the bundle's own schema
-            for (java.util.Map.Entry entry : element.entries.entrySet()) {
+            for (java.util.Map.Entry entry : element.entrySet()) {
                 if (!RESERVED_KEYS.contains(entry.getKey())) {
                     extra.put(entry.getKey(), entry.getValue());
                 }
@@ -123,12 +124,12 @@ public abstract class VaultCrypto {
     public static byte[] deriveKey(final char[] password, final byte[] salt, final CipherKey possessionKey) {
         try {
             possessionKey.getClass();
-            if (Equality.areEqual(possessionKey.algorithm, "argon2id")) {
-                final byte[] copy = ByteUtils.copyOf(salt);
+            if (Intrinsics.areEqual(possessionKey.algorithm, "argon2id")) {
+                final byte[] copy = org.bouncycastle.util.Arrays.clone(salt);
                 int memory = possessionKey.memory;
                 int passes = possessionKey.passes;
                 int lanes = possessionKey.lanes;
-                final byte[] copy2 = ByteUtils.copyOf(copy);
+                final byte[] copy2 = org.bouncycastle.util.Arrays.clone(copy);
                 java.lang.String message;
                 // Limits: at least one lane, at most 16777215 lanes, and at least one pass.
                 if (lanes < 1) {
@@ -153,54 +154,54 @@ public abstract class VaultCrypto {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     byte[] bytes;
                     try {
-                        Utf8Strings.encode(password, stream);
+                        org.bouncycastle.util.Strings.toUTF8ByteArray(password, stream);
                         bytes = stream.toByteArray();
                     } catch (IOException e) {
-                        ErrorReporter.report("cannot encode string to byte array!");
+                        Intrinsics.throwIllegalState("cannot encode string to byte array!");
                         bytes = null;
                     }
 
                     // Initial hash over the parameters, the password and the salt
                     final int[] params = {lanes, 32, memory, passes, 19, 2};
                     final byte[] blockBytes = new byte[1024];
-                    final ea0 encoder = new ea0(512);
+                    final org.bouncycastle.crypto.digests.Blake2bDigest encoder = new org.bouncycastle.crypto.digests.Blake2bDigest(512);
                     int writeOffset = 0;
                     // Writes params as six 4-byte words in this order: lanes, tag length 32,
                     // memory, passes, version 19, and type 2 for Argon2id.
                     for (int i = 0; i < 6; ++i) {
-                        cf1.L(blockBytes, params[i], writeOffset);
+                        org.bouncycastle.util.Pack.intToLittleEndian(params[i], blockBytes, writeOffset);
                         writeOffset += 4;
                     }
-                    encoder.e(24, blockBytes);
+                    encoder.update(blockBytes, 0, 24);
                     Argon2Helper.absorb(blockBytes, encoder, bytes);
-                    Argon2Helper.absorb(blockBytes, encoder, ByteUtils.copyOf(copy2));
+                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone(copy2));
                     // These fill the secret and associated-data slots of the initial hash; no
                     // value is passed for either.
-                    Argon2Helper.absorb(blockBytes, encoder, ByteUtils.copyOf(null));
-                    Argon2Helper.absorb(blockBytes, encoder, ByteUtils.copyOf(null));
+                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone((byte[]) null));
+                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone((byte[]) null));
                     // Each seed is the 64-byte initial hash, then a 4-byte block index, then a
                     // 4-byte lane index. seed1 carries block index 1.
                     final byte[] seed0 = new byte[72];
                     final byte[] seed1 = new byte[72];
-                    encoder.c(0, seed0);
+                    encoder.doFinal(seed0, 0);
                     System.arraycopy(seed0, 0, seed1, 0, 64);
                     seed1[64] = 1;
                     // The first two blocks of every lane come from the initial hash
                     for (int lane = 0; lane < lanes; ++lane) {
-                        cf1.L(seed0, lane, 68);
-                        cf1.L(seed1, lane, 68);
+                        org.bouncycastle.util.Pack.intToLittleEndian(lane, seed0, 68);
+                        org.bouncycastle.util.Pack.intToLittleEndian(lane, seed1, 68);
                         Argon2Helper.compress(seed0, blockBytes, 1024);
                         long[] words = (long[]) blocks[lane * laneLength].words;
                         int readOffset = 0;
                         for (int k = 0; k < words.length; ++k) {
-                            words[k] = cf1.Q(readOffset, blockBytes);
+                            words[k] = org.bouncycastle.util.Pack.littleEndianToLong(blockBytes, readOffset);
                             readOffset += 8;
                         }
                         Argon2Helper.compress(seed1, blockBytes, 1024);
                         long[] words2 = (long[]) blocks[lane * laneLength + 1].words;
                         int m = 0;
                         for (int l = 0; l < words2.length; ++l) {
-                            words2[l] = cf1.Q(m, blockBytes);
+                            words2[l] = org.bouncycastle.util.Pack.littleEndianToLong(blockBytes, m);
                             m += 8;
                         }
                     }
@@ -386,7 +387,7 @@ public abstract class VaultCrypto {
                     final long[] finalWords = (long[]) lastBlock.words;
                     int outOffset = 0;
                     for (int w = 0; w < finalWords.length; ++w) {
-                        cf1.R(blockBytes, outOffset, finalWords[w]);
+                        org.bouncycastle.util.Pack.longToLittleEndian(finalWords[w], blockBytes, outOffset);
                         outOffset += 8;
                     }
 
@@ -402,7 +403,7 @@ public abstract class VaultCrypto {
                     }
                     return result;
                 }
-                ErrorReporter.report(message);
+                Intrinsics.throwIllegalState(message);
                 return null;
             } else {
                 java.lang.String alg = "PBKDF2WithHmacSHA256";

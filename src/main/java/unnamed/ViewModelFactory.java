@@ -26,6 +26,7 @@ import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -34,7 +35,7 @@ import okhttp3.OkHttpClient;
  * from componentImpl's providers; moduleImpl supplies the values that belong to the module
  * instead, its holder and its component.
  */
-public final class ViewModelFactory implements ValueProvider {
+public final class ViewModelFactory implements Provider<Object> {
     public final SingletonComponent componentImpl;
     public final byte providerId;
     public final ViewModelMapModule moduleImpl;

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.norteren.doevstream.feature.player.PlayerActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives the activity's view model factory, kind 1 its store, and any other kind its
  * creation extras.
  */
-public final class ViewModelSupplier extends Function0 implements Function0 {
+public final class ViewModelSupplier extends Lambda implements Function0 {
    public final byte kind;
    public final PlayerActivity activity;
 

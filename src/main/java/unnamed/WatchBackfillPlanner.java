@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * The app's watched-items backfill split (Trakt/history sync), moved out of the ParsingUtilsKt grab-bag (whose other
@@ -46,7 +47,7 @@ public final class WatchBackfillPlanner {
                 if (episode != null) {
                     Set set3 = (Set) map.get(a);
                     if (set3 != null) {
-                        if (set3.contains(new EpisodeKey(season, episode))) {
+                        if (set3.contains(new Pair(season, episode))) {
                             continue;
                         }
                     } else if (set.contains(a)) {

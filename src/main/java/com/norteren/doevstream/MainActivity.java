@@ -122,7 +122,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must follow super.onCreate. It is paired with clearSavedStateHandleHolders in onDestroy.
-        componentManager().initSavedStateHandleHolders();
+        if (componentManager().getSavedStateHandleHolder().isInvalid()) componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void onDestroy() {
         super.onDestroy();
         // Releases what onCreateInternal set up.
-        componentManager().clearSavedStateHandleHolders();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override

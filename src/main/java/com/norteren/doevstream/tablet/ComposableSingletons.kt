@@ -11,7 +11,7 @@ import com.norteren.doevstream.tablet.navigation.TvNavHost
 import com.norteren.doevstream.tablet.ui.auth.AuthViewModel
 import com.norteren.doevstream.tablet.ui.profile.LocalizedContent
 import com.norteren.doevstream.tablet.ui.theme.TvTheme
-import unnamed.Authenticated
+import io.github.jan.supabase.auth.status.SessionStatus.Authenticated
 
 // Root composables of the main activity: the theme, the session-aware content,
 // and a crossfade between the offline downloads root and the navigation host.

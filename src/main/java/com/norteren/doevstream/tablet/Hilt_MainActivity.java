@@ -43,7 +43,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+    if (componentManager().getSavedStateHandleHolder().isInvalid()) componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   public void onDestroy() {
     super.onDestroy();
     // Holders are cleared after super.onDestroy has run.
-    componentManager().clearSavedStateHandleHolders();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -188,7 +188,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
     public final void onCreateInternal(Bundle bundle) {
         // super.onCreate must run before the saved-state holders are initialised.
         super.onCreate(bundle);
-        this.componentManager().initSavedStateHandleHolders();
+        if (this.componentManager().getSavedStateHandleHolder().isInvalid()) this.componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override public final void onCreate(Bundle savedBundle) {
@@ -238,7 +238,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
     @Override public final void onDestroy() {
         super.onDestroy();
         // Holders are cleared after super.onDestroy has run.
-        this.componentManager().clearSavedStateHandleHolders();
+        this.componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override public final void onPause() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import kotlinx.coroutines.flow.firstOrNull
-import unnamed.SessionStatus
+import io.github.jan.supabase.auth.status.SessionStatus
 
 /**
  * Routes that carry arguments are matched by prefix, the rest exactly; all of these count as
@@ -30,7 +30,7 @@ internal suspend fun sessionRouteCheck(
 ) {
     val current = navController.currentBackStackEntry?.destination?.route
     when (sessionStatusDelegate.value) {
-        is SessionStatus.SignedIn -> {
+        is SessionStatus.Authenticated -> {
             // A signed-in user already on one of these screens is left where they are. Any other
             // screen, such as login or welcome, is replaced.
             if (isTabRoute(current)) return
@@ -45,7 +45,7 @@ internal suspend fun sessionRouteCheck(
             }
             navController.navigate(target) { popUpToStart() }
         }
-        is SessionStatus.SignedOut -> {
+        is SessionStatus.NotAuthenticated -> {
             // The active profile is cleared on every signed-out check, even when no navigation
             // follows.
             profileVm.clearActiveProfileId()

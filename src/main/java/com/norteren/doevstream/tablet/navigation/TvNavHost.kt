@@ -69,7 +69,7 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.haze
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AuthSessionStatus
+import io.github.jan.supabase.auth.status.SessionStatus as AuthSessionStatus
 import unnamed.HomeViewModel
 import unnamed.LiveTvViewModel
 import unnamed.LocalHazeState

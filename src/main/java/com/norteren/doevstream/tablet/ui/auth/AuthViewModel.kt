@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.R
 import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.status.SessionStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +28,7 @@ class AuthViewModel(
      */
     val sessionStatus: StateFlow<SessionStatus> =
         authRepository.sessionFlow
-            .stateIn(viewModelScope, SharingStarted.Eagerly, SessionStatus.Loading)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SessionStatus.Initializing)
 
     init {
         // Clear any pending confirmation notice when the user successfully signs in.
@@ -35,7 +36,7 @@ class AuthViewModel(
             // This runs for the whole view model lifetime, so every SignedIn emission clears the
             // banner, including one reached through Google or applySession.
             sessionStatus.collect { status ->
-                if (status is SessionStatus.SignedIn) clearPendingConfirmation()
+                if (status is SessionStatus.Authenticated) clearPendingConfirmation()
             }
         }
     }

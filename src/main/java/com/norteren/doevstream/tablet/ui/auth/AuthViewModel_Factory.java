@@ -1,16 +1,17 @@
 package com.norteren.doevstream.tablet.ui.auth;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.AuthRepository2;
 
-public final class AuthViewModel_Factory implements ValueProvider {
-    private final ValueProvider authRepositoryProvider;
+public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
+    private final Provider authRepositoryProvider;
 
-    private AuthViewModel_Factory(ValueProvider authRepositoryProvider) {
+    private AuthViewModel_Factory(Provider authRepositoryProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
     }
 
-    public static AuthViewModel_Factory create(ValueProvider authRepositoryProvider) {
+    public static AuthViewModel_Factory create(Provider authRepositoryProvider) {
         return new AuthViewModel_Factory(authRepositoryProvider);
     }
 

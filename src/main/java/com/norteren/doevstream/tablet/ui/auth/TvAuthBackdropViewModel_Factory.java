@@ -3,22 +3,23 @@ package com.norteren.doevstream.tablet.ui.auth;
 import com.norteren.doevstream.core.network.api.TmdbService;
 import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class TvAuthBackdropViewModel_Factory implements ValueProvider {
-    private final ValueProvider activeProfileLanguageProvider;
-    private final ValueProvider tmdbServiceProvider;
+public final class TvAuthBackdropViewModel_Factory implements Factory<TvAuthBackdropViewModel> {
+    private final Provider activeProfileLanguageProvider;
+    private final Provider tmdbServiceProvider;
 
     /**
      * The order is TMDB service first, then language, here and in create(). Both are
-     * ValueProvider, so a swapped order compiles and fails only at the casts in get().
+     * Provider, so a swapped order compiles and fails only at the casts in get().
      */
-    private TvAuthBackdropViewModel_Factory(ValueProvider tmdbServiceProvider, ValueProvider activeProfileLanguageProvider) {
+    private TvAuthBackdropViewModel_Factory(Provider tmdbServiceProvider, Provider activeProfileLanguageProvider) {
         this.tmdbServiceProvider = tmdbServiceProvider;
         this.activeProfileLanguageProvider = activeProfileLanguageProvider;
     }
 
-    public static TvAuthBackdropViewModel_Factory create(ValueProvider tmdbServiceProvider, ValueProvider activeProfileLanguageProvider) {
+    public static TvAuthBackdropViewModel_Factory create(Provider tmdbServiceProvider, Provider activeProfileLanguageProvider) {
         return new TvAuthBackdropViewModel_Factory(tmdbServiceProvider, activeProfileLanguageProvider);
     }
 

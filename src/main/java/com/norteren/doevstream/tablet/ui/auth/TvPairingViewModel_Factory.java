@@ -3,18 +3,19 @@ package com.norteren.doevstream.tablet.ui.auth;
 import android.content.Context;
 
 import unnamed.DevicePairingRepository;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class TvPairingViewModel_Factory implements ValueProvider {
-    private final ValueProvider appContextProvider;
-    private final ValueProvider repoProvider;
+public final class TvPairingViewModel_Factory implements Factory<TvPairingViewModel> {
+    private final Provider appContextProvider;
+    private final Provider repoProvider;
 
-    private TvPairingViewModel_Factory(ValueProvider appContextProvider, ValueProvider repoProvider) {
+    private TvPairingViewModel_Factory(Provider appContextProvider, Provider repoProvider) {
         this.appContextProvider = appContextProvider;
         this.repoProvider = repoProvider;
     }
 
-    public static TvPairingViewModel_Factory create(ValueProvider appContextProvider, ValueProvider repoProvider) {
+    public static TvPairingViewModel_Factory create(Provider appContextProvider, Provider repoProvider) {
         return new TvPairingViewModel_Factory(appContextProvider, repoProvider);
     }
 

@@ -1,26 +1,27 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.WatchProfileRepository;
 import unnamed.AppPreferences;
 import unnamed.CatalogRepository;
 
-public final class MyStuffAddonsViewModel_Factory implements ValueProvider {
-    private final ValueProvider appPreferencesProvider;
-    private final ValueProvider catalogRepositoryProvider;
-    private final ValueProvider watchProfileRepositoryProvider;
+public final class MyStuffAddonsViewModel_Factory implements Factory<MyStuffAddonsViewModel> {
+    private final Provider appPreferencesProvider;
+    private final Provider catalogRepositoryProvider;
+    private final Provider watchProfileRepositoryProvider;
 
     /**
-     * The order is catalog, preferences, profiles in every method. All three are ValueProvider, so
+     * The order is catalog, preferences, profiles in every method. All three are Provider, so
      * a swapped order compiles and fails only at the casts in get().
      */
-    private MyStuffAddonsViewModel_Factory(ValueProvider catalogRepositoryProvider, ValueProvider appPreferencesProvider, ValueProvider watchProfileRepositoryProvider) {
+    private MyStuffAddonsViewModel_Factory(Provider catalogRepositoryProvider, Provider appPreferencesProvider, Provider watchProfileRepositoryProvider) {
         this.catalogRepositoryProvider = catalogRepositoryProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.watchProfileRepositoryProvider = watchProfileRepositoryProvider;
     }
 
-    public static MyStuffAddonsViewModel_Factory create(ValueProvider catalogRepositoryProvider, ValueProvider appPreferencesProvider, ValueProvider watchProfileRepositoryProvider) {
+    public static MyStuffAddonsViewModel_Factory create(Provider catalogRepositoryProvider, Provider appPreferencesProvider, Provider watchProfileRepositoryProvider) {
         return new MyStuffAddonsViewModel_Factory(catalogRepositoryProvider, appPreferencesProvider, watchProfileRepositoryProvider);
     }
 

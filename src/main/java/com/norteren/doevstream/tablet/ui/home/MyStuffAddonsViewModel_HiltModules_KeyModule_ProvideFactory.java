@@ -1,12 +1,12 @@
 package com.norteren.doevstream.tablet.ui.home;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
 
 /**
  * Shares one instance through the holder, which the JVM initializes on the first create(). get()
  * always yields Boolean.TRUE.
  */
-public final class MyStuffAddonsViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class MyStuffAddonsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     public static MyStuffAddonsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -29,7 +29,7 @@ class ActiveProfileLanguage(
             // becomes "en-US".
             val profileLang = activeProfile?.languageCode ?: "en"
             normalizeTmdbLanguage(profileLang)
-        }.distinctUntilChanged().stateIn(scope, kotlinx.coroutines.SharingStarted.Eagerly, "en-US")
+        }.distinctUntilChanged().stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, "en-US")
 
     val currentAppLanguage: kotlinx.coroutines.flow.StateFlow<String> =
         kotlinx.coroutines.flow.combine(
@@ -42,7 +42,7 @@ class ActiveProfileLanguage(
             // A blank profile language falls through to the subtitle language, and then to "en" if
             // that is blank too.
             profileAppLang?.takeIf { it.isNotBlank() } ?: subtitleLang.ifBlank { "en" }
-        }.distinctUntilChanged().stateIn(scope, kotlinx.coroutines.SharingStarted.Eagerly, "en")
+        }.distinctUntilChanged().stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, "en")
 
     init {
         // Persist every change of the effective app language.

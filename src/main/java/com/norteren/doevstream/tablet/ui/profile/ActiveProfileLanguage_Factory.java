@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.WatchProfileRepository;
 import unnamed.AppPreferences;
 
@@ -8,14 +9,14 @@ import unnamed.AppPreferences;
  * Each get() builds a fresh ActiveProfileLanguage, so sharing one instance has to come from
  * whatever wraps this factory.
  */
-public final class ActiveProfileLanguage_Factory implements ValueProvider {
-  private final ValueProvider watchProfileRepositoryProvider;
+public final class ActiveProfileLanguage_Factory implements Factory<ActiveProfileLanguage> {
+  private final Provider watchProfileRepositoryProvider;
 
-  private final ValueProvider appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   private ActiveProfileLanguage_Factory(
-      ValueProvider watchProfileRepositoryProvider,
-      ValueProvider appPreferencesProvider) {
+      Provider watchProfileRepositoryProvider,
+      Provider appPreferencesProvider) {
     this.watchProfileRepositoryProvider = watchProfileRepositoryProvider;
     this.appPreferencesProvider = appPreferencesProvider;
   }
@@ -29,8 +30,8 @@ public final class ActiveProfileLanguage_Factory implements ValueProvider {
   }
 
   public static ActiveProfileLanguage_Factory create(
-      ValueProvider watchProfileRepositoryProvider,
-      ValueProvider appPreferencesProvider) {
+      Provider watchProfileRepositoryProvider,
+      Provider appPreferencesProvider) {
     return new ActiveProfileLanguage_Factory(watchProfileRepositoryProvider, appPreferencesProvider);
   }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountRepository
 import unnamed.AuthRepository
 import unnamed.GoogleSignInResult
-import unnamed.auth
+import io.github.jan.supabase.auth.auth
 
 /** Backs the Kids-mode app lock PIN. */
 class KidsLockViewModel(
@@ -58,7 +58,7 @@ class KidsLockViewModel(
         }
 
     /** The signed-in account's email, if any. */
-    fun getCurrentUserEmail(): String? = authRepo.sessionStore.auth().current()?.email
+    fun getCurrentUserEmail(): String? = authRepo.sessionStore.auth.currentUserOrNull()?.email
 
     /** Whether the account signs in only via Google. */
     fun isGoogleOnlyAccount(): Boolean = authRepo.isGoogleOnly

@@ -1,16 +1,17 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.AuthRepository;
 import unnamed.AuthRepository2;
 
-public final class KidsLockViewModel_Factory implements ValueProvider {
-  private final ValueProvider accountRepoProvider;
+public final class KidsLockViewModel_Factory implements Factory<KidsLockViewModel> {
+  private final Provider accountRepoProvider;
 
-  private final ValueProvider authRepoProvider;
+  private final Provider authRepoProvider;
 
-  private KidsLockViewModel_Factory(ValueProvider accountRepoProvider,
-      ValueProvider authRepoProvider) {
+  private KidsLockViewModel_Factory(Provider accountRepoProvider,
+      Provider authRepoProvider) {
     this.accountRepoProvider = accountRepoProvider;
     this.authRepoProvider = authRepoProvider;
   }
@@ -23,8 +24,8 @@ public final class KidsLockViewModel_Factory implements ValueProvider {
         (AuthRepository2) authRepoProvider.get());
   }
 
-  public static KidsLockViewModel_Factory create(ValueProvider accountRepoProvider,
-      ValueProvider authRepoProvider) {
+  public static KidsLockViewModel_Factory create(Provider accountRepoProvider,
+      Provider authRepoProvider) {
     return new KidsLockViewModel_Factory(accountRepoProvider, authRepoProvider);
   }
 

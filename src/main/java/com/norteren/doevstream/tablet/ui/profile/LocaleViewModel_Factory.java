@@ -1,12 +1,13 @@
 package com.norteren.doevstream.tablet.ui.profile;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LocaleViewModel_Factory implements ValueProvider {
-  private final ValueProvider activeProfileLanguageProvider;
+public final class LocaleViewModel_Factory implements Factory<LocaleViewModel> {
+  private final Provider activeProfileLanguageProvider;
 
   private LocaleViewModel_Factory(
-      ValueProvider activeProfileLanguageProvider) {
+      Provider activeProfileLanguageProvider) {
     this.activeProfileLanguageProvider = activeProfileLanguageProvider;
   }
 
@@ -18,7 +19,7 @@ public final class LocaleViewModel_Factory implements ValueProvider {
   }
 
   public static LocaleViewModel_Factory create(
-      ValueProvider activeProfileLanguageProvider) {
+      Provider activeProfileLanguageProvider) {
     return new LocaleViewModel_Factory(activeProfileLanguageProvider);
   }
 

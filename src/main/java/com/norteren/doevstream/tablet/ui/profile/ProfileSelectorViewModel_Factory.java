@@ -6,7 +6,8 @@ import com.norteren.doevstream.core.network.api.TmdbService;
 
 import unnamed.WatchPositionStore;
 import unnamed.AddonRepository;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.MyListRepository;
 import unnamed.WatchProfileRepository;
 import unnamed.AppPreferences;
@@ -19,36 +20,36 @@ import unnamed.ScopeProvider2;
  * neighbouring providers happen to yield compatible types, it does not fail at all and the wrong
  * objects are passed on.
  */
-public final class ProfileSelectorViewModel_Factory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class ProfileSelectorViewModel_Factory implements Factory<ProfileSelectorViewModel> {
+  private final Provider appContextProvider;
 
-  private final ValueProvider watchProfileRepoProvider;
+  private final Provider watchProfileRepoProvider;
 
-  private final ValueProvider appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private final ValueProvider authRepoProvider;
+  private final Provider authRepoProvider;
 
-  private final ValueProvider tmdbServiceProvider;
+  private final Provider tmdbServiceProvider;
 
-  private final ValueProvider activeProfileLanguageProvider;
+  private final Provider activeProfileLanguageProvider;
 
-  private final ValueProvider watchHistoryRepoProvider;
+  private final Provider watchHistoryRepoProvider;
 
-  private final ValueProvider myListRepoProvider;
+  private final Provider myListRepoProvider;
 
-  private final ValueProvider watchPositionRepoProvider;
+  private final Provider watchPositionRepoProvider;
 
-  private final ValueProvider addonRepoProvider;
+  private final Provider addonRepoProvider;
 
-  private ProfileSelectorViewModel_Factory(ValueProvider appContextProvider,
-      ValueProvider watchProfileRepoProvider,
-      ValueProvider appPreferencesProvider,
-      ValueProvider authRepoProvider, ValueProvider tmdbServiceProvider,
-      ValueProvider activeProfileLanguageProvider,
-      ValueProvider watchHistoryRepoProvider,
-      ValueProvider myListRepoProvider,
-      ValueProvider watchPositionRepoProvider,
-      ValueProvider addonRepoProvider) {
+  private ProfileSelectorViewModel_Factory(Provider appContextProvider,
+      Provider watchProfileRepoProvider,
+      Provider appPreferencesProvider,
+      Provider authRepoProvider, Provider tmdbServiceProvider,
+      Provider activeProfileLanguageProvider,
+      Provider watchHistoryRepoProvider,
+      Provider myListRepoProvider,
+      Provider watchPositionRepoProvider,
+      Provider addonRepoProvider) {
     this.appContextProvider = appContextProvider;
     this.watchProfileRepoProvider = watchProfileRepoProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -69,15 +70,15 @@ public final class ProfileSelectorViewModel_Factory implements ValueProvider {
     return newInstance((Context) appContextProvider.get(), (WatchProfileRepository) watchProfileRepoProvider.get(), (AppPreferences) appPreferencesProvider.get(), (AuthRepository2) authRepoProvider.get(), (TmdbService) tmdbServiceProvider.get(), (ActiveProfileLanguage) activeProfileLanguageProvider.get(), (ScopeProvider2) watchHistoryRepoProvider.get(), (MyListRepository) myListRepoProvider.get(), (WatchPositionStore) watchPositionRepoProvider.get(), (AddonRepository) addonRepoProvider.get());
   }
 
-  public static ProfileSelectorViewModel_Factory create(ValueProvider appContextProvider,
-      ValueProvider watchProfileRepoProvider,
-      ValueProvider appPreferencesProvider,
-      ValueProvider authRepoProvider, ValueProvider tmdbServiceProvider,
-      ValueProvider activeProfileLanguageProvider,
-      ValueProvider watchHistoryRepoProvider,
-      ValueProvider myListRepoProvider,
-      ValueProvider watchPositionRepoProvider,
-      ValueProvider addonRepoProvider) {
+  public static ProfileSelectorViewModel_Factory create(Provider appContextProvider,
+      Provider watchProfileRepoProvider,
+      Provider appPreferencesProvider,
+      Provider authRepoProvider, Provider tmdbServiceProvider,
+      Provider activeProfileLanguageProvider,
+      Provider watchHistoryRepoProvider,
+      Provider myListRepoProvider,
+      Provider watchPositionRepoProvider,
+      Provider addonRepoProvider) {
     return new ProfileSelectorViewModel_Factory(appContextProvider, watchProfileRepoProvider, appPreferencesProvider, authRepoProvider, tmdbServiceProvider, activeProfileLanguageProvider, watchHistoryRepoProvider, myListRepoProvider, watchPositionRepoProvider, addonRepoProvider);
   }
 

@@ -7,7 +7,8 @@ import com.norteren.doevstream.core.network.api.TmdbService;
 import com.google.gson.Gson;
 
 import unnamed.CertificationRepository;
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import unnamed.TmdbDetailsLoader;
 import unnamed.WatchProfileRepository;
 import unnamed.AppPreferences;
@@ -17,33 +18,33 @@ import unnamed.PrimaryFetcher;
  * Nine providers of one type are matched only by position. create(), the constructor and
  * newInstance must keep the same order, because a swap compiles and fails only when get() casts.
  */
-public final class TvSearchViewModel_Factory implements ValueProvider {
-  private final ValueProvider appContextProvider;
+public final class TvSearchViewModel_Factory implements Factory<TvSearchViewModel> {
+  private final Provider appContextProvider;
 
-  private final ValueProvider serviceProvider;
+  private final Provider serviceProvider;
 
-  private final ValueProvider profileScopedAddonsProvider;
+  private final Provider profileScopedAddonsProvider;
 
-  private final ValueProvider gsonProvider;
+  private final Provider gsonProvider;
 
-  private final ValueProvider contentLocalizationRepositoryProvider;
+  private final Provider contentLocalizationRepositoryProvider;
 
-  private final ValueProvider appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private final ValueProvider watchProfileRepositoryProvider;
+  private final Provider watchProfileRepositoryProvider;
 
-  private final ValueProvider tmdbServiceProvider;
+  private final Provider tmdbServiceProvider;
 
-  private final ValueProvider contentRatingRepositoryProvider;
+  private final Provider contentRatingRepositoryProvider;
 
-  private TvSearchViewModel_Factory(ValueProvider appContextProvider,
-      ValueProvider serviceProvider,
-      ValueProvider profileScopedAddonsProvider, ValueProvider gsonProvider,
-      ValueProvider contentLocalizationRepositoryProvider,
-      ValueProvider appPreferencesProvider,
-      ValueProvider watchProfileRepositoryProvider,
-      ValueProvider tmdbServiceProvider,
-      ValueProvider contentRatingRepositoryProvider) {
+  private TvSearchViewModel_Factory(Provider appContextProvider,
+      Provider serviceProvider,
+      Provider profileScopedAddonsProvider, Provider gsonProvider,
+      Provider contentLocalizationRepositoryProvider,
+      Provider appPreferencesProvider,
+      Provider watchProfileRepositoryProvider,
+      Provider tmdbServiceProvider,
+      Provider contentRatingRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.serviceProvider = serviceProvider;
     this.profileScopedAddonsProvider = profileScopedAddonsProvider;
@@ -64,14 +65,14 @@ public final class TvSearchViewModel_Factory implements ValueProvider {
     return newInstance((Context) appContextProvider.get(), (StremioAddonService) serviceProvider.get(), (PrimaryFetcher) profileScopedAddonsProvider.get(), (Gson) gsonProvider.get(), (TmdbDetailsLoader) contentLocalizationRepositoryProvider.get(), (AppPreferences) appPreferencesProvider.get(), (WatchProfileRepository) watchProfileRepositoryProvider.get(), (TmdbService) tmdbServiceProvider.get(), (CertificationRepository) contentRatingRepositoryProvider.get());
   }
 
-  public static TvSearchViewModel_Factory create(ValueProvider appContextProvider,
-      ValueProvider serviceProvider,
-      ValueProvider profileScopedAddonsProvider, ValueProvider gsonProvider,
-      ValueProvider contentLocalizationRepositoryProvider,
-      ValueProvider appPreferencesProvider,
-      ValueProvider watchProfileRepositoryProvider,
-      ValueProvider tmdbServiceProvider,
-      ValueProvider contentRatingRepositoryProvider) {
+  public static TvSearchViewModel_Factory create(Provider appContextProvider,
+      Provider serviceProvider,
+      Provider profileScopedAddonsProvider, Provider gsonProvider,
+      Provider contentLocalizationRepositoryProvider,
+      Provider appPreferencesProvider,
+      Provider watchProfileRepositoryProvider,
+      Provider tmdbServiceProvider,
+      Provider contentRatingRepositoryProvider) {
     return new TvSearchViewModel_Factory(appContextProvider, serviceProvider, profileScopedAddonsProvider, gsonProvider, contentLocalizationRepositoryProvider, appPreferencesProvider, watchProfileRepositoryProvider, tmdbServiceProvider, contentRatingRepositoryProvider);
   }
 

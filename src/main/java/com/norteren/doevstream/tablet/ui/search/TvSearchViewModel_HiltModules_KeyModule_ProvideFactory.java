@@ -1,8 +1,8 @@
 package com.norteren.doevstream.tablet.ui.search;
 
-import unnamed.ValueProvider;
+import dagger.internal.Factory;
 
-public final class TvSearchViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class TvSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();
