@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -107,7 +108,7 @@ public final class BranchingLambda implements Function1 {
          case 1: {
             PhoneTrailerViewModel trailerViewModel = (PhoneTrailerViewModel)this.first;
             Iterable history = (List)this.second;
-            QuintFunction onResume = (QuintFunction)this.third;
+            Function5 onResume = (Function5)this.third;
             Function4 onEpisode = (Function4)this.fourth;
             Function2 onOpen = (Function2)this.fifth;
             MutableState selectedId = (MutableState)this.sixth;
@@ -148,7 +149,7 @@ public final class BranchingLambda implements Function1 {
                // A history entry with an info hash resumes that stream at its stored progress. The
                // third argument is always null here.
                if(infoHash != null) {
-                  onResume.apply(item.getType(), item.getId(), null, entry.getInfoHash(), entry.getProgressMs());
+                  onResume.invoke(item.getType(), item.getId(), null, entry.getInfoHash(), entry.getProgressMs());
                } else {
                   // Otherwise the item opens by its base id. Season and episode fall back to 0
                   // when there is no history entry.

@@ -9,12 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Runs one of two screens, chosen by variant, which is fixed by whichever constructor was used.
  * The entry argument must be a BundleHolder and the composer argument an ActiveComposer.
  */
-public final class PlaybackLaunchAction implements QuadFunction {
+public final class PlaybackLaunchAction implements Function4 {
     public final byte variant;
     public final PlaybackStore store;
     public final Preferences prefs;
@@ -104,7 +105,7 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                         navigationHandler = new StoreNavigationHandler(store);
                                         activeComposer.updateRememberedValue(navigationHandler);
                                     }
-                                    MediaDetailScreen.render(type, id, (QuadFunction) handler, (Function0) callback,
+                                    MediaDetailScreen.render(type, id, (Function4) handler, (Function0) callback,
                                             (Function3) eventHandler, (Function2) navigationHandler, content, null,
                                             activeComposer, 0);
                                 }
@@ -197,7 +198,7 @@ public final class PlaybackLaunchAction implements QuadFunction {
                                     activeComposer.updateRememberedValue(handler);
                                 }
                                 EpisodeDetailScreen.render(seriesId, seriesTitle, season, episode, episodeTitle, overview,
-                                        thumbnail, (Function0) callback, (QuadFunction) handler, content, null,
+                                        thumbnail, (Function0) callback, (Function4) handler, content, null,
                                         activeComposer, 0);
                             }
                         }

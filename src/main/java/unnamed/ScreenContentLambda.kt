@@ -18,7 +18,7 @@ class ScreenContentLambda(
     val query: Any,
     val stateHolder: Any,
     val switchId: Byte
-) : QuadFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val nodeFactory = UiNodeFactories.layoutNodeFactory
