@@ -21,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import io.github.jan.supabase.auth.status.SessionStatus;
 
 /**
  * Composable content chosen by variant: 0 runs ServiceChecker.check around variant 1, 1 wraps
@@ -96,7 +97,7 @@ public final class ActivityContent implements Function2 {
 							composerImpl2.updateRememberedValue(rememberedValue);
 						}
 						MutableState mutableState = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Function0) rememberedValue, composerImpl2, 48);
-						AuthState authState = (AuthState) createValue.getValue();
+						SessionStatus authState = (SessionStatus) createValue.getValue();
 						// The non-short-circuit | runs both checks every time, so each state
 						// object's slot is always visited.
 						boolean changed = composerImpl2.changed(createValue) | composerImpl2.changed(mutableState);
@@ -111,7 +112,7 @@ public final class ActivityContent implements Function2 {
 						Sentinel.DEFAULT.apply(composerImpl2, 6);
 						// Only a SignedInState counts as signed in; every other AuthState yields
 						// false for applyState and rememberState.
-						boolean z = ((AuthState) createValue.getValue()) instanceof SignedInState;
+						boolean z = ((SessionStatus) createValue.getValue()) instanceof SessionStatus.Authenticated;
 						ScaffoldDefaults scaffoldDefaults2 = ScaffoldDefaults.INSTANCE;
 						scaffoldDefaults2.applyState(z, composerImpl2, 48);
 						boolean rememberState = ScaffoldDefaults.rememberState(z, composerImpl2);

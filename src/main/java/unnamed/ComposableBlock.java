@@ -43,6 +43,17 @@ import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlinx.coroutines.selects.SelectInstance;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Shape;
+import androidx.activity.result.ActivityResultLauncher;
+import io.github.jan.supabase.auth.status.SessionStatus;
+import dev.chrisbanes.haze.HazeChildKt;
+import dev.chrisbanes.haze.HazeState;
+import dev.chrisbanes.haze.HazeStyle;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Each kind is a different composable body sharing one class, so one switch serves many call
@@ -84,7 +95,7 @@ public final class ComposableBlock implements Function3 {
                 final List list = (List)obj3;
                 final PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel)obj2;
                 final Function2 suspendFunction2 = (Function2)obj;
-                final AddonFlowBlock addonFlowBlock = (AddonFlowBlock)firstArg;
+                final LazyItemScope addonFlowBlock = (LazyItemScope)firstArg;
                 final Composer composer = (Composer)secondArg;
                 // Unboxing a null Integer here throws NullPointerException before any composition
                 // work starts.
@@ -134,7 +145,7 @@ public final class ComposableBlock implements Function3 {
                 final FocusRequester focusHandle = (FocusRequester)obj3;
                 final Modifier modifier = (Modifier)obj2;
                 final MutableState xtreamSelected = (MutableState)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer2 = (Composer)secondArg;
                 final int intValue2 = (int)thirdArg;
                 rowBlock.getClass();
@@ -158,7 +169,7 @@ public final class ComposableBlock implements Function3 {
                         m3uAction = new MutableValueAction(xtreamSelected, (byte) 17);
                         composerImpl2.updateRememberedValue(m3uAction);
                     }
-                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Function0)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
+                    PlaylistEditorComposables.SectionButton(24576, 8, composerImpl2, (Function0)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
                     final String xtreamLabel = StringResources_androidKt.stringResource(R.string.iptv_type_xtream, composerImpl2, 0);
                     final boolean xtreamChosen = (Boolean)xtreamSelected.getValue();
                     Object xtreamAction = composerImpl2.rememberedValue();
@@ -166,7 +177,7 @@ public final class ComposableBlock implements Function3 {
                         xtreamAction = new MutableValueAction(xtreamSelected, (byte) 18);
                         composerImpl2.updateRememberedValue(xtreamAction);
                     }
-                    PlaylistEditorComposables.choiceButton(24576, 8, composerImpl2, (Function0)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
+                    PlaylistEditorComposables.SectionButton(24576, 8, composerImpl2, (Function0)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
                 }
                 else {
                     composerImpl2.skipToGroupEnd();
@@ -177,7 +188,7 @@ public final class ComposableBlock implements Function3 {
                 final Modifier modifier = (Modifier)obj3;
                 final Function0 callback = (Function0)obj2;
                 final Function0 callback2 = (Function0)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer3 = (Composer)secondArg;
                 final int intValue3 = (int)thirdArg;
                 rowBlock.getClass();
@@ -194,8 +205,8 @@ public final class ComposableBlock implements Function3 {
                     final String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl3, 0);
                     // Only the Cancel button carries the focus requester, and the focus effect
                     // below acts on that handle.
-                    PlaylistEditorComposables.choiceButton(0, 12, composerImpl3, callback, FocusRequesterModifierKt.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
-                    PlaylistEditorComposables.choiceButton(384, 8, composerImpl3, callback2, modifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl3, 0), true, false);
+                    PlaylistEditorComposables.SectionButton(0, 12, composerImpl3, callback, FocusRequesterModifierKt.focusRequester(baseModifier, focusHandle).then(modifier), cancelLabel, false, false);
+                    PlaylistEditorComposables.SectionButton(384, 8, composerImpl3, callback2, modifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl3, 0), true, false);
                     Object focusEffect = composerImpl3.rememberedValue();
                     if (focusEffect == empty) {
                         // The effect captures the handle of the Cancel button and is built only
@@ -215,7 +226,7 @@ public final class ComposableBlock implements Function3 {
                 final LegalGroup legalGroup = (LegalGroup)obj3;
                 final LegalContents legalContents = (LegalContents)obj2;
                 final Function1 function1Like = (Function1)obj;
-                final AddonFlowBlock addonFlowBlock2 = (AddonFlowBlock)firstArg;
+                final LazyItemScope addonFlowBlock2 = (LazyItemScope)firstArg;
                 final Composer composer4 = (Composer)secondArg;
                 final int intValue4 = (int)thirdArg;
                 addonFlowBlock2.getClass();
@@ -238,8 +249,8 @@ public final class ComposableBlock implements Function3 {
             case 5: {
                 final LegalContents legalContents = (LegalContents)obj3;
                 final CoroutineScope coroutineScope2 = (CoroutineScope)obj2;
-                final ScrollTarget scrollTarget = (ScrollTarget)obj;
-                final AddonFlowBlock addonFlowBlock3 = (AddonFlowBlock)firstArg;
+                final LazyListState scrollTarget = (LazyListState)obj;
+                final LazyItemScope addonFlowBlock3 = (LazyItemScope)firstArg;
                 final Composer composer5 = (Composer)secondArg;
                 final int intValue5 = (int)thirdArg;
                 addonFlowBlock3.getClass();
@@ -275,7 +286,7 @@ public final class ComposableBlock implements Function3 {
                     final String header = StringResources_androidKt.stringResource(R.string.legal_contents, composerImpl5, 0);
                     final long headerColor = ColorDefaults.headerText;
                     final long headerSize = TextUnitKt.getSp(13);
-                    final Density2 headerWeight = Density2.headerWeight;
+                    final FontWeight headerWeight = Density2.headerWeight;
                     ComposeShims.Text(header, ComposeShims.paddingSymmetric(baseModifier, 16.0f, 6.0f), headerColor, headerSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl5, 0, 0);
                     composerImpl5.startReplaceGroup(581915038);
                     int index = 0;
@@ -352,12 +363,12 @@ public final class ComposableBlock implements Function3 {
                         // A pending session takes priority. The fallback screen appears only when
                         // the session is not active and mainVisible is false. Every other state
                         // shows MainContent.
-                        if ((SessionState)sessionState.getValue() instanceof SessionPending) {
+                        if ((SessionStatus)sessionState.getValue() instanceof SessionStatus.Initializing) {
                             composerImpl6.startReplaceGroup(1218313938);
                             PairUtils.showContent(CollectionsKt.pendingContent, composerImpl6, 6);
                             composerImpl6.endReplaceGroup();
                         }
-                        else if (!((SessionState)sessionState.getValue() instanceof SessionActive) && !(Boolean)mainVisible.getValue()) {
+                        else if (!((SessionStatus)sessionState.getValue() instanceof SessionStatus.Authenticated) && !(Boolean)mainVisible.getValue()) {
                             composerImpl6.startReplaceGroup(1218320538);
                             TextDirection.fallbackScreen(null, composerImpl6, 0, 1);
                             composerImpl6.endReplaceGroup();
@@ -381,13 +392,13 @@ public final class ComposableBlock implements Function3 {
                 final Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 final SearchViewModel searchViewModel = (SearchViewModel)obj3;
-                final FocusStyle focusStyle = (FocusStyle)obj2;
+                final HazeState focusStyle = (HazeState)obj2;
                 final State uiState = (MutableState)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer7 = (Composer)secondArg;
                 final int intValue7 = (int)thirdArg;
                 final Alignment alignment = Alignment.Companion.getCenter();
-                final ShapeSpec chipShape = Shapes.chipShape;
+                final Shape chipShape = RoundedCornerShapeKt.getCircleShape();
                 rowBlock.getClass();
                 boolean active7 = true;
                 if ((intValue7 & 0x11) == 0x10) {
@@ -465,7 +476,7 @@ public final class ComposableBlock implements Function3 {
                             ComposeShims.updaterSet(composerImpl7, setKeyHash, hashCode);
                             ComposeShims.updaterSet(composerImpl7, setModifier, materialized);
                             final long textColor = Color2.onAccent;
-                            final Density2 weight = Density2.selectedWeight;
+                            final FontWeight weight = Density2.selectedWeight;
                             ComposeShims.Text(label, null, textColor, TextUnitKt.getSp(14), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl7, 0, 0);
                             composerImpl7.endNode();
                             composerImpl7.endReplaceGroup();
@@ -478,9 +489,9 @@ public final class ComposableBlock implements Function3 {
                             // one, it gets a fixed background colour. Both then receive the thin
                             // accent border below.
                             if (focusStyle != null) {
-                                final ShapeStyle focusShape = TypographyStyles.focusShape;
+                                final HazeStyle focusShape = TypographyStyles.titleStyle;
                                 focusShape.getClass();
-                                outline = ResultsHelper.focusBorder(baseModifier, focusStyle, focusShape);
+                                outline = HazeChildKt.hazeEffect(baseModifier, focusStyle, focusShape, null);
                             }
                             else {
                                 outline = ComposeShims.background(baseModifier, ColorKt.Color(3003779594L), chipShape);
@@ -527,13 +538,13 @@ public final class ComposableBlock implements Function3 {
             case 8: {
                 // This kind only forwards its captures and its invoke arguments to pairingContent,
                 // in that order, and returns whatever that call returns.
-                return TvAuthScreenKt.pairingContent((State)obj3, (FocusStyle)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
+                return TvAuthScreenKt.pairingContent((State)obj3, (HazeState)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
             }
             case 9: {
                 final VpnController vpnController = (VpnController)obj3;
                 final VpnProfile vpnProfile = (VpnProfile)obj2;
                 final MutableState dialogState = (MutableState)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer8 = (Composer)secondArg;
                 final int intValue8 = (int)thirdArg;
                 rowBlock.getClass();
@@ -552,7 +563,7 @@ public final class ComposableBlock implements Function3 {
                         cancelAction = new VpnAction(dialogState, (byte) 28);
                         composerImpl8.updateRememberedValue(cancelAction);
                     }
-                    VpnControls.vpnButton(24576, 14, composerImpl8, (Function0)cancelAction, null, cancelLabel, false, false);
+                    IptvSettingsUi.ChipButton(24576, 14, composerImpl8, (Function0)cancelAction, null, cancelLabel, false, false);
                     final String removeLabel = StringResources_androidKt.stringResource(R.string.vpn_remove, composerImpl8, 0);
                     // Remove is rebuilt when the controller or the profile differs. dialogState is
                     // captured only at the moment of rebuild.
@@ -562,7 +573,7 @@ public final class ComposableBlock implements Function3 {
                         removeAction = new VpnRemoveAction(vpnController, vpnProfile, dialogState, (byte) 0);
                         composerImpl8.updateRememberedValue(removeAction);
                     }
-                    VpnControls.vpnButton(48, 12, composerImpl8, (Function0)removeAction, null, removeLabel, true, false);
+                    IptvSettingsUi.ChipButton(48, 12, composerImpl8, (Function0)removeAction, null, removeLabel, true, false);
                 }
                 else {
                     composerImpl8.skipToGroupEnd();
@@ -570,10 +581,10 @@ public final class ComposableBlock implements Function3 {
                 return unit;
             }
             case 10: {
-                final FileLauncher fileLauncher = (FileLauncher)obj3;
+                final ActivityResultLauncher fileLauncher = (ActivityResultLauncher)obj3;
                 final MutableState importState = (MutableState)obj2;
                 final MutableState pasteState = (MutableState)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer9 = (Composer)secondArg;
                 final int intValue9 = (int)thirdArg;
                 boolean active9 = true;
@@ -593,14 +604,14 @@ public final class ComposableBlock implements Function3 {
                         pickAction = new FilePickAction(fileLauncher, importState, (byte) 0);
                         composerImpl9.updateRememberedValue(pickAction);
                     }
-                    VpnControls.vpnButton(48, 12, composerImpl9, (Function0)pickAction, null, importLabel, true, false);
+                    IptvSettingsUi.ChipButton(48, 12, composerImpl9, (Function0)pickAction, null, importLabel, true, false);
                     final String pasteLabel = StringResources_androidKt.stringResource(R.string.vpn_paste, composerImpl9, 0);
                     Object pasteAction = composerImpl9.rememberedValue();
                     if (pasteAction == empty) {
                         pasteAction = new PasteAction(importState, pasteState, (byte) 14);
                         composerImpl9.updateRememberedValue(pasteAction);
                     }
-                    VpnControls.vpnButton(24576, 14, composerImpl9, (Function0)pasteAction, null, pasteLabel, false, false);
+                    IptvSettingsUi.ChipButton(24576, 14, composerImpl9, (Function0)pasteAction, null, pasteLabel, false, false);
                 }
                 else {
                     composerImpl9.skipToGroupEnd();
@@ -613,7 +624,7 @@ public final class ComposableBlock implements Function3 {
                 final Modifier modifier = (Modifier)obj3;
                 final VpnController vpnController = (VpnController)obj2;
                 final State vpnState = (MutableState)obj;
-                final RowBlock rowBlock = (RowBlock)firstArg;
+                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
                 final Composer composer10 = (Composer)secondArg;
                 final int intValue10 = (int)thirdArg;
                 rowBlock.getClass();
@@ -634,7 +645,7 @@ public final class ComposableBlock implements Function3 {
                         appAction = new VpnModeAction(vpnController, (byte) 6);
                         composerImpl10.updateRememberedValue(appAction);
                     }
-                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Function0)appAction, modifier, appLabel, appOnly, false);
+                    PlaylistEditorComposables.SectionButton(0, 8, composerImpl10, (Function0)appAction, modifier, appLabel, appOnly, false);
                     final String deviceLabel = StringResources_androidKt.stringResource(R.string.vpn_mode_device, composerImpl10, 0);
                     final boolean wholeDevice = ((VpnState)vpnState.getValue()).mode == VpnMode.WHOLE_DEVICE;
                     final boolean controllerChanged2 = composerImpl10.changedInstance(vpnController);
@@ -643,7 +654,7 @@ public final class ComposableBlock implements Function3 {
                         deviceAction = new VpnModeAction(vpnController, (byte) 7);
                         composerImpl10.updateRememberedValue(deviceAction);
                     }
-                    PlaylistEditorComposables.choiceButton(0, 8, composerImpl10, (Function0)deviceAction, modifier, deviceLabel, wholeDevice, false);
+                    PlaylistEditorComposables.SectionButton(0, 8, composerImpl10, (Function0)deviceAction, modifier, deviceLabel, wholeDevice, false);
                 }
                 else {
                     composerImpl10.skipToGroupEnd();

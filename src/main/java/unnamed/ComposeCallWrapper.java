@@ -7,15 +7,18 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposeCallWrapper implements Function2 {
     public final Modifier provider;
     public final Arrangement.Horizontal modifier;
-    public final ColorSet colors;
-    public final ShapeSet shape;
+    public final Arrangement.Vertical colors;
+    public final Alignment.Vertical shape;
     public final int width;
     public final int height;
-    public final ComposableLambda content;
+    public final Function3 content;
     public final int flags;
     public final byte mode;
 
@@ -24,7 +27,7 @@ public final class ComposeCallWrapper implements Function2 {
      */
     public ComposeCallWrapper(
             Modifier provider,
-            Arrangement.Horizontal modifier, ColorSet colors, ShapeSet shape, int width, int height, ComposableLambda content, int flags, int mode) {
+            Arrangement.Horizontal modifier, Arrangement.Vertical colors, Alignment.Vertical shape, int width, int height, Function3 content, int flags, int mode) {
         this.provider = provider;
         this.modifier = modifier;
         this.colors = colors;
@@ -41,7 +44,7 @@ public final class ComposeCallWrapper implements Function2 {
         Composer composer = (Composer) call;
         ((Integer) state).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        LayoutFunctions.renderWrapped(
+        FlowLayoutKt.FlowRow(
             provider,
             modifier,
             colors,

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -481,3 +482,6 @@ fun hazeStyle(tint: HazeTint?, blurRadius: Float, noiseFactor: Float): HazeStyle
 
 /** kotlin.Result.box-impl(value): a boxed Result holding value as is (Result.success boxes it unchanged). */
 fun resultBox(value: Any?): Any = Result.success(value)
+
+/** Modifier.heightIn(min = min.dp): heightIn-VpY3zN4$default with max left at its default (mask 2). */
+fun heightInMin(m: Modifier, min: Float): Modifier = m.heightIn(min = min.dp)

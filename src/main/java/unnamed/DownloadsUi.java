@@ -88,6 +88,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Downloads screen UI: a home list with movie and show rows, full section grids, and movie or
@@ -254,7 +255,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setLocalMap, textColumnLocalMap);
             ComposeShims.updaterSet(composer, setKeyHash, textColumnKeyHash);
             ComposeShims.updaterSet(composer, setModifier, textColumnModifier);
-            ComposeShims.Text(item.title, null, white, TextUnitKt.getSp(isWide ? 30 : 24), null, vl2.s, null, 0L, null, null, 0L, 2, false, 3, 0,
+            ComposeShims.Text(item.title, null, white, TextUnitKt.getSp(isWide ? 30 : 24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 3, 0,
                     null, null, 241578, composer, 1573248, 24960);
             SpacerKt.Spacer(ComposeShims.height(modifierBase, 6.0F), composer, 6);
             Integer contentChanged = 54;
@@ -966,7 +967,7 @@ public abstract class DownloadsUi {
             ComposeShims.Icon(icon, null, ComposeShims.size(modifierBase, isWide ? 72.0F : 64.0F), iconTint, composer, 3120);
             SpacerKt.Spacer(ComposeShims.height(modifierBase, 16.0F), composer, 6);
             ComposeShims.Text(StringResources_androidKt.stringResource(R.string.dl_empty_title, composer, 0), null, white,
-                    TextUnitKt.getSp(isWide ? 22 : 20), null, vl2.r, null, 0L, null, ComposeShims.TextAlign(3), 0L, 0, false, 0, 0, null, null, 261034,
+                    TextUnitKt.getSp(isWide ? 22 : 20), null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeShims.TextAlign(3), 0L, 0, false, 0, 0, null, null, 261034,
                     composer, 1573248, 0);
             SpacerKt.Spacer(ComposeShims.height(modifierBase, 8.0F), composer, 6);
             String message = StringResources_androidKt.stringResource(R.string.dl_empty, composer, 0);
@@ -1149,7 +1150,7 @@ public abstract class DownloadsUi {
             // null or StringsKt.isBlank returns true, leaving only the label.
             ComposeShims.Text(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{episodeLabel,
                     episodeTitle == null || StringsKt.isBlank(episodeTitle) ? null : episodeTitle}), " \u00b7 ", "", "", -1, "...", null),
-                    null, ComposeShims.colorWhite(), TextUnitKt.getSp(isWide ? 17 : 15), null, vl2.r, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, 241578,
+                    null, ComposeShims.colorWhite(), TextUnitKt.getSp(isWide ? 17 : 15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 2, false, 2, 0, null, null, 241578,
                     composer, 1573248, 24960);
             // Size is shown only once the download is done.
             if (done) {
@@ -1446,7 +1447,7 @@ public abstract class DownloadsUi {
                 SpacerKt.Spacer(ComposeShims.width(modifierBase, 12.0F), composer, 6);
                 composer.endReplaceGroup();
             }
-            ComposeShims.Text(title, null, ComposeShims.colorWhite(), TextUnitKt.getSp(isWide ? 28 : 24), null, vl2.s, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+            ComposeShims.Text(title, null, ComposeShims.colorWhite(), TextUnitKt.getSp(isWide ? 28 : 24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     null, 241578, composer, dirty >> 3 & 0xe | 0x180180, 24960);
             composer.endNode();
         } else {
@@ -1571,7 +1572,7 @@ public abstract class DownloadsUi {
             // "Resume" is chosen only for progress above 0, matching the condition that adds the
             // bar.
             ComposeShims.Text(StringResources_androidKt.stringResource(progress > 0.0F ? R.string.dl_resume : R.string.dl_play, composer, 0), null, black, TextUnitKt.getSp(17), null,
-                    vl2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composer, 1597824, 0);
+                    FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composer, 1597824, 0);
             composer.endNode();
             if (progress > 0.0F) {
                 composer.startReplaceGroup(892449028);
@@ -1624,7 +1625,7 @@ public abstract class DownloadsUi {
             Modifier.Companion modifierBase = Modifier.Companion;
             ComposeShims.Icon(icon, null, ComposeShims.size(modifierBase, 22.0F), white, composer, dirty & 0xe | 0xdb0);
             SpacerKt.Spacer(ComposeShims.width(modifierBase, 8.0F), composer, 6);
-            ComposeShims.Text(label, null, white, TextUnitKt.getSp(15), null, vl2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058,
+            ComposeShims.Text(label, null, white, TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058,
                     composer, dirty >> 3 & 0xe | 0x186180, 0);
             composer.endNode();
         } else {
@@ -1693,7 +1694,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setLocalMap, headerLocalMap);
             ComposeShims.updaterSet(composer, setKeyHash, headerKeyHash);
             ComposeShims.updaterSet(composer, setModifier, headerModifier);
-            ComposeShims.Text(title, null, ComposeShims.colorWhite(), isWide ? TextUnitKt.getSp(22) : TextUnitKt.getSp(16), null, vl2.r, null, 0L, null, null, 0L, 0, false, 0,
+            ComposeShims.Text(title, null, ComposeShims.colorWhite(), isWide ? TextUnitKt.getSp(22) : TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, 262058, composer, dirty >> 3 & 0xe | 0x180180, 0);
             ImageVector chevron = yl1.u();
             long mutedColor = ThemeColors.textMuted;
@@ -1869,7 +1870,7 @@ public abstract class DownloadsUi {
                             composer.startReplaceGroup(1389017246);
                         }
                         composer.endReplaceGroup();
-                        ComposeShims.Text(StringResources_androidKt.stringResource(R.string.dl_retry, composer, 0), null, white, fontSize, null, vl2.s, null, 0L, null, null,
+                        ComposeShims.Text(StringResources_androidKt.stringResource(R.string.dl_retry, composer, 0), null, white, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, 262058, composer, 1573248, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -1930,7 +1931,7 @@ public abstract class DownloadsUi {
                     ComposeShims.CircularProgressIndicator((Function0) cachedProgress, indicatorSize, white, 1.5F, trackColor, 0, 0.0F, composer, 28032, 96);
                     SpacerKt.Spacer(ComposeShims.width(modifierBase, 3.0F), composer, 6);
                     // The percentage is truncated; for example 0.456 gives "45%".
-                    ComposeShims.Text((int) (item.downloadProgress * 100.0F) + "%", null, white, fontSize, null, vl2.s, null, 0L, null,
+                    ComposeShims.Text((int) (item.downloadProgress * 100.0F) + "%", null, white, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, 262058, composer, 1573248, 0);
                     composer.endNode();
                     composer.endReplaceGroup();

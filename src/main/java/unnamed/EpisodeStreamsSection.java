@@ -33,6 +33,9 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
 
 /**
  * Composable body for one episode's streams section: an optional message, a row of two action
@@ -113,7 +116,7 @@ public final class EpisodeStreamsSection implements Function3 {
                 long sp = TextUnitKt.getSp(14);
                 // The message is drawn at 14 sp and followed by a 16 spacer before the card row.
                 ComposeShims.Text(message, null, ColorValues.messageText, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
-                SpacerKt.Spacer(ComposeShims.paddingAll(modifier, 16.0F), composerImpl, 6);
+                SpacerKt.Spacer(ComposeShims.height(modifier, 16.0F), composerImpl, 6);
                 composerImpl.endReplaceGroup();
             }
             // Cards in this row are spaced 12 apart.
@@ -160,7 +163,7 @@ public final class EpisodeStreamsSection implements Function3 {
                 onRetry = new RetryCallback(this.onRetry, (byte) 22);
                 composerImpl.updateRememberedValue(onRetry);
             }
-            ComposeShims.Card((Function0) onRetry, false, ComposeShims.cardColors(ColorValues.secondaryContainer, composerImpl, 0), ComposableLambdaKt.rememberComposableLambda(521632843, true, new ContentLambda(this.uiState, (byte) 4), composerImpl, 54), composerImpl, 0);
+            ComposeShims.Card((Function0) onRetry, true, ComposeShims.cardColors(ColorValues.secondaryContainer, composerImpl, 0), ComposableLambdaKt.rememberComposableLambda(521632843, true, new ContentLambda(this.uiState, (byte) 4), composerImpl, 54), composerImpl, 0);
             composerImpl.endNode(); SpacerKt.Spacer(ComposeShims.height(modifier, 24.0F), composerImpl, 6);
             // The chevron animates to 180 degrees while expanded and back to 0 when collapsed.
             State chevronRotation = ComposeShims.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, "episodeStreamsChevron", composerImpl, 48);
@@ -192,12 +195,12 @@ public final class EpisodeStreamsSection implements Function3 {
             ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializeModifier3);
             String stringResource = StringResources_androidKt.stringResource(R.string.detail_available_streams, composerImpl, 0);
             long sp2 = TextUnitKt.getSp(16);
-            FontWeight fontWeight = FontWeight.s;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             long headerColor = ColorValues.headerText;
             ComposeShims.Text(stringResource, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), headerColor, sp2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl, 0, 0);
             // The icon shares the header text colour and rotates by the current animated value,
             // not the target.
-            ComposeShims.Icon(ExpandIcons.getExpandIcon(), null, RotateKt.rotate(modifier, ((Number) chevronRotation.getValue()).floatValue()), headerColor, composerImpl, 48);
+            ComposeShims.Icon(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, RotateKt.rotate(modifier, ((Number) chevronRotation.getValue()).floatValue()), headerColor, composerImpl, 48);
             composerImpl.endNode();
             // Every episode identity field is passed into the list lambda so each stream row has
             // them when a stream is played or selected.

@@ -70,6 +70,9 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composables and helpers for the live TV screen. Country codes beginning with "*" are
@@ -137,7 +140,7 @@ public abstract class LiveTvScreens {
             State programmes = SnapshotStateKt.collectAsState(vm.programmes, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             State favourites = SnapshotStateKt.collectAsState(vm.favourites, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             State playingState = SnapshotStateKt.collectAsState(vm.playbackState(), EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
-            long nowMillis = MiscHelpers.currentTimeMillis($composer);
+            long nowMillis = LiveTvGuideUi.rememberTickerValue($composer);
             Locale locale = ((Configuration) $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).getLocales().get(0);
 
             Object overlaySlot = $composer.rememberedValue();
@@ -199,13 +202,13 @@ public abstract class LiveTvScreens {
             FocusRequester initialCountryState = (FocusRequester) (focusSlot == empty ? ComposeShims.storeFocusRequester($composer) : focusSlot);
             Object cacheSlot = $composer.rememberedValue();
             if (cacheSlot == empty) {
-                cacheSlot = new ChannelMap();
+                cacheSlot = new SnapshotStateMap();
                 $composer.updateRememberedValue(cacheSlot);
             }
 
             // A single groupCache is created for the screen and shared by the focus, key, pick,
             // scroll and list callbacks.
-            ChannelMap groupCache = (ChannelMap) cacheSlot;
+            SnapshotStateMap groupCache = (SnapshotStateMap) cacheSlot;
             LazyListState iptvLoadState = LazyListStateKt.rememberLazyListState(0, 0, $composer, 0, 3);
             Object scopeSlot = $composer.rememberedValue();
             if (scopeSlot == empty) {
@@ -478,7 +481,7 @@ public abstract class LiveTvScreens {
                 // The preview uses the channel whose id equals selectionTrigger. If no channel
                 // matches, it falls back to the first channel, and on an empty list it gets null.
                 // Its return value decides whether the scrim and divider appear.
-                previewShown = MiscHelpers.channelPreview(previewChannel == null ? (AddonPlaybackRequest) CollectionsKt.firstOrNull(unwrapList(recentChannels)) : previewChannel, null, SizeKt.fillMaxSize(base, 1.0F), $composer, 432);
+                previewShown = LiveTvGuideUi.ChannelBackdrop(previewChannel == null ? (AddonPlaybackRequest) CollectionsKt.firstOrNull(unwrapList(recentChannels)) : previewChannel, null, SizeKt.fillMaxSize(base, 1.0F), $composer, 432);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(654001455);
@@ -691,7 +694,7 @@ public abstract class LiveTvScreens {
             // The divider and the extra 12 padding are added only when a player or preview is
             // drawn behind the columns.
             Modifier programmeModifier = TvComponents.focusBorder(KeyInputModifierKt.onPreviewKeyEvent(programmeColumn, (Function1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
-                    .then(previewShown ? StateFlowFactory.drawWith(base, new DividerDrawer((byte) 7, true)) : base)
+                    .then(previewShown ? DrawModifierKt.drawBehind(base, new DividerDrawer((byte) 7, true)) : base)
                     .then(previewShown ? ComposeShims.paddingDp(base, 0.0F, 12.0F, 0.0F, 0.0F) : base);
             MeasurePolicy programmePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, $composer, 0);
             int programmeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -818,7 +821,7 @@ public abstract class LiveTvScreens {
                 $composer.endReplaceGroup();
             }
 
-            MiscHelpers.programmeInfo(heroChannel, heroProgramme, null, true, ComposeShims.paddingDp(ComposeShims.height(base, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F), $composer, 28032);
+            LiveTvGuideUi.ChannelDetails(heroChannel, heroProgramme, null, true, ComposeShims.paddingDp(ComposeShims.height(base, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F), $composer, 28032);
             float leadingWidth = ((Dp) leadingWidthState.getValue()).getValue();
             Modifier guideFill = SizeKt.fillMaxSize(base, 1.0F);
             MeasurePolicy guidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(screenAlignment, false);
@@ -854,7 +857,7 @@ public abstract class LiveTvScreens {
             ComposeShims.updaterSet($composer, setModifier, listColumnMaterialized);
             // The header, the list rows and the now indicator all take the same nowMillis,
             // leadingWidth and headerStripHeight.
-            MiscHelpers.timelineHeader(nowMillis, leadingWidth, SizeKt.fillMaxWidth(base, 1.0F), true, headerStripHeight, $composer, 27648, 0);
+            LiveTvGuideUi.DateHeader(nowMillis, leadingWidth, SizeKt.fillMaxWidth(base, 1.0F), true, headerStripHeight, $composer, 27648, 0);
             SpacerKt.Spacer(ComposeShims.height(base, 4.0F), $composer, 6);
             if (unwrapList(recentChannels).isEmpty()) {
                 $composer.startReplaceGroup(-1224032663);
@@ -892,7 +895,7 @@ public abstract class LiveTvScreens {
             // its place otherwise.
             if (!unwrapList(recentChannels).isEmpty()) {
                 $composer.startReplaceGroup(545184794);
-                MiscHelpers.nowIndicator(nowMillis, leadingWidth, ComposeShims.paddingDp(SizeKt.fillMaxSize(base, 1.0F), 0.0F, 32.0F, 0.0F, 0.0F), headerStripHeight, $composer, 0, 0);
+                LiveTvGuideUi.TimelineStrip(nowMillis, leadingWidth, ComposeShims.paddingDp(SizeKt.fillMaxSize(base, 1.0F), 0.0F, 32.0F, 0.0F, 0.0F), headerStripHeight, $composer, 0, 0);
             } else {
                 $composer.startReplaceGroup(-300532645);
             }
@@ -943,7 +946,7 @@ public abstract class LiveTvScreens {
                                                    MutableState countries,
                                                    MutableState selectedId,
                                                    LazyListState listState,
-                                                   ChannelMap groupCache) {
+                                                   SnapshotStateMap groupCache) {
         Iterator iterator = ((List) countries.getValue()).iterator();
         int fallbackIndex = 0;
         int index = 0;
@@ -989,7 +992,7 @@ public abstract class LiveTvScreens {
      * Returns the same FocusRequester for the same groupId on every call, creating and storing one on
      * first use.
      */
-    public static final FocusRequester getOrCreateGroup(ChannelMap $this$getOrCreateGroup, String groupId) {
+    public static final FocusRequester getOrCreateGroup(SnapshotStateMap $this$getOrCreateGroup, String groupId) {
         Object existing = $this$getOrCreateGroup.get(groupId);
         if (existing == null) {
             existing = new FocusRequester();
@@ -1085,7 +1088,7 @@ public abstract class LiveTvScreens {
             }
 
             Modifier chipFill = ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(ComposeShims.paddingDp(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 2.0F, 0.0F), ComposeShims.roundedCornerShape(10.0F)), enableEmptyBox ? ColorKt.Color(4294111986L) : enableEmptyBox ? ColorKt.Color(1090519039) : ChipColors.chipIdle, RectangleShapeKt.getRectangleShape()), 6.0F, 6.0F);
-            MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutConstants.labelAlignment, false);
+            MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
             int chipKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap chipLocals = $composer.getCurrentCompositionLocalMap();
             Modifier chipMaterialized = ComposedModifierKt.materializeModifier($composer, chipFill);
@@ -1108,7 +1111,7 @@ public abstract class LiveTvScreens {
             long fontSize = TextUnitKt.getSp(isFavouriteTab ? 14 : 15);
             long lineHeight = TextUnitKt.getSp(9);
             int maxLines = isRecentTab ? 1 : defaultMaxLines;
-            LiveWidgets.label(displayIcon, textColor, fontSize, null, lineHeight, maxLines, isFavouriteTab ? FontWeights.favouriteWeight : FontWeights.defaultWeight, 0.0F, null, $composer, 24576, 392);
+            LiveWidgets.label(displayIcon, textColor, fontSize, null, lineHeight, maxLines, isFavouriteTab ? FontWeight.Companion.getNormal() : FontWeight.Companion.getSemiBold(), 0.0F, null, $composer, 24576, 392);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();

@@ -32,6 +32,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Pair;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * The app bodies of MultiActionLambda (moved out of it: the library bodies there stay a library copy). The types that
@@ -103,9 +106,9 @@ public final class MultiActionAppLambda implements Function0 {
                if (pending != null) {
                   viewModel.signIn(pending.email, pending.password);
                } else {
-                  EpisodeKey key = (EpisodeKey) credentialsHolder.getValue();
+                  Pair key = (Pair) credentialsHolder.getValue();
                   if (key != null) {
-                     viewModel.signIn((String) key.email, (String) key.password);
+                     viewModel.signIn((String) key.getFirst(), (String) key.getSecond());
                   }
                }
 
@@ -120,11 +123,11 @@ public final class MultiActionAppLambda implements Function0 {
             }
             case 12: {
                InputField field = (InputField) first;
-               Modifier2 modifier = (Modifier2) second;
+               FocusRequester modifier = (FocusRequester) second;
                MutableState text = (MutableState) third;
                // The text sync below still runs when closing fails.
                try {
-                  Modifier2.close(modifier);
+                  ComposeShims.requestFocus(modifier);
                } catch (Throwable ignored) {
                   // failures while closing are ignored
                }
@@ -189,7 +192,7 @@ public final class MultiActionAppLambda implements Function0 {
                return unit;
             }
             case 16:
-               return LocalizedContentKt.localizedContext((TextDirection) first, (Context) second, (Configuration) third);
+               return LocalizedContentKt.localizedContext((LayoutDirection) first, (Context) second, (Configuration) third);
             case 20: {
                BackfillDependencies dependencies = (BackfillDependencies) first;
                MutableState state = (MutableState) second;
@@ -246,7 +249,7 @@ public final class MultiActionAppLambda implements Function0 {
             case 24:
                return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableState) second, (MutableState) third);
             case 25:
-               return TvBillboardKt.billboard((List) first, (Function0) second, (k45) third);
+               return TvBillboardKt.billboard((List) first, (Function0) second, (MutableIntState) third);
             case 26:
                return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Function0) second, (MutableState) third);
             case 27:
@@ -254,7 +257,7 @@ public final class MultiActionAppLambda implements Function0 {
             case 28:
                return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableState) third);
             default:
-               return TvHomeScreenKt.bindFocus((Set) first, (k45) second, (k45) third);
+               return TvHomeScreenKt.bindFocus((Set) first, (MutableIntState) second, (MutableIntState) third);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -56,6 +56,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Phone layout of the email signup form, with Google sign-in below it and a tips overlay anchored
@@ -80,18 +81,18 @@ public abstract class PhoneSignupScreen {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-1859339446);
         // Each parameter gets a 3-bit slot: viewModel bits 0-2, onBack 3-5, onNext 6-8, onResult
-        // 9-11. A slot is set to 4, 32, 256 or 2048 when composer2.h returns true for its
+        // 9-11. A slot is set to 4, 32, 256 or 2048 when composer2.changedInstance returns true for its
         // parameter, and to 2, 16, 128 or 1024 otherwise.
         int $dirty = changed | (composer2.changedInstance(viewModel) ? 4 : 2) | (composer2.changedInstance(onBack) ? 32 : 16) | (composer2.changedInstance(onNext) ? 256 : 128) | (composer2.changedInstance(onResult) ? 2048 : 1024);
         // 0x493 keeps bit 0 plus the low flag of each slot, and 1170 is the four low flags alone.
-        // So the second argument is false only when bit 0 is clear and h() returned false for all
-        // four parameters; the else branch then calls U().
+        // So the second argument is false only when bit 0 is clear and changedInstance() returned false for all
+        // four parameters; the else branch then calls skipToGroupEnd().
         if (composer2.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             State state = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, composer2, 0, 1);
             FocusManager focusManager = (FocusManager) composer2.consume(CompositionLocalsKt.getLocalFocusManager());
             Object rememberedPasswordFocus = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // Both focus objects come from g13.e only when the slot is empty; later passes reuse
+            // Both focus objects come from ComposeShims.storeFocusRequester only when the slot is empty; later passes reuse
             // the stored object.
             FocusRequester passwordFocus = (FocusRequester) (rememberedPasswordFocus == empty ? ComposeShims.storeFocusRequester(composer2) : rememberedPasswordFocus);
             Object rememberedConfirmFocus = composer2.rememberedValue();
@@ -117,7 +118,7 @@ public abstract class PhoneSignupScreen {
                     && ((SignupUiState) state.getValue()).password.equals(((SignupUiState) state.getValue()).confirmPassword);
             boolean viewModelChanged = composer2.changedInstance(viewModel);
             Object startEffect = composer2.rememberedValue();
-            // Rebuilt when viewModel changes. The effect is keyed on the constant aj8.a, not on
+            // Rebuilt when viewModel changes. The effect is keyed on the constant Unit.INSTANCE, not on
             // state.
             if (viewModelChanged || startEffect == empty) {
                 startEffect = new nr4(viewModel, null, (byte) 1);
@@ -125,7 +126,7 @@ public abstract class PhoneSignupScreen {
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) startEffect, composer2, 0);
             String resultKey = ((SignupUiState) state.getValue()).result;
-            // 0x1c00 isolates onResult's slot, and 2048 means h() returned true for it. The
+            // 0x1c00 isolates onResult's slot, and 2048 means changedInstance() returned true for it. The
             // non-short-circuit | calls composer2.changed(state) on every pass.
             boolean resultChanged = ($dirty & 0x1c00) == 2048 | composer2.changed(state);
             Object resultEffect = composer2.rememberedValue();
@@ -133,13 +134,13 @@ public abstract class PhoneSignupScreen {
                 resultEffect = new or4(onResult, state, null, (byte) 1);
                 composer2.updateRememberedValue(resultEffect);
             }
-            // Keyed on the result string, so a new result passes a new key to yf8.j. Edits to
+            // Keyed on the result string, so a new result passes a new key to LaunchedEffect. Edits to
             // other fields, such as the email, keep the same key.
             EffectsKt.LaunchedEffect(resultKey, (Function2) resultEffect, composer2, 0);
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            // Every layout node below follows the same order: d0(), then k(constructor) when S is
-            // true or m0() otherwise, then measure policy, locals, composite key and modifier.
+            // Every layout node below follows the same order: startReusableNode(), then createNode(constructor) when getInserting() is
+            // true or useNode() otherwise, then measure policy, locals, composite key and modifier.
             // This outer box holds both the column and the tips overlay.
             int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
@@ -203,7 +204,7 @@ public abstract class PhoneSignupScreen {
             SpacerKt.Spacer(ComposeShims.height(modifier, 8.0F), composer2, 6);
             String title = StringResources_androidKt.stringResource(R.string.auth_create_account, composer2, 0);
             long white = ColorKt.Color(0xFFFFFFFFL);
-            ComposeShims.Text(title, null, white, TextUnitKt.getSp(28), null, vl2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composer2, 0, 0);
+            ComposeShims.Text(title, null, white, TextUnitKt.getSp(28), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composer2, 0, 0);
             // The same "ph_signup_form" string is the anchor of the first TipStep below; the two
             // must stay equal.
             SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composer2, 6);
@@ -223,9 +224,9 @@ public abstract class PhoneSignupScreen {
             ComposeShims.updaterSet(composer2, setCompositeKey, formHash); ComposeShims.updaterReconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(composer2, setModifier, formMaterialized);
             String email = ((SignupUiState) state.getValue()).email;
-            Modifier emailModifier = SizeKt.fillMaxWidth(sm1.Q(modifier), 1.0F);
-            TextFieldColors emailColors = pr4.b(composer2);
-            KeyboardOptions emailKeyboard = sm1.P(ComposeShims.KeyboardOptions(6, 6));
+            Modifier emailModifier = SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
+            TextFieldColors emailColors = LoginScreenKt.textFieldColors(composer2);
+            KeyboardOptions emailKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(6, 6));
             // "Next" on the email field moves focus to the password field
             Object emailNext = composer2.rememberedValue();
             if (emailNext == empty) {
@@ -250,10 +251,10 @@ public abstract class PhoneSignupScreen {
             String password = ((SignupUiState) state.getValue()).password;
             // This same passwordFocus instance is captured by the email field's next action, so
             // both must share it.
-            Modifier passwordModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(sm1.Q(modifier), 1.0F), passwordFocus);
-            TextFieldColors passwordColors = pr4.b(composer2);
+            Modifier passwordModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F), passwordFocus);
+            TextFieldColors passwordColors = LoginScreenKt.textFieldColors(composer2);
             VisualTransformation passwordTransformation = yl1.F((Boolean) passwordVisible.getValue());
-            KeyboardOptions passwordKeyboard = sm1.P(ComposeShims.KeyboardOptions(7, 6));
+            KeyboardOptions passwordKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 6));
             // "Next" on the password field moves focus to the confirmation field
             Object passwordNext = composer2.rememberedValue();
             if (passwordNext == empty) {
@@ -271,10 +272,10 @@ public abstract class PhoneSignupScreen {
             OutlinedTextFieldKt.OutlinedTextField(password, (Function1) passwordChange, passwordModifier, false, false, null, ch3.q, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(106803252, true, new eu(passwordVisible, (byte) 17), composer2, 54), null, null, null, false, passwordTransformation, passwordKeyboard, passwordActions, true, 0, 0, null, fieldShape, passwordColors, composer2, 806879232, 12582912, 48, 1850808);
             SpacerKt.Spacer(ComposeShims.height(modifier, 16.0F), composer2, 6);
             String confirmPassword = ((SignupUiState) state.getValue()).confirmPassword;
-            Modifier confirmModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(sm1.Q(modifier), 1.0F), confirmFocus);
-            TextFieldColors confirmColors = pr4.b(composer2);
+            Modifier confirmModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F), confirmFocus);
+            TextFieldColors confirmColors = LoginScreenKt.textFieldColors(composer2);
             VisualTransformation confirmTransformation = yl1.F((Boolean) confirmVisible.getValue());
-            KeyboardOptions confirmKeyboard = sm1.P(ComposeShims.KeyboardOptions(7, 7));
+            KeyboardOptions confirmKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 7));
             // canSubmit is captured by value in al3, so it is part of the change check. Without
             // it, the done action would keep the flag from an earlier pass. All three checks run
             // because | does not short-circuit.
@@ -296,7 +297,7 @@ public abstract class PhoneSignupScreen {
             // Ends the form column, so the error text and everything after it sit outside the area
             // tagged "ph_signup_form".
             composer2.endNode();
-            // Both branches start a group, inside j56.x or through a0, and the p(false) after the
+            // Both branches start a group, both through startReplaceGroup, and the endReplaceGroup() after the
             // if ends it. lz3.x is called again below, and getClass() throws if that second call
             // returns null.
             if (lz3.x((SignupUiState) state.getValue(), composer2) != null) {

@@ -40,6 +40,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.ranges.IntRange;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for the PIN screens and the kids-age input. Each one reads two change bits per
@@ -47,10 +50,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
  */
 public abstract class PinScreenKt {
 
-    public static final List compatVersions = CollectionsKt.listOf(new ReflectTarget(3, 12, 1));
+    public static final List compatVersions = CollectionsKt.listOf(new IntRange(3, 12));
 
     /**
-     * Wraps the given content in a ResourceResolver.b surface that is bound to callback.
+     * Wraps the given content in a Dialog whose onDismissRequest is callback.
      */
     public static final void PinSurface(Function0 callback, ComposableLambda composableLambda, Composer composerImpl2, int i) {
         int i3;
@@ -94,7 +97,7 @@ public abstract class PinScreenKt {
         if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             Activity activity = (Activity) composerImpl.consume(LocalActivityKt.getLocalActivity());
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            // Remembered slots are positional. These O/j0 pairs must run in the same order on
+            // Remembered slots are positional. These reads and writes must run in the same order on
             // every composition, or state is read from the wrong slot.
             Object O = composerImpl.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -118,7 +121,7 @@ public abstract class PinScreenKt {
             MutableState mutableValue2 = (MutableState) O3;
             String e0 = StringResources_androidKt.stringResource(R.string.pin_forgot, composerImpl, 0);
             long j = ColorKt.Color(0xFFFFFFFFL);
-            ComposeShims.Text(e0, null, j, TextUnitKt.getSp(20), null, FontWeight.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
+            ComposeShims.Text(e0, null, j, TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
             Modifier modifier2 = Modifier.Companion;
             SpacerKt.Spacer(ComposeShims.height(modifier2, 8.0f), composerImpl, 6);
             ComposeShims.Text(StringResources_androidKt.stringResource(R.string.pin_reset_prompt_google, composerImpl, 0), null, ComposeShims.colorCopyAlpha(j, 0.6f), TextUnitKt.getSp(14), null, null, null, 0L, null, ComposeShims.TextAlign(3), 0L, 0, false, 0, 0, null, null, 261098, composerImpl, 0, 0);
@@ -131,10 +134,10 @@ public abstract class PinScreenKt {
                 O4 = new ForgotPinClick(coroutineScope3, mutableValue, mutableValue2, activity, context, suspendFunction2, callback, (byte) 0);
                 composerImpl.updateRememberedValue(O4);
             }
-            ButtonKt.Button((Function0) O4, ComposeShims.paddingSymmetric(modifier2, 48.0f, 0.0f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1119030443, true, new StateLambda(mutableValue, (byte) 5), composerImpl, 54), composerImpl, 805306416, 508);
+            ButtonKt.Button((Function0) O4, ComposeShims.heightInMin(modifier2, 48.0f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1119030443, true, new StateLambda(mutableValue, (byte) 5), composerImpl, 54), composerImpl, 805306416, 508);
             Integer num = (Integer) mutableValue2.getValue();
             if (num == null) {
-                // Each branch uses its own group key, and each a0 must be closed by p(false).
+                // Each branch uses its own group key, and each startReplaceGroup must be closed by endReplaceGroup.
                 composerImpl.startReplaceGroup(-2066618265);
                 composerImpl.endReplaceGroup();
             } else {
@@ -174,7 +177,7 @@ public abstract class PinScreenKt {
         int i3 = i | (composerImpl.changed(status) ? 4 : 2) | (composerImpl.changed(num) ? 32 : 16) | (composerImpl.changedInstance(callback3) ? 16384 : 8192);
         if (composerImpl.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
             boolean z = status instanceof PinStatusReady;
-            // True only for a ready status whose pin is non-null and not accepted by C0.
+            // True only for a ready status whose pin is non-null and not blank.
             boolean z2 = z && (string = ((PinStatusReady) status).pin) != null && !StringsKt.isBlank(string);
             if (status.equals(PinStatusFixed.CHECKING)) {
                 composerImpl.startReplaceGroup(-538080500);
@@ -207,7 +210,7 @@ public abstract class PinScreenKt {
                 throw new NoWhenBranchMatchedException();
             }
             // The required-PIN note is shown only when z2 is false. Both branches are closed by
-            // the p(false) below.
+            // the endReplaceGroup below.
             if (z2) {
                 composerImpl.startReplaceGroup(-541041341);
             } else {
@@ -282,9 +285,9 @@ public abstract class PinScreenKt {
             RoundedCornerShape cornerShape = ComposeShims.roundedCornerShape(12.0f);
             Modifier modifier2 = Modifier.Companion;
             float f = 1.0f;
-            Modifier clipped = ClipKt.clip(ComposeShims.paddingAll(modifier2, 1.0f), cornerShape);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(modifier2, 1.0f), cornerShape);
             long j = ColorKt.Color(0xFFFFFFFFL);
-            // In order: padding 1, clip to 12 corners, an 8% background, a 1-wide border at 25%, a
+            // In order: full width, clip to 12 corners, an 8% background, a 1-wide border at 25%, a
             // click enabled by z, then padding of 16 by 14.
             Modifier cardModifier = ComposeShims.paddingSymmetric(ComposeShims.clickable(ComposeShims.border(ComposeShims.background(clipped, ComposeShims.colorCopyAlpha(j, 0.08f), cornerShape), 1.0f, ComposeShims.colorCopyAlpha(j, 0.25f), cornerShape), z, callback), 16.0f, 14.0f);
             MeasurePolicy measureBehavior = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -295,14 +298,14 @@ public abstract class PinScreenKt {
             ComposeUiNode.Companion.getClass();
             // emits the layout node that holds the text
             composerImpl.startReusableNode();
-            // S is true while new nodes are being inserted. In that case the node is constructed;
+            // getInserting() is true while new nodes are being inserted. In that case the node is constructed;
             // otherwise the existing one is reused.
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            // Sets the measure policy, the locals and the key hash before L runs and the modifier
+            // Sets the measure policy, the locals and the key hash before the reconcile step runs and the modifier
             // is applied. Keep this order.
             ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measureBehavior);
             ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localValueMap);
@@ -311,7 +314,7 @@ public abstract class PinScreenKt {
             ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             ComposeShims.Text(str, null, ComposeShims.colorCopyAlpha(j, !z ? 0.5f : f), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
-            // p(true) closes the node group that d0 opened.
+            // endNode() closes the node group that startReusableNode opened.
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

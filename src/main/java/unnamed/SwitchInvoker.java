@@ -10,6 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.material3.SliderColors;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.Modifier;
 
 /**
  * Dispatches on kind to one of several composable bodies. Target and flag are stored per instance,
@@ -23,7 +24,7 @@ public final class SwitchInvoker implements Function2 {
     /**
      * Kind 0. Any nonzero flag counts as true, and i is not stored.
      */
-    public SwitchInvoker(ModifierChain modifierChain, int i, int flag) {
+    public SwitchInvoker(Modifier modifierChain, int i, int flag) {
         this.kind = 0;
         this.target = modifierChain;
         this.flag = flag != 0;
@@ -68,7 +69,7 @@ public final class SwitchInvoker implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ModifierChain target0 = (ModifierChain) target;
+                Modifier target0 = (Modifier) target;
                 Composer composer1 = (Composer) composer;
                 ((Integer) i).getClass();
                 ModifierChainContent.render(target0, composer1, RecomposeScopeImplKt.updateChangedFlags(1), withFlag);
@@ -101,7 +102,7 @@ public final class SwitchInvoker implements Function2 {
                 Composer composer1 = (Composer) composer;
                 int flag1 = (Integer) i;
                 // When the low two bits of i are binary 10, flag is false; otherwise it is true.
-                // Bit 0 is passed separately. When R returns false, the composer's U() runs and
+                // Bit 0 is passed separately. If shouldExecute is false, skipToGroupEnd runs and
                 // nothing is drawn.
                 if ((flag1 & 3) != 2) {
                     flag = true;
@@ -127,7 +128,7 @@ public final class SwitchInvoker implements Function2 {
             case 5: {
                 SliderColors target6 = (SliderColors) target;
                 DrawScope composer5 = (DrawScope) composer;
-                // The float argument is half of d0(height), so a d0 result of 8 becomes 4.0.
+                // The stop indicator is drawn at the point i with the track colour for the enabled flag.
                 ComposeShims.drawStopIndicator(composer5, target6, withFlag != 0, i);
                 return unit;
             }
