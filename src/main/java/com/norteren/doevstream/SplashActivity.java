@@ -23,7 +23,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
-import unnamed.InsetsHelper;
 import unnamed.NavigateRunnable;
 import unnamed.PlaybackListener;
 import unnamed.TvLauncher;
@@ -88,7 +87,7 @@ public final class SplashActivity extends ComponentActivity {
         // The controller can be null. In that case the bars stay visible.
         if (insetsController != null) {
             insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-            InsetsHelper.applyBehavior(insetsController);
+            insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
 
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
