@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -150,7 +151,7 @@ public final class DownloadSearchComposables {
             Effects.launchedEffect(composer, (Function2Like) sizeEffect, objectUrl);
             // Nothing is drawn unless the availability map holds exactly Boolean.TRUE for this
             // content id. A missing entry or false hides the item.
-            if (!KtUtils.areEqual(((Map) availability.getValue()).get(context.getContentId()), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(((Map) availability.getValue()).get(context.getContentId()), Boolean.TRUE)) {
                 RecomposeScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.block = new DownloadItemRestarter(object, context, currentModifier, compact,
@@ -171,13 +172,13 @@ public final class DownloadSearchComposables {
                 }
                 match = iterator.next();
                 candidate = (DownloadEntity) match;
-            } while (!KtUtils.areEqual(candidate.contentId, context.getContentId())
-                    || candidate.season != context.getSeason() || candidate.episode != context.getEpisode());
+            } while (!Intrinsics.areEqual(candidate.getContentId(), context.getContentId())
+                    || candidate.getSeason() != context.getSeason() || candidate.getEpisode() != context.getEpisode());
             DownloadEntity entity = (DownloadEntity) match;
             int sameUrl;
             // Records whether the existing download is for this exact stream URL rather than for
             // another source of the same episode.
-            if (entity != null && KtUtils.areEqual(entity.url, object.getUrl())) {
+            if (entity != null && Intrinsics.areEqual(entity.url, object.getUrl())) {
                 sameUrl = 1;
             } else {
                 sameUrl = 0;
@@ -253,13 +254,13 @@ public final class DownloadSearchComposables {
             switch (state == null ? -1 : DownloadSwitchMaps.STATE_GROUPS[state.ordinal()]) {
                 case 1:
                     composer.startReplaceGroup(-1169419760);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     label = downloadedLabel;
                     break;
                 case 2:
                 case 3:
                     composer.startReplaceGroup(-1169417522);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Progress is scaled by 100 and truncated. For example, 0.456 becomes "45%".
                     label = (int) ((entity != null ? entity.getProgress() : 0.0F) * 100.0F) + "%";
                     break;
@@ -275,7 +276,7 @@ public final class DownloadSearchComposables {
                 default:
                     {
                         composer.startReplaceGroup(-1169408198);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         List sizeUnits = StreamInfoUtils.units;
                         // An unknown size is passed as -1. If the formatted text is empty, the
                         // plain download label is used instead.
@@ -331,7 +332,7 @@ public final class DownloadSearchComposables {
             // A new node is created on first insertion and reused afterwards. The setters then
             // apply measure policy, locals, key hash and modifier, in that order.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -356,7 +357,7 @@ public final class DownloadSearchComposables {
             LocalMap boxLocals = composer.currentCompositionLocalMap();
             ModifierChain materializedBox = ComposeUi.materialize(composer, iconModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -401,7 +402,7 @@ public final class DownloadSearchComposables {
                             IconCache.downloadDone = doneIcon;
                         }
                         IconComposables.icon(doneIcon, null, null, ComposeUi.color(4283215696L), composer, 3120, 4);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                 case 2:
@@ -418,7 +419,7 @@ public final class DownloadSearchComposables {
                         }
                         ProgressIndicators.determinate((Function0) progress, progressModifier, white, 2.0F, 0L, 0, 0.0F,
                                 composer, 3504, 112);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                 case 4:
@@ -427,7 +428,7 @@ public final class DownloadSearchComposables {
                     composer.startReplaceGroup(1070141314);
                     IconComposables.icon(PausedIcons.pause(), null, null, ComposeUi.color(4294947584L), composer, 3120,
                             4);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
                     composer.startReplaceGroup(1070144128);
@@ -438,7 +439,7 @@ public final class DownloadSearchComposables {
                         long white = ColorPalette.WHITE;
                         ProgressIndicators.indeterminate(Sizes.size(emptyModifier, 18.0F), white, 2.0F, 0L, 0, 0.0F,
                                 composer, 438, 56);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1070148189);
                         ImageVector downloadIcon = MiscUtils.downloadIcon;
@@ -468,18 +469,18 @@ public final class DownloadSearchComposables {
                             MiscUtils.downloadIcon = downloadIcon;
                         }
                         IconComposables.icon(downloadIcon, null, null, ColorPalette.WHITE, composer, 3120, 4);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     break;
             }
             // Closes the icon box node; the end(true) after the text closes the row node.
-            composer.end(true);
+            composer.endNode();
             // Label text is white at 75% alpha, 9 sp in compact mode and 10 sp otherwise.
             TextComposables.text(shownLabel, null, ColorPalette.withAlpha(ColorPalette.WHITE, 0.75F),
                     Units.sp(compact ? 9 : 10), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 1, 0,
                     null, null, composer, 384, 24576, 244714);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             currentModifier = modifier;
@@ -511,7 +512,7 @@ public final class DownloadSearchComposables {
                     break;
                 }
                 match = iterator.next();
-            } while (!KtUtils.areEqual(((AddonSearchState) match).id, profileId));
+            } while (!Intrinsics.areEqual(((AddonSearchState) match).id, profileId));
             AddonSearchState profile = (AddonSearchState) match;
             Object[] nameKeys = {profile != null ? profile.name : null};
             boolean profileChanged = composer.changedInstance(profile);
@@ -658,11 +659,11 @@ public final class DownloadSearchComposables {
             // The name is compared after trimming, so adding or removing surrounding spaces alone
             // does not count as a change.
             if (!StringTrimming.isBlank((String) nameState.getValue())
-                    && ((!KtUtils.areEqual(StringTrimming.trim((String) nameState.getValue()).toString(), originalName)
+                    && ((!Intrinsics.areEqual(StringTrimming.trim((String) nameState.getValue()).toString(), originalName)
                             || ((Boolean) restrictedState.getValue()).booleanValue() != originalRestricted
-                            || !KtUtils.areEqual((String) avatarState.getValue(), originalAvatar)
-                            || !KtUtils.areEqual((String) languageState.getValue(), originalLanguage)
-                            || !KtUtils.areEqual((Integer) ageLimitState.getValue(),
+                            || !Intrinsics.areEqual((String) avatarState.getValue(), originalAvatar)
+                            || !Intrinsics.areEqual((String) languageState.getValue(), originalLanguage)
+                            || !Intrinsics.areEqual((Integer) ageLimitState.getValue(),
                                     profile != null ? profile.ageLimit : null))
                             && (!(Boolean) restrictedState.getValue()
                                     || hasPin && (Integer) ageLimitState.getValue() != null)

@@ -141,7 +141,7 @@ public final class ProfileEditLambda implements Function3 {
                         // field is read.
                         if (rating == null) {
                             // Nothing to edit yet: show a progress indicator
-                            composer.startGroup(1370390688);
+                            composer.startReplaceableGroup(1370390688);
                             Modifier loadingModifier = AwaitFetch.scoped(ComposeShims.background(Padding.fillSize, Color2.primaryBackground, shape), scope);
                             ColumnPolicy loadingPolicy = ComposeLayouts.columnPolicy(arrangement, ComposeUpdaters.BOX_ALIGNMENT, composer, 48);
                             int loadingHash = Long.hashCode(composer.groupKeyHash);
@@ -152,7 +152,7 @@ public final class ProfileEditLambda implements Function3 {
                             // setters below must run on both paths so that a reused node picks up
                             // a changed policy, locals or modifier.
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -170,7 +170,7 @@ public final class ProfileEditLambda implements Function3 {
                         } else {
                             // This group is opened and closed while empty; the form column below
                             // is emitted after it, not inside it.
-                            composer.startGroup(1361232358);
+                            composer.startReplaceableGroup(1361232358);
                             composer.endGroup(false);
                             FillModifier fillSize = Padding.fillSize;
                             long background = Color2.primaryBackground;
@@ -186,7 +186,7 @@ public final class ProfileEditLambda implements Function3 {
                             // Same create-or-reuse sequence as the loading column. The matching
                             // close is the endGroup(true) at the end of the form.
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -231,7 +231,7 @@ public final class ProfileEditLambda implements Function3 {
                             boolean noOptions = ((UiState) uiState.getValue()).options.isEmpty();
                             MutableState avatarState = this.avatarState;
                             if (!noOptions) {
-                                composer.startGroup(1702559948);
+                                composer.startReplaceableGroup(1702559948);
                                 PaddingSpec gridPadding = AwaitFetch.paddingValues(4.0F, 0.0F, 2);
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, new AlignLambda((byte) 1));
                                 // The non-short-circuit | makes both changed calls run, since each
@@ -248,7 +248,7 @@ public final class ProfileEditLambda implements Function3 {
                                 // The empty branches in this form share one group key, so each
                                 // conditional opens exactly one group, which the following
                                 // endGroup(false) closes.
-                                composer.startGroup(1691025840);
+                                composer.startReplaceableGroup(1691025840);
                             }
                             composer.endGroup(false);
                             TextItem.text(StringBuilders.spacerThenString(24.0F, R.string.profile_language_label, composer, composer, modifier), null, ComposeShims.colorCopyAlpha(content, 0.7F),
@@ -275,7 +275,7 @@ public final class ProfileEditLambda implements Function3 {
                             // This row node holds the kids text column and its switch; it is
                             // closed by the second endGroup(true) after the switch.
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -290,7 +290,7 @@ public final class ProfileEditLambda implements Function3 {
                             CompositionLocals textLocals = composer.currentLocals();
                             Modifier textResolved = LayoutFlags.materialize(composer, weight);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -350,7 +350,7 @@ public final class ProfileEditLambda implements Function3 {
                                 }
                                 PinSection.content(pin, count, pinEntryAction, pinConfirmAction, (Function0) onPinReset, composer, 3456);
                             } else {
-                                composer.startGroup(1691025840);
+                                composer.startReplaceableGroup(1691025840);
                             }
                             composer.endGroup(false);
                             Modifier buttonModifier = Preconditions3.spacedFullWidth(modifier, 32.0F, composer, modifier, 1.0F);
@@ -385,7 +385,7 @@ public final class ProfileEditLambda implements Function3 {
                                 TextItem.text(shownMessage, null, accent, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, null, composer, 24576, 0, 262122);
                             } else {
-                                composer.startGroup(1691025840);
+                                composer.startReplaceableGroup(1691025840);
                             }
                             composer.endGroup(false);
                             RpcFactory.spacer(composer, ComposeShims.height(modifier, 24.0F));

@@ -40,7 +40,7 @@ public abstract class SettingsComponents {
         // callback must not be null; getClass() throws before any group is opened.
         callback.getClass();
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startGroup(790164248);
+        composer2.startReplaceableGroup(790164248);
         int i2 = i;
         // Bits 1-3 describe callback. When the caller left them unset, the composer decides: 4
         // means changed, 2 means unchanged.
@@ -117,7 +117,7 @@ public abstract class SettingsComponents {
      */
     public static final void showSettings(boolean z, SessionViewModel sessionViewModel, Composer composer, int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startGroup(-1307180921);
+        composer2.startReplaceableGroup(-1307180921);
         // The view-model slot is forced to 16, so skipping depends only on z's bits from the
         // caller and bit 0: (i2 & 19) == 18.
         int i2 = i | 16;
@@ -286,7 +286,7 @@ public abstract class SettingsComponents {
      */
     public static final void showEntryRow(boolean z, String str, String str2, Composer composer, int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startGroup(-492312);
+        composer2.startReplaceableGroup(-492312);
         // Three-bit slot per argument: z bits 1-3 (4 or 2), str bits 4-6 (32 or 16), str2 bits 7-9
         // (256 or 128).
         int i2 = i | (composer2.changed(z) ? 4 : 2) | (composer2.changed(str) ? 32 : 16) | (composer2.changed(str2) ? 256 : 128);
@@ -357,7 +357,7 @@ public abstract class SettingsComponents {
      */
     public static final void showInfoRow(String str, String str2, boolean z, ValueCallback onCheckedChange, Composer composer, int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startGroup(955709839);
+        composer2.startReplaceableGroup(955709839);
         // Slots: str 4 or 2, str2 32 or 16, z 256 or 128, onCheckedChange 2048 or 1024. 1170 means
         // all four are unchanged.
         int i2 = i | (composer2.changed(str) ? 4 : 2) | (composer2.changed(str2) ? 32 : 16) | (composer2.changed(z) ? 256 : 128) | (composer2.changedInstance(onCheckedChange) ? 2048 : 1024);

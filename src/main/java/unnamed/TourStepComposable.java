@@ -259,7 +259,7 @@ public final class TourStepComposable implements Function3 {
 					UiNodes.COMPANION.getClass();
 					composer.startReusableNode();
 					// First composition creates the node; later passes reuse the existing one.
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(NodeConstructors.DEFAULT);
 					} else {
 						composer.useNode();
