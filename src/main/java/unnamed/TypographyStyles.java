@@ -5,8 +5,8 @@ import dev.chrisbanes.haze.HazeStyle;
 import dev.chrisbanes.haze.HazeTint;
 
 /**
- * Four shared styles, sized 28, 22, 18 and 16, with letter spacing falling from 0.08 to 0.04, each
- * with its own colour and flags 17.
+ * Four shared haze (frosted glass) styles, blur radius 28, 22, 18 and 16 dp with the noise factor
+ * falling from 0.08 to 0.04, each with its own tint; the other HazeStyle parameters keep their defaults.
  */
 public abstract class TypographyStyles {
     public static final HazeStyle headlineLarge;
