@@ -91,58 +91,50 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // The expected size of 50 matches the 50 entries put below. Keep the two in step when
         // adding or removing an entry.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(50);
-        int keyMarker = AwaitFetch.keyMarker;
         // One shared TRUE is the value for every string-literal key.
         Boolean present = Boolean.TRUE;
-        builder.put("va", present);
-        keyMarker = LayoutFlags.keyMarker;
-        builder.put("jd", present);
+        builder.put("unnamed.AddonSyncer", present);
+        builder.put("unnamed.CatalogBuilder", present);
         // Entries keyed by a lazyClassKeyName take their value from the matching
         // KeyModule.provide() rather than the shared flag.
         builder.put(AdultViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdultViewModel_HiltModules.KeyModule.provide());
         builder.put(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AuthViewModel_HiltModules.KeyModule.provide());
-        keyMarker = NodeUtils.keyMarker;
-        builder.put("z30", present);
-        keyMarker = ObjectUtils.keyMarker;
-        builder.put("c60", present);
-        keyMarker = FeedCollector.keyMarker;
-        builder.put("mn0", present);
-        keyMarker = NodeUtils.keyMarker;
-        builder.put("qr1", present);
-        builder.put("ow1", present);
-        builder.put("fz1", present);
-        builder.put("hz1", present);
-        keyMarker = AwaitFetch.keyMarker;
-        builder.put("b42", present);
-        keyMarker = ComposableLambdas.keyMarker;
-        builder.put("s82", present);
+        builder.put("unnamed.AuthViewModel3", present);
+        builder.put("unnamed.AccountBackdropViewModel", present);
+        builder.put("unnamed.CategoriesViewModel", present);
+        builder.put("unnamed.DetailViewModel", present);
+        builder.put("unnamed.WatchHistory", present);
+        builder.put("unnamed.SessionViewModel", present);
+        builder.put("unnamed.DevicePairingViewModel", present);
+        builder.put("unnamed.AuthViewModel2", present);
+        builder.put("unnamed.StreamRepository", present);
         builder.put(ExternalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExternalPlayerViewModel_HiltModules.KeyModule.provide());
-        builder.put("b43", present);
-        builder.put("yg3", present);
-        builder.put("pl3", present);
-        builder.put("un3", present);
-        builder.put("fo3", present);
-        builder.put("xq3", present);
+        builder.put("unnamed.HomeViewModel", present);
+        builder.put("unnamed.AddonListViewModel", present);
+        builder.put("unnamed.PlaylistViewModel", present);
+        builder.put("unnamed.AuthRepositoryHolder", present);
+        builder.put("unnamed.SettingsViewModel", present);
+        builder.put("unnamed.IptvChannelViewModel", present);
         builder.put(KidsLockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KidsLockViewModel_HiltModules.KeyModule.provide());
-        builder.put("f24", present);
-        builder.put("pg4", present);
-        builder.put("ym4", present);
-        builder.put("tn4", present);
+        builder.put("unnamed.ProfilePinViewModel", present);
+        builder.put("unnamed.ListSourceViewModel", present);
+        builder.put("unnamed.AddonFilterContext", present);
+        builder.put("unnamed.FlowStateViewModel", present);
         builder.put(LocaleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocaleViewModel_HiltModules.KeyModule.provide());
-        builder.put("eq4", present);
-        builder.put("w25", present);
+        builder.put("unnamed.StateHolderBase", present);
+        builder.put("unnamed.MoviesShowsProvider", present);
         builder.put(MyStuffAddonsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MyStuffAddonsViewModel_HiltModules.KeyModule.provide());
-        builder.put("zh5", present);
-        builder.put("tt5", present);
-        builder.put("vt5", present);
-        builder.put("w06", present);
+        builder.put("unnamed.DownloadsContext", present);
+        builder.put("unnamed.AccountLinkViewModel", present);
+        builder.put("unnamed.PhoneTrailerViewModel", present);
+        builder.put("unnamed.PlayerProgressViewModel", present);
         builder.put(ProfileSelectorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileSelectorViewModel_HiltModules.KeyModule.provide());
-        builder.put("j86", present);
-        builder.put("bz6", present);
-        builder.put("lz6", present);
-        builder.put("e67", present);
-        builder.put("o87", present);
-        builder.put("j48", present);
+        builder.put("unnamed.ProfileViewModel", present);
+        builder.put("unnamed.SearchViewModel", present);
+        builder.put("unnamed.SeeAllCatalogModel", present);
+        builder.put("unnamed.BackfillDependencies", present);
+        builder.put("unnamed.RemoteCatalogViewModel", present);
+        builder.put("unnamed.TrailerPlayerViewModel", present);
         builder.put(TvAuthBackdropViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvAuthBackdropViewModel_HiltModules.KeyModule.provide());
         builder.put(TvBillboardTrailerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvBillboardTrailerViewModel_HiltModules.KeyModule.provide());
         builder.put(TvDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvDeepLinkViewModel_HiltModules.KeyModule.provide());
@@ -150,9 +142,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put(TvDevicesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvDevicesViewModel_HiltModules.KeyModule.provide());
         builder.put(TvPairingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvPairingViewModel_HiltModules.KeyModule.provide());
         builder.put(TvSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvSearchViewModel_HiltModules.KeyModule.provide());
-        builder.put("gl8", present);
-        builder.put("fv8", present);
-        builder.put("ly8", present);
+        builder.put("unnamed.CacheStore", present);
+        builder.put("unnamed.AboutViewModel", present);
+        builder.put("unnamed.ContextBinding", present);
         // The map is rebuilt on every call and wrapped in LazyKeyMap before it is returned.
         ImmutableMap keys = builder.build();
         return LazyClassKeyMap.of(keys);
@@ -163,8 +155,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * component.
      */
     @Override public final void injectMainActivity(MainActivity activity) {
-        MainActivity_MembersInjector.injectDeepLinkCoordinator(activity, (TvDeepLinkCoordinator) this.singletonImpl.deepLinkCoordinatorProvider.get());
-        MainActivity_MembersInjector.injectPrefs(activity, (AppPrefs) this.singletonImpl.prefsProvider.get());
+        MainActivity_MembersInjector.injectDeepLinkCoordinator(activity, (TvDeepLinkCoordinator) this.singletonImpl.tvDeepLinkCoordinatorProvider.get());
+        MainActivity_MembersInjector.injectPrefs(activity, (AppPreferences) this.singletonImpl.appPreferencesProvider.get());
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.util.Log
+import io.ktor.client.HttpClient
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.entity.AddonEntity

@@ -426,7 +426,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // Any Throwable from obtaining the loader or from detectLowMemory is only
                     // logged by class name. This branch always returns Unit.
                     try {
-                        ((EpgSnapshotLoader)((AppComponent)(WarmupEntryPoint)EntryPointAccessors.fromApplication(context, WarmupEntryPoint.class)).loaderProvider.get()).detectLowMemory(context);
+                        ((EpgSnapshotLoader)((SingletonComponentImpl)(WarmupEntryPoint)EntryPointAccessors.fromApplication(context, WarmupEntryPoint.class)).epgSnapshotLoaderProvider.get()).detectLowMemory(context);
                         result = unit;
                     } catch (Throwable e) {
                         result = new ResultFailure(e);

@@ -26,8 +26,10 @@ import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import io.ktor.client.HttpClient;
 import okhttp3.OkHttpClient;
 
 /**
@@ -36,7 +38,7 @@ import okhttp3.OkHttpClient;
  * instead, its holder and its component.
  */
 public final class ViewModelFactory implements Provider<Object> {
-    public final SingletonComponent componentImpl;
+    public final SingletonComponentImpl componentImpl;
     public final byte providerId;
     public final ViewModelMapModule moduleImpl;
 
@@ -44,7 +46,7 @@ public final class ViewModelFactory implements Provider<Object> {
      * providerId is cast to byte, so an id outside -128 to 127 wraps: 300 becomes 44 and quietly
      * builds that case instead of throwing. The table uses 0 to 49.
      */
-    public ViewModelFactory(SingletonComponent singletonComponent, ViewModelMapModule moduleImpl, int providerId) {
+    public ViewModelFactory(SingletonComponentImpl singletonComponent, ViewModelMapModule moduleImpl, int providerId) {
         this.componentImpl = singletonComponent;
         this.moduleImpl = moduleImpl;
         this.providerId = ((byte) providerId);
@@ -153,15 +155,15 @@ public final class ViewModelFactory implements Provider<Object> {
             case 34 ->
                     new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (AccountSession) this.componentImpl.accountSessionProvider.get(), (ScopeProvider2) this.componentImpl.scopeProvider2Provider.get(), (MyListRepository) this.componentImpl.myListRepositoryProvider.get(), (WatchPositionStore) this.componentImpl.watchPositionStoreProvider.get(), (AddonRepository) this.componentImpl.addonRepositoryProvider.get());
             // The DAO comes from the database object rather than from a provider of its own, and
-            // it is checked with NullChecks.requireProvided before SearchViewModel receives it.
+            // it is checked with Preconditions.checkNotNullFromProvides before SearchViewModel receives it.
             case 35 -> {
                 // The first three arguments are held in locals, so the service, the fetcher and
                 // the database are asked in parameter order before the remaining providers.
                 StremioAddonService addonService = (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get();
                 PrimaryFetcher primaryFetcher = (PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get();
-                HomeRowsCacheDao homeRowsCacheDao = ((DoevDatabase) this.componentImpl.databaseProvider.get()).homeRowsCacheDao();
-                NullChecks.requireProvided(homeRowsCacheDao);
-                yield new SearchViewModel(addonService, primaryFetcher, homeRowsCacheDao, (Gson) this.componentImpl.gsonProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TmdbDetailsLoader) this.componentImpl.tmdbDetailsLoaderProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
+                SearchHistoryDao searchHistoryDao = ((DoevDatabase) this.componentImpl.databaseProvider.get()).searchHistoryDao();
+                Preconditions.checkNotNullFromProvides(searchHistoryDao);
+                yield new SearchViewModel(addonService, primaryFetcher, searchHistoryDao, (Gson) this.componentImpl.gsonProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TmdbDetailsLoader) this.componentImpl.tmdbDetailsLoaderProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
             }
             case 36 ->
                     new SeeAllCatalogModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (CatalogRepository) this.componentImpl.catalogRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());

@@ -15,6 +15,11 @@ import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel_HiltMo
 import com.norteren.doevstream.tablet.ui.search.TvSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Map;
 
 /**
@@ -72,10 +77,10 @@ public final class ViewModelMapModule extends ComponentBase {
    public final ViewModelFactory viewModelProvider47;
    public final ViewModelFactory viewModelProvider48;
    public final ViewModelFactory viewModelProvider49;
-   public final SingletonComponent component;
-   public final ViewModelHolder holder;
+   public final SingletonComponentImpl component;
+   public final SavedStateHandle holder;
 
-   public ViewModelMapModule(SingletonComponent component, ActivityRetainedComponentImpl activityRetainedCImpl, ViewModelHolder holder) {
+   public ViewModelMapModule(SingletonComponentImpl component, ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle holder) {
       // component is assigned first because every factory below is built from this.component.
       // Reordering would hand them null.
       this.component = component;
@@ -138,58 +143,49 @@ public final class ViewModelMapModule extends ComponentBase {
    public Map getHiltViewModelMap() {
       // 50 is the expected size and must track the number of put calls below. Adding a view model
       // means a new field, a constructor line with the next index, and a put here.
-      CoroutineContexts.checkNonNegative(50, "expectedSize");
-      MapBuilder builder = new MapBuilder(50);
-      int composableLambdasMarker = ComposableLambdas.MARKER;
-      // Keys are either the short literals shown or a generated lazyClassKeyName constant, passed
-      // on exactly as written. The literals here are all distinct.
-      builder.put("va", this.viewModelProvider0);
-      int authClientsMarker = AuthClients.MARKER;
-      builder.put("jd", this.viewModelProvider1);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(50);
+      // Keys are the view models' binary class names, as literals or as a generated
+      // lazyClassKeyName constant, passed on exactly as written. They are all distinct.
+      builder.put("unnamed.AddonSyncer", this.viewModelProvider0);
+      builder.put("unnamed.CatalogBuilder", this.viewModelProvider1);
       builder.put(AdultViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.adultViewModelProvider);
       builder.put(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.authViewModelProvider);
-      int layoutFlagsMarker = LayoutFlags.MARKER;
-      builder.put("z30", this.viewModelProvider4);
-      int coroutineContextsMarker = CoroutineContexts.MARKER;
-      builder.put("c60", this.viewModelProvider5);
-      int stateFlowFactoryMarker = StateFlowFactory.MARKER;
-      builder.put("mn0", this.viewModelProvider6);
-      int layoutFlagsMarker2 = LayoutFlags.MARKER;
-      builder.put("qr1", this.viewModelProvider7);
-      builder.put("ow1", this.viewModelProvider8);
-      builder.put("fz1", this.viewModelProvider9);
-      builder.put("hz1", this.viewModelProvider10);
-      int composableLambdasMarker2 = ComposableLambdas.MARKER;
-      builder.put("b42", this.viewModelProvider11);
-      int objectUtilsMarker = ObjectUtils.MARKER;
-      builder.put("s82", this.viewModelProvider12);
+      builder.put("unnamed.AuthViewModel3", this.viewModelProvider4);
+      builder.put("unnamed.AccountBackdropViewModel", this.viewModelProvider5);
+      builder.put("unnamed.CategoriesViewModel", this.viewModelProvider6);
+      builder.put("unnamed.DetailViewModel", this.viewModelProvider7);
+      builder.put("unnamed.WatchHistory", this.viewModelProvider8);
+      builder.put("unnamed.SessionViewModel", this.viewModelProvider9);
+      builder.put("unnamed.DevicePairingViewModel", this.viewModelProvider10);
+      builder.put("unnamed.AuthViewModel2", this.viewModelProvider11);
+      builder.put("unnamed.StreamRepository", this.viewModelProvider12);
       builder.put(ExternalPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.externalPlayerViewModelProvider);
-      builder.put("b43", this.viewModelProvider14);
-      builder.put("yg3", this.viewModelProvider15);
-      builder.put("pl3", this.viewModelProvider16);
-      builder.put("un3", this.viewModelProvider17);
-      builder.put("fo3", this.viewModelProvider18);
-      builder.put("xq3", this.viewModelProvider19);
+      builder.put("unnamed.HomeViewModel", this.viewModelProvider14);
+      builder.put("unnamed.AddonListViewModel", this.viewModelProvider15);
+      builder.put("unnamed.PlaylistViewModel", this.viewModelProvider16);
+      builder.put("unnamed.AuthRepositoryHolder", this.viewModelProvider17);
+      builder.put("unnamed.SettingsViewModel", this.viewModelProvider18);
+      builder.put("unnamed.IptvChannelViewModel", this.viewModelProvider19);
       builder.put(KidsLockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.kidsLockViewModelProvider);
-      builder.put("f24", this.viewModelProvider21);
-      builder.put("pg4", this.viewModelProvider22);
-      builder.put("ym4", this.viewModelProvider23);
-      builder.put("tn4", this.viewModelProvider24);
+      builder.put("unnamed.ProfilePinViewModel", this.viewModelProvider21);
+      builder.put("unnamed.ListSourceViewModel", this.viewModelProvider22);
+      builder.put("unnamed.AddonFilterContext", this.viewModelProvider23);
+      builder.put("unnamed.FlowStateViewModel", this.viewModelProvider24);
       builder.put(LocaleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.localeViewModelProvider);
-      builder.put("eq4", this.viewModelProvider26);
-      builder.put("w25", this.viewModelProvider27);
+      builder.put("unnamed.StateHolderBase", this.viewModelProvider26);
+      builder.put("unnamed.MoviesShowsProvider", this.viewModelProvider27);
       builder.put(MyStuffAddonsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.myStuffAddonsViewModelProvider);
-      builder.put("zh5", this.viewModelProvider29);
-      builder.put("tt5", this.viewModelProvider30);
-      builder.put("vt5", this.viewModelProvider31);
-      builder.put("w06", this.viewModelProvider32);
+      builder.put("unnamed.DownloadsContext", this.viewModelProvider29);
+      builder.put("unnamed.AccountLinkViewModel", this.viewModelProvider30);
+      builder.put("unnamed.PhoneTrailerViewModel", this.viewModelProvider31);
+      builder.put("unnamed.PlayerProgressViewModel", this.viewModelProvider32);
       builder.put(ProfileSelectorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.profileSelectorViewModelProvider);
-      builder.put("j86", this.viewModelProvider34);
-      builder.put("bz6", this.viewModelProvider35);
-      builder.put("lz6", this.viewModelProvider36);
-      builder.put("e67", this.viewModelProvider37);
-      builder.put("o87", this.viewModelProvider38);
-      builder.put("j48", this.viewModelProvider39);
+      builder.put("unnamed.ProfileViewModel", this.viewModelProvider34);
+      builder.put("unnamed.SearchViewModel", this.viewModelProvider35);
+      builder.put("unnamed.SeeAllCatalogModel", this.viewModelProvider36);
+      builder.put("unnamed.BackfillDependencies", this.viewModelProvider37);
+      builder.put("unnamed.RemoteCatalogViewModel", this.viewModelProvider38);
+      builder.put("unnamed.TrailerPlayerViewModel", this.viewModelProvider39);
       builder.put(TvAuthBackdropViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvAuthBackdropViewModelProvider);
       builder.put(TvBillboardTrailerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvBillboardTrailerViewModelProvider);
       builder.put(TvDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvDeepLinkViewModelProvider);
@@ -197,18 +193,18 @@ public final class ViewModelMapModule extends ComponentBase {
       builder.put(TvDevicesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvDevicesViewModelProvider);
       builder.put(TvPairingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvPairingViewModelProvider);
       builder.put(TvSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvSearchViewModelProvider);
-      builder.put("gl8", this.viewModelProvider47);
-      builder.put("fv8", this.viewModelProvider48);
-      builder.put("ly8", this.viewModelProvider49);
-      ImmutableMap2 map = builder.build(true);
-      // The built map is returned wrapped in a MapFactory.
-      return (Map)(new MapFactory(map));
+      builder.put("unnamed.CacheStore", this.viewModelProvider47);
+      builder.put("unnamed.AboutViewModel", this.viewModelProvider48);
+      builder.put("unnamed.ContextBinding", this.viewModelProvider49);
+      ImmutableMap map = builder.buildOrThrow();
+      // The built map is returned wrapped in a LazyClassKeyMap.
+      return LazyClassKeyMap.of(map);
    }
 
    @Override
    public Map getHiltViewModelAssistedMap() {
       // Always the shared empty map, so none of these view models is offered for assisted
       // creation.
-      return ImmutableMap2.EMPTY;
+      return ImmutableMap.of();
    }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class DoevStreamApp : Application() {
+class DoevStreamApp : Hilt_DoevStreamApp() {
 
     @Inject lateinit var supabase: SupabaseClient
     @Inject lateinit var traktRepository: TraktSyncManager

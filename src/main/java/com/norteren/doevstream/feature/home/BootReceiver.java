@@ -12,13 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.CatalogFetcher;
-import unnamed.GeneratedRoot;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverComponent;
-import unnamed.SingletonComponent;
+import unnamed.SingletonComponentImpl;
 
 /** Starts background work once the device has finished booting. */
 public final class BootReceiver extends BroadcastReceiver {
@@ -37,8 +37,8 @@ public final class BootReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    GeneratedRoot root = (GeneratedRoot) BroadcastReceiverComponentManager.generatedComponent(context);
-                    SingletonComponent singletonComponent = (SingletonComponent) root;
+                    GeneratedComponent root = (GeneratedComponent) BroadcastReceiverComponentManager.generatedComponent(context);
+                    SingletonComponentImpl singletonComponent = (SingletonComponentImpl) root;
                     BootReceiver hiltModule = (BootReceiver) UnsafeCasts.unsafeCast(this);
                     hiltModule.component = (ReceiverComponent) singletonComponent.bootComponentProvider.get();
                     // Set only after the component is stored, so a thread that reads true through
