@@ -3,12 +3,10 @@ package com.norteren.doevstream.core.database
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
 import androidx.room.RoomOpenDelegate
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity
-import com.norteren.doevstream.feature.downloads.data.DownloadsDatabase
-import com.norteren.doevstream.feature.iptv.data.IptvDatabase
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,9 +20,9 @@ import org.robolectric.annotation.Config
 import unnamed.DatabaseOpenCallback
 
 /**
- * The three Room databases as files in the app's database folder: doevstream.db and iptv.db are the
- * names the app's code uses; no builder exists in the code yet, so they are built with Room's. The
- * databases need no app object, so a plain Application stands in for DoevStreamApp.
+ * The three Room databases as files in the app's database folder, built by the app's own providers
+ * (AppModule, the singleton component's Room builders). The databases need no app object, so a
+ * plain Application stands in for DoevStreamApp until the whole graph compiles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,13 +41,7 @@ class DatabasesTest {
         names.forEach { context.deleteDatabase(it) }
     }
 
-    private fun doevDatabase(): DoevDatabase =
-        Room.databaseBuilder(context, DoevDatabase::class.java, "doevstream.db")
-            .addMigrations(
-                DoevDatabase.Migration1to2, DoevDatabase.Migration2to3, DoevDatabase.Migration3to4, DoevDatabase.Migration4to5,
-                DoevDatabase.Migration5to6, DoevDatabase.Migration6to7, DoevDatabase.Migration7to8, DoevDatabase.Migration8to9,
-            )
-            .build()
+    private fun doevDatabase(): DoevDatabase = AppModule.provideDoevDatabase(context)
 
     private fun storedIdentityHash(db: DoevDatabase): String =
         db.openHelper.readableDatabase.query("SELECT identity_hash FROM room_master_table WHERE id = 42").use {
@@ -95,9 +87,7 @@ class DatabasesTest {
         assertEquals(addon, doev.addonDao().findAddon("p1", "org.example"))
         doev.close()
 
-        val downloads = Room.databaseBuilder(context, DownloadsDatabase::class.java, "downloads.db")
-            .addMigrations(DownloadsDatabase.MIGRATION_1_2)
-            .build()
+        val downloads = AppModule.provideDownloadsDatabase(context)
         val download = DownloadEntity(
             0L, "p1", "tt1", "movie", 0, 0, "Title", null, null, null, null, null, "https://example.org/a.mp4",
             null, 100L, 0L, "QUEUED", "NONE", null, 1000L, "2020", null, null, null,
@@ -106,7 +96,7 @@ class DatabasesTest {
         assertEquals(download.copy(id = id), downloads.downloadDao().get(id))
         downloads.close()
 
-        val iptv = Room.databaseBuilder(context, IptvDatabase::class.java, "iptv.db").build()
+        val iptv = AppModule.provideIptvDatabase(context)
         val playlist = PlaylistEntity("pl1", "List", "m3u", false, 0, 0, 0, 0, 0L, 0L, null, 1000L)
         iptv.iptvDao().insert(playlist)
         assertEquals(playlist, iptv.iptvDao().get("pl1"))
