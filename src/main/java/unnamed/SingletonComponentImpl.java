@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.norteren.doevstream.DoevStreamApp;
 import com.norteren.doevstream.DoevStreamApp_GeneratedInjector;
+import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
 import com.norteren.doevstream.core.database.DoevDatabase;
 import com.norteren.doevstream.core.di.AppModule;
 import com.norteren.doevstream.core.network.api.StremioAddonService;
@@ -102,7 +103,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<TrailerExtractor> trailerExtractorProvider;
     public final Provider<TrailerExtractor2> trailerExtractor2Provider;
     public final Provider<TrailerResolver> trailerResolverProvider;
-    public final Provider<TrailerSettings> trailerSettingsProvider;
+    public final Provider<TrailerFailureRepository> trailerFailureRepositoryProvider;
     public final Provider<AppDispatchers> appDispatchersProvider;
     public final Provider<WatchPositionStore> watchPositionStoreProvider;
     public final Provider<WatchPositionRepository> watchPositionRepositoryProvider;
@@ -189,7 +190,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.trailerExtractorProvider = DoubleCheck.provider(new SwitchingProvider<TrailerExtractor>(this.singletonImpl, 62));
         this.trailerExtractor2Provider = DoubleCheck.provider(new SwitchingProvider<TrailerExtractor2>(this.singletonImpl, 63));
         this.trailerResolverProvider = DoubleCheck.provider(new SwitchingProvider<TrailerResolver>(this.singletonImpl, 64));
-        this.trailerSettingsProvider = DoubleCheck.provider(new SwitchingProvider<TrailerSettings>(this.singletonImpl, 65));
+        this.trailerFailureRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrailerFailureRepository>(this.singletonImpl, 65));
         this.appDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<AppDispatchers>(this.singletonImpl, 66));
         this.watchPositionStoreProvider = DoubleCheck.provider(new SwitchingProvider<WatchPositionStore>(this.singletonImpl, 67));
         this.watchPositionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WatchPositionRepository>(this.singletonImpl, 68));
@@ -310,7 +311,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 62: return (T) TrailerExtractor_Factory.newInstance();
                 case 63: return (T) new TrailerExtractor2();
                 case 64: return (T) new TrailerResolver();
-                case 65: return (T) new TrailerSettings();
+                case 65: return (T) new TrailerFailureRepository();
                 case 66: return (T) new AppDispatchers();
                 case 67: return (T) new WatchPositionStore(this.singletonImpl.databaseProvider.get().watchPositionDao(), this.singletonImpl.appDispatchersProvider.get());
                 case 68: return (T) new WatchPositionRepository(this.singletonImpl.watchPositionStoreProvider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.profileSourceProvider.get(), this.singletonImpl.authRepository2Provider.get());
