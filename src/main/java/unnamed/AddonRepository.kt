@@ -58,7 +58,7 @@ class AddonRepository(
         if (serverAddons.any { !it.isEnabled && AddonUrls.isCinemetaAddon(null, it.manifestUrl) }) {
             if (!builtInReEnabled) {
                 builtInReEnabled = true
-                Log.w("AddonRepository", LogFormatter.format("built-in add-on is disabled on the server; re-enabling"))
+                Log.w("AddonRepository", LogRedactor.redact("built-in add-on is disabled on the server; re-enabling"))
             }
             addonChangeEvents.tryEmit(Unit)
         }
@@ -123,7 +123,7 @@ class AddonRepository(
         store.setEnabled(1, profileId, disabled.id)
         if (!builtInReEnabled) {
             builtInReEnabled = true
-            Log.w("AddonRepository", LogFormatter.format("built-in add-on ${disabled.id} was disabled; re-enabled"))
+            Log.w("AddonRepository", LogRedactor.redact("built-in add-on ${disabled.id} was disabled; re-enabled"))
         }
         addonChangeEvents.tryEmit(Unit)
     }

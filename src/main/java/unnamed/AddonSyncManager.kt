@@ -63,10 +63,10 @@ class AddonSyncManager(
         // Server is empty; write local add-ons for this profile.
         profileApi.upsertAddons(profileId, localAddons)
             .onSuccess {
-                Log.d(TAG, LogSanitizer.sanitize("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.transportUrl }}"))
             }
             .onFailure { error ->
-                Log.w(TAG, LogSanitizer.sanitize("Could not put local add-ons on the server: ${error.message}"))
+                Log.w(TAG, LogRedactor.redact("Could not put local add-ons on the server: ${error.message}"))
             }
 
         // The local list is returned even when the upload failed, so the device keeps its add-ons.
@@ -97,7 +97,7 @@ class AddonSyncManager(
 
             // 5-minute cooldown gate
             if (!force && lastPullTime != 0L && elapsed < SYNC_COOLDOWN_MS) {
-                Log.d(TAG, LogSanitizer.sanitize("Re-pull ($trigger) skipped: last pull ${elapsed / 1000}s ago"))
+                Log.d(TAG, LogRedactor.redact("Re-pull ($trigger) skipped: last pull ${elapsed / 1000}s ago"))
                 return@withLock
             }
             val previousPullTime = lastPullTime
@@ -110,7 +110,7 @@ class AddonSyncManager(
                 pushLocalState(profileId)
             }
 
-            Log.d(TAG, LogSanitizer.sanitize("Pull ($trigger)"))
+            Log.d(TAG, LogRedactor.redact("Pull ($trigger)"))
 
             // Suppress push during pull write-back
             pulling = true
@@ -159,7 +159,7 @@ class AddonSyncManager(
 
             val failed = installResults.filter { it.second.isFailure }
             for ((addon, installResult) in failed) {
-                Log.w(TAG, LogSanitizer.sanitize("Install failed for ${addon.transportUrl}: ${installResult.exceptionOrNull()?.message}"))
+                Log.w(TAG, LogRedactor.redact("Install failed for ${addon.transportUrl}: ${installResult.exceptionOrNull()?.message}"))
             }
             if (failed.isNotEmpty()) {
                 val failedAddons = failed.map { it.first }
@@ -207,31 +207,31 @@ class AddonSyncManager(
                 for (addon in duplicates) {
                     profileApi.removeAddon(profileId, addon.transportUrl)
                         .onFailure { error ->
-                            Log.w(TAG, LogSanitizer.sanitize("Could not remove older duplicate: ${error.message}"))
+                            Log.w(TAG, LogRedactor.redact("Could not remove older duplicate: ${error.message}"))
                         }
                 }
-                Log.d(TAG, LogSanitizer.sanitize("Replaced ${duplicates.size} older duplicate add-on rows with the newest install: ${duplicates.map { it.id }}"))
+                Log.d(TAG, LogRedactor.redact("Replaced ${duplicates.size} older duplicate add-on rows with the newest install: ${duplicates.map { it.id }}"))
             }
 
-            Log.d(TAG, LogSanitizer.sanitize("Pulled ${serverAddons.size} addons for profileId=$profileId (${failed.size} failed)"))
+            Log.d(TAG, LogRedactor.redact("Pulled ${serverAddons.size} addons for profileId=$profileId (${failed.size} failed)"))
 
             // An empty kept list skips removal entirely, so an empty server list never uninstalls
             // every local add-on.
             if (kept.isNotEmpty()) {
                 val removed = serverApi.removeAddonsNotIn(kept.map { it.transportUrl })
                 if (removed.isNotEmpty()) {
-                    Log.d(TAG, LogSanitizer.sanitize("Removed ${removed.size} add-ons no longer on the server: $removed"))
+                    Log.d(TAG, LogRedactor.redact("Removed ${removed.size} add-ons no longer on the server: $removed"))
                 }
             }
 
             val applied = serverApi.applyServerState(kept)
             if (applied > 0) {
-                Log.d(TAG, LogSanitizer.sanitize("Applied server on/off + order to $applied add-ons"))
+                Log.d(TAG, LogRedactor.redact("Applied server on/off + order to $applied add-ons"))
             }
         }
 
         result.onFailure { error ->
-            Log.w(TAG, LogSanitizer.sanitize("Pull failed: ${error.message}"))
+            Log.w(TAG, LogRedactor.redact("Pull failed: ${error.message}"))
         }
         return result.isSuccess
     }
@@ -247,7 +247,7 @@ class AddonSyncManager(
             // The flag is cleared only after a successful upsert; a failed upsert leaves it as it
             // was.
             pushPending = true
-            Log.w(TAG, LogSanitizer.sanitize("Add-on state not pushed yet (server list unavailable): ${fetchError.message}"))
+            Log.w(TAG, LogRedactor.redact("Add-on state not pushed yet (server list unavailable): ${fetchError.message}"))
             return
         }
         val serverAddons = serverAddonsResult.getOrThrow()
@@ -257,10 +257,10 @@ class AddonSyncManager(
         profileApi.upsertAddons(profileId, addonStates)
             .onSuccess {
                 pushPending = false
-                Log.d(TAG, LogSanitizer.sanitize("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.transportUrl }}"))
             }
             .onFailure { error ->
-                Log.w(TAG, LogSanitizer.sanitize("Add-on state push failed: ${error.message}"))
+                Log.w(TAG, LogRedactor.redact("Add-on state push failed: ${error.message}"))
             }
     }
 

@@ -184,7 +184,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 }
                 Throwable catalogError = bundled instanceof Failure ? ((Failure) bundled).exception : null;
                 if (catalogError != null) {
-                    LogRedactor logRedactor = LogRedactor.instance;
+                    LogRedactor logRedactor = LogRedactor.INSTANCE;
                     StringBuilders.logWarning("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
                 }
                 Playlist playlist = new Playlist();
@@ -294,7 +294,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 if (fetchError == null) {
                     return (String) result;
                 }
-                LogRedactor logRedactor2 = LogRedactor.instance;
+                LogRedactor logRedactor2 = LogRedactor.INSTANCE;
                 // Only the exception class name is logged, and then null is returned.
                 Log.w("AppUpdate", LogRedactor.redact("latest.json not available: " + fetchError.getClass().getSimpleName()));
                 return null;

@@ -281,7 +281,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPrefe
 
             setCatalogItems(type, catalog, genre, items)
         } catch (e: Exception) {
-            AppLog.logError("CategoriesVM", "fetchContent failed: ${e.message}", e)
+            LogRedactor.logError("CategoriesVM", "fetchContent failed: ${e.message}", e)
             setCatalogItems(type, catalog, currentState.genre, emptyList())
         }
     }

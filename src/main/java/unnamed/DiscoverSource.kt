@@ -207,7 +207,7 @@ class MoviesShowsProvider(
 
         // Skip the network only when cached rows exist and the last stamp is fresh enough.
         if (hasCache && cacheAge < cacheTtlMs) {
-            AppLog.d(TAG, "loadAll: cache is ${cacheAge}ms old (< ${cacheTtlMs}ms) — skipping network")
+            LogRedactor.logDebug(TAG, "loadAll: cache is ${cacheAge}ms old (< ${cacheTtlMs}ms) — skipping network")
             loadingState.value = false
             // On the fresh-cache path only New Movies is refilled when missing; a missing New TV
             // Shows row waits for the next full refresh.
@@ -216,7 +216,7 @@ class MoviesShowsProvider(
         }
 
         // Network path.
-        AppLog.d(TAG, "loadAll: refreshing (hasCache=$hasCache, age=${cacheAge}ms)")
+        LogRedactor.logDebug(TAG, "loadAll: refreshing (hasCache=$hasCache, age=${cacheAge}ms)")
 
         // Each load catches its own exceptions and returns false, so one failing row does not
         // cancel its siblings inside this scope.
@@ -238,9 +238,9 @@ class MoviesShowsProvider(
         // old stamp and the next loadAll refetches everything.
         if (results.isEmpty() || results.all { it }) {
             repository.setLastRefresh(refreshKey, System.currentTimeMillis())
-            AppLog.d(TAG, "loadAll: complete - refresh clock stamped")
+            LogRedactor.logDebug(TAG, "loadAll: complete - refresh clock stamped")
         } else {
-            AppLog.w(TAG, "loadAll: ${results.count { !it }} provider loads failed - clock not stamped, next open refetches")
+            LogRedactor.logWarning(TAG, "loadAll: ${results.count { !it }} provider loads failed - clock not stamped, next open refetches")
         }
         loadingState.value = false
     }
@@ -281,7 +281,7 @@ class MoviesShowsProvider(
             // Cancellation must propagate so that collectLatest can abandon this load when
             // settings change; swallowing it would keep a stale load running.
             if (e is CancellationException) throw e
-            AppLog.w(TAG, "loadMovieRow failed for provider=${provider.name} position=$position: ${e.message}")
+            LogRedactor.logWarning(TAG, "loadMovieRow failed for provider=${provider.name} position=$position: ${e.message}")
             false
         }
     }
@@ -308,7 +308,7 @@ class MoviesShowsProvider(
             } ?: true   // nothing to show is valid, not a failure
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            AppLog.w(TAG, "New Movies load failed: ${e.message}")
+            LogRedactor.logWarning(TAG, "New Movies load failed: ${e.message}")
             false
         }
     }
@@ -340,7 +340,7 @@ class MoviesShowsProvider(
             } ?: true
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            AppLog.w(TAG, "New TV Shows load failed: ${e.message}")
+            LogRedactor.logWarning(TAG, "New TV Shows load failed: ${e.message}")
             false
         }
     }
@@ -372,7 +372,7 @@ class MoviesShowsProvider(
             true
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            AppLog.w(TAG, "loadShowRow failed for provider=${provider.name} position=$position: ${e.message}")
+            LogRedactor.logWarning(TAG, "loadShowRow failed for provider=${provider.name} position=$position: ${e.message}")
             false
         }
     }

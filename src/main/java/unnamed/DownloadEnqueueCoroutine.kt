@@ -59,7 +59,7 @@ class DownloadEnqueueCoroutine(private val repository: DownloadRepository, priva
             repository.downloadToFile(entity, probe?.resolvedUrl ?: url)
         }
         result.exceptionOrNull()?.let { error ->
-            AppLogger.w("Downloads", "enqueue failed: " + error.message)
+            LogRedactor.logWarning("Downloads", "enqueue failed: " + error.message)
         }
         if (result.isSuccess) {
             repository.scope.launch { repository.startDownload(downloadId) }

@@ -75,6 +75,11 @@ public final class LogRedactor {
         Log.d(tag, redact(message));
     }
 
+    /** Logs prefix + message as a warning, redacted; callers pass a failure's message. */
+    public static void logFailure(String prefix, String message, String tag) {
+        Log.w(tag, redact(prefix + message));
+    }
+
     public static void logError(String tag, String message, Throwable throwable) {
         Log.e(tag, formatErrorWithStack(message, throwable));
     }

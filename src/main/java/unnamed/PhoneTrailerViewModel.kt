@@ -87,7 +87,7 @@ internal class PhoneTrailerViewModel(
                     ?.key
             }
         } catch (e: Exception) {
-            Log.d("PhoneSelectionTrailer", LogRedactor.instance.redact("TMDB lookup failed: ${e.message}"))
+            Log.d("PhoneSelectionTrailer", LogRedactor.redact("TMDB lookup failed: ${e.message}"))
         }
         return null
     }

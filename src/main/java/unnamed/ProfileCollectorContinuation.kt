@@ -180,7 +180,7 @@ class ProfileCollectorContinuation(
                 // Any failure during the load, the cast or the map filling is logged as a warning.
                 // The body still completes with Unit, leaving the maps as filled so far.
                 if (failure != null) {
-                    AppLog.logWarning("persisted cache load failed, starting cold: ", failure.message, "ContentRatingRepo")
+                    LogRedactor.logFailure("persisted cache load failed, starting cold: ", failure.message, "ContentRatingRepo")
                 }
                 Unit
             }

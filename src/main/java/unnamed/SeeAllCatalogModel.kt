@@ -63,7 +63,7 @@ class SeeAllCatalogModel(
         this.genreFilter = genreFilter?.ifEmpty { null }; this.offset = 0; this.initialized = true
         // Paging state is reset so earlier ids and the skip count don't carry over to the new row.
         seenIds.clear(); skip = 0
-        Log.d("SEEALL", LogFormatter.format("init: rowType=$rowType catalogId=$catalogId addonBase=$addonBase genreFilter=$genreFilter"))
+        Log.d("SEEALL", LogRedactor.redact("init: rowType=$rowType catalogId=$catalogId addonBase=$addonBase genreFilter=$genreFilter"))
         // State is reset before the load is launched, so old items are not shown for the new row.
         itemsFlow.value = SeeAllState(29)
         viewModelScope.launch(block = SeeAllLoadTask(3, null, this))
@@ -98,8 +98,8 @@ class SeeAllCatalogModel(
                             genres = genres, runtime = obj.optString("runtime").takeIf { !it.isBlank() },
                             trailer = obj.optString("trailer").takeIf { !it.isBlank() })
                     } else null
-                }.also { Log.d("SEEALL", LogFormatter.format("parseCinemetaJson: ${it.size} items")) }
-            } catch (e: Exception) { Log.e("SEEALL", LogFormatter.format("parseCinemetaJson error: ${e.message}")); emptyList() }
+                }.also { Log.d("SEEALL", LogRedactor.redact("parseCinemetaJson: ${it.size} items")) }
+            } catch (e: Exception) { Log.e("SEEALL", LogRedactor.redact("parseCinemetaJson error: ${e.message}")); emptyList() }
         }
     }
 }

@@ -210,7 +210,7 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
             List extraKeys = CollectionsKt.distinct(otherKeys);
             return new TrailerResult(trailerKeys, extraKeys);
         } catch (Exception e) {
-            AppLog.log("TMDB trailer fetch failed: ", e.getMessage(), "DETAIL");
+            LogRedactor.logFailure("TMDB trailer fetch failed: ", e.getMessage(), "DETAIL");
             return TrailerResult.EMPTY;
         }
     }

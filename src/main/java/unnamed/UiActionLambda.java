@@ -528,8 +528,8 @@ public final class UiActionLambda implements Function1 {
                             // Every other case, DirectUrl included, embeds the channel's live
                             // stream with the query appended after "&".
                             String embedUrl = (mode != Source.VideoId || livePlayerIframe == null || StringHelpers.isBlank(livePlayerIframe)) ? ContextLocalizer.h("https://www.youtube.com/embed/live_stream?channel=", channelId, "&", query) : ContextLocalizer.h("https://www.youtube.com/embed/", livePlayerIframe, "?", query);
-                            AppLog log = AppLog.INSTANCE;
-                            Log.d("LiveYouTube", AppLog.format("load mode=" + mode + " origin=TabletApp channel=" + channelId));
+                            LogRedactor log = LogRedactor.INSTANCE;
+                            Log.d("LiveYouTube", LogRedactor.redact("load mode=" + mode + " origin=TabletApp channel=" + channelId));
                             // DirectUrl loads the embed URL itself with a Referer header. Other
                             // modes load a wrapper page under the same base address, so the page
                             // origin matches the origin parameter.

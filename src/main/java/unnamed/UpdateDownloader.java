@@ -168,7 +168,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                         }
                         input.close();
                     } else {
-                        LogRedactor logRedactor3 = LogRedactor.instance;
+                        LogRedactor logRedactor3 = LogRedactor.INSTANCE;
                         Log.w("AppUpdate", LogRedactor.redact("download failed: HTTP " + response.code()));
                         HttpError httpError = HttpError.INSTANCE;
                         earlyResult = httpError;
@@ -192,7 +192,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 // The check is a plain string equals against the expected value, so that value
                 // must match this formatting exactly, including letter case.
                 if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter((byte) 15)).equals(updateInfo.sha256)) {
-                    LogRedactor logRedactor = LogRedactor.instance;
+                    LogRedactor logRedactor = LogRedactor.INSTANCE;
                     Log.w("AppUpdate", LogRedactor.redact("download rejected: SHA-256 does not match latest.json"));
                 } else {
                     // The certificate is checked only after the hash matches. The final name is
@@ -203,7 +203,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                         part.renameTo(file2);
                         return new Downloaded(file2);
                     }
-                    LogRedactor logRedactor2 = LogRedactor.instance;
+                    LogRedactor logRedactor2 = LogRedactor.INSTANCE;
                     Log.w("AppUpdate", LogRedactor.redact("download rejected: not signed with this app's certificate"));
                 }
                 // A rejected file is removed, leaving no partial or rejected file behind.
@@ -223,7 +223,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 // A failed probe counts as offline. No active network gives Offline, and any other
                 // I/O error gives Retry.
                 boolean isOnline = ((Boolean) (online instanceof Failure ? Boolean.FALSE : online)).booleanValue();
-                LogRedactor logRedactor4 = LogRedactor.instance;
+                LogRedactor logRedactor4 = LogRedactor.INSTANCE;
                 Log.w("AppUpdate", LogRedactor.redact("download failed: " + e.getClass().getSimpleName() + " (online=" + isOnline + ")"));
                 if (!isOnline) {
                     return Offline.INSTANCE;

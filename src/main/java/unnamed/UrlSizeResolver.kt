@@ -31,14 +31,14 @@ class UrlSizeResolver(
             }
         }
             .onFailure { err ->
-                AppLog.w("Downloads", "resolve failed: ${err.javaClass.simpleName}")
+                LogRedactor.logWarning("Downloads", "resolve failed: ${err.javaClass.simpleName}")
             }
         return null
     }
 
     private fun resolveResponse(response: Response): ProbeResult? {
         if (!response.isSuccessful) {
-            AppLog.w("Downloads", "resolve: HTTP ${response.code}")
+            LogRedactor.logWarning("Downloads", "resolve: HTTP ${response.code}")
             return null
         }
 
@@ -60,7 +60,7 @@ class UrlSizeResolver(
         // If requestUrl does not parse, its host is null and this reads true.
         val redirected = finalHttpUrl.host != requestUrl.toHttpUrlOrNull()?.host
         val sizeStr = formatSize(size)
-        AppLog.i("Downloads", "resolve: HTTP ${response.code}, host=${finalHttpUrl.host}, redirected=$redirected, size=${sizeStr.ifEmpty { "unknown" }}, placeholder=$isPlaceholder")
+        LogRedactor.logInfo("Downloads", "resolve: HTTP ${response.code}, host=${finalHttpUrl.host}, redirected=$redirected, size=${sizeStr.ifEmpty { "unknown" }}, placeholder=$isPlaceholder")
         return ProbeResult(size, finalUrl, isPlaceholder)
     }
 

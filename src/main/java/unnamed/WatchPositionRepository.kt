@@ -71,7 +71,7 @@ class WatchPositionRepository(
         remote.upsert(entity)
         Log.d(
             "ResumeSync",
-            LogSanitizer.sanitize("resume " + key + " <- remote pos=" + remoteState.positionMs + " (local=" + stored?.positionMs + ")"),
+            LogRedactor.redact("resume " + key + " <- remote pos=" + remoteState.positionMs + " (local=" + stored?.positionMs + ")"),
         )
         return entity
     }

@@ -49,7 +49,7 @@ class YouTubeLiveStatusChecker(private val client: SupabaseClient) {
             },
             onFailure = { t ->
                 // Failures are only logged, never thrown.
-                Log.w("LiveYouTube", AppLog.sanitize("youtube-live unavailable (${t.javaClass.name}): channel embeds are used"))
+                Log.w("LiveYouTube", LogRedactor.redact("youtube-live unavailable (${t.javaClass.name}): channel embeds are used"))
                 false
             },
         )

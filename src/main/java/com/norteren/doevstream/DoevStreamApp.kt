@@ -16,7 +16,6 @@ import unnamed.CloudMigration
 import unnamed.DeviceRegistrar
 import unnamed.LegacyTabletDeviceCleanup
 import unnamed.LogRedactor
-import unnamed.LogUtils
 import unnamed.NetworkMonitor
 import unnamed.NetworkSyncLoop
 import com.norteren.doevstream.tablet.trailer.NewPipeDownloaderImpl
@@ -149,7 +148,7 @@ class DoevStreamApp : Application() {
             )
         } catch (e: Exception) {
             // A failed init is logged and startup continues, leaving NewPipe uninitialised.
-            LogUtils.logFailure("NewPipe init failed: ", e.message, "DoevStreamApp")
+            LogRedactor.logFailure("NewPipe init failed: ", e.message, "DoevStreamApp")
         }
     }
 

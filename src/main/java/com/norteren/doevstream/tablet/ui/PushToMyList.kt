@@ -1,7 +1,7 @@
 package com.norteren.doevstream.tablet.ui
 
 import com.norteren.doevstream.core.network.model.MetaFull
-import unnamed.AppLog
+import unnamed.LogRedactor
 
 /**
  * Failures are only logged. The ids come from the view model, and the title and poster from meta.
@@ -14,6 +14,6 @@ private suspend fun TvDetailViewModel.pushToMyList(profileId: String, meta: Meta
         title           = meta.name,
         posterPath      = meta.poster,
     ).onFailure { e ->
-        AppLog.log("MyListSync", "Push failed: ${e.message}")
+        LogRedactor.logWarning("MyListSync", "Push failed: ${e.message}")
     }
 }

@@ -1,6 +1,6 @@
 package com.norteren.doevstream.tablet.ui
 
-import unnamed.AppLog
+import unnamed.LogRedactor
 
 /**
  * Failures are only logged; the caller gets no error.
@@ -10,6 +10,6 @@ private suspend fun TvDetailViewModel.removeFromMyList(profileId: String) {
         profileId = profileId,
         contentId = contentId,
     ).onFailure { e ->
-        AppLog.log("MyListSync", "Remove failed: ${e.message}")
+        LogRedactor.logWarning("MyListSync", "Remove failed: ${e.message}")
     }
 }

@@ -250,7 +250,7 @@ class TvDetailViewModel @Inject constructor(
                 .filter { it.id != meta.id }
                 .take(20)
         } catch (e: Exception) {
-            Log.w("MoreLikeThis", AppLog.redact("Cinemeta fallback failed (url=$url): ${e.message}"))
+            Log.w("MoreLikeThis", LogRedactor.redact("Cinemeta fallback failed (url=$url): ${e.message}"))
             emptyList()
         }
     }

@@ -68,6 +68,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
+import unnamed.LogRedactor
 
 @Composable
 fun TvContentRowSection(
@@ -135,7 +136,7 @@ fun TvContentRowSection(
     // effect, and with it the pending delay. So a trailer is requested only after the selection
     // rests for the full six seconds while active and not paused.
     androidx.compose.runtime.LaunchedEffect(focusedIndex, isActive, lifecyclePaused) {
-        Log.w("TLR", LogSanitizer.sanitize("SELECTOR_LE_ENTER url=${selectorTrailerVideoUrl != null} idx=$focusedIndex active=$isActive paused=$lifecyclePaused"))
+        Log.w("TLR", LogRedactor.redact("SELECTOR_LE_ENTER url=${selectorTrailerVideoUrl != null} idx=$focusedIndex active=$isActive paused=$lifecyclePaused"))
         onClearSelectorTrailer?.invoke()
         if (!isActive || lifecyclePaused) return@LaunchedEffect
         delay(6_000L)
