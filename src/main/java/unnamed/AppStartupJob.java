@@ -185,7 +185,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 Throwable catalogError = bundled instanceof Failure ? ((Failure) bundled).exception : null;
                 if (catalogError != null) {
                     LogRedactor logRedactor = LogRedactor.INSTANCE;
-                    StringBuilders.logWarning("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
+                    LogRedactor.logFailure("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
                 }
                 Playlist playlist = new Playlist();
                 // A failed bundled read falls back to an empty Playlist, so a Playlist is always

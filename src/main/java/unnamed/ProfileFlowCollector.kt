@@ -138,7 +138,7 @@ class ProfileFlowCollector(
                         snapshot.json.encodeToString(ProfileSnapshot.Companion.serializer(), snap)
                     )
                 } catch (t: Throwable) {
-                    LogHelper.log("save failed: ", t.message, "OfflineProfiles")
+                    LogRedactor.logFailure("save failed: ", t.message, "OfflineProfiles")
                 }
 
                 // Download each http(s) avatar once; download errors are ignored.
@@ -250,7 +250,7 @@ class ProfileFlowCollector(
         val failure = result.exceptionOrNull()
 
         if (failure != null) {
-            LogHelper.log("Push failed: ", failure.message, "SettingsSync")
+            LogRedactor.logFailure("Push failed: ", failure.message, "SettingsSync")
         }
 
         return Unit

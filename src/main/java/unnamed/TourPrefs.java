@@ -17,8 +17,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TourPrefs {
-	public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new TourState(false, false, SetsKt.emptySet()));
-	public static final StateFlow state = FlowKt.asStateFlow(TourPrefs.stateFlow);
+	public static final MutableStateFlow<TourState> stateFlow = StateFlowKt.MutableStateFlow(new TourState(false, false, SetsKt.emptySet()));
+	public static final StateFlow<TourState> state = FlowKt.asStateFlow(TourPrefs.stateFlow);
 	public static final MutableStateFlow promptState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 	public static final StateFlow promptFlow = FlowKt.asStateFlow(TourPrefs.promptState);
 	public static final Object lock = new Object();
@@ -31,7 +31,7 @@ public abstract class TourPrefs {
 	 */
 	public static Object awaitPromptAnswered(final SuspendLambda continuation) {
 		PromptMarker marker = new PromptMarker((byte) 1);
-		Object result = promptState.collect(marker, continuation);
+		Object result = FlowKt.first(promptState, marker, continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
@@ -85,7 +85,7 @@ public abstract class TourPrefs {
 		current = (TourState) flow.getValue();
 		current.getClass();
 		if (!current.promptAnswered) {
-			current = TourState.copy$default(current, false, null, 4);
+			current = current.copy(true, false, current.seen);
 		}
 		flow.getClass();
 		flow.setValue(current);

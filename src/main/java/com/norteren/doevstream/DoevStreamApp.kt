@@ -102,10 +102,10 @@ class DoevStreamApp : Application() {
                 // The shared tour state is touched only when TourPrefs.appContext is set;
                 // otherwise only the stored prefs change.
                 if (TourPrefs.appContext != null) {
-                    val tourState = TourPrefs.state
-                    if (!tourState.value.active) {
+                    val tourState = TourPrefs.stateFlow
+                    if (!tourState.value.promptAnswered) {
                         val current = tourState.value
-                        tourState.j(null, if (!current.active) current.copy(false, null) else current)
+                        tourState.value = if (!current.promptAnswered) current.copy(promptAnswered = true, tourMode = false) else current
                     }
                 }
             }
