@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
  *   - addons (user-installed manifests)
  */
 class CloudMigration(
-    private val database: AppPreferences,
+    val database: AppPreferences,
     private val prefs: AuthRepository2,
     private val localStore: MyListRepository,
     private val myListRemote: Invoker,
@@ -24,7 +24,7 @@ class CloudMigration(
     private val addonSource: AddonStore,
     private val addonRemote: AddonRepository2
 ) {
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         (
             SupervisorJob() +
             Dispatchers.IO

@@ -124,7 +124,7 @@ class DoevStreamApp : Application() {
         val queue = syncQueue
         val isOnline = networkMonitor.isOnline
         appScope.launch(block = SyncQueueTask(17, null, queue))
-        appScope.launch(block = NetworkSyncLoop(isOnline, queue, null, 10))
+        appScope.launch(block = NetworkSyncLoop(isOnline, queue))
 
         // Register this device at most once per process.
         val registrar = deviceRegistrar
