@@ -298,6 +298,11 @@ class AppPreferences(private val context: Context) {
         prefs[usernameKeyFor(profileId)]
     }
 
+    /** Marks the local data as moved to the cloud (read back by localDataMigratedFlow). */
+    suspend fun markCloudMigrated() {
+        dataStore.edit { prefs -> prefs[LOCAL_DATA_MIGRATED_KEY] = true }
+    }
+
     companion object {
         /**
          * The profile id is appended verbatim to the key name. Save, read and clear must all build

@@ -16,7 +16,7 @@ class BackgroundTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            8 -> (target as DeviceRegistrar).register()
+            8 -> (target as DeviceRegistrar).start()
             10 -> {
                 val cloud = target as CloudMigration
                 // Runs for the active profile while the local data is not yet marked migrated;

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 /**
  * Pushes the data stored locally for a profile to the cloud.
@@ -69,7 +70,7 @@ class CloudMigration(
             // Skip rows that have no resume-able progress.
             if (entry.progressMs <= 0L) continue
 
-            val compositeId = StringHelpers.cutAt(entry.id, ":")
+            val compositeId = entry.id.substringBefore(":")
             // Season or episode values of zero or below are sent as null, and progress is never
             // marked completed here.
             progressRemote.saveProgress(
@@ -106,7 +107,7 @@ class CloudMigration(
 
         // Runs after all three loops, whether or not any push failed, so the profile is marked
         // migrated even when some items never reached the cloud.
-        ContextRunner.runIn(database.dispatcher) { database.markCloudMigrated() }
+        withContext(Dispatchers.IO) { database.markCloudMigrated() }
 
         Log.i("Migration", LogRedactor.redact("Migration complete: my_list=$migratedMyList progress=$migratedProgress addons=$migratedAddons profile=$profileId"))
     }
