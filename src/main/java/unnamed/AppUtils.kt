@@ -61,7 +61,7 @@ object AppUtils {
 
             Log.d(
                 "PlaybackStats",
-                LogRedactor.sanitize(
+                LogRedactor.redact(
                     "snap state=$state playing=$playing pos=${posSec}s " +
                         "rendered=$rendered dropped=$dropped skipped=$skipped " +
                         "maxConsecDrop=$maxConsecDrop ahead=${buf}ms " +

@@ -36,7 +36,7 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
         val isAdultAddon = manifest?.behaviorHints?.adult == true
         if (!hasCatalog) Log.d(
             "HomeViewModel",
-            LogRedactor.logDebug("Stream-only addon ignored: '${entity.name}' resources=${manifest?.resources}")
+            LogRedactor.redact("Stream-only addon ignored: '${entity.name}' resources=${manifest?.resources}")
         )
         hasCatalog && !isAdultAddon
     }
@@ -53,7 +53,7 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
     if (!profileChanged && contentUnchanged) {
         Log.d(
             "HomeViewModel",
-            LogRedactor.logDebug("Stream-only addon change — skipping buildRows(). Catalog set: $currentIds")
+            LogRedactor.redact("Stream-only addon change — skipping buildRows(). Catalog set: $currentIds")
         )
         // Only clear the loading flag.
         lastSyncFlow.update { s ->
@@ -74,13 +74,13 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
         addonRowsFlow.value = emptyList()
         Log.d(
             "HomeViewModel",
-            LogRedactor.logDebug("Force refresh — in-memory caches cleared, will re-fetch from network")
+            LogRedactor.redact("Force refresh — in-memory caches cleared, will re-fetch from network")
         )
     }
 
     Log.d(
         "HomeViewModel",
-        LogRedactor.logDebug(
+        LogRedactor.redact(
             "observeAddons: building home rows — catalogAddons=${addons.size} " +
                     "[${addons.joinToString { it.name }}], isForceRefresh=$profileChanged"
         )

@@ -105,7 +105,7 @@ internal suspend fun animateValue(animatable: Animatable<Float, AnimationVector1
 
 internal suspend fun setAppLanguage(repo: SettingsViewModel, code: String, apply: Boolean) {
     val prefs = repo.settingsStore
-    Log.d("SettingsVM", LogRedactor.logDebugMessage("setAppLanguage called with code='$code'"))
+    Log.d("SettingsVM", LogRedactor.redact("setAppLanguage called with code='$code'"))
     withContext(prefs.dispatcher) {
         prefs.saveAppLanguage(code)
     }

@@ -116,7 +116,7 @@ class SyncQueue(
                         query.insert(allKeys)
                     }.onFailure { e ->
                         if (!SyncCodec.isPrimaryKeyConflict(e)) throw e
-                        LogRedactor.logMessage(
+                        LogRedactor.logWarning(
                             TAG,
                             "replay insert:watch_profiles hit PK conflict \u2014 original succeeded, treating as done"
                         )
