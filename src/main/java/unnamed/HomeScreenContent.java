@@ -120,7 +120,7 @@ public abstract class HomeScreenContent {
             // not yet seen and items is non-empty.
             if (isExpanded) {
                 TourState state = (TourState) tourState.getValue();
-                showSectionTour = state.enabled && !state.seenKeys.contains(sectionKey) && !items.isEmpty();
+                showSectionTour = state.tourMode && !state.seen.contains(sectionKey) && !items.isEmpty();
             } else {
                 showSectionTour = false;
             }
@@ -780,7 +780,7 @@ public abstract class HomeScreenContent {
 
             // Once the tour is finished, nothing is shown. The group is closed here because
             // returning skips the common tail.
-            if (((TourState) PairUtils.observeState(TourPrefs.state, impl).getValue()).finished) {
+            if (((TourState) PairUtils.observeState(TourPrefs.state, impl).getValue()).promptAnswered) {
                 RestartScope endRestartGroup = impl.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new GateRestart(deviceType, changed, (byte) 22);
