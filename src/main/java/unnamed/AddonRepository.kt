@@ -14,7 +14,7 @@ class AddonRepository(
     private val store: AddonStore,
     private val addonService: StremioAddonService,
     private val gson: Gson,
-    private val profileSource: ProfileSource,
+    private val profileSource: AppPreferences,
 ) {
     /** Set once the first warning about a re-enabled built-in add-on has been logged. */
     @Volatile var builtInReEnabled: Boolean = false
@@ -58,7 +58,7 @@ class AddonRepository(
         if (serverAddons.any { !it.isEnabled && AddonUrls.isCinemetaAddon(null, it.manifestUrl) }) {
             if (!builtInReEnabled) {
                 builtInReEnabled = true
-                Log.w("AddonRepository", LogFormatter.format("built-in add-on is disabled on the server; re-enabling"))
+                Log.w("AddonRepository", LogRedactor.redact("built-in add-on is disabled on the server; re-enabling"))
             }
             addonChangeEvents.tryEmit(Unit)
         }
@@ -123,7 +123,7 @@ class AddonRepository(
         store.setEnabled(1, profileId, disabled.id)
         if (!builtInReEnabled) {
             builtInReEnabled = true
-            Log.w("AddonRepository", LogFormatter.format("built-in add-on ${disabled.id} was disabled; re-enabled"))
+            Log.w("AddonRepository", LogRedactor.redact("built-in add-on ${disabled.id} was disabled; re-enabled"))
         }
         addonChangeEvents.tryEmit(Unit)
     }
@@ -133,7 +133,7 @@ class AddonRepository(
         // A profile without add-ons gets every default one; otherwise only Cinemeta is restored when missing.
         if (store.countAddons(profileId) == 0) {
             // Each default URL is tried on its own, so one failure does not stop the rest.
-            AddonUrls.defaultUrls.forEach { runCatching { upsertAddon(it) } }
+            AddonUrls.defaultAddonUrls.forEach { runCatching { upsertAddon(it) } }
             return
         }
         val addons = store.addonsFor(profileId).first()
@@ -154,7 +154,7 @@ class AddonRepository(
      * Deletes every local add-on whose URL is not listed, except Cinemeta, and returns the names
      * it deleted.
      */
-    suspend fun missingAddonNames(manifestUrls: ArrayList<String>): List<String> {
+    suspend fun missingAddonNames(manifestUrls: List<String>): List<String> {
         val profileId = profileSource.currentProfileId() ?: return emptyList()
         val listedUrls = manifestUrls.mapTo(mutableSetOf(), AddonRepository::toHttpsUrl)
         val pruned = mutableListOf<String>()
@@ -169,7 +169,7 @@ class AddonRepository(
         return pruned
     }
 
-    suspend fun toAddonStates(urls: ArrayList<String>): List<AddonState> {
+    suspend fun toAddonStates(urls: List<String>): List<AddonState> {
         val profileId = profileSource.currentProfileId() ?: return emptyList()
         val urlSet = urls.mapTo(mutableSetOf(), AddonRepository::toHttpsUrl)
         // sortOrder is the index in the full local list, not among matches. For local [A, B, C]

@@ -45,7 +45,7 @@ class AddonRepository2(
             if (OfflineHelper.isRetryable(throwable)) {
                 // Read again rather than through requireUserId, since a missing user may be the
                 // failure itself. Without a user, nothing is queued.
-                val userId = auth.currentUserId()
+                val userId = auth.getSubject()
                 if (userId != null) {
                     val payload = OfflineHelper.json().encodeToString(
                         AddonState.serializer(),
@@ -77,7 +77,7 @@ class AddonRepository2(
             val throwable = result.exceptionOrNull()!!
             // Queue each change for a later sync when the request can be retried
             if (OfflineHelper.isRetryable(throwable)) {
-                val userId = auth.currentUserId()
+                val userId = auth.getSubject()
                 if (userId != null) {
                     for (addon in addons) {
                         val addon2 = addon.copy(userId = userId, profileId = profileId)
@@ -111,8 +111,8 @@ class AddonRepository2(
                 // Unlike the upserts, this does not check for a user. The payload is empty and the
                 // key holds only the profile and URL.
                 val payload = OfflineHelper.json().encodeToString(
-                    DeleteKey.serializer(),
-                    DeleteKey(profileId, manifestUrl)
+                    AddonDeleteKey.serializer(),
+                    AddonDeleteKey(profileId, manifestUrl)
                 )
                 syncQueue.enqueue("delete", "user_addons", "", payload)
             }
@@ -121,6 +121,6 @@ class AddonRepository2(
     }
 
     private fun requireUserId(): String {
-        return auth.currentUserId() ?: error("Not authenticated")
+        return auth.getSubject() ?: error("Not authenticated")
     }
 }

@@ -27,7 +27,7 @@ class AddonSyncManager(
     private val addonStore: AuthRepository2,
     private val dataSource: AppPreferences,
     private val localSource: SyncQueue,
-    private val settings: SettingsRepository
+    private val settings: UserSettingsRepository
 ) {
     /**
      * SupervisorJob keeps one failed retry job from cancelling the scope.
@@ -52,21 +52,21 @@ class AddonSyncManager(
      */
     suspend fun putLocalAddons(
         profileId: String,
-        serverAddons: List<AddonEntry>
-    ): List<AddonEntry> {
+        serverAddons: List<AddonState>
+    ): List<AddonState> {
         if (serverAddons.isNotEmpty()) return serverAddons
 
-        val localAddons = serverApi.toAddonStates(emptyList())
+        val localAddons = serverApi.toAddonStatesInverted(emptyList())
         // When both lists are empty, an empty list is returned and nothing is uploaded.
         if (localAddons.isEmpty()) return serverAddons
 
         // Server is empty; write local add-ons for this profile.
         profileApi.upsertAddons(profileId, localAddons)
             .onSuccess {
-                Log.d(TAG, LogSanitizer.sanitize("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.manifestUrl }}"))
             }
             .onFailure { error ->
-                Log.w(TAG, LogSanitizer.sanitize("Could not put local add-ons on the server: ${error.message}"))
+                Log.w(TAG, LogRedactor.redact("Could not put local add-ons on the server: ${error.message}"))
             }
 
         // The local list is returned even when the upload failed, so the device keeps its add-ons.
@@ -97,7 +97,7 @@ class AddonSyncManager(
 
             // 5-minute cooldown gate
             if (!force && lastPullTime != 0L && elapsed < SYNC_COOLDOWN_MS) {
-                Log.d(TAG, LogSanitizer.sanitize("Re-pull ($trigger) skipped: last pull ${elapsed / 1000}s ago"))
+                Log.d(TAG, LogRedactor.redact("Re-pull ($trigger) skipped: last pull ${elapsed / 1000}s ago"))
                 return@withLock
             }
             val previousPullTime = lastPullTime
@@ -110,7 +110,7 @@ class AddonSyncManager(
                 pushLocalState(profileId)
             }
 
-            Log.d(TAG, LogSanitizer.sanitize("Pull ($trigger)"))
+            Log.d(TAG, LogRedactor.redact("Pull ($trigger)"))
 
             // Suppress push during pull write-back
             pulling = true
@@ -138,7 +138,7 @@ class AddonSyncManager(
      */
     suspend fun reconcileFromServer(profileId: String): Boolean {
         // Local state must be ready before putLocalAddons reads it or installs change it.
-        localSource.awaitReady()
+        localSource.drainQueueLocked()
 
         // A fetch failure skips the upload fallback and everything after it.
         val result = profileApi.fetchAddons(profileId)
@@ -151,7 +151,7 @@ class AddonSyncManager(
                 serverAddons.map { addon ->
                     async {
                         installSemaphore.withPermit {
-                            addon to serverApi.installAddon(addon.transportUrl)
+                            addon to serverApi.upsertAddon(addon.manifestUrl)
                         }
                     }
                 }.awaitAll()
@@ -159,7 +159,7 @@ class AddonSyncManager(
 
             val failed = installResults.filter { it.second.isFailure }
             for ((addon, installResult) in failed) {
-                Log.w(TAG, LogSanitizer.sanitize("Install failed for ${addon.transportUrl}: ${installResult.exceptionOrNull()?.message}"))
+                Log.w(TAG, LogRedactor.redact("Install failed for ${addon.manifestUrl}: ${installResult.exceptionOrNull()?.message}"))
             }
             if (failed.isNotEmpty()) {
                 val failedAddons = failed.map { it.first }
@@ -167,7 +167,7 @@ class AddonSyncManager(
                 installJob?.cancel()
                 installJob = scope.launch {
                     for (addon in failedAddons) {
-                        serverApi.installAddon(addon.transportUrl)
+                        serverApi.upsertAddon(addon.manifestUrl)
                     }
                 }
             }
@@ -177,12 +177,12 @@ class AddonSyncManager(
                 val manifest: AddonManifest? = installResult.getOrNull()
                 if (manifest != null) addon to manifest.id else null
             }
-            val newest = ArrayList<AddonEntry>()
-            val duplicates = ArrayList<AddonEntry>()
+            val newest = ArrayList<AddonState>()
+            val duplicates = ArrayList<AddonState>()
             for (group in installedIds.groupBy({ it.second }, { it.first }).values) {
                 // Newest by installedAt, with ties broken by id; groupBy never yields an empty
                 // group, so maxWith does not throw.
-                val keep = group.maxWith(compareBy<AddonEntry> { it.installedAt }.thenBy { it.id })
+                val keep = group.maxWith(compareBy<AddonState> { it.installedAt }.thenBy { it.id })
                 newest.add(keep)
                 // Identity comparison keeps only the exact chosen row out of the duplicates, even
                 // when another row compares equal to it.
@@ -202,36 +202,36 @@ class AddonSyncManager(
                     duplicateIds.contains(installResults.firstOrNull { it.first === keep }?.second?.getOrNull()?.id)
                 }
                 for (addon in toReinstall) {
-                    serverApi.installAddon(addon.transportUrl)
+                    serverApi.upsertAddon(addon.manifestUrl)
                 }
                 for (addon in duplicates) {
-                    profileApi.removeAddon(profileId, addon.transportUrl)
+                    profileApi.deleteAddon(profileId, addon.manifestUrl)
                         .onFailure { error ->
-                            Log.w(TAG, LogSanitizer.sanitize("Could not remove older duplicate: ${error.message}"))
+                            Log.w(TAG, LogRedactor.redact("Could not remove older duplicate: ${error.message}"))
                         }
                 }
-                Log.d(TAG, LogSanitizer.sanitize("Replaced ${duplicates.size} older duplicate add-on rows with the newest install: ${duplicates.map { it.id }}"))
+                Log.d(TAG, LogRedactor.redact("Replaced ${duplicates.size} older duplicate add-on rows with the newest install: ${duplicates.map { it.id }}"))
             }
 
-            Log.d(TAG, LogSanitizer.sanitize("Pulled ${serverAddons.size} addons for profileId=$profileId (${failed.size} failed)"))
+            Log.d(TAG, LogRedactor.redact("Pulled ${serverAddons.size} addons for profileId=$profileId (${failed.size} failed)"))
 
             // An empty kept list skips removal entirely, so an empty server list never uninstalls
             // every local add-on.
             if (kept.isNotEmpty()) {
-                val removed = serverApi.removeAddonsNotIn(kept.map { it.transportUrl })
+                val removed = serverApi.missingAddonNames(kept.map { it.manifestUrl })
                 if (removed.isNotEmpty()) {
-                    Log.d(TAG, LogSanitizer.sanitize("Removed ${removed.size} add-ons no longer on the server: $removed"))
+                    Log.d(TAG, LogRedactor.redact("Removed ${removed.size} add-ons no longer on the server: $removed"))
                 }
             }
 
-            val applied = serverApi.applyServerState(kept)
+            val applied = serverApi.syncAddons(kept)
             if (applied > 0) {
-                Log.d(TAG, LogSanitizer.sanitize("Applied server on/off + order to $applied add-ons"))
+                Log.d(TAG, LogRedactor.redact("Applied server on/off + order to $applied add-ons"))
             }
         }
 
         result.onFailure { error ->
-            Log.w(TAG, LogSanitizer.sanitize("Pull failed: ${error.message}"))
+            Log.w(TAG, LogRedactor.redact("Pull failed: ${error.message}"))
         }
         return result.isSuccess
     }
@@ -247,20 +247,20 @@ class AddonSyncManager(
             // The flag is cleared only after a successful upsert; a failed upsert leaves it as it
             // was.
             pushPending = true
-            Log.w(TAG, LogSanitizer.sanitize("Add-on state not pushed yet (server list unavailable): ${fetchError.message}"))
+            Log.w(TAG, LogRedactor.redact("Add-on state not pushed yet (server list unavailable): ${fetchError.message}"))
             return
         }
         val serverAddons = serverAddonsResult.getOrThrow()
         // Local states are ordered by the server's current order.
-        val addonStates = serverApi.addonStatesOrderedBy(serverAddons.map { it.transportUrl })
+        val addonStates = serverApi.toAddonStates(serverAddons.map { it.manifestUrl })
 
         profileApi.upsertAddons(profileId, addonStates)
             .onSuccess {
                 pushPending = false
-                Log.d(TAG, LogSanitizer.sanitize("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.manifestUrl }}"))
             }
             .onFailure { error ->
-                Log.w(TAG, LogSanitizer.sanitize("Add-on state push failed: ${error.message}"))
+                Log.w(TAG, LogRedactor.redact("Add-on state push failed: ${error.message}"))
             }
     }
 

@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 public abstract class AddonUrls {
 
-    public static final List defaultAddonUrls = CollectionsKt.listOf(new String[]{
+    public static final List<String> defaultAddonUrls = CollectionsKt.listOf(new String[]{
             "https://v3-cinemeta.strem.io/manifest.json",
             "https://opensubtitles-v3.strem.io/manifest.json"});
 

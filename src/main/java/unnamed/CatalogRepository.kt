@@ -24,14 +24,14 @@ class CatalogRepository(
     private val metaCacheDao: MetaCacheDao,
     private val addonService: StremioAddonService,
     private val gson: Gson,
-    private val dispatchers: ProfileSource
+    private val dispatchers: AppPreferences
 ) {
     // ------------------------------------------------------------------
     // Addons
     // ------------------------------------------------------------------
 
     fun observeAddons(): Flow<List<AddonEntity>> =
-        dispatchers.state.current.flatMapLatest { database.addonDao().getAllAddons() }
+        dispatchers.activeProfileIdFlow.flatMapLatest { database.addonsFor(it ?: "") }
 
     // ------------------------------------------------------------------
     // Catalog API (with optional SQLite cache for initial load)
