@@ -32,7 +32,7 @@ public final class AddonAction implements Function0 {
         switch ($receiver) {
             case 0:
                 // k runs with the addon id first, and only then is the state set to null.
-                screenModel.k(addon.getId());
+                screenModel.remove(addon.getId());
                 state$delegate.setValue(null);
                 return Unit.INSTANCE;
             case 1:

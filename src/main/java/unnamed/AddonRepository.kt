@@ -8,7 +8,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 
 class AddonRepository(
     private val store: AddonStore,
@@ -64,6 +67,11 @@ class AddonRepository(
         }
         return changes.size
     }
+
+    /** The active profile's add-ons in list order; follows profile switches. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeAddons(): Flow<List<AddonEntity>> =
+        profileSource.activeProfileIdFlow.flatMapLatest { store.addonsFor(it ?: "") }
 
     suspend fun refreshProfile(profileId: String?) {
         store.clearProfile(profileId)

@@ -103,7 +103,7 @@ public final class ViewModelFactory implements Provider<Object> {
             // holder comes from moduleImpl, not the component, so instances made through different
             // modules receive different holders; case 39 uses the same holder.
             case 15 ->
-                    new AddonListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), this.moduleImpl.holder, (AddonRepository) this.componentImpl.addonRepositoryProvider.get(), (AddonRepository2) this.componentImpl.addonRepository2Provider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
+                    new InstallAddonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), this.moduleImpl.holder, (AddonRepository) this.componentImpl.addonRepositoryProvider.get(), (AddonRepository2) this.componentImpl.addonRepository2Provider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
             // The VPN store is read through moduleImpl.component rather than componentImpl, and a
             // new SectionSource over StoreStates.stateOf of that store is built on every call.
             case 16 ->

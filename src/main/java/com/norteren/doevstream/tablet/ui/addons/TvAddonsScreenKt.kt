@@ -547,7 +547,7 @@ public fun TvAddonsScreen(
                         entity = entity,
                         hazeState = hazeState,
                         onToggleEnabled = { enabled ->
-                            viewModel.setEnabled(entity.id, enabled)
+                            viewModel.setAddonEnabled(entity.id, enabled)
                         },
                         onRemove = {
                             addonToRemove.value = entity
