@@ -3,12 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonParseException
-import com.google.gson.stream.MalformedJsonException
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.network.model.AddonManifest
-import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +13,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
 
 /** The add-ons screen: the URL typed into the install card, its error and the last status line. */
 data class AddonsUiState(
@@ -142,13 +138,4 @@ suspend fun AddonRepository2.pushAddon(addonRepository: AddonRepository, profile
     val addon = addonRepository.getAddon(id) ?: return
     val version = addonRepository.getManifestTyped(addon.manifestJson)?.version
     upsertAddon(profileId, addon.manifestUrl, addon.name, version, addon.isEnabled == 1, addon.sortOrder)
-}
-
-/** The line shown when an add-on's manifest can't be fetched, read or installed. */
-fun addonErrorMessage(context: Context, error: Throwable): String = when (error) {
-    // A malformed body fails as MalformedJsonException, an IOException, so it is checked first.
-    is JsonParseException, is MalformedJsonException -> context.getString(R.string.addons_error_not_manifest)
-    is HttpException -> context.getString(R.string.addons_error_http, error.code())
-    is IOException -> context.getString(R.string.addons_error_unreachable)
-    else -> context.getString(R.string.addons_error_failed, error.message ?: error.javaClass.simpleName)
 }
