@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.addons;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.CounterImpl;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Forwards a no-argument call to one of two keyboard key actions, passing the captured action, key
@@ -12,9 +12,9 @@ public final class AddonKeyboardDispatch implements Function0 {
     public final byte variant;
     public final Function1 action;
     public final AddonKeyDef keyDef;
-    public final CounterImpl counter;
+    public final MutableIntState counter;
 
-    public AddonKeyboardDispatch(Function1 lambda1, AddonKeyDef addonKeyDef, CounterImpl counterImpl, byte b) {
+    public AddonKeyboardDispatch(Function1 lambda1, AddonKeyDef addonKeyDef, MutableIntState counterImpl, byte b) {
         this.variant = b;
         this.action = lambda1;
         this.keyDef = addonKeyDef;
@@ -24,7 +24,7 @@ public final class AddonKeyboardDispatch implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.variant;
-        CounterImpl counterImpl = this.counter;
+        MutableIntState counterImpl = this.counter;
         AddonKeyDef addonKeyDef = this.keyDef;
         Function1 lambda1 = this.action;
         // The variant selects which keyboard callback this instance forwards to.
