@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.view.View
@@ -11,8 +10,6 @@ import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
-import kotlin.collections.collectionSizeOrDefault
-import kotlin.Result.Failure
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -121,7 +118,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 val limiter = arg2 as RateLimiter
                 val row = arg3 as CachedRow
                 val home = arg4 as HomeViewModel
-                val jobs = ArrayList<Any?>(items.collectionSizeOrDefault(10))
+                val jobs = ArrayList<Any?>(items.size)
                 for (item in items) {
                     // Each item gets its own job sharing the same limiter, row and home. All
                     // jobs must finish before the list is built.
@@ -141,7 +138,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 val page = arg2 as CatalogPage
                 val limiter = arg3 as RateLimiter
                 val rows = arg4 as ArrayList<*>
-                val jobs = ArrayList<Any?>(keys.collectionSizeOrDefault(10))
+                val jobs = ArrayList<Any?>(if (keys is Collection<*>) keys.size else 10)
                 for (key in keys) {
                     // One job runs per entry of KIDS_CATEGORIES, and every job shares the same
                     // limiter and rows list.
@@ -168,16 +165,16 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 }
                 // Errors from the request or from getAllStreams end as a Failure, and a Failure is
                 // returned as null, so callers get null rather than an exception.
-                val streams: Any? = if (error == null) {
+                val streams: Result<Any?> = if (error == null) {
                     try {
-                        (response as StreamResponse).getAllStreams()
+                        Result.success((response as StreamResponse).getAllStreams())
                     } catch (e: Throwable) {
-                        Failure(e)
+                        Result.failure(e)
                     }
                 } else {
-                    Failure(error)
+                    Result.failure(error)
                 }
-                return if (streams !is Failure) streams else null
+                return streams.getOrNull()
             }
             7 -> {
                 val streams = arg2 as MutableState<Any?>
@@ -314,7 +311,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 val fourth = arg4 as Int?
                 position = remote.fetch(first, second, third, fourth)
                 // A Failure from fetch becomes null.
-                return if (position !is Failure) position else null
+                return (position as Result<*>).getOrNull()
             }
             11 -> {
                 var error: Throwable? = null
@@ -331,21 +328,21 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 } catch (e: Throwable) {
                     error = e
                 }
-                var metas: Any? = if (error == null) {
+                var metas: Result<Any?> = if (error == null) {
                     try {
-                        (response as CatalogResponse).getMetas()
+                        Result.success((response as CatalogResponse).getMetas())
                     } catch (e: Throwable) {
-                        Failure(e)
+                        Result.failure(e)
                     }
                 } else {
-                    Failure(error)
+                    Result.failure(error)
                 }
                 // Any failure, from the request or from getMetas, yields an empty list instead of
                 // an exception.
-                if (ResultBox.exceptionOrNull(metas) != null) {
-                    metas = emptyList<Any?>()
+                if (metas.exceptionOrNull() != null) {
+                    metas = Result.success(emptyList<Any?>())
                 }
-                return metas
+                return metas.getOrNull()
             }
             12 -> {
                 val model = receiver as PlayerModel
