@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Disabled returns an empty list. Addons with an unparseable manifest or null or empty types are
  * skipped. Input order is kept.
  */
-fun filterAddons(addons: List<AddonEntity>, disabled: Boolean, context: AddonFilterContext): List<AddonEntity> {
+fun filterAddons(addons: List<AddonEntity>, disabled: Boolean, context: LiveTvViewModel): List<AddonEntity> {
     if (disabled) return emptyList()
     val result = mutableListOf<AddonEntity>()
     for (addon in addons) {

@@ -183,7 +183,7 @@ public final class AppNavGraphLambda implements Function1 {
       default: {
          MutableState streams = (MutableState)state;
          ListController controller = (ListController)handle;
-         AddonFilterContext filterContext = (AddonFilterContext)diagnostics;
+         LiveTvViewModel filterContext = (LiveTvViewModel)diagnostics;
          Function1 onClick = (Function1)annotations;
          MutableState holder = (MutableState)reporter;
          MutableState firstValue = (MutableState)state1;

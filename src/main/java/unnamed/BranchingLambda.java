@@ -229,7 +229,7 @@ public final class BranchingLambda implements Function1 {
          }
          case 4: {
             LifecycleHandle lifecycle = (LifecycleHandle)this.first;
-            AddonFilterContext filterContext = (AddonFilterContext)this.second;
+            LiveTvViewModel filterContext = (LiveTvViewModel)this.second;
             MutableState firstState = (MutableState)this.third;
             MutableState secondState = (MutableState)this.fourth;
             MutableState thirdState = (MutableState)this.fifth;

@@ -147,7 +147,7 @@ public final class DispatchLambda implements Function0 {
                 PlaylistEditorComposables.runSyncOrFallback((Function0[]) this.second, (Map) this.third, (MutableState) this.fourth, mode);
                 return Unit.INSTANCE;
             case 8:
-                AddonFilterContext filterContext = (AddonFilterContext) this.first;
+                LiveTvViewModel filterContext = (LiveTvViewModel) this.first;
                 MutableState showDiscoverMenu = (MutableState) this.second;
                 MutableState accountKey_x = (MutableState) this.third;
                 MutableState output_x = (MutableState) this.fourth;
@@ -186,7 +186,7 @@ public final class DispatchLambda implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 AddonPlaybackRequest req = (AddonPlaybackRequest) this.first;
-                AddonFilterContext filterContext2 = (AddonFilterContext) this.second;
+                LiveTvViewModel filterContext2 = (LiveTvViewModel) this.second;
                 MutableState state = (MutableState) this.third;
                 MutableState showDiscoverMenu2 = (MutableState) this.fourth;
                 // The request is applied only for YouTubeChannelId sources while nothing is

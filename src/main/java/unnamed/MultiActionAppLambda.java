@@ -171,7 +171,7 @@ public final class MultiActionAppLambda implements Function0 {
                return unit;
             }
             case 15: {
-               AddonFilterContext filterContext = (AddonFilterContext) first;
+               LiveTvViewModel filterContext = (LiveTvViewModel) first;
                MutableState visible = (MutableState) second;
                MutableState selected = (MutableState) third;
                // The sheet is hidden first. The selection keeps its current value unless the

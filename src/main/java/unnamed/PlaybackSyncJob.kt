@@ -18,7 +18,7 @@ class PlaybackSyncJob(
      * Does nothing while disabled or while a load or buffering is already flagged; the flags are
      * checked before the 10 s wait, and the playback state is read only after it.
      */
-    suspend fun runAddon(receiver: AddonFilterContext) {
+    suspend fun runAddon(receiver: LiveTvViewModel) {
         if (!enabled) {
             return
         }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function3;
 public final class PlaylistMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public YouTubeFeed response;
   public Map metadataMap;
-  public final AddonFilterContext owner;
+  public final LiveTvViewModel owner;
 
-  public PlaylistMapper(AddonFilterContext owner, Continuation continuation) {
+  public PlaylistMapper(LiveTvViewModel owner, Continuation continuation) {
     super(3, continuation);
     this.owner = owner;
   }

@@ -59,7 +59,7 @@ class ProfileFlowCollector(
 
             4 -> {
                 val res = value as List<AddonEntity>?
-                val viewModel = owner as AddonFilterContext
+                val viewModel = owner as LiveTvViewModel
                 val str = viewModel.addonFilter.value as String
 
                 // An addon selection whose addon is gone falls back to "free".

@@ -57,7 +57,7 @@ public final class ResetPasswordContent implements Function2 {
         switch (switchId) {
             case 0:
                 {
-                    AddonFilterContext filterContext = (AddonFilterContext) viewModel;
+                    LiveTvViewModel filterContext = (LiveTvViewModel) viewModel;
                     FilterConfig config = (FilterConfig) callbacks;
                     Function1 onChange = (Function1) onDone;
                     ContentSlot content = (ContentSlot) stateHolder;

@@ -310,7 +310,7 @@ class ScreenContentLambda(
                 val index = (p2 as Number).toInt()
                 val changed = (p4 as Number).toInt()
                 val realComposer = p3 as ComposerImpl
-                val aucs = query as AddonFilterContext
+                val aucs = query as LiveTvViewModel
 
                 var flags = if ((changed and 6) == 0) changed or (if (realComposer.changed(p1)) 4 else 2) else changed
                 if ((changed and 0x30) == 0) {

@@ -38,7 +38,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
 
     /**
      * Each call makes a fresh builder bound to the given continuation and stores the arguments in
-     * fields before running. settings must be an AddonFilterContext for kind 0 and a
+     * fields before running. settings must be an LiveTvViewModel for kind 0 and a
      * PlayerActivity otherwise.
      */
     @Override
@@ -52,7 +52,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                 List list = (List) obj2;
                 Map map = (Map) obj3;
                 Continuation continuation = (Continuation) obj4;
-                SourceListBuilder sourceListBuilder = new SourceListBuilder((byte) 0, continuation, (AddonFilterContext) obj5);
+                SourceListBuilder sourceListBuilder = new SourceListBuilder((byte) 0, continuation, (LiveTvViewModel) obj5);
                 sourceListBuilder.input = liveCatalog;
                 sourceListBuilder.addons = list;
                 sourceListBuilder.extra = (Map) map;
@@ -82,7 +82,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                 Map map = (Map) ((Map) this.extra);
                 // Rethrows when resumed with a failure, before any work is done.
                 ResultKt.throwOnFailure(obj);
-                AddonFilterContext addonFilterContext = (AddonFilterContext) obj2;
+                LiveTvViewModel addonFilterContext = (LiveTvViewModel) obj2;
                 List list = CollectionsKt.createListBuilder();
                 // Favorites and Recents always come first, even when the catalog is null.
                 String favoritesLabel = addonFilterContext.getString(R.string.live_src_favorites);

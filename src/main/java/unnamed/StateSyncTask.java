@@ -41,7 +41,7 @@ public final class StateSyncTask implements Function0 {
                 this.secondState.setValue((List) this.firstState.getValue());
                 break;
             default:
-                AddonFilterContext addonFilterContext = (AddonFilterContext) this.viewModel;
+                LiveTvViewModel addonFilterContext = (LiveTvViewModel) this.viewModel;
                 LiveGroup liveGroup = (LiveGroup) this.payload;
                 String str = (String) this.firstState.getValue();
                 String str2 = (String) this.secondState.getValue();

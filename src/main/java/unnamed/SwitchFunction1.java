@@ -127,7 +127,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                 }
             case 5:
                 {
-                    AddonFilterContext addonFilterContext = (AddonFilterContext) first;
+                    LiveTvViewModel addonFilterContext = (LiveTvViewModel) first;
                     MutableState stateHolder = (MutableState) second;
                     int intValue2 = (Integer) obj;
                     Iterable iterable = (List) ((Function0) stateHolder.getValue()).invoke();

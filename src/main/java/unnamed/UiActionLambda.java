@@ -304,7 +304,7 @@ public final class UiActionLambda implements Function1 {
                 case 11:
                     {
                         List accounts = (List) this.third;
-                        AddonFilterContext filter = (AddonFilterContext) this.fourth;
+                        LiveTvViewModel filter = (LiveTvViewModel) this.fourth;
                         MutableState data = (MutableState) this.first;
                         MutableState showProfiles = (MutableState) this.second;
                         LazyListScope apply = (LazyListScope) argument;
