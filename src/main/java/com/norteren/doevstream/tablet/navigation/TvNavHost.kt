@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import io.github.jan.supabase.auth.status.SessionStatus as AuthSessionStatus
 import unnamed.HomeViewModel
 import unnamed.LiveTvViewModel
-import unnamed.LocalHazeState
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import unnamed.StartupViewModel
 import unnamed.TvAuthBackdrop
 import unnamed.TvWelcomeScreen

@@ -233,7 +233,7 @@ fun TvAccountScreen(
                         modifier = Modifier.padding(start = 8.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        TvBackButton(onBack = onBack, size = 32.dp)
+                        TvBackButton(onClick = onBack, size = 32.dp)
                         Spacer(modifier = Modifier.width(8.dp))
 
                         Text(
@@ -306,7 +306,7 @@ fun TvAccountScreen(
                             )
                             .border(
                                 if (signOutFocused) 1.dp else 0.dp,
-                                if (signOutFocused) TvColors.BrandRed else Color.Transparent,
+                                if (signOutFocused) TvColors.brandRed else Color.Transparent,
                                 signOutShape
                             )
                             .focusRequester(signOutFR)
@@ -322,7 +322,7 @@ fun TvAccountScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.tv_account_sign_out),
-                            color = if (signOutFocused) TvColors.BrandRed else Color(0xFFED1C24).copy(alpha = 0.8f),
+                            color = if (signOutFocused) TvColors.brandRed else Color(0xFFED1C24).copy(alpha = 0.8f),
                             fontSize = 8.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -362,7 +362,7 @@ fun TvAccountScreen(
                             .background(Color.Transparent, deleteShape)
                             .border(
                                 if (deleteFocused) 1.dp else 0.dp,
-                                if (deleteFocused) TvColors.BrandRed else Color.Transparent,
+                                if (deleteFocused) TvColors.brandRed else Color.Transparent,
                                 deleteShape
                             )
                             .touchClickable { showDeleteAccountDialog = true }
@@ -378,7 +378,7 @@ fun TvAccountScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.account_delete_account),
-                            color = if (deleteFocused) TvColors.BrandRed else Color(0xFFED1C24).copy(alpha = 0.5f),
+                            color = if (deleteFocused) TvColors.brandRed else Color(0xFFED1C24).copy(alpha = 0.5f),
                             fontSize = 8.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -466,7 +466,7 @@ fun TvAccountScreen(
                                 )
                                 .border(
                                     if (disconnectFocused) 1.dp else 0.dp,
-                                    if (disconnectFocused) TvColors.BrandRed else Color.Transparent,
+                                    if (disconnectFocused) TvColors.brandRed else Color.Transparent,
                                     traktShape
                                 )
                                 .focusRequester(traktFR)
@@ -482,7 +482,7 @@ fun TvAccountScreen(
                         ) {
                             Text(
                                 text = stringResource(R.string.tv_account_disconnect),
-                                color = if (disconnectFocused) TvColors.BrandRed else Color.White.copy(alpha = 0.8f),
+                                color = if (disconnectFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
                                 fontSize = 8.sp,
                                 fontWeight = FontWeight.Medium
                             )
@@ -518,7 +518,7 @@ fun TvAccountScreen(
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     CircularProgressIndicator(
                                         modifier = Modifier.size(8.dp),
-                                        color = TvColors.BrandRed,
+                                        color = TvColors.brandRed,
                                         strokeWidth = 1.5.dp
                                     )
                                     Spacer(modifier = Modifier.width(4.dp))
@@ -564,7 +564,7 @@ fun TvAccountScreen(
                                     modifier = Modifier
                                         .tvClickable(onClick = { viewModel.resetSyncState() })
                                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                                    color = TvColors.BrandRed,
+                                    color = TvColors.brandRed,
                                     fontSize = 7.sp
                                 )
                             }
@@ -576,7 +576,7 @@ fun TvAccountScreen(
                                     modifier = Modifier
                                         .clip(traktShape)
                                         .background(Color.Transparent, traktShape)
-                                        .border(if (errorFocused) 1.dp else 0.dp, TvColors.BrandRed, traktShape)
+                                        .border(if (errorFocused) 1.dp else 0.dp, TvColors.brandRed, traktShape)
                                         .touchClickable { viewModel.resetSyncState() }
                                         .tvClickable(
                                             onClick = { viewModel.resetSyncState() },
@@ -586,7 +586,7 @@ fun TvAccountScreen(
                                 ) {
                                     Text(
                                         text = sync.message,
-                                        color = TvColors.BrandRed,
+                                        color = TvColors.brandRed,
                                         fontSize = 7.sp
                                     )
                                 }
@@ -600,7 +600,7 @@ fun TvAccountScreen(
                             modifier = Modifier
                                 .clip(traktShape)
                                 .background(
-                                    if (connectFocused) TvColors.BrandRed else TvColors.BrandRed.copy(alpha = 0.8f),
+                                    if (connectFocused) TvColors.brandRed else TvColors.brandRed.copy(alpha = 0.8f),
                                     traktShape
                                 )
                                 .border(if (connectFocused) 1.dp else 0.dp, Color.White, traktShape)
@@ -920,7 +920,7 @@ private fun DisconnectDialog(
                         .background(if (disconnectFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
                         .border(
                             if (disconnectFocused) 2.dp else 0.dp,
-                            if (disconnectFocused) TvColors.BrandRed else Color.Transparent,
+                            if (disconnectFocused) TvColors.brandRed else Color.Transparent,
                             buttonShape
                         )
                         .focusRequester(confirmFR)
@@ -942,7 +942,7 @@ private fun DisconnectDialog(
                 ) {
                     Text(
                         stringResource(R.string.tv_account_disconnect),
-                        color = if (disconnectFocused) TvColors.BrandRed else Color.White.copy(alpha = 0.8f),
+                        color = if (disconnectFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -1036,7 +1036,7 @@ private fun SignOutDialog(
                         .background(if (signOutFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
                         .border(
                             if (signOutFocused) 2.dp else 0.dp,
-                            if (signOutFocused) TvColors.BrandRed else Color.Transparent,
+                            if (signOutFocused) TvColors.brandRed else Color.Transparent,
                             buttonShape
                         )
                         .focusRequester(confirmFR)
@@ -1058,7 +1058,7 @@ private fun SignOutDialog(
                 ) {
                     Text(
                         stringResource(R.string.tv_account_sign_out),
-                        color = if (signOutFocused) TvColors.BrandRed else Color.White.copy(alpha = 0.8f),
+                        color = if (signOutFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -1138,7 +1138,7 @@ private fun DeleteAccountDialog(
                         .background(
                             if (isDeleting) Color(0xFF4A0610).copy(alpha = 0.5f)
                             else if (deleteFocused) Color(0xFF4A0610)
-                            else TvColors.BrandRed,
+                            else TvColors.brandRed,
                             buttonShape
                         )
                         .border(if (deleteFocused && !isDeleting) 2.dp else 0.dp, Color.White, buttonShape)
@@ -1166,7 +1166,7 @@ private fun DeleteAccountDialog(
             // changes, for example when a retry starts deleting.
             if (state is AccountDeleteState.Error) {
                 Spacer(modifier = Modifier.height(12.dp))
-                Text(stringResource(R.string.account_delete_failed), color = TvColors.BrandRed, fontSize = 13.sp, textAlign = TextAlign.Center)
+                Text(stringResource(R.string.account_delete_failed), color = TvColors.brandRed, fontSize = 13.sp, textAlign = TextAlign.Center)
             }
         }
     }

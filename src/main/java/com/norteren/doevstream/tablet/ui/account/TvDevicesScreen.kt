@@ -54,7 +54,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
 import unnamed.DeviceItem
-import unnamed.LocalGlassBackdrop
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 
 /**
  * TV devices screen, driven by the D-pad. Lists the account's registered
@@ -119,7 +119,7 @@ fun TvDevicesScreen(
                         .touchClickable(onBack)
                         .tvClickable(
                             onClick = onBack,
-                            onFocusChange = { backFocused = it },
+                            onFocusChanged = { backFocused = it },
                         )
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                 ) {
@@ -196,7 +196,7 @@ fun TvDevicesScreen(
                                     .touchClickable { model.retry() }
                                     .tvClickable(
                                         onClick = { model.retry() },
-                                        onFocusChange = { retryFocused = it },
+                                        onFocusChanged = { retryFocused = it },
                                     )
                                     .padding(horizontal = 24.dp, vertical = 10.dp),
                             ) {
@@ -276,7 +276,7 @@ private fun DeviceCard(
     val cardGlass = Modifier
         .fillMaxWidth()
         .clip(cardShape)
-        .tvGlass(LocalGlassBackdrop.current, TvGlassStyles.ultraThin, cardShape)
+        .tvGlass(LocalHazeState.current, TvGlassStyles.ultraThin, cardShape)
 
     // The card is focusable so the D-pad can land on it and scroll the list, but selecting it does
     // nothing. Removal only happens through the inner remove button.
@@ -284,7 +284,7 @@ private fun DeviceCard(
         modifier = cardGlass
             .tvClickable(
                 onClick = {},
-                onFocusChange = { focused = it },
+                onFocusChanged = { focused = it },
                 scaleOnFocus = false,
             )
             .padding(horizontal = 20.dp, vertical = 14.dp),
@@ -364,7 +364,7 @@ private fun DeviceCard(
                                 .touchClickable(onClick)
                                 .tvClickable(
                                     onClick = onClick,
-                                    onFocusChange = { buttonFocused = it },
+                                    onFocusChanged = { buttonFocused = it },
                                 )
                                 .padding(4.dp),
                         ) {
@@ -398,7 +398,7 @@ private fun RemoveConfirmDialog(
     // While a removal is in flight, both buttons ignore clicks from touch and from the D-pad.
     // Focus and key handling still work.
     val isRemoving = state is TvDevicesViewModel.RemoveState.Removing
-    val backdrop = LocalGlassBackdrop.current
+    val backdrop = LocalHazeState.current
 
     // After the dialog opens, move focus to the cancel button.
     LaunchedEffect(Unit) {
@@ -476,7 +476,7 @@ private fun RemoveConfirmDialog(
                         .touchClickable { if (!isRemoving) onCancel() }
                         .tvClickable(
                             onClick = { if (!isRemoving) onCancel() },
-                            onFocusChange = { cancelFocused = it },
+                            onFocusChanged = { cancelFocused = it },
                         )
                         .padding(horizontal = 28.dp, vertical = 12.dp),
                 ) {
@@ -521,7 +521,7 @@ private fun RemoveConfirmDialog(
                         .touchClickable { if (!isRemoving) onConfirm() }
                         .tvClickable(
                             onClick = { if (!isRemoving) onConfirm() },
-                            onFocusChange = { confirmFocused = it },
+                            onFocusChanged = { confirmFocused = it },
                         )
                         .padding(horizontal = 28.dp, vertical = 12.dp),
                 ) {

@@ -60,8 +60,8 @@ import com.norteren.doevstream.tablet.ui.theme.tvGlass
 import dev.chrisbanes.haze.HazeState
 import kotlinx.coroutines.delay
 import unnamed.AddonSyncer
-import unnamed.LocalHazeState
-import unnamed.TvEditText
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
+import com.norteren.doevstream.tablet.ui.components.TvEditText
 
 /**
  * One row per installed addon: a logo or placeholder, the name and description, an enable pill and

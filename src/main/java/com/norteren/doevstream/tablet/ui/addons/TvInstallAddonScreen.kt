@@ -51,8 +51,8 @@ import io.github.alexzhirkevich.cupertino.icons.filled.Puzzlepiece
 import kotlinx.coroutines.delay
 import unnamed.InstallAddonViewModel
 import unnamed.InstallUiState
-import unnamed.LiquidGlassProgressView
-import unnamed.LocalGlassState
+import com.norteren.doevstream.tablet.ui.components.LiquidGlassProgressView
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 
 /**
  * Shared by both cards and all buttons so the preview and error views keep matching corners. Chips
@@ -133,7 +133,7 @@ private fun TvAddonPreviewContent(
     onInstall: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    val glassState = LocalGlassState.current
+    val glassState = LocalHazeState.current
     val installFocus = remember { FocusRequester() }
     val cancelFocus = remember { FocusRequester() }
     
@@ -156,7 +156,7 @@ private fun TvAddonPreviewContent(
         modifier = Modifier
             .widthIn(max = 600.dp)
             .clip(cardShape)
-            .tvGlass(glassState, TvGlassStyles.Regular, cardShape)
+            .tvGlass(glassState, TvGlassStyles.regular, cardShape)
             .padding(32.dp)
     ) {
         Column {
@@ -371,7 +371,7 @@ private fun TvAddonErrorContent(
     onRetry: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    val glassState = LocalGlassState.current
+    val glassState = LocalHazeState.current
     val retryFocus = remember { FocusRequester() }
     val cancelFocus = remember { FocusRequester() }
 
@@ -389,7 +389,7 @@ private fun TvAddonErrorContent(
         modifier = Modifier
             .widthIn(max = 560.dp)
             .clip(cardShape)
-            .tvGlass(glassState, TvGlassStyles.Regular, cardShape)
+            .tvGlass(glassState, TvGlassStyles.regular, cardShape)
             .padding(32.dp),
     ) {
         Column(

@@ -83,13 +83,13 @@ import unnamed.GoogleOrDivider
 import unnamed.GoogleSignInButton
 import unnamed.LegalDocument
 import unnamed.LegalDocumentDialog
-import unnamed.LocalBackdropBlurState
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import unnamed.SignupConsentText
 import unnamed.TourOverlay
 import unnamed.TourPlatform
 import unnamed.TourTrigger
-import unnamed.TvEditText
-import unnamed.backdropSource
+import com.norteren.doevstream.tablet.ui.components.TvEditText
+import dev.chrisbanes.haze.hazeSource
 import unnamed.generateQrBitmap
 import unnamed.rememberGoogleSignInAction
 
@@ -140,7 +140,7 @@ fun TvAuthScreen(
     val pairingState by pairingVm.state.collectAsState()
     val backdropUrls by backdropViewModel.backdropUrls.collectAsState()
     val currentIndex by backdropViewModel.currentIndex.collectAsState()
-    val blurState = LocalBackdropBlurState.current
+    val blurState = LocalHazeState.current
     val pairingFailedMessage = stringResource(R.string.tv_auth_pairing_failed)
 
     // Imports the session handed over by a paired phone
@@ -184,7 +184,7 @@ fun TvAuthScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .then(if (blurState != null) Modifier.backdropSource(blurState) else Modifier),
+                .then(if (blurState != null) Modifier.hazeSource(blurState) else Modifier),
         ) {
             // Fades over 800 ms between backdrops. A null URL fades to nothing, leaving only the
             // dim layer.
@@ -217,7 +217,7 @@ fun TvAuthScreen(
             Box(
                 modifier = cardModifier
                     .clip(authCardShape)
-                    .tvGlass(blurState, TvGlassStyles.Thin, authCardShape)
+                    .tvGlass(blurState, TvGlassStyles.thin, authCardShape)
                     .verticalScroll(rememberScrollState())
                     .padding(40.dp),
             ) {
@@ -254,7 +254,7 @@ fun TvAuthScreen(
                     .focusProperties { canFocus = pairingState.expired || pairingState.error != null }
                     .testTag("tab_login_qr")
                     .clip(authCardShape)
-                    .tvGlass(blurState, TvGlassStyles.Thin, authCardShape)
+                    .tvGlass(blurState, TvGlassStyles.thin, authCardShape)
                     .padding(40.dp),
                 contentAlignment = Alignment.Center,
             ) {

@@ -53,7 +53,7 @@ import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import kotlinx.coroutines.delay
 import unnamed.AuthViewModel
-import unnamed.TvEditText
+import com.norteren.doevstream.tablet.ui.components.TvEditText
 import unnamed.asString
 
 /**
@@ -247,7 +247,7 @@ fun TvCodeButton(
                 buttonShape,
             )
             .touchClickable { if (enabled && !loading) onClick() }
-            .tvClickable({ if (enabled && !loading) onClick() }, onFocusChange = { focused = it })
+            .tvClickable({ if (enabled && !loading) onClick() }, onFocusChanged = { focused = it })
             .padding(horizontal = 12.dp, vertical = if (primary) 14.dp else 8.dp),
         contentAlignment = Alignment.Center,
     ) {

@@ -63,7 +63,6 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.PasswordEditText
 import unnamed.PinCooldownResult
 import unnamed.PinVerifier
 import unnamed.PinVerifyResult
@@ -141,7 +140,7 @@ fun TvPinEntryPad(
         // below does not shift when a message appears.
         Text(
             text = message ?: " ",
-            color = if (message != null) TvColors.BrandRed else Color.Transparent,
+            color = if (message != null) TvColors.brandRed else Color.Transparent,
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
         )
@@ -268,7 +267,7 @@ private fun TvPasswordField(
             // value into the view.
             AndroidView(
                 factory = { context ->
-                    val field = PasswordEditText(context)
+                    val field = TvEditText(context)
                     // The on-screen keyboard stays hidden; input comes from the remote or a hardware keyboard
                     field.showSoftInputOnFocus = false
                     field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -405,7 +404,7 @@ fun TvPinDigitPad(
                                     .graphicsLayer { animation.applyTo(this) }
                                     .clip(if (isAction) RoundedCornerShape(8.dp) else CircleShape)
                                     .background(
-                                        if (focused) TvColors.BrandRed else Color.White.copy(alpha = 0.1f),
+                                        if (focused) TvColors.brandRed else Color.White.copy(alpha = 0.1f),
                                         if (isAction) RoundedCornerShape(8.dp) else CircleShape,
                                     )
                                     .border(
@@ -577,7 +576,7 @@ fun ForgotPinDialog(
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = error ?: " ",
-                        color = if (error != null) TvColors.BrandRed else Color.Transparent,
+                        color = if (error != null) TvColors.brandRed else Color.Transparent,
                         fontSize = 13.sp,
                     )
                     if (loading) {
@@ -794,7 +793,7 @@ fun KidsPinSetupDialog(
                                 if (removeFocused) Color(0xFF4A0610) else Color(0xFFED1C24).copy(alpha = 0.12f),
                                 buttonShape,
                             )
-                            .border(if (removeFocused) 1.dp else 0.dp, TvColors.BrandRed, buttonShape)
+                            .border(if (removeFocused) 1.dp else 0.dp, TvColors.brandRed, buttonShape)
                             .tvClickable(
                                 onClick = { step = PinSetupStep.REMOVE_CONFIRM },
                                 onFocusChanged = { removeFocused = it },
@@ -806,7 +805,7 @@ fun KidsPinSetupDialog(
                         Text(
                             text = stringResource(R.string.pin_remove),
                             color = if (removeFocused) {
-                                TvColors.BrandRed
+                                TvColors.brandRed
                             } else {
                                 Color(0xFFED1C24).copy(alpha = 0.8f)
                             },
@@ -886,7 +885,7 @@ fun KidsPinSetupDialog(
                     Spacer(Modifier.height(10.dp))
                     Text(
                         text = error ?: " ",
-                        color = if (error != null) TvColors.BrandRed else Color.Transparent,
+                        color = if (error != null) TvColors.brandRed else Color.Transparent,
                         fontSize = 13.sp,
                     )
                     Spacer(Modifier.height(14.dp))
@@ -946,7 +945,7 @@ fun KidsPinSetupDialog(
                                 )
                                 .border(
                                     if (removeFocused) 2.dp else 0.dp,
-                                    if (removeFocused) TvColors.BrandRed else Color.Transparent,
+                                    if (removeFocused) TvColors.brandRed else Color.Transparent,
                                     buttonShape,
                                 )
                                 .tvClickable(onClick = removePin, onFocusChanged = { removeFocused = it })
@@ -955,7 +954,7 @@ fun KidsPinSetupDialog(
                         ) {
                             Text(
                                 text = stringResource(R.string.common_remove),
-                                color = if (removeFocused) TvColors.BrandRed else Color.White.copy(alpha = 0.8f),
+                                color = if (removeFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Medium,
                             )

@@ -62,6 +62,7 @@ import com.norteren.doevstream.core.ui.model.ContentItem
 import com.norteren.doevstream.tablet.ui.components.BillboardTrailerBackground
 import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.components.touchClickable
+import com.norteren.doevstream.tablet.ui.components.TitlePlaceholder
 
 val TOUCH_CARD_WIDTH = 148.dp
 val TOUCH_CARD_SELECTED_WIDTH = 466.dp

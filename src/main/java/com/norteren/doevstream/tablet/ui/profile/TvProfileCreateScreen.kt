@@ -39,7 +39,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalDensity
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -98,7 +98,7 @@ fun TvProfileCreateScreen(
     var isNameFocused     by remember { mutableStateOf(false) }
     val nameEditText      = remember { arrayOfNulls<android.widget.EditText?>(1) }
     val createFocusRequester = remember { FocusRequester() }
-    val density          = LocalDensity.current
+    val hazeState        = LocalHazeState.current
     // This is read during composition so the update block can compare it with the view's current
     // hint.
     val namePlaceholder  = stringResource(R.string.hint_profile_name_example)
@@ -112,7 +112,7 @@ fun TvProfileCreateScreen(
             modifier = Modifier
                 .width(640.dp)
                 .clip(cardShape)
-                .tvGlass(density, TvGlassStyles.Thin, cardShape)
+                .tvGlass(hazeState, TvGlassStyles.thin, cardShape)
                 .padding(36.dp)
                 .verticalScroll(rememberScrollState())
         ) {
@@ -357,7 +357,7 @@ fun TvProfileCreateScreen(
                     onCheckedChange = { isKidsProfile = it },
                     colors          = SwitchDefaults.colors(
                         checkedThumbColor   = Color.White,
-                        checkedTrackColor   = TvColors.BrandRed,
+                        checkedTrackColor   = TvColors.brandRed,
                         uncheckedThumbColor = Color.White.copy(alpha = 0.6f),
                         uncheckedTrackColor = Color.White.copy(alpha = 0.2f)
                     )
@@ -489,8 +489,8 @@ fun TvProfileCreateScreen(
                     .clip(btnShape)
                     .background(
                         if (!canSave) Color.White.copy(alpha = 0.1f)
-                        else if (isCreateFocused) TvColors.BrandRed
-                        else TvColors.BrandRed.copy(alpha = 0.85f),
+                        else if (isCreateFocused) TvColors.brandRed
+                        else TvColors.brandRed.copy(alpha = 0.85f),
                         btnShape
                     )
                     .border(

@@ -60,6 +60,8 @@ import com.norteren.doevstream.tablet.ui.components.touchClickable
 import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvGlassStyles
 import com.norteren.doevstream.tablet.ui.theme.tvGlass
+import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
+import com.norteren.doevstream.tablet.ui.components.TvEditText
 import kotlinx.coroutines.delay
 
 @Composable
@@ -71,7 +73,7 @@ private fun DeleteProfileDialog(
     onConfirm: () -> Unit,
 ) {
     val cancelFR = remember { FocusRequester() }
-    val glassState = LocalTvGlassState.current
+    val glassState = LocalHazeState.current
     var cancelFocused by remember { mutableStateOf(false) }
     var deleteFocused by remember { mutableStateOf(false) }
 
@@ -100,7 +102,7 @@ private fun DeleteProfileDialog(
             modifier = Modifier
                 .width(520.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .tvGlass(glassState, TvGlassStyles.Thin, RoundedCornerShape(16.dp))
+                .tvGlass(glassState, TvGlassStyles.thin, RoundedCornerShape(16.dp))
                 .padding(32.dp),
         ) {
             Column {
@@ -145,7 +147,7 @@ private fun DeleteProfileDialog(
                             .border(if (cancelFocused) 2.dp else 0.dp, Color.White, RoundedCornerShape(8.dp))
                             .focusRequester(cancelFR)
                             .touchClickable(onDismiss)
-                            .tvClickable(onClick = onDismiss, onFocusChange = { cancelFocused = it })
+                            .tvClickable(onClick = onDismiss, onFocusChanged = { cancelFocused = it })
                             .padding(horizontal = 20.dp, vertical = 10.dp),
                     ) {
                         Text(
@@ -167,7 +169,7 @@ private fun DeleteProfileDialog(
                             .touchClickable { if (!isDeleting) onConfirm() }
                             .tvClickable(
                                 onClick = { if (!isDeleting) onConfirm() },
-                                onFocusChange = { deleteFocused = it },
+                                onFocusChanged = { deleteFocused = it },
                             )
                             .padding(horizontal = 20.dp, vertical = 10.dp),
                     ) {
@@ -238,7 +240,7 @@ private fun PillRow(
             .background(if (isFocused) Color.White else Color.Transparent, RoundedCornerShape(20.dp))
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
             .touchClickable(onClick)
-            .tvClickable(onClick = onClick, onFocusChange = { isFocused = it })
+            .tvClickable(onClick = onClick, onFocusChanged = { isFocused = it })
             .padding(horizontal = 16.dp),
     ) {
         Text(
@@ -373,7 +375,7 @@ private fun NameSubScreen(
                     )
                     .focusRequester(doneFR)
                     .touchClickable { onApply(editText) }
-                    .tvClickable(onClick = { onApply(editText) }, onFocusChange = { doneFocused = it })
+                    .tvClickable(onClick = { onApply(editText) }, onFocusChanged = { doneFocused = it })
                     .padding(horizontal = 28.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -454,7 +456,7 @@ private fun IconSubScreen(
                                     )
                                     .then(if (isFirst) Modifier.focusRequester(firstCellFR) else Modifier)
                                     .touchClickable { onSelect(iconUrl) }
-                                    .tvClickable(onClick = { onSelect(iconUrl) }, onFocusChange = { isFocused = it }),
+                                    .tvClickable(onClick = { onSelect(iconUrl) }, onFocusChanged = { isFocused = it }),
                             ) {
                                 AsyncImage(
                                     model = profileImageModel(tmdbImageUrl(person.profilePath ?: "", "w185")),
@@ -528,7 +530,7 @@ private fun LanguageSubScreen(
                         )
                         .then(if (index == 0) Modifier.focusRequester(firstLangFR) else Modifier)
                         .touchClickable { onSelect(lang.code) }
-                        .tvClickable(onClick = { onSelect(lang.code) }, onFocusChange = { isFocused = it })
+                        .tvClickable(onClick = { onSelect(lang.code) }, onFocusChanged = { isFocused = it })
                         .padding(horizontal = 20.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -655,7 +657,7 @@ private fun EditHub(
                         .fillMaxWidth(0.7f)
                         .height(40.dp)
                         .touchClickable(onEditParentalControl)
-                        .tvClickable(onClick = onEditParentalControl, onFocusChange = { kidsFocused = it }),
+                        .tvClickable(onClick = onEditParentalControl, onFocusChanged = { kidsFocused = it }),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Box(
@@ -748,7 +750,7 @@ private fun EditHub(
                                 RoundedCornerShape(19.dp),
                             )
                             .touchClickable(onDoneClick)
-                            .tvClickable(onClick = onDoneClick, onFocusChange = { doneFocused = it })
+                            .tvClickable(onClick = onDoneClick, onFocusChanged = { doneFocused = it })
                             .padding(horizontal = 28.dp),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -765,7 +767,7 @@ private fun EditHub(
                     Box(
                         modifier = Modifier
                             .touchClickable(onDelete)
-                            .tvClickable(onClick = onDelete, onFocusChange = { deleteFocused = it })
+                            .tvClickable(onClick = onDelete, onFocusChanged = { deleteFocused = it })
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         contentAlignment = Alignment.Center,
                     ) {
