@@ -485,3 +485,27 @@ fun resultBox(value: Any?): Any = Result.success(value)
 
 /** Modifier.heightIn(min = min.dp): heightIn-VpY3zN4$default with max left at its default (mask 2). */
 fun heightInMin(m: Modifier, min: Float): Modifier = m.heightIn(min = min.dp)
+
+// Shims of unnamed/FocusSizeFunction (its minimum-height layout lambda).
+
+/** Dp equality of two dp values (Dp.equals-impl0): true for NaN against NaN, so it tells Dp.Unspecified. */
+fun dpEquals(a: Float, b: Float): Boolean = a.dp == b.dp
+
+/** Density.roundToPx(dp.dp) (roundToPx-0680j_4). */
+fun roundToPx(density: androidx.compose.ui.unit.Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
+
+/** constraints.constrainHeight(height) (constrainHeight-K40F9xA; constraints boxed): height held within the constraints' min and max height. */
+fun constrainHeight(height: Int, constraints: Any): Int =
+    (constraints as androidx.compose.ui.unit.Constraints).let { height.coerceIn(it.minHeight, it.maxHeight) }
+
+/** measurable.measure(constraints.copy(minHeight = minHeight)) (measure-BRTryo0, copy-Zbe2FdA$default mask 11; constraints boxed). */
+fun measureMinHeight(
+    measurable: androidx.compose.ui.layout.Measurable,
+    constraints: Any,
+    minHeight: Int,
+): androidx.compose.ui.layout.Placeable =
+    measurable.measure((constraints as androidx.compose.ui.unit.Constraints).copy(minHeight = minHeight))
+
+/** The placement block { placeable.place(0, 0) } of a MeasureScope.layout call. */
+fun placeAtOrigin(placeable: androidx.compose.ui.layout.Placeable): (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit =
+    { scope -> with(scope) { placeable.place(0, 0) } }

@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.norteren.doevstream.tablet.ui.components.TvFocusableKt;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Dp;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -26,22 +33,22 @@ public final class FocusSizeFunction implements Function3 {
         switch (b) {
             case 0:
                 {
-                    Disposable2 scope = (Disposable2) first;
+                    MeasureScope scope = (MeasureScope) first;
                     Measurable measurable = (Measurable) second;
-                    ConstraintPacked constraints = (ConstraintPacked) third;
+                    Constraints constraints = (Constraints) third;
                     // The size is read from the callback on every measure, so a changed value
                     // takes effect on the next layout.
-                    float size = ((Dp) callback.invoke()).value;
-                    long packed = constraints.value;
+                    float size = ((Dp) callback.invoke()).getValue();
+                    Constraints packed = constraints;
                     // A NaN size leaves the minimum height at zero
-                    int minHeight = Constraints.constrainHeight(!Dp.equalsValue(size, Float.NaN) ? scope.roundToPx(size) : 0, packed);
-                    Placeable placeable = measurable.measure(ConstraintPacked.copy(constraints.value, 0, 0, minHeight, 0, 11));
-                    int width = placeable.width;
-                    int height = placeable.height;
-                    TextLayoutAction action = new TextLayoutAction(placeable, (byte) 7);
+                    int minHeight = ComposeShims.constrainHeight(!ComposeShims.dpEquals(size, Float.NaN) ? ComposeShims.roundToPx(scope, size) : 0, packed);
+                    Placeable placeable = ComposeShims.measureMinHeight(measurable, constraints, minHeight);
+                    int width = placeable.getWidth();
+                    int height = placeable.getHeight();
+                    Function1 action = ComposeShims.placeAtOrigin(placeable);
                     // The layout takes the placeable's own measured width and height, not the
                     // constraints.
-                    return scope.layout(width, height, MapUtils.EMPTY, action);
+                    return scope.layout(width, height, MapsKt.emptyMap(), action);
                 }
             default:
                 return TvFocusableKt.tvFocusable(callback, (Modifier) first, (Composer) second, (Integer) third);
