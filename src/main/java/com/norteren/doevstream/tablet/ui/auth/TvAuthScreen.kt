@@ -1011,9 +1011,3 @@ private fun QrPlaceholderContent() {
         )
     }
 }
-
-fun hideKeyboard(view: View) {
-    // getSystemService can return null, and then nothing is hidden.
-    val inputMethodManager = view.context.getSystemService(InputMethodManager::class.java)
-    inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
-}
