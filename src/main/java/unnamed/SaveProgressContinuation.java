@@ -17,9 +17,9 @@ public final class SaveProgressContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int label;
-    public final ProgressRemote this$0;
+    public final ProgressRepository this$0;
 
-    public SaveProgressContinuation(ProgressRemote progressRemote, Continuation continuation) {
+    public SaveProgressContinuation(ProgressRepository progressRemote, Continuation continuation) {
         super(continuation);
         this.this$0 = progressRemote;
     }

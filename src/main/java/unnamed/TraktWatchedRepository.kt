@@ -48,7 +48,7 @@ class TraktWatchedRepository(
                     contentType = "episode",
                     season = season,
                     episode = episode,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             )
@@ -97,7 +97,7 @@ class TraktWatchedRepository(
                     contentType = "episode",
                     season = season,
                     episode = episode,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             }
@@ -139,7 +139,7 @@ class TraktWatchedRepository(
                     contentType = "movie",
                     season = null,
                     episode = null,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             )

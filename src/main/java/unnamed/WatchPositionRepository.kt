@@ -41,10 +41,9 @@ class WatchPositionRepository(
         }
         val (contentId, season, episode) = parsed
         // A lookup slower than 3 s yields null and keeps the stored value.
-        val remoteState = withTimeoutOrNull(
-            3000L,
-            BackgroundTask(this, profileId, contentId, season, episode, null, 10),
-        ) as RemoteWatchPosition?
+        val remoteState = withTimeoutOrNull(3000L) {
+            local.getProgress(profileId, contentId, season, episode).getOrNull()
+        }
         if (remoteState == null || remoteState.completed) {
             return stored
         }
@@ -68,7 +67,7 @@ class WatchPositionRepository(
             return stored
         }
         val entity = WatchPositionEntity(key, remoteState.positionMs, remoteState.durationMs, updatedAt)
-        remote.upsert(entity)
+        remote.savePosition(entity)
         Log.d(
             "ResumeSync",
             LogSanitizer.sanitize("resume " + key + " <- remote pos=" + remoteState.positionMs + " (local=" + stored?.positionMs + ")"),

@@ -13,31 +13,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.AppDatabase
-import unnamed.Auth
+import unnamed.AppPreferences
+import unnamed.AuthRepository2
 import androidx.lifecycle.ViewModel
-import unnamed.PreferredSourceRepository
-import unnamed.ProgressRemote
-import unnamed.ScrobbleRepository
+import unnamed.ProgressRepository
+import unnamed.TraktWatchedRepository
 import unnamed.SqliteConfigurator
 import unnamed.WatchHistoryRepository
 import unnamed.WatchPositionRepository
+import unnamed.WatchPositionStore
 
 class ExternalPlayerViewModel(
-    private val watchPositionRepository: WatchPositionRepository,
-    private val resumePositionResolver: PreferredSourceRepository,
+    private val watchPositionRepository: WatchPositionStore,
+    private val resumePositionResolver: WatchPositionRepository,
     private val watchHistoryRepository: WatchHistoryRepository,
-    private val progressSyncRepo: ProgressRemote,
+    private val progressSyncRepo: ProgressRepository,
     private val traktService: TraktService,
-    private val prefs: AppDatabase,
-    private val authRepo: Auth,
-    private val traktWatchedRepository: ScrobbleRepository,
+    private val prefs: AppPreferences,
+    private val authRepo: AuthRepository2,
+    private val traktWatchedRepository: TraktWatchedRepository,
 ) : ViewModel() {
 
     /** External player preference, defaulting to "exoplayer". */
-    val defaultPlayer: StateFlow<String> = prefs.deviceFlowAlt.stateIn(
+    val defaultPlayer: StateFlow<String> = prefs.defaultPlayerFlow.map { it ?: "exoplayer" }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5_000), "exoplayer"
     )
 
@@ -108,7 +109,7 @@ class ExternalPlayerViewModel(
             // A finished item loses its resume point and both its show-level and per-episode
             // history, so it no longer shows as in progress.
             if (completed) {
-                watchPositionRepository.deletePosition(key)
+                watchPositionRepository.removePosition(key)
                 watchHistoryRepository.removeHistory(contentId)
                 if (season > 0 && episode > 0) {
                     watchHistoryRepository.removeHistory("$contentId:$season:$episode")
@@ -137,7 +138,7 @@ class ExternalPlayerViewModel(
             }
 
             // 1. Trakt scrobble — fire and forget
-            val accessToken = prefs.resolvedLocaleState.first()
+            val accessToken = prefs.activeTraktAccessTokenFlow.first()
             if (accessToken != null && !accessToken.isBlank()) {
             // Percent watched, with completion always reported as 100. For example, 1_800_000 of
             // 3_600_000 ms gives 50.0, and a zero duration gives 0 instead of dividing by zero.
@@ -153,7 +154,7 @@ class ExternalPlayerViewModel(
             if (authRepo.getSubject() != null) {
                 // A null settings value ends the whole coroutine here, so step 3 is skipped too,
                 // even when playback completed.
-                val settings = prefs.settingsFlow.first() ?: return@launch
+                val settings = prefs.activeProfileIdFlow.first() ?: return@launch
                 progressSyncRepo.saveProgress(
                     settings,
                     contentId,
@@ -169,7 +170,7 @@ class ExternalPlayerViewModel(
             // 3. Mark as watched on Trakt when playback completed
             if (!completed) return@launch
             val traktAccessToken = authRepo.getSubject()
-            val traktSettings = runCatching { prefs.settingsFlow.first() }.getOrNull()
+            val traktSettings = runCatching { prefs.activeProfileIdFlow.first() }.getOrNull()
             // Only ids starting with "tt" are marked, and a series without a season and episode
             // marks nothing.
             if (traktAccessToken != null && traktSettings != null && contentId.startsWith("tt")) {

@@ -5,7 +5,7 @@ import com.norteren.doevstream.core.network.api.TraktService;
 import unnamed.AppPreferences;
 import unnamed.AuthRepository2;
 import unnamed.ProgressRepository;
-import unnamed.ScopeProvider2;
+import unnamed.WatchHistoryRepository;
 import unnamed.TraktWatchedRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -24,7 +24,7 @@ public final class ExternalPlayerViewModel_Factory implements Factory<ExternalPl
 
   private final Provider<WatchPositionRepository> resumePositionResolverProvider;
 
-  private final Provider<ScopeProvider2> watchHistoryRepositoryProvider;
+  private final Provider<WatchHistoryRepository> watchHistoryRepositoryProvider;
 
   private final Provider<ProgressRepository> progressSyncRepoProvider;
 
@@ -42,7 +42,7 @@ public final class ExternalPlayerViewModel_Factory implements Factory<ExternalPl
   private ExternalPlayerViewModel_Factory(
       Provider<WatchPositionStore> watchPositionRepositoryProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<ProgressRepository> progressSyncRepoProvider,
       Provider<TraktService> traktServiceProvider, Provider<AppPreferences> prefsProvider,
       Provider<AuthRepository2> authRepoProvider,
@@ -67,7 +67,7 @@ public final class ExternalPlayerViewModel_Factory implements Factory<ExternalPl
   public static ExternalPlayerViewModel_Factory create(
       Provider<WatchPositionStore> watchPositionRepositoryProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<ProgressRepository> progressSyncRepoProvider,
       Provider<TraktService> traktServiceProvider, Provider<AppPreferences> prefsProvider,
       Provider<AuthRepository2> authRepoProvider,
@@ -81,7 +81,7 @@ public final class ExternalPlayerViewModel_Factory implements Factory<ExternalPl
    */
   public static ExternalPlayerViewModel newInstance(WatchPositionStore watchPositionRepository,
       WatchPositionRepository resumePositionResolver,
-      ScopeProvider2 watchHistoryRepository, ProgressRepository progressSyncRepo,
+      WatchHistoryRepository watchHistoryRepository, ProgressRepository progressSyncRepo,
       TraktService traktService, AppPreferences prefs, AuthRepository2 authRepo,
       TraktWatchedRepository traktWatchedRepository) {
     return new ExternalPlayerViewModel(watchPositionRepository, resumePositionResolver, watchHistoryRepository, progressSyncRepo, traktService, prefs, authRepo, traktWatchedRepository);

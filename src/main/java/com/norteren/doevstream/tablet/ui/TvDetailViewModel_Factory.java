@@ -18,7 +18,7 @@ import unnamed.TraktWatchedRepository;
 import unnamed.PrimaryFetcher;
 import unnamed.AuthRepository2;
 import unnamed.TraktSyncManager;
-import unnamed.ScopeProvider2;
+import unnamed.WatchHistoryRepository;
 import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
 
 /**
@@ -31,7 +31,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
 
   private final Provider<WatchPositionRepository> resumePositionResolverProvider;
 
-  private final Provider<ScopeProvider2> watchHistoryRepositoryProvider;
+  private final Provider<WatchHistoryRepository> watchHistoryRepositoryProvider;
 
   private final Provider<MyListRepository> myListRepositoryProvider;
 
@@ -68,7 +68,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
   private TvDetailViewModel_Factory(
       Provider<PrimaryFetcher> profileScopedAddonsProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<MyListRepository> myListRepositoryProvider,
       Provider<StremioAddonService> serviceProvider,
       Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
@@ -116,7 +116,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
   public static TvDetailViewModel_Factory create(
       Provider<PrimaryFetcher> profileScopedAddonsProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<MyListRepository> myListRepositoryProvider,
       Provider<StremioAddonService> serviceProvider,
       Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
@@ -138,7 +138,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
    * through to the TvDetailViewModel constructor unchecked.
    */
   public static TvDetailViewModel newInstance(PrimaryFetcher profileScopedAddons,
-      WatchPositionRepository resumePositionResolver, ScopeProvider2 watchHistoryRepository,
+      WatchPositionRepository resumePositionResolver, WatchHistoryRepository watchHistoryRepository,
       MyListRepository myListRepository, StremioAddonService service, TmdbService tmdbService,
       Gson gson, TraktSyncManager traktRepository, TraktWatchedRepository traktWatchedRepository,
       AppPreferences appPreferences, TrailerExtractor trailerExtractor, Invoker myListSyncRepo,

@@ -6,7 +6,7 @@ import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import java.time.Instant
 
-class ProgressRemote(
+class ProgressRepository(
     private val client: SupabaseClient,
     private val auth: AuthRepository2,
     private val syncQueue: SyncQueue,
