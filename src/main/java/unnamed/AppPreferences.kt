@@ -311,4 +311,7 @@ class AppPreferences(private val context: Context) {
 
         fun usernameKeyFor(profileId: String) = stringPreferencesKey("trakt_username_$profileId")
     }
+
+    /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
+    suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
 }

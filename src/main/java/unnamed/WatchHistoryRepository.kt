@@ -3,7 +3,6 @@ package unnamed
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -14,18 +13,18 @@ class WatchHistoryRepository(
 ) {
     /** Null when no profile is active or the id has no entry. */
     suspend fun getHistory(id: String): WatchHistoryEntity? {
-        val profileId = appPreferences.activeProfileIdFlow.first() ?: return null
+        val profileId = appPreferences.currentProfileId() ?: return null
         return processor.findById(profileId, id)
     }
 
     /** Written under the active profile; nothing is written when none is active. */
     suspend fun saveHistory(entity: WatchHistoryEntity) {
-        val profileId = appPreferences.activeProfileIdFlow.first() ?: return
+        val profileId = appPreferences.currentProfileId() ?: return
         processor.upsert(entity.copy(profileId = profileId))
     }
 
     suspend fun removeHistory(id: String) {
-        val profileId = appPreferences.activeProfileIdFlow.first() ?: return
+        val profileId = appPreferences.currentProfileId() ?: return
         processor.deleteById(profileId, id)
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class WatchPositionRepository(
     private val remote: WatchPositionStore,
     private val local: ProgressRepository,
-    private val syncer: ProfileSource,
+    private val syncer: AppPreferences,
     private val serverConfig: AuthRepository2,
 ) {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 
-class WatchPositionStore(val database: WatchDatabase, val positionSource: ProfileSource) {
+class WatchPositionStore(val database: WatchDatabase, val positionSource: AppPreferences) {
     /**
      * Without a value from currentProfileId nothing is saved, and the caller is not told.
      */
