@@ -105,8 +105,8 @@ public final class MetaMapper {
             String target = normalizeLanguage(preferred);
             // Subtitle phrases become a space so neighbouring words do not merge and subtitle
             // languages are not taken as audio.
-            String withoutSubtitles = SUBTITLE_PATTERN.replace(" ", text);
-            String audioText = SUBTITLE_PATTERN.replace(" ", text);
+            String withoutSubtitles = SUBTITLE_PATTERN.replace(text, " ");
+            String audioText = SUBTITLE_PATTERN.replace(text, " ");
 
             LinkedHashSet languages = new LinkedHashSet<>();
             // Two consecutive regional indicator symbols form a flag emoji; map its country code to a language.

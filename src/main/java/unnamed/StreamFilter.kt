@@ -35,7 +35,7 @@ object StreamFilter {
         return m.year
     }
 
-    suspend fun fetchEpisodeInfo(service: StremioAddonService, stremioId: String): AppSettings? {
+    suspend fun fetchEpisodeInfo(service: StremioAddonService, stremioId: String): EpisodeInfo? {
         // ID format: tt1234567:season:episode  (may have more segments)
         val parts = stremioId.split(':')
         // Segments after the episode are ignored; fewer than three means this is not an episode
@@ -60,7 +60,7 @@ object StreamFilter {
         val airDate = ep?.released?.let {
             runCatching { Instant.parse(it).toEpochMilli() }.getOrNull()
         }
-        return AppSettings(year = year, episodeTitle = ep?.name ?: ep?.title, airDate = airDate)
+        return EpisodeInfo(year = year, episodeTitle = ep?.name ?: ep?.title, airDate = airDate)
     }
 
     /**
@@ -74,7 +74,7 @@ object StreamFilter {
         stream: StreamObject,
         stremioId: String,
         requestedEpisodeTitle: String?,
-        requestedEpisode: AppSettings?,
+        requestedEpisode: EpisodeInfo?,
         requestedMovie: MovieTitleInfo?,
     ): Boolean {
         val now = System.currentTimeMillis()
