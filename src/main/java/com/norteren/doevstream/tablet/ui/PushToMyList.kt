@@ -6,7 +6,7 @@ import unnamed.AppLog
 /**
  * Failures are only logged. The ids come from the view model, and the title and poster from meta.
  */
-private suspend fun TvDetailViewModel.pushToMyList(profileId: String, meta: MetaFull) {
+internal suspend fun TvDetailViewModel.pushToMyList(profileId: String, meta: MetaFull) {
     myListSyncRepo.push(
         profileId       = profileId,
         contentId       = contentId,

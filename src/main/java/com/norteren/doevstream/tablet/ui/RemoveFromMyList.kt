@@ -5,7 +5,7 @@ import unnamed.AppLog
 /**
  * Failures are only logged; the caller gets no error.
  */
-private suspend fun TvDetailViewModel.removeFromMyList(profileId: String) {
+internal suspend fun TvDetailViewModel.removeFromMyList(profileId: String) {
     myListSyncRepo.remove(
         profileId = profileId,
         contentId = contentId,

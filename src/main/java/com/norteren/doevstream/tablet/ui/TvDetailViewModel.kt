@@ -26,23 +26,23 @@ import unnamed.AgeRating
 import unnamed.AppPreferences
 import unnamed.AuthRepository
 import androidx.lifecycle.ViewModel
-import unnamed.CatalogUrls
 import unnamed.ContentRatingRepository
-import unnamed.EpisodeRepository
 import unnamed.MyListRepository
+import unnamed.MetaMapper
 import unnamed.MyListSyncRepository
 import unnamed.PrimaryFetcher
 import unnamed.StreamFilter
-import unnamed.StreamRanker
 import unnamed.ToastMessage
 import com.norteren.doevstream.core.data.repository.TrailerFailureRepository
+import unnamed.TraktSyncManager
 import unnamed.TraktWatchedRepository
+import unnamed.UrlBuilder
 import unnamed.WatchHistoryRepository
 import unnamed.WatchPositionRepository
 import unnamed.WatchProfileRepository
-import unnamed.fetchEpisodeInfo
-import unnamed.fetchStreams
-import unnamed.fetchTitleAndYear
+import unnamed.AddonStreamFetcher.fetchStreams
+import unnamed.StreamFilter.fetchEpisodeInfo
+import unnamed.StreamFilter.fetchTitleAndYear
 import android.util.Log
 import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.core.network.model.MetaPreview
@@ -81,7 +81,7 @@ class TvDetailViewModel @Inject constructor(
     val service: StremioAddonService,
     private val tmdbService: TmdbService,
     private val gson: Gson,
-    private val traktRepository: EpisodeRepository,
+    private val traktRepository: TraktSyncManager,
     private val traktWatchedRepository: TraktWatchedRepository,
     val appPreferences: AppPreferences,
     private val trailerExtractor: TrailerExtractor,
@@ -188,7 +188,7 @@ class TvDetailViewModel @Inject constructor(
                     // For example, ".../manifest.json" becomes "...". A URL without that suffix
                     // passes through unchanged.
                     val baseUrl = added.manifestUrl.removeSuffix("/manifest.json")
-                    val fetched = fetchStreams(service, CatalogUrls.build(baseUrl, type, videoId)).streams
+                    val fetched = fetchStreams(service, UrlBuilder.streamsUrl(baseUrl, type, videoId)).streams()
                     StreamFilter.ageFilter(maxRating, fetched, allowAdult)
                 }.getOrNull()
 
@@ -196,7 +196,7 @@ class TvDetailViewModel @Inject constructor(
                 // lowest rank value wins. A null or empty result falls through to the next addon.
                 val best = streams
                     ?.filter { it.url != null || it.infoHash != null }
-                    ?.sortedBy { s -> StreamRanker.rank(s, videoId, title, epInfo, movieInfo) }
+                    ?.sortedBy { s -> StreamFilter.isMismatchedRelease(s, videoId, title, epInfo, movieInfo) }
                     ?.firstOrNull()
 
                 // State is updated before the play event is emitted, so selectedStream already
@@ -603,7 +603,7 @@ class TvDetailViewModel @Inject constructor(
         // Only ids with the "tt" prefix are queried. For any other id, state is left untouched.
         if (!contentId.startsWith("tt")) return
         // This suspends until settings emit once and returns with no update if the value is null.
-        val s = appPreferences.settingsFlow.first() ?: return
+        val s = appPreferences.activeProfileIdFlow.first() ?: return
         val watched = traktWatchedRepository.fetchEpisodeKeys(s, contentId)
             .mapNotNull { e ->
                 val season = e.season ?: return@mapNotNull null
@@ -806,7 +806,7 @@ class TvDetailViewModel @Inject constructor(
         viewModelScope.launch {
             trailerFailureRepository.record(
                 "tv",
-                try { appPreferences.settingsFlow.first() } catch (_: Throwable) { null },
+                try { appPreferences.activeProfileIdFlow.first() } catch (_: Throwable) { null },
                 null,
                 contentId.takeIf { it.startsWith("tt") },
                 lastYtId,
@@ -1203,7 +1203,7 @@ class TvDetailViewModel @Inject constructor(
             // subject or settings value, end the call with no state change.
             if (!id.startsWith("tt")) return@launch
             val userId = authRepo.getSubject() ?: return@launch
-            val raw = appPreferences.settingsFlow.firstOrNull() ?: return@launch
+            val raw = appPreferences.activeProfileIdFlow.firstOrNull() ?: return@launch
             val isWatched = _state.value.watchedEpisodes.contains(EpisodeKey(ep.season, ep.episode))
             // One timestamp is shared by both add calls so the two records carry the same time.
             val watchedAt = isoNow()
@@ -1227,8 +1227,8 @@ class TvDetailViewModel @Inject constructor(
     fun toggleMyList(meta: MetaFull) {
         viewModelScope.launch {
             // A non-blank resolvedLocaleState value is what enables the watchlist calls below.
-            val traktConnected = !appPreferences.resolvedLocaleState.firstOrNull().isNullOrBlank()
-            val userId = appPreferences.settingsFlow.firstOrNull()
+            val traktConnected = !appPreferences.activeTraktAccessTokenFlow.firstOrNull().isNullOrBlank()
+            val userId = appPreferences.activeProfileIdFlow.firstOrNull()
             if (!_state.value.isInMyList) {
                 // The local list entry and isInMyList change first; the remote watchlist and sync
                 // calls follow.
@@ -1243,12 +1243,12 @@ class TvDetailViewModel @Inject constructor(
                 if (traktConnected) traktRepository.addToWatchlist(contentType, contentId)
                 // Sync runs as a child coroutine so it does not hold up this toggle, and only when
                 // both a subject and a settings value exist.
-                if (authRepo.getSubject() != null && userId != null) launch { syncMyListAddition(userId, meta) }
+                if (authRepo.getSubject() != null && userId != null) launch { pushToMyList(userId, meta) }
             } else {
                 myListRepository.updateField(contentId)
                 _state.update { it.copy(isInMyList = false) }
                 if (traktConnected) traktRepository.removeFromWatchlist(contentType, contentId)
-                if (authRepo.getSubject() != null && userId != null) launch { syncMyListRemoval(userId) }
+                if (authRepo.getSubject() != null && userId != null) launch { removeFromMyList(userId) }
             }
         }
     }
@@ -1263,7 +1263,7 @@ class TvDetailViewModel @Inject constructor(
             // one.
             val imdbId  = contentId.takeIf { it.startsWith("tt") } ?: return@launch
             val userId  = authRepo.userId ?: return@launch
-            val appUser = appPreferences.settingsFlow.first() ?: return@launch
+            val appUser = appPreferences.activeProfileIdFlow.first() ?: return@launch
             val panel   = _state.value.activePanel as? PanelContent.EpisodesPanel ?: return@launch
 
             val eps = panel.allVideos.filter { it.season == season }
