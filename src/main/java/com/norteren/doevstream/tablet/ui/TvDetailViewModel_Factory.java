@@ -13,7 +13,7 @@ import unnamed.MyListRepository;
 import unnamed.WatchProfileRepository;
 import unnamed.WatchPositionRepository;
 import unnamed.AppPreferences;
-import unnamed.Invoker;
+import unnamed.MyListSyncRepository;
 import unnamed.TraktWatchedRepository;
 import unnamed.PrimaryFetcher;
 import unnamed.AuthRepository2;
@@ -49,7 +49,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
 
   private final Provider<TrailerExtractor> trailerExtractorProvider;
 
-  private final Provider<Invoker> myListSyncRepoProvider;
+  private final Provider<MyListSyncRepository> myListSyncRepoProvider;
 
   private final Provider<AuthRepository2> authRepoProvider;
 
@@ -76,7 +76,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
       Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<TrailerExtractor> trailerExtractorProvider,
-      Provider<Invoker> myListSyncRepoProvider,
+      Provider<MyListSyncRepository> myListSyncRepoProvider,
       Provider<AuthRepository2> authRepoProvider,
       Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
       Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
@@ -124,7 +124,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
       Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<TrailerExtractor> trailerExtractorProvider,
-      Provider<Invoker> myListSyncRepoProvider,
+      Provider<MyListSyncRepository> myListSyncRepoProvider,
       Provider<AuthRepository2> authRepoProvider,
       Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
       Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
@@ -141,7 +141,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
       WatchPositionRepository resumePositionResolver, WatchHistoryRepository watchHistoryRepository,
       MyListRepository myListRepository, StremioAddonService service, TmdbService tmdbService,
       Gson gson, TraktSyncManager traktRepository, TraktWatchedRepository traktWatchedRepository,
-      AppPreferences appPreferences, TrailerExtractor trailerExtractor, Invoker myListSyncRepo,
+      AppPreferences appPreferences, TrailerExtractor trailerExtractor, MyListSyncRepository myListSyncRepo,
       AuthRepository2 authRepo, ActiveProfileLanguage activeProfileLanguage,
       TrailerFailureRepository trailerFailureRepository, WatchProfileRepository watchProfileRepository,
       CertificationRepository contentRatingRepository) {
