@@ -41,7 +41,7 @@ class ProgressRepository(
             Unit
         }.onFailure { e ->
             // Qualifying failures are queued so the write can be synced later
-            if (isNetworkError(e)) {
+            if (e.shouldQueueForSync()) {
                 // Read directly instead of through getUserId so that, with no signed-in subject,
                 // nothing is queued and nothing throws inside onFailure.
                 val userId = auth.getSubject()
@@ -59,13 +59,13 @@ class ProgressRepository(
                         finished = finished,
                         updatedAt = updatedIso,
                     )
-                    val payloadJson = syncJson.encodeToString(UserProgressRow.serializer(), row)
+                    val payloadJson = syncJson().encodeToString(UserProgressRow.serializer(), row)
                     // The caller still receives the failure even when the write is queued.
                     syncQueue.enqueue(
-                        type = "upsert",
-                        table = "watch_progress",
+                        opType = "upsert",
+                        tableName = "watch_progress",
                         payloadJson = payloadJson,
-                        profileId = null
+                        rowKeyJson = null
                     )
                 }
             }

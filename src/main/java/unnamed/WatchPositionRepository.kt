@@ -22,7 +22,7 @@ class WatchPositionRepository(
             return stored
         }
         val profileId = syncer.currentProfileId()
-        if (profileId == null || serverConfig.currentSession() == null) {
+        if (profileId == null || serverConfig.currentUserId() == null) {
             return stored
         }
         // Episode keys end in ":season:episode"; anything else is looked up as a whole
