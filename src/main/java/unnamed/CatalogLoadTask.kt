@@ -31,8 +31,8 @@ internal class CatalogLoadTask(
         val fetchResult = AddonStreamFetcher.fetchStreams((owner as DetailViewModel).addonService, requestUrl)
 
         when (fetchResult) {
-            is AddonErrorResponse -> CatalogResult(name, fetchResult.message, emptyList())
-            is AddonSuccessResponse -> {
+            is AddonFetchResult.Failure -> CatalogResult(name, fetchResult.message, emptyList())
+            is AddonFetchResult.Success -> {
                 val streams = MetaMapper.rankStreams(extra, fetchResult.streams, includeAll)
                 val items = ListUtils.mapItems(
                     streams,

@@ -186,8 +186,8 @@ class TraktWatchedRepository(
         return response.decodeList<WatchedItemRow>()
     }
 
-    suspend fun getWatchedEpisodesByShow(profileId: String): Map<String, List<EpisodeKey>> {
-        val accumulator = mutableMapOf<String, MutableSet<EpisodeKey>>()
+    suspend fun getWatchedEpisodesByShow(profileId: String): Map<String, List<WatchedEpisodeKey>> {
+        val accumulator = mutableMapOf<String, MutableSet<WatchedEpisodeKey>>()
         var offset = 0L
         return runCatching {
             val pageSize = 1_000L
@@ -208,7 +208,7 @@ class TraktWatchedRepository(
                     // Rows with a null season or episode are skipped.
                     val season = row.season ?: continue
                     val episode = row.episode ?: continue
-                    accumulator.getOrPut(row.imdbId) { mutableSetOf() }.add(EpisodeKey(season, episode))
+                    accumulator.getOrPut(row.imdbId) { mutableSetOf() }.add(WatchedEpisodeKey(season, episode))
                 }
                 // A short page is the last one. A total that is an exact multiple of 1000 costs
                 // one extra empty request.

@@ -30,4 +30,4 @@ data class WatchedEpisodeRow(
 data class WatchedMovieRow(@SerialName("imdb_id") val imdbId: String)
 
 /** A watched episode of a show. */
-data class EpisodeKey(val season: Int, val episode: Int)
+data class WatchedEpisodeKey(val season: Int, val episode: Int)

@@ -4,7 +4,7 @@ import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.AddonErrorResponse
+import unnamed.AddonFetchResult
 import unnamed.AddonStreamFetcher
 import unnamed.MetaMapper
 import unnamed.StreamFilter
@@ -32,7 +32,7 @@ private class OpenAddonStreamsBlock(
             val panelHint = if (viewModel.contentType == "series") StreamFilter.fetchEpisodeInfo(viewModel.service, streamId) else null
             val panelMovie = if (viewModel.contentType == "movie") StreamFilter.fetchTitleAndYear(viewModel.service, streamId) else null
             val result = AddonStreamFetcher.fetchStreams(viewModel.service, url)
-            if (result is AddonErrorResponse) {
+            if (result is AddonFetchResult.Failure) {
                 // An addon error shows an empty panel with its message and leaves the selected
                 // stream unchanged.
                 viewModel._state.update { it.copy(activePanel = PanelContent.AddonStreams(chip.name, chip.logo, emptyList(), false, panelEp, result.message)) }

@@ -5,10 +5,10 @@ import com.norteren.doevstream.tablet.ui.TvDetailViewModel.AddonChip
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.AddonResponse
+import unnamed.AddonFetchResult
+import unnamed.AddonStreamFetcher.fetchStreams
 import unnamed.MetaMapper
-import unnamed.buildStreamUrl
-import unnamed.fetchStreams
+import unnamed.UrlBuilder
 
 /**
  * Every path ends with isLoading false and the episode kept in currentEpisode, so the panel
@@ -20,10 +20,10 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
         // suffix is used unchanged.
         val baseUrl     = chip.manifestUrl.removeSuffix("/manifest.json")
         val episodeId   = ep.id
-        val streamUrl   = buildStreamUrl(baseUrl, "series", episodeId)
+        val streamUrl   = UrlBuilder.streamsUrl(baseUrl, "series", episodeId)
         // Any result other than Error is treated as success and its data is ranked.
         when (val result = fetchStreams(service, streamUrl)) {
-            is AddonResponse.Error -> {
+            is AddonFetchResult.Failure -> {
                 _state.update {
                     it.copy(
                         activePanel = PanelContent.AddonStreams(
@@ -38,7 +38,7 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
                 }
             }
             else -> {
-                val streams = result.data
+                val streams = result.streams()
                 // first() reads the current preference once; a later change does not re-rank this
                 // list.
                 val quality = appPreferences.preferredQuality.first()
