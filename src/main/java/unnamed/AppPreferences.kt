@@ -298,6 +298,16 @@ class AppPreferences(private val context: Context) {
         prefs[usernameKeyFor(profileId)]
     }
 
+    /** Emits the Trakt refresh token stored for this profile, or null when none is stored. */
+    fun refreshToken(profileId: String): Flow<String?> = dataStore.data.map { prefs ->
+        prefs[refreshTokenKeyFor(profileId)]
+    }
+
+    /** Emits when this profile's Trakt access token expires (epoch ms), or 0 when unknown. */
+    fun tokenUpdatedAt(profileId: String): Flow<Long> = dataStore.data.map { prefs ->
+        prefs[tokenExpiryKeyFor(profileId)] ?: 0L
+    }
+
     companion object {
         /**
          * The profile id is appended verbatim to the key name. Save, read and clear must all build
