@@ -71,7 +71,7 @@ class TraktWatchedRepository(
         profileId: String,
         imdbId: String,
         season: Int,
-        episodes: ArrayList<Int>,
+        episodes: List<Int>,
         watchedAt: String
     ): Result<Unit> {
         val result = runCatching<Unit> {
