@@ -13,12 +13,12 @@ import unnamed.MyListRepository;
 import unnamed.WatchProfileRepository;
 import unnamed.WatchPositionRepository;
 import unnamed.AppPreferences;
-import unnamed.Invoker;
+import unnamed.MyListSyncRepository;
 import unnamed.TraktWatchedRepository;
 import unnamed.PrimaryFetcher;
 import unnamed.AuthRepository2;
 import unnamed.TraktSyncManager;
-import unnamed.ScopeProvider2;
+import unnamed.WatchHistoryRepository;
 import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
 
 /**
@@ -31,7 +31,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
 
   private final Provider<WatchPositionRepository> resumePositionResolverProvider;
 
-  private final Provider<ScopeProvider2> watchHistoryRepositoryProvider;
+  private final Provider<WatchHistoryRepository> watchHistoryRepositoryProvider;
 
   private final Provider<MyListRepository> myListRepositoryProvider;
 
@@ -49,7 +49,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
 
   private final Provider<TrailerExtractor> trailerExtractorProvider;
 
-  private final Provider<Invoker> myListSyncRepoProvider;
+  private final Provider<MyListSyncRepository> myListSyncRepoProvider;
 
   private final Provider<AuthRepository2> authRepoProvider;
 
@@ -68,7 +68,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
   private TvDetailViewModel_Factory(
       Provider<PrimaryFetcher> profileScopedAddonsProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<MyListRepository> myListRepositoryProvider,
       Provider<StremioAddonService> serviceProvider,
       Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
@@ -76,7 +76,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
       Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<TrailerExtractor> trailerExtractorProvider,
-      Provider<Invoker> myListSyncRepoProvider,
+      Provider<MyListSyncRepository> myListSyncRepoProvider,
       Provider<AuthRepository2> authRepoProvider,
       Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
       Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
@@ -116,7 +116,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
   public static TvDetailViewModel_Factory create(
       Provider<PrimaryFetcher> profileScopedAddonsProvider,
       Provider<WatchPositionRepository> resumePositionResolverProvider,
-      Provider<ScopeProvider2> watchHistoryRepositoryProvider,
+      Provider<WatchHistoryRepository> watchHistoryRepositoryProvider,
       Provider<MyListRepository> myListRepositoryProvider,
       Provider<StremioAddonService> serviceProvider,
       Provider<TmdbService> tmdbServiceProvider, Provider<Gson> gsonProvider,
@@ -124,7 +124,7 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
       Provider<TraktWatchedRepository> traktWatchedRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<TrailerExtractor> trailerExtractorProvider,
-      Provider<Invoker> myListSyncRepoProvider,
+      Provider<MyListSyncRepository> myListSyncRepoProvider,
       Provider<AuthRepository2> authRepoProvider,
       Provider<ActiveProfileLanguage> activeProfileLanguageProvider,
       Provider<TrailerFailureRepository> trailerFailureRepositoryProvider,
@@ -138,10 +138,10 @@ public final class TvDetailViewModel_Factory implements Factory<TvDetailViewMode
    * through to the TvDetailViewModel constructor unchecked.
    */
   public static TvDetailViewModel newInstance(PrimaryFetcher profileScopedAddons,
-      WatchPositionRepository resumePositionResolver, ScopeProvider2 watchHistoryRepository,
+      WatchPositionRepository resumePositionResolver, WatchHistoryRepository watchHistoryRepository,
       MyListRepository myListRepository, StremioAddonService service, TmdbService tmdbService,
       Gson gson, TraktSyncManager traktRepository, TraktWatchedRepository traktWatchedRepository,
-      AppPreferences appPreferences, TrailerExtractor trailerExtractor, Invoker myListSyncRepo,
+      AppPreferences appPreferences, TrailerExtractor trailerExtractor, MyListSyncRepository myListSyncRepo,
       AuthRepository2 authRepo, ActiveProfileLanguage activeProfileLanguage,
       TrailerFailureRepository trailerFailureRepository, WatchProfileRepository watchProfileRepository,
       CertificationRepository contentRatingRepository) {
