@@ -298,6 +298,16 @@ class AppPreferences(private val context: Context) {
         prefs[usernameKeyFor(profileId)]
     }
 
+    /**
+     * The saved app language ("" when none is saved): applied at start before anything is shown,
+     * and the fallback of the active profile's language.
+     */
+    val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
+
+    suspend fun setAppLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
+    }
+
     companion object {
         /**
          * The profile id is appended verbatim to the key name. Save, read and clear must all build

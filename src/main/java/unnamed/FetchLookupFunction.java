@@ -79,8 +79,8 @@ public final class FetchLookupFunction extends SuspendLambda implements Function
                         break;
                     }
                     match = it.next();
-                } while (!Intrinsics.areEqual(((ContentRating) match).id, str2));
-                ContentRating contentRating = (ContentRating) match;
+                } while (!Intrinsics.areEqual(((Profile) match).id, str2));
+                Profile contentRating = (Profile) match;
                 // Falls back to the first string when no rating matches or its name is null or
                 // blank.
                 if (contentRating != null) {

@@ -96,7 +96,7 @@ class MetaDetailLoader(
                 // A profile id with no matching profile is treated as not kids.
                 val isKids = profile?.isKids ?: false
                 if (isKids) {
-                    val rating = ContentRating.fromAge(profile?.ageLimit)
+                    val rating = AgeRating.fromAge(profile?.ageLimit)
                     // Only ids starting with "tt" go through the parental filter, so a kids
                     // profile is always blocked from any other id.
                     val allowed = if (id.startsWith("tt")) {

@@ -255,7 +255,7 @@ public final class MultiActionAppLambda implements Function0 {
             case 27:
                return TvHomeScreenKt.loadRows((CoroutineScope) first, (MutableState) second, (List) third);
             case 28:
-               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableState) third);
+               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (Profile) second, (MutableState) third);
             default:
                return TvHomeScreenKt.bindFocus((Set) first, (MutableIntState) second, (MutableIntState) third);
          }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Runs one of two actions, chosen by variant. Several fields hold different types per variant. In
  * variant 0, owner is an ExoPlayer, audioManager an AudioManager, focusRequest an
  * AudioFocusRequest and auxiliary a Callback. In variant 1, they are a ProfileScope, a
- * ProfileSelectorViewModel, a MutableValue and a ContentRating.
+ * ProfileSelectorViewModel, a MutableValue and a Profile.
  */
 public final class PlayerSetupAction implements Function1 {
     public final byte variant;
@@ -43,7 +43,7 @@ public final class PlayerSetupAction implements Function1 {
      * fields must be stored to match the casts in invoke.
      */
     public PlayerSetupAction(ProfileScope owner, String url, MutableState primaryState, MutableState secondaryState,
-            MutableState tertiaryState, KidsLockViewModel viewModel, ContentRating auxiliary,
+            MutableState tertiaryState, KidsLockViewModel viewModel, Profile auxiliary,
             ProfileSelectorViewModel audioManager, Function0 callback, String secondaryUrl, MutableState focusRequest) {
         variant = 1;
         this.owner = owner;
@@ -96,7 +96,7 @@ public final class PlayerSetupAction implements Function1 {
                 {
                     ProfileScope scope = (ProfileScope) owner;
                     KidsLockViewModel kidsLockViewModel = (KidsLockViewModel) viewModel;
-                    ContentRating rating = (ContentRating) auxiliary;
+                    Profile rating = (Profile) auxiliary;
                     ProfileSelectorViewModel profileSelectorViewModel = (ProfileSelectorViewModel) audioManager;
                     MutableState state = (MutableState) focusRequest;
                     // In variant 1 the argument must be a String. Variant 0 ignores it.

@@ -55,7 +55,7 @@ public final class ProfileEditLambda implements Function3 {
     public final MutableState countState;
     public final MutableState languageState;
 
-    public ProfileEditLambda(ContentRating rating, MutableState nameState, MutableState uiState, MutableState avatarState,
+    public ProfileEditLambda(Profile rating, MutableState nameState, MutableState uiState, MutableState avatarState,
             ProfilePinViewModel pinViewModel, ProfileViewModel viewModel, String profileId, MutableState kidsState,
             MutableState countState, MutableState languageState, Function0 onDone, boolean enabled, MutableState menuState,
             String language, MutableState pinState, MutableState pinEntryState, MutableState pinConfirmState,
@@ -104,7 +104,7 @@ public final class ProfileEditLambda implements Function3 {
                     ComposeSetter setLocals = ComposeUpdaters.SET_COMPOSITION_LOCAL_MAP;
                     ComposeSetter setMeasurePolicy = ComposeUpdaters.SET_MEASURE_POLICY;
                     OutlineShape shape = Checks.defaultShape;
-                    ContentRating rating = (ContentRating) ratingOrRows;
+                    Profile rating = (Profile) ratingOrRows;
                     ProfilePinViewModel pinViewModel = (ProfilePinViewModel) pinViewModelOrState;
                     ProfileViewModel viewModel = (ProfileViewModel) viewModelOrShape;
                     MutableState menuState = (MutableState) menuStateOrActions;

@@ -20,7 +20,7 @@ class SyncQueue(
     /**
      * The op is only stored here. It goes out on the next drain whose ready query includes it.
      */
-    suspend fun enqueue(opType: String, tableName: String, payloadJson: String, rowKeyJson: String) {
+    suspend fun enqueue(opType: String, tableName: String, payloadJson: String, rowKeyJson: String?) {
         val entity = PendingSyncOpEntity(
             opType = opType,
             tableName = tableName,
@@ -106,7 +106,7 @@ class SyncQueue(
         return runCatching {
             when (compositeType) {
                 "insert:watch_profiles" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
+                    val decodedPayload = SyncCodec.json().decodeFromString(Profile.serializer(), op.payloadJson)
                     // A primary key conflict means an earlier attempt already inserted the row
                     runCatching {
                         val query = database.from("watch_profiles")
@@ -207,7 +207,7 @@ class SyncQueue(
                     } }
                 }
                 "update:watch_profiles" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(WatchProfileDto.serializer(), op.payloadJson)
+                    val decodedPayload = SyncCodec.json().decodeFromString(Profile.serializer(), op.payloadJson)
                     val query = database.from("watch_profiles")
                     query.update({ val settings = this
                     settings.set("name", decodedPayload.name)
@@ -215,7 +215,7 @@ class SyncQueue(
                     settings.set("avatar_emoji", decodedPayload.avatarEmoji)
                     settings.set("is_kids", decodedPayload.isKids)
                     settings.set("sort_order", decodedPayload.sortOrder)
-                    settings.set("avatar_url", decodedPayload.avatarUrl)
+                    settings.set("avatar_url", decodedPayload.avatarImageUrl)
                     settings.set("language_code", decodedPayload.languageCode)
                     // The update matches on id only. Each listed column is written from the
                     // payload, including null values.

@@ -11,17 +11,17 @@ class WatchProfileRepository(
     private val auth: AuthRepository2,
     private val requester: SyncQueue,
 ) {
-    private val _profiles = MutableStateFlow<List<ContentRating>>(emptyList())
+    val profiles = MutableStateFlow<List<Profile>>(emptyList())
     private val _fetched = ChangeWriter(21)
 
-    fun getCachedProfiles(): List<ContentRating> {
+    fun getCachedProfiles(): List<Profile> {
         // With no signed-in user this is empty. Otherwise only rows owned by the current user are
         // returned, since create appends to the same shared list.
         val userId = auth.getSubject() ?: return emptyList()
-        return _profiles.value.filter { it.userId == userId }
+        return profiles.value.filter { it.userId == userId }
     }
 
-    suspend fun fetchProfiles(): Result<List<ContentRating>> {
+    suspend fun fetchProfiles(): Result<List<Profile>> {
         val userId = auth.getSubject()
             ?: return Result.failure(IllegalStateException("Not authenticated"))
         // Set inside the loader so the real exception can be returned. It stays null if the loader
@@ -31,7 +31,7 @@ class WatchProfileRepository(
             try {
                 client.from("watch_profiles")
                     .select { filter { eq("user_id", userId) } }
-                    .decodeList<ContentRating>()
+                    .decodeList<Profile>()
             } catch (e: Throwable) {
                 loadError = e
                 _emptyList
@@ -42,36 +42,36 @@ class WatchProfileRepository(
         if (list === _emptyList) {
             return Result.failure(loadError ?: IOException("Profiles could not be loaded"))
         }
-        _profiles.value = list
+        profiles.value = list
         return Result.success(list)
     }
 
     suspend fun createProfile(
         name: String,
         avatarColor: String,
-        avatarEmoji: String,
+        avatarEmoji: String?,
         isKids: Boolean,
         ageRating: Int?,
-        avatarImageUrl: String,
+        avatarImageUrl: String?,
         languageCode: String,
-    ): Result<ContentRating> {
+    ): Result<Profile> {
         // Made before the attempt so a queued retry inserts the row under the same id.
         val profileId = UUID.randomUUID().toString()
-        val result: Result<ContentRating> = runCatching {
+        val result: Result<Profile> = runCatching {
             val userId = auth.getSubject()
                 ?: throw IllegalStateException("Not authenticated")
-            val profile = ContentRating(
+            val profile = Profile(
                 id = profileId, userId = userId, name = name,
                 avatarColor = avatarColor, avatarEmoji = avatarEmoji,
                 isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode,
             )
             client.from("watch_profiles")
                 .insert(profile) { select() }
-                .decodeList<ContentRating>()
+                .decodeList<Profile>()
                 .first()
         }
         if (result.isSuccess) {
-            _profiles.value = _profiles.value + result.getOrThrow()
+            profiles.value = profiles.value + result.getOrThrow()
         }
         // Only retryable failures are queued. Others are just returned to the caller.
         if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
@@ -80,19 +80,19 @@ class WatchProfileRepository(
             val userId = auth.getSubject()
             if (userId != null) {
                 requester.enqueue(
-                    type = "insert",
-                    table = "watch_profiles",
+                    opType = "insert",
+                    tableName = "watch_profiles",
                     payloadJson = RpcClient.json.encodeToString(
-                        ContentRating.serializer(),
-                        ContentRating(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
+                        Profile.serializer(),
+                        Profile(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
                             avatarEmoji = avatarEmoji, isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode),
                     ),
-                    filterJson = null,
+                    rowKeyJson = null,
                 )
             }
         }
         // Invalidated whatever the outcome, including when a retry was queued.
-        _fetched.invalidate()
+        _fetched.invalidateAll()
         return result
     }
 
@@ -100,10 +100,10 @@ class WatchProfileRepository(
         profileId: String,
         name: String,
         avatarColor: String,
-        avatarEmoji: String,
+        avatarEmoji: String?,
         isKids: Boolean,
         ageRating: Int?,
-        avatarImageUrl: String,
+        avatarImageUrl: String?,
         languageCode: String,
     ): Result<Unit> {
         val result = runCatching {
@@ -123,7 +123,7 @@ class WatchProfileRepository(
         // The local list changes only after the server accepts the write. A queued retry leaves it
         // as it was.
         if (result.isSuccess) {
-            _profiles.value = _profiles.value.map {
+            profiles.value = profiles.value.map {
                 if (it.id == profileId) it.copy(
                     name = name, avatarColor = avatarColor, avatarEmoji = avatarEmoji,
                     isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode,
@@ -134,18 +134,18 @@ class WatchProfileRepository(
             val userId = auth.getSubject()
             if (userId != null) {
                 requester.enqueue(
-                    type = "update",
-                    table = "watch_profiles",
+                    opType = "update",
+                    tableName = "watch_profiles",
                     payloadJson = RpcClient.json.encodeToString(
-                        ContentRating.serializer(),
-                        ContentRating(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
+                        Profile.serializer(),
+                        Profile(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
                             avatarEmoji = avatarEmoji, isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode),
                     ),
-                    filterJson = null,
+                    rowKeyJson = null,
                 )
             }
         }
-        _fetched.invalidate()
+        _fetched.invalidateAll()
         // The update's own return value is dropped; callers only learn success or failure.
         return result.map { }
     }
@@ -161,11 +161,11 @@ class WatchProfileRepository(
                 }
         }
         if (result.isSuccess) {
-            _profiles.value = _profiles.value.map {
+            profiles.value = profiles.value.map {
                 if (it.id == profileId) it.copy(languageCode = languageCode) else it
             }
         }
-        _fetched.invalidate()
+        _fetched.invalidateAll()
         return result
     }
 
@@ -182,19 +182,19 @@ class WatchProfileRepository(
                 }
         }
         if (result.isSuccess) {
-            _profiles.value = _profiles.value.filter { it.id != profileId }
+            profiles.value = profiles.value.filter { it.id != profileId }
         }
         if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
             // The queued delete identifies the row only by its id in filterJson. The direct
             // attempt above also matched user_id.
             requester.enqueue(
-                type = "delete",
-                table = "watch_profiles",
+                opType = "delete",
+                tableName = "watch_profiles",
                 payloadJson = "",
-                filterJson = RpcClient.json.encodeToString(ProfileDeleteRow.serializer(), ProfileDeleteRow(id = profileId)),
+                rowKeyJson = RpcClient.json.encodeToString(ProfileDeleteRow.serializer(), ProfileDeleteRow(id = profileId)),
             )
         }
-        _fetched.invalidate()
+        _fetched.invalidateAll()
         return result.map { }
     }
 
@@ -204,6 +204,6 @@ class WatchProfileRepository(
      */
     companion object {
         // Sentinel handed back by the cache when loading the profiles failed.
-        private val _emptyList = kotlin.collections.ArrayList<ContentRating>(emptyList())
+        private val _emptyList = kotlin.collections.ArrayList<Profile>(emptyList())
     }
 }

@@ -5,6 +5,7 @@ import com.norteren.doevstream.core.network.model.TmdbDetails
 import com.norteren.doevstream.core.network.model.TmdbDiscoverResponse
 import com.norteren.doevstream.core.network.model.TmdbExternalIds
 import com.norteren.doevstream.core.network.model.TmdbFindResponse
+import com.norteren.doevstream.core.network.model.TmdbPeopleResponse
 import com.norteren.doevstream.core.network.model.TmdbVideosResponse
 import com.norteren.doevstream.core.network.model.TmdbWatchProvidersResponse
 import retrofit2.http.GET
@@ -131,4 +132,8 @@ interface TmdbService {
         @Query("page") page: Int = 1,
         @Query("include_adult") includeAdult: Boolean = false,
     ): TmdbDiscoverResponse
+
+    /** The most popular people; the avatar choices of the profile screens. */
+    @GET("person/popular")
+    suspend fun getPopularPeople(@Query("language") language: String): TmdbPeopleResponse
 }

@@ -76,5 +76,7 @@ data class TmdbPerson(
     @SerializedName("profile_path") val profilePath: String? = null,
 )
 
+data class TmdbPeopleResponse(val results: List<TmdbPerson> = emptyList())
+
 /** A streaming service shown on the detail screen; [logoUrl] is a full image URL. */
 data class WatchProvider(val name: String, val logoUrl: String)

@@ -65,6 +65,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.PasswordEditText
 import unnamed.PinCooldownResult
+import unnamed.PinStep
 import unnamed.PinVerifier
 import unnamed.PinVerifyResult
 import unnamed.WrongPinResult
@@ -81,7 +82,7 @@ private const val PIN_LENGTH = 4
  */
 @Composable
 fun TvPinEntryPad(
-    mode: PinEntryMode,
+    mode: PinStep,
     modifier: Modifier = Modifier,
     expectedPin: String? = null,
     errorMessage: String? = null,
@@ -101,9 +102,9 @@ fun TvPinEntryPad(
     var wrongPin by remember { mutableStateOf(false) }
 
     val title = when (mode) {
-        PinEntryMode.SET_ENTER -> stringResource(R.string.pin_set_enter)
-        PinEntryMode.SET_CONFIRM -> stringResource(R.string.pin_set_confirm)
-        PinEntryMode.VERIFY -> stringResource(R.string.pin_enter)
+        PinStep.SET_ENTER -> stringResource(R.string.pin_set_enter)
+        PinStep.SET_CONFIRM -> stringResource(R.string.pin_set_confirm)
+        PinStep.VERIFY -> stringResource(R.string.pin_enter)
     }
 
     Column(
@@ -151,13 +152,13 @@ fun TvPinEntryPad(
             // Submit does nothing until exactly PIN_LENGTH digits are entered.
             if (pin.length != PIN_LENGTH) return@submit
             when (mode) {
-                PinEntryMode.SET_ENTER, PinEntryMode.SET_CONFIRM -> {
+                PinStep.SET_ENTER, PinStep.SET_CONFIRM -> {
                     onPinEntered(pin)
                     // The digits are cleared once handed to the caller. The caller decides the
                     // next step, such as the confirm step or back to enter on a mismatch.
                     pin = ""
                 }
-                PinEntryMode.VERIFY -> {
+                PinStep.VERIFY -> {
                     // Without a PIN to compare against, submit is ignored and the typed digits
                     // stay in place.
                     if (expectedPin == null) return@submit
@@ -190,7 +191,7 @@ fun TvPinEntryPad(
             enabled = cooldownSeconds <= 0L,
         )
 
-        if (mode == PinEntryMode.VERIFY && onForgotPin != null) {
+        if (mode == PinStep.VERIFY && onForgotPin != null) {
             Spacer(Modifier.height(16.dp))
             var forgotFocused by remember { mutableStateOf(false) }
             Text(
@@ -590,7 +591,7 @@ fun ForgotPinDialog(
                 }
                 ForgotPinStep.NEW_PIN_ENTER -> {
                     TvPinEntryPad(
-                        mode = PinEntryMode.SET_ENTER,
+                        mode = PinStep.SET_ENTER,
                         onPinEntered = { pin ->
                             firstPin = pin
                             step = ForgotPinStep.NEW_PIN_CONFIRM
@@ -599,7 +600,7 @@ fun ForgotPinDialog(
                 }
                 ForgotPinStep.NEW_PIN_CONFIRM -> {
                     TvPinEntryPad(
-                        mode = PinEntryMode.SET_CONFIRM,
+                        mode = PinStep.SET_CONFIRM,
                         errorMessage = error,
                         onPinEntered = { pin ->
                             if (pin == firstPin) {
@@ -836,7 +837,7 @@ fun KidsPinSetupDialog(
                 }
                 PinSetupStep.SET_ENTER -> {
                     TvPinEntryPad(
-                        mode = PinEntryMode.SET_ENTER,
+                        mode = PinStep.SET_ENTER,
                         onPinEntered = { pin ->
                             firstPin = pin
                             error = null
@@ -846,7 +847,7 @@ fun KidsPinSetupDialog(
                 }
                 PinSetupStep.SET_CONFIRM -> {
                     TvPinEntryPad(
-                        mode = PinEntryMode.SET_CONFIRM,
+                        mode = PinStep.SET_CONFIRM,
                         errorMessage = error,
                         onPinEntered = { pin ->
                             if (pin == firstPin) {

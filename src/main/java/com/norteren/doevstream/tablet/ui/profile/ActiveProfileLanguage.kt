@@ -21,7 +21,7 @@ class ActiveProfileLanguage(
      */
     val currentTmdbLanguage: kotlinx.coroutines.flow.StateFlow<String> =
         kotlinx.coroutines.flow.combine(
-            appPreferences.settingsFlow,
+            appPreferences.activeProfileIdFlow,
             watchProfileRepository.profiles
         ) { activeProfileId, profiles ->
             val activeProfile = profiles.find { it.id == activeProfileId }
@@ -34,7 +34,7 @@ class ActiveProfileLanguage(
     val currentAppLanguage: kotlinx.coroutines.flow.StateFlow<String> =
         kotlinx.coroutines.flow.combine(
             appPreferences.subtitleFlow,
-            appPreferences.settingsFlow,
+            appPreferences.activeProfileIdFlow,
             watchProfileRepository.profiles
         ) { subtitleLang, activeProfileId, profiles ->
             val activeProfile = profiles.find { it.id == activeProfileId }

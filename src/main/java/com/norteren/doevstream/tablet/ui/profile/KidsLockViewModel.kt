@@ -32,11 +32,11 @@ class KidsLockViewModel(
             // A Known PIN may be null, meaning no PIN is set, as after clearPin. Unavailable is
             // used only when the request fails and nothing was synced locally.
             _pinState.value = accountRepo.getAppPin().fold(
-                onSuccess = { KidsPinState.Known(pin = it) },
+                onSuccess = { KidsPinState.Known(hash = it) },
                 onFailure = {
                     // Request failed — fall back to the last synced PIN, if any.
                     val localPin = accountRepo.syncedAppPin.value
-                    if (localPin != null) KidsPinState.Known(pin = localPin) else KidsPinState.Unavailable
+                    if (localPin != null) KidsPinState.Known(hash = localPin) else KidsPinState.Unavailable
                 }
             )
         }

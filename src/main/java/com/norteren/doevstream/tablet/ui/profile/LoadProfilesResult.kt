@@ -1,11 +1,11 @@
 package com.norteren.doevstream.tablet.ui.profile
 
-import unnamed.ContentRating
+import unnamed.Profile
 import unnamed.WatchProfileRepository
 
 /**
  * Returns the repository's Result unchanged, so callers must handle failure.
  */
-private suspend fun loadProfilesResult(
+internal suspend fun loadProfilesResult(
     profileRepo: WatchProfileRepository
-): Result<List<ContentRating>> = profileRepo.fetchProfiles()
+): Result<List<Profile>> = profileRepo.fetchProfiles()

@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.ui.profile
 
 import androidx.compose.runtime.MutableState
+import unnamed.Profile
 
 // Saves the new PIN; on success enters the pending profile, otherwise shows the error.
 internal suspend fun submitPin(

@@ -9,6 +9,8 @@ import com.norteren.doevstream.core.network.model.TmdbPerson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,10 +27,10 @@ import unnamed.AddonRepository
 import unnamed.AppPreferences
 import unnamed.AuthRepository
 import unnamed.AvatarCatalog
-import unnamed.ContentRating
+import unnamed.Profile
 import unnamed.MyListRepository
 import unnamed.WatchHistoryRepository
-import unnamed.WatchPositionRepository
+import unnamed.WatchPositionStore
 import unnamed.WatchProfileRepository
 
 // Timeout and retry schedule for loading profiles
@@ -62,14 +64,14 @@ class ProfileSelectorViewModel(
     private val activeProfileLanguage: ActiveProfileLanguage,
     private val watchHistoryRepo: WatchHistoryRepository,
     private val myListRepo: MyListRepository,
-    private val watchPositionRepo: WatchPositionRepository,
+    private val watchPositionRepo: WatchPositionStore,
     private val addonRepo: AddonRepository
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(ProfileSelectorUiState())
     val state: StateFlow<ProfileSelectorUiState> = _state.asStateFlow()
 
-    val activeProfileId = appPreferences.activeProfileId
+    val activeProfileId = appPreferences.activeProfileIdFlow
 
     // Single-flight guard: only the newest loadProfiles() call
     // survives.
@@ -79,7 +81,7 @@ class ProfileSelectorViewModel(
         // Show the cached profile list instantly, with no spinner. The
         // account collector below triggers loadProfiles() to swap in the
         // fresh set.
-        watchProfileRepo.cachedProfiles
+        watchProfileRepo.getCachedProfiles()
             .takeIf { it.isNotEmpty() }
             ?.let { cached -> _state.update { it.copy(profiles = cached) } }
 
@@ -89,7 +91,7 @@ class ProfileSelectorViewModel(
             // 2 → -1002 "Avatar 3").
             _state.update { state ->
                 state.copy(
-                    avatars = AvatarCatalog.avatarPaths.mapIndexed { i, path ->
+                    popularPeople = AvatarCatalog.avatarPaths.mapIndexed { i, path ->
                         TmdbPerson(-1000 - i, "Avatar ${i + 1}", path)
                     }
                 )
@@ -153,8 +155,8 @@ class ProfileSelectorViewModel(
             repeat(LOAD_MAX_ATTEMPTS) { attempt ->
                 _state.update { it.copy(isLoading = true, error = null) }
                 // Bound a single attempt so a HANGING call can't freeze the rail.
-                val result: Result<List<ContentRating>> =
-                    withTimeoutOrNull(LOAD_ATTEMPT_TIMEOUT_MS) { fetchProfilesResult(watchProfileRepo = watchProfileRepo) }
+                val result: Result<List<Profile>> =
+                    withTimeoutOrNull(LOAD_ATTEMPT_TIMEOUT_MS) { loadProfilesResult(profileRepo = watchProfileRepo) }
                         ?: Result.failure(TimeoutException("profile list: no answer in 8 s"))
 
 
@@ -224,10 +226,10 @@ class ProfileSelectorViewModel(
         }
     }
 
-    fun selectProfile(profile: ContentRating, onSelected: () -> Unit) {
+    fun selectProfile(profile: Profile, onSelected: () -> Unit) {
         viewModelScope.launch {
             // A failed switch is ignored: there is no error and no callback.
-            if (watchProfileRepo.setActiveProfile(profile.id).isSuccess) onSelected()
+            if (runCatching { appPreferences.setActiveProfileId(profile.id) }.isSuccess) onSelected()
         }
     }
 
@@ -242,7 +244,7 @@ class ProfileSelectorViewModel(
                     // Continue Watching, resume positions, My List, addons). Best-effort —
                     // a failure must not block the delete itself; the first failing step
                     // of the second group skips the rest of that group.
-                    runCatching { appPreferences.clearProfileData(id) }
+                    runCatching { appPreferences.clearTraktTokens(id) }
                     runCatching {
                         watchHistoryRepo.deleteHistory(id)
                         watchPositionRepo.deletePosition(id)
@@ -250,7 +252,7 @@ class ProfileSelectorViewModel(
                         addonRepo.refreshProfile(id)
                     }
                     var wasActive = false
-                    val currentId = appPreferences.activeProfileId.first()
+                    val currentId = appPreferences.activeProfileIdFlow.first()
                     if (currentId == id) {
                         // The deleted profile was the active one, so the session is cleared to
                         // keep the active id from pointing at it. onDone(true) tells the caller.
@@ -268,6 +270,43 @@ class ProfileSelectorViewModel(
                 }
             )
         }
+    }
+
+    /** Loads the avatar choices: the popular TMDB persons that have a photo. */
+    private suspend fun prefetchAvatars(tmdbService: TmdbService) {
+        val people = tmdbService.getPopularPeople(activeProfileLanguage.currentTmdbLanguage.value).results
+            .filter { !it.profilePath.isNullOrBlank() }
+        if (people.isNotEmpty()) _state.update { it.copy(popularPeople = people) }
+    }
+
+    /**
+     * Looks up the backdrop of each title of cartoonMovieTitles (the first movie hit that has
+     * one), shown behind kids profiles. A failed lookup only drops that title.
+     */
+    private suspend fun prefetchBackdropDetails(tmdbService: TmdbService, activeProfileLanguage: ActiveProfileLanguage) {
+        val backdrops = coroutineScope {
+            cartoonMovieTitles.map { title ->
+                async {
+                    runCatching {
+                        tmdbService.searchMulti(title).results
+                            .firstOrNull { it.mediaType == "movie" && !it.backdropPath.isNullOrBlank() }
+                    }.getOrNull()
+                }
+            }.awaitAll()
+        }.filterNotNull().map { "https://image.tmdb.org/t/p/w1280${it.backdropPath}" }
+        if (backdrops.isNotEmpty()) _state.update { it.copy(kidsBackdrops = backdrops) }
+    }
+
+    /** Adds the title of the trending movie behind each shown backdrop, keyed by its URL. */
+    private suspend fun enrichBackdropMetadata(tmdbService: TmdbService, activeProfileLanguage: ActiveProfileLanguage) {
+        val shown = _state.value.backdrops.toSet()
+        val titles = tmdbService.getTrendingMovies(activeProfileLanguage.currentTmdbLanguage.value).results
+            .mapNotNull { movie ->
+                val url = "https://image.tmdb.org/t/p/w1280${movie.backdropPath}"
+                val title = movie.title ?: movie.name
+                if (url in shown && !title.isNullOrBlank()) url to title else null
+            }.toMap()
+        if (titles.isNotEmpty()) _state.update { it.copy(backdropTitles = titles) }
     }
 
     fun clearError() = _state.update { it.copy(error = null) }

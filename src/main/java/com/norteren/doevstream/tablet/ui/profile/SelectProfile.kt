@@ -1,10 +1,10 @@
 package com.norteren.doevstream.tablet.ui.profile
 
 import unnamed.AppPreferences
-import unnamed.ContentRating
+import unnamed.Profile
 
 private suspend fun selectProfile(
-    profile: ContentRating,
+    profile: Profile,
     onSelected: () -> Unit,
     appPreferences: AppPreferences
 ) {

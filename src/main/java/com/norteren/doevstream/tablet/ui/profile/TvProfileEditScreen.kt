@@ -61,6 +61,8 @@ import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvGlassStyles
 import com.norteren.doevstream.tablet.ui.theme.tvGlass
 import kotlinx.coroutines.delay
+import unnamed.ProfileImageHelper
+import unnamed.Profile
 
 @Composable
 private fun DeleteProfileDialog(
@@ -433,7 +435,7 @@ private fun IconSubScreen(
                 withPhoto.chunked(6).forEachIndexed { rowIndex, row ->
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                         row.forEachIndexed { columnIndex, person ->
-                            val iconUrl = tmdbImageUrl(person.profilePath ?: "", "w342")
+                            val iconUrl = ProfileImageHelper.buildUrl(person.profilePath ?: "", "w342")
                             val isSelected = currentIcon == iconUrl
                             var isFocused by remember { mutableStateOf(false) }
                             val isFirst = rowIndex == 0 && columnIndex == 0
@@ -457,7 +459,7 @@ private fun IconSubScreen(
                                     .tvClickable(onClick = { onSelect(iconUrl) }, onFocusChange = { isFocused = it }),
                             ) {
                                 AsyncImage(
-                                    model = profileImageModel(tmdbImageUrl(person.profilePath ?: "", "w185")),
+                                    model = ProfileImageHelper.imageModel(ProfileImageHelper.buildUrl(person.profilePath ?: "", "w185")),
                                     contentDescription = person.name,
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Crop,
@@ -794,16 +796,16 @@ private fun EditHub(
                             .size(200.dp)
                             .clip(RoundedCornerShape(8.dp))
                             .background(
-                                if (profileImageModel(icon) == null) accentColor else Color.Black,
+                                if (ProfileImageHelper.imageModel(icon) == null) accentColor else Color.Black,
                                 RoundedCornerShape(8.dp),
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
                         // When profileImageModel gives null, the accent-colored tile with an
                         // initial is shown instead of an image.
-                        if (profileImageModel(icon) != null) {
+                        if (ProfileImageHelper.imageModel(icon) != null) {
                             AsyncImage(
-                                model = profileImageModel(icon),
+                                model = ProfileImageHelper.imageModel(icon),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop,
@@ -842,7 +844,7 @@ fun TvProfileEditScreen(
     onBack: () -> Unit,
     onProfileDeleted: (Boolean) -> Unit = { onBack() },
     viewModel: ProfileSelectorViewModel = viewModel(),
-    languageViewModel: AppLanguageViewModel = viewModel(),
+    languageViewModel: LocaleViewModel = viewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // profile is null until the profile is present in state, so every draft below has a default.
