@@ -4,6 +4,7 @@
 # and Range paging, inserts returning rows, upserts on the named conflict columns, rows scoped to
 # the token's user; RPCs claim_pairing and delete_account) and the Edge Functions pair-device and
 # youtube-live under /functions/v1. No mail is sent: confirmation and recovery codes go to the log.
+# watch_profiles keeps the project's rules: at most PROFILE_LIMIT per account, and the last one stays.
 import base64, datetime as dt, hashlib, hmac, json, re, secrets, sqlite3, threading, time, uuid
 from urllib.parse import parse_qsl
 
@@ -40,6 +41,7 @@ TOUCH = {"devices": "last_seen", "live_channel_marks": "updated_at", "user_setti
 ANON_INSERT = {"device_pairings"}
 RESERVED = {"select", "order", "limit", "offset", "on_conflict", "columns"}
 CODE_TTL = 3600
+PROFILE_LIMIT = 5  # watch_profiles per account; more is refused with "Profile limit reached"
 
 
 class PgError(Exception):
@@ -360,11 +362,16 @@ class Supabase:
                     raise PgError(401, "42501", f'new row violates row-level security policy for table "{tbl}"')
                 cols = dict(params).get("columns")
                 keep = [c.strip().strip('"') for c in cols.split(",")] if cols else None
+                if tbl == "watch_profiles":
+                    self._check_profile_limit(uid, len(items))
                 out = [self._write(tbl, uid, owner_col, {k: v for k, v in (it or {}).items() if keep is None or k in keep},
                                    prefer, dict(params).get("on_conflict")) for it in items]
                 return self._returning(tbl, [r for r in out if r is not None], params, prefer, 201)
             if req.method in ("PATCH", "DELETE"):
                 rows = self._visible(tbl, uid, params)
+                if req.method == "DELETE" and tbl == "watch_profiles" and rows and \
+                        len(rows) >= sum(1 for r in self._all(tbl) if r[1] == uid):
+                    raise PgError(400, "P0001", "Cannot delete last profile")
                 patch = (req.json() or {}) if req.method == "PATCH" else None
                 if patch and owner_col != "-" and owner_col in patch and patch[owner_col] != uid:
                     raise PgError(403, "42501", f'new row violates row-level security policy for table "{tbl}"')
@@ -381,6 +388,11 @@ class Supabase:
                 self.db.commit()
                 return self._returning(tbl, out, params, prefer, 200)
         raise PgError(405, "PGRST117", f"Unsupported HTTP method: {req.method}")
+
+    def _check_profile_limit(self, uid, adding):
+        # the project's trigger on watch_profiles: at most PROFILE_LIMIT profiles per account
+        if sum(1 for r in self._all("watch_profiles") if r[1] == uid) + adding > PROFILE_LIMIT:
+            raise PgError(400, "P0001", "Profile limit reached")
 
     def _write(self, tbl, uid, owner_col, row, prefer, on_conflict):
         _, idkind, _, uniques, defaults = TABLES[tbl]

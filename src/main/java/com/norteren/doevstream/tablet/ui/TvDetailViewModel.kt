@@ -27,7 +27,7 @@ import unnamed.AppPreferences
 import unnamed.AuthRepository
 import androidx.lifecycle.ViewModel
 import unnamed.CatalogUrls
-import unnamed.ContentRatingRepository
+import unnamed.CertificationRepository
 import unnamed.EpisodeRepository
 import unnamed.MyListRepository
 import unnamed.MyListSyncRepository
@@ -90,7 +90,7 @@ class TvDetailViewModel @Inject constructor(
     private val activeProfileLanguage: ActiveProfileLanguage,
     private val trailerFailureRepository: TrailerFailureRepository,
     private val watchProfileRepository: WatchProfileRepository,
-    private val contentRatingRepository: ContentRatingRepository,
+    private val contentRatingRepository: CertificationRepository,
 ) : ViewModel() {
     private var isAdultContent: Boolean = false
     val autoplayPreviews: StateFlow<Boolean> =
