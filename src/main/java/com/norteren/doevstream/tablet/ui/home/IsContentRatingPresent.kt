@@ -1,9 +1,9 @@
 package com.norteren.doevstream.tablet.ui.home
 
-import unnamed.ContentRating
+import unnamed.Profile
 
 /**
  * Only null counts as absent; any non-null rating gives true.
  */
-internal suspend fun isContentRatingPresent(rating: ContentRating?): Boolean =
+internal suspend fun isContentRatingPresent(rating: Profile?): Boolean =
     rating != null

@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.profile;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import unnamed.AuthRepository;
+import unnamed.AccountRepository;
 import unnamed.AuthRepository2;
 
 public final class KidsLockViewModel_Factory implements Factory<KidsLockViewModel> {
@@ -20,7 +20,7 @@ public final class KidsLockViewModel_Factory implements Factory<KidsLockViewMode
   public KidsLockViewModel get() {
     // Both providers have the same declared type, so swapping them in create() still compiles. The
     // mistake only shows here, as a ClassCastException from the casts.
-    return newInstance((AuthRepository) accountRepoProvider.get(),
+    return newInstance((AccountRepository) accountRepoProvider.get(),
         (AuthRepository2) authRepoProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class KidsLockViewModel_Factory implements Factory<KidsLockViewMode
     return new KidsLockViewModel_Factory(accountRepoProvider, authRepoProvider);
   }
 
-  public static KidsLockViewModel newInstance(AuthRepository accountRepo, AuthRepository2 authRepo) {
+  public static KidsLockViewModel newInstance(AccountRepository accountRepo, AuthRepository2 authRepo) {
     return new KidsLockViewModel(accountRepo, authRepo);
   }
 }

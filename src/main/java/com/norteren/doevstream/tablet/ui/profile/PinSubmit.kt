@@ -19,7 +19,7 @@ internal suspend fun submitPin(
         // pendingKidsEntry stays set and only the error is shown.
         kidsLockVm.setPin(digits).isSuccess -> {
             pendingKidsEntry.value = null
-            viewModel.selectProfile(profile, onProfileSelected)
+            viewModel.selectProfile(profile) { onProfileSelected(profile) }
         }
         else -> mandatoryError.value = strPinSaveFailed
     }

@@ -12,7 +12,7 @@ import unnamed.MyListRepository;
 import unnamed.WatchProfileRepository;
 import unnamed.AppPreferences;
 import unnamed.AuthRepository2;
-import unnamed.ScopeProvider2;
+import unnamed.WatchHistoryRepository;
 
 /**
  * All ten providers share one declared type, so create(), the constructor and get() match them
@@ -65,9 +65,9 @@ public final class ProfileSelectorViewModel_Factory implements Factory<ProfileSe
   @Override
   public ProfileSelectorViewModel get() {
     // Each call queries all ten providers and builds a new view model. The casts set what must be
-    // bound: watchHistoryRepoProvider must yield a ScopeProvider2, and watchPositionRepoProvider a
+    // bound: watchHistoryRepoProvider must yield a WatchHistoryRepository, and watchPositionRepoProvider a
     // WatchPositionStore. Anything else throws ClassCastException here rather than at create().
-    return newInstance((Context) appContextProvider.get(), (WatchProfileRepository) watchProfileRepoProvider.get(), (AppPreferences) appPreferencesProvider.get(), (AuthRepository2) authRepoProvider.get(), (TmdbService) tmdbServiceProvider.get(), (ActiveProfileLanguage) activeProfileLanguageProvider.get(), (ScopeProvider2) watchHistoryRepoProvider.get(), (MyListRepository) myListRepoProvider.get(), (WatchPositionStore) watchPositionRepoProvider.get(), (AddonRepository) addonRepoProvider.get());
+    return newInstance((Context) appContextProvider.get(), (WatchProfileRepository) watchProfileRepoProvider.get(), (AppPreferences) appPreferencesProvider.get(), (AuthRepository2) authRepoProvider.get(), (TmdbService) tmdbServiceProvider.get(), (ActiveProfileLanguage) activeProfileLanguageProvider.get(), (WatchHistoryRepository) watchHistoryRepoProvider.get(), (MyListRepository) myListRepoProvider.get(), (WatchPositionStore) watchPositionRepoProvider.get(), (AddonRepository) addonRepoProvider.get());
   }
 
   public static ProfileSelectorViewModel_Factory create(Provider appContextProvider,
@@ -85,7 +85,7 @@ public final class ProfileSelectorViewModel_Factory implements Factory<ProfileSe
   public static ProfileSelectorViewModel newInstance(Context appContext,
       WatchProfileRepository watchProfileRepository, AppPreferences appPreferences,
       AuthRepository2 authRepository, TmdbService tmdbService,
-      ActiveProfileLanguage activeProfileLanguage, ScopeProvider2 watchHistoryRepository,
+      ActiveProfileLanguage activeProfileLanguage, WatchHistoryRepository watchHistoryRepository,
       MyListRepository myListRepository, WatchPositionStore watchPositionStore,
       AddonRepository addonRepository) {
     // If the ProfileSelectorViewModel constructor signature changes, this call, the casts in get()
