@@ -109,7 +109,7 @@ class HomeViewModel constructor(
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 1),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
-    val profileFlow = dispatchers.activeProfileId.distinctUntilChanged()
+    val profileFlow = dispatchers.activeProfileIdFlow.distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
     val errorFlow = combine(

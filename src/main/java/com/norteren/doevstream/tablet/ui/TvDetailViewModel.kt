@@ -603,7 +603,7 @@ class TvDetailViewModel @Inject constructor(
         // Only ids with the "tt" prefix are queried. For any other id, state is left untouched.
         if (!contentId.startsWith("tt")) return
         // This suspends until settings emit once and returns with no update if the value is null.
-        val s = appPreferences.settingsFlow.first() ?: return
+        val s = appPreferences.activeProfileIdFlow.first() ?: return
         val watched = traktWatchedRepository.fetchEpisodeKeys(s, contentId)
             .mapNotNull { e ->
                 val season = e.season ?: return@mapNotNull null
@@ -806,7 +806,7 @@ class TvDetailViewModel @Inject constructor(
         viewModelScope.launch {
             trailerFailureRepository.record(
                 "tv",
-                try { appPreferences.settingsFlow.first() } catch (_: Throwable) { null },
+                try { appPreferences.activeProfileIdFlow.first() } catch (_: Throwable) { null },
                 null,
                 contentId.takeIf { it.startsWith("tt") },
                 lastYtId,
@@ -1203,7 +1203,7 @@ class TvDetailViewModel @Inject constructor(
             // subject or settings value, end the call with no state change.
             if (!id.startsWith("tt")) return@launch
             val userId = authRepo.getSubject() ?: return@launch
-            val raw = appPreferences.settingsFlow.firstOrNull() ?: return@launch
+            val raw = appPreferences.activeProfileIdFlow.firstOrNull() ?: return@launch
             val isWatched = _state.value.watchedEpisodes.contains(EpisodeKey(ep.season, ep.episode))
             // One timestamp is shared by both add calls so the two records carry the same time.
             val watchedAt = isoNow()
@@ -1228,7 +1228,7 @@ class TvDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // A non-blank resolvedLocaleState value is what enables the watchlist calls below.
             val traktConnected = !appPreferences.resolvedLocaleState.firstOrNull().isNullOrBlank()
-            val userId = appPreferences.settingsFlow.firstOrNull()
+            val userId = appPreferences.activeProfileIdFlow.firstOrNull()
             if (!_state.value.isInMyList) {
                 // The local list entry and isInMyList change first; the remote watchlist and sync
                 // calls follow.
@@ -1263,7 +1263,7 @@ class TvDetailViewModel @Inject constructor(
             // one.
             val imdbId  = contentId.takeIf { it.startsWith("tt") } ?: return@launch
             val userId  = authRepo.userId ?: return@launch
-            val appUser = appPreferences.settingsFlow.first() ?: return@launch
+            val appUser = appPreferences.activeProfileIdFlow.first() ?: return@launch
             val panel   = _state.value.activePanel as? PanelContent.EpisodesPanel ?: return@launch
 
             val eps = panel.allVideos.filter { it.season == season }

@@ -26,7 +26,7 @@ class AdultViewModel(
      * True only when the profile whose id equals the settings value has adult set; false if none
      * matches or before the first emission.
      */
-    val isKids: StateFlow<Boolean> = combine(appPreferences.settingsFlow, watchProfileRepository.profiles) { activeProfileId, profiles ->
+    val isKids: StateFlow<Boolean> = combine(appPreferences.activeProfileIdFlow, watchProfileRepository.profiles) { activeProfileId, profiles ->
         profiles.find { it.id == activeProfileId }?.adult ?: false
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
 

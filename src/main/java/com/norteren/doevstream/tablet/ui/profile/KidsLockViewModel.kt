@@ -61,7 +61,7 @@ class KidsLockViewModel(
     fun getCurrentUserEmail(): String? = authRepo.sessionStore.auth.currentUserOrNull()?.email
 
     /** Whether the account signs in only via Google. */
-    fun isGoogleOnlyAccount(): Boolean = authRepo.isGoogleOnly
+    fun isGoogleOnlyAccount(): Boolean = authRepo.isGoogleOnly()
 
     /**
      * Reauthenticate with the signed-in account's email + [password]. The account handled here
@@ -79,14 +79,14 @@ class KidsLockViewModel(
      * email/password. Returns the failure-message resource id, -1 when cancelled, or null on success.
      */
     suspend fun reauthenticateWithGoogle(result: GoogleSignInResult): Int? = when (result) {
-        is GoogleSignInResult.SignedIn -> {
+        is GoogleSignInResult.Success -> {
             val email = getCurrentUserEmail()
             when {
                 email == null -> R.string.google_err_failed
                 // A Google account other than the signed-in one is rejected, ignoring case, before
                 // any token exchange.
                 !result.email.equals(email, ignoreCase = true) -> R.string.google_err_other_account
-                authRepo.signInWithGoogle(result.idToken, result.nonce).isFailure -> R.string.google_err_failed
+                authRepo.exchangeGoogleIdToken(result.idToken, result.nonce).isFailure -> R.string.google_err_failed
                 else -> null
             }
         }
