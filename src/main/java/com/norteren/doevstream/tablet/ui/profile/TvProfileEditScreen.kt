@@ -604,8 +604,8 @@ private fun EditHub(
 
     // parseColor throws on a malformed string. runCatching then falls back to the same red used
     // when the profile has no color.
-    val accentColor = remember(profile?.color) {
-        runCatching { Color(AndroidColor.parseColor(profile?.color ?: "#E50914")) }
+    val accentColor = remember(profile?.avatarColor) {
+        runCatching { Color(AndroidColor.parseColor(profile?.avatarColor ?: "#E50914")) }
             .getOrDefault(Color(0xFFE50914))
     }
     // A code not in supportedLanguages is shown as "en"; for example, "sv" displays as English.
@@ -853,10 +853,10 @@ fun TvProfileEditScreen(
     // These drafts are keyed on profile. When the looked-up profile changes by equals, for example
     // after the view model reloads its list, unsaved edits are dropped and re-read from it.
     var name by remember(profile) { mutableStateOf(profile?.name ?: "") }
-    var icon by remember(profile) { mutableStateOf(profile?.icon) }
-    var languageCode by remember(profile) { mutableStateOf(profile?.language ?: "en") }
+    var icon by remember(profile) { mutableStateOf(profile?.avatarImageUrl) }
+    var languageCode by remember(profile) { mutableStateOf(profile?.languageCode ?: "en") }
     var isKids by remember(profile) { mutableStateOf(profile?.isKids ?: false) }
-    var userAge by remember(profile) { mutableStateOf(profile?.userAge) }
+    var userAge by remember(profile) { mutableStateOf(profile?.ageRating) }
 
     val kidsLockVm: KidsLockViewModel = viewModel()
     val pinState by kidsLockVm.pinState.collectAsState()
@@ -924,7 +924,7 @@ fun TvProfileEditScreen(
                         viewModel.updateProfile(
                             profileId,
                             trimmedName,
-                            profile?.color ?: "#E50914",
+                            profile?.avatarColor ?: "#E50914",
                             null,
                             isKids,
                             userAge,
