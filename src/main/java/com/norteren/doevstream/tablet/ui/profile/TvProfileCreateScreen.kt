@@ -524,10 +524,10 @@ fun TvProfileCreateScreen(
                 }
             }
             // The error text appears below the button whenever the view model reports one.
-            if (s.errorMessage != null) {
+            if (s.error != null) {
                 Spacer(Modifier.height(12.dp))
                 Text(
-                    text     = s.errorMessage ?: "",
+                    text     = s.error ?: "",
                     color    = Color(0xFFED1C24),
                     fontSize = 12.sp
                 )
@@ -544,9 +544,9 @@ fun TvProfileCreateScreen(
             // The dialog stays open after setting or clearing the PIN; only onDismiss closes it.
             // The kids lock state it changes re-evaluates isPinSet and canSave.
             KidsPinSetupDialog(
-                isPinSet   = isPinSet,
-                onSetPin   = { pin -> kidsLockViewModel.setPin(pin) },
-                onClearPin = { kidsLockViewModel.clearPin() },
+                hasPin     = isPinSet,
+                savePin    = { pin -> kidsLockViewModel.setPin(pin).isSuccess },
+                clearPin   = { kidsLockViewModel.clearPin().isSuccess },
                 onDismiss  = { showPinDialog = false }
             )
         }

@@ -219,6 +219,10 @@ private val supportedLanguages = listOf(
     LanguageOption("pl", "Polish", "Polski"),
 )
 
+/** The native name of a supported language code; other codes are shown as they are. */
+private fun languageDisplayName(code: String): String =
+    supportedLanguages.find { it.code == code }?.nativeName ?: code
+
 /**
  * The focus requester is attached only when one is passed, so only such pills can be refocus
  * targets.
@@ -982,7 +986,7 @@ fun TvProfileEditScreen(
             DeleteProfileDialog(
                 profileName = profile?.name ?: "",
                 isDeleting = state.isLoading,
-                errorMessage = state.errorMessage,
+                errorMessage = state.error,
                 onDismiss = {
                     isDeleteDialogVisible = false
                     viewModel.clearError()
@@ -1017,8 +1021,8 @@ fun TvProfileEditScreen(
             val hasPin = !(pinState as? KidsPinState.Known)?.hash.isNullOrBlank()
             KidsPinSetupDialog(
                 hasPin,
-                { pin -> kidsLockVm.setPin(pin) },
-                { kidsLockVm.clearPin() },
+                { pin -> kidsLockVm.setPin(pin).isSuccess },
+                { kidsLockVm.clearPin().isSuccess },
                 { pinSetupVisible = false },
             )
         }
