@@ -152,6 +152,16 @@ class AppPreferences(private val context: Context) {
     }
 
     /**
+     * The saved app language ("" when none is saved): applied at start before anything is shown,
+     * and the fallback of the active profile's language.
+     */
+    val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
+
+    suspend fun setAppLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
+    }
+
+    /**
      * Returns null and 0L when nothing has been registered yet.
      */
     suspend fun deviceRegistration(): Pair<String?, Long> {
@@ -296,16 +306,6 @@ class AppPreferences(private val context: Context) {
      */
     fun observeValue(profileId: String): Flow<String?> = dataStore.data.map { prefs ->
         prefs[usernameKeyFor(profileId)]
-    }
-
-    /**
-     * The saved app language ("" when none is saved): applied at start before anything is shown,
-     * and the fallback of the active profile's language.
-     */
-    val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
-
-    suspend fun setAppLanguage(language: String) {
-        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
     }
 
     companion object {
