@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.norteren.doevstream.core.data.repository.TrailerFailureRepository;
 import com.norteren.doevstream.core.database.DoevDatabase;
 import com.norteren.doevstream.core.network.api.StremioAddonService;
 import com.norteren.doevstream.core.network.api.TmdbService;
@@ -26,8 +27,10 @@ import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import io.ktor.client.HttpClient;
 import okhttp3.OkHttpClient;
 
 /**
@@ -36,7 +39,7 @@ import okhttp3.OkHttpClient;
  * instead, its holder and its component.
  */
 public final class ViewModelFactory implements Provider<Object> {
-    public final SingletonComponent componentImpl;
+    public final SingletonComponentImpl componentImpl;
     public final byte providerId;
     public final ViewModelMapModule moduleImpl;
 
@@ -44,7 +47,7 @@ public final class ViewModelFactory implements Provider<Object> {
      * providerId is cast to byte, so an id outside -128 to 127 wraps: 300 becomes 44 and quietly
      * builds that case instead of throwing. The table uses 0 to 49.
      */
-    public ViewModelFactory(SingletonComponent singletonComponent, ViewModelMapModule moduleImpl, int providerId) {
+    public ViewModelFactory(SingletonComponentImpl singletonComponent, ViewModelMapModule moduleImpl, int providerId) {
         this.componentImpl = singletonComponent;
         this.moduleImpl = moduleImpl;
         this.providerId = ((byte) providerId);
@@ -153,15 +156,15 @@ public final class ViewModelFactory implements Provider<Object> {
             case 34 ->
                     new ProfileViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (AccountSession) this.componentImpl.accountSessionProvider.get(), (ScopeProvider2) this.componentImpl.scopeProvider2Provider.get(), (MyListRepository) this.componentImpl.myListRepositoryProvider.get(), (WatchPositionStore) this.componentImpl.watchPositionStoreProvider.get(), (AddonRepository) this.componentImpl.addonRepositoryProvider.get());
             // The DAO comes from the database object rather than from a provider of its own, and
-            // it is checked with NullChecks.requireProvided before SearchViewModel receives it.
+            // it is checked with Preconditions.checkNotNullFromProvides before SearchViewModel receives it.
             case 35 -> {
                 // The first three arguments are held in locals, so the service, the fetcher and
                 // the database are asked in parameter order before the remaining providers.
                 StremioAddonService addonService = (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get();
                 PrimaryFetcher primaryFetcher = (PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get();
-                HomeRowsCacheDao homeRowsCacheDao = ((DoevDatabase) this.componentImpl.databaseProvider.get()).homeRowsCacheDao();
-                NullChecks.requireProvided(homeRowsCacheDao);
-                yield new SearchViewModel(addonService, primaryFetcher, homeRowsCacheDao, (Gson) this.componentImpl.gsonProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TmdbDetailsLoader) this.componentImpl.tmdbDetailsLoaderProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
+                SearchHistoryDao searchHistoryDao = ((DoevDatabase) this.componentImpl.databaseProvider.get()).searchHistoryDao();
+                Preconditions.checkNotNullFromProvides(searchHistoryDao);
+                yield new SearchViewModel(addonService, primaryFetcher, searchHistoryDao, (Gson) this.componentImpl.gsonProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TmdbDetailsLoader) this.componentImpl.tmdbDetailsLoaderProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
             }
             case 36 ->
                     new SeeAllCatalogModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (CatalogRepository) this.componentImpl.catalogRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
@@ -173,7 +176,7 @@ public final class ViewModelFactory implements Provider<Object> {
                     new RemoteCatalogViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (HttpClient) this.componentImpl.httpClientProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
             // Context goes last here and in case 49, not first as in most cases.
             case 39 ->
-                    new TrailerPlayerViewModel(this.moduleImpl.holder, (TrailerExtractor2) this.componentImpl.trailerExtractor2Provider.get(), (TrailerSettings) this.componentImpl.trailerSettingsProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule));
+                    new TrailerPlayerViewModel(this.moduleImpl.holder, (TrailerExtractor2) this.componentImpl.trailerExtractor2Provider.get(), (TrailerFailureRepository) this.componentImpl.trailerFailureRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule));
             case 40 ->
                     new TvAuthBackdropViewModel((TmdbService) this.componentImpl.tmdbServiceProvider.get(), (ActiveProfileLanguage) this.componentImpl.activeProfileLanguageProvider.get());
             // Cases 41 and 43 use trailerExtractorProvider of type TrailerExtractor, while case 39
@@ -183,7 +186,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 42 ->
                     new TvDeepLinkViewModel((TvDeepLinkCoordinator) this.componentImpl.tvDeepLinkCoordinatorProvider.get());
             case 43 ->
-                    new TvDetailViewModel((PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get(), (WatchPositionRepository) this.componentImpl.watchPositionRepositoryProvider.get(), (ScopeProvider2) this.componentImpl.scopeProvider2Provider.get(), (MyListRepository) this.componentImpl.myListRepositoryProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (Gson) this.componentImpl.gsonProvider.get(), (TraktSyncManager) this.componentImpl.traktSyncManagerProvider.get(), (TraktWatchedRepository) this.componentImpl.traktWatchedRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TrailerExtractor) this.componentImpl.trailerExtractorProvider.get(), (Invoker) this.componentImpl.invokerProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get(), (ActiveProfileLanguage) this.componentImpl.activeProfileLanguageProvider.get(), (TrailerSettings) this.componentImpl.trailerSettingsProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
+                    new TvDetailViewModel((PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get(), (WatchPositionRepository) this.componentImpl.watchPositionRepositoryProvider.get(), (ScopeProvider2) this.componentImpl.scopeProvider2Provider.get(), (MyListRepository) this.componentImpl.myListRepositoryProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (Gson) this.componentImpl.gsonProvider.get(), (TraktSyncManager) this.componentImpl.traktSyncManagerProvider.get(), (TraktWatchedRepository) this.componentImpl.traktWatchedRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (TrailerExtractor) this.componentImpl.trailerExtractorProvider.get(), (Invoker) this.componentImpl.invokerProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get(), (ActiveProfileLanguage) this.componentImpl.activeProfileLanguageProvider.get(), (TrailerFailureRepository) this.componentImpl.trailerFailureRepositoryProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
             case 44 ->
                     new TvDevicesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (DeviceRepository) this.componentImpl.deviceRepositoryProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
             case 45 ->
