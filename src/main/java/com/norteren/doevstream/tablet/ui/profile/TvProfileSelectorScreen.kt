@@ -289,7 +289,7 @@ private fun ProfileSquareTile(
         Text(
             text = "✎",
             modifier = Modifier
-                .tvClickable(onClick = onEdit, onFocusChanged = { editFocused = it }, contentDescription = stringResource(R.string.profile_edit_title))
+                .tvClickable(onClick = onEdit, onFocusChanged = { editFocused = it }, contentDescription = stringResource(com.norteren.doevstream.R.string.profile_edit_title))
                 .pointerInput(Unit) { awaitEachGesture { profileSquareTileEditClick(currentOnEdit) } }
                 .padding(6.dp),
             color = if (editFocused) Color.White else TvColors.textTertiary,
