@@ -41,10 +41,10 @@ class ProfileViewModel(
 
         // Without loaded presets the avatar list is built at once from NAMES; for example, the
         // third name gets id -1002 and the label "Avatar 3".
-        if (!AvatarPresets.loaded) {
+        if (!AvatarCatalog.ENABLE_EXPERIMENTAL_NETWORK_LOGICS) {
             // Preset avatars get ids counting down from -1000
             _uiState.update { state ->
-                state.copy(avatars = AvatarPresets.NAMES.mapIndexed { index, path ->
+                state.copy(avatars = AvatarCatalog.avatarPaths.mapIndexed { index, path ->
                     TmdbPerson(id = -1000 - index, name = "Avatar ${index + 1}", profilePath = path)
                 })
             }
