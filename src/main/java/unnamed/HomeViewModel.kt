@@ -1231,7 +1231,7 @@ class HomeViewModel constructor(
         repeat(2) { pageIdx ->
             val response = if (row.type == "movie") {
                 tmdbService.discoverKidsMovies(
-                    certificationLte = ageRating.maxCertification,
+                    certificationLte = ageRating.certification,
                     withGenres = row.genre,
                     certificationCountry = "US",
                     sortBy = "popularity.desc",
