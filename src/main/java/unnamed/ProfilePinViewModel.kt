@@ -10,8 +10,8 @@ import io.github.jan.supabase.auth.auth
 import androidx.lifecycle.ViewModel
 
 class ProfilePinViewModel(
-    private val authRepository: AuthRepository,
-    private val accountRepository: AccountRepository
+    private val authRepository: AccountRepository,
+    private val accountRepository: AuthRepository2
 ) : ViewModel() {
 
     private val pinState = MutableStateFlow<PinState>(PinState.Idle)
@@ -25,7 +25,7 @@ class ProfilePinViewModel(
     /** Saves the encoded [pin] and publishes it once the save succeeded. */
     suspend fun setPin(pin: String): Result<Unit> {
         val secret = PinCodec.encode(pin)
-        val result = this.authRepository.savePin(secret)
+        val result = this.authRepository.setAppPin(secret)
         // State changes only after a successful save, so a failed save leaves the previous value
         // published.
         if (result.isSuccess) this.pinState.value = PinState.Value(secret)
@@ -33,7 +33,7 @@ class ProfilePinViewModel(
     }
 
     suspend fun clearPin(): Result<Unit> {
-        val result = this.authRepository.savePin(null)
+        val result = this.authRepository.setAppPin(null)
         if (result.isSuccess) this.pinState.value = PinState.Value(null)
         return result
     }
@@ -71,7 +71,7 @@ class ProfilePinViewModel(
         // Idle marks loading. A failed fetch publishes Value(null), the same as having no pin.
         this.pinState.value = PinState.Idle
         viewModelScope.launch {
-            val stored = authRepository.fetchPin()
+            val stored = authRepository.getAppPin()
                 .fold(onSuccess = { it }, onFailure = { null })
             pinState.value = PinState.Value(stored)
         }
