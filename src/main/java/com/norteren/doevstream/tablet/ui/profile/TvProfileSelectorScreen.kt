@@ -108,11 +108,16 @@ fun TvProfileSelectorScreen(
 
     BackHandler { onBack() }
 
+    // A focused kids profile shows the cartoon backdrops; any other the trending ones.
+    var focusedProfile by remember { mutableStateOf<Profile?>(null) }
+    val backdrop = state.kidsBackdrops.firstOrNull()?.takeIf { focusedProfile?.isKids == true }
+        ?: state.backdrops.firstOrNull()
+
     Box(Modifier.fillMaxSize().background(Color.Black)) {
-        state.backdrops.firstOrNull()?.let { backdrop ->
+        backdrop?.let {
             AsyncImage(
-                model = backdrop,
-                contentDescription = null,
+                model = it,
+                contentDescription = state.backdropTitles[it],
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
             )
@@ -149,6 +154,7 @@ fun TvProfileSelectorScreen(
                                 modifier = if (index == 0) Modifier.focusRequester(firstFocus) else Modifier,
                                 onSelect = { choose(profile) },
                                 onEdit = { guarded(null) { onEditProfile(profile.id) } },
+                                onFocused = { focusedProfile = profile },
                             )
                         }
                         AddProfileSquareTile(onClick = { guarded(null, onAddProfile) })
@@ -250,6 +256,7 @@ private fun ProfileSquareTile(
     modifier: Modifier,
     onSelect: () -> Unit,
     onEdit: () -> Unit,
+    onFocused: () -> Unit,
 ) {
     var focused by remember { mutableStateOf(false) }
     var editFocused by remember { mutableStateOf(false) }
@@ -262,7 +269,7 @@ private fun ProfileSquareTile(
         Box(
             modifier = modifier
                 .size(140.dp)
-                .tvClickable(onClick = onSelect, onLongClick = onEdit, onFocusChanged = { focused = it })
+                .tvClickable(onClick = onSelect, onLongClick = onEdit, onFocusChanged = { focused = it; if (it) onFocused() })
                 .pointerInput(Unit) { awaitEachGesture { profileSquareTileSelectClick(currentOnSelect) } }
                 .clip(RoundedCornerShape(12.dp))
                 .background(color)
