@@ -7,6 +7,7 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.model.TmdbPerson
 import dagger.hilt.android.qualifiers.ApplicationContext
+import io.github.jan.supabase.auth.status.SessionStatus
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -320,3 +321,7 @@ private const val LOAD_MAX_ATTEMPTS = 5
 // Max wait on a SINGLE profile-list attempt. Beyond this the attempt
 // is treated as a failure even if the request is still pending.
 private const val LOAD_ATTEMPT_TIMEOUT_MS = 8_000L
+
+/** The signed-in account's id while the session is authenticated, otherwise null. */
+private val SessionStatus?.authId: String?
+    get() = (this as? SessionStatus.Authenticated)?.session?.user?.id
