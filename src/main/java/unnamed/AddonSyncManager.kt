@@ -27,7 +27,7 @@ class AddonSyncManager(
     private val addonStore: AuthRepository2,
     private val dataSource: AppPreferences,
     private val localSource: SyncQueue,
-    private val settings: SettingsRepository
+    private val settings: UserSettingsRepository
 ) {
     /**
      * SupervisorJob keeps one failed retry job from cancelling the scope.
@@ -52,18 +52,18 @@ class AddonSyncManager(
      */
     suspend fun putLocalAddons(
         profileId: String,
-        serverAddons: List<AddonEntry>
-    ): List<AddonEntry> {
+        serverAddons: List<AddonState>
+    ): List<AddonState> {
         if (serverAddons.isNotEmpty()) return serverAddons
 
-        val localAddons = serverApi.toAddonStates(emptyList())
+        val localAddons = serverApi.toAddonStatesInverted(emptyList())
         // When both lists are empty, an empty list is returned and nothing is uploaded.
         if (localAddons.isEmpty()) return serverAddons
 
         // Server is empty; write local add-ons for this profile.
         profileApi.upsertAddons(profileId, localAddons)
             .onSuccess {
-                Log.d(TAG, LogRedactor.redact("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("New profile: put ${localAddons.size} add-ons on the server: ${localAddons.joinToString { it.manifestUrl }}"))
             }
             .onFailure { error ->
                 Log.w(TAG, LogRedactor.redact("Could not put local add-ons on the server: ${error.message}"))
@@ -138,7 +138,7 @@ class AddonSyncManager(
      */
     suspend fun reconcileFromServer(profileId: String): Boolean {
         // Local state must be ready before putLocalAddons reads it or installs change it.
-        localSource.awaitReady()
+        localSource.drainQueueLocked()
 
         // A fetch failure skips the upload fallback and everything after it.
         val result = profileApi.fetchAddons(profileId)
@@ -151,7 +151,7 @@ class AddonSyncManager(
                 serverAddons.map { addon ->
                     async {
                         installSemaphore.withPermit {
-                            addon to serverApi.installAddon(addon.transportUrl)
+                            addon to serverApi.upsertAddon(addon.manifestUrl)
                         }
                     }
                 }.awaitAll()
@@ -159,7 +159,7 @@ class AddonSyncManager(
 
             val failed = installResults.filter { it.second.isFailure }
             for ((addon, installResult) in failed) {
-                Log.w(TAG, LogRedactor.redact("Install failed for ${addon.transportUrl}: ${installResult.exceptionOrNull()?.message}"))
+                Log.w(TAG, LogRedactor.redact("Install failed for ${addon.manifestUrl}: ${installResult.exceptionOrNull()?.message}"))
             }
             if (failed.isNotEmpty()) {
                 val failedAddons = failed.map { it.first }
@@ -167,7 +167,7 @@ class AddonSyncManager(
                 installJob?.cancel()
                 installJob = scope.launch {
                     for (addon in failedAddons) {
-                        serverApi.installAddon(addon.transportUrl)
+                        serverApi.upsertAddon(addon.manifestUrl)
                     }
                 }
             }
@@ -177,12 +177,12 @@ class AddonSyncManager(
                 val manifest: AddonManifest? = installResult.getOrNull()
                 if (manifest != null) addon to manifest.id else null
             }
-            val newest = ArrayList<AddonEntry>()
-            val duplicates = ArrayList<AddonEntry>()
+            val newest = ArrayList<AddonState>()
+            val duplicates = ArrayList<AddonState>()
             for (group in installedIds.groupBy({ it.second }, { it.first }).values) {
                 // Newest by installedAt, with ties broken by id; groupBy never yields an empty
                 // group, so maxWith does not throw.
-                val keep = group.maxWith(compareBy<AddonEntry> { it.installedAt }.thenBy { it.id })
+                val keep = group.maxWith(compareBy<AddonState> { it.installedAt }.thenBy { it.id })
                 newest.add(keep)
                 // Identity comparison keeps only the exact chosen row out of the duplicates, even
                 // when another row compares equal to it.
@@ -202,10 +202,10 @@ class AddonSyncManager(
                     duplicateIds.contains(installResults.firstOrNull { it.first === keep }?.second?.getOrNull()?.id)
                 }
                 for (addon in toReinstall) {
-                    serverApi.installAddon(addon.transportUrl)
+                    serverApi.upsertAddon(addon.manifestUrl)
                 }
                 for (addon in duplicates) {
-                    profileApi.removeAddon(profileId, addon.transportUrl)
+                    profileApi.deleteAddon(profileId, addon.manifestUrl)
                         .onFailure { error ->
                             Log.w(TAG, LogRedactor.redact("Could not remove older duplicate: ${error.message}"))
                         }
@@ -218,13 +218,13 @@ class AddonSyncManager(
             // An empty kept list skips removal entirely, so an empty server list never uninstalls
             // every local add-on.
             if (kept.isNotEmpty()) {
-                val removed = serverApi.removeAddonsNotIn(kept.map { it.transportUrl })
+                val removed = serverApi.missingAddonNames(kept.map { it.manifestUrl })
                 if (removed.isNotEmpty()) {
                     Log.d(TAG, LogRedactor.redact("Removed ${removed.size} add-ons no longer on the server: $removed"))
                 }
             }
 
-            val applied = serverApi.applyServerState(kept)
+            val applied = serverApi.syncAddons(kept)
             if (applied > 0) {
                 Log.d(TAG, LogRedactor.redact("Applied server on/off + order to $applied add-ons"))
             }
@@ -252,12 +252,12 @@ class AddonSyncManager(
         }
         val serverAddons = serverAddonsResult.getOrThrow()
         // Local states are ordered by the server's current order.
-        val addonStates = serverApi.addonStatesOrderedBy(serverAddons.map { it.transportUrl })
+        val addonStates = serverApi.toAddonStates(serverAddons.map { it.manifestUrl })
 
         profileApi.upsertAddons(profileId, addonStates)
             .onSuccess {
                 pushPending = false
-                Log.d(TAG, LogRedactor.redact("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.transportUrl }}"))
+                Log.d(TAG, LogRedactor.redact("Pushed state of ${addonStates.size} add-ons: ${addonStates.joinToString { it.manifestUrl }}"))
             }
             .onFailure { error ->
                 Log.w(TAG, LogRedactor.redact("Add-on state push failed: ${error.message}"))
