@@ -4,7 +4,7 @@ import com.norteren.doevstream.core.database.entity.MyListEntity
 
 class MyListRepository(
     val dataSource: DataSourceHolder,
-    val preferences: ProfileSource,
+    val preferences: AppPreferences,
 ) {
     suspend fun updateField(field: String) {
         // Without a current profile this does nothing.

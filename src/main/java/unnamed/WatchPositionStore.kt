@@ -2,12 +2,12 @@ package unnamed
 
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 
-class WatchPositionStore(val database: WatchDatabase, val positionSource: AppDispatchers) {
+class WatchPositionStore(val database: WatchDatabase, val positionSource: AppPreferences) {
     /**
-     * Without a value from fetchPosition nothing is saved, and the caller is not told.
+     * Without a value from currentProfileId nothing is saved, and the caller is not told.
      */
     suspend fun savePosition(entity: WatchPositionEntity) {
-        val remoteId = positionSource.fetchPosition()
+        val remoteId = positionSource.currentProfileId()
         if (remoteId != null) {
             val entityWithRemote = entity.copy(profileId = remoteId)
             database.upsert(entityWithRemote)
@@ -15,7 +15,7 @@ class WatchPositionStore(val database: WatchDatabase, val positionSource: AppDis
     }
 
     suspend fun syncPosition(profileId: String) {
-        val remoteId = positionSource.fetchPosition()
+        val remoteId = positionSource.currentProfileId()
         if (remoteId != null) {
             database.delete(remoteId, profileId)
         }
@@ -26,10 +26,10 @@ class WatchPositionStore(val database: WatchDatabase, val positionSource: AppDis
     }
 
     /**
-     * Returns null both when fetchPosition gives nothing and when the database call does.
+     * Returns null both when currentProfileId gives nothing and when the database call does.
      */
     suspend fun refreshPosition(profileId: String): WatchPositionEntity? {
-        val remoteId = positionSource.fetchPosition()
+        val remoteId = positionSource.currentProfileId()
         return remoteId?.let { database.get(it, profileId) }
     }
 }
