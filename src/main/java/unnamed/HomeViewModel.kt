@@ -110,7 +110,7 @@ class HomeViewModel constructor(
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 1),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
-    val profileFlow = dispatchers.activeProfileId.distinctUntilChanged()
+    val profileFlow = dispatchers.activeProfileIdFlow.distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
     val errorFlow = combine(
@@ -1231,7 +1231,7 @@ class HomeViewModel constructor(
         repeat(2) { pageIdx ->
             val response = if (row.type == "movie") {
                 tmdbService.discoverKidsMovies(
-                    certificationLte = ageRating.maxCertification,
+                    certificationLte = ageRating.certification,
                     withGenres = row.genre,
                     certificationCountry = "US",
                     sortBy = "popularity.desc",
