@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.util.Base64
@@ -8,9 +7,13 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.OtpType
 import io.github.jan.supabase.auth.SignOutScope
 import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.providers.Google
 import io.github.jan.supabase.auth.providers.builtin.Email
+import io.github.jan.supabase.auth.providers.builtin.IDToken
 import io.github.jan.supabase.auth.providers.builtin.OTP
 import io.github.jan.supabase.auth.user.UserSession
+import io.github.jan.supabase.auth.status.SessionStatus
+import androidx.room.util.performSuspending
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.Result.Failure
 import kotlinx.serialization.json.JsonArray
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -38,89 +40,140 @@ class AuthRepository2(
     @Volatile
     var sessionRefreshing: Boolean = false
 
+    @Volatile
+    var signingOut: Boolean = false
+
     val sessionFlow = sessionStore.auth.sessionStatus
     val mutex = Mutex()
     init {
-        // Starts the repository's background task on its own scope.
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = StartupTask(4.toByte(), null, this))
+        // Starts the repository's background task on its own scope: each new session gets its
+        // user loaded.
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            sessionFlow.collect { status ->
+                if (status is SessionStatus.Authenticated) {
+                    authInProgress = false
+                    loadUser()
+                }
+            }
+        }
     }
     /**
-     * Returns Unit on success or Failure wrapping the thrown error; callers must check the type.
+     * Returns whether the sign-up opened a session (false: the e-mail must be confirmed first), or
+     * a failure wrapping the thrown error.
      */
-    suspend fun signUpWithPassword(email: String, password: String): Any {
+    suspend fun signUp(email: String, password: String): Result<Boolean> {
         return try {
             authInProgress = true
             sessionStore.auth.signUpWith(Email) { this.email = email; this.password = password }
-            Unit
+            Result.success(sessionStore.auth.currentSessionOrNull() != null)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun sendOtp(email: String): Any {
+    suspend fun sendOtp(email: String): Result<Unit> {
         return try {
             sessionStore.auth.signInWith(OTP) { this.email = email }
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun signIn(email: String, password: String): Any {
+    suspend fun signIn(email: String, password: String): Result<Unit> {
         return try {
             authInProgress = true
             sessionStore.auth.signInWith(Email) { this.email = email; this.password = password }
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun signUp(email: String, password: String): Any {
+    suspend fun verifySignupCode(email: String, token: String): Result<Unit> {
         return try {
             authInProgress = true
-            sessionStore.auth.verifyEmailOtp(OtpType.Email.SIGNUP, email, password)
-            Unit
+            sessionStore.auth.verifyEmailOtp(OtpType.Email.SIGNUP, email, token)
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun requestPasswordReset(email: String): Any {
+    suspend fun resendSignupCode(email: String): Result<Unit> {
+        return try {
+            sessionStore.auth.resendEmail(OtpType.Email.SIGNUP, email)
+            Result.success(Unit)
+        } catch (th: Throwable) {
+            Result.failure(th)
+        }
+    }
+    suspend fun exchangeGoogleIdToken(idToken: String, nonce: String?): Result<Unit> {
+        return try {
+            authInProgress = true
+            sessionStore.auth.signInWith(IDToken) { this.idToken = idToken; provider = Google; this.nonce = nonce }
+            Result.success(Unit)
+        } catch (th: Throwable) {
+            Result.failure(th)
+        }
+    }
+    suspend fun requestPasswordReset(email: String): Result<Unit> {
         return try {
             sessionStore.auth.resetPasswordForEmail(email)
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun verifyRecovery(email: String, token: String, payload: String): Any {
+    suspend fun verifyRecovery(email: String, token: String, payload: String): Result<Unit> {
         return try {
             authInProgress = true
             sessionStore.auth.verifyEmailOtp(OtpType.Email.RECOVERY, email, token)
             sessionStore.auth.updateUser(true) { password = payload }
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun deleteAccount(): Any {
+    suspend fun deleteAccount(): Result<Unit> {
         return try {
             sessionStore.postgrest.rpc("delete_account")
             // Set only after the server call succeeds; if it throws, the flag stays false and the
             // session is kept.
             accountDeleting = true
             sessionStore.auth.signOut(SignOutScope.LOCAL)
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    suspend fun signOut(): Any {
+    suspend fun signOut(): Result<Unit> {
         return try {
-            withContext(Dispatchers.IO, CoroutineTask2(1.toByte(), null, this))
-            Unit
+            withContext(Dispatchers.IO) { signOutLocally() }
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
-    fun getUserId(): String? {
+    private suspend fun signOutLocally() {
+        val session = this
+        val userId = session.currentUserId()
+        session.signingOut = true
+        session.sessionStore.auth.signOut(SignOutScope.LOCAL)
+        // The user id is read before sign-out; without one the database cleanup is skipped but
+        // local data is still cleared.
+        if (userId != null) {
+            try {
+                performSuspending(session.listener!!.source, false, true, SingleKeyQueries(userId, 24))
+            } catch (e: Throwable) {
+                // local cleanup is best effort
+            }
+        }
+        // Kept in its own try so a database failure does not stop this step.
+        try {
+            session.config.clearSession()
+        } catch (e: Throwable) {
+            // local cleanup is best effort
+        }
+    }
+
+    fun currentUserId(): String? {
         // Prefers the session's user and falls back to the current user.
         return sessionStore.auth.currentSessionOrNull()?.user?.id ?: sessionStore.auth.currentUserOrNull()?.id
     }
@@ -143,7 +196,7 @@ class AuthRepository2(
     }
 
     @OptIn(ExperimentalTime::class)
-    suspend fun storeSession(accessToken: String, refreshToken: String, expiresAt: Long): Any {
+    suspend fun storeSession(accessToken: String, refreshToken: String, expiresAt: Long): Result<Unit> {
         return try {
             authInProgress = true
             val expireTime = Instant.fromEpochSeconds(expiresAt, 0L)
@@ -166,9 +219,9 @@ class AuthRepository2(
             )
             sessionStore.auth.refreshCurrentSession()
             loadUser()
-            Unit
+            Result.success(Unit)
         } catch (th: Throwable) {
-            Failure(th)
+            Result.failure(th)
         }
     }
 
@@ -204,13 +257,13 @@ class AuthRepository2(
         return "google" in providers && "email" !in providers
     }
 
-    suspend fun checkSession(email: String, password: String): Any {
+    suspend fun checkSession(email: String, password: String): Result<Boolean> {
         return try {
             // On success this returns a Boolean, not Unit.
             sessionStore.auth.signInWith(Email) { this.email = email; this.password = password }
-            sessionStore.auth.currentUserOrNull() != null
+            Result.success(sessionStore.auth.currentUserOrNull() != null)
         } catch (e: Throwable) {
-            Failure(e)
+            Result.failure(e)
         }
     }
 }

@@ -59,7 +59,6 @@ class CoroutineTask2 private constructor(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? = when (kind.toInt()) {
         0 -> loadPosterColors()
-        1 -> signOut()
         2 -> runReadinessChecks(receiver as CoroutineScope)
         3 -> runOutgoingProcessor()
         4 -> joinBothAndCancel()
@@ -104,28 +103,6 @@ class CoroutineTask2 private constructor(
                 .take(3)
                 .map { Color(it).copy(alpha = 0.8f) }
             withContext(Dispatchers.Main, ApplyPosterColors(colors, baseColor, owner as PosterColorState, null))
-        }
-    }
-
-    private suspend fun signOut() {
-        val session = owner as AccountSession
-        val userId = session.currentUserId()
-        session.signingOut = true
-        session.client.auth.signOut(SignOutScope.LOCAL)
-        // The user id is read before sign-out; without one the database cleanup is skipped but
-        // local data is still cleared.
-        if (userId != null) {
-            try {
-                performSuspending(session.accountDao.database, false, true, AccountStatements(userId, 24))
-            } catch (e: Throwable) {
-                // local cleanup is best effort
-            }
-        }
-        // Kept in its own try so a database failure does not stop this step.
-        try {
-            session.localData.clear()
-        } catch (e: Throwable) {
-            // local cleanup is best effort
         }
     }
 

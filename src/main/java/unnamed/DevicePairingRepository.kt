@@ -9,6 +9,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.security.SecureRandom
+import com.norteren.doevstream.tablet.ui.auth.AuthSession
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 class DevicePairingRepository(val client: SupabaseClient) {
     val json = Json { ignoreUnknownKeys = true }
@@ -56,7 +59,7 @@ class DevicePairingRepository(val client: SupabaseClient) {
         return CreatedPairing(registerDevice(), null)
     }
 
-    suspend fun claimPairing(code: String): PairingClaim? {
+    suspend fun claimPairing(code: String): AuthSession? {
         return try {
             val res = client.postgrest.rpc(
                 "claim_pairing",
@@ -66,7 +69,7 @@ class DevicePairingRepository(val client: SupabaseClient) {
             val s = res.data
             if (s == null || s.isBlank() || s.trim() == "null") return null
 
-            json.decodeFromString(PairingClaim.serializer(), s)
+            json.decodeFromString(AuthSession.serializer(), s)
         } catch (t: Throwable) {
             null
         }
@@ -94,4 +97,32 @@ class DevicePairingRepository(val client: SupabaseClient) {
             throw IllegalStateException("pair-device failed: HTTP ${res.status.value}")
         }
     }
+}
+
+/** A pairing row with only its token, the fallback when no short code could be stored. */
+@Serializable
+class PairingCodeRow(val code: String)
+
+/** A pairing row: [code] is the QR token, [deviceId] the short code typed on a phone. */
+@Serializable
+class PairingRow(
+    val code: String,
+    @SerialName("device_id") val deviceId: String,
+    @SerialName("device_name") val deviceName: String,
+)
+
+/** What [DevicePairingRepository.createUniquePairing] made: the QR token and the short code. */
+class CreatedPairing(val token: String, val displayCode: String?)
+
+@Serializable
+class PairByCodeBody(val shortCode: String)
+
+@Serializable
+class PairByIdBody(val pairingId: String)
+
+/** The short code of a pairing: 8 symbols, shown as two groups of 4. */
+fun generateDeviceId(): String {
+    val chars = ('A'..'Z') + ('0'..'9')
+    val rng = SecureRandom()
+    return (1..8).map { chars[rng.nextInt(chars.size)] }.joinToString("")
 }

@@ -14,9 +14,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AuthRepository2
+import unnamed.errorMessageRes
+import unnamed.GoogleSignInResult
+import unnamed.LogRedactor
 
 class AuthViewModel(
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthRepository2,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(AuthUiState())
@@ -63,7 +67,7 @@ class AuthViewModel(
                 it.copy(
                     googleLoading = false,
                     error = null,
-                    errorRes = GoogleAuthSection.errorToMessageRes(result),
+                    errorRes = errorMessageRes(result),
                 )
             }
             return
@@ -190,7 +194,7 @@ class AuthViewModel(
 
     /**
      * Re-sends the signup confirmation email to [AuthUiState.pendingConfirmationEmail]
-     * through [AuthRepository.requestPasswordReset].
+     * through [AuthRepository2.requestPasswordReset].
      */
     fun resendConfirmationEmail() {
         // This does nothing when no confirmation is pending.
@@ -218,7 +222,7 @@ class AuthViewModel(
     /** Currently signed-in user's email, or null when no session. Reads the
      *  Supabase client's cached current user. */
     fun getCurrentUserEmail(): String? =
-        authRepository.client.auth.currentUserOrNull()?.email
+        authRepository.sessionStore.auth.currentUserOrNull()?.email
 
     private val _deleteState = MutableStateFlow<AccountDeleteState>(AccountDeleteState.Idle)
     val deleteState: StateFlow<AccountDeleteState> = _deleteState.asStateFlow()

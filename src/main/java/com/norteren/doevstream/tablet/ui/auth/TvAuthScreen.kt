@@ -144,8 +144,8 @@ fun TvAuthScreen(
     val pairingFailedMessage = stringResource(R.string.tv_auth_pairing_failed)
 
     // Imports the session handed over by a paired phone
-    LaunchedEffect(pairingState.sessionReady) {
-        val session = pairingState.sessionReady ?: return@LaunchedEffect
+    LaunchedEffect(pairingState.completedToken) {
+        val session = pairingState.completedToken ?: return@LaunchedEffect
         val result = authViewModel.applySession(session)
         if (result.exceptionOrNull() != null) {
             pairingVm.onImportFailed(pairingFailedMessage)
@@ -260,7 +260,7 @@ fun TvAuthScreen(
             ) {
                 QrPairingContent(
                     token = pairingState.token,
-                    userCode = pairingState.userCode,
+                    userCode = pairingState.displayCode,
                     expired = pairingState.expired,
                     error = pairingState.error,
                     onRefresh = { pairingVm.startPairing() },

@@ -3,13 +3,13 @@ package com.norteren.doevstream.tablet.ui.components
 import android.app.Activity
 import android.content.Context
 import unnamed.GoogleAuthHelper
-import unnamed.GoogleCredential
+import unnamed.GoogleSignInResult
 import androidx.compose.runtime.MutableState
 
 internal class GoogleReverifyAction(
     private val activity: Activity?,
     private val context: Context,
-    private val onVerifyGoogle: suspend (GoogleCredential) -> Int?,
+    private val onVerifyGoogle: suspend (GoogleSignInResult) -> Int?,
     private val onVerified: () -> Unit,
     private val busy: MutableState<Boolean>,
     private val errorRes: MutableState<Int?>,
