@@ -257,6 +257,13 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    /** The device id stored by an earlier install, whose devices row may still exist. */
+    suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
+
+    suspend fun clearDeviceRegistrationKey() {
+        dataStore.edit { prefs -> prefs.remove(DEVICE_ID_KEY) }
+    }
+
     suspend fun saveDeviceRegistration(registration: String) {
         dataStore.edit { prefs ->
             prefs[DEVICE_REGISTRATION_KEY] = registration

@@ -3,13 +3,30 @@ package unnamed
 import android.os.Build
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import com.norteren.doevstream.tablet.BuildConfig
+import io.github.jan.supabase.auth.status.SessionStatus
 
 class DeviceRegistrar(
     private val appState: AppState,
     private val remoteStore: DeviceRepository,
     private val prefs: AppPreferences,
 ) {
-    private val registering = AtomicBoolean(false)
+    /** Set once the process has launched [start]. */
+    val started = AtomicBoolean(false)
+
+    /**
+     * Registers this device for each signed-in user; launched once per process at start (the
+     * app's background task 8).
+     */
+    suspend fun start() {
+        remoteStore.userClient.sessionFlow.collect { status ->
+            val userId = (status as? SessionStatus.Authenticated)?.session?.user?.id
+                ?: remoteStore.userClient.currentUserId()
+            if (status is SessionStatus.Authenticated && userId != null) {
+                registerDevice(userId, PLATFORM, BuildConfig.VERSION_NAME)
+            }
+        }
+    }
 
     suspend fun registerDevice(userId: String, platform: String, appVersion: String) {
         val deviceId = prefs.getOrCreateDeviceId()
@@ -18,7 +35,7 @@ class DeviceRegistrar(
         // Any changed field, such as appVersion, changes the fingerprint and forces a new
         // registration.
         val fingerprint = listOf(userId, deviceId, name, platform, appVersion).joinToString("|")
-        val (storedFingerprint, registeredAt) = prefs.getRegistrationFingerprint()
+        val (storedFingerprint, registeredAt) = prefs.deviceRegistration()
         val now = System.currentTimeMillis()
         val force = appState.forceDeviceSync
         // The flag is cleared before the check, so a forced sync is attempted once even if the
@@ -31,7 +48,7 @@ class DeviceRegistrar(
         remoteStore.upsertDevice(registration, force)
             .onSuccess {
                 // Saved only on success, so a failed upsert retries on the next call.
-                prefs.saveRegistrationFingerprint(fingerprint, now)
+                prefs.saveDeviceRegistration(fingerprint)
                 Log.d(TAG, LogRedactor.redact("device registered ($platform $appVersion)"))
                 removeLegacyRow(registration.deviceId)
             }
@@ -50,5 +67,6 @@ class DeviceRegistrar(
 
     companion object {
         private const val TAG = "DeviceRegistrar"
+        private const val PLATFORM = "android_tv"
     }
 }

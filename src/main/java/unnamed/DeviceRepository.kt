@@ -4,15 +4,17 @@ import com.norteren.doevstream.core.supabase.RemoteDevice
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Order
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 class DeviceRepository(
     private val dbClient: SupabaseClient,
-    private val userClient: AuthSession,
+    val userClient: AuthRepository2,
     private val awcommandsHelper: SyncQueue
 ) {
-    suspend fun upsertDevice(device: DeviceRequest, debug: Boolean): Result<Unit> {
+    suspend fun upsertDevice(device: DeviceRegistration, debug: Boolean): Result<Unit> {
         val result = runCatching {
-            val userID = userClient.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val userID = userClient.currentUserId() ?: throw IllegalStateException("Not authenticated")
 
             val connection = dbClient.from("devices")
             // Both branches write the same table with the same conflict key, so repeated calls
@@ -33,16 +35,16 @@ class DeviceRepository(
         }
         result.onFailure { upsertError ->
             // Only failures the sync queue can retry later are queued
-            if (!SyncUtils.shouldQueue(upsertError)) return@onFailure
+            if (!OfflineHelper.isRetryable(upsertError)) return@onFailure
             // Nothing is queued if no user id is available now; the queued copy is always a
             // RemoteDevice, even in debug mode.
-            val userID = userClient.getUserId() ?: return@onFailure
+            val userID = userClient.currentUserId() ?: return@onFailure
             val anything = RemoteDevice(userID, device.deviceId, device.deviceName, device.platform, device.appVersion)
 
             awcommandsHelper.enqueue(
                 "upsert",
                 "devices",
-                SyncUtils.json().encodeToString(RemoteDevice.serializer(), anything),
+                OfflineHelper.json().encodeToString(RemoteDevice.serializer(), anything),
                 null
             )
         }
@@ -51,7 +53,7 @@ class DeviceRepository(
     }
 
     suspend fun getDevices(): Result<List<RemoteDevice>> = runCatching {
-        val userID = userClient.getUserId() ?: throw IllegalStateException("Not authenticated")
+        val userID = userClient.currentUserId() ?: throw IllegalStateException("Not authenticated")
 
         val deviceCol = dbClient.from("devices")
         val response = deviceCol.select {
@@ -67,7 +69,7 @@ class DeviceRepository(
 
     suspend fun deleteDevice(deviceId: String): Result<Unit> {
         val result = runCatching {
-            val userID = userClient.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val userID = userClient.currentUserId() ?: throw IllegalStateException("Not authenticated")
             val deviceCol = dbClient.from("devices")
 
             deviceCol.delete {
@@ -80,13 +82,13 @@ class DeviceRepository(
         }
         result.onFailure { deleteError ->
             // Only failures the sync queue can retry later are queued
-            if (SyncUtils.shouldQueue(deleteError)) {
+            if (OfflineHelper.isRetryable(deleteError)) {
                 // Delete carries an empty body; the device id goes in the last argument.
                 awcommandsHelper.enqueue(
                     "delete",
                     "devices",
                     "",
-                    SyncUtils.json().encodeToString(DeviceIdPayload.serializer(), DeviceIdPayload(deviceId))
+                    OfflineHelper.json().encodeToString(DeviceIdPayload.serializer(), DeviceIdPayload(deviceId))
                 )
             }
         }
@@ -94,3 +96,20 @@ class DeviceRepository(
     }
 
 }
+
+/** This device as [DeviceRegistrar] registers it. */
+class DeviceRegistration(val deviceId: String, val deviceName: String, val platform: String, val appVersion: String)
+
+/** The devices row written by a forced registration. */
+@Serializable
+class DebugControlRequest(
+    @SerialName("user_id") val userId: String,
+    @SerialName("device_id") val deviceId: String,
+    @SerialName("device_name") val deviceName: String,
+    val platform: String,
+    @SerialName("app_version") val appVersion: String,
+)
+
+/** The row key of a queued devices delete. */
+@Serializable
+class DeviceIdPayload(@SerialName("device_id") val deviceId: String)

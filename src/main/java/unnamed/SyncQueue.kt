@@ -20,7 +20,7 @@ class SyncQueue(
     /**
      * The op is only stored here. It goes out on the next drain whose ready query includes it.
      */
-    suspend fun enqueue(opType: String, tableName: String, payloadJson: String, rowKeyJson: String) {
+    suspend fun enqueue(opType: String, tableName: String, payloadJson: String, rowKeyJson: String?) {
         val entity = PendingSyncOpEntity(
             opType = opType,
             tableName = tableName,

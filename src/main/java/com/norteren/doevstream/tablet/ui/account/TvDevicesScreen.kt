@@ -53,7 +53,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
-import unnamed.DeviceItem
+import com.norteren.doevstream.core.supabase.RemoteDevice
 import unnamed.LocalGlassBackdrop
 
 /**
@@ -73,7 +73,7 @@ fun TvDevicesScreen(
     val removeState by model.removeState.collectAsState()
     // The device awaiting confirmation. When it is non-null the confirm dialog is drawn over the
     // screen, and null means no dialog.
-    var showRemoveConfirmFor by remember { mutableStateOf<DeviceItem?>(null) }
+    var showRemoveConfirmFor by remember { mutableStateOf<RemoteDevice?>(null) }
     val retryFR = remember { FocusRequester() }
 
     // Close the dialog once the remove state is back to Idle.
@@ -228,7 +228,7 @@ fun TvDevicesScreen(
                 device = device,
                 state = removeState,
                 onCancel = { model.resetRemoveError(); showRemoveConfirmFor = null },
-                onConfirm = { model.removeDevice(device.id) },
+                onConfirm = { model.removeDevice(device.deviceId) },
             )
         }
     }
@@ -240,9 +240,9 @@ fun TvDevicesScreen(
 
 @Composable
 private fun DeviceList(
-    devices: List<DeviceItem>,
+    devices: List<RemoteDevice>,
     currentDeviceId: String?,
-    onRemoveRequest: (DeviceItem) -> Unit,
+    onRemoveRequest: (RemoteDevice) -> Unit,
 ) {
     // The primary configuration locale decides the date format of every last-seen label.
     val locale = LocalConfiguration.current.locales[0]
@@ -253,10 +253,10 @@ private fun DeviceList(
     ) {
         // Keying items by id keeps each card's remembered focus state tied to its device when the
         // list changes, for example after a removal.
-        items(devices, key = { it.id }) { item ->
+        items(devices, key = { it.deviceId }) { item ->
             DeviceCard(
                 device = item,
-                isCurrent = item.id == currentDeviceId,
+                isCurrent = item.deviceId == currentDeviceId,
                 locale = locale,
                 onClick = { onRemoveRequest(item) },
             )
@@ -266,7 +266,7 @@ private fun DeviceList(
 
 @Composable
 private fun DeviceCard(
-    device: DeviceItem,
+    device: RemoteDevice,
     isCurrent: Boolean,
     locale: Locale,
     onClick: () -> Unit,
@@ -297,7 +297,7 @@ private fun DeviceCard(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // If the device has no name, its id is shown instead.
                     Text(
-                        text = device.name ?: device.id,
+                        text = device.deviceName ?: device.deviceId,
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -327,8 +327,8 @@ private fun DeviceCard(
                     // version "2.1" gives "X  •  v2.1", and a version alone gives "v2.1". If both
                     // are null the result becomes null and no metadata line is drawn.
                     val meta = buildString {
-                        device.model?.let { append(it) }
-                        device.version?.let {
+                        device.platform?.let { append(it) }
+                        device.appVersion?.let {
                             if (isNotEmpty()) append("  •  ")
                             append("v$it")
                         }
@@ -388,7 +388,7 @@ private fun DeviceCard(
 
 @Composable
 private fun RemoveConfirmDialog(
-    device: DeviceItem,
+    device: RemoteDevice,
     state: TvDevicesViewModel.RemoveState,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,
@@ -439,7 +439,7 @@ private fun RemoveConfirmDialog(
             Text(
                 text = stringResource(
                     R.string.devices_remove_confirm_body,
-                    device.name ?: stringResource(com.norteren.doevstream.R.string.common_device),
+                    device.deviceName ?: stringResource(com.norteren.doevstream.R.string.common_device),
                 ),
                 color = Color.White.copy(alpha = 0.6f),
                 fontSize = 14.sp,

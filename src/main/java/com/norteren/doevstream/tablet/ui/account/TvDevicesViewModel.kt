@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
-import unnamed.Device
+import com.norteren.doevstream.core.supabase.RemoteDevice
 import unnamed.DeviceRepository
 
 /**
@@ -30,7 +30,7 @@ class TvDevicesViewModel(
     sealed interface UiState {
         object Loading : UiState
         /** [currentDeviceId] is resolved asynchronously by the load coroutine. */
-        data class Loaded(val devices: List<Device>, val currentDeviceId: String) : UiState
+        data class Loaded(val devices: List<RemoteDevice>, val currentDeviceId: String) : UiState
         object Empty : UiState
         object Error : UiState
     }
@@ -66,8 +66,8 @@ class TvDevicesViewModel(
                     } else {
                         // Current first, then most recently registered.
                         val ordered = devices.sortedWith(
-                            compareByDescending<Device> { it.deviceId == currentDeviceId }
-                                .thenByDescending { it.registeredAt }
+                            compareByDescending<RemoteDevice> { it.deviceId == currentDeviceId }
+                                .thenByDescending { it.createdAt }
                         )
                         UiState.Loaded(ordered, currentDeviceId)
                     }
