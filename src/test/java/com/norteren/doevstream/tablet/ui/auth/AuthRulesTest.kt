@@ -1,0 +1,115 @@
+package com.norteren.doevstream.tablet.ui.auth
+
+import android.app.Application
+import android.os.Looper
+import com.norteren.doevstream.R
+import com.sun.net.httpserver.HttpServer
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.MemorySessionManager
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.functions.Functions
+import io.github.jan.supabase.postgrest.Postgrest
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppPreferences
+import unnamed.AuthRepository2
+import unnamed.DevicePairingRepository
+
+/**
+ * The account rules: the checks AuthViewModel makes before calling the server, the unconfirmed
+ * e-mail answer, and an expired pairing. The server answers as Supabase's auth and functions do.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthRulesTest {
+    private lateinit var server: HttpServer
+    private lateinit var client: SupabaseClient
+    private val calls = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            calls += ex.requestURI.path
+            val (code, body) = when (ex.requestURI.path) {
+                "/auth/v1/token" -> 400 to """{"code":400,"error_code":"email_not_confirmed","msg":"Email not confirmed"}"""
+                "/functions/v1/pair-device" -> 410 to """{"error":"pairing expired"}"""
+                else -> 404 to "{}"
+            }
+            val bytes = body.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(code, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
+            install(Auth) {
+                sessionManager = MemorySessionManager()
+                autoLoadFromStorage = false
+                alwaysAutoRefresh = false
+            }
+            install(Postgrest)
+            install(Functions)
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun viewModel() =
+        AuthViewModel(AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication())))
+
+    @Test
+    fun signUpInputIsCheckedBeforeTheServerIsAsked() {
+        val vm = viewModel()
+        vm.signup()
+        assertEquals(R.string.auth_err_required, vm.uiState.value.errorRes)
+
+        vm.onEmailChanged("a@b.test")
+        vm.onPasswordChanged("secret1")
+        vm.onConfirmPasswordChanged("secret2")
+        vm.signup()
+        assertEquals(R.string.auth_err_mismatch, vm.uiState.value.errorRes)
+
+        vm.onPasswordChanged("abc")
+        vm.onConfirmPasswordChanged("abc")
+        vm.signup()
+        assertEquals(R.string.auth_err_short, vm.uiState.value.errorRes)
+        assertTrue(calls.isEmpty())
+    }
+
+    @Test
+    fun unconfirmedEmailShowsTheConfirmationNoticeNotAnError() {
+        val vm = viewModel()
+        vm.onEmailChanged("  new@b.test ")
+        vm.onPasswordChanged("secret1")
+        vm.login()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.uiState.value.isLoading || vm.uiState.value.pendingConfirmationEmail == null) {
+            if (System.currentTimeMillis() > deadline) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("new@b.test", vm.uiState.value.pendingConfirmationEmail)
+        assertNull(vm.uiState.value.errorRes)
+    }
+
+    @Test
+    fun approvingAnExpiredPairingFails() = runBlocking {
+        val result = DevicePairingRepository(client).pairDeviceByCode("ABCD2345")
+        // The server's refusal reaches the caller as a failed Result carrying its message.
+        assertTrue(result.exceptionOrNull()?.message.orEmpty().contains("pairing expired"))
+    }
+}
