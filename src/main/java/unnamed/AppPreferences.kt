@@ -257,6 +257,10 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    suspend fun setWelcomeLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+    }
+
     /** The device id stored by an earlier install, whose devices row may still exist. */
     suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
 

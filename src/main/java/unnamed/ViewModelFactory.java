@@ -197,7 +197,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 48 ->
                     new AboutViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (VpnProfileStore) this.componentImpl.vpnProfileStoreProvider.get(), (WireGuardVpnManager) this.componentImpl.wireGuardVpnManagerProvider.get(), (IptvSync) this.componentImpl.iptvSyncProvider.get());
             case 49 ->
-                    new ContextBinding((AppPreferences) this.componentImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule));
+                    new WelcomeViewModel((AppPreferences) this.componentImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule));
         };
     }
 }
