@@ -32,11 +32,11 @@ class KidsLockViewModel(
             // A Known PIN may be null, meaning no PIN is set, as after clearPin. Unavailable is
             // used only when the request fails and nothing was synced locally.
             _pinState.value = accountRepo.getAppPin().fold(
-                onSuccess = { KidsPinState.Known(pin = it) },
+                onSuccess = { KidsPinState.Known(hash = it) },
                 onFailure = {
                     // Request failed — fall back to the last synced PIN, if any.
                     val localPin = accountRepo.syncedAppPin.value
-                    if (localPin != null) KidsPinState.Known(pin = localPin) else KidsPinState.Unavailable
+                    if (localPin != null) KidsPinState.Known(hash = localPin) else KidsPinState.Unavailable
                 }
             )
         }
@@ -61,7 +61,7 @@ class KidsLockViewModel(
     fun getCurrentUserEmail(): String? = authRepo.sessionStore.auth.currentUserOrNull()?.email
 
     /** Whether the account signs in only via Google. */
-    fun isGoogleOnlyAccount(): Boolean = authRepo.isGoogleOnly
+    fun isGoogleOnlyAccount(): Boolean = authRepo.isGoogleOnly()
 
     /**
      * Reauthenticate with the signed-in account's email + [password]. The account handled here
@@ -79,14 +79,14 @@ class KidsLockViewModel(
      * email/password. Returns the failure-message resource id, -1 when cancelled, or null on success.
      */
     suspend fun reauthenticateWithGoogle(result: GoogleSignInResult): Int? = when (result) {
-        is GoogleSignInResult.SignedIn -> {
+        is GoogleSignInResult.Success -> {
             val email = getCurrentUserEmail()
             when {
                 email == null -> R.string.google_err_failed
                 // A Google account other than the signed-in one is rejected, ignoring case, before
                 // any token exchange.
                 !result.email.equals(email, ignoreCase = true) -> R.string.google_err_other_account
-                authRepo.signInWithGoogle(result.idToken, result.nonce).isFailure -> R.string.google_err_failed
+                authRepo.exchangeGoogleIdToken(result.idToken, result.nonce).isFailure -> R.string.google_err_failed
                 else -> null
             }
         }

@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.ui.profile
 
 import androidx.compose.runtime.MutableState
+import unnamed.Profile
 
 // Saves the new PIN; on success enters the pending profile, otherwise shows the error.
 internal suspend fun submitPin(
@@ -18,7 +19,7 @@ internal suspend fun submitPin(
         // pendingKidsEntry stays set and only the error is shown.
         kidsLockVm.setPin(digits).isSuccess -> {
             pendingKidsEntry.value = null
-            viewModel.selectProfile(profile, onProfileSelected)
+            viewModel.selectProfile(profile) { onProfileSelected(profile) }
         }
         else -> mandatoryError.value = strPinSaveFailed
     }
