@@ -340,4 +340,13 @@ class AppPreferences(private val context: Context) {
 
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
+
+    /** The active profile's Trakt token expiry (epoch ms), or null when none is stored. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val activeTraktTokenExpiryFlow = activeProfileIdFlow.flatMapLatest { profileId ->
+        if (profileId == null) flowOf<Long?>(null) else dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] }
+    }
+
+    /** Whether checkTraktAuth has moved the legacy Trakt keys (false until it has). */
+    val traktTokensMigratedFlow = dataStore.data.map { prefs -> prefs[TRAKT_TOKENS_MIGRATED_KEY] ?: false }
 }

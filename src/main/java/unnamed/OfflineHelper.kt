@@ -1,6 +1,7 @@
 package unnamed
 
 import io.github.jan.supabase.exceptions.RestException
+import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import java.io.IOException
 import kotlinx.serialization.json.Json
 
@@ -21,4 +22,11 @@ object OfflineHelper {
 
     /** The JSON form of queued payloads and row keys. */
     fun json(): Json = json
+
+    /**
+     * The server refused an insert because a row with the same key exists (PostgreSQL unique
+     * violation 23505, HTTP 409): a replayed insert whose first attempt went through.
+     */
+    fun isPrimaryKeyConflict(error: Throwable): Boolean =
+        (error is PostgrestRestException && error.code == "23505") || (error is RestException && error.statusCode == 409)
 }

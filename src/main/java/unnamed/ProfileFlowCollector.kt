@@ -221,7 +221,7 @@ class ProfileFlowCollector(
      * 1.5 s have passed since the state's timestamp. A failed push is only logged.
      */
     suspend fun pushSettingsSync(value: Pair<*, *>): Any? {
-        val settings = value.first as SettingsPayload
+        val settings = value.first as PlaybackPreferencesRow
         val token = value.second as String?
         val repo = owner as BackfillDependencies
 

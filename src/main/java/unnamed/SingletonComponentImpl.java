@@ -327,7 +327,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 78: return (T) new Watchlist();
                 case 79: return (T) new YouTubeLiveStatusChecker(this.singletonImpl.supabaseClientProvider.get());
                 case 80: return (T) new NetworkMonitor();
-                case 81: return (T) new LegacyTabletDeviceCleanup();
+                case 81: return (T) new LegacyTabletDeviceCleanup(this.singletonImpl.deviceRegistrarProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 82: return (T) new CloudMigration(this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.myListRepositoryProvider.get(), this.singletonImpl.invokerProvider.get(), this.singletonImpl.scopeProvider2Provider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.databaseProvider.get().addonDao(), this.singletonImpl.addonRepository2Provider.get());
                 case 83: return (T) new ReceiverComponent();
                 default: throw new AssertionError(this.id);

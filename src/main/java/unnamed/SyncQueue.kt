@@ -106,7 +106,7 @@ class SyncQueue(
         return runCatching {
             when (compositeType) {
                 "insert:watch_profiles" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(Profile.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(Profile.serializer(), op.payloadJson)
                     // A primary key conflict means an earlier attempt already inserted the row
                     runCatching {
                         val query = database.from("watch_profiles")
@@ -115,7 +115,7 @@ class SyncQueue(
                         // payload. If there are none, no column list is sent.
                         query.insert(allKeys)
                     }.onFailure { e ->
-                        if (!SyncCodec.isPrimaryKeyConflict(e)) throw e
+                        if (!OfflineHelper.isPrimaryKeyConflict(e)) throw e
                         LogRedactor.logWarning(
                             TAG,
                             "replay insert:watch_profiles hit PK conflict \u2014 original succeeded, treating as done"
@@ -123,7 +123,7 @@ class SyncQueue(
                     }
                 }
                 "upsert:my_list" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(MyListDto.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(MyListDto.serializer(), op.payloadJson)
                     val query = database.from("my_list")
                     val allKeys = listOf(decodedPayload)
                     // The conflict target must name the columns of a unique constraint on my_list,
@@ -131,25 +131,25 @@ class SyncQueue(
                     query.upsert(allKeys) { onConflict = "profile_id,content_id" }
                 }
                 "upsert:devices" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(RemoteDevice.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(RemoteDevice.serializer(), op.payloadJson)
                     val query = database.from("devices")
                     val allKeys = listOf(decodedPayload)
                     query.upsert(allKeys) { onConflict = "user_id,device_id" }
                 }
                 "upsert:user_settings" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(UserSettingsDto.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(PlaybackPreferencesRow.serializer(), op.payloadJson)
                     val query = database.from("user_settings")
                     val allKeys = listOf(decodedPayload)
                     query.upsert(allKeys) { onConflict = "profile_id" }
                 }
                 "upsert:trakt_links" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(TraktLinkDto.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(ProfileRecord.serializer(), op.payloadJson)
                     val query = database.from("trakt_links")
                     val allKeys = listOf(decodedPayload)
                     query.upsert(allKeys) { onConflict = "profile_id" }
                 }
                 "delete:trakt_links" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(TraktLinkDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(TraktLinkDeleteKey.serializer(), op.rowKeyJson!!)
                     val query = database.from("trakt_links")
                     query.delete { filter { val settings = this
                     // Deletes match user_id against the current subject, so a row key on its own
@@ -159,7 +159,7 @@ class SyncQueue(
                     } }
                 }
                 "delete:watch_profiles" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(ProfileDeleteRow.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(ProfileDeleteRow.serializer(), op.rowKeyJson!!)
                     val query = database.from("watch_profiles")
                     query.delete { filter { val settings = this
                     settings.eq("id", decodedRowKey.id)
@@ -167,11 +167,11 @@ class SyncQueue(
                     } }
                 }
                 "upsert:watch_progress" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(UserProgressRow.serializer(), op.payloadJson)
-                    MethodDescriptors.upsertWatchProgress(database, decodedPayload)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(UserProgressRow.serializer(), op.payloadJson)
+                    upsertWatchProgress(database, decodedPayload)
                 }
                 "delete:watch_progress" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(WatchProgressDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(WatchProgressDeleteKey.serializer(), op.rowKeyJson!!)
                     val query = database.from("watch_progress")
                     query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
@@ -192,13 +192,13 @@ class SyncQueue(
                     } }
                 }
                 "upsert:user_addons" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(AddonState.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(AddonState.serializer(), op.payloadJson)
                     val query = database.from("user_addons")
                     val allKeys = listOf(decodedPayload)
                     query.upsert(allKeys) { onConflict = "profile_id,manifest_url" }
                 }
                 "delete:user_addons" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(AddonDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(AddonDeleteKey.serializer(), op.rowKeyJson!!)
                     val query = database.from("user_addons")
                     query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
@@ -207,7 +207,7 @@ class SyncQueue(
                     } }
                 }
                 "update:watch_profiles" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(Profile.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(Profile.serializer(), op.payloadJson)
                     val query = database.from("watch_profiles")
                     query.update({ val settings = this
                     settings.set("name", decodedPayload.name)
@@ -222,7 +222,7 @@ class SyncQueue(
                     }) { filter { eq("id", decodedPayload.id) } }
                 }
                 "delete:my_list" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(MyListDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(MyListDeleteKey.serializer(), op.rowKeyJson!!)
                     val query = database.from("my_list")
                     query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
@@ -231,7 +231,7 @@ class SyncQueue(
                     } }
                 }
                 "delete:devices" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(DeviceDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = OfflineHelper.json().decodeFromString(DeviceIdPayload.serializer(), op.rowKeyJson!!)
                     val query = database.from("devices")
                     query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
@@ -241,7 +241,7 @@ class SyncQueue(
                 "upsert:profiles" -> {
                     // This op type updates only kids_pin_hash on the row with the matching id. It
                     // never inserts a profile.
-                    val decodedPayload = SyncCodec.json().decodeFromString(RemoteAccountProfile.serializer(), op.payloadJson)
+                    val decodedPayload = OfflineHelper.json().decodeFromString(RemoteAccountProfile.Companion.serializer(), op.payloadJson)
                     val query = database.from("profiles")
                     query.update({ val settings = this
                     settings.set("kids_pin_hash", decodedPayload.kidsPinHash)

@@ -6,7 +6,7 @@ public final class TopicSerializerCompanion {
     /**
      * Always returns the shared RemoteAccountProfileSerializer.INSTANCE, not a new serializer.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RemoteAccountProfile> serializer() {
         return RemoteAccountProfileSerializer.INSTANCE;
     }
 }

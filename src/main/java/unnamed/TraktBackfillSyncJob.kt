@@ -70,7 +70,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
             LogRedactor.logWarning("TraktBackfill", "Trakt read failed: ${readError.message}")
 
             // Retryable errors, or a sync that started meanwhile, end quietly in Idle.
-            if (!NetworkErrors.isRetryable(readError) && !syncManager.running.value) {
+            if (!OfflineHelper.isRetryable(readError) && !syncManager.running.value) {
                 state.value = BackfillError(
                     if (readError is HttpException && readError.code() == 429) {
                         localized(R.string.trakt_busy)

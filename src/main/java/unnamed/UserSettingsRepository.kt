@@ -18,22 +18,22 @@ class UserSettingsRepository(
     fun createSettingsFlow() = combine(
         combine(
             combine(
-                settingsStore.localMigrationFlow, settingsStore.tokenExpiryFlow,
-                settingsStore.accessTokenFlow, settingsStore.refreshTokenFlow,
-                settingsStore.traktTokensFlow,
+                settingsStore.localDataMigratedFlow, settingsStore.activeTraktTokenExpiryFlow,
+                settingsStore.activeTraktAccessTokenFlow, settingsStore.autoplayPreviewsFlow,
+                settingsStore.traktTokensMigratedFlow,
             ) { legacy, expiry, access, refresh, trakt ->
                 arrayOf<Any?>(legacy, expiry, access, refresh, trakt)
             },
             combine(
-                settingsStore.popupFlow, settingsStore.countdownFlow,
-                settingsStore.seekFlow, settingsStore.usernameFlow,
-                settingsStore.authStateFlow,
+                settingsStore.nextPopupSecondsFlow, settingsStore.autoplayCountdownSecondsFlow,
+                settingsStore.seekStepSecondsFlow, settingsStore.activeTraktUsernameFlow,
+                auth.sessionFlow,
             ) { popup, countdown, seek, username, authState ->
                 arrayOf<Any?>(popup, countdown, seek, username, authState)
             },
             ::Pair,
         ),
-        settingsStore.profileSettingsFlow,
+        settingsStore.activeProfileIdFlow,
         ::Pair,
     )
 
@@ -60,7 +60,7 @@ class UserSettingsRepository(
         if (result.isFailure) {
             val throwable = result.exceptionOrNull()!!
             // Queue the write for a later sync when the network is unavailable
-            if (throwable.isNetworkDown()) {
+            if (throwable.shouldQueueForSync()) {
                 // Without a subject nothing is queued, and the failure is simply returned.
                 val subject = auth.getSubject()
                 if (subject != null) {
