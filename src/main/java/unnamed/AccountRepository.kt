@@ -30,7 +30,7 @@ class AccountRepository(
         val rows = client.from("profiles")
             .select { filter { eq("id", userId) } }
             .data
-        val pin = RpcClient.json.decodeFromString(ListSerializer(rowSerializer), rows).firstOrNull()?.kidsPinHash
+        val pin = OfflineHelper.json().decodeFromString(ListSerializer(rowSerializer), rows).firstOrNull()?.kidsPinHash
         _syncedAppPin.value = pin
         pin
     }
@@ -45,11 +45,11 @@ class AccountRepository(
             Unit
         }
         if (result.isSuccess) _syncedAppPin.value = pin
-        if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
+        if (result.isFailure && OfflineHelper.isRetryable(result.exceptionOrNull()!!)) {
             requester.enqueue(
                 opType = "upsert",
                 tableName = "profiles",
-                payloadJson = RpcClient.json.encodeToString(rowSerializer, RemoteAccountProfile(userId, pin)),
+                payloadJson = OfflineHelper.json().encodeToString(rowSerializer, RemoteAccountProfile(userId, pin)),
                 rowKeyJson = null,
             )
         }

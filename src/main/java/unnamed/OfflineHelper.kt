@@ -3,6 +3,7 @@ package unnamed
 import io.github.jan.supabase.exceptions.RestException
 import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import java.io.IOException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.serialization.json.Json
 
 /** What the Supabase writes need to put a failed call on the sync queue. */
@@ -11,12 +12,12 @@ object OfflineHelper {
 
     /**
      * A failure worth replaying later: the server was not reached, timed out, or answered with a
-     * server error. Refusals (4xx) are final.
+     * server error (5xx, 408, 429). Other refusals (4xx) are final.
      */
     fun isRetryable(error: Throwable): Boolean = when (error) {
         // Supabase's HttpRequestException and ktor's timeout are IOExceptions.
-        is IOException -> true
-        is RestException -> error.statusCode >= 500
+        is IOException, is TimeoutCancellationException -> true
+        is RestException -> error.statusCode >= 500 || error.statusCode == 408 || error.statusCode == 429
         else -> false
     }
 

@@ -74,7 +74,7 @@ class WatchProfileRepository(
             profiles.value = profiles.value + result.getOrThrow()
         }
         // Only retryable failures are queued. Others are just returned to the caller.
-        if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
+        if (result.isFailure && OfflineHelper.isRetryable(result.exceptionOrNull()!!)) {
             // The user is read again here. If nobody is signed in, nothing is queued and the
             // failure is still returned.
             val userId = auth.getSubject()
@@ -82,7 +82,7 @@ class WatchProfileRepository(
                 requester.enqueue(
                     opType = "insert",
                     tableName = "watch_profiles",
-                    payloadJson = RpcClient.json.encodeToString(
+                    payloadJson = OfflineHelper.json().encodeToString(
                         Profile.serializer(),
                         Profile(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
                             avatarEmoji = avatarEmoji, isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode),
@@ -130,13 +130,13 @@ class WatchProfileRepository(
                 ) else it
             }
         }
-        if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
+        if (result.isFailure && OfflineHelper.isRetryable(result.exceptionOrNull()!!)) {
             val userId = auth.getSubject()
             if (userId != null) {
                 requester.enqueue(
                     opType = "update",
                     tableName = "watch_profiles",
-                    payloadJson = RpcClient.json.encodeToString(
+                    payloadJson = OfflineHelper.json().encodeToString(
                         Profile.serializer(),
                         Profile(id = profileId, userId = userId, name = name, avatarColor = avatarColor,
                             avatarEmoji = avatarEmoji, isKids = isKids, ageRating = ageRating, avatarImageUrl = avatarImageUrl, languageCode = languageCode),
@@ -184,14 +184,14 @@ class WatchProfileRepository(
         if (result.isSuccess) {
             profiles.value = profiles.value.filter { it.id != profileId }
         }
-        if (result.isFailure && RpcClient.isRetryable(result.exceptionOrNull()!!)) {
+        if (result.isFailure && OfflineHelper.isRetryable(result.exceptionOrNull()!!)) {
             // The queued delete identifies the row only by its id in filterJson. The direct
             // attempt above also matched user_id.
             requester.enqueue(
                 opType = "delete",
                 tableName = "watch_profiles",
                 payloadJson = "",
-                rowKeyJson = RpcClient.json.encodeToString(ProfileDeleteRow.serializer(), ProfileDeleteRow(id = profileId)),
+                rowKeyJson = OfflineHelper.json().encodeToString(ProfileDeleteRow.serializer(), ProfileDeleteRow(id = profileId)),
             )
         }
         _fetched.invalidateAll()
