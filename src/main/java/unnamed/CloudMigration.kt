@@ -95,9 +95,9 @@ class CloudMigration(
             addonRemote.upsertAddon(
                 profileId = profileId,
                 manifestUrl = addon.manifestUrl,
-                displayName = addon.name,
-                iconUrl = null,
-                isEnabled = addon.isEnabled == 1,
+                name = addon.name,
+                version = null,
+                enabled = addon.isEnabled == 1,
                 sortOrder = addon.sortOrder
             ).onFailure {
                 Log.w("Migration", LogRedactor.redact("addon push failed for ${addon.name}: ${it.message}"))
