@@ -267,6 +267,17 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    suspend fun setWelcomeLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+    }
+
+    /** The device id stored by an earlier install, whose devices row may still exist. */
+    suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
+
+    suspend fun clearDeviceRegistrationKey() {
+        dataStore.edit { prefs -> prefs.remove(DEVICE_ID_KEY) }
+    }
+
     suspend fun saveDeviceRegistration(registration: String) {
         dataStore.edit { prefs ->
             prefs[DEVICE_REGISTRATION_KEY] = registration
@@ -339,4 +350,13 @@ class AppPreferences(private val context: Context) {
 
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
+
+    /** The active profile's Trakt token expiry (epoch ms), or null when none is stored. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val activeTraktTokenExpiryFlow = activeProfileIdFlow.flatMapLatest { profileId ->
+        if (profileId == null) flowOf<Long?>(null) else dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] }
+    }
+
+    /** Whether checkTraktAuth has moved the legacy Trakt keys (false until it has). */
+    val traktTokensMigratedFlow = dataStore.data.map { prefs -> prefs[TRAKT_TOKENS_MIGRATED_KEY] ?: false }
 }
