@@ -94,7 +94,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
             case 3:
                 return new AppStartupJob((byte) 3, continuation, (LiveCatalog) this.target);
             case 4:
-                return new AppStartupJob((byte) 4, continuation, (AuthViewModel2) this.target);
+                return new AppStartupJob((byte) 4, continuation, (EmailCodeViewModel) this.target);
             case 5:
                 return new AppStartupJob((byte) 5, continuation, (ClassifierTask) this.target);
             case 6:
@@ -214,7 +214,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 return cached;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                ((AuthViewModel2) this.target).resendCode();
+                ((EmailCodeViewModel) this.target).onSignupCodeShown();
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);

@@ -247,7 +247,7 @@ public final class MultiActionAppLambda implements Function0 {
                return unit;
             }
             case 24:
-               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableState) second, (MutableState) third);
+               return TvAuthScreenKt.onForgotPasswordClick((EmailCodeViewModel) first, (MutableState) second, (MutableState) third);
             case 25:
                return TvBillboardKt.billboard((List) first, (Function0) second, (MutableIntState) third);
             case 26:

@@ -32,7 +32,7 @@ public final class ResetPasswordContent implements Function2 {
      * This constructor always selects the reset-password body (switchId 3, the default branch). It
      * takes its captures in field order.
      */
-    public ResetPasswordContent(AuthViewModel2 viewModel, KeyboardHandle callbacks, FocusTarget dismissAction, FocusTarget onDone, MutableState stateHolder, Function0 contentLambda) {
+    public ResetPasswordContent(EmailCodeViewModel viewModel, KeyboardHandle callbacks, FocusTarget dismissAction, FocusTarget onDone, MutableState stateHolder, Function0 contentLambda) {
         this.switchId = 3;
         this.viewModel = viewModel;
         this.callbacks = callbacks;
@@ -157,7 +157,7 @@ public final class ResetPasswordContent implements Function2 {
                     NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
                     NodeSetter setLocals = LayoutConstants.SET_LOCALS;
                     NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-                    AuthViewModel2 vm = (AuthViewModel2) viewModel;
+                    EmailCodeViewModel vm = (EmailCodeViewModel) viewModel;
                     KeyboardHandle callbacks2 = (KeyboardHandle) callbacks;
                     FocusTarget dismissAction2 = (FocusTarget) dismissAction;
                     FocusTarget onDone3 = (FocusTarget) onDone;
@@ -192,7 +192,7 @@ public final class ResetPasswordContent implements Function2 {
                             // position, so the order of rememberedValue calls in this body must
                             // stay the same from one composition to the next.
                             if (viewModelCheck || semanticsAdjuster == empty) {
-                                semanticsAdjuster = new FunctionRefLambda(1, vm, AuthViewModel2.class, "onResetEmail", "onResetEmail(Ljava/lang/String;)V", 0,
+                                semanticsAdjuster = new FunctionRefLambda(1, vm, EmailCodeViewModel.class, "onResetEmail", "onResetEmail(Ljava/lang/String;)V", 0,
                                         (byte) 10);
                                 aligned.updateRememberedValue(semanticsAdjuster);
                             }
@@ -249,7 +249,7 @@ public final class ResetPasswordContent implements Function2 {
                             boolean fabCheck = aligned.changedInstance(vm);
                             Object codeListener = aligned.rememberedValue();
                             if (fabCheck || codeListener == empty) {
-                                codeListener = new FunctionRefLambda(1, vm, AuthViewModel2.class, "onResetCode", "onResetCode(Ljava/lang/String;)V", 0,
+                                codeListener = new FunctionRefLambda(1, vm, EmailCodeViewModel.class, "onResetCode", "onResetCode(Ljava/lang/String;)V", 0,
                                         (byte) 11);
                                 aligned.updateRememberedValue(codeListener);
                             }
@@ -270,7 +270,7 @@ public final class ResetPasswordContent implements Function2 {
                             boolean newCheck = aligned.changedInstance(vm);
                             Object newPasswordListener = aligned.rememberedValue();
                             if (newCheck || newPasswordListener == empty) {
-                                newPasswordListener = new FunctionRefLambda(1, vm, AuthViewModel2.class, "onNewPassword", "onNewPassword(Ljava/lang/String;)V", 0,
+                                newPasswordListener = new FunctionRefLambda(1, vm, EmailCodeViewModel.class, "onNewPassword", "onNewPassword(Ljava/lang/String;)V", 0,
                                         (byte) 12);
                                 aligned.updateRememberedValue(newPasswordListener);
                             }
@@ -288,7 +288,7 @@ public final class ResetPasswordContent implements Function2 {
                             boolean confirmCheck = aligned.changedInstance(vm);
                             Object confirmListener = aligned.rememberedValue();
                             if (confirmCheck || confirmListener == empty) {
-                                confirmListener = new FunctionRefLambda(1, vm, AuthViewModel2.class, "onConfirmPassword",
+                                confirmListener = new FunctionRefLambda(1, vm, EmailCodeViewModel.class, "onConfirmPassword",
                                         "onConfirmPassword(Ljava/lang/String;)V", 0, (byte) 13);
                                 aligned.updateRememberedValue(confirmListener);
                             }
@@ -370,7 +370,7 @@ public final class ResetPasswordContent implements Function2 {
                             boolean parent = aligned.changedInstance(vm);
                             Object child = aligned.rememberedValue();
                             if (parent || child == empty) {
-                                child = new NoArgFunctionRef(0, vm, AuthViewModel2.class, "sendResetCode", "sendResetCode()V", 0, (byte) 6);
+                                child = new NoArgFunctionRef(0, vm, EmailCodeViewModel.class, "sendResetCode", "sendResetCode()V", 0, (byte) 6);
                                 aligned.updateRememberedValue(child);
                             }
                             AuthFields.textButton(0, 0, aligned, (Function0) (ReflectedFunction) child, text3, sendCodeEnabled);

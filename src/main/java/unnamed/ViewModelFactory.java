@@ -93,7 +93,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 10 ->
                     new DevicePairingViewModel((DownloadRepository) this.componentImpl.downloadRepositoryProvider.get(), (DownloadSettings) this.componentImpl.downloadSettingsProvider.get(), (WatchPositionStore) this.componentImpl.watchPositionStoreProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
             case 11 ->
-                    new AuthViewModel2((AuthRepository2) this.componentImpl.authRepository2Provider.get());
+                    new EmailCodeViewModel((AuthRepository2) this.componentImpl.authRepository2Provider.get());
             case 12 ->
                     new StreamRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get(), (ScopeProvider2) this.componentImpl.scopeProvider2Provider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
             case 13 ->

@@ -52,7 +52,7 @@ import com.norteren.doevstream.tablet.ui.components.touchClickable
 import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import kotlinx.coroutines.delay
-import unnamed.AuthViewModel
+import unnamed.EmailCodeViewModel
 import unnamed.TvEditText
 import unnamed.asString
 
@@ -261,7 +261,7 @@ fun TvCodeButton(
  * same email.
  */
 @Composable
-fun TvSignupCodeContent(vm: AuthViewModel, email: String, onBack: () -> Unit) {
+fun TvSignupCodeContent(vm: EmailCodeViewModel, email: String, onBack: () -> Unit) {
     val state by vm.signupCodeState.collectAsState()
     val codeRef = remember { arrayOfNulls<EditText>(1) }
     // This reruns whenever email changes, calling onSignupCodeShown each time. The 200 ms delay
@@ -321,7 +321,7 @@ fun TvSignupCodeContent(vm: AuthViewModel, email: String, onBack: () -> Unit) {
  * true.
  */
 @Composable
-fun TvResetPasswordContent(vm: AuthViewModel, onBack: () -> Unit) {
+fun TvResetPasswordContent(vm: EmailCodeViewModel, onBack: () -> Unit) {
     val state by vm.resetState.collectAsState()
     // first is shared by the email field and the code field. Whichever field is composed
     // overwrites ref[0] when its view is created.

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
 import unnamed.DevicePairingRepository
+import unnamed.EmailCodeViewModel
+import unnamed.ErrorType
 
 /**
  * The account rules: the checks AuthViewModel makes before calling the server, the unconfirmed
@@ -111,5 +113,26 @@ class AuthRulesTest {
         val result = DevicePairingRepository(client).pairDeviceByCode("ABCD2345")
         // The server's refusal reaches the caller as a failed Result carrying its message.
         assertTrue(result.exceptionOrNull()?.message.orEmpty().contains("pairing expired"))
+    }
+
+    @Test
+    fun passwordResetIsCheckedBeforeTheServerIsAsked() {
+        val vm = EmailCodeViewModel(AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication())))
+        vm.onResetEmail("no-at-sign")
+        vm.sendResetCode()
+        assertEquals(ErrorType.EMAIL_REQUIRED, vm.resetState.value.error)
+
+        vm.onResetCode("12-34")
+        vm.submitReset()
+        assertEquals(ErrorType.CODE_FORMAT, vm.resetState.value.error)
+
+        vm.onResetCode("123456")
+        vm.onNewPassword("abc")
+        vm.onConfirmPassword("abc")
+        vm.submitReset()
+        assertEquals(ErrorType.PASSWORD_SHORT, vm.resetState.value.error)
+        // The server's answer to a wrong or old code reads as an invalid code.
+        assertEquals(ErrorType.CODE_INVALID, vm.toErrorType(Exception("Token has expired or is invalid")))
+        assertTrue(calls.isEmpty())
     }
 }
