@@ -257,6 +257,15 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    fun accessToken(profileId: String) = dataStore.data.map { prefs -> prefs[accessTokenKeyFor(profileId)] }
+
+    fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
+
+    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+
+    /** The profile's stored token expiry (epoch ms), 0 when none. */
+    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+
     suspend fun setWelcomeLanguage(language: String) {
         dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
     }

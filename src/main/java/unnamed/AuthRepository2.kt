@@ -173,6 +173,9 @@ class AuthRepository2(
         }
     }
 
+    /** The session's access token (the Supabase JWT), or null when signed out. */
+    fun jwt(): String? = sessionStore.auth.currentAccessTokenOrNull()
+
     fun currentUserId(): String? {
         // Prefers the session's user and falls back to the current user.
         return sessionStore.auth.currentSessionOrNull()?.user?.id ?: sessionStore.auth.currentUserOrNull()?.id

@@ -36,8 +36,8 @@ class TraktSyncManager(
     private val store: AppPreferences,
     private val pushSource: PushSource,
     private val pullSource: WatchHistoryDao,
-    private val authStore: AuthRepository,
-    private val clientId: String,
+    private val authStore: AuthRepository2,
+    val clientId: String,
     private val clientSecret: String,
 ) {
     private companion object {
@@ -60,7 +60,7 @@ class TraktSyncManager(
         }
         // Each emitted profile id triggers a refresh check for the current profile.
         scope.launch {
-            store.currentProfileId.collect { refreshExpiredTokens() }
+            store.activeProfileIdFlow.collect { refreshExpiredTokens() }
         }
     }
 
@@ -296,26 +296,26 @@ class TraktSyncManager(
     }
 
     suspend fun revokeAndDelete() {
-        val profileId = store.currentProfileId.first() ?: return
+        val profileId = store.activeProfileIdFlow.first() ?: return
         val accessToken = store.accessToken(profileId).first()
         // Best-effort server-side revoke: a failure must not keep sign-out from proceeding.
         accessToken?.let {
             runCatching { service.revokeToken(TraktRevokeRequest(it, clientId, clientSecret)) }
         }
-        store.clearTraktLogin(profileId)
+        store.clearTraktTokens(profileId)
         removeFromPending(profileId)
 
         // The local login is already cleared at this point; the remote shard is only deleted when
         // there is a jwt.
         if (authStore.jwt() == null) return
 
-        runCatching { pullSource.deleteShard(profileId) }.onFailure {
-            Log.w("TraktSync", LogRedactor.instance.redact("Delete failed: ${it.message}"))
+        runCatching { pullSource.deleteForProfile(profileId) }.onFailure {
+            Log.w("TraktSync", LogRedactor.redact("Delete failed: ${it.message}"))
         }
     }
 
     suspend fun refreshExpiredTokens() {
-        val profileId = store.currentProfileId.first()
+        val profileId = store.activeProfileIdFlow.first()
         if (profileId == null || profileId in pendingIds.value) return
 
         val expiresAt = store.tokenUpdatedAt(profileId).first()
@@ -343,14 +343,16 @@ class TraktSyncManager(
         // A non-positive timestamp means none is recorded, so null is sent instead of the epoch.
         val tokenUpdatedAt = if (updatedAt > 0L) Instant.ofEpochMilli(updatedAt).toString() else null
 
-        pullSource.upsertLogin(
+        pullSource.upsertForProfile(
             profileId = profileId,
+            clientId = clientId,
+            clientSecret = clientSecret,
             username = username,
             accessToken = accessToken,
             refreshToken = refreshToken,
             tokenUpdatedAt = tokenUpdatedAt,
         ).onFailure {
-            Log.w("TraktSync", LogRedactor.instance.redact("Push failed: ${it.message}"))
+            Log.w("TraktSync", LogRedactor.redact("Push failed: ${it.message}"))
         }
     }
 
@@ -362,13 +364,13 @@ class TraktSyncManager(
         if (localUpdatedAt > 0L) {
             val localInstant = Instant.ofEpochMilli(localUpdatedAt)
 
-            val remote = pullSource.getShard(profileId).getOrNull()
+            val remote = pullSource.fetchForProfile(profileId).getOrNull()
             val remoteUpdatedAt = remote?.tokenUpdatedAt?.let { runCatching { Instant.parse(it) }.getOrNull() }
 
             // If the remote copy was updated later than ours, pushing would overwrite another
             // device's login, so the push is skipped.
             if (remoteUpdatedAt != null && remoteUpdatedAt.isAfter(localInstant)) {
-                Log.d("TraktSync", LogRedactor.instance.redact("Skip push: remote token newer for profileId=$profileId"))
+                Log.d("TraktSync", LogRedactor.redact("Skip push: remote token newer for profileId=$profileId"))
                 return
             }
         }
@@ -380,7 +382,7 @@ class TraktSyncManager(
     // the local one and it is newer than ours (or ours is pending). Returns true if adopted.
     private suspend fun adoptNewerLogin(profileId: String): Boolean {
         if (authStore.jwt() == null) return false
-        val remote = pullSource.getShard(profileId).getOrNull() ?: return false
+        val remote = pullSource.fetchForProfile(profileId).getOrNull() ?: return false
         val localRefreshToken = store.refreshToken(profileId).first()
         // A blank remote token, or one equal to ours, carries no new login.
         if (remote.refreshToken.isBlank() || remote.refreshToken == localRefreshToken) return false
@@ -399,7 +401,7 @@ class TraktSyncManager(
         val username = remote.username
         if (username != null) store.saveUsername(profileId, username)
         removeFromPending(profileId)
-        Log.d("TraktSync", LogRedactor.instance.redact("Adopted the newer Trakt login from another device"))
+        Log.d("TraktSync", LogRedactor.redact("Adopted the newer Trakt login from another device"))
         return true
     }
 

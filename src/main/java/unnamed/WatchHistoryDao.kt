@@ -2,16 +2,18 @@ package unnamed
 
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 
 /**
  * Keeps one "trakt_links" row per profile for the signed-in user. Upserts and deletes that fail
- * with an error passing shouldQueueForSync are put on the sync queue, and the caller still
+ * with an error passing OfflineHelper.isRetryable are put on the sync queue, and the caller still
  * receives the failure.
  */
 class WatchHistoryDao(
     private val database: SupabaseClient,
-    private val auth: AuthRepository,
+    private val auth: AuthRepository2,
     private val syncQueue: SyncQueue,
 ) {
     /**
@@ -19,7 +21,7 @@ class WatchHistoryDao(
      */
     suspend fun fetchForProfile(profileId: String): Result<ProfileRecord?> {
         return runCatching {
-            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val userId = auth.currentUserId() ?: throw IllegalStateException("Not authenticated")
             database.from("trakt_links")
                 .select {
                     filter {
@@ -36,17 +38,21 @@ class WatchHistoryDao(
         clientId: String,
         clientSecret: String,
         accessToken: String,
-        refreshToken: String
+        refreshToken: String,
+        username: String? = null,
+        tokenUpdatedAt: String? = null,
     ): Result<Unit> {
         return runCatching {
-            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val userId = auth.currentUserId() ?: throw IllegalStateException("Not authenticated")
             val record = ProfileRecord(
                 userId = userId,
                 profileId = profileId,
                 clientId = clientId,
                 clientSecret = clientSecret,
                 accessToken = accessToken,
-                refreshToken = refreshToken
+                refreshToken = refreshToken,
+                username = username,
+                tokenUpdatedAt = tokenUpdatedAt,
             )
 
             // The conflict key is profile_id alone, so any row with the same profile_id is
@@ -57,10 +63,10 @@ class WatchHistoryDao(
         }
             // Queue the upsert for a later sync when the error allows it.
             .onFailure { error ->
-                if (error.shouldQueueForSync()) {
+                if (OfflineHelper.isRetryable(error)) {
                     // The user id is read again here, so a failure caused by a signed-out user
                     // queues nothing.
-                    val userId = auth.getUserId()
+                    val userId = auth.currentUserId()
                     if (userId != null) {
                         val record = ProfileRecord(
                             userId = userId,
@@ -68,13 +74,15 @@ class WatchHistoryDao(
                             clientId = clientId,
                             clientSecret = clientSecret,
                             accessToken = accessToken,
-                            refreshToken = refreshToken
+                            refreshToken = refreshToken,
+                            username = username,
+                            tokenUpdatedAt = tokenUpdatedAt,
                         )
                         // Upserts carry the full encoded record and no separate key.
                         syncQueue.enqueue(
                             "upsert",
                             "trakt_links",
-                            syncJson().encodeToString(record),
+                            OfflineHelper.json().encodeToString(record),
                             null
                         )
                     }
@@ -85,7 +93,7 @@ class WatchHistoryDao(
 
     suspend fun deleteForProfile(profileId: String): Result<Unit> {
         return runCatching {
-            val userId = auth.getUserId() ?: throw IllegalStateException("Not authenticated")
+            val userId = auth.currentUserId() ?: throw IllegalStateException("Not authenticated")
             database.from("trakt_links")
                 .delete {
                     filter {
@@ -96,16 +104,29 @@ class WatchHistoryDao(
         }
             // Queue the delete for a later sync when the error allows it.
             .onFailure { error ->
-                if (error.shouldQueueForSync()) {
+                if (OfflineHelper.isRetryable(error)) {
                     // Deletes carry no record, only a key object holding the profile id.
                     syncQueue.enqueue(
                         "delete",
                         "trakt_links",
                         "",
-                        syncJson().encodeToString(TraktLinkDeleteKey(profileId))
+                        OfflineHelper.json().encodeToString(TraktLinkDeleteKey(profileId))
                     )
                 }
             }
             .map { }
     }
 }
+
+/** A trakt_links row: one Trakt login per profile. */
+@Serializable
+data class ProfileRecord(
+    @SerialName("user_id") val userId: String,
+    @SerialName("profile_id") val profileId: String,
+    @SerialName("client_id") val clientId: String? = null,
+    @SerialName("client_secret") val clientSecret: String? = null,
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("refresh_token") val refreshToken: String,
+    val username: String? = null,
+    @SerialName("token_updated_at") val tokenUpdatedAt: String? = null,
+)
