@@ -200,21 +200,21 @@ data class EmailCodeState(
 /** Why a code or reset step failed. */
 enum class ErrorType {
     EMAIL_REQUIRED, CODE_FORMAT, CODE_INVALID, PASSWORD_SHORT, PASSWORD_MISMATCH, PASSWORD_SAME,
-    RATE_LIMITED, NETWORK, UNKNOWN;
-
-    /** The message shown for this error. */
-    @Composable
-    fun asString(): String = stringResource(
-        when (this) {
-            EMAIL_REQUIRED -> R.string.code_err_email
-            CODE_FORMAT -> R.string.code_err_format
-            CODE_INVALID -> R.string.code_err_invalid
-            PASSWORD_SHORT -> R.string.auth_err_short
-            PASSWORD_MISMATCH -> R.string.auth_err_mismatch
-            PASSWORD_SAME -> R.string.code_err_same_password
-            RATE_LIMITED -> R.string.code_err_rate_limited
-            NETWORK -> R.string.code_err_network
-            UNKNOWN -> R.string.auth_err_generic
-        }
-    )
+    RATE_LIMITED, NETWORK, UNKNOWN
 }
+
+/** The message shown for this error. */
+@Composable
+fun ErrorType.asString(): String = stringResource(
+    when (this) {
+        ErrorType.EMAIL_REQUIRED -> R.string.code_err_email
+        ErrorType.CODE_FORMAT -> R.string.code_err_format
+        ErrorType.CODE_INVALID -> R.string.code_err_invalid
+        ErrorType.PASSWORD_SHORT -> R.string.auth_err_short
+        ErrorType.PASSWORD_MISMATCH -> R.string.auth_err_mismatch
+        ErrorType.PASSWORD_SAME -> R.string.code_err_same_password
+        ErrorType.RATE_LIMITED -> R.string.code_err_rate_limited
+        ErrorType.NETWORK -> R.string.code_err_network
+        ErrorType.UNKNOWN -> R.string.auth_err_generic
+    }
+)
