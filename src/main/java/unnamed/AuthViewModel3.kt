@@ -123,11 +123,11 @@ class AuthViewModel3(
 
     fun onGoogleResult(vv: GoogleSignInResult) {
         // Any result other than a success maps to an error message and stops without launching.
-        if (vv !is GoogleSignInSuccess) {
+        if (vv !is GoogleSignInResult.Success) {
             Log.i("AuthVM", LogRedactor.redact("google: $vv"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, GoogleAuthSection.errorToMessageRes(vv), null, false, 975))) break
+                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, errorMessageRes(vv), null, false, 975))) break
             }
             return
         }
