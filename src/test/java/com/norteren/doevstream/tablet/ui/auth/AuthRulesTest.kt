@@ -48,6 +48,9 @@ class AuthRulesTest {
             val (code, body) = when (ex.requestURI.path) {
                 "/auth/v1/token" -> 400 to """{"code":400,"error_code":"email_not_confirmed","msg":"Email not confirmed"}"""
                 "/functions/v1/pair-device" -> 410 to """{"error":"pairing expired"}"""
+                "/rest/v1/device_pairings" -> 201 to "[]"
+                "/rest/v1/rpc/claim_pairing" ->
+                    200 to """{"access_token":"at","refresh_token":"rt","expires_in":3600,"token_type":"bearer","user_id":"u1"}"""
                 else -> 404 to "{}"
             }
             val bytes = body.toByteArray()
@@ -106,6 +109,23 @@ class AuthRulesTest {
         }
         assertEquals("new@b.test", vm.uiState.value.pendingConfirmationEmail)
         assertNull(vm.uiState.value.errorRes)
+    }
+
+    @Test
+    fun tvPairingShowsACodeAndReceivesTheSessionOnceClaimed() {
+        val vm = TvPairingViewModel(RuntimeEnvironment.getApplication(), DevicePairingRepository(client))
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (vm.state.value.completedToken == null && System.currentTimeMillis() < deadline) {
+            // The first claim is tried 3 s after the code is shown (the looper's clock).
+            looper.idleFor(java.time.Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        val state = vm.state.value
+        assertEquals(16, state.token!!.length)
+        assertEquals(8, state.displayCode!!.length)
+        assertEquals("at", state.completedToken!!.accessToken)
+        assertTrue("/rest/v1/device_pairings" in calls)
     }
 
     @Test
