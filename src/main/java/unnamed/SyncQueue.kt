@@ -143,7 +143,7 @@ class SyncQueue(
                     query.upsert(allKeys) { onConflict = "profile_id" }
                 }
                 "upsert:trakt_links" -> {
-                    val decodedPayload = SyncCodec.json().decodeFromString(TraktLinkDto.serializer(), op.payloadJson)
+                    val decodedPayload = SyncCodec.json().decodeFromString(ProfileRecord.serializer(), op.payloadJson)
                     val query = database.from("trakt_links")
                     val allKeys = listOf(decodedPayload)
                     query.upsert(allKeys) { onConflict = "profile_id" }
@@ -231,7 +231,7 @@ class SyncQueue(
                     } }
                 }
                 "delete:devices" -> {
-                    val decodedRowKey = SyncCodec.json().decodeFromString(DeviceDeleteKey.serializer(), op.rowKeyJson!!)
+                    val decodedRowKey = SyncCodec.json().decodeFromString(DeviceIdPayload.serializer(), op.rowKeyJson!!)
                     val query = database.from("devices")
                     query.delete { filter { val settings = this
                     settings.eq("user_id", currentSubject)
