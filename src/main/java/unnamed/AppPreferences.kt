@@ -267,6 +267,15 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    fun accessToken(profileId: String) = dataStore.data.map { prefs -> prefs[accessTokenKeyFor(profileId)] }
+
+    fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
+
+    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+
+    /** The profile's stored token expiry (epoch ms), 0 when none. */
+    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+
     suspend fun setWelcomeLanguage(language: String) {
         dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
     }
@@ -322,16 +331,6 @@ class AppPreferences(private val context: Context) {
     /** Marks the local data as moved to the cloud (read back by localDataMigratedFlow). */
     suspend fun markCloudMigrated() {
         dataStore.edit { prefs -> prefs[LOCAL_DATA_MIGRATED_KEY] = true }
-    }
-
-    /** Emits the Trakt refresh token stored for this profile, or null when none is stored. */
-    fun refreshToken(profileId: String): Flow<String?> = dataStore.data.map { prefs ->
-        prefs[refreshTokenKeyFor(profileId)]
-    }
-
-    /** Emits when this profile's Trakt access token expires (epoch ms), or 0 when unknown. */
-    fun tokenUpdatedAt(profileId: String): Flow<Long> = dataStore.data.map { prefs ->
-        prefs[tokenExpiryKeyFor(profileId)] ?: 0L
     }
 
     companion object {

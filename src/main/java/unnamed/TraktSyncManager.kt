@@ -36,8 +36,8 @@ class TraktSyncManager(
     private val store: AppPreferences,
     private val pushSource: PushSource,
     private val pullSource: WatchHistoryDao,
-    private val authStore: AuthRepository,
-    private val clientId: String,
+    private val authStore: AuthRepository2,
+    val clientId: String,
     private val clientSecret: String,
 ) {
     private companion object {
@@ -296,8 +296,8 @@ class TraktSyncManager(
     }
 
     suspend fun revokeAndDelete() {
-        val profileId = store.currentProfileId() ?: return
-        val accessToken = store.observeKey(profileId).first()
+        val profileId = store.activeProfileIdFlow.first() ?: return
+        val accessToken = store.accessToken(profileId).first()
         // Best-effort server-side revoke: a failure must not keep sign-out from proceeding.
         accessToken?.let {
             runCatching { service.revokeToken(TraktRevokeRequest(it, clientId, clientSecret)) }
@@ -315,7 +315,7 @@ class TraktSyncManager(
     }
 
     suspend fun refreshExpiredTokens() {
-        val profileId = store.currentProfileId()
+        val profileId = store.activeProfileIdFlow.first()
         if (profileId == null || profileId in pendingIds.value) return
 
         val expiresAt = store.tokenUpdatedAt(profileId).first()
@@ -335,16 +335,18 @@ class TraktSyncManager(
         // Without a jwt nothing is pushed; the same rule applies in pushToken and adoptNewerLogin.
         if (authStore.jwt() == null) return
 
-        val accessToken = store.observeKey(profileId).first() ?: return
+        val accessToken = store.accessToken(profileId).first() ?: return
         val refreshToken = store.refreshToken(profileId).first() ?: return
         val updatedAt = store.tokenUpdatedAt(profileId).first()
-        val username = store.observeValue(profileId).first()
+        val username = store.username(profileId).first()
 
         // A non-positive timestamp means none is recorded, so null is sent instead of the epoch.
         val tokenUpdatedAt = if (updatedAt > 0L) Instant.ofEpochMilli(updatedAt).toString() else null
 
-        pullSource.upsertLogin(
+        pullSource.upsertForProfile(
             profileId = profileId,
+            clientId = clientId,
+            clientSecret = clientSecret,
             username = username,
             accessToken = accessToken,
             refreshToken = refreshToken,

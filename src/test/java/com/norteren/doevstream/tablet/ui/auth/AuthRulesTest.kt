@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
 import unnamed.DevicePairingRepository
+import unnamed.EmailCodeViewModel
+import unnamed.ErrorType
 
 /**
  * The account rules: the checks AuthViewModel makes before calling the server, the unconfirmed
@@ -46,6 +48,9 @@ class AuthRulesTest {
             val (code, body) = when (ex.requestURI.path) {
                 "/auth/v1/token" -> 400 to """{"code":400,"error_code":"email_not_confirmed","msg":"Email not confirmed"}"""
                 "/functions/v1/pair-device" -> 410 to """{"error":"pairing expired"}"""
+                "/rest/v1/device_pairings" -> 201 to "[]"
+                "/rest/v1/rpc/claim_pairing" ->
+                    200 to """{"access_token":"at","refresh_token":"rt","expires_in":3600,"token_type":"bearer","user_id":"u1"}"""
                 else -> 404 to "{}"
             }
             val bytes = body.toByteArray()
@@ -107,9 +112,47 @@ class AuthRulesTest {
     }
 
     @Test
+    fun tvPairingShowsACodeAndReceivesTheSessionOnceClaimed() {
+        val vm = TvPairingViewModel(RuntimeEnvironment.getApplication(), DevicePairingRepository(client))
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (vm.state.value.completedToken == null && System.currentTimeMillis() < deadline) {
+            // The first claim is tried 3 s after the code is shown (the looper's clock).
+            looper.idleFor(java.time.Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        val state = vm.state.value
+        assertEquals(16, state.token!!.length)
+        assertEquals(8, state.displayCode!!.length)
+        assertEquals("at", state.completedToken!!.accessToken)
+        assertTrue("/rest/v1/device_pairings" in calls)
+    }
+
+    @Test
     fun approvingAnExpiredPairingFails() = runBlocking {
         val result = DevicePairingRepository(client).pairDeviceByCode("ABCD2345")
         // The server's refusal reaches the caller as a failed Result carrying its message.
         assertTrue(result.exceptionOrNull()?.message.orEmpty().contains("pairing expired"))
+    }
+
+    @Test
+    fun passwordResetIsCheckedBeforeTheServerIsAsked() {
+        val vm = EmailCodeViewModel(AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication())))
+        vm.onResetEmail("no-at-sign")
+        vm.sendResetCode()
+        assertEquals(ErrorType.EMAIL_REQUIRED, vm.resetState.value.error)
+
+        vm.onResetCode("12-34")
+        vm.submitReset()
+        assertEquals(ErrorType.CODE_FORMAT, vm.resetState.value.error)
+
+        vm.onResetCode("123456")
+        vm.onNewPassword("abc")
+        vm.onConfirmPassword("abc")
+        vm.submitReset()
+        assertEquals(ErrorType.PASSWORD_SHORT, vm.resetState.value.error)
+        // The server's answer to a wrong or old code reads as an invalid code.
+        assertEquals(ErrorType.CODE_INVALID, vm.toErrorType(Exception("Token has expired or is invalid")))
+        assertTrue(calls.isEmpty())
     }
 }
