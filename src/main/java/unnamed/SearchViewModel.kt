@@ -9,6 +9,8 @@ import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.model.MetaPreview
 import com.norteren.doevstream.core.ui.model.ContentItem
 import com.google.gson.Gson
+import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage
+import unnamed.AppUtils.toContentItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -64,13 +66,13 @@ class SearchViewModel(
      * This is false until both flows emit, and also when no profile matches the selected id.
      */
     val isAgeRestricted: StateFlow<Boolean> =
-        combine(dispatchers.settingsFlow, preferences.profilesFlow) { profileId, profiles ->
+        combine(dispatchers.activeProfileIdFlow, preferences.profilesFlow) { profileId, profiles ->
             profiles.firstOrNull { it.id == profileId }?.ageRestricted == true
         }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The profile currently selected in the preferences
     private val activeProfile =
-        combine(dispatchers.settingsFlow, preferences.profilesFlow) { profileId, profiles ->
+        combine(dispatchers.activeProfileIdFlow, preferences.profilesFlow) { profileId, profiles ->
             profiles.firstOrNull { it.id == profileId }
         }.filterNotNull()
 
@@ -115,10 +117,10 @@ class SearchViewModel(
 
     private fun filterByType(items: ArrayList<MetaPreview>): List<MetaPreview> {
         return when (_uiState.value.filter) {
-            AddonSearchState.ALL -> items
-            AddonSearchState.MOVIE -> items.filter { it.type == "movie" }
-            AddonSearchState.SERIES -> items.filter { it.type == "series" }
-            AddonSearchState.TV -> items.filter { it.type == "channel" || it.type == "tv" }
+            SearchFilter.ALL -> items
+            SearchFilter.MOVIE -> items.filter { it.type == "movie" }
+            SearchFilter.SERIES -> items.filter { it.type == "series" }
+            SearchFilter.TV -> items.filter { it.type == "channel" || it.type == "tv" }
         }
     }
 
@@ -128,11 +130,11 @@ class SearchViewModel(
      */
     private suspend fun buildCacheKey(): String? {
         val primaryProfile = addonKeyProvider.getUserId() ?: return null
-        val sourcesKey = dispatchers.settingsFlow.first() ?: return null
+        val sourcesKey = dispatchers.activeProfileIdFlow.first() ?: return null
         return "$primaryProfile:$sourcesKey"
     }
 
-    fun setFilter(filter: AddonSearchState) {
+    fun setFilter(filter: SearchFilter) {
         _uiState.update { it.copy(filter = filter) }
         if (!_uiState.value.query.isBlank()) {
             viewModelScope.launch { performSearch(_uiState.value.query) }
@@ -195,11 +197,11 @@ class SearchViewModel(
             val browseIds = tmdbItems.map { it.id }.toSet()
             val tmdbFiltered = tmdbItems.filter { item ->
                 when (_uiState.value.filter) {
-                    AddonSearchState.ALL -> true
-                    AddonSearchState.MOVIE -> item.type == "movie"
-                    AddonSearchState.SERIES -> item.type == "series"
+                    SearchFilter.ALL -> true
+                    SearchFilter.MOVIE -> item.type == "movie"
+                    SearchFilter.SERIES -> item.type == "series"
                     // The TV filter never keeps TMDB items.
-                    AddonSearchState.TV -> false
+                    SearchFilter.TV -> false
                 }
             }
             var results = contentItems.filter { !browseIds.contains(it.id) } + tmdbFiltered
@@ -225,17 +227,17 @@ class SearchViewModel(
                 val entries = searchHistoryRepository.getRecent(cacheKey).first()
                 _uiState.update { it.copy(recentSearches = entries) }
             }
-            _uiState.update { it.copy(results = results, isLoading = false, addonErrors = emptyMap()) }
+            _uiState.update { it.copy(results = results, isLoading = false, localizedTitles = emptyMap()) }
 
-            val profileId = dispatchers.settingsFlow.first()
+            val profileId = dispatchers.activeProfileIdFlow.first()
             val profile = preferences.profilesFlow.first().firstOrNull { it.id == profileId }
             // Falls back to "en" when no profile matches.
-            val tmdbLanguage = toTmdbLanguage(profile?.language ?: "en")
+            val tmdbLanguage = ActiveProfileLanguage.normalizeTmdbLanguage(profile?.language ?: "en")
             // Only "tt"-prefixed ids get details. Each load runs on its own and replaces its item
             // in place. A null result leaves the item as it is.
             results.filter { it.id.startsWith("tt") }.forEach { item ->
                 viewModelScope.launch {
-                    val details = settingsRepository.loadDetails(item, tmdbLanguage) ?: return@launch
+                    val details = settingsRepository.fetchDetails(item.id, tmdbLanguage)?.let { o -> item.copy(name = o.title ?: item.name, description = o.description ?: item.description, genres = o.genres.ifEmpty { item.genres }) } ?: return@launch
                     detailedItems[item.id] = details
                     _uiState.update { state ->
                         state.copy(results = state.results.map { existing -> if (existing.id == item.id) details else existing })

@@ -303,7 +303,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 54: return (T) new LiveChannelRepository();
                 case 55: return (T) new MyListRepository(this.singletonImpl.databaseProvider.get().myListDao(), this.singletonImpl.profileSourceProvider.get());
                 case 56: return (T) new Invoker();
-                case 57: return (T) new PrimaryFetcher();
+                case 57: return (T) new PrimaryFetcher(this.singletonImpl.addonRepositoryProvider.get(), this.singletonImpl.gsonProvider.get());
                 case 58: return (T) new ProgressRepository();
                 case 59: return (T) new ResponseProcessor();
                 case 60: return (T) new ScopeProvider2();

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.norteren.doevstream.core.network.api.TmdbService
+
+/** View model of the view-model graph's key AccountBackdropViewModel; nothing in the app reads it yet. */
+class AccountBackdropViewModel(
+    private val tmdbService: TmdbService,
+    private val accountSession: AccountSession,
+) : ViewModel()
