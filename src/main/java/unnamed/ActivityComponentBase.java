@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norteren.doevstream.feature.player.PlayerActivity_GeneratedInjector;
 import com.norteren.doevstream.tablet.MainActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -13,5 +14,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Hilt component type of the activities: the view-model factories, the fragment and view builders
  * and the activity injectors that Hilt's managers look up on it.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
+public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, PlayerActivity_GeneratedInjector {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norteren.doevstream.tablet.ExternalPlayerViewModel_HiltModules;
 import com.norteren.doevstream.tablet.ExternalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norteren.doevstream.feature.player.PlayerActivity;
 import com.norteren.doevstream.tablet.MainActivity;
 import com.norteren.doevstream.tablet.MainActivity_MembersInjector;
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel_HiltModules;
@@ -157,6 +158,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override public final void injectMainActivity(MainActivity activity) {
         MainActivity_MembersInjector.injectDeepLinkCoordinator(activity, (TvDeepLinkCoordinator) this.singletonImpl.tvDeepLinkCoordinatorProvider.get());
         MainActivity_MembersInjector.injectPrefs(activity, (AppPreferences) this.singletonImpl.appPreferencesProvider.get());
+    }
+
+    @Override public final void injectPlayerActivity(PlayerActivity activity) {
+        activity.appPreferences = (AppPreferences) this.singletonImpl.appPreferencesProvider.get();
+        activity.watchProfiles = (WatchProfileRepository) this.singletonImpl.watchProfileRepositoryProvider.get();
     }
 
     /**

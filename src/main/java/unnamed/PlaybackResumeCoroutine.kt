@@ -13,10 +13,10 @@ internal class PlaybackResumeCoroutine(
         if (kind.toInt() == 0) {
             state.runTask(PlayerTaskCoroutine(state, null, 2.toByte()))
             // mediaId must be set before this branch runs, or the !! throws.
-            val saved: WatchPositionEntity? = state.watchPositions.findPosition(state.mediaId!!, true)
-            if (saved != null && saved.getPositionMs() > 0L) {
+            val saved: WatchPositionEntity? = state.watchPositions.syncWatchPosition(state.mediaId!!, true)
+            if (saved != null && saved.positionMs > 0L) {
                 // Resume slightly before the saved position
-                val resumeMs = maxOf(0L, saved.getPositionMs() - 10_000L)
+                val resumeMs = maxOf(0L, saved.positionMs - 10_000L)
                 // A position set elsewhere wins; the flow is updated either way.
                 if (!state.positionOverridden) {
                     state.pendingSeekMs = resumeMs

@@ -20,6 +20,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,26 +36,20 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.ActivityCallback;
-import unnamed.Api30WindowController;
-import unnamed.Api35WindowController;
 import unnamed.AppPreferences;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.BackPressCallback;
 import unnamed.ContentLambda;
 import unnamed.ContextAvailableListener;
 import unnamed.DelayedAction;
-import unnamed.LegacyWindowController;
 import unnamed.PipController;
 import unnamed.PlayerCollectCoroutine;
 import unnamed.PlayerProgressViewModel;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.ServiceChecker;
 import unnamed.SourceListBuilder;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import unnamed.ViewModelSupplier;
 import unnamed.WatchProfileRepository;
-import unnamed.WindowAttributesHelper;
-import unnamed.WindowController;
 
 /** Hosts the player's Compose content. */
 public final class PlayerActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
@@ -169,20 +165,11 @@ public final class PlayerActivity extends ComponentActivity implements Generated
 
     public final void applyFullscreen() {
         Window window = this.getWindow();
-        WindowController controller;
-        SoftwareKeyboardControllerCompat activityDecorCaptionView = new SoftwareKeyboardControllerCompat(this.getWindow().getDecorView());
-
-        // Picks the controller by API level: 35 and up, 30 to 34, and anything older; apply runs
-        // before sync.
-        if (Build.VERSION.SDK_INT >= 35) {
-            controller = new Api35WindowController(window, activityDecorCaptionView);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new Api30WindowController(window, activityDecorCaptionView);
-        } else {
-            controller = new LegacyWindowController(window, activityDecorCaptionView);
-        }
-        controller.apply();
-        controller.sync();
+        // WindowInsetsControllerCompat picks its implementation by API level: 35 and up, 30 to 34,
+        // and anything older; the bars are hidden before the swipe behaviour is set.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public final void onCreateInternal(Bundle bundle) {
@@ -193,10 +180,10 @@ public final class PlayerActivity extends ComponentActivity implements Generated
 
     @Override public final void onCreate(Bundle savedBundle) {
         this.onCreateInternal(savedBundle);
-        // The PiP helper exists only when ServiceChecker.isAvailable is false and the device has
+        // The PiP helper exists only when ServiceChecker.isTelevision is false and the device has
         // the PiP feature; otherwise it stays null, and onPause and onUserLeaveHint take the
         // non-PiP path.
-        if (!ServiceChecker.isAvailable(this)
+        if (!ServiceChecker.isTelevision(this)
                 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             pipHelper = new PipController(this);
         }
@@ -217,7 +204,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = getWindow();
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            WindowAttributesHelper.setCutoutMode(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attributes);
         }
         applyFullscreen();

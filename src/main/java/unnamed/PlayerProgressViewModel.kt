@@ -1,0 +1,79 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.norteren.doevstream.core.database.entity.WatchPositionEntity
+import com.norteren.doevstream.core.network.api.StremioAddonService
+import com.norteren.doevstream.core.network.api.TraktService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The player's view model: the played item, its resume position and the playback state the
+ * player screen and PlayerActivity read; on exit it saves the position locally (Room) and to the
+ * profile's progress on the server.
+ */
+class PlayerProgressViewModel(
+    val context: Context,
+    private val scopeProvider: ScopeProvider2,
+    private val watchPositionStore: WatchPositionStore,
+    val watchPositions: WatchPositionRepository,
+    private val traktService: TraktService,
+    private val appPreferences: AppPreferences,
+    private val profileScopedAddons: PrimaryFetcher,
+    private val addonService: StremioAddonService,
+    private val gson: Gson,
+    private val progressRepository: ProgressRepository,
+    private val authRepository: AuthRepository2,
+    private val traktWatchedRepository: TraktWatchedRepository,
+    private val cacheHolder: CacheHolder,
+    private val responseProcessor: ResponseProcessor,
+) : ViewModel() {
+    /** The played item's id (a movie's, or an episode's video id); null until playback starts. */
+    var mediaId: String? = null
+    var contentType: String = ""
+    var season: Int? = null
+    var episode: Int? = null
+
+    /** The player screen's state; `state` is the same flow. */
+    val uiState = MutableStateFlow(PlayerUiState())
+    val state get() = uiState
+
+    /** Set when a start position was given from elsewhere, so the saved one does not replace it. */
+    var positionOverridden: Boolean = false
+    var pendingSeekMs: Long? = null
+    val resumePositionFlow = MutableStateFlow<Long?>(null)
+    var countdownJob: Job? = null
+    var pendingJob: Job? = null
+
+    var liveContent: Boolean = false
+    var referenceDurationMs: Long? = null
+    var awaitingDuration: Boolean = false
+    var elapsedMs: Long = 0L
+
+    /** Read by PlayerActivity into its result extras. */
+    var finished: Boolean = false
+    var completedCount: Int = 0
+
+    /**
+     * Saves the position reached: in Room for the active profile and in the profile's progress on
+     * the server. Nothing is saved for live content, without an item or without a known duration.
+     * It runs to its end even when the view model is cleared meanwhile.
+     */
+    fun onPlayerExit() {
+        val id = mediaId ?: return
+        val current = uiState.value
+        if (liveContent || current.durationMs <= 0L) return
+        viewModelScope.launch(NonCancellable) {
+            watchPositionStore.savePosition(WatchPositionEntity(id, current.positionMs, current.durationMs))
+            val profileId = appPreferences.currentProfileId() ?: return@launch
+            // An episode's key ends in ":season:episode"; the server row keys the show with both numbers.
+            val contentId = if (season != null && episode != null) id.removeSuffix(":$season:$episode") else id
+            progressRepository.saveProgress(profileId, contentId, contentType, season, episode, current.positionMs, current.durationMs, finished)
+        }
+    }
+}
