@@ -150,7 +150,7 @@ public final class PipController implements DefaultLifecycleObserver {
     public PipController(ComponentActivity activity) {
         super();
         this.activity = activity;
-        this.paramsProvider = new ClearQueueBlock((byte) 19);
+        this.paramsProvider = action -> kotlin.Unit.INSTANCE;
         // Televisions and devices without the picture-in-picture feature count as unsupported.
         // State updates, entering, start and stop then do nothing.
         boolean excluded = ServiceChecker.isTelevision(this.activity) || !this.activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
