@@ -121,7 +121,7 @@ import kotlinx.coroutines.withContext
 /**
  * Stops the Trakt scrobble for the current playback; any failure is ignored.
  */
-    class scrobble(private val source: ProgressSyncSource) {
+    class scrobble(private val source: PlayerProgressViewModel) {
         suspend operator fun invoke() {
             // runCatching swallows every failure here, including cancellation. The early returns
             // leave invoke without calling the service.

@@ -9,7 +9,7 @@ import com.norteren.doevstream.R
  */
 class PlaybackFailoverReporter(
     private val kind: Byte,
-    private val owner: ProgressSyncSource,
+    private val owner: PlayerProgressViewModel,
     private val metaType: String?,
     private val metaId: String?
 ) {

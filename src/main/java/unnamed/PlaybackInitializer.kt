@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 
 suspend fun CoroutineScope.PlaybackInitializer(
-    m: ProgressSyncSource,
+    m: PlayerProgressViewModel,
     mediaId: String,
     title: String,
     subtitle: String,

@@ -25,7 +25,7 @@ internal class PlaybackResumeCoroutine(
             }
         } else {
             state.countdownJob?.cancel(null)
-            state.promptState = PlayState.DISMISSED
+            state.nextEpisodeState = NextEpisodeState.DISMISSED
             // Uses the cached next episode and fetches only when none is cached; a fetched one is
             // cached.
             var next: Episode? = state.nextEpisode

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TraktService
+import com.norteren.doevstream.core.network.model.Episode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,10 +23,10 @@ class PlayerProgressViewModel(
     private val scopeProvider: ScopeProvider2,
     private val watchPositionStore: WatchPositionStore,
     val watchPositions: WatchPositionRepository,
-    private val traktService: TraktService,
+    val traktService: TraktService,
     private val appPreferences: AppPreferences,
     private val profileScopedAddons: PrimaryFetcher,
-    private val addonService: StremioAddonService,
+    val addonService: StremioAddonService,
     private val gson: Gson,
     private val progressRepository: ProgressRepository,
     private val authRepository: AuthRepository2,
@@ -48,6 +49,8 @@ class PlayerProgressViewModel(
     var pendingSeekMs: Long? = null
     val resumePositionFlow = MutableStateFlow<Long?>(null)
     var countdownJob: Job? = null
+    var nextEpisodeState: NextEpisodeState = NextEpisodeState.IDLE
+    var nextEpisode: Episode? = null
     var pendingJob: Job? = null
 
     var liveContent: Boolean = false

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class PollingLoopCoroutine(private val owner: ProgressSyncSource) {
+class PollingLoopCoroutine(private val owner: PlayerProgressViewModel) {
 
     suspend fun run(scope: CoroutineScope) {
         val state0 = owner.uiState

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * anything missing, and copies a resolved episode to the owner.
  */
 class WatchProgressWorker(
-    private val owner: ProgressSyncSource,
+    private val owner: PlayerProgressViewModel,
     private val contentId: String,
     private val season: Int,
     private val episode: Int,
