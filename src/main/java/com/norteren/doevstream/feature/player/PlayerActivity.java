@@ -126,8 +126,8 @@ public final class PlayerActivity extends ComponentActivity implements Generated
             throw null;
         }
         return FlowKt.combine(
-                prefs.subtitleFlow,
-                prefs.settingsFlow,
+                prefs.getSubtitleLanguageFlow(),
+                prefs.getActiveProfileIdFlow(),
                 FlowKt.asStateFlow(profiles.profiles),
                 new SourceListBuilder((byte) 1, null, this));
     }
