@@ -40,9 +40,9 @@ class PlayerProgressViewModel(
     var season: Int? = null
     var episode: Int? = null
 
-    /** The player screen's state; `state` is the same flow. */
-    val uiState = MutableStateFlow(PlayerUiState())
-    val state get() = uiState
+    /** The player screen's state; `state` is the same flow (Java reads both, and the fields below, directly). */
+    @JvmField val uiState = MutableStateFlow(PlayerUiState())
+    @JvmField val state = uiState
 
     /** Set when a start position was given from elsewhere, so the saved one does not replace it. */
     var positionOverridden: Boolean = false
@@ -53,14 +53,14 @@ class PlayerProgressViewModel(
     var nextEpisode: Episode? = null
     var pendingJob: Job? = null
 
-    var liveContent: Boolean = false
-    var referenceDurationMs: Long? = null
-    var awaitingDuration: Boolean = false
-    var elapsedMs: Long = 0L
+    @JvmField var liveContent: Boolean = false
+    @JvmField var referenceDurationMs: Long? = null
+    @JvmField var awaitingDuration: Boolean = false
+    @JvmField var elapsedMs: Long = 0L
 
     /** Read by PlayerActivity into its result extras. */
-    var finished: Boolean = false
-    var completedCount: Int = 0
+    @JvmField var finished: Boolean = false
+    @JvmField var completedCount: Int = 0
 
     /**
      * Saves the position reached: in Room for the active profile and in the profile's progress on
