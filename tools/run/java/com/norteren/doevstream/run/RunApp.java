@@ -1,0 +1,445 @@
+package com.norteren.doevstream.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.platform.app.InstrumentationRegistry;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import javax.xml.parsers.DocumentBuilderFactory;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowUiAutomation;
+import org.w3c.dom.Element;
+
+/**
+ * The device and remote for `tools/run.sh`: runs the app under Robolectric as Android does (the manifest's
+ * application, its launcher activity, each activity started after it, with its intent) and drives it step by step.
+ * After each step it prints the texts of every window (Compose semantics and plain views, the focused node marked
+ * with '>') and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
+ * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RunApp {
+
+    /** main [--phone] [steps-file]; without a file the steps come from standard input. */
+    public static void main(String[] args) throws Exception {
+        boolean phone = false;
+        for (String arg : args) {
+            if (arg.equals("--phone")) phone = true;
+            else System.setProperty("run.steps", arg);
+        }
+        String app = manifestApplication();
+        if (app != null && RunApp.class.getClassLoader().getResource(app.replace('.', '/') + ".class") == null) {
+            System.err.println("run: the manifest's application " + app + " is not in the build (it does not compile"
+                    + " yet; see excluded-sources.txt), so the app cannot start");
+            System.exit(2);
+        }
+        Result result = new JUnitCore().run(Request.method(RunApp.class, phone ? "phone" : "tv"));
+        for (Failure failure : result.getFailures()) {
+            System.err.println("run: stopped: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The application class the manifest names (the manifest Robolectric loads, from test_config.properties). */
+    static String manifestApplication() throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = RunApp.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(config.getProperty("android_merged_manifest"))).getDocumentElement();
+        Element application = (Element) manifest.getElementsByTagName("application").item(0);
+        String name = application == null ? "" : application.getAttribute("android:name");
+        if (name.isEmpty()) return null;
+        return name.startsWith(".") ? manifest.getAttribute("package") + name : name;
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void tv() throws Exception {
+        // A TV declares leanback; set before the application starts (it is created lazily, on first use).
+        shadowOf(((Context) ActivityThread.currentActivityThread().getSystemContext()).getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        run(Intent.CATEGORY_LEANBACK_LAUNCHER);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+    public void phone() throws Exception {
+        run(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** The activities, oldest first, each with the request code it was started with (-1: no result wanted). */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private File out;
+    private int screens;
+
+    private void run(String launcherCategory) throws Exception {
+        out = new File(System.getProperty("run.out", "target/run"));
+        out.mkdirs();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(pkg);
+        ResolveInfo launcher = pm.resolveActivity(launch, 0);
+        if (launcher == null) throw new IllegalStateException("the manifest has no " + launcherCategory + " activity");
+        launch.setClassName(pkg, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(launch, -1);
+        advance(1000);
+        screen("start");
+        // Activities that hand over by themselves (the splash) are followed until the app stays on one for 6 s.
+        boolean moved = false;
+        while (advanceUntilMoved(6000)) moved = true;
+        if (moved) screen("(the app moved on by itself)");
+
+        String file = System.getProperty("run.steps");
+        boolean prompt = file == null && System.console() != null;
+        BufferedReader steps = new BufferedReader(file == null ? new InputStreamReader(System.in) : new FileReader(file));
+        for (String line; (prompt ? prompt() : true) && (line = steps.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] words = line.split("\\s+", 2);
+            String arg = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "key": {
+                    String[] parts = arg.split("\\s+");
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + parts[0]);
+                    if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                        System.out.println("run: no key " + parts[0]);
+                        continue;
+                    }
+                    int times = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+                    for (int i = 0; i < times; i++) {
+                        key(code);
+                        advance(300);
+                    }
+                    break;
+                }
+                case "text":
+                    typeText(arg);
+                    break;
+                case "click":
+                    click(arg);
+                    break;
+                case "wait":
+                    advance((long) (Double.parseDouble(arg) * 1000));
+                    break;
+                case "screen":
+                    break;
+                default:
+                    System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, click TEXT, wait SECONDS, screen)");
+                    continue;
+            }
+            advance(500);
+            screen(line);
+            if (stack.isEmpty()) {
+                System.out.println("(the app has closed)");
+                break;
+            }
+        }
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    private static boolean prompt() {
+        System.out.print("step> ");
+        System.out.flush();
+        return true;
+    }
+
+    // ---- activities
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (name == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("(an activity outside the app was started: " + intent + ")");
+                return;
+            }
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name, false, RunApp.class.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the activity " + name + " is not in the build (see excluded-sources.txt)");
+        }
+        Activity below = top();
+        if (below != null) stack.get(stack.size() - 1).pause();
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        intents.add(intent);
+        requestCodes.add(requestCode);
+        if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
+    }
+
+    /** Starts the activities the app asked for, then ends the ones that finished (their results go to the caller). */
+    private void follow() throws Exception {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                start(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (!activity.isFinishing()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                ActivityController<? extends Activity> ended = stack.remove(i);
+                Intent intent = intents.remove(i);
+                int requestCode = requestCodes.remove(i);
+                if (wasTop) ended.pause();
+                ended.stop().destroy();
+                if (i > 0 && requestCode >= 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume().windowFocusChanged(true);
+                changed = true;
+            }
+        }
+    }
+
+    /** Runs the main looper for ms of device time, in real time, so that background threads keep up. */
+    private void advance(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            long begin = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            Thread.sleep(Math.max(0, 100 - (System.currentTimeMillis() - begin)));
+        }
+    }
+
+    private boolean advanceUntilMoved(long ms) throws Exception {
+        Activity before = top();
+        for (long t = 0; t < ms && top() == before; t += 100) advance(100);
+        return top() != before && top() != null;
+    }
+
+    // ---- input
+
+    private static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) roots.add(root);
+        }
+        return roots;
+    }
+
+    private static void key(int code) {
+        long now = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** Types into the focused field as the on-screen keyboard does: through its input connection. */
+    private static void typeText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View focused = roots.get(i).findFocus();
+            InputConnection connection = focused == null ? null : focused.onCreateInputConnection(new EditorInfo());
+            if (connection != null) {
+                connection.commitText(text, 1);
+                return;
+            }
+        }
+        System.out.println("(no text field has the focus)");
+    }
+
+    /** Clicks the node that shows the text or content description: exact match first, then containing it. */
+    @SuppressWarnings("unchecked")
+    private static void click(String text) {
+        for (boolean exact : new boolean[] {true, false}) {
+            List<Object> found = new ArrayList<>();
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) find(roots.get(i), text, exact, found);
+            if (found.isEmpty()) continue;
+            Object hit = found.get(0);
+            if (hit instanceof View) {
+                for (View v = (View) hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isClickable()) {
+                        v.performClick();
+                        return;
+                    }
+                }
+            } else {
+                for (SemanticsNode n = (SemanticsNode) hit; n != null; n = n.getParent()) {
+                    if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        AccessibilityAction<Function0<Boolean>> action = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                        action.getAction().invoke();
+                        return;
+                    }
+                }
+            }
+            System.out.println("(\"" + text + "\" is shown but nothing there takes a click)");
+            return;
+        }
+        System.out.println("(nothing shows \"" + text + "\")");
+    }
+
+    private static void find(View view, String text, boolean exact, List<Object> found) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewRootForTest) {
+            findNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, exact, found);
+        } else if (matches(label(view), text, exact)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), text, exact, found);
+        }
+    }
+
+    private static void findNode(SemanticsNode node, String text, boolean exact, List<Object> found) {
+        if (matches(label(node.getConfig()), text, exact)) found.add(node);
+        for (SemanticsNode child : node.getChildren()) findNode(child, text, exact, found);
+    }
+
+    private static boolean matches(String label, String text, boolean exact) {
+        if (label.isEmpty()) return false;
+        for (String part : label.split(" \\| ")) {
+            part = part.replaceAll("^[\\[(](.*)[\\])]$", "$1"); // a field's text or a content description
+            if (exact ? part.equals(text) : part.toLowerCase().contains(text.toLowerCase())) return true;
+        }
+        return false;
+    }
+
+    // ---- screen
+
+    private void screen(String step) throws Exception {
+        String name = String.format("%02d", screens++);
+        Activity top = top();
+        System.out.println("== " + name + " " + step + " -- " + (top == null ? "no activity" : top.getClass().getName()));
+        List<View> roots = windows();
+        for (View root : roots) {
+            CharSequence title = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle() : "";
+            System.out.println("window " + title);
+            print(root, "  ");
+        }
+        Bitmap shot = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
+        File png = new File(out, name + ".png");
+        if (shot != null) {
+            try (OutputStream stream = new FileOutputStream(png)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("(" + png + ")");
+        }
+        System.out.flush();
+    }
+
+    private static void print(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewRootForTest) {
+            print(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent);
+        } else {
+            String label = label(view);
+            if (!label.isEmpty() || view.isFocused()) {
+                System.out.println((view.isFocused() ? ">" : " ") + indent + (label.isEmpty() ? "(focused)" : label));
+                indent += "  ";
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+        }
+    }
+
+    private static void print(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        boolean focused = Boolean.TRUE.equals(config.getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null));
+        String label = label(config);
+        String state = "";
+        if (config.contains(SemanticsProperties.INSTANCE.getSelected())) {
+            state += config.get(SemanticsProperties.INSTANCE.getSelected()) ? " [selected]" : "";
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+            state += " [" + config.get(SemanticsProperties.INSTANCE.getToggleableState()).name().toLowerCase() + "]";
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) state += " [disabled]";
+        if (!label.isEmpty() || focused) {
+            System.out.println((focused ? ">" : " ") + indent + (label.isEmpty() ? "(focused)" : label) + state);
+            indent += "  ";
+        }
+        for (SemanticsNode child : node.getChildren()) print(child, indent);
+    }
+
+    /** What a plain view shows: its text (a field's as [text]) and content description. */
+    private static String label(View view) {
+        List<String> parts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            parts.add(((TextView) view).isTextSelectable() || view.onCheckIsTextEditor() ? "[" + text + "]" : text);
+        }
+        if (view.getContentDescription() != null) parts.add("(" + view.getContentDescription() + ")");
+        return String.join(" | ", parts);
+    }
+
+    /** What a Compose node shows: its texts, a field's text as [text], and content descriptions as (…). */
+    private static String label(SemanticsConfiguration config) {
+        List<String> parts = new ArrayList<>();
+        List<AnnotatedString> texts = config.getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString text : texts) parts.add(text.getText());
+        AnnotatedString edit = config.getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edit != null) parts.add("[" + edit.getText() + "]");
+        List<String> descriptions = config.getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null) for (String d : descriptions) parts.add("(" + d + ")");
+        return String.join(" | ", parts);
+    }
+}
