@@ -23,15 +23,16 @@ read -r -a flags <<< "$(python3 -c 'import json; print(" ".join(json.load(open("
 
 stamp=$run/.built
 if [ ! -f "$stamp" ] || [ -n "$(find src stubs/java excluded-sources.txt pom.xml -newer "$stamp" -print -quit)" ]; then
-  echo "run: building (mvn test-compile)" >&2
-  mvn -B -q -f build-tools/aar-ext/pom.xml install </dev/null
-  mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test \
-    -Dmdep.outputFile="$run/classpath.txt" </dev/null
+  echo "run: building (mvn test-compile, log in target/run/build.log)" >&2
+  { mvn -B -q -f build-tools/aar-ext/pom.xml install &&
+    mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test \
+      -Dmdep.outputFile="$run/classpath.txt"; } </dev/null >"$run/build.log" 2>&1 ||
+    { tail -40 "$run/build.log" >&2; echo "run: the build failed, see $run/build.log" >&2; exit 1; }
   touch "$stamp"
 fi
 cp="$root/target/test-classes:$root/target/classes:$(cat "$run/classpath.txt")"
 rm -rf "$run/classes" "$run"/*.png
 javac -nowarn -d "$run/classes" -cp "$cp" tools/run/java/com/norteren/doevstream/run/RunApp.java
 
-exec java "${flags[@]}" -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Drun.out="$run" \
+exec java "${flags[@]}" --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Drun.out="$run" \
   -cp "$run/classes:$cp" com.norteren.doevstream.run.RunApp "$@"

@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.input.InputManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.w3c.dom.Element;
@@ -109,6 +115,8 @@ public class RunApp {
         // A TV declares leanback; set before the application starts (it is created lazily, on first use).
         shadowOf(((Context) ActivityThread.currentActivityThread().getSystemContext()).getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        // No touchscreen: windows are not in touch mode, so the first focusable view takes the focus, as on a TV.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         run(Intent.CATEGORY_LEANBACK_LAUNCHER);
     }
 
@@ -117,6 +125,8 @@ public class RunApp {
     public void phone() throws Exception {
         run(Intent.CATEGORY_LAUNCHER);
     }
+
+    private static final int REMOTE = 1; // the remote's input device id
 
     /** The activities, oldest first, each with the request code it was started with (-1: no result wanted). */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -134,8 +144,12 @@ public class RunApp {
         ResolveInfo launcher = pm.resolveActivity(launch, 0);
         if (launcher == null) throw new IllegalStateException("the manifest has no " + launcherCategory + " activity");
         launch.setClassName(pkg, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The remote: a d-pad with keys, not an alphabetic keyboard (Compose text fields then let it move the focus).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(
+                InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC)
+                        .setSources(InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD).build());
         start(launch, -1);
-        advance(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         screen("start");
         // Activities that hand over by themselves (the splash) are followed until the app stays on one for 6 s.
         boolean moved = false;
@@ -282,10 +296,13 @@ public class RunApp {
         return roots;
     }
 
+    /** A press of a remote's key (a d-pad and keyboard device), down then up, into the focused window. */
     private static void key(int code) {
         long now = SystemClock.uptimeMillis();
-        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-        ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
+        int source = InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD;
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, source));
+        }
     }
 
     /** Types into the focused field as the on-screen keyboard does: through its input connection. */
@@ -366,42 +383,53 @@ public class RunApp {
         String name = String.format("%02d", screens++);
         Activity top = top();
         System.out.println("== " + name + " " + step + " -- " + (top == null ? "no activity" : top.getClass().getName()));
-        List<View> roots = windows();
-        for (View root : roots) {
-            CharSequence title = root.getLayoutParams() instanceof WindowManager.LayoutParams
-                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle() : "";
-            System.out.println("window " + title);
-            print(root, "  ");
-        }
-        Bitmap shot = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
-        File png = new File(out, name + ".png");
-        if (shot != null) {
-            try (OutputStream stream = new FileOutputStream(png)) {
-                shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap shot = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        for (View root : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            System.out.println("window " + params.getTitle());
+            if (!print(root, "  ")) System.out.println("   (no text)");
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
-            System.out.println("(" + png + ")");
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
         }
+        File png = new File(out, name + ".png");
+        try (OutputStream stream = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("(" + png + ")");
         System.out.flush();
     }
 
-    private static void print(View view, String indent) {
-        if (!view.isShown()) return;
+    /** Prints what the view and those inside it show; false when there was nothing. */
+    private static boolean print(View view, String indent) {
+        if (!view.isShown()) return false;
+        boolean printed = false;
         if (view instanceof ViewRootForTest) {
-            print(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent);
+            printed = print(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent);
         } else {
             String label = label(view);
             if (!label.isEmpty() || view.isFocused()) {
                 System.out.println((view.isFocused() ? ">" : " ") + indent + (label.isEmpty() ? "(focused)" : label));
                 indent += "  ";
+                printed = true;
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+            for (int i = 0; i < group.getChildCount(); i++) printed |= print(group.getChildAt(i), indent);
         }
+        return printed;
     }
 
-    private static void print(SemanticsNode node, String indent) {
+    private static boolean print(SemanticsNode node, String indent) {
         SemanticsConfiguration config = node.getConfig();
         boolean focused = Boolean.TRUE.equals(config.getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null));
         String label = label(config);
@@ -413,11 +441,13 @@ public class RunApp {
             state += " [" + config.get(SemanticsProperties.INSTANCE.getToggleableState()).name().toLowerCase() + "]";
         }
         if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) state += " [disabled]";
-        if (!label.isEmpty() || focused) {
+        boolean printed = !label.isEmpty() || focused;
+        if (printed) {
             System.out.println((focused ? ">" : " ") + indent + (label.isEmpty() ? "(focused)" : label) + state);
             indent += "  ";
         }
-        for (SemanticsNode child : node.getChildren()) print(child, indent);
+        for (SemanticsNode child : node.getChildren()) printed |= print(child, indent);
+        return printed;
     }
 
     /** What a plain view shows: its text (a field's as [text]) and content description. */
