@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.hardware.input.InputManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -144,10 +143,6 @@ public class RunApp {
         ResolveInfo launcher = pm.resolveActivity(launch, 0);
         if (launcher == null) throw new IllegalStateException("the manifest has no " + launcherCategory + " activity");
         launch.setClassName(pkg, launcher.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The remote: a d-pad with keys, not an alphabetic keyboard (Compose text fields then let it move the focus).
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(
-                InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC)
-                        .setSources(InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD).build());
         start(launch, -1);
         shadowOf(Looper.getMainLooper()).idle();
         screen("start");
@@ -300,8 +295,13 @@ public class RunApp {
     private static void key(int code) {
         long now = SystemClock.uptimeMillis();
         int source = InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD;
+        // The remote: a d-pad with keys, not an alphabetic keyboard (Compose text fields then let it move the focus).
+        InputDevice remote = InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setSources(source)
+                .setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC).build();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            ShadowUiAutomation.injectInputEvent(new KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, source));
+            KeyEvent event = new KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, source);
+            shadowOf(event).setDevice(remote);
+            ShadowUiAutomation.injectInputEvent(event);
         }
     }
 
