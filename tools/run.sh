@@ -5,6 +5,8 @@
 # since the last build of this command, compiles the driver tools/run/java (never part of `mvn test`) and runs it
 # with JUnitCore and the stand-ins' JVM flags. Screens go to standard output and target/run/NN.png.
 set -euo pipefail
+args=()
+for a in "$@"; do [ -f "$a" ] && args+=("$(realpath "$a")") || args+=("$a"); done   # the steps file, before cd
 cd "$(dirname "$0")/.."
 root=$PWD
 run=$root/target/run
@@ -35,4 +37,4 @@ rm -rf "$run/classes" "$run"/*.png
 javac -nowarn -d "$run/classes" -cp "$cp" tools/run/java/com/norteren/doevstream/run/RunApp.java
 
 exec java "${flags[@]}" --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Drun.out="$run" \
-  -cp "$run/classes:$cp" com.norteren.doevstream.run.RunApp "$@"
+  -cp "$run/classes:$cp" com.norteren.doevstream.run.RunApp ${args[@]+"${args[@]}"}
