@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -222,6 +224,18 @@ public class RunApp {
                 return;
             }
             name = info.activityInfo.name;
+        }
+        // singleTop (on top) and singleTask activities get the intent in onNewIntent; singleTask ends those above it.
+        int mode = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), name), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean reuse = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1;
+            if (reuse && stack.get(i).get().getClass().getName().equals(name)) {
+                for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+                stack.get(i).newIntent(intent);
+                return;
+            }
         }
         Class<? extends Activity> type;
         try {
