@@ -86,7 +86,7 @@ public final class MetaMapper {
      * Returns the streams ordered by comparators over each stream's computed ranking; primarySort
      * picks which comparator pair applies.
      */
-    public static List rankStreams(String lang, List<StreamObject> streams, boolean primarySort) {
+    public static List<StreamObject> rankStreams(String lang, List<StreamObject> streams, boolean primarySort) {
         // Throws NullPointerException on a null list or language, as a null element does below.
         streams.getClass();
         lang.getClass();

@@ -38,6 +38,7 @@ class PrimaryFetcher(
                 logo = addon.logo,
                 manifestUrl = addon.manifestUrl,
                 isAdult = manifest.behaviorHints?.adult == true,
+                rank = addon.sortOrder,
             )
         }
     }

@@ -12,6 +12,21 @@ import kotlinx.coroutines.withTimeout
 // Checks stream release names against the requested episode or movie. Pattern constants are
 // compiled once when the object is initialised.
 object StreamFilter {
+    /** Words in a stream's name, title or file name that mark it as adult. */
+    private val ADULT_MARKER = Regex("\\b(xxx|porn|adult)\\b", RegexOption.IGNORE_CASE)
+
+    /**
+     * The streams a profile may be offered: all of them when adult content is allowed; else those
+     * whose labels carry no adult marker. Streams carry no certification, so [maxRating] (the
+     * profile's certification limit) narrows them no further.
+     */
+    fun ageFilter(maxRating: String?, streams: List<StreamObject>, allowAdult: Boolean?): List<StreamObject> {
+        if (allowAdult == true) return streams
+        return streams.filterNot { s ->
+            listOfNotNull(s.name, s.title, s.behaviorHints?.filename).any { ADULT_MARKER.containsMatchIn(it) }
+        }
+    }
+
     /**
      * Shared across calls and keyed by the bare IMDb id; only successful fetches are stored, so a
      * failed or timed-out fetch is retried on the next call.

@@ -10,7 +10,7 @@ import unnamed.MetaMapper
 import unnamed.StreamFilter
 import unnamed.UrlBuilder
 
-private class OpenAddonStreamsBlock(
+internal class OpenAddonStreamsBlock(
     private val chip: TvDetailViewModel.AddonChip,
     private val panelEp: Episode?,
     private val viewModel: TvDetailViewModel
@@ -40,8 +40,8 @@ private class OpenAddonStreamsBlock(
             }
             // sortedBy is stable, so the rankStreams order is kept within the matched and
             // mismatched groups.
-            val lang = viewModel.appPreferences.preferredLanguage.first()
-            val audio = viewModel.appPreferences.audioFilterEnabled.first()
+            val lang = viewModel.appPreferences.subtitleFlow.first()
+            val audio = viewModel.appPreferences.preferLanguageStreamsFlow.first() == true
             // Streams that do not fit the requested episode or movie are ranked after the rest
             val live = MetaMapper.rankStreams(lang, result.streams(), audio).sortedBy { StreamFilter.isMismatchedRelease(it, streamId, null, panelHint, panelMovie) }
             viewModel.logPanelLoad("chip", chip, streamId, live)

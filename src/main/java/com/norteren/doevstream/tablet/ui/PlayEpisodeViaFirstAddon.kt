@@ -14,7 +14,7 @@ import unnamed.UrlBuilder
  * Every path ends with isLoading false and the episode kept in currentEpisode, so the panel
  * never stays in its loading state.
  */
-private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
+internal suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
     try {
         // Stream endpoints are built from the addon base beside the manifest; a URL without that
         // suffix is used unchanged.
@@ -41,8 +41,8 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
                 val streams = result.streams()
                 // first() reads the current preference once; a later change does not re-rank this
                 // list.
-                val quality = appPreferences.preferredQuality.first()
-                val flag = appPreferences.subtitlePreference.first()
+                val quality = appPreferences.subtitleFlow.first()
+                val flag = appPreferences.preferLanguageStreamsFlow.first() == true
                 val ranked = MetaMapper.rankStreams(quality, streams, flag)
                 logPanelLoad("episode-play", chip, episodeId, ranked)
                 _state.update {

@@ -19,12 +19,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AgeRating
 import unnamed.AppPreferences
-import unnamed.AuthRepository
+import unnamed.AuthRepository2
 import androidx.lifecycle.ViewModel
 import unnamed.CertificationRepository
 import unnamed.MyListRepository
@@ -56,6 +58,7 @@ import java.time.Instant
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 import unnamed.Localization
+import unnamed.LanguageLabels
 import unnamed.LogRedactor
 import com.norteren.doevstream.core.network.model.TmdbProvider
 import kotlinx.coroutines.CancellationException
@@ -86,7 +89,7 @@ class TvDetailViewModel @Inject constructor(
     val appPreferences: AppPreferences,
     private val trailerExtractor: TrailerExtractor,
     val myListSyncRepo: MyListSyncRepository,
-    private val authRepo: AuthRepository,
+    private val authRepo: AuthRepository2,
     private val activeProfileLanguage: ActiveProfileLanguage,
     private val trailerFailureRepository: TrailerFailureRepository,
     private val watchProfileRepository: WatchProfileRepository,
@@ -94,7 +97,7 @@ class TvDetailViewModel @Inject constructor(
 ) : ViewModel() {
     private var isAdultContent: Boolean = false
     val autoplayPreviews: StateFlow<Boolean> =
-        appPreferences.autoplayPreviewsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        appPreferences.autoplayPreviewsFlow.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * False when the active profile id matches no known profile.
@@ -159,7 +162,7 @@ class TvDetailViewModel @Inject constructor(
         type: String,
         videoId: String,
         title: String,
-        poster: String,
+        poster: String?,
         season: Int,
         episode: Int,
     ) {
@@ -177,8 +180,8 @@ class TvDetailViewModel @Inject constructor(
             val epInfo  = if (type == "series") fetchEpisodeInfo(service, videoId) else null
 
             val movieInfo = if (type == "movie") fetchTitleAndYear(service, videoId) else null
-            val maxRating = appPreferences.usernameFlow.first()
-            val allowAdult = appPreferences.adultContentFlow.first()
+            val maxRating = kidsBand.value.certification
+            val allowAdult = appPreferences.showAdultContentFlow.first()
 
             // Addons are tried one after another; the first one with a playable stream wins.
             for (added in addons) {
@@ -294,7 +297,7 @@ class TvDetailViewModel @Inject constructor(
             val result = trailerExtractor.extractStreamUrl(videoId)
             when (result) {
                 is ExtractResult.Success -> {
-                    _state.update { it.copy(videoUrl = result.videoUrl, audioUrl = result.audioUrl) }
+                    _state.update { it.copy(trailerStreamUrl = result.videoUrl, trailerAudioUrl = result.audioUrl) }
                 }
                 is ExtractResult.Failure -> {
                     // A short pause before trying the next candidate, so a run of failures does
@@ -315,7 +318,7 @@ class TvDetailViewModel @Inject constructor(
         if (tmdbId == null) {
             emptyList()
         } else {
-            val languagePref = appPreferences.languageFlow.first()
+            val languagePref = appPreferences.appLanguageFlow.first()
             val lang = MetaMapper.normalizeLanguage(languagePref).ifBlank { "en" }
             // Example: "es" gives "es,en,null", while "en" gives "en,null" so English is not
             // listed twice.
@@ -412,7 +415,7 @@ class TvDetailViewModel @Inject constructor(
 
     private suspend fun filterKidSafeByRating(items: List<MetaPreview>, band: AgeRating): List<MetaPreview> =
         coroutineScope {
-            items.filter { band.allows(it) }
+            items.filter { contentRatingRepository.isCertificationAllowed(it.id, band) }
         }
 
     /**
@@ -843,7 +846,7 @@ class TvDetailViewModel @Inject constructor(
         watchHistoryJob?.cancel()
         watchHistoryJob = viewModelScope.launch {
             watchHistoryRepository.observeWatchHistory(id).collect { watched ->
-                _state.update { it.copy(watchedVideoIds = watched) }
+                _state.update { it.copy(watchHistory = watched) }
             }
         }
 
@@ -851,8 +854,8 @@ class TvDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    resumePosition = resumePositionResolver.syncWatchPosition(id, type == "movie"),
-                    isWatchlisted  = myListRepository.fetchAndSave(id) != null,
+                    watchPosition  = resumePositionResolver.syncWatchPosition(id, type == "movie"),
+                    isInMyList     = myListRepository.fetchAndSave(id) != null,
                 )
             }
         }
@@ -888,7 +891,7 @@ class TvDetailViewModel @Inject constructor(
     fun onTrailerEnded() {
         _state.update {
             it.copy(
-                trailerVideoId   = null,
+                trailerKey       = null,
                 trailerStreamUrl = null,
             )
         }
@@ -898,11 +901,11 @@ class TvDetailViewModel @Inject constructor(
         // Resolved URL is present → open fullscreen immediately.
         if (_state.value.trailerStreamUrl != null) {
             // The URL is already resolved, so playback starts now and no request is left pending.
-            _state.update { it.copy(trailerPlaying = false.not(), trailerFullscreenRequested = false) }
+            _state.update { it.copy(trailerFullscreen = false.not(), trailerShowWhenReady = false) }
             return
         }
         // URL still pending: remember the request, and start a resolve unless one is running.
-        _state.update { it.copy(trailerFullscreenRequested = true) }
+        _state.update { it.copy(trailerShowWhenReady = true) }
         // A resolve is already running, so none is started; the trailerFullscreenRequested flag
         // set above stays for that run.
         if (trailerExtractionJob?.isActive == true) {
@@ -912,7 +915,7 @@ class TvDetailViewModel @Inject constructor(
     }
 
     fun dismissTrailerFullscreen() {
-        _state.update { it.copy(trailerPlaying = false, trailerFullscreenRequested = false) }
+        _state.update { it.copy(trailerFullscreen = false, trailerShowWhenReady = false) }
     }
 
     fun clearTrailerState() {
@@ -925,10 +928,10 @@ class TvDetailViewModel @Inject constructor(
             it.copy(
                 trailerCandidates          = emptyList(),
                 trailerCandidateIndex      = 0,
-                trailerVideoId             = null,
+                trailerKey                 = null,
                 trailerStreamUrl           = null,
-                trailerPlaying             = false,
-                trailerFullscreenRequested = false,
+                trailerFullscreen          = false,
+                trailerShowWhenReady       = false,
             )
         }
     }
@@ -951,7 +954,7 @@ class TvDetailViewModel @Inject constructor(
                 currentEpisode  = contextEp,
             ))
         }
-        viewModelScope.launch { loadAddonStreams(chip, contextEp) }
+        viewModelScope.launch { OpenAddonStreamsBlock(chip, contextEp, this@TvDetailViewModel)() }
     }
 
     fun closePanel() {
@@ -1015,6 +1018,14 @@ class TvDetailViewModel @Inject constructor(
         }
     }
 
+    /** Subtitle language codes one addon offers for [id]; a failure or an 8-second timeout gives none. */
+    private suspend fun fetchSubtitleLangs(addon: AddonEntity, id: String): List<String> = try {
+        val url = UrlBuilder.subtitlesUrl(addon.manifestUrl.removeSuffix("/manifest.json"), type = contentType, id = id)
+        withTimeout(8_000L) { service.getSubtitles(url) }.subtitles.map { it.lang }
+    } catch (e: Exception) {
+        emptyList()
+    }
+
     // ---- Credits ----
     fun openCredits(meta: MetaFull) {
         _state.update {
@@ -1065,18 +1076,8 @@ class TvDetailViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            val targetId = ep.id ?: return@launch
-            val result = AddonManager.fetchStreams(firstAddon.baseUrl, "series", targetId)
-            _state.update {
-                it.copy(
-                    activePanel = PanelContent.AddonStreams(
-                        firstAddon.name, firstAddon.logo,
-                        (result.getOrNull() ?: emptyList()) as List<StreamObject>,
-                        isLoading = false, currentEpisode = ep
-                    ),
-                    selectedEpisode = ep
-                )
-            }
+            playEpisodeViaFirstAddon(firstAddon, ep)
+            _state.update { it.copy(selectedEpisode = ep) }
         }
     }
 
@@ -1115,7 +1116,7 @@ class TvDetailViewModel @Inject constructor(
             it.copy(
                 trailerCandidates = emptyList(),
                 trailerCandidateIndex = 0,
-                trailerVideoId = null,
+                trailerKey = null,
                 trailerStreamUrl = null,
             )
         }
@@ -1172,12 +1173,12 @@ class TvDetailViewModel @Inject constructor(
     fun selectEpisode(ep: Episode?) {
         // The old resumePosition is cleared at once so the previous episode's position is not
         // shown while the new one loads.
-        _state.update { it.copy(selectedEpisode = ep, resumePosition = null) }
+        _state.update { it.copy(selectedEpisode = ep, watchPosition = null) }
         if (ep != null) {
             // Load the saved playback position of the selected episode.
             viewModelScope.launch {
-                val position: WatchPositionEntity? = resumePositionResolver.resolve(ep.id, true)
-                _state.update { it.copy(resumePosition = position) }
+                val position: WatchPositionEntity? = resumePositionResolver.syncWatchPosition(ep.id, true)
+                _state.update { it.copy(watchPosition = position) }
             }
         }
     }
@@ -1262,7 +1263,7 @@ class TvDetailViewModel @Inject constructor(
             // Only ids beginning with "tt" go on, so the toggle does nothing until contentId holds
             // one.
             val imdbId  = contentId.takeIf { it.startsWith("tt") } ?: return@launch
-            val userId  = authRepo.userId ?: return@launch
+            val userId  = authRepo.currentUserId() ?: return@launch
             val appUser = appPreferences.activeProfileIdFlow.first() ?: return@launch
             val panel   = _state.value.activePanel as? PanelContent.EpisodesPanel ?: return@launch
 
@@ -1312,7 +1313,9 @@ class TvDetailViewModel @Inject constructor(
         val name: String,
         val logo: String?,
         val manifestUrl: String,
-        val isAdult: Boolean = false
+        val isAdult: Boolean = false,
+        /** The add-on's place in the profile's list; adult titles try the highest first. */
+        val rank: Int = 0,
     )
 
     // Screen state of the TV detail page.
@@ -1364,7 +1367,7 @@ class TvDetailViewModel @Inject constructor(
         /** Watch progress keyed by season number */
         val seasonProgress: Map<Int, SeasonProgress> = emptyMap(),
         val meta: MetaFull? = null,
-        val seasons: List<MetaSeason> = emptyList(),
+        val seasons: List<Int> = emptyList(),
         val selectedSeason: Int = 1,
         val episodes: List<Episode> = emptyList(),
         val loadingEpisodes: Boolean = false,
@@ -1374,6 +1377,17 @@ class TvDetailViewModel @Inject constructor(
         val error: String? = null,
         /** Related titles. */
         val moreLikeThis: List<MetaPreview> = emptyList(),
+        /** Message of the last failed stream launch. */
+        val streamError: String? = null,
+        /** Streams offered to pick from after a launch, when any. */
+        val streamCandidates: List<StreamObject>? = null,
+        /** YouTube key of the trailer being extracted. */
+        val trailerKey: String? = null,
+        /** The title's logo from the add-on meta and from TMDB. */
+        val logoUrl: String? = null,
+        val tmdbLogoUrl: String? = null,
+        /** Meta of the selected episode, when loaded. */
+        val selectedEpisodeMeta: MetaFull? = null,
     ) {
         // Candidate at the current index, or null when the index is out of range.
         val trailerVideoId: String?
