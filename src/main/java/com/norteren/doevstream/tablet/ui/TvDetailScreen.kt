@@ -101,6 +101,14 @@ fun TvDetailScreen(
         }
     }
 
+    // A trailer asked for before its stream was resolved opens full screen once the stream is there.
+    LaunchedEffect(state.trailerShowWhenReady, state.trailerStreamUrl) {
+        val loaded = meta
+        if (state.trailerShowWhenReady && state.trailerStreamUrl != null && loaded != null) {
+            viewModel.launchTrailerFullscreen(loaded)
+        }
+    }
+
     LaunchedEffect(viewModel) {
         viewModel.playEvent.collect { p -> onPlay(p.url, p.infoHash, p.title, p.poster, p.season, p.episode) }
     }
