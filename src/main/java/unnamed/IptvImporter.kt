@@ -45,9 +45,11 @@ class IptvImporter(
     private val context: Context,
     private val database: IptvDatabase,
     private val sourceStore: CipherHelper,
-    private val syncState: SyncState,
+    val syncState: SyncState,
 ) {
     val playlistDao = database.iptvDao()
+    /** The playlists' sources, encrypted with [sourceStore]. */
+    val configStore = PlaylistConfigStore(context, sourceStore)
     /**
      * SupervisorJob keeps one failed child from cancelling the scope that hasChannels is shared
      * in.
@@ -105,7 +107,7 @@ class IptvImporter(
     /** Downloads and imports a playlist. Each entry carries the new generation of the playlist. */
     suspend fun importPlaylist(playlistId: String): ImportOutcome {
         val playlist = playlistDao.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
-        val playlistConfig = sourceStore.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
+        val playlistConfig = configStore.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
         val started = System.currentTimeMillis()
         val gen = Generations.next(playlist.gen, playlistDao.maxChannelGen(playlistId))
         playlistDao.bump(playlistId, playlist.gen)
@@ -139,12 +141,12 @@ class IptvImporter(
                     val session = createXtreamSession(playlistConfig)
                         ?: return ImportOutcome.FetchFailure("server")
                     val streamBase = session.streamBaseUrl()
-                    val categories = session.liveCategories()
-                    val parsed = session.streamLiveChannels { channel ->
+                    val categories = session.liveCategories
+                    val parsed = session.loadLiveStreams { channel ->
                         pending.add(
                             channel.toChannel(
                                 uniqueChannelId(playlistId, seen, channel.epgChannelId, streamBase + channel.streamId),
-                                playlistId, gen, position++, categories,
+                                playlistId, gen, position++, categories, streamBase + channel.streamId + "." + session.containerFormat,
                             )
                         )
                         if (pending.size >= 1000) flushPending(pending, this)
@@ -154,7 +156,7 @@ class IptvImporter(
                 }
                 else -> return ImportOutcome.FetchFailure("missing")
             }
-        } catch (t: XtreamAuthException) {
+        } catch (t: XtreamLoginException) {
             touchPlaylist(gen, playlistId, "login")
             return ImportOutcome.FetchFailure("login")
         } catch (t: Exception) {
@@ -172,7 +174,7 @@ class IptvImporter(
         }
         database.withTransaction { playlistDao.finishImport(playlistId, gen, count) }
         // Relinking is done only when the playlist already has guide programmes.
-        if ((playlistDao.get(playlistId)?.epgCount ?: 0) > 0) playlistDao.relinkGuide(playlistId)
+        if ((playlistDao.get(playlistId)?.programmeCount ?: 0) > 0) playlistDao.relinkGuide(playlistId)
         val elapsedMs = System.currentTimeMillis() - started
         val freeKb = databaseSizeKb()
         // Heap in use is total minus free. With 96 MB total and 32 MB free this gives 64.
@@ -180,6 +182,10 @@ class IptvImporter(
         Log.i("Iptv", LogRedactor.redact("playlist ${playlistId.take(6)}: $count channels in $elapsedMs ms, db $freeKb KB, heap $heapMb MB"))
         return ImportOutcome.SyncResult(count, 0, elapsedMs)
     }
+
+    /** Saves a new or edited playlist's source and entity, then imports it (see PlaylistImporter). */
+    suspend fun importPlaylist(config: PlaylistConfig, force: Boolean = false): Pair<String, Any?> =
+        PlaylistImporter(config, this, force).run()
 
     /** Reads the import status on the IO dispatcher, as a [Result]. */
     suspend fun fetchStatus() = withContext(Dispatchers.IO) {
@@ -221,13 +227,13 @@ class IptvImporter(
         // Surrounding whitespace is dropped, and a name that ends up empty keeps the old one.
         playlistDao.update(playlist.copy(name = renamed.ifEmpty { playlist.name }))
         if (!force) {
-            syncState.mark(playlistId, SyncStamp(System.currentTimeMillis(), false))
+            syncState.set(playlistId, SyncStamp(System.currentTimeMillis(), false))
             syncState.flow.tryEmit(Unit)
         }
     }
 
     /** Builds an Xtream client for a playlist, or null without a server or when that fails. */
-    private fun createXtreamSession(playlist: PlaylistConfig): XtreamApiClient? = runCatching {
+    private fun createXtreamSession(playlist: PlaylistSettings): XtreamApiClient? = runCatching {
         // This returns null from createXtreamSession directly. Constructor exceptions become null
         // through getOrNull.
         val server = playlist.server ?: return null
@@ -244,12 +250,12 @@ class IptvImporter(
      *  first, then any further guide URLs, keeping programmes from two hours back to a day ahead. */
     suspend fun importEpg(playlistId: String): ImportOutcome {
         val playlist = playlistDao.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
-        val playlistConfig = sourceStore.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
+        val playlistConfig = configStore.get(playlistId) ?: return ImportOutcome.FetchFailure("missing")
         // An explicit guide URL wins. Only Xtream playlists fall back to xmltv.php with the
         // credentials in the query.
         val primary = playlistConfig.epgUrl ?: if (playlistConfig.type == "xtream") {
             createXtreamSession(playlistConfig)?.let { s ->
-                s.host.newBuilder().addPathSegment("xmltv.php")
+                s.baseUrl.newBuilder().addPathSegment("xmltv.php")
                     .addQueryParameter("username", s.username)
                     .addQueryParameter("password", s.password)
                     .build().toString()
@@ -289,13 +295,13 @@ class IptvImporter(
                     openStream(url, playlistConfig.userAgent).use { stream ->
                         val parser = Xml.newPullParser()
                         parser.setInput(InputStreamReader(stream, Charsets.UTF_8))
-                        XmltvParser.parse(parser, windowStart, windowEnd, { id, displayNames ->
+                        XmltvParser.parseXmltv(parser, windowStart, windowEnd, { id, displayNames ->
                             ids.add(id)
                             for (displayName in displayNames) {
                                 names.add(displayName.lowercase() to epgKey(tag, tagged, id))
                             }
                         }) { programme ->
-                            val key = epgKey(tag, tagged, programme.channelId)
+                            val key = epgKey(tag, tagged, programme.channel)
                             guided.add(key)
                             batch.add(programme.toEntity(playlistId, gen, key))
                             parsed++

@@ -26,7 +26,7 @@ class PlaylistImporter(
                     id,
                     PlaylistSettings(
                         type = "m3u",
-                        m3uUrl = url,
+                        url = url,
                         epgUrl = epgUrl,
                         userAgent = userAgent
                     ),
@@ -61,7 +61,7 @@ class PlaylistImporter(
                     id,
                     PlaylistSettings(
                         type = "xtream",
-                        serverUrl = baseUrl,
+                        server = baseUrl,
                         username = username,
                         password = password,
                         epgUrl = epgUrl,
@@ -80,21 +80,21 @@ class PlaylistImporter(
         // Settings are stored before the entity is written and before the playlist is loaded.
         context.configStore.put(playlistId, settings.copy(epgUrls = epgUrls))
 
-        val existingEntity = context.playlistDao.find(playlistId)
+        val existingEntity = context.playlistDao.get(playlistId)
         val entity = existingEntity
             ?: PlaylistEntity(
-                playlistId = playlistId,
+                id = playlistId,
                 name = input.name.trim().ifEmpty { if (sourceType == "xtream") "Xtream" else "M3U" },
-                sourceType = sourceType,
-                isMain = false,
-                featured = 0,
-                totalChannels = 0,
-                movies = 0,
-                serieslength = 0,
-                lastUpdated = 0L,
-                lastAccessed = 0L,
-                account = null,
-                createdAt = System.currentTimeMillis()
+                kind = sourceType,
+                hasEpg = false,
+                gen = 0,
+                epgGen = 0,
+                channelCount = 0,
+                programmeCount = 0,
+                refreshedAt = 0L,
+                epgRefreshedAt = 0L,
+                lastError = null,
+                addedAt = System.currentTimeMillis()
             )
         // A blank input name keeps the stored name, and falls back to the source type label only
         // for a new playlist.
@@ -103,18 +103,18 @@ class PlaylistImporter(
         }
         val updatedEntity = entity.copy(
             name = name,
-            sourceType = sourceType,
-            isMain = settings.epgUrl != null || sourceType == "xtream" || !epgUrls.isEmpty()
+            kind = sourceType,
+            hasEpg = settings.epgUrl != null || sourceType == "xtream" || !epgUrls.isEmpty()
         )
         context.playlistDao.insert(updatedEntity)
 
         // Unless a refresh is forced, the playlist is marked as refreshed now and listeners are
         // signalled.
         if (!forceRefresh) {
-            context.refreshTracker.markRefreshed(playlistId, RefreshMark(System.currentTimeMillis(), false))
-            context.refreshTracker.changes.tryEmit(Unit)
+            context.syncState.set(playlistId, SyncStamp(System.currentTimeMillis(), false))
+            context.syncState.flow.tryEmit(Unit)
         }
         // The playlist is loaded only after its settings and entity are saved.
-        return Pair(playlistId, context.loadPlaylist(playlistId, true))
+        return Pair(playlistId, context.syncPlaylist(playlistId, true))
     }
 }

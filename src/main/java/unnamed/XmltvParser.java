@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.io.IOException;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -68,8 +71,8 @@ public final class XmltvParser {
      * Streams an XMLTV document to the end (END_DOCUMENT = 1), reporting each channel and each
      * qualifying programme. Unknown elements are walked into, not skipped.
      */
-    public static void parseXmltv(XmlPullParser parser, long fromMs, long toMs, ChannelCallback channelHandler,
-            ProgrammeEntityMapper programmeHandler) throws IOException, XmlPullParserException {
+    public static void parseXmltv(XmlPullParser parser, long fromMs, long toMs, Function2<? super String, ? super List<String>, Unit> channelHandler,
+            Function1<? super XmltvProgramme, Unit> programmeHandler) throws IOException, XmlPullParserException {
         for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
             if (eventType == 2) {
                 String name = parser.getName();
@@ -80,7 +83,7 @@ public final class XmltvParser {
                     // A channel without an id is skipped whole. Otherwise, empty display names are
                     // left out of the list.
                     if (attributeValue != null) {
-                        ArrayList list = new ArrayList(2);
+                        ArrayList<String> list = new ArrayList<>(2);
                         int depth = parser.getDepth();
                         while (true) {
                             int next = parser.next();

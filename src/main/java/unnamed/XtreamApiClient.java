@@ -57,11 +57,9 @@ public final class XtreamApiClient {
             root = builder.build();
         }
 
-        // An unparseable address fails construction, and throw null still aborts if the helper
-        // returns.
+        // An unparseable address fails construction.
         if (root == null) {
-            SerializationUtil.fail("bad server address");
-            throw null;
+            throw new IllegalArgumentException("bad server address");
         } else {
             this.baseUrl = root;
         }
@@ -186,7 +184,7 @@ public final class XtreamApiClient {
      * Passes each live channel to emit as soon as it is parsed instead of building a list, and
      * returns how many were emitted. A non-array body emits nothing and returns 0.
      */
-    public final int loadLiveStreams(Function1 emit) throws IOException {
+    public final int loadLiveStreams(Function1<? super LiveStreamItem, kotlin.Unit> emit) throws IOException {
         Request request = this.buildRequest("get_live_streams");
         Response response = this.httpClient.newCall(request).execute();
         int count = 0;
@@ -297,6 +295,18 @@ public final class XtreamApiClient {
                 .addPathSegment(streamPath)
                 .build()
                 .toString();
+    }
+
+    /** The container resolveContainerFormat picked, set by streamBaseUrl. */
+    public String containerFormat = "ts";
+
+    /**
+     * Checks the login, picks the container and gives the prefix of the live stream URLs
+     * (root/live/username/password/); a stream's URL is the prefix, its id, "." and containerFormat.
+     */
+    public final String streamBaseUrl() throws IOException {
+        this.containerFormat = resolveContainerFormat();
+        return buildLiveStreamUrl("");
     }
 
     /**

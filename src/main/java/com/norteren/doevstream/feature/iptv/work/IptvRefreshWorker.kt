@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LogRedactor
 import unnamed.IptvImporter
+import unnamed.ImportOutcome
 
 /**
  * Keeps the playlists' catalogue and programme data from going stale
@@ -66,5 +67,9 @@ class IptvRefreshWorker(
         val importerProvider: Provider<IptvImporter>
     }
 
-    companion object
+    companion object {
+        /** Re-imports the playlist's guide alone (its channels stay as they are). */
+        suspend fun refreshEpg(importer: IptvImporter, playlistId: String): ImportOutcome =
+            importer.importEpg(playlistId)
+    }
 }
