@@ -290,7 +290,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 41: return (T) new OfflineProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.watchProfileRepositoryProvider.get());
                 case 42: return (T) new ConnectionHealthChecker();
                 case 43: return (T) new OfflineModeManager(this.singletonImpl.connectionHealthCheckerProvider.get(), this.singletonImpl.watchProfileRepositoryProvider.get(), this.singletonImpl.syncQueueProvider.get(), this.singletonImpl.downloadRepositoryProvider.get(), this.singletonImpl.offlineProfileStoreProvider.get());
-                case 44: return (T) new CipherHelper();
+                case 44: return (T) new CipherHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 45: return (T) new SyncState();
                 case 46: return (T) new IptvImporter(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.iptvDatabaseProvider.get(), this.singletonImpl.cipherHelperProvider.get(), this.singletonImpl.syncStateProvider.get());
                 case 47: return (T) new EpgSnapshotLoader(this.singletonImpl.iptvImporterProvider.get(), this.singletonImpl.appPreferencesProvider.get());
