@@ -135,17 +135,18 @@ class IptvImportTest {
         assertEquals("News", channels[0].groupName)
         assertEquals("Xtream", importer.playlistDao.get(id)!!.name)
         // xmltv.php of the server is the guide when none is given.
-        assertEquals(listOf("News"), programmes(id).map { it.title })
+        assertEquals(listOf("News", "Tunes"), programmes(id).map { it.title })
 
-        val (badId, refused) = importer.importPlaylist(XtreamPlaylistConfig("Bad", base, "demo", "wrong"))
+        // A new password is the same playlist; a refused login keeps the channels it had.
+        val (sameId, refused) = importer.importPlaylist(XtreamPlaylistConfig("Bad", base, "demo", "wrong"))
         assertEquals(ImportOutcome.FetchFailure("login"), refused)
-        assertEquals("login", importer.playlistDao.get(badId)!!.lastError)
-        assertEquals(0, importer.playlistDao.getChannels(badId).size)
+        assertEquals(id, sameId)
+        assertEquals(1, importer.playlistDao.getChannels(id).size)
     }
 
     @Test
     fun unparseableXtreamServerIsAFieldError() = runBlocking {
-        assertEquals("" to InvalidFieldError("server"), importer.importPlaylist(XtreamPlaylistConfig("X", "http://", "a", "b")))
+        assertEquals("" to InvalidFieldError("server"), importer.importPlaylist(XtreamPlaylistConfig("X", "bad host", "a", "b")))
         assertNull(importer.playlistDao.get(""))
     }
 }
