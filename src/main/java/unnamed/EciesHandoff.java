@@ -43,7 +43,18 @@ import kotlin.LazyKt;
 public abstract class EciesHandoff {
 	public static final SecureRandom secureRandom = new SecureRandom();
 
-	public static final Lazy curveSpec = LazyKt.lazy(new ByteKey((byte)10));
+	public static final Lazy curveSpec = LazyKt.lazy(EciesHandoff::p256Spec);
+
+	/** The P-256 (secp256r1) curve parameters. */
+	static ECParameterSpec p256Spec() {
+		try {
+			java.security.AlgorithmParameters parameters = java.security.AlgorithmParameters.getInstance("EC");
+			parameters.init(new ECGenParameterSpec("secp256r1"));
+			return parameters.getParameterSpec(ECParameterSpec.class);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	/**
 	 * Version byte 1, UTF-8 "|channelId|", then the server key. Channel "a" with a 65-byte key

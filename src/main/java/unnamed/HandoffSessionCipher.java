@@ -59,7 +59,7 @@ public final class HandoffSessionCipher {
         byte[] ciphertext = ArraysKt.copyOfRange(blob, 78, blob.length);
         byte[] ownPublicKey = EciesHandoff.encodePublicKey((ECPublicKey) keyPair.getPublic());
         PrivateKey privateKey = keyPair.getPrivate();
-        byte[] sessionKey = EciesHandoff.deriveKey(privateKey, EciesHandoff.decodePublicKey(senderKey), senderKey,
+        byte[] sessionKey = EciesHandoff.deriveSharedSecret(privateKey, EciesHandoff.decodePublicKey(senderKey), senderKey,
                 ownPublicKey, sessionId);
         byte[] plaintext;
         try {
@@ -67,7 +67,7 @@ public final class HandoffSessionCipher {
             // Mode 2 is Cipher.DECRYPT_MODE; doFinal fails if the tag, nonce or associated data do
             // not match.
             cipher.init(2, new SecretKeySpec(sessionKey, "AES"), new GCMParameterSpec(128, nonce));
-            cipher.updateAAD(EciesHandoff.associatedData(sessionId, ownPublicKey));
+            cipher.updateAAD(EciesHandoff.buildAssociatedData(sessionId, ownPublicKey));
             plaintext = cipher.doFinal(ciphertext);
         } finally {
             // Wipes the derived key even when decryption throws; only the first 32 bytes are
