@@ -57,7 +57,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
     init {
         scope.launch {
             // A null profile empties both flows, since readMarks returns an empty list for it.
-            config.activeProfileId.collect { profileId ->
+            config.activeProfileIdFlow.collect { profileId ->
                 currentUserId = profileId
                 favoritesFlow.value = readMarks(profileId, "fav")
                 recentsFlow.value = readMarks(profileId, "rec")
@@ -269,7 +269,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
 
     /** Reconciles the current profile's favorites and recents with the server, at most once a minute per profile. */
     suspend fun syncMarks() {
-        val userId = currentUserId ?: config.activeProfileId.first()
+        val userId = currentUserId ?: config.activeProfileIdFlow.first()
         if (userId == null || !tableAvailable || authSession.getUserId() == null) return
         val now = System.currentTimeMillis()
         val last = lastRefreshTimes[userId]

@@ -20,25 +20,25 @@ object Generations {
     fun next(current: Int, stored: Int?): Int = maxOf(current, stored ?: 0) + 1
 }
 
-/** What the playlist editor (and a synced playlist) asks to add: an M3U URL or an Xtream login. */
+/**
+ * What the playlist editor (and a synced or handed-over playlist) asks to add: an M3U URL or an
+ * Xtream login, with its guide URL and further guide URLs.
+ */
 sealed class PlaylistConfig {
     abstract val name: String
     abstract val epgUrl: String?
     abstract val userAgent: String?
-    abstract val referer: String?
-    /** Further guide URLs, one a line (or separated by spaces or commas). */
-    abstract val epgUrls: String?
+    abstract val epgUrls: List<String>
 
-    fun epgUrlList(): String? = epgUrls
+    fun epgUrlList(): List<String> = epgUrls
 }
 
 data class M3uPlaylistConfig(
     override val name: String,
     val url: String,
     override val epgUrl: String? = null,
-    override val referer: String? = null,
+    override val epgUrls: List<String> = emptyList(),
     override val userAgent: String? = null,
-    override val epgUrls: String? = null,
 ) : PlaylistConfig()
 
 data class XtreamPlaylistConfig(
@@ -48,8 +48,7 @@ data class XtreamPlaylistConfig(
     val password: String,
     override val epgUrl: String? = null,
     override val userAgent: String? = null,
-    override val referer: String? = null,
-    override val epgUrls: String? = null,
+    override val epgUrls: List<String> = emptyList(),
 ) : PlaylistConfig()
 
 /** A playlist id: the first 16 hex digits of the SHA-256 of [text]. */
@@ -59,10 +58,9 @@ fun hashId(text: String): String =
 /** The editor's field that failed to parse ("server"). */
 data class InvalidFieldError(val field: String)
 
-/** The http(s) URLs of a list typed one a line or separated by spaces or commas, each once. */
-fun parseUrlList(text: String?): List<String> =
-    text.orEmpty().split(Regex("[\\s,]+")).map { it.trim() }
-        .filter { it.startsWith("http://") || it.startsWith("https://") }.distinct()
+/** The trimmed http(s) URLs of [urls], each once. */
+fun parseUrlList(urls: List<String>): List<String> =
+    urls.map { it.trim() }.filter { it.startsWith("http://") || it.startsWith("https://") }.distinct()
 
 /** A playlist's stored source: its type ("m3u" or "xtream") and the fields of that type. */
 @Serializable
@@ -74,7 +72,6 @@ data class PlaylistSettings(
     val password: String? = null,
     val epgUrl: String? = null,
     val userAgent: String? = null,
-    val referer: String? = null,
     val epgUrls: List<String> = emptyList(),
 )
 

@@ -114,7 +114,7 @@ class IptvSync(
             }
         }
         val extrasMap = extras.toMap()
-        val marks = sectionSyncer.collectAll()
+        val marks = sectionSyncer.buildLocalSnapshot()
 
         return SnapshotBundle(sections = sections, marks = marks, extras = extrasMap)
     }
