@@ -115,7 +115,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
 
     /** Device-only (portable) marks once stored on the server are merged into local storage and then removed from the server. */
     private suspend fun movePrivateMarks() {
-        val userId = authSession.getUserId()
+        val userId = authSession.currentUserId()
         if (userId == null || !tableAvailable || prefs.getBoolean("private_moved:$userId", false)) return
         val result = runCatching {
             supabaseClient.from("live_channel_marks").select {
@@ -227,7 +227,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
     private suspend fun deleteMarks(profileId: String, kind: String, keys: List<String>): Boolean {
         val remoteKeys = keys.filter { !it.isPortable() }
         // False means nothing was removed, and callers keep the pending ops in that case.
-        if (!tableAvailable || authSession.getUserId() == null || remoteKeys.isEmpty()) return false
+        if (!tableAvailable || authSession.currentUserId() == null || remoteKeys.isEmpty()) return false
         val result = runCatching {
             supabaseClient.from("live_channel_marks").delete {
                 filter {
@@ -243,7 +243,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
 
     private suspend fun upsertMarks(profileId: String, kind: String, entries: List<Channel>): Boolean {
         val remoteEntries = entries.filter { !it.key.isPortable() }
-        if (!tableAvailable || authSession.getUserId() == null || remoteEntries.isEmpty()) return false
+        if (!tableAvailable || authSession.currentUserId() == null || remoteEntries.isEmpty()) return false
         val result = runCatching {
             val rows = remoteEntries.map { entry ->
                 val logoUrl = entry.logoUrl
@@ -270,7 +270,7 @@ internal class ChannelMarkSync(context: Context, private val config: AppPreferen
     /** Reconciles the current profile's favorites and recents with the server, at most once a minute per profile. */
     suspend fun syncMarks() {
         val userId = currentUserId ?: config.activeProfileIdFlow.first()
-        if (userId == null || !tableAvailable || authSession.getUserId() == null) return
+        if (userId == null || !tableAvailable || authSession.currentUserId() == null) return
         val now = System.currentTimeMillis()
         val last = lastRefreshTimes[userId]
         // Example: last 10_000 and now 69_999 skips, while now 70_000 proceeds. The time is stored
