@@ -34,7 +34,7 @@ class YouTubeLiveStatusChecker(private val client: SupabaseClient) {
             val resp = client.functions.invoke("youtube-live")
             // A non-2xx status throws here and takes the onFailure path, as does a parse error.
             check(resp.status.isSuccess()) { "HTTP ${resp.status.value}" }
-            parser.parse(resp.bodyAsText())
+            jsonMapper.value.decodeFromString<Map<String, PublicMessage>>(resp.bodyAsText())
         }.fold(
             onSuccess = { parsed ->
                 // A payload without any entry keeps the previous map in place.
@@ -56,7 +56,6 @@ class YouTubeLiveStatusChecker(private val client: SupabaseClient) {
     }
 
     companion object {
-        private val parser = LiveStatusParser(0)
         private val jsonMapper = lazy { Json { ignoreUnknownKeys = true } }
     }
 }
