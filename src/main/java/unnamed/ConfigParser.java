@@ -34,7 +34,7 @@ public abstract class ConfigParser {
 	 *   - a peer routing 0.0.0.0/0 without ::/0 also gets ::/0
 	 *   - a peer without a positive persistent keepalive gets 25
 	 */
-	public static Config buildTunnelConfig(Config userConfig, TunnelScope scope, String packageName) throws BadConfigException, ParseException {
+	public static Config buildTunnelConfig(Config userConfig, VpnMode scope, String packageName) throws BadConfigException, ParseException {
 		// Interface: copy + optionally set includeApplication.
 		Interface iface = userConfig.getInterface();
 		Interface.Builder ifaceB = new Interface.Builder().setKeyPair(iface.getKeyPair())
@@ -43,11 +43,11 @@ public abstract class ConfigParser {
 		Optional<Integer> mtu = iface.getMtu();
 		// MTU and listen port are copied only when present; absent values stay unset on the
 		// builder.
-		mtu.ifPresent(new ConsumerAdapter(new InterfaceSetter(ifaceB, (byte) 0), (byte) 3));
+		mtu.ifPresent(v -> { try { ifaceB.setMtu(v); } catch (BadConfigException e) { throw new IllegalStateException(e); } });
 		Optional<Integer> listenPort = iface.getListenPort();
-		listenPort.ifPresent(new ConsumerAdapter(new InterfaceSetter(ifaceB, (byte) 1), (byte) 4));
+		listenPort.ifPresent(v -> { try { ifaceB.setListenPort(v); } catch (BadConfigException e) { throw new IllegalStateException(e); } });
 		// Any other scope adds no included application.
-		if (scope == TunnelScope.APP_ONLY) {
+		if (scope == VpnMode.APP_ONLY) {
 			ifaceB.includeApplication(packageName);
 		}
 		Interface finalIface = ifaceB.build();
@@ -57,7 +57,7 @@ public abstract class ConfigParser {
 			Peer.Builder peerB = new Peer.Builder().setPublicKey(peer.getPublicKey())
 					.setEndpoint(peer.getEndpoint().get())
 					.addAllowedIps(peer.getAllowedIps());
-			peer.getPreSharedKey().ifPresent(new ConsumerAdapter(new PeerSetter(peerB, (byte) 16), (byte) 5));
+			peer.getPreSharedKey().ifPresent(peerB::setPreSharedKey);
 			boolean hasIpv4Default = false;
 			for (InetNetwork network : peer.getAllowedIps()) {
 				if (network.getAddress() instanceof Inet4Address && network.getMask() == 0) {

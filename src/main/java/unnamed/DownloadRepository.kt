@@ -26,7 +26,7 @@ class DownloadRepository(
     val entityStore: DownloadEntityStore,
     val settings: DownloadSettings
 ) {
-    val downloadManager: DownloadManager = context.getSystemService(DownloadManager::class.java)
+    val downloadManager: DownloadManager = context.getSystemService(DownloadManager::class.java)!!
     /**
      * SupervisorJob keeps one failing child, such as the polling loop, from cancelling the scope.
      */
@@ -48,12 +48,12 @@ class DownloadRepository(
 
         // only imdb ids (tt…) are looked up on Cinemeta
         if (entity != null && entity.contentId.startsWith("tt")) {
-            val cinemetaType = if (entity.isEpisodic() || entity.type == "series") "series" else "movie"
+            val cinemetaType = if (entity.isEpisodic || entity.type == "series") "series" else "movie"
             val meta = fetchMeta(entity, cinemetaType, entity.contentId)
             if (meta != null) {
                 // Episodic rows prefer the fetched poster, which is specific to the episode. Other
                 // rows keep their stored poster and use the fetched one only when none is stored.
-                val poster = if (entity.isEpisodic()) meta.poster ?: entity.posterUrl else entity.posterUrl ?: meta.poster
+                val poster = if (entity.isEpisodic) meta.poster ?: entity.posterUrl else entity.posterUrl ?: meta.poster
                 // A blank stored episode title counts as missing.
                 val title = entity.episodeTitle?.takeIf { it.isNotBlank() } ?: meta.episodeName
                 
@@ -62,7 +62,7 @@ class DownloadRepository(
                     posterUrl = poster,
                     backdropUrl = meta.background ?: entity.backdropUrl,
                     // a different episode poster makes the local copy stale
-                    posterPath = if (entity.isEpisodic() && meta.poster != null && meta.poster != entity.posterUrl) null else entity.posterPath,
+                    posterPath = if (entity.isEpisodic && meta.poster != null && meta.poster != entity.posterUrl) null else entity.posterPath,
                     year = entity.year ?: meta.year,
                     description = entity.description ?: meta.description,
                     thumbUrl = entity.thumbUrl ?: meta.episodeThumb
@@ -110,7 +110,7 @@ class DownloadRepository(
         httpClient.newCall(Request.Builder().url("https://v3-cinemeta.strem.io/meta/$type/$id.json").build())
             .execute().use { response ->
                 if (!response.isSuccessful) return null
-                StreamInfoUtils.loadStreamMeta(entity.season, entity.episode, response.body.string())
+                DownloadUtils.loadStreamMeta(entity.season, entity.episode, response.body.string())
             }
     }.getOrNull()
 
@@ -123,7 +123,7 @@ class DownloadRepository(
             // Each cleanup step is wrapped on its own, so a failed remove or file delete still
             // lets the row be deleted.
             entity.systemId?.let { runCatching { downloadManager.remove(it) } }
-            entity.path?.let { runCatching { File(it).delete() } }
+            entity.filePath?.let { runCatching { File(it).delete() } }
             entityStore.delete(id)
         }
     }
@@ -147,13 +147,13 @@ class DownloadRepository(
         val file = File(destDir, filename)
         if (file.exists()) file.delete()
 
-        val title = if (entity.isEpisodic()) "${entity.title} S${entity.season}:E${entity.episode}" else entity.title
+        val title = if (entity.isEpisodic) "${entity.title} S${entity.season}:E${entity.episode}" else entity.title
 
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(title)
             .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_MOVIES, "doevstream/$filename")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-            .setAllowedOverMetered(settings.allowedOverMetered.value)
+            .setAllowedOverMetered(settings.mobileDataState.value)
             .setAllowedOverRoaming(false)
             .addRequestHeader(
                 "User-Agent",
@@ -164,14 +164,14 @@ class DownloadRepository(
         val sysId = downloadManager.enqueue(request)
         entityStore.upsert(
             entity.copy(
-                path = file.path,
-                progressBytes = 0L,
+                filePath = file.path,
+                downloadedBytes = 0L,
                 state = DownloadState.QUEUED.name,
-                errorReason = DownloadErrorReason.NONE.name,
+                failReason = DownloadErrorReason.NONE.name,
                 systemId = sysId
             )
         )
-        Log.i("Downloads", LogRedactor.redact("queued row ${entity.id} (${StreamInfoUtils.formatSize(entity.totalBytes)}) metered-allowed=${settings.allowedOverMetered.value}"))
+        Log.i("Downloads", LogRedactor.redact("queued row ${entity.id} (${DownloadUtils.formatSize(entity.sizeBytes)}) metered-allowed=${settings.mobileDataState.value}"))
     }
 
     /**
@@ -249,11 +249,11 @@ class DownloadRepository(
                 // If nothing has downloaded and no network is available, force waiting state
                 if (mappedState == DownloadState.QUEUED && downloaded <= 0L) {
                     val hasNetwork = runCatching {
-                        context.getSystemService(ConnectivityManager::class.java).activeNetwork != null
+                        context.getSystemService(ConnectivityManager::class.java)!!.activeNetwork != null
                     }.getOrDefault(true)
                     if (!hasNetwork) {
                         mappedState = DownloadState.WAITING_NETWORK
-                    } else if (!settings.allowedOverMetered.value && isMeteredNetwork()) {
+                    } else if (!settings.mobileDataState.value && isMeteredNetwork()) {
                         mappedState = DownloadState.WAITING_WIFI
                     }
                 }
@@ -266,7 +266,7 @@ class DownloadRepository(
             entityStore.upsert(
                 entity.copy(
                     state = DownloadState.FAILED.name,
-                    errorReason = DownloadErrorReason.UNKNOWN.name,
+                    failReason = DownloadErrorReason.UNKNOWN.name,
                 )
             )
             return
@@ -277,7 +277,7 @@ class DownloadRepository(
         val (downloaded, total, reason) = counts
         
         // no size reported yet: keep the stored one
-        val resolvedTotal = if (total > 0L) total else entity.totalBytes
+        val resolvedTotal = if (total > 0L) total else entity.sizeBytes
 
         // Handle terminal states
         if (state == DownloadState.FAILED) {
@@ -295,8 +295,8 @@ class DownloadRepository(
             entityStore.upsert(
                 entity.copy(
                     state = state.name,
-                    errorReason = errorReason.name,
-                    progressBytes = downloaded
+                    failReason = errorReason.name,
+                    downloadedBytes = downloaded
                 )
             )
             runCatching { downloadManager.remove(sysId) }
@@ -306,13 +306,13 @@ class DownloadRepository(
         // A finished file under 20 MB is a stand-in clip, not the real video:
         // drop it and mark the row not ready.
         if (state == DownloadState.DONE && downloaded in 1 until 20_971_520L) {
-            Log.w("Downloads", LogRedactor.redact("row ${entity.id}: finished at ${StreamInfoUtils.formatSize(downloaded)}, a stand-in clip; marked not ready"))
-            entity.path?.let { runCatching { File(it).delete() } }
+            Log.w("Downloads", LogRedactor.redact("row ${entity.id}: finished at ${DownloadUtils.formatSize(downloaded)}, a stand-in clip; marked not ready"))
+            entity.filePath?.let { runCatching { File(it).delete() } }
             entityStore.upsert(
                 entity.copy(
                     state = DownloadState.FAILED.name,
-                    errorReason = DownloadErrorReason.NOT_READY.name,
-                    progressBytes = 0L
+                    failReason = DownloadErrorReason.NOT_READY.name,
+                    downloadedBytes = 0L
                 )
             )
             return
@@ -320,13 +320,13 @@ class DownloadRepository(
 
         // A finished download no longer belongs to DownloadManager
         if (state == DownloadState.DONE) {
-            // Clearing systemId stops further queries. totalBytes is never reported below what
+            // Clearing systemId stops further queries. sizeBytes is never reported below what
             // actually arrived.
             entityStore.upsert(
                 entity.copy(
                     state = state.name,
-                    progressBytes = downloaded,
-                    totalBytes = maxOf(resolvedTotal, downloaded),
+                    downloadedBytes = downloaded,
+                    sizeBytes = maxOf(resolvedTotal, downloaded),
                     systemId = null
                 )
             )
@@ -347,9 +347,9 @@ class DownloadRepository(
                 entityStore.upsert(
                     entity.copy(
                         state = DownloadState.FAILED.name,
-                        errorReason = DownloadErrorReason.NO_SPACE.name,
-                        totalBytes = resolvedTotal,
-                        progressBytes = 0L,
+                        failReason = DownloadErrorReason.NO_SPACE.name,
+                        sizeBytes = resolvedTotal,
+                        downloadedBytes = 0L,
                         systemId = null
                     )
                 )
@@ -360,14 +360,14 @@ class DownloadRepository(
         // The row is written only when something changed, so polling does not rewrite unchanged
         // rows every cycle.
         if (state.name != entity.state ||
-            downloaded != entity.progressBytes ||
-            resolvedTotal != entity.totalBytes
+            downloaded != entity.downloadedBytes ||
+            resolvedTotal != entity.sizeBytes
         ) {
             entityStore.upsert(
                 entity.copy(
                     state = state.name,
-                    progressBytes = downloaded,
-                    totalBytes = resolvedTotal
+                    downloadedBytes = downloaded,
+                    sizeBytes = resolvedTotal
                 )
             )
         }
@@ -386,7 +386,7 @@ class DownloadRepository(
     fun isMeteredNetwork(): Boolean {
         return runCatching {
             // A failed lookup counts as unmetered.
-            context.getSystemService(ConnectivityManager::class.java).isActiveNetworkMetered
+            context.getSystemService(ConnectivityManager::class.java)!!.isActiveNetworkMetered
         }.getOrDefault(false)
     }
 
@@ -410,7 +410,7 @@ class DownloadRepository(
         val lowerUrl = url.lowercase()
         // Checks run cheapest first. URLs rejected here are not cached and are re-checked on every
         // call.
-        if (StreamInfoUtils.HOSTER_DOMAINS.any { lowerUrl.contains(it) }) {
+        if (DownloadUtils.HOSTER_DOMAINS.any { lowerUrl.contains(it) }) {
             return null
         }
 
@@ -421,7 +421,7 @@ class DownloadRepository(
 
         // The query string is dropped so the extension test sees only the path.
         val path = lowerUrl.substringBefore('?')
-        if (StreamInfoUtils.VIDEO_EXTENSIONS.none { path.endsWith(it) }) {
+        if (DownloadUtils.VIDEO_EXTENSIONS.none { path.endsWith(it) }) {
             return null
         }
 

@@ -19,6 +19,12 @@ public abstract class DownloadUtils {
             "mediafusion", "elfhosted", "stremthru", "debrid", "torbox"});
 
     /**
+     * File hosters: their links lead to a landing page, not to the video, so they are never probed.
+     */
+    public static final List<String> HOSTER_DOMAINS = ArraysKt.asList(new String[]{"mega.nz", "1fichier.com",
+            "rapidgator.net", "uptobox.com", "mediafire.com", "nitroflare.com", "turbobit.net", "ddownload.com"});
+
+    /**
      * Entries are lowercase and include the leading dot.
      */
     public static final List<String> VIDEO_EXTENSIONS = ArraysKt.asList(new String[]{".mp4", ".m4v", ".mkv",

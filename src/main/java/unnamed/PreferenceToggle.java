@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PreferenceToggle implements Function1 {
    public final byte kind;
-   public final DownloadSessionViewModel owner;
+   public final SessionViewModel owner;
 
-   public PreferenceToggle(DownloadSessionViewModel owner, byte kind) {
+   public PreferenceToggle(SessionViewModel owner, byte kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -23,7 +23,7 @@ public final class PreferenceToggle implements Function1 {
    public final Object invoke(Object value) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      DownloadSessionViewModel owner = this.owner;
+      SessionViewModel owner = this.owner;
       // A null value fails on unboxing.
       Boolean enabled = (Boolean)value;
       switch (kind) {
@@ -33,7 +33,7 @@ public final class PreferenceToggle implements Function1 {
             // Persists the value, publishes it to the state, then starts a catalog load in the
             // repository scope.
             settings.prefs.edit().putBoolean("mobile_data", booleanValue).apply();
-            settings.mobileDataState.updateState(null, enabled);
+            settings.mobileDataState.setValue(enabled);
             DownloadRepository repository = owner.repository;
             BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogLoadCoroutine(repository, null));
             return unit;
@@ -42,7 +42,7 @@ public final class PreferenceToggle implements Function1 {
             boolean booleanValue = enabled;
             DownloadSettings settings = owner.settings;
             settings.prefs.edit().putBoolean("delete_after_watching", booleanValue).apply();
-            settings.deleteAfterWatchingState.updateState(null, enabled);
+            settings.deleteAfterWatchingState.setValue(enabled);
             return unit;
          }
       }

@@ -285,7 +285,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 36: return (T) new DeviceRepository(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authSessionProvider.get(), this.singletonImpl.syncQueueProvider.get());
                 case 37: return (T) new AppState();
                 case 38: return (T) new DeviceRegistrar(this.singletonImpl.appStateProvider.get(), this.singletonImpl.deviceRepositoryProvider.get(), this.singletonImpl.appPreferencesProvider.get());
-                case 39: return (T) new DownloadSettings();
+                case 39: return (T) new DownloadSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 40: return (T) new DownloadRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.downloadsDatabaseProvider.get().downloadDao(), this.singletonImpl.downloadSettingsProvider.get());
                 case 41: return (T) new OfflineProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.watchProfileRepositoryProvider.get());
                 case 42: return (T) new ConnectionHealthChecker();

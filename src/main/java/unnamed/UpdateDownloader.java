@@ -32,9 +32,9 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
 
     public final UpdateStore store;
     public final UpdateInfo info;
-    public final ProgressListener onProgress;
+    public final Function2 onProgress;
 
-    public UpdateDownloader(UpdateStore updateStore, UpdateInfo updateInfo, ProgressListener progressListener,
+    public UpdateDownloader(UpdateStore updateStore, UpdateInfo updateInfo, Function2 progressListener,
             Continuation continuation) {
         super(2, continuation);
         this.store = updateStore;
@@ -105,7 +105,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 Request.Builder builder = new Request.Builder();
                 builder.url(updateInfo.url);
                 Response response = okHttpClient.newCall(builder.build()).execute();
-                ProgressListener progressListener = this.onProgress;
+                Function2 progressListener = this.onProgress;
                 // Set when the download stops early; returned once the response is closed
                 Object earlyResult = null;
                 try {
@@ -191,7 +191,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 digest.getClass();
                 // The check is a plain string equals against the expected value, so that value
                 // must match this formatting exactly, including letter case.
-                if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteFormatter((byte) 15)).equals(updateInfo.sha256)) {
+                if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter((byte) 15)).equals(updateInfo.sha256)) {
                     LogRedactor logRedactor = LogRedactor.INSTANCE;
                     Log.w("AppUpdate", LogRedactor.redact("download rejected: SHA-256 does not match latest.json"));
                 } else {

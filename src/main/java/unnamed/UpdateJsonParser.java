@@ -15,7 +15,7 @@ import java.util.Set;
 import kotlin.text.StringsKt;
 
 /**
- * Reads an update manifest into an AppUpdate. Every required field is checked, and any failure
+ * Reads an update manifest into an UpdateInfo. Every required field is checked, and any failure
  * yields null.
  */
 public abstract class UpdateJsonParser {
@@ -23,7 +23,7 @@ public abstract class UpdateJsonParser {
     public static final Regex SHA256_REGEX = new Regex("^[0-9a-f]{64}$");
 
     // Returns null when the manifest is malformed or has no valid entry for the app
-    public static AppUpdate parseUpdateInfo(String json, String appId) {
+    public static UpdateInfo parseUpdateInfo(String json, String appId) {
         // A null appId throws here, outside the try, instead of returning null.
         appId.getClass();
         Object result;
@@ -123,7 +123,7 @@ public abstract class UpdateJsonParser {
                 // A missing or non-positive minVersionCode becomes null but does not reject the
                 // entry.
                 Integer minVersionCode = minVersionCodeOrNull != null && minVersionCodeOrNull.intValue() > 0 ? minVersionCodeOrNull : null;
-                result = new AppUpdate(appId, versionCode, versionName, url, normalizedSha256, sizeBytes, minVersionCode, whatsNew);
+                result = new UpdateInfo(appId, versionCode, versionName, url, normalizedSha256, sizeBytes, minVersionCode, whatsNew);
             } else {
                 return null;
             }
@@ -133,7 +133,7 @@ public abstract class UpdateJsonParser {
         if (result instanceof Failure) {
             return null;
         }
-        return (AppUpdate) result;
+        return (UpdateInfo) result;
     }
 
     public static Integer getIntOrNull(JsonObject jsonObject, String key) {
