@@ -138,7 +138,7 @@ public final class DownloadPlayAction implements Function1 {
             fileOrNull = new File(filePath);
             // A download is playable only if its state is DONE, the file exists and its length is
             // above zero. Otherwise the given text is shown as a toast.
-            if (local.parseState() != DownloadState.DONE || !fileOrNull.exists() || fileOrNull.length() <= 0) {
+            if (local.getParsedState() != DownloadState.DONE || !fileOrNull.exists() || fileOrNull.length() <= 0) {
               fileOrNull = null;
             }
           }

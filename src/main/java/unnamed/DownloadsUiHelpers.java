@@ -42,7 +42,7 @@ public final class DownloadsUiHelpers {
         int flags = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String title = StringResources_androidKt.stringResource(R.string.dl_page_title, composerImpl, 0);
-            TopBar.render(modifier, null, ComposableLambdaKt.rememberComposableLambda(-1438394132, true, new TitleText(title, (byte) 1), composerImpl, 54),
+            TopBar.render(modifier, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1438394132, true, new TitleText(title, (byte) 1), composerImpl, 54),
                     composerImpl, flags & 0xe | 0x180, 2);
         } else {
             composerImpl.skipToGroupEnd();
@@ -61,7 +61,7 @@ public final class DownloadsUiHelpers {
         ArrayList states = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            states.add(((DownloadEntity) it.next()).parseState());
+            states.add(((DownloadEntity) it.next()).getParsedState());
         }
         if (states.contains(DownloadState.FAILED)) {
             return TaskState.FAILED;

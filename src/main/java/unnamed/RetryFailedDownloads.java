@@ -34,7 +34,7 @@ public final class RetryFailedDownloads implements Function1 {
 				Collection list = new ArrayList();
 				while (listIterator.hasNext()) {
 					Object entity = listIterator.next();
-					if (((DownloadEntity)entity).parseState() == DownloadState.FAILED) {
+					if (((DownloadEntity)entity).getParsedState() == DownloadState.FAILED) {
 						list.add(entity);
 					}
 				}
@@ -56,7 +56,7 @@ public final class RetryFailedDownloads implements Function1 {
 				Collection list = new ArrayList();
 				while (listIterator.hasNext()) {
 					Object entity = listIterator.next();
-					if (((DownloadEntity)entity).parseState() == DownloadState.FAILED) {
+					if (((DownloadEntity)entity).getParsedState() == DownloadState.FAILED) {
 						list.add(entity);
 					}
 				}
