@@ -288,7 +288,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 39: return (T) new DownloadSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 40: return (T) new DownloadRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.downloadsDatabaseProvider.get().downloadDao(), this.singletonImpl.downloadSettingsProvider.get());
                 case 41: return (T) new OfflineProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.watchProfileRepositoryProvider.get());
-                case 42: return (T) new ConnectionHealthChecker();
+                case 42: return (T) new ConnectionHealthChecker(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 43: return (T) new OfflineModeManager(this.singletonImpl.connectionHealthCheckerProvider.get(), this.singletonImpl.watchProfileRepositoryProvider.get(), this.singletonImpl.syncQueueProvider.get(), this.singletonImpl.downloadRepositoryProvider.get(), this.singletonImpl.offlineProfileStoreProvider.get());
                 case 44: return (T) new CipherHelper();
                 case 45: return (T) new SyncState();

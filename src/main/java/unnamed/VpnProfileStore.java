@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  */
 public final class VpnProfileStore {
     public static volatile VpnProfileStore instance;
-    public static final LockObject lock = new LockObject(0);
+    public static final Object lock = new Object();
     public final MutableSharedFlow eventChannel;
     public final MutableSharedFlow events;
     public final SharedPreferences prefs;
@@ -107,6 +107,21 @@ public final class VpnProfileStore {
         MutableSharedFlow signal = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         this.eventChannel = signal;
         this.events = signal;
+    }
+
+    /** The one store of the process, made on first use under [lock]. */
+    public static VpnProfileStore instance(Context context) {
+        VpnProfileStore store = instance;
+        if (store == null) {
+            synchronized (lock) {
+                store = instance;
+                if (store == null) {
+                    store = new VpnProfileStore(context.getApplicationContext());
+                    instance = store;
+                }
+            }
+        }
+        return store;
     }
 
     /**
