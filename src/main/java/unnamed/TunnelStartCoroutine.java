@@ -65,9 +65,8 @@ public final class TunnelStartCoroutine extends SuspendLambda implements Functio
         }
         Throwable e = ComposeShims.resultExceptionOrNull(outcome);
         if (e != null) {
-            LogFormat format = LogFormat.INSTANCE;
             // Only the exception's class name is logged.
-            Log.w("Vpn", LogFormat.format("tunnel start failed: ".concat(e.getClass().getSimpleName())));
+            Log.w("Vpn", LogRedactor.redact("tunnel start failed: ".concat(e.getClass().getSimpleName())));
         }
         Boolean fallback = Boolean.FALSE;
         // Failures become false, so callers get a Boolean and never an exception from this block.

@@ -10,7 +10,7 @@ class TunnelWatchdog(private val tunnel: WireGuardVpnManager) {
 
     suspend fun run(scope: CoroutineScope) {
         var tickCount = 0
-        while (scope.isActive && tunnel.settingsStore.vpnStateHolder.vpnState.value.enabled) {
+        while (scope.isActive && (tunnel.settingsStore.settingsState.value as VpnState).enabled) {
             // Runs on tick 0 and then every third tick, so with 5 s ticks the handshake check
             // happens every 15 s.
             if (tunnel.tunnelUp && tickCount % HANDSHAKE_CHECK_INTERVAL_TICKS == 0) {
