@@ -14,17 +14,17 @@ class DownloadDeleteJob(
      */
     suspend fun run() {
         // An unknown id means there is nothing to delete.
-        val entity: DownloadEntity = manager.store.byId(downloadId) ?: return
+        val entity: DownloadEntity = manager.entityStore.get(downloadId) ?: return
 
         // Cancel in-flight or queued work
-        entity.systemId?.let { runCatching { manager.system.remove(it) } }
+        entity.systemId?.let { runCatching { manager.downloadManager.remove(it) } }
 
         // Delete files from disk
         listOf(entity.filePath, entity.posterPath, entity.backdropPath, entity.thumbPath)
             .forEach { path -> path?.let { runCatching { File(it).delete() } } }
 
         // Remove DB row
-        runInDatabase(ReplayDeleteBlock(3, downloadId), manager.store.database, false, true)
+        manager.entityStore.delete(downloadId)
 
         // Only the id goes into the log, passed through LogRedactor.
         Log.i("Downloads", LogRedactor.redact("deleted row $downloadId"))

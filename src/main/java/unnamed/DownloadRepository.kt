@@ -373,6 +373,9 @@ class DownloadRepository(
         }
     }
 
+    /** Probes [url] with a one-byte request (UrlSizeResolver); null when the probe fails. */
+    fun probeRemote(url: String, maxSizeBytes: Long): ProbeResult? = UrlSizeResolver(url, this, maxSizeBytes).resolve()
+
     fun getFreeSpace(): Long {
         return runCatching {
             // This is the same directory enqueue writes to, so the free space is measured on the

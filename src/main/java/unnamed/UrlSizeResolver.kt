@@ -26,7 +26,7 @@ class UrlSizeResolver(
                 )
                 .get()
                 .build()
-            clientHolder.clientLazy.value.newCall(request).execute().use { resp ->
+            clientHolder.httpClient.newCall(request).execute().use { resp ->
                 return resolveResponse(resp)
             }
         }
@@ -59,7 +59,7 @@ class UrlSizeResolver(
             (maxSizeBytes > 0L && size > 0L && size < maxSizeBytes / 2L)
         // If requestUrl does not parse, its host is null and this reads true.
         val redirected = finalHttpUrl.host != requestUrl.toHttpUrlOrNull()?.host
-        val sizeStr = formatSize(size)
+        val sizeStr = DownloadUtils.formatSize(size)
         LogRedactor.logInfo("Downloads", "resolve: HTTP ${response.code}, host=${finalHttpUrl.host}, redirected=$redirected, size=${sizeStr.ifEmpty { "unknown" }}, placeholder=$isPlaceholder")
         return ProbeResult(size, finalUrl, isPlaceholder)
     }
