@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  */
 class DownloadEnqueueCoroutine(private val repository: DownloadRepository, private val title: String, private val request: DownloadRequest, private val url: String, private val sizeHint: Long?) {
     suspend operator fun invoke(): Any {
-        val existing = repository.entityStore.findExisting(title, request.mediaType, request.season, request.episode)
+        val existing = repository.entityStore.findExisting(title, request.contentId, request.season, request.episode)
         if (existing != null) {
-            if (existing.state != DownloadState.FAILED) return EnqueueResult.AlreadyExists
+            if (existing.parsedState != DownloadState.FAILED) return EnqueueResult.AlreadyExists
             repository.refreshMetadata(existing.id)
         }
         // Without a caller hint, -1 is passed to mean the size is unknown.
@@ -27,14 +27,14 @@ class DownloadEnqueueCoroutine(private val repository: DownloadRepository, priva
         val newEntity = DownloadEntity(
             0L,
             title,
-            request.mediaType,
-            request.name,
+            request.contentId,
+            request.type,
             request.season,
             request.episode,
+            request.title,
+            request.episodeTitle,
             request.posterUrl,
             request.backdropUrl,
-            request.quality,
-            request.language,
             null,
             null,
             url,
@@ -56,17 +56,17 @@ class DownloadEnqueueCoroutine(private val repository: DownloadRepository, priva
         val entity = repository.entityStore.get(downloadId) ?: return EnqueueResult.Failed
         val result = runCatching {
             // The redirect-resolved URL from the probe is preferred over the original.
-            repository.downloadToFile(entity, probe?.resolvedUrl ?: url)
+            repository.enqueue(entity, probe?.resolvedUrl ?: url)
         }
         result.exceptionOrNull()?.let { error ->
             LogRedactor.logWarning("Downloads", "enqueue failed: " + error.message)
         }
         if (result.isSuccess) {
-            repository.scope.launch { repository.startDownload(downloadId) }
+            repository.scope.launch { repository.refreshMetadata(downloadId) }
             repository.startMonitoring()
             // The download is started either way; this only reports that it waits for Wi-Fi when
             // metered downloads are off.
-            return if (!repository.settings.allowMeteredDownloads.value && repository.isMeteredNetwork()) {
+            return if (!repository.settings.mobileDataState.value && repository.isMeteredNetwork()) {
                 EnqueueResult.WaitingForWifi
             } else {
                 EnqueueResult.Queued
