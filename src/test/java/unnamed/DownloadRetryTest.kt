@@ -1,0 +1,53 @@
+package unnamed
+
+import android.app.Application
+import com.norteren.doevstream.core.di.AppModule
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** DownloadEnqueueCoroutine: a title is queued once; only a failed download is queued again; placeholder clips are refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadRetryTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/movie.mp4") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(0) } }
+        createContext("/clip.mp4") { ex ->
+            ex.responseHeaders.add("Content-Range", "bytes 0-0/5000")
+            ex.sendResponseHeaders(206, 1); ex.responseBody.use { it.write(0) }
+        }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun onlyFailedDownloadsAreQueuedAgain() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val store = AppModule.provideDownloadsDatabase(context).downloadDao()
+        val repository = DownloadRepository(context, store, DownloadSettings(context).apply { mobileDataState.value = true })
+        val request = DownloadRequest("local:7", "movie", 0, 0, "Film", null, null, null)
+        fun enqueue(url: String = "$base/movie.mp4") = runBlocking { DownloadEnqueueCoroutine(repository, "p1", request, url, null).invoke() }
+
+        assertEquals(EnqueueResult.Queued, enqueue())
+        val row = store.findExisting("p1", "local:7", 0, 0)!!
+        store.update(row.copy(state = "DONE", systemId = null))
+        assertEquals(EnqueueResult.AlreadyExists, enqueue())
+
+        store.update(row.copy(state = "FAILED", failReason = "NETWORK", systemId = null))
+        assertEquals(EnqueueResult.Queued, enqueue())
+        assertEquals(1, store.getAll().size)
+
+        val other = DownloadRequest("local:8", "movie", 0, 0, "Clip", null, null, null)
+        assertEquals(EnqueueResult.Unsupported, DownloadEnqueueCoroutine(repository, "p1", other, "$base/clip.mp4", null).invoke())
+    }
+}
