@@ -83,7 +83,7 @@ class ContentLoader {
             size = hints?.videoSize
         }
 
-        val episodeKey = EpisodeKey(
+        val episodeKey = DownloadRequest(
             context.contentId, context.type, context.season,
             context.episode, context.title, context.episodeTitle,
             context.posterUrl, context.backdropUrl,
@@ -92,7 +92,7 @@ class ContentLoader {
         val downloads = owner.downloads
         // The enqueue runs on the IO dispatcher so it stays off the caller's thread.
         val result = withContext(Dispatchers.IO) {
-            downloads.enqueue(value, episodeKey, name, size)
+            DownloadEnqueueCoroutine(downloads, value, episodeKey, name, size).invoke()
         }
 
         sink.invoke(result)
