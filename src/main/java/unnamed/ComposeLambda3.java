@@ -361,8 +361,8 @@ public final class ComposeLambda3 implements Function3 {
                 int entitySkipBit = entityFlags & 1;
                 ComposerImpl entityComposerImpl = (ComposerImpl) entityComposer;
                 if (entityComposerImpl.shouldExecute(entityShouldRun, entitySkipBit)) {
-                    List providers = StreamInfoUtils.TORRENT_PROVIDERS;
-                    String size = StreamInfoUtils.formatSize(downloadEntity.getSizeBytes());
+                    List providers = DownloadUtils.TORRENT_PROVIDERS;
+                    String size = DownloadUtils.formatSize(downloadEntity.getSizeBytes());
                     // An empty size becomes null so listOfNotNull drops it and no trailing
                     // separator is left. For example year "2020" with size "" gives just "2020".
                     if (size.length() <= 0) {

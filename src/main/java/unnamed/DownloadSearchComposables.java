@@ -280,7 +280,7 @@ public final class DownloadSearchComposables {
                         List sizeUnits = StreamInfoUtils.units;
                         // An unknown size is passed as -1. If the formatted text is empty, the
                         // plain download label is used instead.
-                        label = StreamInfoUtils.formatSize(size != null ? size.longValue() : -1L);
+                        label = DownloadUtils.formatSize(size != null ? size.longValue() : -1L);
                         if (label.length() == 0) {
                             label = downloadLabel;
                         }
