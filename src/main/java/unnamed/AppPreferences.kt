@@ -112,6 +112,8 @@ class AppPreferences(private val context: Context) {
         prefs[LOCAL_DATA_MIGRATED_KEY] ?: false
     }
     val showAdultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] }
+    /** The adult-content switch as a plain flag: off until it is set. */
+    val adultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] ?: false }
     val keyboardWobbleIntensityFlow = dataStore.data.map { prefs -> prefs[KEYBOARD_WOBBLE_INTENSITY_KEY] }
     val appLanguageFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] }
     val welcomeLanguageFlow = dataStore.data.map { prefs -> prefs[WELCOME_LANGUAGE_KEY] }

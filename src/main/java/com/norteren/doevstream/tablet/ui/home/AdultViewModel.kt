@@ -23,17 +23,17 @@ class AdultViewModel(
 ) : ViewModel() {
 
     /**
-     * True only when the profile whose id equals the settings value has adult set; false if none
+     * True only when the profile whose id equals the active profile id is a kids profile; false if none
      * matches or before the first emission.
      */
-    val isKids: StateFlow<Boolean> = combine(appPreferences.settingsFlow, watchProfileRepository.profiles) { activeProfileId, profiles ->
-        profiles.find { it.id == activeProfileId }?.adult ?: false
+    val isKids: StateFlow<Boolean> = combine(appPreferences.activeProfileIdFlow, watchProfileRepository.profiles) { activeProfileId, profiles ->
+        profiles.find { it.id == activeProfileId }?.isKids ?: false
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
 
     // The Adult tab is only shown outside kids mode, when the preference is on and an adult addon is installed
     private val hasAdultAddon = combine(
         catalogRepository.observeAddons(),
-        appPreferences.qualityFlow,
+        appPreferences.adultContentFlow,
         isKids
     ) { addons, vodEnabled, isKids ->
         if (isKids || !vodEnabled) false else addons.any { addon ->
@@ -57,7 +57,7 @@ class AdultViewModel(
             // stale rows are never published.
             combine(
                 catalogRepository.observeAddons(),
-                appPreferences.qualityFlow
+                appPreferences.adultContentFlow
             ) { addons, vodEnabled ->
                 if (vodEnabled) addons else emptyList()
             }
@@ -78,15 +78,14 @@ class AdultViewModel(
             for (catalogDef in manifest.catalogs) {
                 // One failing catalog does not drop rows from the others.
                 try {
-                    val items = catalogRepository.fetchGenreCatalog(baseUrl, catalogDef.type, catalogDef.id)
+                    val items = catalogRepository.fetchCatalog(baseUrl, catalogDef.type, catalogDef.id)
                     if (items.isNotEmpty()) {
                         listToEmit.add(ContentRow(
-                            id = 1804,
                             title = catalogDef.name.ifBlank { addon.name },
                             type = catalogDef.type,
                             catalogId = catalogDef.id,
-                            baseUrl = baseUrl,
-                            items = items.map { toContentItem(it) }
+                            addonBaseUrl = baseUrl,
+                            items = items.map { it.toContentItem() }
                         ))
                     }
                 } catch (e: Exception) { /* skip failed catalogs */ }

@@ -66,7 +66,7 @@ class TvBillboardTrailerViewModel(
             } ?: return null
 
             // Only the current value is read, so a later change does not re-run this lookup.
-            val accountLanguage = appPreferences.adultContentFlow.first()
+            val accountLanguage = appPreferences.appLanguageFlow.first()
             val accountTag = TmdbLanguageTags.tvTmdbLanguageTag(accountLanguage).ifBlank { "en" }
             // Example: account tag "fr" gives "fr,en,null", and "en" gives "en,null" so English is
             // not listed twice. "null" also admits videos with no language.
@@ -105,7 +105,7 @@ class TvBillboardTrailerViewModel(
         extractionJob?.cancel()
         extractionJob = viewModelScope.launch {
             // Background autoplay only runs while the preference flag is enabled.
-            if (!appPreferences.refreshTokenFlow.first()) return@launch
+            if (appPreferences.autoplayPreviewsFlow.first() != true) return@launch
 
             val ytId = resolveYtId(item) ?: return@launch
             // Loading is flagged only after an id is found, so items without a trailer never show
@@ -143,7 +143,7 @@ class TvBillboardTrailerViewModel(
         selectorExtractionJob?.cancel()
         // Uses its own job, so selector and billboard loads never cancel each other.
         selectorExtractionJob = viewModelScope.launch {
-            if (!appPreferences.refreshTokenFlow.first()) return@launch
+            if (appPreferences.autoplayPreviewsFlow.first() != true) return@launch
             val ytId = resolveYtId(item) ?: return@launch
             when (val result = trailerExtractor.extractStreamUrl(ytId)) {
                 is ExtractResult.Success -> _state.update {
