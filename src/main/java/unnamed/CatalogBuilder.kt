@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 class CatalogBuilder(
     private val addonRepository: CatalogRepository,
     private val settingsSource: AppPreferences,
-    private val profile: ProfileState
+    private val profile: CatalogSettings
 ) : ViewModel() {
 
     private val sourceFlow = profile.sourceState
@@ -25,7 +25,7 @@ class CatalogBuilder(
      */
     val catalogsFlow: StateFlow<Boolean> = combine(
         addonRepository.observeAddons(),
-        settingsSource.adultContentEnabled,
+        settingsSource.adultContentFlow,
         sourceFlow
     ) { addons, adultEnabled, _ ->
         adultEnabled && addons.any {
@@ -59,9 +59,9 @@ class CatalogBuilder(
                     if (catalogItems.isEmpty()) return@mapNotNull null
                     // A blank catalog name falls back to the addon's name.
                     ContentRow(
-                        addonId = 1804, addonName = def.name.ifBlank { entity.name },
-                        catalogType = def.type, catalogId = def.id,
-                        baseUrl = baseUrl, items = catalogItems
+                        title = def.name.ifBlank { entity.name },
+                        type = def.type, catalogId = def.id,
+                        addonBaseUrl = baseUrl, items = catalogItems
                     )
                 } catch (_: Exception) { null }
             }

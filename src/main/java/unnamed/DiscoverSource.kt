@@ -42,11 +42,11 @@ class MoviesShowsProvider(
     private val countryCode: String =
         java.util.Locale.getDefault().country.takeIf { !it.isNullOrBlank() } ?: "US"
 
-    private val movieRowsState = MutableStateFlow<List<HomeRow>>(emptyList())
-    val movieRowsFlow: StateFlow<List<HomeRow>> = movieRowsState.asStateFlow()
+    private val movieRowsState = MutableStateFlow<List<ContentRow>>(emptyList())
+    val movieRowsFlow: StateFlow<List<ContentRow>> = movieRowsState.asStateFlow()
 
-    private val showRowsState = MutableStateFlow<List<HomeRow>>(emptyList())
-    val showRowsFlow: StateFlow<List<HomeRow>> = showRowsState.asStateFlow()
+    private val showRowsState = MutableStateFlow<List<ContentRow>>(emptyList())
+    val showRowsFlow: StateFlow<List<ContentRow>> = showRowsState.asStateFlow()
 
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -54,22 +54,22 @@ class MoviesShowsProvider(
     companion object {
         private const val TAG = "MoviesShowsProviderVM"
 
-        fun buildNewMoviesRow(movies: List<ContentItem>): HomeRow? =
+        fun buildNewMoviesRow(movies: List<ContentItem>): ContentRow? =
             movies.takeIf { it.isNotEmpty() }?.let {
-                HomeRow(
-                    name  = "New Movies",
+                ContentRow(
+                    title = "New Movies",
                     type  = "movie",
-                    slug  = "new_movies",
+                    id    = "new_movies",
                     items = it
                 )
             }
 
-        fun buildNewShowsRow(shows: List<ContentItem>): HomeRow? =
+        fun buildNewShowsRow(shows: List<ContentItem>): ContentRow? =
             shows.takeIf { it.isNotEmpty() }?.let {
-                HomeRow(
-                    name  = "New TV Shows",
+                ContentRow(
+                    title = "New TV Shows",
                     type  = "series",
-                    slug  = "new_shows",
+                    id    = "new_shows",
                     items = it
                 )
             }
@@ -82,15 +82,15 @@ class MoviesShowsProvider(
     // Limits how many content-rating requests run at the same time.
     private val fetchMutex = Semaphore(10)
 
-    private val movieRowsById = ConcurrentHashMap<Int, HomeRow>()
-    private val showRowsById  = ConcurrentHashMap<Int, HomeRow>()
+    private val movieRowsById = ConcurrentHashMap<Int, ContentRow>()
+    private val showRowsById  = ConcurrentHashMap<Int, ContentRow>()
     /**
      * Each provider owns two slots, top 10 at an even index and regular at the next odd one. Three
      * providers give slots 0 to 5.
      */
     private val rowCount      = ProviderList.size * 2
-    @Volatile private var newMoviesRow: HomeRow? = null
-    @Volatile private var newShowsRow: HomeRow? = null
+    @Volatile private var newMoviesRow: ContentRow? = null
+    @Volatile private var newShowsRow: ContentRow? = null
 
     /**
      * The initial value is null until both sources emit. distinctUntilChanged stops an equal pair
@@ -155,29 +155,29 @@ class MoviesShowsProvider(
             // Cached movie rows are enriched again when the enricher is on. Cached show rows are
             // used as stored.
             cacheWriter.readHomeRow(CacheKey.forHomeMovieRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
-                movieRowsById[top10Position] = HomeRow(
-                    name  = "${provider.name} Top 10",
+                movieRowsById[top10Position] = ContentRow(
+                    title = "${provider.name} Top 10",
                     type  = "movie",
                     items = withOptionalDetails(it, enricherEnabled, selectedAgeRating)
                 )
             }
             cacheWriter.readHomeRow(CacheKey.forHomeMovieRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
-                movieRowsById[regularPosition] = HomeRow(
-                    name  = provider.name,
+                movieRowsById[regularPosition] = ContentRow(
+                    title = provider.name,
                     type  = "movie",
                     items = withOptionalDetails(it, enricherEnabled, selectedAgeRating)
                 )
             }
             cacheWriter.readHomeRow(CacheKey.forHomeShowRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
-                showRowsById[top10Position] = HomeRow(
-                    name  = "${provider.name} Top 10",
+                showRowsById[top10Position] = ContentRow(
+                    title = "${provider.name} Top 10",
                     type  = "series",
                     items = it
                 )
             }
             cacheWriter.readHomeRow(CacheKey.forHomeShowRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
-                showRowsById[regularPosition] = HomeRow(
-                    name  = provider.name,
+                showRowsById[regularPosition] = ContentRow(
+                    title = provider.name,
                     type  = "series",
                     items = it
                 )
@@ -267,8 +267,8 @@ class MoviesShowsProvider(
             // place.
             if (items.isEmpty()) return true          // empty row is not a failure
 
-            movieRowsById[position] = HomeRow(
-                name  = title,
+            movieRowsById[position] = ContentRow(
+                title = title,
                 type  = "movie",
                 items = items
             )
@@ -362,8 +362,8 @@ class MoviesShowsProvider(
             }
             if (items.isEmpty()) return true
 
-            showRowsById[position] = HomeRow(
-                name  = title,
+            showRowsById[position] = ContentRow(
+                title = title,
                 type  = "series",
                 items = items
             )

@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 
 // Suspend lambda that loads the "Popular Series" row. (R8 had merged two library lambdas into
 // this class as further modes; they are in MutatorFetchLambda.kt.)
-class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (CoroutineScope) -> HomeRow? {
+class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (CoroutineScope) -> ContentRow? {
     val secondary: Any? = viewModel
     val primary: Any? = context
 
-    override suspend fun invoke(p1: CoroutineScope): HomeRow? {
+    override suspend fun invoke(p1: CoroutineScope): ContentRow? {
         return loadPopularSeries()
     }
 
-    private suspend fun loadPopularSeries(): HomeRow? {
+    private suspend fun loadPopularSeries(): ContentRow? {
         val context = primary as String
         val viewModel = secondary as HomeViewModel
         val cacheStore = viewModel.cacheStore
@@ -28,7 +28,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
 
         // On first entry, a row already published in detailFlow is returned without any network
         // call.
-        val existing = detailFlow.value as HomeRow?
+        val existing = detailFlow.value as ContentRow?
         if (existing != null) return existing
 
         val failure: Exception = try {
@@ -50,13 +50,13 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
             // cache gives null.
             if (items.isEmpty()) {
                 val cached = cacheStore.readHomeRowCache("home_series") as List<*>? ?: return null
-                return HomeRow(1820, "Popular Series", "series", "top", context, null, null, null, cached)
+                return ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = cached)
             }
             // The cache write runs on the background dispatcher and finishes before the
             // row is published.
             withContext(Dispatchers.IO) { HomeSectionCoroutine(0, viewModel, items)() }
 
-            val row = HomeRow(1820, "Popular Series", "series", "top", context, null, null, null, items)
+            val row = ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = items)
             // Only a fresh network row is published, so later calls return it at once.
             detailFlow.updateState(null, row)
             Log.d("HomeViewModel", LogRedactor.redact("Popular Series: " + items.size + " items via SeriesRepository"))
@@ -78,10 +78,10 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
         }
     }
 
-    private fun fallbackRow(cached: Any?, context: String): HomeRow? {
+    private fun fallbackRow(cached: Any?, context: String): ContentRow? {
         val items = cached as List<*>?
         return if (items != null) {
-            HomeRow(1820, "Popular Series", "series", "top", context, null, null, null, items)
+            ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = items)
         } else {
             null
         }

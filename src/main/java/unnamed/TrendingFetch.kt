@@ -33,7 +33,7 @@ internal fun applySteps(
  * Loads the "Trending Movies" row. An already loaded row is reused; on a
  * network failure the cached catalog is used instead.
  */
-internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend CoroutineScope.() -> HomeRow? = task@{
+internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend CoroutineScope.() -> ContentRow? = task@{
     // A row already held in trendingMoviesRow is returned without any network call or cache write.
     trendingMoviesRow.value?.let { return@task it }
 
@@ -45,7 +45,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         // call fetches again.
         if (top.isEmpty()) {
             return@task cacheStore.loadCached("home_trending")
-                ?.let { HomeRow(1820, "Trending Movies", "movie", "top", sourceUrl, null, null, null, it) }
+                ?.let { ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }
         val items = top.map { MetaPreviewMapper.toItem(it) }
 
@@ -53,7 +53,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         // fallback instead.
         withContext(Dispatchers.IO) { cacheStore.saveCached("home_trending", items) }
 
-        val homeRow = HomeRow(1820, "Trending Movies", "movie", "top", sourceUrl, null, null, null, items)
+        val homeRow = ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         trendingMoviesRow.value = homeRow
         homeRow
     } catch (f: CancellationException) {
@@ -63,7 +63,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         // A failing cache read yields null rather than escaping the task.
         runCatching {
             cacheStore.loadCached("home_trending")
-                ?.let { HomeRow(1820, "Trending Movies", "movie", "top", sourceUrl, null, null, null, it) }
+                ?.let { ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }.getOrNull()
     }
 }
@@ -72,7 +72,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
  * Loads the "Trending TV Shows" row. An already loaded row is reused; on a
  * network failure the cached catalog is used instead.
  */
-internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend CoroutineScope.() -> HomeRow? = task@{
+internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend CoroutineScope.() -> ContentRow? = task@{
     trendingShowsRow.value?.let { return@task it }
 
     try {
@@ -80,12 +80,12 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
         val items = catalogClient.getCatalog("https://v3-cinemeta.strem.io/catalog/series/top.json")
         if (items.isEmpty()) {
             return@task cacheStore.loadCached("home_trending_tv")
-                ?.let { HomeRow(1820, "Trending TV Shows", "series", "top", sourceUrl, null, null, null, it) }
+                ?.let { ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }
 
         withContext(Dispatchers.IO) { cacheStore.saveCached("home_trending_tv", items) }
 
-        val row = HomeRow(1820, "Trending TV Shows", "series", "top", sourceUrl, null, null, null, items)
+        val row = ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         trendingShowsRow.value = row
         Log.d("HomeViewModel", LogRedactor.redact("Trending TV Shows: ${items.size} items"))
         row
@@ -95,7 +95,7 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
         Log.e("HomeViewModel", LogRedactor.redact("Trending TV Shows fetch failed: ${e.message}"))
         runCatching {
             cacheStore.loadCached("home_trending_tv")
-                ?.let { HomeRow(1820, "Trending TV Shows", "series", "top", sourceUrl, null, null, null, it) }
+                ?.let { ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }.getOrNull()
     }
 }

@@ -9,13 +9,14 @@ import androidx.compose.runtime.MutableIntState
 import com.norteren.doevstream.core.ui.model.ContentItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ContentRow
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 /**
  * Gère les touches directionnelles côté TV sur une rangée horizontale.
  *
  * Logique focus :
- *  - **Right** : incrémente [focusedIndex] ; la borne au dernier item dépend de [HomeRow.isCircular]
+ *  - **Right** : incrémente [focusedIndex] ; la borne au dernier item dépend de [ContentRow.hasMore]
  *    et du nombre d'items. Appelle [onItemFocused] avec l'item correspondant.
  *  - **Left** : décrémente [focusedIndex] de 1 jusqu'à 0 minimum. Ne recule jamais en dessous de 0.
  *  - **Up** : appelle [onUpPressed] (focus vers la rangée supérieure).
@@ -24,7 +25,7 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
  * Le handler retourne `true` quand la touche est consommée (évite la propagation parent).
  */
 internal class TvRowKeyHandler(
-    private val row: HomeRow,
+    private val row: ContentRow,
     private val onItemFocused: (ContentItem?) -> Unit,
     private val onColumnSaved: (Int) -> Unit,
     private val coroutineScope: CoroutineScope,
@@ -58,13 +59,13 @@ internal class TvRowKeyHandler(
         // leaves the row.
         return when (effectiveKey) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                // Sans limite pour une rangée non marquée isCircular avec plusieurs items ;
+                // Sans limite pour une rangée sans page à charger (hasMore faux) avec plusieurs items ;
                 // sinon ne pas dépasser le dernier item.
                 if (row.items.isNotEmpty() &&
-                    ((!row.isCircular && row.items.size > 1) ||
+                    ((!row.hasMore && row.items.size > 1) ||
                         focusedIndex.intValue < row.items.lastIndex)) {
                     focusedIndex.intValue = focusedIndex.intValue + 1
-                    // The index can pass lastIndex on a non-circular row with several items. The
+                    // The index can pass lastIndex on a row without more pages with several items. The
                     // modulo wraps it back onto the list: with 5 items, index 7 shows item 2.
                     onItemFocused(row.items[focusedIndex.intValue % size])
                     // The saved column is the raw index, not the wrapped one.

@@ -1,12 +1,12 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import androidx.compose.runtime.MutableIntState
-import unnamed.RowUi
+import unnamed.ContentRow
 
 internal fun updateVisibleRowCount(
     tab: TvTab,
     selectedTab: TvTab,
-    rows: List<RowUi>,
+    rows: List<ContentRow>,
     visibleRowCount: MutableIntState,
 ) {
     // Rows of a non-selected tab leave the shared count unchanged.
