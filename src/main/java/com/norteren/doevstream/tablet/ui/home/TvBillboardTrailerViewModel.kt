@@ -108,16 +108,16 @@ class TvBillboardTrailerViewModel(
             if (appPreferences.autoplayPreviewsFlow.first() != true) return@launch
 
             val ytId = resolveYtId(item) ?: return@launch
-            // Loading is flagged only after an id is found, so items without a trailer never show
-            // loading.
-            _state.update { it.copy(isLoading = true) }
+            // Rotation is paused only after an id is found, so items without a trailer never pause
+            // it.
+            _state.update { it.copy(billboardRotationPaused = true) }
             when (val result = trailerExtractor.extractStreamUrl(ytId)) {
                 is ExtractResult.Success -> _state.update {
-                    it.copy(videoUrl = result.videoUrl, audioUrl = result.audioUrl)
+                    it.copy(billboardTrailerVideoUrl = result.videoUrl, billboardTrailerAudioUrl = result.audioUrl)
                 }
                 is ExtractResult.Failure -> {
                     Log.d("BillboardTrailer", LogRedactor.redact("extract failed: ${result.reason}"))
-                    _state.update { it.copy(isLoading = false, videoUrl = null, audioUrl = null) }
+                    _state.update { it.copy(billboardRotationPaused = false, billboardTrailerVideoUrl = null, billboardTrailerAudioUrl = null) }
                 }
             }
         }
@@ -127,12 +127,12 @@ class TvBillboardTrailerViewModel(
      * Clears only the billboard fields; the selector preview stays.
      */
     fun onBillboardTrailerEnded() {
-        _state.update { it.copy(isLoading = false, videoUrl = null, audioUrl = null) }
+        _state.update { it.copy(billboardRotationPaused = false, billboardTrailerVideoUrl = null, billboardTrailerAudioUrl = null) }
     }
 
     fun clearBillboardTrailer() {
         extractionJob?.cancel()
-        _state.update { it.copy(isLoading = false, videoUrl = null, audioUrl = null) }
+        _state.update { it.copy(billboardRotationPaused = false, billboardTrailerVideoUrl = null, billboardTrailerAudioUrl = null) }
     }
 
     /**
@@ -147,7 +147,7 @@ class TvBillboardTrailerViewModel(
             val ytId = resolveYtId(item) ?: return@launch
             when (val result = trailerExtractor.extractStreamUrl(ytId)) {
                 is ExtractResult.Success -> _state.update {
-                    it.copy(selectorVideoUrl = result.videoUrl, selectorAudioUrl = result.audioUrl)
+                    it.copy(selectorTrailerVideoUrl = result.videoUrl, selectorTrailerAudioUrl = result.audioUrl)
                 }
                 is ExtractResult.Failure ->
                     Log.d("SelectorTrailer", LogRedactor.redact("extract failed: ${result.reason}")).let { Unit }
@@ -156,10 +156,10 @@ class TvBillboardTrailerViewModel(
     }
 
     /**
-     * Clears the selector preview state. Does NOT affect [_state.videoUrl].
+     * Clears the selector preview state. Does NOT affect [BillboardTrailerState.billboardTrailerVideoUrl].
      */
     fun clearSelectorTrailer() {
         selectorExtractionJob?.cancel()
-        _state.update { it.copy(selectorVideoUrl = null, selectorAudioUrl = null) }
+        _state.update { it.copy(selectorTrailerVideoUrl = null, selectorTrailerAudioUrl = null) }
     }
 }
