@@ -70,23 +70,17 @@ class HomeViewModel constructor(
     val authRepository: ProgressRepository,
     val addonRepository: Invoker,
     val homeRowsRepository: WatchHistoryDao,
-    val cacheRepository: UserSettingsRepository,
+    val settingsSyncRepository: UserSettingsRepository,
     val authStore: AuthRepository2,
-    val genreMapper: VolatileCache,
+    val settingsSyncStatus: VolatileCache,
+    val watchProfileRepository: WatchProfileRepository,
     val addonRepository2: TmdbDetailsLoader,
     val authRepository2: TraktWatchedRepository,
     val logger: CwExcludedRepository,
     val genreRepository: TraktSyncManager,
     val analytics: CertificationRepository,
     val episodeRepository: CacheHolder,
-    val profileRepository: Watchlist,
-    val watchProfileRepository: WatchProfileRepository,
-    val watchedRepository: WatchedRepository,
-    val preferenceStore: PreferenceStore,
-    val traktLinkRepository: TraktLinkRepository,
-    val settingsSyncRepository: SettingsSyncRepository,
-    val settingsSyncStatus: SettingsSyncStatus,
-    val settingsRepository: SettingsRepository
+    val profileRepository: Watchlist
 ) : ViewModel() {
     /**
      * Volatile so a write from one coroutine thread is seen by readers on another.
@@ -106,15 +100,15 @@ class HomeViewModel constructor(
      * repeated emissions.
      */
     val settingsFlow = combine(
-        dispatchers.language,
+        dispatchers.appLanguageFlow,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 1),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
-    val profileFlow = dispatchers.activeProfileId.distinctUntilChanged()
+    val profileFlow = dispatchers.activeProfileIdFlow.distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
     val errorFlow = combine(
-        dispatchers.language,
+        dispatchers.appLanguageFlow,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 2),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -139,7 +133,7 @@ class HomeViewModel constructor(
     val watchedMovies: StateFlow<List<Any>> = watchedMoviesFlow
     val authenticatedFlow = MappedFlow(dispatchers.activeKidProfile, 4)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
-    val localeFlow = dispatchers.locale.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val localeFlow = dispatchers.appLocaleTagFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     val upcomingMoviesFlow = MutableStateFlow(emptyList<Any>())
     val upcomingMoviesStateFlow = combine(upcomingMoviesFlow, errorFlow, ListFilterCombiner(3, null, 1))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
@@ -372,7 +366,7 @@ class HomeViewModel constructor(
     suspend fun syncSettings(profileId: String) {
         settingsSyncStatus.inProgress = true
         try {
-            val result = settingsSyncRepository.pull(profileId)
+            val result = settingsSyncRepository.fetchSettings(profileId)
             result.exceptionOrNull()?.let {
                 Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: pull failed for profileId=$profileId — ${it.message}"))
             }
@@ -383,25 +377,25 @@ class HomeViewModel constructor(
             // local settings so the remote copy gets created.
             if (remote == null) {
                 applySettings(AppSettings.defaults())
-                val selection = preferenceStore.selection.first()
+                val selection = dispatchers.selection.first()
                 if (!selection.isBlank()) {
-                    preferenceStore.saveSelection(selection)
+                    dispatchers.saveSelection(selection)
                 }
                 settingsSyncStatus.profileId = profileId
-                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
                 return
             }
-            preferenceStore.importData(remote.data)
-            preferenceStore.saveSelection(remote.selection)
+            dispatchers.importData(remote.data)
+            dispatchers.saveSelection(remote.selection)
             applySettings(AppSettings.from(remote))
             val keys = remote.values
             settingsSyncStatus.profileId = profileId
             // Push the local settings when the remote copy lacks any synced key
-            if (SettingsSyncRepository.REQUIRED_KEYS.any { keys == null || !keys.containsKey(it) }) {
-                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+            if (UserSettingsRepository.SECONDS_SETTING_KEYS.any { keys == null || !keys.containsKey(it) }) {
+                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
@@ -437,8 +431,8 @@ class HomeViewModel constructor(
                 .coerceAtLeast(0L)
                 .coerceAtMost(Int.MAX_VALUE.toLong())
                 .toInt()
-            preferenceStore.saveTraktTokens(profileId, remote.accessToken, remote.refreshToken, expiresInSeconds)
-            remote.username?.let { preferenceStore.saveTraktUsername(profileId, it) }
+            dispatchers.saveTraktTokens(profileId, remote.accessToken, remote.refreshToken, expiresInSeconds)
+            remote.username?.let { dispatchers.saveUsername(profileId, it) }
             Log.d("HomeViewModel", LogRedactor.redact("TraktSync: pulled trakt link for profileId=$profileId"))
         }
         result.exceptionOrNull()?.let {

@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Each field is volatile on its own; updating several together is not atomic.
+ * The state of the settings sync of HomeViewModel. Each field is volatile on its own; updating
+ * several together is not atomic.
  */
 public final class VolatileCache {
 
-    public volatile String token;
+    public volatile String profileId;
 
-    public volatile long timestamp;
+    public volatile long lastSyncAt;
 
-    public volatile boolean ready;
+    public volatile boolean inProgress;
 }
