@@ -64,6 +64,7 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.ui.model.ContentItem
 import com.norteren.doevstream.tablet.ui.components.BillboardTrailerBackground
 import com.norteren.doevstream.tablet.ui.components.tvClickable
+import unnamed.ContentRow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
