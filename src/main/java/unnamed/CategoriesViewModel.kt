@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import androidx.lifecycle.ViewModel
 
-class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPreferences, profileRepository: ProfileRepository, private val scope: CoroutineScope) : ViewModel() {
+class CategoriesViewModel(val repository: CatalogRepository, appDatabase: AppPreferences, profileRepository: WatchProfileRepository, private val scope: CertificationRepository) : ViewModel() {
 
     private val mutableState = MutableStateFlow(
         CategoriesState(
@@ -45,8 +45,8 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPrefe
 
     private val requestQueue = RequestQueue<Unit> { }
     private val contentFlow =
-        appDatabase.settingsFlow
-            .combine(profileRepository.profiles) { settings, _ -> settings }
+        appDatabase.activeProfileIdFlow
+            .combine(profileRepository.profiles) { activeProfileId, profiles -> profiles.find { it.id == activeProfileId } }
 
 
     init {
@@ -61,10 +61,10 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPrefe
         }
     }
 
-    suspend fun fetchSortOrder(): ContentMode? {
+    suspend fun fetchSortOrder(): AgeRating? {
             val contentState = contentFlow.first()
-            return if (contentState.enabled) {
-                ContentMode.fromId(contentState.modeId)
+            return if (contentState?.isKids == true) {
+                AgeRating.fromAge(contentState.ageRating)
             } else null
     }
 
@@ -81,8 +81,8 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPrefe
                 }
             }
             addons = catAddons
-            // Live TV is offered only when fetchSortOrder() is null, meaning the content setting
-            // is disabled or its mode id is not recognised.
+            // Live TV is offered only when fetchSortOrder() is null, meaning the active profile is
+            // not a kids profile.
             var hasContentFilters = fetchSortOrder() == null
 
             // Discover available top-level types
@@ -168,7 +168,7 @@ class CategoriesViewModel(val repository: AddonRepository, appDatabase: AppPrefe
         }
         // The "new" catalog skips the manifest lookup, and hideGenre never hides its genres.
         if (catalog.id == "new") {
-            return defaultGenres
+            return HomeKeys.GENRES as List<String>
         }
 
         val baseUrl = resolveBaseUrl(catalog) ?: return emptyList()

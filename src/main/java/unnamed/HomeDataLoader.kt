@@ -268,15 +268,15 @@ object HomeDataLoader {
         try {
             val items = fetchKidsDiscover(row, options, settings)
             // An empty fetch keeps the earlier cached row with the same id.
-            if (items.isEmpty()) return cached.find { it.id == row.id }
+            if (items.isEmpty()) return cached.find { it.id == row.key }
             // NonCancellable so the cache write completes even if the caller is cancelled.
             withContext(NonCancellable) { cacheKidsRow(row, options, items) }
-            return ContentRow(id = row.id, type = row.type, items = items)
+            return ContentRow(id = row.key, type = row.type, items = items)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
-            Log.e("HomeViewModel", LogRedactor.redact("Kids row '${row.id}' fetch failed: ${exception.message}"))
-            return cached.find { it.id == row.id }
+            Log.e("HomeViewModel", LogRedactor.redact("Kids row '${row.key}' fetch failed: ${exception.message}"))
+            return cached.find { it.id == row.key }
         }
     }
 

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Runs requests one at a time and hands each result to [onResult]. A single-flight request is
+ * dropped while another one is still running.
+ */
+class RequestQueue<T>(private val onResult: (T) -> Unit) {
+    private val mutex = Mutex()
+
+    suspend fun request(singleFlight: Boolean = false, block: suspend () -> T) {
+        if (singleFlight && mutex.isLocked) return
+        mutex.withLock { onResult(block()) }
+    }
+}
