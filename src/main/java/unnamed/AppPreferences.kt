@@ -300,6 +300,11 @@ class AppPreferences(private val context: Context) {
         prefs[usernameKeyFor(profileId)]
     }
 
+    /** Marks the local data as moved to the cloud (read back by localDataMigratedFlow). */
+    suspend fun markCloudMigrated() {
+        dataStore.edit { prefs -> prefs[LOCAL_DATA_MIGRATED_KEY] = true }
+    }
+
     companion object {
         /**
          * The profile id is appended verbatim to the key name. Save, read and clear must all build
@@ -313,4 +318,7 @@ class AppPreferences(private val context: Context) {
 
         fun usernameKeyFor(profileId: String) = stringPreferencesKey("trakt_username_$profileId")
     }
+
+    /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
+    suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
 }

@@ -281,7 +281,7 @@ class CategoriesViewModel(val repository: CatalogRepository, appDatabase: AppPre
 
             setCatalogItems(type, catalog, genre, items)
         } catch (e: Exception) {
-            AppLog.logError("CategoriesVM", "fetchContent failed: ${e.message}", e)
+            LogRedactor.logError("CategoriesVM", "fetchContent failed: ${e.message}", e)
             setCatalogItems(type, catalog, currentState.genre, emptyList())
         }
     }

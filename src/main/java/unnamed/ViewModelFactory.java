@@ -106,7 +106,7 @@ public final class ViewModelFactory implements Provider<Object> {
             // holder comes from moduleImpl, not the component, so instances made through different
             // modules receive different holders; case 39 uses the same holder.
             case 15 ->
-                    new AddonListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), this.moduleImpl.holder, (AddonRepository) this.componentImpl.addonRepositoryProvider.get(), (AddonRepository2) this.componentImpl.addonRepository2Provider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
+                    new InstallAddonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), this.moduleImpl.holder, (AddonRepository) this.componentImpl.addonRepositoryProvider.get(), (AddonRepository2) this.componentImpl.addonRepository2Provider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
             // The VPN store is read through moduleImpl.component rather than componentImpl, and a
             // new SectionSource over StoreStates.stateOf of that store is built on every call.
             case 16 ->
@@ -126,7 +126,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 22 ->
                     new ListSourceViewModel((ListSource) this.componentImpl.listSourceProvider.get());
             case 23 ->
-                    new AddonFilterContext(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (LiveChannelRepository) this.componentImpl.liveChannelRepositoryProvider.get(), (CatalogRepository) this.componentImpl.catalogRepositoryProvider.get(), (ChannelChecker) this.componentImpl.channelCheckerProvider.get(), (ChannelMarkSync) this.componentImpl.channelMarkSyncProvider.get(), (YouTubeLiveStatusChecker) this.componentImpl.youTubeLiveStatusCheckerProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get());
+                    new LiveTvViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (LiveChannelRepository) this.componentImpl.liveChannelRepositoryProvider.get(), (CatalogRepository) this.componentImpl.catalogRepositoryProvider.get(), (ChannelChecker) this.componentImpl.channelCheckerProvider.get(), (ChannelMarkSync) this.componentImpl.channelMarkSyncProvider.get(), (YouTubeLiveStatusChecker) this.componentImpl.youTubeLiveStatusCheckerProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get());
             // appPreferences is fetched before the WatchProfileRepository although it is passed
             // second; this fixes the order in which the two providers are asked.
             case 24 -> {

@@ -16,7 +16,6 @@ import unnamed.CloudMigration
 import unnamed.DeviceRegistrar
 import unnamed.LegacyTabletDeviceCleanup
 import unnamed.LogRedactor
-import unnamed.LogUtils
 import unnamed.NetworkMonitor
 import unnamed.NetworkSyncLoop
 import com.norteren.doevstream.tablet.trailer.NewPipeDownloaderImpl
@@ -103,10 +102,10 @@ class DoevStreamApp : Hilt_DoevStreamApp() {
                 // The shared tour state is touched only when TourPrefs.appContext is set;
                 // otherwise only the stored prefs change.
                 if (TourPrefs.appContext != null) {
-                    val tourState = TourPrefs.state
-                    if (!tourState.value.active) {
+                    val tourState = TourPrefs.stateFlow
+                    if (!tourState.value.promptAnswered) {
                         val current = tourState.value
-                        tourState.j(null, if (!current.active) current.copy(false, null) else current)
+                        tourState.value = if (!current.promptAnswered) current.copy(promptAnswered = true, tourMode = false) else current
                     }
                 }
             }
@@ -125,7 +124,7 @@ class DoevStreamApp : Hilt_DoevStreamApp() {
         val queue = syncQueue
         val isOnline = networkMonitor.isOnline
         appScope.launch(block = SyncQueueTask(17, null, queue))
-        appScope.launch(block = NetworkSyncLoop(isOnline, queue, null, 10))
+        appScope.launch(block = NetworkSyncLoop(isOnline, queue))
 
         // Register this device at most once per process.
         val registrar = deviceRegistrar
@@ -149,7 +148,7 @@ class DoevStreamApp : Hilt_DoevStreamApp() {
             )
         } catch (e: Exception) {
             // A failed init is logged and startup continues, leaving NewPipe uninitialised.
-            LogUtils.logFailure("NewPipe init failed: ", e.message, "DoevStreamApp")
+            LogRedactor.logFailure("NewPipe init failed: ", e.message, "DoevStreamApp")
         }
     }
 
