@@ -43,7 +43,7 @@ class AddonRowsBuilder(
                     } else {
                         // An empty fetch falls back to the last cached row; with no cache the
                         // catalog produces no row.
-                        val cached = repository.cacheStore.readHomeRowCache(rowKey)
+                        val cached = repository.cacheStore.getHomeRow(rowKey)
                         if (cached != null) {
                             ContentRow(
                                 title = catalog.name,
@@ -63,7 +63,7 @@ class AddonRowsBuilder(
                         "buildRows: '${addon.name}' → '${catalog.name}' FAILED: ${e.message}"))
                     // Fall back to the cached row; a failing cache read drops the row
                     runCatching {
-                        repository.cacheStore.readHomeRowCache(rowKey)?.let { cached ->
+                        repository.cacheStore.getHomeRow(rowKey)?.let { cached ->
                             ContentRow(
                                 title = catalog.name,
                                 type = catalog.type,

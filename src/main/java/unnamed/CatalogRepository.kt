@@ -10,6 +10,7 @@ import com.norteren.doevstream.core.network.model.AddonManifest
 import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.core.network.model.MetaPreview
 import com.norteren.doevstream.core.network.model.sanitizedPreviews
+import com.norteren.doevstream.core.ui.model.ContentItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CancellationException
@@ -119,17 +120,17 @@ class CatalogRepository(
      * Returns the cached list for [key], or null if the key is absent, the
      * stored JSON is corrupt, or the deserialized list is empty.
      */
-    suspend fun getHomeRow(key: String): List<MetaPreview>? {
+    suspend fun getHomeRow(key: String): List<ContentItem>? {
         val cached = homeRowCacheDao.getByKey(key)
         if (cached == null) {
             Log.d("CatalogRepository", LogRedactor.redact("CACHE READ: $key → NOT FOUND"))
             return null
         }
-        val type = object : TypeToken<List<MetaPreview>>() {}.type
+        val type = object : TypeToken<List<ContentItem>>() {}.type
         val parsed = runCatching {
             // Gson can yield null elements for JSON nulls, and they are dropped before the empty
             // check.
-            val items = gson.fromJson<List<MetaPreview?>>(cached.itemsJson, type).filterNotNull()
+            val items = gson.fromJson<List<ContentItem?>>(cached.itemsJson, type).filterNotNull()
             // An empty parsed list counts as a miss, so callers refetch rather than show an empty
             // row.
             if (items.isEmpty()) {
@@ -149,7 +150,7 @@ class CatalogRepository(
     /**
      * Persists a home row keyed by the literal [key] string; empty lists are skipped.
      */
-    suspend fun saveHomeRow(key: String, items: List<MetaPreview>) {
+    suspend fun saveHomeRow(key: String, items: List<ContentItem>) {
         // Skipping empty lists leaves any earlier non-empty row in place.
         if (items.isEmpty()) {
             Log.w("CatalogRepository", LogRedactor.redact("CACHE SAVED: $key → SKIPPED (empty list)"))

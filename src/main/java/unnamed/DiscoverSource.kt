@@ -145,37 +145,37 @@ class MoviesShowsProvider(
         showRowsById.clear()
 
         // Fill the rows from the local cache before deciding whether to hit the network.
-        newMoviesRow = cacheWriter.readHomeRow(CacheKey.forCatalog(region, enricherEnabled, selectedAgeRating, language))
+        newMoviesRow = cacheWriter.getHomeRow(CacheKey.forCatalog(region, enricherEnabled, selectedAgeRating, language))
             ?.let { buildNewMoviesRow(withOptionalDetails(it, enricherEnabled, selectedAgeRating)) }
-        newShowsRow = cacheWriter.readHomeRow(CacheKey.forNewShows(region, enricherEnabled, selectedAgeRating, language))
+        newShowsRow = cacheWriter.getHomeRow(CacheKey.forNewShows(region, enricherEnabled, selectedAgeRating, language))
             ?.let { buildNewShowsRow(it) }
         ProviderList.forEachIndexed { index, provider ->
             val top10Position   = index * 2
             val regularPosition = top10Position + 1
             // Cached movie rows are enriched again when the enricher is on. Cached show rows are
             // used as stored.
-            cacheWriter.readHomeRow(CacheKey.forHomeMovieRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
+            cacheWriter.getHomeRow(CacheKey.forHomeMovieRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
                 movieRowsById[top10Position] = ContentRow(
                     title = "${provider.name} Top 10",
                     type  = "movie",
                     items = withOptionalDetails(it, enricherEnabled, selectedAgeRating)
                 )
             }
-            cacheWriter.readHomeRow(CacheKey.forHomeMovieRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
+            cacheWriter.getHomeRow(CacheKey.forHomeMovieRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
                 movieRowsById[regularPosition] = ContentRow(
                     title = provider.name,
                     type  = "movie",
                     items = withOptionalDetails(it, enricherEnabled, selectedAgeRating)
                 )
             }
-            cacheWriter.readHomeRow(CacheKey.forHomeShowRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
+            cacheWriter.getHomeRow(CacheKey.forHomeShowRow(provider.id, "top10", region, enricherEnabled, selectedAgeRating, language))?.let {
                 showRowsById[top10Position] = ContentRow(
                     title = "${provider.name} Top 10",
                     type  = "series",
                     items = it
                 )
             }
-            cacheWriter.readHomeRow(CacheKey.forHomeShowRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
+            cacheWriter.getHomeRow(CacheKey.forHomeShowRow(provider.id, "regular", region, enricherEnabled, selectedAgeRating, language))?.let {
                 showRowsById[regularPosition] = ContentRow(
                     title = provider.name,
                     type  = "series",

@@ -49,7 +49,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
             // A row built from the cache is returned without being published to detailFlow. A null
             // cache gives null.
             if (items.isEmpty()) {
-                val cached = cacheStore.readHomeRowCache("home_series") as List<*>? ?: return null
+                val cached = cacheStore.getHomeRow("home_series") as List<*>? ?: return null
                 return ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = cached)
             }
             // The cache write runs on the background dispatcher and finishes before the
@@ -71,7 +71,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
         Log.e("HomeViewModel", LogRedactor.redact("Popular Series fetch failed: " + failure.message))
         // Any failure of the cached read yields null rather than an exception.
         return try {
-            val cached = cacheStore.readHomeRowCache("home_series")
+            val cached = cacheStore.getHomeRow("home_series")
             fallbackRow(cached, context)
         } catch (e: Throwable) {
             null

@@ -1386,7 +1386,7 @@ class HomeViewModel constructor(
         }.getOrNull() ?: "https://v3-cinemeta.strem.io"
 
         // ── 1. Static-key rows ────────────────────────────────────────
-        cacheStore.readHomeRowCache("home_trending")?.let { items ->
+        cacheStore.getHomeRow("home_trending")?.let { items ->
             val row = ContentRow(
                 title       = "Trending Movies",
                 type        = "movie",
@@ -1398,7 +1398,7 @@ class HomeViewModel constructor(
             cachedRows.add(row); _trendingMoviesRow.value = row
         }
 
-        cacheStore.readHomeRowCache("home_trending_tv")?.let { items ->
+        cacheStore.getHomeRow("home_trending_tv")?.let { items ->
             val row = ContentRow(
                 title       = "Trending TV Shows",
                 type        = "series",
@@ -1424,7 +1424,7 @@ class HomeViewModel constructor(
             )
         }
 
-        cacheStore.readHomeRowCache("home_series")?.let { items ->
+        cacheStore.getHomeRow("home_series")?.let { items ->
             val row = ContentRow(
                 title       = "Popular Series",
                 type        = "series",
@@ -1437,7 +1437,7 @@ class HomeViewModel constructor(
 
         // ── 2. Genre rows ─────────────────────────────────────────────
         val cachedGenreRows = HomeKeys.GENRES.mapNotNull { genre ->
-            cacheStore.readHomeRowCache(HomeKeys.genreToKey(genre))
+            cacheStore.getHomeRow(HomeKeys.genreToKey(genre))
                 ?.let { items ->
                     ContentRow(
                         title = genre, type = "movie",
@@ -1487,7 +1487,7 @@ class HomeViewModel constructor(
                     // The key joins addon id and catalog id; addon "a1" with catalog "top" reads
                     // "home_addon_a1_top".
                     val rowKey = "home_addon_${addon.id}_${catalog.id}"
-                    cacheStore.readHomeRowCache(rowKey)?.let { items ->
+                    cacheStore.getHomeRow(rowKey)?.let { items ->
                         cachedRows.add(
                             ContentRow(
                                 title       = catalog.name,
@@ -1505,11 +1505,11 @@ class HomeViewModel constructor(
         }
 
         // ── 4. Trakt rows ─────────────────────────────────────────────
-        cacheStore.readHomeRowCache("trakt_upcoming_movies")?.let { _upcomingMoviesRow.value = it }
+        cacheStore.getHomeRow("trakt_upcoming_movies")?.let { _upcomingMoviesRow.value = it }
         // Trakt rows go only to their own flows and are not added to cachedRows, so they never
         // decide whether the cache counts as empty.
-        cacheStore.readHomeRowCache("trakt_upcoming_shows")?.let        { _upcomingShowsRow.value = it }
-        cacheStore.readHomeRowCache("trakt_history")?.let { _traktHistory.value = it }
+        cacheStore.getHomeRow("trakt_upcoming_shows")?.let        { _upcomingShowsRow.value = it }
+        cacheStore.getHomeRow("trakt_history")?.let { _traktHistory.value = it }
 
         // ── 5. Apply to UI ────────────────────────────────────────────
         if (cachedRows.isNotEmpty()) {
