@@ -27,11 +27,11 @@ class AddonRowsBuilder(
                     val raw = repository.cacheStore.fetchCatalog(baseUrl, catalog.type, catalog.id)
                     val metaItems = raw
                         .take(20)
-                        .map { it.toMetaItem() }
+                        .map { it.toContentItem() }
 
                     if (metaItems.isNotEmpty()) {
                         withContext(Dispatchers.IO) {
-                            repository.preloadMetaItems(rowKey, metaItems)
+                            repository.cacheStore.saveHomeRow(rowKey, metaItems)
                         }
                         ContentRow(
                             title = catalog.name,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.withPermit
 class MoviesShowsProvider(
     private val tmdbService: TmdbService,
     private val repository: AppPreferences,
-    profileRepository: ProfileRepository,
+    profileRepository: WatchProfileRepository,
     private val cacheWriter: CatalogRepository,
     private val apiConfig: CertificationRepository
 ) : ViewModel() {

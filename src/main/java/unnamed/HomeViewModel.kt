@@ -585,7 +585,7 @@ class HomeViewModel constructor(
                     id = imdb, type = "movie", name = entry.movie.title,
                     poster = "https://images.metahub.space/poster/medium/$imdb/img",
                     background = "https://images.metahub.space/background/medium/$imdb/img",
-                    description = entry.released?.let { ResourceResolver.format(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
+                    description = entry.released?.let { localizedString(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
                     year = entry.movie.year?.toString()
                 )
             }
@@ -1090,7 +1090,7 @@ class HomeViewModel constructor(
         resumePositions: Map<String, TraktPlaybackResponse>,
         allWatchedIds: Set<String>,
         excludedIds: Set<String>
-    ): List<HomeRow> {
+    ): List<ContentRow> {
         if (cinemetaUrl == null) return emptyList()
 
         val tmdbBaseUrl = runCatching {
@@ -1232,7 +1232,7 @@ class HomeViewModel constructor(
                     minVoteCount = 100,
                     includeAdult = false,
                     page = pageIdx + 1,
-                    language = settingsRepository.language.value,
+                    language = settingsFlow.value,
                 )
             } else {
                 tmdbService.discoverKidsShows(
@@ -1241,7 +1241,7 @@ class HomeViewModel constructor(
                     minVoteCount = 50,
                     includeAdult = false,
                     page = pageIdx + 1,
-                    language = settingsRepository.language.value,
+                    language = settingsFlow.value,
                 )
             }
             items.addAll(response.results)

@@ -20,9 +20,9 @@ import java.util.HashSet
 class SeeAllCatalogModel(
     private val context: Context,
     private val repository: CatalogRepository,
-    authRepository: WatchProfileRepository,
-    profileStore: ProfileStore,
-    private val scope: CoroutineScope,
+    authRepository: AppPreferences,
+    profileStore: WatchProfileRepository,
+    private val scope: CertificationRepository,
 ) : ViewModel() {
     var rowType: String = "movie"; private set
     var catalogId: String = "top"; private set
