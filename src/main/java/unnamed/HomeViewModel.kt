@@ -70,23 +70,17 @@ class HomeViewModel constructor(
     val authRepository: ProgressRepository,
     val addonRepository: Invoker,
     val homeRowsRepository: WatchHistoryDao,
-    val cacheRepository: UserSettingsRepository,
+    val settingsSyncRepository: UserSettingsRepository,
     val authStore: AuthRepository2,
-    val genreMapper: VolatileCache,
+    val settingsSyncStatus: VolatileCache,
+    val watchProfileRepository: WatchProfileRepository,
     val addonRepository2: TmdbDetailsLoader,
     val authRepository2: TraktWatchedRepository,
     val logger: CwExcludedRepository,
     val genreRepository: TraktSyncManager,
     val analytics: CertificationRepository,
     val episodeRepository: CacheHolder,
-    val profileRepository: Watchlist,
-    val watchProfileRepository: WatchProfileRepository,
-    val watchedRepository: WatchedRepository,
-    val preferenceStore: PreferenceStore,
-    val traktLinkRepository: TraktLinkRepository,
-    val settingsSyncRepository: SettingsSyncRepository,
-    val settingsSyncStatus: SettingsSyncStatus,
-    val settingsRepository: SettingsRepository
+    val profileRepository: Watchlist
 ) : ViewModel() {
     /**
      * Volatile so a write from one coroutine thread is seen by readers on another.
@@ -106,7 +100,7 @@ class HomeViewModel constructor(
      * repeated emissions.
      */
     val settingsFlow = combine(
-        dispatchers.language,
+        dispatchers.appLanguageFlow,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 1),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
@@ -114,7 +108,7 @@ class HomeViewModel constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
     val errorFlow = combine(
-        dispatchers.language,
+        dispatchers.appLanguageFlow,
         addonRepository2.state.asStateFlow(),
         PreferenceCombiner(3, null, 2),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -139,7 +133,7 @@ class HomeViewModel constructor(
     val watchedMovies: StateFlow<List<Any>> = watchedMoviesFlow
     val authenticatedFlow = MappedFlow(dispatchers.activeKidProfile, 4)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
-    val localeFlow = dispatchers.locale.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val localeFlow = dispatchers.appLocaleTagFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     val upcomingMoviesFlow = MutableStateFlow(emptyList<Any>())
     val upcomingMoviesStateFlow = combine(upcomingMoviesFlow, errorFlow, ListFilterCombiner(3, null, 1))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
@@ -372,7 +366,7 @@ class HomeViewModel constructor(
     suspend fun syncSettings(profileId: String) {
         settingsSyncStatus.inProgress = true
         try {
-            val result = settingsSyncRepository.pull(profileId)
+            val result = settingsSyncRepository.fetchSettings(profileId)
             result.exceptionOrNull()?.let {
                 Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: pull failed for profileId=$profileId — ${it.message}"))
             }
@@ -383,25 +377,25 @@ class HomeViewModel constructor(
             // local settings so the remote copy gets created.
             if (remote == null) {
                 applySettings(AppSettings.defaults())
-                val selection = preferenceStore.selection.first()
+                val selection = dispatchers.selection.first()
                 if (!selection.isBlank()) {
-                    preferenceStore.saveSelection(selection)
+                    dispatchers.saveSelection(selection)
                 }
                 settingsSyncStatus.profileId = profileId
-                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
                 return
             }
-            preferenceStore.importData(remote.data)
-            preferenceStore.saveSelection(remote.selection)
+            dispatchers.importData(remote.data)
+            dispatchers.saveSelection(remote.selection)
             applySettings(AppSettings.from(remote))
             val keys = remote.values
             settingsSyncStatus.profileId = profileId
             // Push the local settings when the remote copy lacks any synced key
-            if (SettingsSyncRepository.REQUIRED_KEYS.any { keys == null || !keys.containsKey(it) }) {
-                val upload = settingsSyncRepository.push(profileId, settingsSyncRepository.localSettings().first())
+            if (UserSettingsRepository.SECONDS_SETTING_KEYS.any { keys == null || !keys.containsKey(it) }) {
+                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
@@ -437,8 +431,8 @@ class HomeViewModel constructor(
                 .coerceAtLeast(0L)
                 .coerceAtMost(Int.MAX_VALUE.toLong())
                 .toInt()
-            preferenceStore.saveTraktTokens(profileId, remote.accessToken, remote.refreshToken, expiresInSeconds)
-            remote.username?.let { preferenceStore.saveTraktUsername(profileId, it) }
+            dispatchers.saveTraktTokens(profileId, remote.accessToken, remote.refreshToken, expiresInSeconds)
+            remote.username?.let { dispatchers.saveUsername(profileId, it) }
             Log.d("HomeViewModel", LogRedactor.redact("TraktSync: pulled trakt link for profileId=$profileId"))
         }
         result.exceptionOrNull()?.let {
@@ -591,7 +585,7 @@ class HomeViewModel constructor(
                     id = imdb, type = "movie", name = entry.movie.title,
                     poster = "https://images.metahub.space/poster/medium/$imdb/img",
                     background = "https://images.metahub.space/background/medium/$imdb/img",
-                    description = entry.released?.let { ResourceResolver.format(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
+                    description = entry.released?.let { localizedString(context, com.norteren.doevstream.R.string.home_releases, formatDate(it)) },
                     year = entry.movie.year?.toString()
                 )
             }
@@ -1096,7 +1090,7 @@ class HomeViewModel constructor(
         resumePositions: Map<String, TraktPlaybackResponse>,
         allWatchedIds: Set<String>,
         excludedIds: Set<String>
-    ): List<HomeRow> {
+    ): List<ContentRow> {
         if (cinemetaUrl == null) return emptyList()
 
         val tmdbBaseUrl = runCatching {
@@ -1238,7 +1232,7 @@ class HomeViewModel constructor(
                     minVoteCount = 100,
                     includeAdult = false,
                     page = pageIdx + 1,
-                    language = settingsRepository.language.value,
+                    language = settingsFlow.value,
                 )
             } else {
                 tmdbService.discoverKidsShows(
@@ -1247,7 +1241,7 @@ class HomeViewModel constructor(
                     minVoteCount = 50,
                     includeAdult = false,
                     page = pageIdx + 1,
-                    language = settingsRepository.language.value,
+                    language = settingsFlow.value,
                 )
             }
             items.addAll(response.results)
@@ -1392,7 +1386,7 @@ class HomeViewModel constructor(
         }.getOrNull() ?: "https://v3-cinemeta.strem.io"
 
         // ── 1. Static-key rows ────────────────────────────────────────
-        cacheStore.readHomeRowCache("home_trending")?.let { items ->
+        cacheStore.getHomeRow("home_trending")?.let { items ->
             val row = ContentRow(
                 title       = "Trending Movies",
                 type        = "movie",
@@ -1404,7 +1398,7 @@ class HomeViewModel constructor(
             cachedRows.add(row); _trendingMoviesRow.value = row
         }
 
-        cacheStore.readHomeRowCache("home_trending_tv")?.let { items ->
+        cacheStore.getHomeRow("home_trending_tv")?.let { items ->
             val row = ContentRow(
                 title       = "Trending TV Shows",
                 type        = "series",
@@ -1430,7 +1424,7 @@ class HomeViewModel constructor(
             )
         }
 
-        cacheStore.readHomeRowCache("home_series")?.let { items ->
+        cacheStore.getHomeRow("home_series")?.let { items ->
             val row = ContentRow(
                 title       = "Popular Series",
                 type        = "series",
@@ -1443,7 +1437,7 @@ class HomeViewModel constructor(
 
         // ── 2. Genre rows ─────────────────────────────────────────────
         val cachedGenreRows = HomeKeys.GENRES.mapNotNull { genre ->
-            cacheStore.readHomeRowCache(HomeKeys.genreToKey(genre))
+            cacheStore.getHomeRow(HomeKeys.genreToKey(genre))
                 ?.let { items ->
                     ContentRow(
                         title = genre, type = "movie",
@@ -1493,7 +1487,7 @@ class HomeViewModel constructor(
                     // The key joins addon id and catalog id; addon "a1" with catalog "top" reads
                     // "home_addon_a1_top".
                     val rowKey = "home_addon_${addon.id}_${catalog.id}"
-                    cacheStore.readHomeRowCache(rowKey)?.let { items ->
+                    cacheStore.getHomeRow(rowKey)?.let { items ->
                         cachedRows.add(
                             ContentRow(
                                 title       = catalog.name,
@@ -1511,11 +1505,11 @@ class HomeViewModel constructor(
         }
 
         // ── 4. Trakt rows ─────────────────────────────────────────────
-        cacheStore.readHomeRowCache("trakt_upcoming_movies")?.let { _upcomingMoviesRow.value = it }
+        cacheStore.getHomeRow("trakt_upcoming_movies")?.let { _upcomingMoviesRow.value = it }
         // Trakt rows go only to their own flows and are not added to cachedRows, so they never
         // decide whether the cache counts as empty.
-        cacheStore.readHomeRowCache("trakt_upcoming_shows")?.let        { _upcomingShowsRow.value = it }
-        cacheStore.readHomeRowCache("trakt_history")?.let { _traktHistory.value = it }
+        cacheStore.getHomeRow("trakt_upcoming_shows")?.let        { _upcomingShowsRow.value = it }
+        cacheStore.getHomeRow("trakt_history")?.let { _traktHistory.value = it }
 
         // ── 5. Apply to UI ────────────────────────────────────────────
         if (cachedRows.isNotEmpty()) {
