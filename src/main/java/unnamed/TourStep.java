@@ -15,6 +15,15 @@ public final class TourStep {
       this.whenMissing = whenMissing;
    }
 
+   // The Kotlin callers' short forms: no target (a centred card) and no mode (EXPLAIN)
+   public TourStep(int title, int body) {
+      this(title, body, null, ItemType.EXPLAIN);
+   }
+
+   public TourStep(int title, int body, String target) {
+      this(title, body, target, ItemType.EXPLAIN);
+   }
+
    // Bit 4 of defaults means the target was left out and falls back to null
    public TourStep(int title, int body, int defaults, String target) {
       // This form always uses ItemType.EXPLAIN. For example, defaults 4 with target "x" stores a

@@ -2,7 +2,7 @@ package com.norteren.doevstream.tablet.ui.home
 
 import com.norteren.doevstream.R
 import unnamed.TourStep
-import unnamed.TourStepMode
+import unnamed.ItemType
 
 // Onboarding spotlight tours for the tablet app, one list of steps per page.
 // A step without an anchor is shown as a centred card.
@@ -49,9 +49,9 @@ const val T_DETAIL_CAST = "tab_detail_cast"         // the cast rail
 /** The profiles page: what profiles are, adding one, kids profiles, editing. */
 fun tvProfilesTourSteps(): List<TourStep> = listOf(
         TourStep(R.string.tp_profiles_what_title, R.string.tp_profiles_what_body, T_PROF_TILES),
-        TourStep(R.string.tp_profiles_add_title, R.string.tp_profiles_add_body_touch, T_PROF_ADD, TourStepMode.SKIP),
+        TourStep(R.string.tp_profiles_add_title, R.string.tp_profiles_add_body_touch, T_PROF_ADD, ItemType.SKIP),
         TourStep(R.string.tp_profiles_kids_title, R.string.tp_profiles_kids_body),
-        TourStep(R.string.tp_profiles_edit_title, R.string.tp_profiles_edit_body_touch, T_PROF_EDIT, TourStepMode.SKIP),
+        TourStep(R.string.tp_profiles_edit_title, R.string.tp_profiles_edit_body_touch, T_PROF_EDIT, ItemType.SKIP),
 )
 
 /** The home surface. The flavor's menu beats come first and are left out for kids profiles. */
@@ -59,8 +59,8 @@ fun tvHomeTourSteps(isKids: Boolean): List<TourStep> {
     val steps = listOf(
             TourStep(R.string.tp_home_profile_title, R.string.tp_home_profile_body_touch, TOUR_PROFILES),
             TourStep(R.string.tp_home_tabs_title, R.string.tp_home_tabs_body_touch, TOUR_TABS),
-            TourStep(R.string.tp_home_cw_title, R.string.tp_home_cw_body_touch, TOUR_CW, TourStepMode.EXPLAIN),
-            TourStep(R.string.tp_home_hidden_title, if (isKids) R.string.tp_home_hidden_body_kids else com.norteren.doevstream.tablet.R.string.tp_home_hidden_body, TOUR_LIVE_TV, TourStepMode.EXPLAIN),
+            TourStep(R.string.tp_home_cw_title, R.string.tp_home_cw_body_touch, TOUR_CW, ItemType.EXPLAIN),
+            TourStep(R.string.tp_home_hidden_title, if (isKids) R.string.tp_home_hidden_body_kids else com.norteren.doevstream.tablet.R.string.tp_home_hidden_body, TOUR_LIVE_TV, ItemType.EXPLAIN),
             TourStep(R.string.tp_home_menu_title, R.string.tp_home_menu_body_touch, TOUR_MENU),
     )
     // Kids profiles get no flavor beats, so their home tour has the five shared steps; every other
@@ -112,27 +112,27 @@ fun tvLiveTvTourSteps(): List<TourStep> {
 }
 fun tvDetailTourSteps(): List<TourStep> = listOf(
         TourStep(R.string.tp_detail_play_title, R.string.tp_detail_play_body, T_DETAIL_PLAY),
-        TourStep(R.string.tp_detail_episodes_title, R.string.tp_detail_episodes_body, T_DETAIL_EPISODES, TourStepMode.SKIP),
-        TourStep(R.string.tp_detail_streams_title, R.string.tp_detail_streams_body_touch, T_DETAIL_STREAMS, TourStepMode.EXPLAIN),
+        TourStep(R.string.tp_detail_episodes_title, R.string.tp_detail_episodes_body, T_DETAIL_EPISODES, ItemType.SKIP),
+        TourStep(R.string.tp_detail_streams_title, R.string.tp_detail_streams_body_touch, T_DETAIL_STREAMS, ItemType.EXPLAIN),
         TourStep(R.string.tp_detail_more_title, R.string.tp_detail_more_body, T_DETAIL_TRAILER),
-        TourStep(R.string.tp_detail_cast_title, R.string.tp_detail_cast_body_touch, T_DETAIL_CAST, TourStepMode.EXPLAIN),
+        TourStep(R.string.tp_detail_cast_title, R.string.tp_detail_cast_body_touch, T_DETAIL_CAST, ItemType.EXPLAIN),
 )
 /** Login: mode buttons, entry form, then the QR code. */
 fun tvLoginTourSteps(): List<TourStep> = listOf(
         TourStep(R.string.tp_login_mode_title, R.string.tp_login_mode_body, T_LOGIN_MODE),
         TourStep(R.string.tp_login_form_title, R.string.tp_login_form_body_touch, T_LOGIN_FORM),
-        TourStep(R.string.tp_login_qr_title, R.string.tp_login_qr_body, T_LOGIN_QR, TourStepMode.SKIP),
+        TourStep(R.string.tp_login_qr_title, R.string.tp_login_qr_body, T_LOGIN_QR, ItemType.SKIP),
 )
 fun tvSearchTourSteps(): List<TourStep> = listOf(
-        TourStep(R.string.tp_search_title, R.string.tp_search_body_touch, T_SEARCH_KEYBOARD, TourStepMode.EXPLAIN),
+        TourStep(R.string.tp_search_title, R.string.tp_search_body_touch, T_SEARCH_KEYBOARD, ItemType.EXPLAIN),
 )
 /** The addons page, followed by the flavor's "find more" beats. */
 fun tvAddonsTourSteps(): List<TourStep> = buildList {
-    add(TourStep(R.string.tp_addons_list_title, R.string.tp_addons_list_body, T_ADDONS_LIST, TourStepMode.EXPLAIN))
+    add(TourStep(R.string.tp_addons_list_title, R.string.tp_addons_list_body, T_ADDONS_LIST, ItemType.EXPLAIN))
     add(TourStep(R.string.tp_addons_install_title, R.string.tp_addons_install_body, T_ADDONS_INSTALL))
     // Reuses the list anchor of the first step, so the spotlight returns to the list after the
     // install button while the text moves on to managing.
-    add(TourStep(R.string.tp_addons_manage_title, R.string.tp_addons_manage_body, T_ADDONS_LIST, TourStepMode.EXPLAIN))
+    add(TourStep(R.string.tp_addons_manage_title, R.string.tp_addons_manage_body, T_ADDONS_LIST, ItemType.EXPLAIN))
     // With no anchor this is a centred card, and both strings come from the tablet module's R
     // rather than the shared one.
     add(TourStep(com.norteren.doevstream.tablet.R.string.tp_addons_rec_title, com.norteren.doevstream.tablet.R.string.tp_addons_rec_body))
