@@ -341,4 +341,9 @@ class AppPreferences(private val context: Context) {
 
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
+
+    /** Writes one setting under its key (the TV settings panel's switches and pickers). */
+    suspend fun <T> setPreference(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T) {
+        dataStore.edit { prefs -> prefs[key] = value }
+    }
 }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Extension
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +48,7 @@ internal fun showAddonsList(scope: LazyItemScope) {
             // Decorative only; the caption below carries the meaning, so screen readers skip the
             // icon.
             Icon(
-                imageVector = addonsIcon(),
+                imageVector = Icons.Default.Extension,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Color.White.copy(alpha = 0.3f),
