@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Leaves the color unchanged if the load fails or yields no bitmap.
  */
-private suspend fun loadHeroAmbientColor(
+internal suspend fun loadHeroAmbientColor(
     context: Context,
     heroImageUrl: String,
     ambientColor: MutableState<ComposeColor>

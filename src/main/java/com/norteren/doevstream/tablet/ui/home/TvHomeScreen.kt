@@ -137,6 +137,12 @@ fun TvHomeScreen(
         }
     }
 
+    // The billboard's wash takes the dominant colour of the featured backdrop.
+    LaunchedEffect(featured) {
+        val imageUrl = featured?.background ?: featured?.poster
+        if (imageUrl != null) loadHeroAmbientColor(context, imageUrl, ambientColor)
+    }
+
     val continueWatching = remember(watchHistory) { watchHistory.map { it.toContentItem() } }
     val rows: List<ContentRow> = when (selectedTab) {
         TvTab.Home -> allRows
@@ -404,6 +410,8 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
     val defaultPlayer by prefs.defaultPlayerFlow.collectAsState(initial = null)
     val subtitleSize by prefs.subtitleTextSizePercentFlow.collectAsState(initial = null)
     val subtitleBold by prefs.subtitleBoldFlow.collectAsState(initial = null)
+    val subtitleTextColor by prefs.subtitleTextColorFlow.collectAsState(initial = null)
+    val subtitleBackgroundColor by prefs.subtitleBackgroundColorFlow.collectAsState(initial = null)
 
     Row(
         modifier = modifier
@@ -431,9 +439,10 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
         Column(modifier = Modifier.width(320.dp)) {
             when (openSection) {
                 SettingsSection.Interface -> {
-                    val languages = listOf("en", "fr", "de", "es", "it", "pt", "nl")
-                    CycleSetting(stringResource(R.string.tv_interface_language), appLanguage ?: "en") {
-                        val next = languages[(languages.indexOf(appLanguage ?: "en") + 1) % languages.size]
+                    val langIndex = appLanguages.indexOf(appLanguage).coerceAtLeast(0)
+                    val langLocale = java.util.Locale.forLanguageTag(appLanguages[langIndex])
+                    CycleSetting(stringResource(R.string.tv_interface_language), langLocale.getDisplayName(langLocale)) {
+                        val next = appLanguages[(langIndex + 1) % appLanguages.size]
                         scope.launch { prefs.setAppLanguage(next) }
                     }
                     val wobbleLabels = listOf(R.string.tv_wobble_off, R.string.tv_wobble_subtle, R.string.tv_wobble_medium, R.string.tv_wobble_strong)
@@ -471,6 +480,16 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
                     ToggleSetting(stringResource(R.string.tv_pb_bold_subtitles), subtitleBold ?: false) {
                         scope.launch { prefs.setPreference(prefs.SUBTITLE_BOLD_KEY, it) }
                     }
+                    val textIndex = subtitleColors.indexOfFirst { it.second == (subtitleTextColor ?: WHITE) }.coerceAtLeast(0)
+                    CycleSetting(stringResource(R.string.tv_pb_text_color), stringResource(subtitleColors[textIndex].first)) {
+                        val next = subtitleColors[(textIndex + 1) % subtitleColors.size].second
+                        scope.launch { prefs.setPreference(prefs.SUBTITLE_TEXT_COLOR_KEY, next) }
+                    }
+                    val backgroundIndex = subtitleBackgrounds.indexOfFirst { it.second == (subtitleBackgroundColor ?: TRANSPARENT) }.coerceAtLeast(0)
+                    CycleSetting(stringResource(R.string.tv_pb_background_color), stringResource(subtitleBackgrounds[backgroundIndex].first)) {
+                        val next = subtitleBackgrounds[(backgroundIndex + 1) % subtitleBackgrounds.size].second
+                        scope.launch { prefs.setPreference(prefs.SUBTITLE_BACKGROUND_COLOR_KEY, next) }
+                    }
                 }
                 SettingsSection.About -> {
                     Text(
@@ -490,6 +509,33 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
         }
     }
 }
+
+/** The app's interface languages, in the order of its language lists (LanguageRegistry). */
+private val appLanguages = listOf("en", "es", "fr", "de", "it", "pt", "nl", "pl", "tr", "ru", "ar", "hi", "zh", "ja", "ko")
+
+private val WHITE = 0xFFFFFFFF.toInt()
+private val TRANSPARENT = 0x00000000
+
+/** Subtitle text colours (label, ARGB) in the picker's order. */
+private val subtitleColors = listOf(
+    R.string.tv_sub_color_white to WHITE,
+    R.string.tv_sub_color_yellow to 0xFFFFFF00.toInt(),
+    R.string.tv_sub_color_green to 0xFF00FF00.toInt(),
+    R.string.tv_sub_color_cyan to 0xFF00FFFF.toInt(),
+    R.string.tv_sub_color_blue to 0xFF0000FF.toInt(),
+    R.string.tv_sub_color_magenta to 0xFFFF00FF.toInt(),
+    R.string.tv_sub_color_red to 0xFFFF0000.toInt(),
+    R.string.tv_sub_color_orange to 0xFFFFA500.toInt(),
+    R.string.tv_sub_color_gray to 0xFF808080.toInt(),
+    R.string.tv_sub_color_black to 0xFF000000.toInt(),
+)
+
+/** Subtitle background colours (label, ARGB): none, or a half-opaque black or gray. */
+private val subtitleBackgrounds = listOf(
+    R.string.tv_sub_color_transparent to TRANSPARENT,
+    R.string.tv_sub_color_black to 0x80000000.toInt(),
+    R.string.tv_sub_color_gray to 0x80808080.toInt(),
+)
 
 @Composable
 private fun ToggleSetting(label: String, value: Boolean, onChange: (Boolean) -> Unit) {
