@@ -461,7 +461,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
                     ToggleSetting(stringResource(R.string.tv_pb_autoplay_next), autoplayNext ?: true) {
                         scope.launch { prefs.setPreference(prefs.AUTOPLAY_NEXT_KEY, it) }
                     }
-                    ToggleSetting(stringResource(R.string.tv_pb_autoplay_previews), autoplayPreviews ?: true) {
+                    ToggleSetting(stringResource(R.string.tv_pb_autoplay_previews), autoplayPreviews ?: false) {
                         scope.launch { prefs.setPreference(prefs.AUTOPLAY_PREVIEWS_KEY, it) }
                     }
                     val external = defaultPlayer == "external"
