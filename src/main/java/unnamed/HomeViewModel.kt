@@ -1589,11 +1589,11 @@ class HomeViewModel constructor(
     /** Load the next page of items for [title]. No-op if already loading/complete. */
     fun loadMoreItems(title: String) {
         val row = allRowsFlow.value.firstOrNull { it.title == title } ?: return
-        if (row.isLoading || !row.hasMore || row.item.isEmpty()) return
+        if (row.isLoading || !row.hasMore || row.items.isEmpty()) return
         // Without a stored offset, the next page starts at the number of items already loaded.
         val nextPage = cacheMap[title] ?: row.items.size
         viewModelScope.launch {
-            dispatchers.loadMoreItems(row, nextPage, title)
+            LoadMoreRowCoroutine(this@HomeViewModel, row, nextPage, title).loadMoreForRow()
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads more items for a specific content row (pagination).
- * Uses the catalog repository's genre catalog when the row has an addon URL, its plain catalog otherwise.
+ * Uses the catalog repository's genre catalog when the row has a genre, its plain catalog otherwise.
  */
     class LoadMoreRowCoroutine(
         private val viewModel: HomeViewModel,
@@ -28,22 +28,22 @@ import kotlinx.coroutines.withContext
             // Marks the row as loading before the fetch. Both the success and the failure path
             // clear the flag again.
             viewModel.allRowsFlow.update { rows ->
-                rows.map { if (it.id == rowId) it.copy(loading = true) else it }
+                rows.map { if (it.title == rowId) it.copy(isLoading = true) else it }
             }
             try {
-                val addonUrl = row.addonUrl
+                val addonUrl = row.genre
                 val newMetas = if (!addonUrl.isNullOrEmpty()) {
-                    viewModel.catalogRepository.fetchGenreCatalog(
-                        row.addonId,
-                        row.catalogType,
+                    viewModel.cacheStore.fetchGenreCatalogOrEmpty(
+                        row.addonBaseUrl.orEmpty(),
+                        row.type,
                         row.catalogId,
                         addonUrl,
                         offset,
                     )
                 } else {
-                    viewModel.catalogRepository.fetchCatalog(
-                        row.addonId,
-                        row.catalogType,
+                    viewModel.cacheStore.fetchCatalog(
+                        row.addonBaseUrl.orEmpty(),
+                        row.type,
                         row.catalogId,
                         skip = offset,
                     )
@@ -51,20 +51,20 @@ import kotlinx.coroutines.withContext
                 val newItems = newMetas.map { it.toContentItem() }
                 // Deduplicate against already-loaded items
                 val existingIds = viewModel.allRowsFlow.value
-                    .find { it.id == rowId }?.items
+                    .find { it.title == rowId }?.items
                     ?.map { it.id }?.toSet().orEmpty()
                 val deduped = newItems.filter { it.id !in existingIds }
                 // Advances by the raw page size, not the deduped count, so repeated items are
                 // skipped too: offset 20 plus a 20-item page with 5 duplicates gives 40.
-                viewModel.offsets[rowId] = offset + newMetas.size
+                viewModel.cacheMap[rowId] = offset + newMetas.size
                 viewModel.allRowsFlow.update { rows ->
                     rows.map {
-                        if (it.id == rowId) {
+                        if (it.title == rowId) {
                             // Only an empty page ends paging. A page made only of duplicates still
                             // leaves hasMore true.
                             it.copy(
                                 items = it.items + deduped,
-                                loading = false,
+                                isLoading = false,
                                 hasMore = newMetas.isNotEmpty(),
                             )
                         } else it
@@ -78,7 +78,7 @@ import kotlinx.coroutines.withContext
                 // On failure the items, hasMore and the stored offset stay as they were, so the
                 // next attempt requests the same page again.
                 viewModel.allRowsFlow.update { rows ->
-                    rows.map { if (it.id == rowId) it.copy(loading = false) else it }
+                    rows.map { if (it.title == rowId) it.copy(isLoading = false) else it }
                 }
             }
         }
