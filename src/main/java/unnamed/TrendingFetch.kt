@@ -44,14 +44,14 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         // An empty catalog falls back to the cache and leaves trendingMoviesRow unset, so the next
         // call fetches again.
         if (top.isEmpty()) {
-            return@task cacheStore.loadCached("home_trending")
+            return@task cacheStore.getHomeRow("home_trending")
                 ?.let { ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }
-        val items = top.map { MetaPreviewMapper.toItem(it) }
+        val items = top.map { it.toContentItem() }
 
         // The cache is written before the row is published, so a failed write ends in the cached
         // fallback instead.
-        withContext(Dispatchers.IO) { cacheStore.saveCached("home_trending", items) }
+        withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending", items) }
 
         val homeRow = ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         trendingMoviesRow.value = homeRow
@@ -62,7 +62,7 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         Log.e("HomeViewModel", LogRedactor.redact("Trending Movies network fetch failed: ${e.message}"))
         // A failing cache read yields null rather than escaping the task.
         runCatching {
-            cacheStore.loadCached("home_trending")
+            cacheStore.getHomeRow("home_trending")
                 ?.let { ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }.getOrNull()
     }
@@ -79,11 +79,11 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
         // Unlike the movie row, this list is not cut to 20 items.
         val items = catalogClient.getCatalog("https://v3-cinemeta.strem.io/catalog/series/top.json")
         if (items.isEmpty()) {
-            return@task cacheStore.loadCached("home_trending_tv")
+            return@task cacheStore.getHomeRow("home_trending_tv")
                 ?.let { ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }
 
-        withContext(Dispatchers.IO) { cacheStore.saveCached("home_trending_tv", items) }
+        withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending_tv", items) }
 
         val row = ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         trendingShowsRow.value = row
@@ -94,7 +94,7 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
     } catch (e: Exception) {
         Log.e("HomeViewModel", LogRedactor.redact("Trending TV Shows fetch failed: ${e.message}"))
         runCatching {
-            cacheStore.loadCached("home_trending_tv")
+            cacheStore.getHomeRow("home_trending_tv")
                 ?.let { ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }.getOrNull()
     }
