@@ -321,4 +321,12 @@ class AppPreferences(private val context: Context) {
 
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
+
+    /** When the Movies/Shows rows under [key] were last refreshed (0 when never). */
+    suspend fun getLastRefresh(key: String): Long =
+        dataStore.data.first()[longPreferencesKey("last_movies_shows_refresh_at_$key")] ?: 0L
+
+    suspend fun setLastRefresh(key: String, at: Long) {
+        dataStore.edit { prefs -> prefs[longPreferencesKey("last_movies_shows_refresh_at_$key")] = at }
+    }
 }

@@ -379,11 +379,11 @@ class MoviesShowsProvider(
 
     // Keeps only the shows whose US content rating fits the selected age rating.
     private suspend fun allowedShows(shows: List<TmdbDiscoverItem>, selectedAgeRating: AgeRating): List<TmdbDiscoverItem> = coroutineScope {
-        // Shows without a US rating reach isAllowed with null; that call alone decides whether
-        // they are kept.
+        // Shows without a US rating reach allows with null; that call alone decides whether they
+        // are kept.
         shows.map { show -> async { show to fetchShowContentRating(show.id) } }
             .awaitAll()
-            .filter { (_, rating) -> apiConfig.isAllowed(rating, selectedAgeRating) }
+            .filter { (_, rating) -> selectedAgeRating.allows(rating) }
             .map { it.first }
     }
 
