@@ -346,4 +346,12 @@ class AppPreferences(private val context: Context) {
     suspend fun <T> setPreference(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T) {
         dataStore.edit { prefs -> prefs[key] = value }
     }
+
+    /** When the Movies/Shows rows under [key] were last refreshed (0 when never). */
+    suspend fun getLastRefresh(key: String): Long =
+        dataStore.data.first()[longPreferencesKey("last_movies_shows_refresh_at_$key")] ?: 0L
+
+    suspend fun setLastRefresh(key: String, at: Long) {
+        dataStore.edit { prefs -> prefs[longPreferencesKey("last_movies_shows_refresh_at_$key")] = at }
+    }
 }
