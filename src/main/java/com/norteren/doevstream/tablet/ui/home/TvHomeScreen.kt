@@ -108,6 +108,7 @@ fun TvHomeScreen(
     val ambientColor: MutableState<Color> = remember { mutableStateOf(Color(0xFF151B54)) }
     val profileMenuOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val settingsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val addonsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val cwRemoveTarget: MutableState<WatchHistoryEntity?> = remember { mutableStateOf(null) }
     val visibleRowCount = remember { mutableIntStateOf(0) }
     var activeRow by remember { mutableIntStateOf(-1) }
@@ -211,6 +212,15 @@ fun TvHomeScreen(
                     )
                 }
             }
+            if (selectedTab == TvTab.MyStuff) {
+                item(key = "addons_entry") {
+                    MenuEntry(
+                        stringResource(R.string.addons_title),
+                        { addonsOpen.value = true },
+                        Modifier.padding(start = 48.dp).width(220.dp),
+                    )
+                }
+            }
             itemsIndexed(rows, key = { _, row -> "${row.id}|${row.title}" }) { index, row ->
                 TvContentRowSection(
                     row = row,
@@ -268,6 +278,10 @@ fun TvHomeScreen(
                 },
                 modifier = Modifier.align(Alignment.CenterEnd),
             )
+        }
+
+        if (addonsOpen.value) {
+            TvAddonsOverlay(onClose = { addonsOpen.value = false })
         }
 
         cwRemoveTarget.value?.let { entry ->
