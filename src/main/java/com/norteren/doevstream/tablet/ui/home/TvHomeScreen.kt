@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -199,6 +200,7 @@ fun TvHomeScreen(
                         firstCardFocusRequester = firstRowFocusRequester,
                         showProgress = true,
                         onRemove = { item -> cwRemoveTarget.value = watchHistory.firstOrNull { it.id == item.id } },
+                        modifier = Modifier.testTag(TOUR_CW),
                     )
                 }
             }
@@ -430,6 +432,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
     Row(
         modifier = modifier
             .fillMaxHeight()
+            .testTag(T_PANEL)
             .background(Color(0xF20E0E12))
             .padding(24.dp),
     ) {
