@@ -154,6 +154,16 @@ class AppPreferences(private val context: Context) {
     }
 
     /**
+     * The saved app language ("" when none is saved): applied at start before anything is shown,
+     * and the fallback of the active profile's language.
+     */
+    val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
+
+    suspend fun setAppLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
+    }
+
+    /**
      * Returns null and 0L when nothing has been registered yet.
      */
     suspend fun deviceRegistration(): Pair<String?, Long> {
@@ -259,6 +269,26 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    fun accessToken(profileId: String) = dataStore.data.map { prefs -> prefs[accessTokenKeyFor(profileId)] }
+
+    fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
+
+    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+
+    /** The profile's stored token expiry (epoch ms), 0 when none. */
+    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+
+    suspend fun setWelcomeLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+    }
+
+    /** The device id stored by an earlier install, whose devices row may still exist. */
+    suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
+
+    suspend fun clearDeviceRegistrationKey() {
+        dataStore.edit { prefs -> prefs.remove(DEVICE_ID_KEY) }
+    }
+
     suspend fun saveDeviceRegistration(registration: String) {
         dataStore.edit { prefs ->
             prefs[DEVICE_REGISTRATION_KEY] = registration
@@ -321,6 +351,15 @@ class AppPreferences(private val context: Context) {
 
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
+
+    /** The active profile's Trakt token expiry (epoch ms), or null when none is stored. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val activeTraktTokenExpiryFlow = activeProfileIdFlow.flatMapLatest { profileId ->
+        if (profileId == null) flowOf<Long?>(null) else dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] }
+    }
+
+    /** Whether checkTraktAuth has moved the legacy Trakt keys (false until it has). */
+    val traktTokensMigratedFlow = dataStore.data.map { prefs -> prefs[TRAKT_TOKENS_MIGRATED_KEY] ?: false }
 
     /** When the Movies/Shows rows under [key] were last refreshed (0 when never). */
     suspend fun getLastRefresh(key: String): Long =

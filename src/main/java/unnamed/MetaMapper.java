@@ -86,7 +86,7 @@ public final class MetaMapper {
      * Returns the streams ordered by comparators over each stream's computed ranking; primarySort
      * picks which comparator pair applies.
      */
-    public static List rankStreams(String lang, List<StreamObject> streams, boolean primarySort) {
+    public static List<StreamObject> rankStreams(String lang, List<StreamObject> streams, boolean primarySort) {
         // Throws NullPointerException on a null list or language, as a null element does below.
         streams.getClass();
         lang.getClass();
@@ -105,8 +105,8 @@ public final class MetaMapper {
             String target = normalizeLanguage(preferred);
             // Subtitle phrases become a space so neighbouring words do not merge and subtitle
             // languages are not taken as audio.
-            String withoutSubtitles = SUBTITLE_PATTERN.replace(" ", text);
-            String audioText = SUBTITLE_PATTERN.replace(" ", text);
+            String withoutSubtitles = SUBTITLE_PATTERN.replace(text, " ");
+            String audioText = SUBTITLE_PATTERN.replace(text, " ");
 
             LinkedHashSet languages = new LinkedHashSet<>();
             // Two consecutive regional indicator symbols form a flag emoji; map its country code to a language.

@@ -247,7 +247,7 @@ public final class MultiActionAppLambda implements Function0 {
                return unit;
             }
             case 24:
-               return TvAuthScreenKt.onForgotPasswordClick((AuthViewModel2) first, (MutableState) second, (MutableState) third);
+               return TvAuthScreenKt.onForgotPasswordClick((EmailCodeViewModel) first, (MutableState) second, (MutableState) third);
             case 25:
                return TvBillboardKt.billboard((List) first, (Function0) second, (MutableIntState) third);
             case 26:
@@ -255,7 +255,7 @@ public final class MultiActionAppLambda implements Function0 {
             case 27:
                return TvHomeScreenKt.loadRows((CoroutineScope) first, (MutableState) second, (List) third);
             case 28:
-               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (ContentRating) second, (MutableState) third);
+               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (Profile) second, (MutableState) third);
             default:
                return TvHomeScreenKt.bindFocus((Set) first, (MutableIntState) second, (MutableIntState) third);
          }

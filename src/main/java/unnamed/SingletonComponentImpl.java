@@ -303,7 +303,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 54: return (T) new LiveChannelRepository();
                 case 55: return (T) new MyListRepository(this.singletonImpl.databaseProvider.get().myListDao(), this.singletonImpl.profileSourceProvider.get());
                 case 56: return (T) new Invoker();
-                case 57: return (T) new PrimaryFetcher();
+                case 57: return (T) new PrimaryFetcher(this.singletonImpl.addonRepositoryProvider.get(), this.singletonImpl.gsonProvider.get());
                 case 58: return (T) new ProgressRepository();
                 case 59: return (T) new ResponseProcessor();
                 case 60: return (T) new ScopeProvider2();
@@ -327,7 +327,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 78: return (T) new Watchlist();
                 case 79: return (T) new YouTubeLiveStatusChecker(this.singletonImpl.supabaseClientProvider.get());
                 case 80: return (T) new NetworkMonitor();
-                case 81: return (T) new LegacyTabletDeviceCleanup();
+                case 81: return (T) new LegacyTabletDeviceCleanup(this.singletonImpl.deviceRegistrarProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 82: return (T) new CloudMigration(this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.myListRepositoryProvider.get(), this.singletonImpl.invokerProvider.get(), this.singletonImpl.scopeProvider2Provider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.databaseProvider.get().addonDao(), this.singletonImpl.addonRepository2Provider.get());
                 case 83: return (T) new ReceiverComponent();
                 default: throw new AssertionError(this.id);

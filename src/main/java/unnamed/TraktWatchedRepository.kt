@@ -48,7 +48,7 @@ class TraktWatchedRepository(
                     contentType = "episode",
                     season = season,
                     episode = episode,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             )
@@ -71,7 +71,7 @@ class TraktWatchedRepository(
         profileId: String,
         imdbId: String,
         season: Int,
-        episodes: ArrayList<Int>,
+        episodes: List<Int>,
         watchedAt: String
     ): Result<Unit> {
         val result = runCatching<Unit> {
@@ -97,7 +97,7 @@ class TraktWatchedRepository(
                     contentType = "episode",
                     season = season,
                     episode = episode,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             }
@@ -139,7 +139,7 @@ class TraktWatchedRepository(
                     contentType = "movie",
                     season = null,
                     episode = null,
-                    watchedAt = watchedAt,
+                    lastWatchedAt = watchedAt,
                     plays = 1
                 )
             )
@@ -186,8 +186,8 @@ class TraktWatchedRepository(
         return response.decodeList<WatchedItemRow>()
     }
 
-    suspend fun getWatchedEpisodesByShow(profileId: String): Map<String, List<EpisodeKey>> {
-        val accumulator = mutableMapOf<String, MutableSet<EpisodeKey>>()
+    suspend fun getWatchedEpisodesByShow(profileId: String): Map<String, List<WatchedEpisodeKey>> {
+        val accumulator = mutableMapOf<String, MutableSet<WatchedEpisodeKey>>()
         var offset = 0L
         return runCatching {
             val pageSize = 1_000L
@@ -208,7 +208,7 @@ class TraktWatchedRepository(
                     // Rows with a null season or episode are skipped.
                     val season = row.season ?: continue
                     val episode = row.episode ?: continue
-                    accumulator.getOrPut(row.imdbId) { mutableSetOf() }.add(EpisodeKey(season, episode))
+                    accumulator.getOrPut(row.imdbId) { mutableSetOf() }.add(WatchedEpisodeKey(season, episode))
                 }
                 // A short page is the last one. A total that is an exact multiple of 1000 costs
                 // one extra empty request.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class WatchPositionRepository(
     private val remote: WatchPositionStore,
     private val local: ProgressRepository,
-    private val syncer: ProfileSource,
+    private val syncer: AppPreferences,
     private val serverConfig: AuthRepository2,
 ) {
     /**
@@ -22,7 +22,7 @@ class WatchPositionRepository(
             return stored
         }
         val profileId = syncer.currentProfileId()
-        if (profileId == null || serverConfig.currentSession() == null) {
+        if (profileId == null || serverConfig.currentUserId() == null) {
             return stored
         }
         // Episode keys end in ":season:episode"; anything else is looked up as a whole
@@ -41,10 +41,9 @@ class WatchPositionRepository(
         }
         val (contentId, season, episode) = parsed
         // A lookup slower than 3 s yields null and keeps the stored value.
-        val remoteState = withTimeoutOrNull(
-            3000L,
-            BackgroundTask(this, profileId, contentId, season, episode, null, 10),
-        ) as RemoteWatchPosition?
+        val remoteState = withTimeoutOrNull(3000L) {
+            local.getProgress(profileId, contentId, season, episode).getOrNull()
+        }
         if (remoteState == null || remoteState.completed) {
             return stored
         }
@@ -68,7 +67,7 @@ class WatchPositionRepository(
             return stored
         }
         val entity = WatchPositionEntity(key, remoteState.positionMs, remoteState.durationMs, updatedAt)
-        remote.upsert(entity)
+        remote.savePosition(entity)
         Log.d(
             "ResumeSync",
             LogRedactor.redact("resume " + key + " <- remote pos=" + remoteState.positionMs + " (local=" + stored?.positionMs + ")"),

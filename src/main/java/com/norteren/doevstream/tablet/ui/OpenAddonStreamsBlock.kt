@@ -4,13 +4,13 @@ import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.AddonErrorResponse
+import unnamed.AddonFetchResult
 import unnamed.AddonStreamFetcher
 import unnamed.MetaMapper
 import unnamed.StreamFilter
 import unnamed.UrlBuilder
 
-private class OpenAddonStreamsBlock(
+internal class OpenAddonStreamsBlock(
     private val chip: TvDetailViewModel.AddonChip,
     private val panelEp: Episode?,
     private val viewModel: TvDetailViewModel
@@ -32,7 +32,7 @@ private class OpenAddonStreamsBlock(
             val panelHint = if (viewModel.contentType == "series") StreamFilter.fetchEpisodeInfo(viewModel.service, streamId) else null
             val panelMovie = if (viewModel.contentType == "movie") StreamFilter.fetchTitleAndYear(viewModel.service, streamId) else null
             val result = AddonStreamFetcher.fetchStreams(viewModel.service, url)
-            if (result is AddonErrorResponse) {
+            if (result is AddonFetchResult.Failure) {
                 // An addon error shows an empty panel with its message and leaves the selected
                 // stream unchanged.
                 viewModel._state.update { it.copy(activePanel = PanelContent.AddonStreams(chip.name, chip.logo, emptyList(), false, panelEp, result.message)) }
@@ -40,8 +40,8 @@ private class OpenAddonStreamsBlock(
             }
             // sortedBy is stable, so the rankStreams order is kept within the matched and
             // mismatched groups.
-            val lang = viewModel.appPreferences.preferredLanguage.first()
-            val audio = viewModel.appPreferences.audioFilterEnabled.first()
+            val lang = viewModel.appPreferences.subtitleFlow.first()
+            val audio = viewModel.appPreferences.preferLanguageStreamsFlow.first() == true
             // Streams that do not fit the requested episode or movie are ranked after the rest
             val live = MetaMapper.rankStreams(lang, result.streams(), audio).sortedBy { StreamFilter.isMismatchedRelease(it, streamId, null, panelHint, panelMovie) }
             viewModel.logPanelLoad("chip", chip, streamId, live)

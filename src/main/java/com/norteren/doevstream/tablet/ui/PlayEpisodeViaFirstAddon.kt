@@ -5,25 +5,25 @@ import com.norteren.doevstream.tablet.ui.TvDetailViewModel.AddonChip
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import unnamed.AddonResponse
+import unnamed.AddonFetchResult
+import unnamed.AddonStreamFetcher.fetchStreams
 import unnamed.MetaMapper
-import unnamed.buildStreamUrl
-import unnamed.fetchStreams
+import unnamed.UrlBuilder
 
 /**
  * Every path ends with isLoading false and the episode kept in currentEpisode, so the panel
  * never stays in its loading state.
  */
-private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
+internal suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, ep: Episode) {
     try {
         // Stream endpoints are built from the addon base beside the manifest; a URL without that
         // suffix is used unchanged.
         val baseUrl     = chip.manifestUrl.removeSuffix("/manifest.json")
         val episodeId   = ep.id
-        val streamUrl   = buildStreamUrl(baseUrl, "series", episodeId)
+        val streamUrl   = UrlBuilder.streamsUrl(baseUrl, "series", episodeId)
         // Any result other than Error is treated as success and its data is ranked.
         when (val result = fetchStreams(service, streamUrl)) {
-            is AddonResponse.Error -> {
+            is AddonFetchResult.Failure -> {
                 _state.update {
                     it.copy(
                         activePanel = PanelContent.AddonStreams(
@@ -38,11 +38,11 @@ private suspend fun TvDetailViewModel.playEpisodeViaFirstAddon(chip: AddonChip, 
                 }
             }
             else -> {
-                val streams = result.data
+                val streams = result.streams()
                 // first() reads the current preference once; a later change does not re-rank this
                 // list.
-                val quality = appPreferences.preferredQuality.first()
-                val flag = appPreferences.subtitlePreference.first()
+                val quality = appPreferences.subtitleFlow.first()
+                val flag = appPreferences.preferLanguageStreamsFlow.first() == true
                 val ranked = MetaMapper.rankStreams(quality, streams, flag)
                 logPanelLoad("episode-play", chip, episodeId, ranked)
                 _state.update {

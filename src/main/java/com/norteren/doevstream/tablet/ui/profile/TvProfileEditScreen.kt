@@ -63,6 +63,8 @@ import com.norteren.doevstream.tablet.ui.theme.tvGlass
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import com.norteren.doevstream.tablet.ui.components.TvEditText
 import kotlinx.coroutines.delay
+import unnamed.ProfileImageHelper
+import unnamed.Profile
 
 @Composable
 private fun DeleteProfileDialog(
@@ -218,6 +220,10 @@ private val supportedLanguages = listOf(
     LanguageOption("nl", "Dutch", "Nederlands"),
     LanguageOption("pl", "Polish", "Polski"),
 )
+
+/** The native name of a supported language code; other codes are shown as they are. */
+private fun languageDisplayName(code: String): String =
+    supportedLanguages.find { it.code == code }?.nativeName ?: code
 
 /**
  * The focus requester is attached only when one is passed, so only such pills can be refocus
@@ -435,7 +441,7 @@ private fun IconSubScreen(
                 withPhoto.chunked(6).forEachIndexed { rowIndex, row ->
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                         row.forEachIndexed { columnIndex, person ->
-                            val iconUrl = tmdbImageUrl(person.profilePath ?: "", "w342")
+                            val iconUrl = ProfileImageHelper.buildUrl(person.profilePath ?: "", "w342")
                             val isSelected = currentIcon == iconUrl
                             var isFocused by remember { mutableStateOf(false) }
                             val isFirst = rowIndex == 0 && columnIndex == 0
@@ -459,7 +465,7 @@ private fun IconSubScreen(
                                     .tvClickable(onClick = { onSelect(iconUrl) }, onFocusChanged = { isFocused = it }),
                             ) {
                                 AsyncImage(
-                                    model = profileImageModel(tmdbImageUrl(person.profilePath ?: "", "w185")),
+                                    model = ProfileImageHelper.imageModel(ProfileImageHelper.buildUrl(person.profilePath ?: "", "w185")),
                                     contentDescription = person.name,
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Crop,
@@ -604,8 +610,8 @@ private fun EditHub(
 
     // parseColor throws on a malformed string. runCatching then falls back to the same red used
     // when the profile has no color.
-    val accentColor = remember(profile?.color) {
-        runCatching { Color(AndroidColor.parseColor(profile?.color ?: "#E50914")) }
+    val accentColor = remember(profile?.avatarColor) {
+        runCatching { Color(AndroidColor.parseColor(profile?.avatarColor ?: "#E50914")) }
             .getOrDefault(Color(0xFFE50914))
     }
     // A code not in supportedLanguages is shown as "en"; for example, "sv" displays as English.
@@ -796,16 +802,16 @@ private fun EditHub(
                             .size(200.dp)
                             .clip(RoundedCornerShape(8.dp))
                             .background(
-                                if (profileImageModel(icon) == null) accentColor else Color.Black,
+                                if (ProfileImageHelper.imageModel(icon) == null) accentColor else Color.Black,
                                 RoundedCornerShape(8.dp),
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
                         // When profileImageModel gives null, the accent-colored tile with an
                         // initial is shown instead of an image.
-                        if (profileImageModel(icon) != null) {
+                        if (ProfileImageHelper.imageModel(icon) != null) {
                             AsyncImage(
-                                model = profileImageModel(icon),
+                                model = ProfileImageHelper.imageModel(icon),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop,
@@ -844,7 +850,7 @@ fun TvProfileEditScreen(
     onBack: () -> Unit,
     onProfileDeleted: (Boolean) -> Unit = { onBack() },
     viewModel: ProfileSelectorViewModel = viewModel(),
-    languageViewModel: AppLanguageViewModel = viewModel(),
+    languageViewModel: LocaleViewModel = viewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // profile is null until the profile is present in state, so every draft below has a default.
@@ -853,10 +859,10 @@ fun TvProfileEditScreen(
     // These drafts are keyed on profile. When the looked-up profile changes by equals, for example
     // after the view model reloads its list, unsaved edits are dropped and re-read from it.
     var name by remember(profile) { mutableStateOf(profile?.name ?: "") }
-    var icon by remember(profile) { mutableStateOf(profile?.icon) }
-    var languageCode by remember(profile) { mutableStateOf(profile?.language ?: "en") }
+    var icon by remember(profile) { mutableStateOf(profile?.avatarImageUrl) }
+    var languageCode by remember(profile) { mutableStateOf(profile?.languageCode ?: "en") }
     var isKids by remember(profile) { mutableStateOf(profile?.isKids ?: false) }
-    var userAge by remember(profile) { mutableStateOf(profile?.userAge) }
+    var userAge by remember(profile) { mutableStateOf(profile?.ageRating) }
 
     val kidsLockVm: KidsLockViewModel = viewModel()
     val pinState by kidsLockVm.pinState.collectAsState()
@@ -924,7 +930,7 @@ fun TvProfileEditScreen(
                         viewModel.updateProfile(
                             profileId,
                             trimmedName,
-                            profile?.color ?: "#E50914",
+                            profile?.avatarColor ?: "#E50914",
                             null,
                             isKids,
                             userAge,
@@ -982,7 +988,7 @@ fun TvProfileEditScreen(
             DeleteProfileDialog(
                 profileName = profile?.name ?: "",
                 isDeleting = state.isLoading,
-                errorMessage = state.errorMessage,
+                errorMessage = state.error,
                 onDismiss = {
                     isDeleteDialogVisible = false
                     viewModel.clearError()
@@ -1017,8 +1023,8 @@ fun TvProfileEditScreen(
             val hasPin = !(pinState as? KidsPinState.Known)?.hash.isNullOrBlank()
             KidsPinSetupDialog(
                 hasPin,
-                { pin -> kidsLockVm.setPin(pin) },
-                { kidsLockVm.clearPin() },
+                { pin -> kidsLockVm.setPin(pin).isSuccess },
+                { kidsLockVm.clearPin().isSuccess },
                 { pinSetupVisible = false },
             )
         }
