@@ -269,6 +269,26 @@ class AppPreferences(private val context: Context) {
         }
     }
 
+    fun accessToken(profileId: String) = dataStore.data.map { prefs -> prefs[accessTokenKeyFor(profileId)] }
+
+    fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
+
+    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+
+    /** The profile's stored token expiry (epoch ms), 0 when none. */
+    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+
+    suspend fun setWelcomeLanguage(language: String) {
+        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+    }
+
+    /** The device id stored by an earlier install, whose devices row may still exist. */
+    suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
+
+    suspend fun clearDeviceRegistrationKey() {
+        dataStore.edit { prefs -> prefs.remove(DEVICE_ID_KEY) }
+    }
+
     suspend fun saveDeviceRegistration(registration: String) {
         dataStore.edit { prefs ->
             prefs[DEVICE_REGISTRATION_KEY] = registration
@@ -315,16 +335,6 @@ class AppPreferences(private val context: Context) {
         dataStore.edit { prefs -> prefs[LOCAL_DATA_MIGRATED_KEY] = true }
     }
 
-    /** Emits the Trakt refresh token stored for this profile, or null when none is stored. */
-    fun refreshToken(profileId: String): Flow<String?> = dataStore.data.map { prefs ->
-        prefs[refreshTokenKeyFor(profileId)]
-    }
-
-    /** Emits when this profile's Trakt access token expires (epoch ms), or 0 when unknown. */
-    fun tokenUpdatedAt(profileId: String): Flow<Long> = dataStore.data.map { prefs ->
-        prefs[tokenExpiryKeyFor(profileId)] ?: 0L
-    }
-
     companion object {
         /**
          * The profile id is appended verbatim to the key name. Save, read and clear must all build
@@ -346,6 +356,15 @@ class AppPreferences(private val context: Context) {
     suspend fun <T> setPreference(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T) {
         dataStore.edit { prefs -> prefs[key] = value }
     }
+
+    /** The active profile's Trakt token expiry (epoch ms), or null when none is stored. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val activeTraktTokenExpiryFlow = activeProfileIdFlow.flatMapLatest { profileId ->
+        if (profileId == null) flowOf<Long?>(null) else dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] }
+    }
+
+    /** Whether checkTraktAuth has moved the legacy Trakt keys (false until it has). */
+    val traktTokensMigratedFlow = dataStore.data.map { prefs -> prefs[TRAKT_TOKENS_MIGRATED_KEY] ?: false }
 
     /** When the Movies/Shows rows under [key] were last refreshed (0 when never). */
     suspend fun getLastRefresh(key: String): Long =
