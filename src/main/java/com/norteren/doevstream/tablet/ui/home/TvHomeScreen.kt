@@ -111,7 +111,6 @@ fun TvHomeScreen(
     val settingsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val addonsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val cwRemoveTarget: MutableState<WatchHistoryEntity?> = remember { mutableStateOf(null) }
-    val visibleRowCount = remember { mutableIntStateOf(0) }
     var activeRow by remember { mutableIntStateOf(-1) }
 
     // The shared flag is up while the home screen is composed.
@@ -154,7 +153,6 @@ fun TvHomeScreen(
         TvTab.Adult -> adultRows
         TvTab.MyStuff -> addonRows
     }
-    for (tab in TvTab.entries) updateVisibleRowCount(tab, selectedTab, rows, visibleRowCount)
 
     fun openItem(item: ContentItem) = onContentClick(item.type, item.id, item.season, item.episode)
     fun resume(entry: WatchHistoryEntity) = onResume(entry.type, entry.id, entry.streamUrl, entry.infoHash)
