@@ -112,6 +112,8 @@ class AppPreferences(private val context: Context) {
         prefs[LOCAL_DATA_MIGRATED_KEY] ?: false
     }
     val showAdultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] }
+    /** The adult-content switch as a plain flag: off until it is set. */
+    val adultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] ?: false }
     val keyboardWobbleIntensityFlow = dataStore.data.map { prefs -> prefs[KEYBOARD_WOBBLE_INTENSITY_KEY] }
     val appLanguageFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] }
     val welcomeLanguageFlow = dataStore.data.map { prefs -> prefs[WELCOME_LANGUAGE_KEY] }
@@ -350,6 +352,11 @@ class AppPreferences(private val context: Context) {
     /** The active profile's id (see activeProfileIdFlow), or null when none is active. */
     suspend fun currentProfileId(): String? = activeProfileIdFlow.first()
 
+    /** Writes one setting under its key (the TV settings panel's switches and pickers). */
+    suspend fun <T> setPreference(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T) {
+        dataStore.edit { prefs -> prefs[key] = value }
+    }
+
     /** The active profile's Trakt token expiry (epoch ms), or null when none is stored. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val activeTraktTokenExpiryFlow = activeProfileIdFlow.flatMapLatest { profileId ->
@@ -358,4 +365,12 @@ class AppPreferences(private val context: Context) {
 
     /** Whether checkTraktAuth has moved the legacy Trakt keys (false until it has). */
     val traktTokensMigratedFlow = dataStore.data.map { prefs -> prefs[TRAKT_TOKENS_MIGRATED_KEY] ?: false }
+
+    /** When the Movies/Shows rows under [key] were last refreshed (0 when never). */
+    suspend fun getLastRefresh(key: String): Long =
+        dataStore.data.first()[longPreferencesKey("last_movies_shows_refresh_at_$key")] ?: 0L
+
+    suspend fun setLastRefresh(key: String, at: Long) {
+        dataStore.edit { prefs -> prefs[longPreferencesKey("last_movies_shows_refresh_at_$key")] = at }
+    }
 }
