@@ -272,12 +272,12 @@ class HomeViewModel constructor(
      * unless a newer completed row exists. Best-effort: a failure is only logged.
      */
     suspend fun pullProgress(profileId: String) {
-        val result = authRepository.fetchProgress(profileId)
+        val result = authRepository.listProgress(profileId)
         result.onSuccess { rows ->
-            val rowsById = LinkedHashMap<String, MutableList<RemoteProgress>>()
+            val rowsById = LinkedHashMap<String, MutableList<ProgressRow>>()
             // LinkedHashMap keeps ids in first-seen order, and each id's rows keep server order.
             for (row in rows) {
-                rowsById.getOrPut(row.id) { ArrayList() }.add(row)
+                rowsById.getOrPut(row.contentId) { ArrayList() }.add(row)
             }
             val toInsert = ArrayList<WatchHistoryEntity>()
             for ((id, itemRows) in rowsById) {
@@ -289,9 +289,9 @@ class HomeViewModel constructor(
                     val matching = itemRows.firstOrNull {
                         (it.season ?: 0) == builtRow.season &&
                             (it.episode ?: 0) == builtRow.episode &&
-                            it.progressMs == builtRow.progressMs
+                            it.positionMs == builtRow.progressMs
                     }
-                    val realTsMs = if (matching != null) parseIsoToMillis(matching.pausedAt) else 0L
+                    val realTsMs = if (matching != null) parseIsoToMillis(matching.updatedAt) else 0L
                     // The local timestamp is only ever moved earlier, never later, and only when
                     // the server gave a parseable time.
                     if (realTsMs > 0L && builtRow.lastWatched > realTsMs) {
@@ -307,12 +307,12 @@ class HomeViewModel constructor(
                 var toWrite = if (withRealTs != null && withRealTs !== builtRow) withRealTs else null
 
                 // The latest paused row is the resume target, unless a completed row is newer than it.
-                val latestPaused = itemRows.filter { !it.completed }.maxByOrNull { parseIsoToMillis(it.pausedAt) }
+                val latestPaused = itemRows.filter { !it.completed }.maxByOrNull { parseIsoToMillis(it.updatedAt) }
                 if (latestPaused != null) {
-                    val pausedTs = parseIsoToMillis(latestPaused.pausedAt)
+                    val pausedTs = parseIsoToMillis(latestPaused.updatedAt)
                     // Strictly later only: a completed row with the same timestamp does not block
                     // the paused row.
-                    val completedLater = itemRows.any { it.completed && parseIsoToMillis(it.pausedAt) > pausedTs }
+                    val completedLater = itemRows.any { it.completed && parseIsoToMillis(it.updatedAt) > pausedTs }
                     if (!completedLater) {
                         val localTs = withRealTs?.lastWatched ?: 0L
                         // A local row at or after the paused time wins, so newer local playback is
@@ -325,7 +325,7 @@ class HomeViewModel constructor(
                             val watchedAt = if (pausedTs <= 0L) System.currentTimeMillis() else pausedTs
                             toWrite = if (withRealTs != null) {
                                 withRealTs.copy(
-                                    progressMs = latestPaused.progressMs,
+                                    progressMs = latestPaused.positionMs,
                                     durationMs = latestPaused.durationMs,
                                     season = season,
                                     episode = episode,
@@ -333,8 +333,8 @@ class HomeViewModel constructor(
                                 )
                             } else {
                                 WatchHistoryEntity(
-                                    latestPaused.id, latestPaused.type, "", null, null,
-                                    latestPaused.progressMs, latestPaused.durationMs, season, episode, watchedAt
+                                    latestPaused.contentId, latestPaused.contentType, "", null, null,
+                                    latestPaused.positionMs, latestPaused.durationMs, season, episode, watchedAt
                                 )
                             }
                         }
