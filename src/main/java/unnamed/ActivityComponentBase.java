@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Hilt component type of the activities: the view-model factories, the fragment and view builders
  * and the activity injectors that Hilt's managers look up on it.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, PlayerActivity_GeneratedInjector {
+public abstract class ActivityComponentBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, com.norteren.doevstream.MainActivity_GeneratedInjector, PlayerActivity_GeneratedInjector {
 }

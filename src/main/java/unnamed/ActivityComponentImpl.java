@@ -160,6 +160,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         MainActivity_MembersInjector.injectPrefs(activity, (AppPreferences) this.singletonImpl.appPreferencesProvider.get());
     }
 
+    @Override public final void injectMainActivity(com.norteren.doevstream.MainActivity activity) {
+        com.norteren.doevstream.MainActivity_MembersInjector.injectDependencyHolder(activity, (AppPreferences) this.singletonImpl.appPreferencesProvider.get());
+        com.norteren.doevstream.MainActivity_MembersInjector.injectDeepLinkCoordinator(activity, (TvDeepLinkCoordinator) this.singletonImpl.tvDeepLinkCoordinatorProvider.get());
+        com.norteren.doevstream.MainActivity_MembersInjector.injectActiveProfileFlags(activity, (ProfileFlagsModel) this.singletonImpl.profileFlagsModelProvider.get());
+    }
+
     @Override public final void injectPlayerActivity(PlayerActivity activity) {
         activity.appPreferences = (AppPreferences) this.singletonImpl.appPreferencesProvider.get();
         activity.watchProfiles = (WatchProfileRepository) this.singletonImpl.watchProfileRepositoryProvider.get();

@@ -18,18 +18,15 @@ import unnamed.AuthCheckingScreen;
 import unnamed.AuthError;
 import unnamed.AuthPhase;
 import unnamed.AuthStateEffect;
-import unnamed.AuthUiState;
+import unnamed.SessionUiState;
 import unnamed.Authenticated;
-import unnamed.DeepLinkCoordinator;
+import com.norteren.doevstream.tablet.util.TvDeepLinkCoordinator;
 import unnamed.MessageText;
-import unnamed.PlaybackViewModel;
+import unnamed.PipHost;
 import unnamed.ProfileFlagsModel;
 import unnamed.SwitchingSuspendLambda;
+import unnamed.MainContextAvailableListener;
 import unnamed.TvLauncher;
-import unnamed.b09;
-import unnamed.c09;
-import unnamed.cr;
-import unnamed.d09;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,8 +36,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -70,7 +68,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     /**
      * Handles deep links from the launch intent and from later intents.
      */
-    public DeepLinkCoordinator deepLinkCoordinator;
+    public TvDeepLinkCoordinator deepLinkCoordinator;
 
     public ProfileFlagsModel activeProfileFlags;
 
@@ -86,7 +84,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         // The listener below runs once the context is available, before the body of onCreate.
         componentManagerLock = new Object();
         injected = false;
-        addOnContextAvailableListener(new cr(this, (byte) 1));
+        addOnContextAvailableListener(new MainContextAvailableListener(this));
         ActivityFunction factory = new ActivityFunction(this, (byte) 0);
         viewModelLazy = LazyKt.lazy(factory);
     }
@@ -137,7 +135,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             // Returning skips deep-link handling and content setup for this finishing activity.
             return;
         }
-        DeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
+        TvDeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
         // If the field was never set, this ends in an exception rather than a call on null.
         if (deepLinkCoordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deepLinkCoordinator");
@@ -151,11 +149,10 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         getWindow().setNavigationBarColor(0);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
-        // API 35 and up, 30 to 34, and below 30 each get their own controller class around the
-        // same window and view.
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new d09(window, keyboardController) : sdk >= 30 ? new c09(window, keyboardController) : new b09(window, keyboardController)).b();
+        // Hides the status and navigation bars; a swipe shows them for a moment.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         ActivityContent content = new ActivityContent(this, (byte) 0);
         ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(391017783, true, content));
     }
@@ -173,7 +170,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         // Replaces the stored intent so later getIntent calls return this one, not the launch
         // intent.
         setIntent(intent);
-        DeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
+        TvDeepLinkCoordinator deepLinkCoordinator = this.deepLinkCoordinator;
         if (deepLinkCoordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deepLinkCoordinator");
             throw null;
@@ -184,7 +181,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        ((PlaybackViewModel) viewModelLazy.getValue()).getController().onUserLeaveHint();
+        ((PipHost) viewModelLazy.getValue()).getController().onUserLeaveHint();
     }
 
     /**
@@ -220,7 +217,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                 impl.updateRememberedValue(remembered);
             }
             CoroutineScope scope = (CoroutineScope) remembered;
-            boolean authenticated = (AuthUiState) authState.getValue() instanceof Authenticated;
+            boolean authenticated = (SessionUiState) authState.getValue() instanceof Authenticated;
             Boolean authenticatedKey = authenticated;
             // The effect is rebuilt when the authenticated flag flips or this activity changes.
             // Otherwise the stored one is reused.
@@ -232,7 +229,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             }
             // Keyed on the authenticated flag, so the effect restarts only when that flag changes.
             EffectsKt.LaunchedEffect(authenticatedKey, (Function2) effect, impl, 0);
-            AuthUiState value = (AuthUiState) authState.getValue();
+            SessionUiState value = (SessionUiState) authState.getValue();
             // The four branches are CHECKING, Authenticated, SIGNED_OUT and AuthError.
             if (Intrinsics.areEqual(value, AuthPhase.CHECKING)) {
                 impl.startReplaceGroup(-309980259);
@@ -276,7 +273,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     throw new NoWhenBranchMatchedException();
                 }
                 impl.startReplaceGroup(-309964239);
-                String message = ((AuthError) value).failure.message;
+                String message = ((AuthError) value).failure.getMessage();
                 // A failure with no message is shown as an empty string.
                 MessageText.show(message == null ? "" : message, impl, 48);
                 impl.endReplaceGroup();

@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.util
 
+import android.content.Intent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,5 +20,12 @@ class TvDeepLinkCoordinator {
 
     fun consumeAddonUrl() {
         _pendingAddonUrl.value = null
+    }
+
+    /** Takes the add-on install link (stremio://…) from an intent the phone activity received. */
+    fun handle(intent: Intent?) {
+        val data = intent?.data ?: return
+        if (data.scheme != "stremio") return
+        setPendingAddonUrl("https://" + data.toString().removePrefix("stremio://"))
     }
 }
