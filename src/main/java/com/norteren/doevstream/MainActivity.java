@@ -24,7 +24,7 @@ import com.norteren.doevstream.tablet.util.TvDeepLinkCoordinator;
 import unnamed.MessageText;
 import unnamed.PipHost;
 import unnamed.ProfileFlagsModel;
-import unnamed.SwitchingSuspendLambda;
+import unnamed.SignedOutEffect;
 import unnamed.MainContextAvailableListener;
 import unnamed.TvLauncher;
 
@@ -154,7 +154,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         insetsController.hide(WindowInsetsCompat.Type.systemBars());
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         ActivityContent content = new ActivityContent(this, (byte) 0);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(391017783, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(391017783, true, content));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        ((PipHost) viewModelLazy.getValue()).getController().onUserLeaveHint();
+        ((PipHost) viewModelLazy.getValue()).controller.enterPipOnLeave();
     }
 
     /**
@@ -261,7 +261,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                 boolean changedThis = impl.changedInstance(this);
                 Object signOutEffect = impl.rememberedValue();
                 if (changedThis || signOutEffect == empty) {
-                    signOutEffect = new SwitchingSuspendLambda((byte) 24, null, this);
+                    signOutEffect = new SignedOutEffect(null, this);
                     impl.updateRememberedValue(signOutEffect);
                 }
                 EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) signOutEffect, impl, 0);
