@@ -53,7 +53,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<AppUpdatePrefs> appUpdatePrefsProvider;
     public final Provider<AuthRepository2> authRepository2Provider;
-    public final Provider<AuthRepository> authRepositoryProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
     public final Provider<AccountSession> accountSessionProvider;
     public final Provider<SyncQueue> syncQueueProvider;
     public final Provider<WatchProfileRepository> watchProfileRepositoryProvider;
@@ -140,7 +140,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(this.singletonImpl, 12));
         this.appUpdatePrefsProvider = DoubleCheck.provider(new SwitchingProvider<AppUpdatePrefs>(this.singletonImpl, 13));
         this.authRepository2Provider = DoubleCheck.provider(new SwitchingProvider<AuthRepository2>(this.singletonImpl, 14));
-        this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(this.singletonImpl, 15));
+        this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(this.singletonImpl, 15));
         this.accountSessionProvider = DoubleCheck.provider(new SwitchingProvider<AccountSession>(this.singletonImpl, 16));
         this.syncQueueProvider = DoubleCheck.provider(new SwitchingProvider<SyncQueue>(this.singletonImpl, 17));
         this.watchProfileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WatchProfileRepository>(this.singletonImpl, 18));
@@ -261,7 +261,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 12: return (T) new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 13: return (T) new AppUpdatePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 14: return (T) new AuthRepository2(this.singletonImpl.supabaseClientProvider.get(), (StateHolder2) this.singletonImpl.databaseProvider.get().searchHistoryDao(), this.singletonImpl.appPreferencesProvider.get());
-                case 15: return (T) new AuthRepository();
+                case 15: return (T) new AccountRepository(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.syncQueueProvider.get());
                 case 16: return (T) new AccountSession();
                 case 17: return (T) new SyncQueue(this.singletonImpl.databaseProvider.get().pendingSyncOpDao(), this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get());
                 case 18: return (T) new WatchProfileRepository(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.syncQueueProvider.get());
@@ -315,9 +315,9 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 66: return (T) new AppDispatchers();
                 case 67: return (T) new WatchPositionStore(this.singletonImpl.databaseProvider.get().watchPositionDao(), this.singletonImpl.appDispatchersProvider.get());
                 case 68: return (T) new WatchPositionRepository(this.singletonImpl.watchPositionStoreProvider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.profileSourceProvider.get(), this.singletonImpl.authRepository2Provider.get());
-                case 69: return (T) new WatchHistoryDao(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepositoryProvider.get(), this.singletonImpl.syncQueueProvider.get());
+                case 69: return (T) new WatchHistoryDao(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.syncQueueProvider.get());
                 case 70: return (T) new PushSource();
-                case 71: return (T) new TraktSyncManager(this.singletonImpl.traktServiceProvider.get(), this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.pushSourceProvider.get(), this.singletonImpl.watchHistoryDaoProvider.get(), this.singletonImpl.authRepositoryProvider.get(), AppModule.INSTANCE.provideTraktClientId(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)), AppModule.INSTANCE.provideTraktClientSecret(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)));
+                case 71: return (T) new TraktSyncManager(this.singletonImpl.traktServiceProvider.get(), this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.pushSourceProvider.get(), this.singletonImpl.watchHistoryDaoProvider.get(), this.singletonImpl.authRepository2Provider.get(), AppModule.INSTANCE.provideTraktClientId(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)), AppModule.INSTANCE.provideTraktClientSecret(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)));
                 case 72: return (T) new TraktWatchedRepository(this.singletonImpl.supabaseClientProvider.get());
                 case 73: return (T) new UpdateChecker();
                 case 74: return (T) new UserSettingsRepository(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.syncQueueProvider.get(), this.singletonImpl.appPreferencesProvider.get());

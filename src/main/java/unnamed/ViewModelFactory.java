@@ -117,12 +117,12 @@ public final class ViewModelFactory implements Provider<Object> {
                     new SettingsViewModel((IptvSync) this.componentImpl.iptvSyncProvider.get());
             case 19 ->
                     new IptvChannelViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (IptvImporter) this.componentImpl.iptvImporterProvider.get(), (ChannelMarkSync) this.componentImpl.channelMarkSyncProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (IptvSync) this.componentImpl.iptvSyncProvider.get(), (EpgSnapshotLoader) this.componentImpl.epgSnapshotLoaderProvider.get());
-            // Cases 20 and 21 take AuthRepository and AuthRepository2, two separate providers, in
+            // Cases 20 and 21 take AccountRepository and AuthRepository2, two separate providers, in
             // that order.
             case 20 ->
-                    new KidsLockViewModel((AuthRepository) this.componentImpl.authRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
+                    new KidsLockViewModel((AccountRepository) this.componentImpl.accountRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
             case 21 ->
-                    new ProfilePinViewModel((AuthRepository) this.componentImpl.authRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
+                    new ProfilePinViewModel((AccountRepository) this.componentImpl.accountRepositoryProvider.get(), (AuthRepository2) this.componentImpl.authRepository2Provider.get());
             case 22 ->
                     new ListSourceViewModel((ListSource) this.componentImpl.listSourceProvider.get());
             case 23 ->

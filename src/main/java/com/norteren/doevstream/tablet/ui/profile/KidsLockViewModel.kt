@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AccountRepository
-import unnamed.AuthRepository
+import unnamed.AuthRepository2
 import unnamed.GoogleSignInResult
 import io.github.jan.supabase.auth.auth
 
 /** Backs the Kids-mode app lock PIN. */
 class KidsLockViewModel(
     private val accountRepo: AccountRepository,
-    private val authRepo: AuthRepository
+    private val authRepo: AuthRepository2
 ) : ViewModel() {
 
     private val _pinState = MutableStateFlow<KidsPinState>(KidsPinState.Loading)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AddonRepository
 import unnamed.AppPreferences
-import unnamed.AuthRepository
+import unnamed.AuthRepository2
 import unnamed.AvatarCatalog
 import unnamed.Profile
 import unnamed.MyListRepository
@@ -60,7 +60,7 @@ class ProfileSelectorViewModel(
     @ApplicationContext private val appContext: Context,
     private val watchProfileRepo: WatchProfileRepository,
     private val appPreferences: AppPreferences,
-    private val authRepo: AuthRepository,
+    private val authRepo: AuthRepository2,
     private val tmdbService: TmdbService,
     private val activeProfileLanguage: ActiveProfileLanguage,
     private val watchHistoryRepo: WatchHistoryRepository,
