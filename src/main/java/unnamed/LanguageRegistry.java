@@ -13,7 +13,7 @@ public abstract class LanguageRegistry {
     public static final List languages;
 
     static {
-        LanguageOption[] options = new LanguageOption[]{new LanguageOption("en", "English", "Hello", "Welcome"), new LanguageOption("es", "Español", "Hola", "Bienvenido"), new LanguageOption("fr", "Français", "Bonjour", "Bienvenue"), new LanguageOption("de", "Deutsch", "Hallo", "Willkommen"), new LanguageOption("it", "Italiano", "Ciao", "Benvenuto"), new LanguageOption("pt", "Português", "Olá", "Bem-vindo"), new LanguageOption("nl", "Nederlands", "Hallo", "Welkom"), new LanguageOption("pl", "Polski", "Cześć", "Witamy"), new LanguageOption("tr", "Türkçe", "Merhaba", "Hoş geldiniz"), new LanguageOption("ru", "Русский", "Привет", "Добро пожаловать"), new LanguageOption("ar", "العربية", "مرحبًا", "أهلًا وسهلًا"), new LanguageOption("hi", "हिन्दी", "नमस्ते", "स्वागत है"), new LanguageOption("zh", "中文", "你好", "欢迎"), new LanguageOption("ja", "日本語", "こんにちは", "ようこそ"), new LanguageOption("ko", "한국어", "안녕하세요", "환영합니다")};
+        WelcomeLanguage[] options = new WelcomeLanguage[]{new WelcomeLanguage("en", "English", "Hello", "Welcome"), new WelcomeLanguage("es", "Español", "Hola", "Bienvenido"), new WelcomeLanguage("fr", "Français", "Bonjour", "Bienvenue"), new WelcomeLanguage("de", "Deutsch", "Hallo", "Willkommen"), new WelcomeLanguage("it", "Italiano", "Ciao", "Benvenuto"), new WelcomeLanguage("pt", "Português", "Olá", "Bem-vindo"), new WelcomeLanguage("nl", "Nederlands", "Hallo", "Welkom"), new WelcomeLanguage("pl", "Polski", "Cześć", "Witamy"), new WelcomeLanguage("tr", "Türkçe", "Merhaba", "Hoş geldiniz"), new WelcomeLanguage("ru", "Русский", "Привет", "Добро пожаловать"), new WelcomeLanguage("ar", "العربية", "مرحبًا", "أهلًا وسهلًا"), new WelcomeLanguage("hi", "हिन्दी", "नमस्ते", "स्वागत है"), new WelcomeLanguage("zh", "中文", "你好", "欢迎"), new WelcomeLanguage("ja", "日本語", "こんにちは", "ようこそ"), new WelcomeLanguage("ko", "한국어", "안녕하세요", "환영합니다")};
         // Lookups walk this list in the order given above.
         languages = ArraysKt.asList(options);
     }
@@ -28,7 +28,7 @@ public abstract class LanguageRegistry {
         while (true) {
             if (iterator2.hasNext()) {
                 element = iterator2.next();
-                if (!((LanguageOption) element).code.equals(append)) {
+                if (!((WelcomeLanguage) element).code.equals(append)) {
                     continue;
                 }
                 break;
@@ -37,7 +37,7 @@ public abstract class LanguageRegistry {
                 break;
             }
         }
-        LanguageOption lang = (LanguageOption) element;
+        WelcomeLanguage lang = (WelcomeLanguage) element;
         if (lang == null) {
             return "en";
         }
