@@ -107,11 +107,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("unnamed.WatchHistory", present);
         builder.put("unnamed.SessionViewModel", present);
         builder.put("unnamed.DevicePairingViewModel", present);
-        builder.put("unnamed.AuthViewModel2", present);
+        builder.put("unnamed.EmailCodeViewModel", present);
         builder.put("unnamed.StreamRepository", present);
         builder.put(ExternalPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExternalPlayerViewModel_HiltModules.KeyModule.provide());
         builder.put("unnamed.HomeViewModel", present);
-        builder.put("unnamed.AddonListViewModel", present);
+        builder.put("unnamed.InstallAddonViewModel", present);
         builder.put("unnamed.PlaylistViewModel", present);
         builder.put("unnamed.AuthRepositoryHolder", present);
         builder.put("unnamed.SettingsViewModel", present);
@@ -119,7 +119,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put(KidsLockViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KidsLockViewModel_HiltModules.KeyModule.provide());
         builder.put("unnamed.ProfilePinViewModel", present);
         builder.put("unnamed.ListSourceViewModel", present);
-        builder.put("unnamed.AddonFilterContext", present);
+        builder.put("unnamed.LiveTvViewModel", present);
         builder.put("unnamed.FlowStateViewModel", present);
         builder.put(LocaleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocaleViewModel_HiltModules.KeyModule.provide());
         builder.put("unnamed.StateHolderBase", present);
@@ -145,7 +145,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put(TvSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TvSearchViewModel_HiltModules.KeyModule.provide());
         builder.put("unnamed.CacheStore", present);
         builder.put("unnamed.AboutViewModel", present);
-        builder.put("unnamed.ContextBinding", present);
+        builder.put("unnamed.WelcomeViewModel", present);
         // The map is rebuilt on every call and wrapped in LazyKeyMap before it is returned.
         ImmutableMap keys = builder.build();
         return LazyClassKeyMap.of(keys);

@@ -19,8 +19,8 @@ class CloudMigration(
     val database: AppPreferences,
     private val prefs: AuthRepository2,
     private val localStore: MyListRepository,
-    private val myListRemote: Invoker,
-    private val watchHistoryStore: ScopeProvider2,
+    private val myListRemote: MyListSyncRepository,
+    private val watchHistoryStore: WatchHistoryRepository,
     private val progressRemote: ProgressRepository,
     private val addonSource: AddonStore,
     private val addonRemote: AddonRepository2
@@ -38,7 +38,7 @@ class CloudMigration(
         // A failing read becomes an empty list, so one unreadable source does not stop the other
         // two from migrating.
         val myListItems = runCatching {
-            localStore.items().first()
+            localStore.observeAll().first()
         }.getOrElse { emptyList() }
 
         val watchHistoryItems = runCatching {
@@ -51,12 +51,12 @@ class CloudMigration(
 
         var migratedMyList = 0
         for (entry in myListItems) {
-            myListRemote.pushEntry(
+            myListRemote.push(
                 profileId = profileId,
-                itemId = entry.id,
-                itemType = entry.type,
-                name = entry.name.takeIf { !it.isBlank() },
-                poster = entry.poster
+                contentId = entry.id,
+                contentType = entry.type,
+                title = entry.name.takeIf { !it.isBlank() },
+                posterPath = entry.poster
             ).onFailure {
                 Log.w("Migration", LogRedactor.redact("my_list push failed for ${entry.id}: ${it.message}"))
             }
@@ -75,13 +75,13 @@ class CloudMigration(
             // marked completed here.
             progressRemote.saveProgress(
                 profileId = profileId,
-                itemId = compositeId,
-                itemType = entry.type,
+                contentId = compositeId,
+                contentType = entry.type,
                 season = entry.season.takeIf { it > 0 },
                 episode = entry.episode.takeIf { it > 0 },
-                progressMs = entry.progressMs,
+                positionMs = entry.progressMs,
                 durationMs = entry.durationMs,
-                completed = false
+                finished = false
             ).onFailure {
                 Log.w("Migration", LogRedactor.redact("progress push failed for ${entry.id}: ${it.message}"))
             }

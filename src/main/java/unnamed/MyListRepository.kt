@@ -1,6 +1,10 @@
 package unnamed
 
 import com.norteren.doevstream.core.database.entity.MyListEntity
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 
 class MyListRepository(
     val dataSource: DataSourceHolder,
@@ -28,4 +32,11 @@ class MyListRepository(
         val updated = entry.copy(profileId = profileId)
         dataSource.upsert(updated)
     }
+
+    /** The active profile's list; empty while no profile is active. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeAll(): Flow<List<MyListEntity>> =
+        preferences.activeProfileIdFlow.flatMapLatest { profileId ->
+            if (profileId == null) flowOf(emptyList()) else dataSource.observeAll(profileId)
+        }
 }

@@ -157,11 +157,11 @@ public final class ViewModelMapModule extends ComponentBase {
       builder.put("unnamed.WatchHistory", this.viewModelProvider8);
       builder.put("unnamed.SessionViewModel", this.viewModelProvider9);
       builder.put("unnamed.DevicePairingViewModel", this.viewModelProvider10);
-      builder.put("unnamed.AuthViewModel2", this.viewModelProvider11);
+      builder.put("unnamed.EmailCodeViewModel", this.viewModelProvider11);
       builder.put("unnamed.StreamRepository", this.viewModelProvider12);
       builder.put(ExternalPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.externalPlayerViewModelProvider);
       builder.put("unnamed.HomeViewModel", this.viewModelProvider14);
-      builder.put("unnamed.AddonListViewModel", this.viewModelProvider15);
+      builder.put("unnamed.InstallAddonViewModel", this.viewModelProvider15);
       builder.put("unnamed.PlaylistViewModel", this.viewModelProvider16);
       builder.put("unnamed.AuthRepositoryHolder", this.viewModelProvider17);
       builder.put("unnamed.SettingsViewModel", this.viewModelProvider18);
@@ -169,7 +169,7 @@ public final class ViewModelMapModule extends ComponentBase {
       builder.put(KidsLockViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.kidsLockViewModelProvider);
       builder.put("unnamed.ProfilePinViewModel", this.viewModelProvider21);
       builder.put("unnamed.ListSourceViewModel", this.viewModelProvider22);
-      builder.put("unnamed.AddonFilterContext", this.viewModelProvider23);
+      builder.put("unnamed.LiveTvViewModel", this.viewModelProvider23);
       builder.put("unnamed.FlowStateViewModel", this.viewModelProvider24);
       builder.put(LocaleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.localeViewModelProvider);
       builder.put("unnamed.StateHolderBase", this.viewModelProvider26);
@@ -195,7 +195,7 @@ public final class ViewModelMapModule extends ComponentBase {
       builder.put(TvSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.tvSearchViewModelProvider);
       builder.put("unnamed.CacheStore", this.viewModelProvider47);
       builder.put("unnamed.AboutViewModel", this.viewModelProvider48);
-      builder.put("unnamed.ContextBinding", this.viewModelProvider49);
+      builder.put("unnamed.WelcomeViewModel", this.viewModelProvider49);
       ImmutableMap map = builder.buildOrThrow();
       // The built map is returned wrapped in a LazyClassKeyMap.
       return LazyClassKeyMap.of(map);

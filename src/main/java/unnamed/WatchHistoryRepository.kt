@@ -39,4 +39,11 @@ class WatchHistoryRepository(
         appPreferences.activeProfileIdFlow.flatMapLatest { profileId ->
             if (profileId == null) flowOf(null) else processor.observeById(profileId, id)
         }
+
+    /** Every entry of the active profile, newest first; empty while no profile is active. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getWatchHistory(): Flow<List<WatchHistoryEntity>> =
+        appPreferences.activeProfileIdFlow.flatMapLatest { profileId ->
+            if (profileId == null) flowOf(emptyList()) else processor.observeRecent(profileId, -1)
+        }
 }

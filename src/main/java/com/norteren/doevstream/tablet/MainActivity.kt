@@ -66,6 +66,6 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        pipHost.controller.onUserLeaveHint()
+        pipHost.controller.enterPipOnLeave()
     }
 }
