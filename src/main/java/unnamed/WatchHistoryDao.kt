@@ -118,15 +118,3 @@ class WatchHistoryDao(
     }
 }
 
-/** A trakt_links row: one Trakt login per profile. */
-@Serializable
-data class ProfileRecord(
-    @SerialName("user_id") val userId: String,
-    @SerialName("profile_id") val profileId: String,
-    @SerialName("client_id") val clientId: String? = null,
-    @SerialName("client_secret") val clientSecret: String? = null,
-    @SerialName("access_token") val accessToken: String,
-    @SerialName("refresh_token") val refreshToken: String,
-    val username: String? = null,
-    @SerialName("token_updated_at") val tokenUpdatedAt: String? = null,
-)
