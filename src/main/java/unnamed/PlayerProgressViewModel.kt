@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class PlayerProgressViewModel(
     val context: Context,
-    private val scopeProvider: ScopeProvider2,
+    private val scopeProvider: WatchHistoryRepository,
     private val watchPositionStore: WatchPositionStore,
     val watchPositions: WatchPositionRepository,
     val traktService: TraktService,

@@ -13,7 +13,7 @@ class StreamRepository(
     private val context: Context,
     private val addonService: StremioAddonService,
     private val profileScopedAddons: PrimaryFetcher,
-    private val scopeProvider: ScopeProvider2,
+    private val scopeProvider: WatchHistoryRepository,
     private val okHttpClient: OkHttpClient,
     private val appPreferences: AppPreferences,
     private val watchProfileRepository: WatchProfileRepository,
