@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import com.norteren.doevstream.feature.iptv.data.ChannelEntity
+import com.norteren.doevstream.feature.iptv.data.PlaylistEntity
 
 class EpgSnapshotLoader(
     val repo: IptvImporter,
@@ -29,9 +30,9 @@ class EpgSnapshotLoader(
     suspend fun loadSnapshot(lightMode: Boolean, nowMs: Long): EpgSnapshot? {
         // Returns null when there are no playlists, even before quality is read.
         val dao = repo.playlistDao
-        val playlists = dao.getPlaylists()
+        val playlists = dao.getAllPlaylists()
         if (playlists.isEmpty()) return null
-        val quality = contexts.qualityFlow.first()
+        val quality = contexts.adultContentFlow.first()
         val activeFeeds = dao.getActiveFeeds(quality)
         if (activeFeeds.isEmpty()) return null
         val channelPlaylistId =
@@ -126,13 +127,16 @@ class EpgSnapshotLoader(
                 for ((tvgId, progs) in byTvgRef) {
                     // Channels sharing a tvgId in one playlist all get the same list.
                     for (ch in byTvgId[tvgId].orEmpty()) {
-                        result[ch.id] = progs
+                        result[ch.key] = progs
                     }
                 }
             }
         }
         return result
     }
+
+    /** The feeds in the order the guide tries them: oldest playlist first. */
+    private fun orderFeeds(feeds: List<PlaylistEntity>): List<PlaylistEntity> = feeds.sortedBy { it.addedAt }
 
     private companion object {
         /**

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.Flow
 /** One country of the channel list and how many current channels it has. */
 data class PlaylistRow(val country: String, val n: Int)
 
+/** A channel group of one playlist; [id] is the group's name. */
+data class ChannelGroup(val id: String)
+
 /**
  * Room DAO of the IPTV database (IptvDatabase.iptvDao), written the way Room's generated code is.
  *
@@ -286,6 +289,63 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
             try {
                 val _result = ArrayList<ProgrammeEntity>()
                 while (_stmt.step()) _result.add(readProgramme(_stmt))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    // ── Guide snapshot (EpgSnapshotLoader) ──────────────────────────────────
+
+    /** Playlists, oldest first, with at least one current channel; adult channels count only with [includeAdult]. */
+    suspend fun getActiveFeeds(includeAdult: Boolean): List<PlaylistEntity> {
+        val _sql = "SELECT DISTINCT c.playlistId FROM channels c JOIN playlists p ON p.id = c.playlistId AND c.gen = p.gen WHERE (? OR c.adult = 0)"
+        val ids = performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindLong(1, if (includeAdult) 1L else 0L)
+                val _result = HashSet<String>()
+                while (_stmt.step()) _result.add(_stmt.getText(0))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+        return getAllPlaylists().filter { it.id in ids }
+    }
+
+    /** The groups of the playlist's current channels, in the order their first channel appears. */
+    suspend fun getGroups(playlistId: String, includeAdult: Boolean): List<ChannelGroup> {
+        val _sql = "SELECT groupName FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = ?) AND (? OR adult = 0) GROUP BY groupName ORDER BY MIN(position)"
+        return performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, playlistId)
+                _stmt.bindText(2, playlistId)
+                _stmt.bindLong(3, if (includeAdult) 1L else 0L)
+                val _result = ArrayList<ChannelGroup>()
+                while (_stmt.step()) _result.add(ChannelGroup(_stmt.getText(0)))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /** At most [limit] current channels of one group of the playlist, in playlist order. */
+    suspend fun getChannels(includeAdult: Boolean, playlistId: String, limit: Int, groupId: String): List<ChannelEntity> {
+        val _sql = "SELECT * FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = ?) AND groupName = ? AND (? OR adult = 0) ORDER BY position LIMIT ?"
+        return performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, playlistId)
+                _stmt.bindText(2, playlistId)
+                _stmt.bindText(3, groupId)
+                _stmt.bindLong(4, if (includeAdult) 1L else 0L)
+                _stmt.bindLong(5, limit.toLong())
+                val _result = ArrayList<ChannelEntity>()
+                while (_stmt.step()) _result.add(readChannel(_stmt))
                 _result
             } finally {
                 _stmt.close()
