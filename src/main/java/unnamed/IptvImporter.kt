@@ -232,6 +232,30 @@ class IptvImporter(
         }
     }
 
+    /** Every playlist with its stored source (null when none is stored), for IptvSync. */
+    suspend fun playlistCounts(): List<Pair<PlaylistEntity, PlaylistSettings?>> =
+        playlistDao.getAllPlaylists().map { it to configStore.get(it.id) }
+
+    /** Deletes a playlist with its channels, guide and stored source. Unless [force] is set, the
+     *  deletion is recorded in the sync state. */
+    suspend fun deletePlaylist(playlistId: String, force: Boolean) {
+        playlistDao.deleteChannels(playlistId)
+        playlistDao.deleteProgrammes(playlistId)
+        playlistDao.deleteEpgNames(playlistId)
+        playlistDao.deletePlaylist(playlistId)
+        configStore.remove(playlistId)
+        if (!force) {
+            syncState.set(playlistId, SyncStamp(System.currentTimeMillis(), true))
+            syncState.flow.tryEmit(Unit)
+        }
+    }
+
+    /** Stores a synced playlist's new source and imports the playlist (and its guide) again. */
+    suspend fun updateConfig(section: SectionDefaults, config: PlaylistSettings) {
+        configStore.put(section.id, config)
+        syncPlaylist(section.id, true)
+    }
+
     /** Builds an Xtream client for a playlist, or null without a server or when that fails. */
     private fun createXtreamSession(playlist: PlaylistSettings): XtreamApiClient? = runCatching {
         // This returns null from createXtreamSession directly. Constructor exceptions become null

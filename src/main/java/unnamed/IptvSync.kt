@@ -140,7 +140,7 @@ class IptvSync(
                 }
                 // The deletion is recorded even with no local playlist, so an older copy of it is
                 // not imported later.
-                statusStore.set(section.id, SyncEntry(at = section.at, deleted = true))
+                statusStore.set(section.id, SyncStamp(at = section.at, deleted = true))
                 return@forEach
             }
 
@@ -160,19 +160,19 @@ class IptvSync(
                     scope.launch { accountRepository.updateConfig(section, config) }
                 }
             } else {
-                val request: ImportRequest? = if (config.type == "xtream") {
+                val request: PlaylistConfig? = if (config.type == "xtream") {
                     val server = config.server
                     val username = config.username
                     val password = config.password
                     if (server != null && username != null && password != null) {
-                        XtreamImportRequest(
+                        XtreamPlaylistConfig(
                             section.name,
                             server,
                             username,
                             password,
                             config.epgUrl,
                             config.userAgent,
-                            config.referer,
+                            config.epgUrls,
                         )
                     } else {
                         null
@@ -180,7 +180,7 @@ class IptvSync(
                 } else {
                     val url = config.url
                     if (url != null) {
-                        M3uImportRequest(section.name, url, config.epgUrl, config.referer, config.userAgent)
+                        M3uPlaylistConfig(section.name, url, config.epgUrl, config.epgUrls, config.userAgent)
                     } else {
                         null
                     }
@@ -190,7 +190,7 @@ class IptvSync(
                 scope.launch { accountRepository.importPlaylist(request) }
             }
 
-            statusStore.set(section.id, SyncEntry(at = section.at, deleted = false))
+            statusStore.set(section.id, SyncStamp(at = section.at, deleted = false))
         }
 
         sectionSyncer.syncAll(snapshot.marks)
@@ -229,8 +229,8 @@ class IptvSync(
         const val VPN_KEY = "vpn"
 
         fun buildSections(
-            playlists: List<Pair<PlaylistEntity, SourceConfig?>>,
-            states: Map<String, SyncEntry>,
+            playlists: List<Pair<PlaylistEntity, PlaylistSettings?>>,
+            states: Map<String, SyncStamp>,
         ): List<SectionDefaults> = playlists.mapNotNull { (playlist, config) ->
             if (config == null) return@mapNotNull null
             val state = states[playlist.id]
@@ -240,7 +240,7 @@ class IptvSync(
 
             // The recorded sync time wins over updatedAt. A playlist never synced uses its own
             // updatedAt.
-            SectionDefaults(playlist.id, playlist.name, config, states[playlist.id]?.at ?: playlist.updatedAt)
+            SectionDefaults(playlist.id, playlist.name, config, states[playlist.id]?.at ?: playlist.refreshedAt)
         }
     }
 }
