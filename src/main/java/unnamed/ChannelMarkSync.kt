@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
  * those of the active profile. Keys for which isPortable() is true never reach the server table
  * and travel only through local snapshots.
  */
-internal class ChannelMarkSync(context: Context, private val config: AppPreferences, private val supabaseClient: SupabaseClient, private val authSession: AuthRepository2) {
+class ChannelMarkSync(context: Context, private val config: AppPreferences, private val supabaseClient: SupabaseClient, private val authSession: AuthRepository2) {
     @Volatile private var currentUserId: String? = null
     private val prefs = context.getSharedPreferences("live_channel_marks", Context.MODE_PRIVATE)
     /**

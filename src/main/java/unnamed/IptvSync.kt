@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class IptvSync(
     context: Context,
     private val playlistStore: AppDatabase,
-    private val credentialProvider: Auth,
+    val credentialProvider: Auth,
     private val cipherHelper: CipherHelper,
     private val accountRepository: IptvImporter,
     private val statusStore: SyncState,
@@ -33,14 +33,14 @@ class IptvSync(
      * Holds "uid", "key" (the encrypted key) and "last"; the key only counts for the uid it was
      * saved with.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("iptv_sync", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("iptv_sync", Context.MODE_PRIVATE)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
-    private var lastSyncTime: Long = 0
+    var lastSyncTime: Long = 0
     private var syncJob: Job? = null
 
-    private val syncStatusFlow = MutableStateFlow<SyncStatus>(SyncStatus.Idle)
+    val syncStatusFlow = MutableStateFlow<SyncStatus>(SyncIdle)
     val syncStatus: StateFlow<SyncStatus> = syncStatusFlow.asStateFlow()
 
     private val networkStatusFlow = MutableStateFlow<String?>(null)
@@ -50,8 +50,8 @@ class IptvSync(
         scope.launch {
             // The first status is computed off the caller's thread, because reading the key
             // decrypts it.
-            syncStatusFlow.value = if (loadStoredKey() == null) SyncStatus.NoKey
-            else SyncStatus.RemoteTimestamp(prefs.getLong("last", 0))
+            syncStatusFlow.value = if (loadStoredKey() == null) SyncState2(false)
+            else SyncSynced(prefs.getLong("last", 0))
         }
     }
 
@@ -124,8 +124,8 @@ class IptvSync(
         Log.w("IptvSync", LogRedactor.redact("sync failed: " + e.javaClass.simpleName))
 
         networkStatusFlow.value = "network"
-        syncStatusFlow.value = if (loadStoredKey() == null) SyncStatus.NoKey
-        else SyncStatus.RemoteTimestamp(prefs.getLong("last", 0))
+        syncStatusFlow.value = if (loadStoredKey() == null) SyncState2(false)
+        else SyncSynced(prefs.getLong("last", 0))
     }
 
     suspend fun applySections(snapshot: SnapshotBundle) {
