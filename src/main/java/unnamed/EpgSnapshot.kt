@@ -9,7 +9,7 @@ data class EpgSnapshot(
     val includeAdult: Boolean,
     val feeds: List<PlaylistEntity>,
     val playlistId: String?,
-    val groups: List<ChannelGroup>,
+    val groups: List<GuideGroup>,
     val selectedGroupId: String?,
     val channels: List<ChannelEntity>,
     val playlistLabels: Map<String, String>,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 data class PlaylistRow(val country: String, val n: Int)
 
 /** A channel group of one playlist; [id] is the group's name. */
-data class ChannelGroup(val id: String)
+data class GuideGroup(val id: String)
 
 /**
  * Room DAO of the IPTV database (IptvDatabase.iptvDao), written the way Room's generated code is.
@@ -316,7 +316,7 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
     }
 
     /** The groups of the playlist's current channels, in the order their first channel appears. */
-    suspend fun getGroups(playlistId: String, includeAdult: Boolean): List<ChannelGroup> {
+    suspend fun getGroups(playlistId: String, includeAdult: Boolean): List<GuideGroup> {
         val _sql = "SELECT groupName FROM channels WHERE playlistId = ? AND gen = (SELECT p.gen FROM playlists p WHERE p.id = ?) AND (? OR adult = 0) GROUP BY groupName ORDER BY MIN(position)"
         return performSuspending(database, true, false) { _connection ->
             val _stmt = _connection.prepare(_sql)
@@ -324,8 +324,8 @@ class PlaylistDao(@JvmField val database: RoomDatabase) {
                 _stmt.bindText(1, playlistId)
                 _stmt.bindText(2, playlistId)
                 _stmt.bindLong(3, if (includeAdult) 1L else 0L)
-                val _result = ArrayList<ChannelGroup>()
-                while (_stmt.step()) _result.add(ChannelGroup(_stmt.getText(0)))
+                val _result = ArrayList<GuideGroup>()
+                while (_stmt.step()) _result.add(GuideGroup(_stmt.getText(0)))
                 _result
             } finally {
                 _stmt.close()
