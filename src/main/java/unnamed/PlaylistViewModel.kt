@@ -32,21 +32,21 @@ class PlaylistViewModel(
 		/**
 		 * Returns null if the config is missing, the type is unknown, or a required field is null.
 		 */
-		fun parseSource(source : PlaylistSource) : Playlist? {
+		fun parseSource(source : PlaylistSource) : PlaylistConfig? {
 			val cfg = source.config ?: return null
 			return when (cfg.type) {
 				"m3u" -> {
 					val url = cfg.url ?: return null
 					// "http" also matches "https" URLs.
 					if (!url.startsWith("http")) return null
-					M3uPlaylist(source.name, url, cfg.epgUrl, cfg.groups, cfg.userAgent)
+					M3uPlaylistConfig(source.name, url, cfg.epgUrl, cfg.epgUrls, cfg.userAgent)
 				}
 				"xtream" -> {
-					val host = cfg.host ?: return null
+					val host = cfg.server ?: return null
 					val user = cfg.username ?: return null
 					val pass = cfg.password ?: return null
-					// userAgent comes before groups here, the reverse of M3uPlaylist.
-					XtreamPlaylist(source.name, host, user, pass, cfg.epgUrl, cfg.userAgent, cfg.groups)
+					// userAgent comes before groups here, the reverse of M3uPlaylistConfig.
+					XtreamPlaylistConfig(source.name, host, user, pass, cfg.epgUrl, cfg.userAgent, cfg.epgUrls)
 				}
 				else -> null
 			}
