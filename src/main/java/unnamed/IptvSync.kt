@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class IptvSync(
     context: Context,
     private val playlistStore: AppDatabase,
-    private val credentialProvider: Auth,
+    val credentialProvider: Auth,
     private val cipherHelper: CipherHelper,
     private val accountRepository: IptvImporter,
     private val statusStore: SyncState,
@@ -33,14 +33,14 @@ class IptvSync(
      * Holds "uid", "key" (the encrypted key) and "last"; the key only counts for the uid it was
      * saved with.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("iptv_sync", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("iptv_sync", Context.MODE_PRIVATE)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
-    private var lastSyncTime: Long = 0
+    var lastSyncTime: Long = 0
     private var syncJob: Job? = null
 
-    private val syncStatusFlow = MutableStateFlow<SyncStatus>(SyncStatus.Idle)
+    val syncStatusFlow = MutableStateFlow<SyncStatus>(SyncIdle)
     val syncStatus: StateFlow<SyncStatus> = syncStatusFlow.asStateFlow()
 
     private val networkStatusFlow = MutableStateFlow<String?>(null)
@@ -50,8 +50,8 @@ class IptvSync(
         scope.launch {
             // The first status is computed off the caller's thread, because reading the key
             // decrypts it.
-            syncStatusFlow.value = if (loadStoredKey() == null) SyncStatus.NoKey
-            else SyncStatus.RemoteTimestamp(prefs.getLong("last", 0))
+            syncStatusFlow.value = if (loadStoredKey() == null) SyncState2(false)
+            else SyncSynced(prefs.getLong("last", 0))
         }
     }
 
@@ -124,8 +124,8 @@ class IptvSync(
         Log.w("IptvSync", LogRedactor.redact("sync failed: " + e.javaClass.simpleName))
 
         networkStatusFlow.value = "network"
-        syncStatusFlow.value = if (loadStoredKey() == null) SyncStatus.NoKey
-        else SyncStatus.RemoteTimestamp(prefs.getLong("last", 0))
+        syncStatusFlow.value = if (loadStoredKey() == null) SyncState2(false)
+        else SyncSynced(prefs.getLong("last", 0))
     }
 
     suspend fun applySections(snapshot: SnapshotBundle) {
@@ -140,7 +140,7 @@ class IptvSync(
                 }
                 // The deletion is recorded even with no local playlist, so an older copy of it is
                 // not imported later.
-                statusStore.set(section.id, SyncEntry(at = section.at, deleted = true))
+                statusStore.set(section.id, SyncStamp(at = section.at, deleted = true))
                 return@forEach
             }
 
@@ -160,19 +160,19 @@ class IptvSync(
                     scope.launch { accountRepository.updateConfig(section, config) }
                 }
             } else {
-                val request: ImportRequest? = if (config.type == "xtream") {
+                val request: PlaylistConfig? = if (config.type == "xtream") {
                     val server = config.server
                     val username = config.username
                     val password = config.password
                     if (server != null && username != null && password != null) {
-                        XtreamImportRequest(
+                        XtreamPlaylistConfig(
                             section.name,
                             server,
                             username,
                             password,
                             config.epgUrl,
                             config.userAgent,
-                            config.referer,
+                            config.epgUrls,
                         )
                     } else {
                         null
@@ -180,7 +180,7 @@ class IptvSync(
                 } else {
                     val url = config.url
                     if (url != null) {
-                        M3uImportRequest(section.name, url, config.epgUrl, config.referer, config.userAgent)
+                        M3uPlaylistConfig(section.name, url, config.epgUrl, config.epgUrls, config.userAgent)
                     } else {
                         null
                     }
@@ -190,7 +190,7 @@ class IptvSync(
                 scope.launch { accountRepository.importPlaylist(request) }
             }
 
-            statusStore.set(section.id, SyncEntry(at = section.at, deleted = false))
+            statusStore.set(section.id, SyncStamp(at = section.at, deleted = false))
         }
 
         sectionSyncer.syncAll(snapshot.marks)
@@ -229,8 +229,8 @@ class IptvSync(
         const val VPN_KEY = "vpn"
 
         fun buildSections(
-            playlists: List<Pair<PlaylistEntity, SourceConfig?>>,
-            states: Map<String, SyncEntry>,
+            playlists: List<Pair<PlaylistEntity, PlaylistSettings?>>,
+            states: Map<String, SyncStamp>,
         ): List<SectionDefaults> = playlists.mapNotNull { (playlist, config) ->
             if (config == null) return@mapNotNull null
             val state = states[playlist.id]
@@ -240,7 +240,7 @@ class IptvSync(
 
             // The recorded sync time wins over updatedAt. A playlist never synced uses its own
             // updatedAt.
-            SectionDefaults(playlist.id, playlist.name, config, states[playlist.id]?.at ?: playlist.updatedAt)
+            SectionDefaults(playlist.id, playlist.name, config, states[playlist.id]?.at ?: playlist.refreshedAt)
         }
     }
 }
