@@ -121,13 +121,13 @@ class ProfileFlowCollector(
             }
 
             6 -> {
-                val profiles: List<ProfileEntry> = value as List<ProfileEntry>
+                val profiles: List<Profile> = value as List<Profile>
                 val name: String?
                 val snapshot = owner as OfflineProfileStore
 
-                name = (profiles.firstOrNull() as ProfileEntry?)?.name
+                name = (profiles.firstOrNull() as Profile?)?.name
 
-                val snap = ProfileSnapshot(name, profiles)
+                val snap = OfflineProfiles(name, profiles)
 
                 // The in-memory snapshot is replaced before the file write, so it holds even when
                 // saving fails.
@@ -135,7 +135,7 @@ class ProfileFlowCollector(
 
                 try {
                     File(snapshot.context.filesDir, "offline_profiles.json").writeText(
-                        snapshot.json.encodeToString(ProfileSnapshot.Companion.serializer(), snap)
+                        snapshot.json.encodeToString(OfflineProfiles.Companion.serializer(), snap)
                     )
                 } catch (t: Throwable) {
                     LogRedactor.logFailure("save failed: ", t.message, "OfflineProfiles")
@@ -143,7 +143,7 @@ class ProfileFlowCollector(
 
                 // Download each http(s) avatar once; download errors are ignored.
                 for (profile in profiles) {
-                    val url = profile.avatarUrl ?: continue
+                    val url = profile.avatarImageUrl ?: continue
 
                     if (!url.startsWith("http", false)) {
                         continue
