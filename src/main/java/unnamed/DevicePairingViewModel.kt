@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class DevicePairingViewModel(
     val repository: DownloadRepository,
     val preferences: DownloadSettings,
-    val router: WatchPositionRepository,
+    val router: WatchPositionStore,
     appPreferences: AppPreferences
 ) : ViewModel() {
 
