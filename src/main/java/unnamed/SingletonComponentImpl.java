@@ -111,7 +111,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<PushSource> pushSourceProvider;
     public final Provider<TraktSyncManager> traktSyncManagerProvider;
     public final Provider<TraktWatchedRepository> traktWatchedRepositoryProvider;
-    public final Provider<UpdateChecker> updateCheckerProvider;
+    public final Provider<UpdateStore> updateCheckerProvider;
     public final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
     public final Provider<VolatileCache> volatileCacheProvider;
     public final Provider<VpnProfileStore> vpnProfileStoreProvider;
@@ -198,7 +198,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.pushSourceProvider = DoubleCheck.provider(new SwitchingProvider<PushSource>(this.singletonImpl, 70));
         this.traktSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<TraktSyncManager>(this.singletonImpl, 71));
         this.traktWatchedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TraktWatchedRepository>(this.singletonImpl, 72));
-        this.updateCheckerProvider = DoubleCheck.provider(new SwitchingProvider<UpdateChecker>(this.singletonImpl, 73));
+        this.updateCheckerProvider = DoubleCheck.provider(new SwitchingProvider<UpdateStore>(this.singletonImpl, 73));
         this.userSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserSettingsRepository>(this.singletonImpl, 74));
         this.volatileCacheProvider = DoubleCheck.provider(new SwitchingProvider<VolatileCache>(this.singletonImpl, 75));
         this.vpnProfileStoreProvider = DoubleCheck.provider(new SwitchingProvider<VpnProfileStore>(this.singletonImpl, 76));
@@ -319,7 +319,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 70: return (T) new PushSource();
                 case 71: return (T) new TraktSyncManager(this.singletonImpl.traktServiceProvider.get(), this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.pushSourceProvider.get(), this.singletonImpl.watchHistoryDaoProvider.get(), this.singletonImpl.authRepositoryProvider.get(), AppModule.INSTANCE.provideTraktClientId(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)), AppModule.INSTANCE.provideTraktClientSecret(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule)));
                 case 72: return (T) new TraktWatchedRepository(this.singletonImpl.supabaseClientProvider.get());
-                case 73: return (T) new UpdateChecker();
+                case 73: return (T) new UpdateStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 74: return (T) new UserSettingsRepository(this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.syncQueueProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 75: return (T) new VolatileCache();
                 case 76: return (T) VpnProfileStore.instance(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));

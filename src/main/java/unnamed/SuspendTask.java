@@ -453,7 +453,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 }
                 case 10: {
                     ResultKt.throwOnFailure(object);
-                    OfflineManager manager = ((DownloadsContext)this.receiver).offlineManager;
+                    OfflineModeManager manager = ((DownloadsContext)this.receiver).offlineManager;
                     String source = (String)this.argument;
                     // Nothing happens when the source matches the saved one.
                     if (!Intrinsics.areEqual(source, manager.savedSource)) {
@@ -464,7 +464,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                         if (pending != null && !Intrinsics.areEqual(source, pending)) {
                             manager.pendingSwitch = true;
                         }
-                        manager.refresh();
+                        manager.onConnectivityChanged();
                     }
                     return Unit.INSTANCE;
                 }

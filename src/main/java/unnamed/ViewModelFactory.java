@@ -194,7 +194,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 46 ->
                     new TvSearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (PrimaryFetcher) this.componentImpl.primaryFetcherProvider.get(), (Gson) this.componentImpl.gsonProvider.get(), (TmdbDetailsLoader) this.componentImpl.tmdbDetailsLoaderProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get(), (TmdbService) this.componentImpl.tmdbServiceProvider.get(), (CertificationRepository) this.componentImpl.certificationRepositoryProvider.get());
             case 47 ->
-                    new CacheStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (AppUpdatePrefs) this.componentImpl.appUpdatePrefsProvider.get(), (UpdateChecker) this.componentImpl.updateCheckerProvider.get());
+                    new CacheStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (AppUpdatePrefs) this.componentImpl.appUpdatePrefsProvider.get(), (UpdateStore) this.componentImpl.updateCheckerProvider.get());
             // VpnProfileStore comes from componentImpl here, whereas case 16 reads it through
             // moduleImpl.component.
             case 48 ->

@@ -85,7 +85,7 @@ object FlavorDownloads {
 
         // remember keeps the value read on first composition. Later changes to
         // returningFromOffline are not seen until this call leaves and re-enters composition.
-        return remember { downloadsVm.offlineState.returningFromOffline }
+        return remember { downloadsVm.offlineManager.wasOnline }
     }
 
     @Composable
