@@ -4,17 +4,20 @@ import android.content.Context
 
 import java.util.ArrayList
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * uiState is built once in init from the playlist store.
  */
 class AboutViewModel(val context: Context, val repository: VpnProfileStore, val reviewStore: WireGuardVpnManager, settings: IptvSync) : ViewModel() {
-    val accountFlow: StateHolder = repository.profilesFlow
-    val profileFlow: StateHolder = repository.settingsFlow
-    val statusFlow: StateHolder = reviewStore.status
-    val settingsFlow: StateHolder = reviewStore.statusState
-    val premiumFlow: StateHolder = reviewStore.errorState
-    val uiState: StateHolder
+    val accountFlow: StateFlow<*> = repository.profilesFlow
+    val profileFlow: StateFlow<*> = repository.settingsFlow
+    val statusFlow: StateFlow<*> = reviewStore.status
+    val settingsFlow: StateFlow<*> = reviewStore.statusState
+    val premiumFlow: StateFlow<*> = reviewStore.errorState
+    val uiState: StateFlow<*>
 
     init {
         val playlists = settings.playlistStore
@@ -43,27 +46,27 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
 
         // A blank name falls back to the endpoint name, and to "VPN" if parsing or summarizing
         // throws.
-        val label = if (StringUtils.isBlank(name)) {
+        val label = if (name.isBlank()) {
             try {
                 ConfigParser.summarizeEndpoint(ConfigParser.parseConfig(value)).name
             } catch (e: Throwable) {
-                Failure(e)
+                e
             }
         } else {
             name
         }
-        VpnProfileStore.createProfile(repository, (if (label is Failure) "VPN" else label) as String, value)
+        VpnProfileStore.createProfile(repository, (if (label is Throwable) "VPN" else label) as String, value)
         return null
     }
 
     fun resetState() {
         val manager = reviewStore
         manager.errorSource.value = IdleState
-        CoroutineUtils.launch(manager.scope, null, null, VpnResetTask(manager, null), 3)
+        manager.scope.launch(block = VpnResetTask(manager, null))
     }
 
     fun refresh() {
-        CoroutineUtils.launch(CoroutineUtils.viewModelScope(this), null, null, ViewModelAction(12.toByte(), null, this), 3)
+        viewModelScope.launch(block = ViewModelAction(12.toByte(), null, this))
     }
 
     fun readLicense(): String {
@@ -73,48 +76,48 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
                 reader.readText()
             }
         } catch (e: Throwable) {
-            Failure(e)
+            e
         }
-        return (if (text is Failure) "" else text) as String
+        return (if (text is Throwable) "" else text) as String
     }
 
     fun deleteProfile(name: String) {
         // Read before the store is changed, because the active profile may be switched below.
-        val wasActive = (repository.settingsFlow.state.value as VpnSettings).active == name
+        val wasActive = (repository.settingsFlow.value as VpnState).active == name
         val store = repository
         val currentTimeMillis = System.currentTimeMillis()
         // Reading, rewriting and signalling happen under the store lock so concurrent edits cannot
         // interleave.
         synchronized(store) {
-            val iterable = store.profiles()
-            val list = ArrayList<VpnProfile>(CollectionUtils.mapTo(iterable, 10))
+            val iterable = store.loadProfiles() as List<VpnProfile>
+            val list = ArrayList<VpnProfile>(iterable.size)
             for (profile in iterable) {
                 var item = profile
-                if (item.name == name) {
-                    // The matching entry stays in the list as a copy with an empty name and the
+                if (item.id == name) {
+                    // The matching entry stays in the list as a hidden copy stamped with the
                     // current time.
-                    item = VpnProfile.copy(item, "", currentTimeMillis, 1)
+                    item = item.copy(updatedAt = currentTimeMillis, hidden = true)
                 }
                 list.add(item)
             }
             store.saveProfiles(list)
             // If the deleted profile was active, the first remaining profile becomes active, or
             // null when none is left.
-            if ((store.settingsState.value as VpnSettings).active == name) {
-                val first = ListUtils.firstOrNull(store.profilesState.value as List<*>) as VpnProfile?
-                val nextName = first?.name
-                store.update(DeleteAction(nextName, 0.toByte()))
+            if ((store.settingsState.value as VpnState).active == name) {
+                val first = (store.profilesState.value as List<*>).firstOrNull() as VpnProfile?
+                val nextName = first?.id
+                store.updateSettings(DeleteAction(nextName, 0.toByte()))
             }
-            store.eventChannel.trySend(kotlin.Unit)
+            store.eventChannel.tryEmit(kotlin.Unit)
         }
         // The tunnel stays enabled only if the newly active profile can be found.
-        if (wasActive && (repository.settingsFlow.state.value as VpnSettings).enabled) {
+        if (wasActive && (repository.settingsFlow.value as VpnState).enabled) {
             val manager = reviewStore
             val profiles = repository
-            manager.setTunnelEnabled(profiles.findProfile((profiles.settingsFlow.state.value as VpnSettings).active) != null)
+            manager.setTunnelEnabled(profiles.findProfile((profiles.settingsFlow.value as VpnState).active) != null)
         }
         // Once no profiles remain, an enabled tunnel is disconnected.
-        if ((repository.profilesFlow.state.value as List<*>).isEmpty() && (repository.settingsFlow.state.value as VpnSettings).enabled) {
+        if ((repository.profilesFlow.value as List<*>).isEmpty() && (repository.settingsFlow.value as VpnState).enabled) {
             reviewStore.disconnect()
         }
     }
@@ -125,28 +128,28 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
         synchronized(store) {
             // For example, "  Home  " becomes "Home", names are cut to 60 characters, and an empty
             // result changes nothing.
-            val trimmed = StringUtils.take(60, StringUtils.trim(newName).toString())
+            val trimmed = newName.trim().take(60)
             if (trimmed.length == 0) {
                 return@synchronized
             }
-            val iterable = store.profiles()
-            val list = ArrayList<VpnProfile>(CollectionUtils.mapTo(iterable, 10))
+            val iterable = store.loadProfiles() as List<VpnProfile>
+            val list = ArrayList<VpnProfile>(iterable.size)
             for (profile in iterable) {
                 var item = profile
-                // Only disabled profiles with the old name are renamed.
-                if (item.name == name && !item.enabled) {
-                    item = VpnProfile.copy(item, trimmed, currentTimeMillis, 21)
+                // Only visible profiles with that id are renamed.
+                if (item.id == name && !item.hidden) {
+                    item = item.copy(name = trimmed, updatedAt = currentTimeMillis)
                 }
                 list.add(item)
             }
             store.saveProfiles(list)
-            store.eventChannel.trySend(kotlin.Unit)
+            store.eventChannel.tryEmit(kotlin.Unit)
         }
     }
 
     fun addEntry(config: Config) {
         val store = repository
-        store.update(AddEntryAction(config, 17.toByte()))
+        store.updateSettings(AddEntryAction(config, 17.toByte()))
         // Adding an entry always turns the tunnel on.
         reviewStore.setTunnelEnabled(true)
     }
