@@ -114,6 +114,8 @@ class AppPreferences(private val context: Context) {
     val showAdultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] }
     /** The adult-content switch as a plain flag: off until it is set. */
     val adultContentFlow = dataStore.data.map { prefs -> prefs[SHOW_ADULT_CONTENT_KEY] ?: false }
+    /** Whether the search adds TMDB's results to the add-ons' (on until it is switched off). */
+    val tmdbSearchEnabledFlow = dataStore.data.map { prefs -> prefs[booleanPreferencesKey("tmdb_search_enabled")] ?: true }
     val keyboardWobbleIntensityFlow = dataStore.data.map { prefs -> prefs[KEYBOARD_WOBBLE_INTENSITY_KEY] }
     val appLanguageFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] }
     val welcomeLanguageFlow = dataStore.data.map { prefs -> prefs[WELCOME_LANGUAGE_KEY] }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.model.TmdbDiscoverItem
 import com.norteren.doevstream.core.ui.model.ContentItem
+import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage
 
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -96,7 +97,7 @@ class MoviesShowsProvider(
      * The initial value is null until both sources emit. distinctUntilChanged stops an equal pair
      * from reloading everything.
      */
-    val contentSettings = combine(repository.settingsFlow, profileRepository.activeProfile) { settings, profile -> settings to profile }
+    val contentSettings = combine(repository.activeProfileIdFlow, profileRepository.profiles) { profileId, profiles -> profiles.firstOrNull { it.id == profileId }?.let { ActiveProfileLanguage.normalizeTmdbLanguage(it.languageCode ?: "en") to it } }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -105,8 +106,9 @@ class MoviesShowsProvider(
         viewModelScope.launch {
             // collectLatest cancels a running loadAll when the settings or profile change, so rows
             // from an old configuration stop loading.
-            contentSettings.filterNotNull().collectLatest { (settings, profile) ->
-                loadAll(settings.region, profile.ageRatingEnabled, profile.ageRating, settings.language)
+            // The region is the device's country; a kids profile turns the age filter on at its band.
+            contentSettings.filterNotNull().collectLatest { (language, profile) ->
+                loadAll(countryCode, profile.isKids, profile.kidsBand, language)
             }
         }
     }
@@ -135,6 +137,11 @@ class MoviesShowsProvider(
      * Returns the items unchanged when the enricher is off.
      */
     private suspend fun withOptionalDetails(items: List<ContentItem>, enricherEnabled: Boolean, selectedAgeRating: AgeRating): List<ContentItem> { if (!enricherEnabled) return items; return coroutineScope { items.fetchContentDetails(selectedAgeRating) } }
+
+    // Keeps the items whose certification fits the age rating; the checks run concurrently in order.
+    private suspend fun List<ContentItem>.fetchContentDetails(selectedAgeRating: AgeRating): List<ContentItem> = coroutineScope {
+        map { item -> async { item.takeIf { apiConfig.isCertificationAllowed(item.id, selectedAgeRating) } } }.awaitAll().filterNotNull()
+    }
 
     suspend fun loadAll(region: String, enricherEnabled: Boolean, selectedAgeRating: AgeRating, language: String): Unit {
         // Clearing these caches makes IMDb ids that failed or were missing last time get looked up

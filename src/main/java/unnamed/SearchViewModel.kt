@@ -10,7 +10,8 @@ import com.norteren.doevstream.core.network.model.MetaPreview
 import com.norteren.doevstream.core.ui.model.ContentItem
 import com.google.gson.Gson
 import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage
-import unnamed.AppUtils.toContentItem
+import com.norteren.doevstream.tablet.ui.browsedIdPrefix
+import com.norteren.doevstream.tablet.ui.toPreview
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -66,13 +67,13 @@ class SearchViewModel(
      * This is false until both flows emit, and also when no profile matches the selected id.
      */
     val isAgeRestricted: StateFlow<Boolean> =
-        combine(dispatchers.activeProfileIdFlow, preferences.profilesFlow) { profileId, profiles ->
-            profiles.firstOrNull { it.id == profileId }?.ageRestricted == true
+        combine(dispatchers.activeProfileIdFlow, preferences.profiles) { profileId, profiles ->
+            profiles.firstOrNull { it.id == profileId }?.isKids == true
         }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The profile currently selected in the preferences
     private val activeProfile =
-        combine(dispatchers.activeProfileIdFlow, preferences.profilesFlow) { profileId, profiles ->
+        combine(dispatchers.activeProfileIdFlow, preferences.profiles) { profileId, profiles ->
             profiles.firstOrNull { it.id == profileId }
         }.filterNotNull()
 
@@ -109,8 +110,8 @@ class SearchViewModel(
      */
     private suspend fun resolveRegion(): AgeRating? {
         val region = activeProfile.first()
-        if (region.ageRestricted) {
-            return AgeRating.fromAge(region.maxAge)
+        if (region.isKids) {
+            return AgeRating.fromAge(region.ageRating)
         }
         return null
     }
@@ -129,7 +130,7 @@ class SearchViewModel(
      * missing.
      */
     private suspend fun buildCacheKey(): String? {
-        val primaryProfile = addonKeyProvider.getUserId() ?: return null
+        val primaryProfile = addonKeyProvider.currentUserId() ?: return null
         val sourcesKey = dispatchers.activeProfileIdFlow.first() ?: return null
         return "$primaryProfile:$sourcesKey"
     }
@@ -187,7 +188,7 @@ class SearchViewModel(
 
             val tmdbItems: List<ContentItem> = if (includeTmdb) {
                 coroutineScope {
-                    tmdbService.searchMulti(locations).results.map { it.toContentItem() }
+                    tmdbService.searchMulti(locations).results.filter { it.mediaType == "movie" || it.mediaType == "tv" }.map { it.toPreview(browsedIdPrefix(it.mediaType == "movie"), "movie").toContentItem() }
                 }
             } else {
                 emptyList()
@@ -211,7 +212,7 @@ class SearchViewModel(
                 results = coroutineScope {
                     // Items are checked concurrently. awaitAll keeps the original order before
                     // disallowed items are removed.
-                    results.map { item -> async { item.takeIf { imageLoader.isAllowed(item, rating) } } }
+                    results.map { item -> async { item.takeIf { imageLoader.isCertificationAllowed(item.id, rating) } } }
                         .awaitAll()
                         .filterNotNull()
                 }
@@ -230,9 +231,9 @@ class SearchViewModel(
             _uiState.update { it.copy(results = results, isLoading = false, localizedTitles = emptyMap()) }
 
             val profileId = dispatchers.activeProfileIdFlow.first()
-            val profile = preferences.profilesFlow.first().firstOrNull { it.id == profileId }
+            val profile = preferences.profiles.first().firstOrNull { it.id == profileId }
             // Falls back to "en" when no profile matches.
-            val tmdbLanguage = ActiveProfileLanguage.normalizeTmdbLanguage(profile?.language ?: "en")
+            val tmdbLanguage = ActiveProfileLanguage.normalizeTmdbLanguage(profile?.languageCode ?: "en")
             // Only "tt"-prefixed ids get details. Each load runs on its own and replaces its item
             // in place. A null result leaves the item as it is.
             results.filter { it.id.startsWith("tt") }.forEach { item ->

@@ -1,6 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import androidx.lifecycle.ViewModel
 
 import android.content.Context
@@ -9,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.model.MetaPreview
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,19 +38,18 @@ class SeeAllCatalogModel(
     private var offset = 0
     private val seenIds = HashSet<String>()
     private var skip = 0
-    private val itemsFlow = MutableStateFlow(SeeAllState(31))
+    private val itemsFlow = MutableStateFlow(SeeAllState())
     val itemsFlowView = itemsFlow
-    private val parentalControls = ParentalControlsFlow(
-        combine(authRepository.parentalSettings, profileStore.activeProfile.asStateFlow(), SettingsCombiner(3, null, 6)),
-        0,
-    )
-    private val pager = lazy(PagerInitializer(5))
+    // The active profile, whose kids setting is the parental control of this screen.
+    private val parentalControls =
+        combine(authRepository.activeProfileIdFlow, profileStore.profiles) { profileId, profiles -> profiles.firstOrNull { it.id == profileId } }
+    private val pager = lazy { OkHttpClient() }
 
     // Rating limit of the current parental controls, or null when they are off.
     suspend fun currentRatingLimit(): AgeRating? {
         val controls = parentalControls.first()
-        if (controls.enabled) {
-            return AgeRating.fromValue(controls.maxRating)
+        if (controls?.isKids == true) {
+            return AgeRating.fromAge(controls.ageRating)
         }
         return null
     }
@@ -52,7 +57,8 @@ class SeeAllCatalogModel(
     // Returns the items unchanged when no rating limit applies.
     suspend fun filterByRating(items: ArrayList<MetaPreview>): List<MetaPreview> {
         val limit = currentRatingLimit() ?: return items
-        return coroutineScope(RatingFilterTask(items, this, limit, null, 4))
+        // Only IMDb ids can be checked; the checks run concurrently and keep the order.
+        return coroutineScope { items.filter { it.id.startsWith("tt") }.map { item -> async { item.takeIf { scope.isCertificationAllowed(item.id, limit) } } }.awaitAll().filterNotNull() }
     }
 
     fun initRow(addonBase: String, rowType: String, catalogId: String, genreFilter: String?) {
@@ -65,8 +71,50 @@ class SeeAllCatalogModel(
         seenIds.clear(); skip = 0
         Log.d("SEEALL", LogRedactor.redact("init: rowType=$rowType catalogId=$catalogId addonBase=$addonBase genreFilter=$genreFilter"))
         // State is reset before the load is launched, so old items are not shown for the new row.
-        itemsFlow.value = SeeAllState(29)
-        viewModelScope.launch(block = SeeAllLoadTask(3, null, this))
+        itemsFlow.value = SeeAllState(isLoading = true)
+        viewModelScope.launch { load() }
+    }
+
+    // Loads the page at skip and merges its new items into the state.
+    private suspend fun load() {
+        try {
+            val skip = this.skip
+            Log.d("SEEALL", LogRedactor.redact("load: type=$rowType catalogId=$catalogId skip=$skip"))
+            val metas: List<MetaPreview> = if (rowType == "series") {
+                withContext(Dispatchers.IO) { fetchSeriesPage(skip) }
+            } else {
+                val genre = genreFilter
+                if (genre == null) repository.fetchCatalog(addonBase, rowType, catalogId, skip = skip)
+                else repository.fetchGenreCatalogOrEmpty(addonBase, rowType, catalogId, genre, skip)
+            }
+            Log.d("SEEALL", LogRedactor.redact("load: got ${metas.size} raw items at skip=$skip"))
+            // Ids not seen on any earlier page
+            val newIds = metas.map { it.id }.filter { seenIds.add(it) }
+            val items = filterByRating(ArrayList(metas)).map { it.toContentItem() }
+            val existingIds = itemsFlow.value.items.map { it.id }.toHashSet()
+            val fresh = items.filter { it.id !in existingIds }
+            // Advances by the raw count before dedup; offset counts pages in a row that added
+            // nothing, and the third stops further loading.
+            this.skip = skip + metas.size
+            offset = if (fresh.isEmpty()) offset + 1 else 0
+            // A load at skip 0 replaces the list instead of appending to it.
+            itemsFlow.update { SeeAllState(if (skip == 0) fresh else it.items + fresh, false, false, newIds.isNotEmpty() && offset < 3, null) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("SEEALL", LogRedactor.redact("load failed: ${e.message}"))
+            // The error text is set only when nothing has loaded yet.
+            itemsFlow.update { it.copy(isLoading = false, error = if (it.items.isEmpty()) context.getString(com.norteren.doevstream.R.string.common_load_failed) else null) }
+        }
+    }
+
+    // Series pages are fetched over plain HTTP and parsed locally.
+    private fun fetchSeriesPage(skip: Int): List<MetaPreview> {
+        val genre = genreFilter
+        val url = if (genre == null) CatalogUrls.catalogUrl(addonBase, "series", catalogId, skip) else CatalogUrls.genreCatalogUrl(skip, addonBase, "series", catalogId, genre)
+        pager.value.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            return response.body?.string()?.let { parseCinemetaJson(it) }.orEmpty()
+        }
     }
 
     companion object {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AgeRating
 import unnamed.AppPreferences
-import unnamed.AppUtils.toContentItem
+import unnamed.toContentItem
 import unnamed.CertificationRepository
 import unnamed.PrimaryFetcher
 import unnamed.SearchFilter
@@ -91,8 +91,8 @@ class TvSearchViewModel(
         _uiState.update { it.copy(isLoading = true, error = null) }
         try {
             val profileId = appPreferences.activeProfileIdFlow.first()
-            val profile = watchProfileRepository.profilesFlow.first().firstOrNull { it.id == profileId }
-            val ageRating = if (profile?.ageRestricted == true) AgeRating.fromAge(profile.maxAge) else null
+            val profile = watchProfileRepository.profiles.first().firstOrNull { it.id == profileId }
+            val ageRating = if (profile?.isKids == true) AgeRating.fromAge(profile.ageRating) else null
             val addons = profileScopedAddons.getInstalledAddons()
             val found = coroutineScope {
                 addons.map { addon -> async { runCatching { stremioAddonService.search(addon, query) }.getOrDefault(emptyList()) } }
@@ -103,12 +103,12 @@ class TvSearchViewModel(
             var results = found.filter { seen.add(it.id) }.filter { matches(it) }.map { it.toContentItem() }
             if (ageRating != null) {
                 results = coroutineScope {
-                    results.map { item -> async { item.takeIf { contentRatingRepository.isAllowed(item, ageRating) } } }
+                    results.map { item -> async { item.takeIf { contentRatingRepository.isCertificationAllowed(item.id, ageRating) } } }
                         .awaitAll().filterNotNull()
                 }
             }
             _uiState.update { it.copy(results = results, isLoading = false, localizedTitles = emptyMap()) }
-            localize(results, ActiveProfileLanguage.normalizeTmdbLanguage(profile?.language ?: "en"))
+            localize(results, ActiveProfileLanguage.normalizeTmdbLanguage(profile?.languageCode ?: "en"))
         } catch (cause: Exception) {
             if (cause is kotlinx.coroutines.CancellationException) throw cause
             _uiState.update { it.copy(isLoading = false, error = cause.message) }
