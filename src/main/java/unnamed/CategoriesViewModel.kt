@@ -11,8 +11,6 @@ import java.util.HashSet
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -289,14 +287,23 @@ class CategoriesViewModel(val repository: CatalogRepository, appDatabase: AppPre
     }
 
     private suspend fun enrichItems(items: List<ContentItem>): List<ContentItem> {
-        // Only a kids profile filters: titles whose certification its age band does not allow are
-        // dropped. The checks run concurrently and the order is kept.
+        // Ratings are filled in only when a content mode is active. Items missing both ratings are
+        // looked up one after another, in order.
         val contentState = fetchSortOrder() ?: return items
 
         return coroutineScope {
             items.map { item ->
-                async { item.takeIf { scope.isCertificationAllowed(item.id, contentState) } }
-            }.awaitAll().filterNotNull()
+                var merged = item
+
+                if (merged.imdbRating.isNullOrBlank()) {
+                    val fromMdbList = repository.fetchMdbListRating(merged.id, merged.type)
+                    if (fromMdbList != null) {
+                        merged = merged.copy(imdbRating = fromMdbList)
+                    }
+                }
+
+                merged
+            }
         }
     }
 
