@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 # Starts every stand-in on loopback and runs until killed: Supabase (supabase.py), TMDB + YouTube search
-# (tmdb.py), Trakt (trakt.py), Stremio add-ons (addon.py), IPTV / live catalog / updater / legal files
-# (files.py), each on its own plain-HTTP port, plus one HTTPS port (443) that answers the hosts the app
-# names literally, routed by Host header. It writes a JDK hosts file, a local CA + server certificate
-# (openssl) and a PKCS12 trust store (keytool) under the state directory and prints the JVM flags.
+# (tmdb.py) with MDBList (mdblist.py, paths /imdb/...) on the same port, Trakt (trakt.py), Stremio add-ons
+# (addon.py), IPTV / live catalog / updater / legal files (files.py), each on its own plain-HTTP port, plus
+# one HTTPS port (443) that answers the hosts the app names literally, routed by Host header. It writes a
+# JDK hosts file, a local CA + server certificate (openssl) and a PKCS12 trust store (keytool) under the
+# state directory and prints the JVM flags.
 # Media: media/sample.mp4 and media/sample.ts are a 3 s generated test clip (made once with ffmpeg).
 import argparse, json, os, shutil, signal, ssl, subprocess, sys, time
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-import addon, files, supabase, tmdb, trakt  # noqa: E402
+import addon, files, mdblist, supabase, tmdb, trakt  # noqa: E402
 from common import HERE, Store, catalog, log, not_found, serve  # noqa: E402
 
 PORTS = {"supabase": 54321, "tmdb": 54331, "trakt": 54332, "addon": 54333, "files": 54334}
@@ -79,7 +80,7 @@ def main():
     catalog()  # load and check the data set before anything listens
     sb = supabase.Supabase(os.path.join(state, "supabase.db"), a.jwt_exp)
     tk = trakt.Trakt(Store(os.path.join(state, "trakt.db")))
-    apps = {"supabase": sb.app, "tmdb": tmdb.app, "trakt": tk.app, "addon": addon.app, "files": files.iptv}
+    apps = {"supabase": sb.app, "tmdb": lambda r: mdblist.app(r) if r.path.startswith("/imdb/") else tmdb.app(r), "trakt": tk.app, "addon": addon.app, "files": files.iptv}
     for name, port in PORTS.items():
         serve(port, apps[name], name)
     https = None
@@ -95,6 +96,7 @@ def main():
     info = {
         "supabase": {"url": f"http://127.0.0.1:{PORTS['supabase']}", "anon_key": sb.anon_key},
         "tmdb": {"url": f"http://127.0.0.1:{PORTS['tmdb']}/3/", "images": f"http://127.0.0.1:{PORTS['tmdb']}/t/p/"},
+        "mdblist": {"url": f"http://127.0.0.1:{PORTS['tmdb']}/"},
         "trakt": {"url": f"http://127.0.0.1:{PORTS['trakt']}/", "activate": f"http://127.0.0.1:{PORTS['trakt']}/activate/<CODE>"},
         "addon": {"manifest": f"http://127.0.0.1:{PORTS['addon']}/manifest.json"},
         "iptv": {"m3u": f"http://127.0.0.1:{PORTS['files']}/playlist.m3u", "xtream": f"http://127.0.0.1:{PORTS['files']}",
@@ -111,6 +113,7 @@ def main():
     print("\nDoevStream stand-ins (loopback only):")
     print(f"  Supabase  {info['supabase']['url']}  (anon key below; codes are printed here, no mail)")
     print(f"  TMDB      {info['tmdb']['url']}  (any api_key)")
+    print(f"  MDBList   {info['mdblist']['url']}  (any apikey)")
     print(f"  Trakt     {info['trakt']['url']}  approve a device code: curl -X POST {info['trakt']['activate']}")
     print(f"  Add-on    {info['addon']['manifest']}  (Cinemeta: /cinemeta/manifest.json, subtitles: /opensubtitles/manifest.json)")
     print(f"  IPTV      {info['iptv']['m3u']}  Xtream {info['iptv']['xtream']} demo/demo  XMLTV {info['iptv']['xmltv']}")

@@ -13,10 +13,17 @@ import com.norteren.doevstream.core.network.model.sanitizedPreviews
 import com.norteren.doevstream.core.ui.model.ContentItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 
 class CatalogRepository(
     private val database: AddonStore,
@@ -25,7 +32,10 @@ class CatalogRepository(
     private val metaCacheDao: MetaCacheDao,
     private val addonService: StremioAddonService,
     private val gson: Gson,
-    private val dispatchers: AppPreferences
+    private val dispatchers: AppPreferences,
+    private val okHttpClient: OkHttpClient = OkHttpClient(),
+    private val mdbListUrl: String = "",
+    private val mdbListApiKey: String = ""
 ) {
     // ------------------------------------------------------------------
     // Addons
@@ -212,6 +222,37 @@ class CatalogRepository(
         // For example, "host/path/manifest.json" becomes "host/path".
         val baseUrl = addon.manifestUrl.removeSuffix("/manifest.json")
         return getOrFetchMeta(baseUrl, type, id)
+    }
+
+    // ------------------------------------------------------------------
+    // MDBList rating — for titles whose meta has no IMDb rating
+    // ------------------------------------------------------------------
+
+    /**
+     * The IMDb rating of the title with the IMDb id [id] as MDBList gives it
+     * ({mdblist_url}/imdb/{movie|show}/{id}?apikey=…), e.g. "7.4"; null when the request fails or
+     * the answer has no IMDb rating.
+     */
+    suspend fun fetchMdbListRating(id: String, type: String): String? = withContext(Dispatchers.IO) {
+        try {
+            // MDBList names series "show".
+            val mediaType = if (type == "series") "show" else "movie"
+            val url = "${mdbListUrl.trimEnd('/')}/imdb/$mediaType/$id".toHttpUrl().newBuilder()
+                .addQueryParameter("apikey", mdbListApiKey).build()
+            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) return@use null
+                val ratings = JSONObject(response.body?.string() ?: return@use null).optJSONArray("ratings") ?: return@use null
+                (0 until ratings.length()).mapNotNull { ratings.optJSONObject(it) }
+                    .firstOrNull { it.optString("source") == "imdb" }
+                    ?.optDouble("value")?.takeIf { !it.isNaN() }
+                    ?.let { String.format(Locale.ROOT, "%.1f", it) }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("CatalogRepository", LogRedactor.redact("fetchMdbListRating($type) failed for $id: ${e.message}"))
+            null
+        }
     }
 
     // ------------------------------------------------------------------

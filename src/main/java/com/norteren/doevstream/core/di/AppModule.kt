@@ -135,6 +135,14 @@ object AppModule {
     fun provideTmdbApiKey(@ApplicationContext context: Context): String = setting(context, "tmdb_api_key")
 
     @Provides
+    @Named("mdblist_url")
+    fun provideMdbListUrl(@ApplicationContext context: Context): String = setting(context, "mdblist_url")
+
+    @Provides
+    @Named("mdblist_api_key")
+    fun provideMdbListApiKey(@ApplicationContext context: Context): String = setting(context, "mdblist_api_key")
+
+    @Provides
     @Named("trakt_client_id")
     fun provideTraktClientId(@ApplicationContext context: Context): String = setting(context, "trakt_client_id")
 
