@@ -261,7 +261,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 25: return (T) new CatalogRepository(this.singletonImpl.databaseProvider.get().addonDao(), this.singletonImpl.databaseProvider.get().catalogCacheDao(), this.singletonImpl.databaseProvider.get().homeRowsCacheDao(), this.singletonImpl.databaseProvider.get().metaCacheDao(), this.singletonImpl.stremioAddonServiceProvider.get(), this.singletonImpl.gsonProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 26: return (T) new CatalogSettings();
                 case 27: return (T) new CertificationRepository(this.singletonImpl.tmdbServiceProvider.get(), this.singletonImpl.databaseProvider.get().contentRatingCacheDao());
-                case 28: return (T) new CacheHolder();
+                case 28: return (T) new CacheHolder(this.singletonImpl.appPreferencesProvider.get());
                 case 29: return (T) new ChannelChecker(this.singletonImpl.stremioAddonServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 30: return (T) new ChannelMarkSync(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get());
                 case 31: return (T) new CwExcludedRepository(this.singletonImpl.supabaseClientProvider.get());
@@ -309,7 +309,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 75: return (T) new VolatileCache();
                 case 76: return (T) VpnProfileStore.instance(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 77: return (T) WireGuardVpnManager.instance(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
-                case 78: return (T) new Watchlist();
+                case 78: return (T) new Watchlist(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 79: return (T) new YouTubeLiveStatusChecker(this.singletonImpl.supabaseClientProvider.get());
                 case 80: return (T) new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 81: return (T) new LegacyTabletDeviceCleanup(this.singletonImpl.deviceRegistrarProvider.get(), this.singletonImpl.appPreferencesProvider.get());
