@@ -21,10 +21,10 @@ import unnamed.AuthRepository2
 import androidx.lifecycle.ViewModel
 import unnamed.ProgressRepository
 import unnamed.TraktWatchedRepository
-import unnamed.SqliteConfigurator
 import unnamed.WatchHistoryRepository
 import unnamed.WatchPositionRepository
 import unnamed.WatchPositionStore
+import unnamed.shouldPlayDirectly
 
 class ExternalPlayerViewModel(
     private val watchPositionRepository: WatchPositionStore,
@@ -44,8 +44,8 @@ class ExternalPlayerViewModel(
 
     /** Get saved watch position for the content or episode key. */
     suspend fun getResumePosition(contentId: String, season: Int, episode: Int): Long {
-        // A placeholder series with no episode chosen never resumes.
-        if (SqliteConfigurator.isPlaceholder("tv", contentId) && season == 0 && episode == 0) {
+        // Checked as a live ("tv") item: with no season and episode chosen nothing resumes.
+        if (shouldPlayDirectly("tv", contentId) && season == 0 && episode == 0) {
             return 0L
         }
 
@@ -100,8 +100,8 @@ class ExternalPlayerViewModel(
         durationMs: Long,
         completed: Boolean,
     ) {
-        // Placeholder content is never saved, scrobbled or synced.
-        if (SqliteConfigurator.isPlaceholder(type, contentId)) return
+        // Live channels ("tv", "channel") are never saved, scrobbled or synced.
+        if (shouldPlayDirectly(type, contentId)) return
         val scope = viewModelScope
         scope.launch(Dispatchers.IO) {
             // 0. Save locally
