@@ -34,7 +34,7 @@ internal class CacheWorker(private val cache: CacheStore, internal val variant: 
             }
             else -> {
                 // If listFiles returns null, nothing is deleted but reload still runs.
-                cache.storage.directory().listFiles()?.forEach { it.delete() }
+                cache.storage.dir().listFiles()?.forEach { it.delete() }
                 cache.reload(false)
             }
         }

@@ -34,35 +34,35 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
             throw e
         } catch (e: Exception) {
             Log.w("TraktBackfill", LogRedactor.formatErrorWithStack("Sync failed", e))
-            deps.state.value = BackfillError(localized(R.string.trakt_sync_failed))
+            deps.state.value = TraktSyncError(localized(R.string.trakt_sync_failed))
         }
     }
 
     @Suppress("CyclomaticComplexMethod")
     private suspend fun sync() {
         val state = deps.state
-        val syncManager = deps.syncManager
-        state.value = BackfillLoading
+        val syncManager = deps.traktAuth
+        state.value = TraktSyncing
 
         // The result is ignored; a failure here does not stop the backfill.
-        runCatching { syncManager.refresh() }
+        runCatching { syncManager.refreshExpiredTokens() }
 
         // If a sync is still running after the refresh, nothing is posted and the state returns to
         // Idle.
         if (syncManager.running.value) {
-            state.value = BackfillIdle
+            state.value = TraktSyncIdle
             return
         }
 
         // The local watched history is read for the active profile only.
-        val profileId = deps.config.dispatcher.first()
+        val profileId = deps.settingsStore.activeProfileIdFlow.first()
         if (profileId == null) {
-            state.value = BackfillError(localized(R.string.error_no_active_profile))
+            state.value = TraktSyncError(localized(R.string.error_no_active_profile))
             return
         }
 
-        val watchedShowsResult = syncManager.fetchEpisodes()
-        val watchedMoviesResult = syncManager.fetchShows()
+        val watchedShowsResult = syncManager.fetchShows()
+        val watchedMoviesResult = syncManager.fetchMovies()
         // When both reads fail, the shows error takes precedence.
         val readError = watchedShowsResult.exceptionOrNull() ?: watchedMoviesResult.exceptionOrNull()
 
@@ -71,7 +71,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
 
             // Retryable errors, or a sync that started meanwhile, end quietly in Idle.
             if (!OfflineHelper.isRetryable(readError) && !syncManager.running.value) {
-                state.value = BackfillError(
+                state.value = TraktSyncError(
                     if (readError is HttpException && readError.code() == 429) {
                         localized(R.string.trakt_busy)
                     } else {
@@ -79,7 +79,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
                     },
                 )
             } else {
-                state.value = BackfillIdle
+                state.value = TraktSyncIdle
             }
             return
         }
@@ -111,7 +111,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
         }
 
         // Completed episode counts from Trakt's progress data, keyed by show IMDb id.
-        val completedShowsProgress = syncManager.fetchMovies().getOrNull().orEmpty()
+        val completedShowsProgress = syncManager.fetchProgress().getOrNull().orEmpty()
         // If two progress items share an IMDb id, toMap keeps the last one.
         val completedCountsByShow: Map<String, Int> = completedShowsProgress
             .mapNotNull { item -> item.show.ids.imdb?.let { it to item.progress.completed } }
@@ -228,7 +228,7 @@ class TraktBackfillSyncJob(private val deps: BackfillDependencies) {
 
         // Success is reported even when some requests failed. The counts cover only accepted
         // requests.
-        state.value = BackfillSuccess(syncedShowsCount, syncedMoviesCount)
+        state.value = TraktSyncSuccess(syncedShowsCount, syncedMoviesCount)
         return
     }
 

@@ -9,12 +9,16 @@ import com.norteren.doevstream.core.network.model.TraktHistoryShow
 import com.norteren.doevstream.core.network.model.TraktIds
 import com.norteren.doevstream.core.network.model.TraktRefreshRequest
 import com.norteren.doevstream.core.network.model.TraktRevokeRequest
+import com.norteren.doevstream.core.network.model.TraktHistoryItem
+import com.norteren.doevstream.core.network.model.TraktShowProgressItem
 import com.norteren.doevstream.core.network.model.TraktShowProgressResponse
 import com.norteren.doevstream.core.network.model.TraktSyncMovieItem
 import com.norteren.doevstream.core.network.model.TraktSyncRequest
 import com.norteren.doevstream.core.network.model.TraktSyncResult
 import com.norteren.doevstream.core.network.model.TraktSyncShowItem
 import com.norteren.doevstream.core.network.model.TraktTokenRequest
+import com.norteren.doevstream.core.network.model.TraktWatchedMovie
+import com.norteren.doevstream.core.network.model.TraktWatchedShow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +36,7 @@ import retrofit2.HttpException
 import java.time.Instant
 
 class TraktSyncManager(
-    private val service: TraktService,
+    val service: TraktService,
     private val store: AppPreferences,
     private val pushSource: PushSource,
     private val pullSource: WatchHistoryDao,
@@ -65,11 +69,11 @@ class TraktSyncManager(
     }
 
     // Fetches pages until one comes back shorter than pageSize, at most MAX_PAGES pages.
-    private suspend fun fetchAllPages(
+    private suspend fun <T> fetchAllPages(
         pageSize: Int,
-        fetch: suspend (page: Int, limit: Int) -> List<Any?>,
-    ): List<Any?> {
-        val result = mutableListOf<Any?>()
+        fetch: suspend (page: Int, limit: Int) -> List<T>,
+    ): List<T> {
+        val result = mutableListOf<T>()
         var page = 1
         // The cap bounds the total, for example 250 × 50 = 12 500 movies. A last page that is
         // exactly full costs one more request, which returns empty.
@@ -131,16 +135,21 @@ class TraktSyncManager(
         return existing.await()
     }
 
-    suspend fun fetchMovies(): Result<List<Any?>> = runCatching {
+    suspend fun fetchMovies(): Result<List<TraktWatchedMovie>> = runCatching {
         fetchAllPages(250) { page, limit -> service.getWatchedMovies(page, limit) }
     }
 
-    suspend fun fetchShows(): Result<List<Any?>> = runCatching {
+    suspend fun fetchShows(): Result<List<TraktWatchedShow>> = runCatching {
         fetchAllPages(100) { page, limit -> service.getWatchedShows(page, limit) }
     }
 
-    suspend fun fetchEpisodes(): Result<List<Any?>> = runCatching {
+    suspend fun fetchEpisodes(): Result<List<TraktHistoryItem>> = runCatching {
         fetchAllPages(100) { page, limit -> service.getWatchedHistory(page, limit) }
+    }
+
+    /** Every watched show's progress (sync/progress/watched). */
+    suspend fun fetchProgress(): Result<List<TraktShowProgressItem>> = runCatching {
+        fetchAllPages(250) { page, limit -> service.getSyncProgressWatched(page, limit) }
     }
 
     suspend fun fetchShowProgress(showId: String): Result<TraktShowProgressResponse> = runCatching {

@@ -35,8 +35,8 @@ public final class WatchBackfillPlanner {
             Object o;
             Object o1 = o = iterator.next();
             WatchedItem item = (WatchedItem) o;
-            boolean b = item.finished;
-            String a = item.id;
+            boolean b = item.isMovie;
+            String a = item.imdbId;
             if (b) {
                 continue;
             }
@@ -64,7 +64,7 @@ public final class WatchBackfillPlanner {
             Object o;
             Object o1 = o = iterator1.next();
             WatchedItem item = (WatchedItem) o;
-            if (item.finished && !set1.contains(item.id)) {
+            if (item.isMovie && !set1.contains(item.imdbId)) {
                 list2.add(o1);
             }
         }

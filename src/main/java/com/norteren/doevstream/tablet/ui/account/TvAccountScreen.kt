@@ -66,7 +66,7 @@ import unnamed.TraktSyncError
 import unnamed.TraktSyncIdle
 import unnamed.TraktSyncSuccess
 import unnamed.TraktSyncing
-import unnamed.TraktViewModel
+import unnamed.BackfillDependencies
 
 /**
  * TV account settings panel.
@@ -77,7 +77,7 @@ fun TvAccountScreen(
     onBack: () -> Unit,
     onSwitchProfile: () -> Unit = {},
     onManageDevices: () -> Unit = {},
-    viewModel: TraktViewModel = viewModel(),
+    viewModel: BackfillDependencies = viewModel(),
     authViewModel: AuthViewModel = viewModel(),
     profileViewModel: ProfileSelectorViewModel = viewModel()
 ) {

@@ -1,8 +1,8 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.norteren.doevstream.core.network.api.TraktService
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,11 +14,23 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The Trakt part of the account panel: connect by device code, disconnect, the sync state. */
-class TraktViewModel(
-    private val settingsStore: AppPreferences,
-    private val api: TraktService,
-    private val traktAuth: TraktSyncManager,
+/**
+ * The Trakt part of the account panel: connect by device code, disconnect, and the backfill of the
+ * profile's watched history to Trakt (TraktBackfillSyncJob) with its state.
+ */
+class BackfillDependencies(
+    val context: Context,
+    val settingsStore: AppPreferences,
+    val traktAuth: TraktSyncManager,
+    val watchedRepository: TraktWatchedRepository,
+    private val userSettingsRepository: UserSettingsRepository,
+    private val authRepository: AuthRepository2,
+    private val volatileCache: VolatileCache,
+    private val deviceRepository: DeviceRepository,
+    private val appContext: Context,
+    private val watchProfileRepository: WatchProfileRepository,
+    private val watchHistoryRepository: WatchHistoryRepository,
+    private val progressRepository: ProgressRepository,
 ) : ViewModel() {
 
     private val _authState = MutableStateFlow(TraktAuthState())
@@ -27,8 +39,12 @@ class TraktViewModel(
     val username: StateFlow<String?> =
         settingsStore.activeTraktUsernameFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val _syncState = MutableStateFlow<TraktSyncState>(TraktSyncIdle)
-    val syncState: StateFlow<TraktSyncState> = _syncState.asStateFlow()
+    /** Written by TraktBackfillSyncJob. */
+    val state = MutableStateFlow<TraktSyncState>(TraktSyncIdle)
+    val syncState: StateFlow<TraktSyncState> = state.asStateFlow()
+
+    /** Read by the start-up job, which backfills only when no backfill was started yet. */
+    @JvmField var backfillStarted: Boolean = false
 
     private var authJob: Job? = null
 
@@ -47,7 +63,7 @@ class TraktViewModel(
             val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
             _authState.update { it.copy(isAuthorizing = true, userCode = null, verificationUrl = null, error = null) }
             try {
-                val response = api.getDeviceCode(TraktDeviceCodeRequest(traktAuth.clientId))
+                val response = traktAuth.service.getDeviceCode(TraktDeviceCodeRequest(traktAuth.clientId))
                 _authState.update {
                     it.copy(userCode = response.userCode, verificationUrl = response.verificationUrl, expiresIn = response.expiresIn)
                 }
@@ -75,11 +91,17 @@ class TraktViewModel(
         viewModelScope.launch {
             traktAuth.revokeAndDelete()
             _authState.value = TraktAuthState()
-            _syncState.value = TraktSyncIdle
+            state.value = TraktSyncIdle
         }
     }
 
+    /** Backfills the profile's local watched history to Trakt; the outcome goes to [state]. */
+    fun syncHistory() {
+        backfillStarted = true
+        viewModelScope.launch { TraktBackfillSyncJob(this@BackfillDependencies).run() }
+    }
+
     fun resetSyncState() {
-        _syncState.value = TraktSyncIdle
+        state.value = TraktSyncIdle
     }
 }
