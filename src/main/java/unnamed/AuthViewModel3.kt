@@ -2,11 +2,16 @@ package unnamed
 
 import android.util.Log
 import com.norteren.doevstream.R
+import com.norteren.doevstream.tablet.ui.auth.AccountDeleteState
+import com.norteren.doevstream.tablet.ui.auth.AuthUiState
+import io.github.jan.supabase.auth.status.SessionStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AuthViewModel3(
@@ -16,20 +21,28 @@ class AuthViewModel3(
     /**
      * Starts with empty fields, false flags and no error.
      */
-    val uiState = MutableStateFlow(AuthUiState("", "", "", false, null, null, null, false, false, false))
+    @JvmField
+    val uiState = MutableStateFlow(AuthUiState())
     val state = uiState.asStateFlow()
 
+    @JvmField
     val sessionState =
         authRepo.sessionFlow.stateIn(
             viewModelScope,
-            SharingPolicy,
-            SessionLoading,
+            SharingStarted.Eagerly,
+            SessionStatus.Initializing,
         )
 
     init {
         // Starts work as soon as the view model is built.
-        viewModelScope.launch(block = ViewModelTask(5.toByte(), null, this))
-        MutableStateFlow(InitialEvent)
+        // Every SignedIn emission clears the pending-confirmation banner, for the whole lifetime.
+        viewModelScope.launch {
+            sessionState.collect { status ->
+                if (status is SessionStatus.Authenticated) clearPendingConfirmation()
+            }
+        }
+        // The account-delete state flow is built as in the TV model; nothing here reads it.
+        MutableStateFlow<AccountDeleteState>(AccountDeleteState.Idle)
     }
 
     fun onEmailChange(v: String) {
@@ -37,33 +50,33 @@ class AuthViewModel3(
         // again, so neither write is lost.
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, v, null, null, false, null, null, null, false, 1998))) return
+            if (uiState.compareAndSet(value, value.copy(email = v, error = null, errorRes = null))) return
         }
     }
 
     fun onPasswordChange(v: String) {
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, v, null, false, null, null, null, false, 1997))) return
+            if (uiState.compareAndSet(value, value.copy(password = v, error = null, errorRes = null))) return
         }
     }
 
     fun clearError() {
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, null, null, false, 1999))) return
+            if (uiState.compareAndSet(value, value.copy(error = null, errorRes = null))) return
         }
     }
 
     fun clearPendingConfirmation() {
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, null, null, false, 1599))) return
+            if (uiState.compareAndSet(value, value.copy(pendingConfirmationEmail = null, confirmationResent = false, resendFailed = false))) return
         }
     }
 
     fun login() {
-        val s = uiState.value as AuthUiState
+        val s = uiState.value
         // Logs the password length, not its text.
         Log.w("AuthVM", LogRedactor.redact("login() ENTERED — pwLen=${s.password.length}"))
         // Blank input sets the required error and returns before any task is launched.
@@ -71,16 +84,36 @@ class AuthViewModel3(
             Log.w("AuthVM", LogRedactor.redact("login BLOCKED: email or password blank"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, R.string.auth_err_required, null, false, 2015))) break
+                if (uiState.compareAndSet(value, value.copy(errorRes = R.string.auth_err_required))) break
             }
             return
         }
         Log.w("AuthVM", LogRedactor.redact("login VALIDATION PASSED — calling authRepo.signIn"))
-        viewModelScope.launch(block = AuthTask(this, s, null, 7.toByte()))
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true, error = null, errorRes = null) }
+            authRepo.signIn(s.email.trim(), s.password)
+                .onSuccess {
+                    Log.w("AuthVM", LogRedactor.redact("login SUCCESS"))
+                    uiState.update { it.copy(isLoading = false) }
+                }
+                .onFailure { e ->
+                    LogRedactor.logError("AuthVM", "login FAILURE: ${e.javaClass.simpleName} — ${e.message}", e)
+                    // An unconfirmed email shows the pending-confirmation banner instead of an error.
+                    val msg = e.message.orEmpty()
+                    if (msg.contains("Email not confirmed") || msg.contains("email_not_confirmed")) {
+                        uiState.update { it.copy(isLoading = false, pendingConfirmationEmail = s.email.trim()) }
+                    } else {
+                        val res = errorMessageRes(e)
+                        // The raw server detail (first 120 characters) only goes with the generic text.
+                        val detail = if (res == R.string.auth_err_generic) e.message?.take(120) else null
+                        uiState.update { it.copy(isLoading = false, error = detail, errorRes = res) }
+                    }
+                }
+        }
     }
 
     fun signup() {
-        val s = uiState.value as AuthUiState
+        val s = uiState.value
         Log.w("AuthVM", LogRedactor.redact("signup() ENTERED — pwLen=${s.password.length} confLen=${s.confirmPassword.length}"))
         // Checks run in order and stop at the first failure. For example, "abc" against "abd"
         // reports a mismatch, and "abcde" typed twice reports too short.
@@ -88,7 +121,7 @@ class AuthViewModel3(
             Log.w("AuthVM", LogRedactor.redact("signup BLOCKED: email or password blank"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, R.string.auth_err_required, null, false, 2015))) break
+                if (uiState.compareAndSet(value, value.copy(errorRes = R.string.auth_err_required))) break
             }
             return
         }
@@ -96,7 +129,7 @@ class AuthViewModel3(
             Log.w("AuthVM", LogRedactor.redact("signup BLOCKED: passwords don't match"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, R.string.auth_err_mismatch, null, false, 2015))) break
+                if (uiState.compareAndSet(value, value.copy(errorRes = R.string.auth_err_mismatch))) break
             }
             return
         }
@@ -105,19 +138,38 @@ class AuthViewModel3(
             Log.w("AuthVM", LogRedactor.redact("signup BLOCKED: password < 6 chars (len=${s.password.length})"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, R.string.auth_err_short, null, false, 2015))) break
+                if (uiState.compareAndSet(value, value.copy(errorRes = R.string.auth_err_short))) break
             }
             return
         }
         Log.w("AuthVM", LogRedactor.redact("signup VALIDATION PASSED — calling authRepo.signUp"))
         // Only signup trims the email here; login passes the state as it stands.
-        viewModelScope.launch(block = CredentialTask(this, s.email.trim(), s, null, 5.toByte()))
+        val email = s.email.trim()
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true, error = null, errorRes = null) }
+            authRepo.signUp(email, s.password)
+                .onSuccess { hasSession ->
+                    Log.w("AuthVM", LogRedactor.redact("signup SUCCESS hasSession=$hasSession"))
+                    // No session means the e-mail has to be confirmed before signing in.
+                    if (!hasSession) {
+                        uiState.update { it.copy(isLoading = false, pendingConfirmationEmail = email) }
+                    } else {
+                        uiState.update { it.copy(isLoading = false) }
+                    }
+                }
+                .onFailure { e ->
+                    LogRedactor.logError("AuthVM", "signup FAILURE: ${e.javaClass.simpleName} — ${e.message}", e)
+                    val res = errorMessageRes(e)
+                    val detail = if (res == R.string.auth_err_generic) e.message?.take(120) else null
+                    uiState.update { it.copy(isLoading = false, error = detail, errorRes = res) }
+                }
+        }
     }
 
     fun onGoogleStarted() {
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, null, null, true, 975))) return
+            if (uiState.compareAndSet(value, value.copy(error = null, errorRes = null, googleLoading = true))) return
         }
     }
 
@@ -127,11 +179,22 @@ class AuthViewModel3(
             Log.i("AuthVM", LogRedactor.redact("google: $vv"))
             while (true) {
                 val value = uiState.value
-                if (uiState.compareAndSet(value, AuthUiState.copyWith(value as AuthUiState, null, null, null, false, null, errorMessageRes(vv), null, false, 975))) break
+                if (uiState.compareAndSet(value, value.copy(error = null, errorRes = errorMessageRes(vv), googleLoading = false))) break
             }
             return
         }
-        viewModelScope.launch(block = AuthTask(this, vv, null, 8.toByte()))
+        viewModelScope.launch {
+            uiState.update { it.copy(googleLoading = true, error = null, errorRes = null) }
+            authRepo.exchangeGoogleIdToken(vv.idToken, vv.nonce)
+                .onSuccess {
+                    Log.i("AuthVM", LogRedactor.redact("google sign-in SUCCESS"))
+                    uiState.update { it.copy(googleLoading = false) }
+                }
+                .onFailure { e ->
+                    Log.w("AuthVM", LogRedactor.redact("google sign-in FAILURE: ${e.javaClass.simpleName}"))
+                    uiState.update { it.copy(googleLoading = false, errorRes = R.string.google_err_failed) }
+                }
+        }
     }
 
     companion object {

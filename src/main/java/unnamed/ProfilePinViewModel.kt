@@ -8,33 +8,35 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import io.github.jan.supabase.auth.auth
 import androidx.lifecycle.ViewModel
+import com.norteren.doevstream.tablet.ui.profile.KidsPinState
 
 class ProfilePinViewModel(
     private val authRepository: AccountRepository,
     private val accountRepository: AuthRepository2
 ) : ViewModel() {
 
-    private val pinState = MutableStateFlow<PinState>(PinState.Idle)
+    private val pinState = MutableStateFlow<KidsPinState>(KidsPinState.Loading)
 
-    val pinStateFlow: StateFlow<PinState> = pinState.asStateFlow()
+    @JvmField
+    val state: StateFlow<KidsPinState> = pinState.asStateFlow()
 
     init {
         refresh()
     }
 
-    /** Saves the encoded [pin] and publishes it once the save succeeded. */
+    /** Saves the trimmed [pin] and publishes it once the save succeeded. */
     suspend fun setPin(pin: String): Result<Unit> {
-        val secret = PinCodec.encode(pin)
+        val secret = pin.trim()
         val result = this.authRepository.setAppPin(secret)
         // State changes only after a successful save, so a failed save leaves the previous value
         // published.
-        if (result.isSuccess) this.pinState.value = PinState.Value(secret)
+        if (result.isSuccess) this.pinState.value = KidsPinState.Known(secret)
         return result
     }
 
     suspend fun clearPin(): Result<Unit> {
         val result = this.authRepository.setAppPin(null)
-        if (result.isSuccess) this.pinState.value = PinState.Value(null)
+        if (result.isSuccess) this.pinState.value = KidsPinState.Known(null)
         return result
     }
 
@@ -63,17 +65,17 @@ class ProfilePinViewModel(
         // The chosen account must be the signed-in one; emails are compared ignoring case.
         if (!result.email.equals(expected, ignoreCase = true))
             return R.string.google_err_other_account
-        return if (this.accountRepository.signUpWithPassword(result.idToken, result.accessToken).isSuccess) null
+        return if (this.accountRepository.exchangeGoogleIdToken(result.idToken, result.nonce).isSuccess) null
         else R.string.google_err_failed
     }
 
     fun refresh() {
-        // Idle marks loading. A failed fetch publishes Value(null), the same as having no pin.
-        this.pinState.value = PinState.Idle
+        // Loading until the fetch settles. A failed fetch publishes Known(null), the same as having no pin.
+        this.pinState.value = KidsPinState.Loading
         viewModelScope.launch {
             val stored = authRepository.getAppPin()
                 .fold(onSuccess = { it }, onFailure = { null })
-            pinState.value = PinState.Value(stored)
+            pinState.value = KidsPinState.Known(stored)
         }
     }
 }

@@ -6,21 +6,21 @@ import kotlinx.coroutines.CoroutineScope
 class WatchProgressCoroutine(private val `$this`: DevicePairingViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // If there is no downloads list yet, the progress state is left untouched.
-        val localDownloads = `$this`.downloadRepository.downloads.value ?: return
-        val progressState = `$this`.downloadProgress
+        val localDownloads = `$this`.downloads.value ?: return
+        val progressState = `$this`.statusFlow
 
         val progressById = localDownloads.associate { download ->
-            var key = download.mediaId
+            var key = download.contentId
 
             // Episodes are keyed by media id, season and episode
-            if (download.isEpisode) {
-                // For example, season 2 episode 5 gives "<mediaId>:2:5".
+            if (download.isEpisodic) {
+                // For example, season 2 episode 5 gives "<contentId>:2:5".
                 key = key + ":" + download.season + ":" + download.episode
             }
 
             // A failed lookup counts as no progress.
             val progress: WatchPositionEntity? = runCatching {
-                `$this`.watchPositionRepository.getWatchPosition(key)
+                `$this`.router.getPosition(key)
             }.getOrNull()
 
             // A zero duration yields 0 and avoids dividing by zero. For example, 30000 / 60000
