@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class DevicePairingViewModel(
-    val repository: DownloadRepository,
+    @JvmField val repository: DownloadRepository,
     val preferences: DownloadSettings,
     val router: WatchPositionStore,
     appPreferences: AppPreferences
