@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.api.TmdbService
+import com.norteren.doevstream.core.network.model.TmdbVideo
 import com.norteren.doevstream.core.ui.model.ContentItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ import androidx.lifecycle.ViewModel
  * time.
  */
 internal class PhoneTrailerViewModel(
-    private val dataStore: PreferencesStore,
+    private val trailerExtractor: TrailerExtractor2,
     private val tmdbService: TmdbService,
     private val settings: AppPreferences,
 ) : ViewModel() {
@@ -69,7 +70,7 @@ internal class PhoneTrailerViewModel(
                     findResponse.movieResults.firstOrNull()?.id
                 } ?: return null
 
-                val preferences = settings.adultContentFlow.first()
+                val preferences = settings.appLanguageFlow.first()
                 val language = languageOf(preferences)
                 val region = countryOf(preferences)
                 val response = if (item.type == "series") {
@@ -111,5 +112,27 @@ internal class PhoneTrailerViewModel(
             trailerKeyState.value = trailerKey
             loadingState.value = false
         }
+    }
+
+    /** TMDB language tag of the app language; "en" when none is set. */
+    private fun languageOf(appLanguage: String?): String =
+        TmdbLanguageTags.tvTmdbLanguageTag(appLanguage).ifBlank { "en" }
+
+    /**
+     * The include_video_language list: the app language, English and videos without a language,
+     * English named once ("de" gives "de,en,null", "en" gives "en,null").
+     */
+    private fun countryOf(appLanguage: String?): String {
+        val tag = languageOf(appLanguage)
+        return if (tag == "en") "en,null" else "$tag,en,null"
+    }
+
+    /**
+     * Keeps the videos in the app language, in English or without a language, in that order;
+     * TMDB's order holds within each group.
+     */
+    private fun filterByLanguage(appLanguage: String?, videos: List<TmdbVideo>): List<TmdbVideo> {
+        val accepted = listOf(languageOf(appLanguage), "en", null)
+        return videos.filter { it.iso639_1 in accepted }.sortedBy { accepted.indexOf(it.iso639_1) }
     }
 }

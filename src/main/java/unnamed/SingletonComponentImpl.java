@@ -98,7 +98,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<TmdbDetailsLoader> tmdbDetailsLoaderProvider;
     public final Provider<TrailerExtractor> trailerExtractorProvider;
     public final Provider<TrailerExtractor2> trailerExtractor2Provider;
-    public final Provider<TrailerResolver> trailerResolverProvider;
+    public final Provider<TrailerExtractor2> trailerResolverProvider;
     public final Provider<TrailerFailureRepository> trailerFailureRepositoryProvider;
     public final Provider<WatchPositionStore> watchPositionStoreProvider;
     public final Provider<WatchPositionRepository> watchPositionRepositoryProvider;
@@ -180,7 +180,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.tmdbDetailsLoaderProvider = DoubleCheck.provider(new SwitchingProvider<TmdbDetailsLoader>(this.singletonImpl, 61));
         this.trailerExtractorProvider = DoubleCheck.provider(new SwitchingProvider<TrailerExtractor>(this.singletonImpl, 62));
         this.trailerExtractor2Provider = DoubleCheck.provider(new SwitchingProvider<TrailerExtractor2>(this.singletonImpl, 63));
-        this.trailerResolverProvider = DoubleCheck.provider(new SwitchingProvider<TrailerResolver>(this.singletonImpl, 64));
+        this.trailerResolverProvider = DoubleCheck.provider(new SwitchingProvider<TrailerExtractor2>(this.singletonImpl, 64));
         this.trailerFailureRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrailerFailureRepository>(this.singletonImpl, 65));
         this.watchPositionStoreProvider = DoubleCheck.provider(new SwitchingProvider<WatchPositionStore>(this.singletonImpl, 67));
         this.watchPositionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WatchPositionRepository>(this.singletonImpl, 68));
@@ -296,7 +296,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 61: return (T) new TmdbDetailsLoader(this.singletonImpl.tmdbServiceProvider.get());
                 case 62: return (T) TrailerExtractor_Factory.newInstance();
                 case 63: return (T) new TrailerExtractor2();
-                case 64: return (T) new TrailerResolver();
+                case 64: return (T) new TrailerExtractor2();
                 case 65: return (T) new TrailerFailureRepository();
                 case 67: return (T) new WatchPositionStore(this.singletonImpl.databaseProvider.get().watchPositionDao(), this.singletonImpl.appPreferencesProvider.get());
                 case 68: return (T) new WatchPositionRepository(this.singletonImpl.watchPositionStoreProvider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.authRepository2Provider.get());

@@ -23,6 +23,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.VideoStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.norteren.doevstream.tablet.trailer.ExtractResult;
 
 public final class TrailerExtractor2 {
     public final LinkedHashMap cache = new LinkedHashMap();
@@ -34,20 +35,20 @@ public final class TrailerExtractor2 {
      * Returns a cached result without any network call. Otherwise it tries the watch page with the
      * default client, then the iOS client, then the embed page with the default client.
      */
-    public final TrailerResult resolveTrailer(final String url) {
+    public final ExtractResult resolveTrailer(final String url) {
         // Cache hits keep the audio URL as stored, which may be null.
         final Pair entry = (Pair) cache.get(url);
         if (entry != null) {
-            return new TrailerUrls((String) entry.getFirst(), (String) entry.getSecond());
+            return new ExtractResult.Success((String) entry.getFirst(), (String) entry.getSecond(), "", "");
         }
         // The url argument is a bare video id, appended to both page forms.
         final String trailerUrl = "https://www.youtube.com/watch?v=" + url;
         final String watchUrl = "https://www.youtube.com/embed/" + url;
         // Try the default client first, then the iOS client
         for (int count = 0; count < 2; count++) {
-            // A TrailerError (content not available) is non-null, so it ends the search at once
+            // A Failure (content not available) is non-null, so it ends the search at once
             // without trying the other clients.
-            final TrailerResult result = extractTrailer(url, trailerUrl, count == 1);
+            final ExtractResult result = extractTrailer(url, trailerUrl, count == 1);
             if (result != null) {
                 return result;
             }
@@ -55,21 +56,21 @@ public final class TrailerExtractor2 {
         // The iOS flag is a global static and the loop leaves it set, so it is cleared before the
         // embed attempt.
         YoutubeStreamExtractor.setFetchIosClient(false);
-        final TrailerResult result2 = extractTrailer(url, watchUrl, false);
+        final ExtractResult result2 = extractTrailer(url, watchUrl, false);
         if (result2 != null) {
             return result2;
         }
         YoutubeStreamExtractor.setFetchIosClient(false);
-        return new TrailerError("all clients exhausted sc=" + successCount);
+        return new ExtractResult.Failure("all clients exhausted sc=" + successCount);
     }
 
     /**
-     * Returns TrailerUrls on success. Returns TrailerError only for ContentNotAvailableException.
+     * Returns Success on success. Returns Failure only for ContentNotAvailableException.
      * Returns null when no stream is usable, on a bot-block or ReCaptcha, or on any other
      * exception, so the caller moves on to the next attempt.
      */
-    public final TrailerResult extractTrailer(String youtubeVideoId, String playbackUrl, boolean useIos) {
-        TrailerResult failure = null;
+    public final ExtractResult extractTrailer(String youtubeVideoId, String playbackUrl, boolean useIos) {
+        ExtractResult failure = null;
         try {
             // This static flag affects every later YouTube extraction in the process, not just
             // this call.
@@ -186,7 +187,7 @@ public final class TrailerExtractor2 {
             successCount += 1;
             // A success clears the block timestamp.
             lastBlockTime = 0L;
-            return new TrailerUrls(content, audioContent);
+            return new ExtractResult.Success(content, audioContent, "", "");
         } catch (SignInConfirmNotBotException ex) {
             // Records when the block happened and returns null so the next client is tried.
             lastBlockTime = System.currentTimeMillis();
@@ -202,7 +203,7 @@ public final class TrailerExtractor2 {
         } catch (ContentNotAvailableException ex) {
             final String message = ex.getMessage();
             // This is the only failure that returns a non-null result.
-            failure = new TrailerError("ContentNotAvailable: " + (message != null ? StringsKt.take(message, 80) : null));
+            failure = new ExtractResult.Failure("ContentNotAvailable: " + (message != null ? StringsKt.take(message, 80) : null));
         } catch (Exception ex) {
             final LogRedactor instance3 = LogRedactor.INSTANCE;
             final String simpleName = ex.getClass().getSimpleName();
