@@ -10,6 +10,8 @@ import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.core.network.model.TrailerItem
 import com.norteren.doevstream.core.network.model.creditLine
 import com.google.gson.Gson
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel.EpisodeKey
+import com.norteren.doevstream.tablet.ui.TvDetailViewModel.SeasonProgress
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -31,19 +33,19 @@ import org.json.JSONObject
 class DetailViewModel(
     private val context: Context,
     private val addonService: StremioAddonService,
-    private val addonCatalog: AddonCatalog,
-    private val localStore: LocalStore,
+    private val addonCatalog: PrimaryFetcher,
+    private val localStore: MyListRepository,
     private val gson: Gson,
     private val youtubeApiKey: String,
     private val apiKey: String,
-    private val myListRemote: MyListRemote,
-    private val traktWatchedRepository: TraktWatchedRepository,
-    private val preferences: UserPreferences,
+    private val myListRemote: MyListSyncRepository,
+    private val auth: AuthRepository2,
+    private val preferences: AppPreferences,
     private val tmdbDetailsLoader: TmdbDetailsLoader,
     private val profileRepository: WatchProfileRepository,
-    private val watchHistory: WatchHistoryStore,
-    private val episodeRepository: EpisodeRepository,
-    private val databaseProvider: AppDatabaseProvider,
+    private val watchHistory: TraktWatchedRepository,
+    private val episodeRepository: TraktSyncManager,
+    private val databaseProvider: CertificationRepository,
 ) : ViewModel() {
 
     /**
@@ -68,8 +70,8 @@ class DetailViewModel(
 
     private val state = MutableStateFlow(
         DetailUiState(
-            null, emptyList(), true, false, null, false, 1, null, emptyList(), null,
-            false, null, null, null, emptyList(), emptyList(), emptySet(), emptyMap()
+            null, emptyList<Any?>(), true, false, null, false, 1, null, emptyList<Any?>(), null,
+            false, null, null, null, emptyList<Any?>(), emptyList<Any?>(), emptySet<Any?>(), emptyMap<Any?, Any?>()
         )
     )
     /**
@@ -80,7 +82,7 @@ class DetailViewModel(
     fun clearTrailerState() {
         state.update { it.copy(
             trailerVideoId = null,
-            trailerVideoIds = emptyList(),
+            trailerVideoIds = emptyList<Any?>(),
             trailerError = null
         ) }
     }
@@ -119,8 +121,8 @@ class DetailViewModel(
         state.update { it.copy(isLoadingStreams = true) }
 
         // Gather filter inputs: app language, adult content flag, meta info
-        val appLanguage = preferences.appLanguage.first()
-        val showAdultContent = preferences.showAdultContent.first()
+        val appLanguage = preferences.appLanguageFlow.first()
+        val showAdultContent = preferences.showAdultContentFlow.first()
         val currentMeta = state.value.meta
 
         // Title and year used for filtering: series are looked up, movies come from the loaded meta
@@ -130,7 +132,7 @@ class DetailViewModel(
             StreamFilter.fetchTitleAndYear(addonService, id)
         } else null
         val movieTitleAndYear = if (type == "movie" && currentMeta != null) {
-            TitleYear(currentMeta.name, StreamFilter.getReleaseYear(currentMeta))
+            MovieTitleInfo(currentMeta.name, StreamFilter.getReleaseYear(currentMeta))
         } else null
 
         // Collect filtered stream groups from all addons
@@ -155,9 +157,9 @@ class DetailViewModel(
 
     suspend fun loadWatchedEpisodes(tmdbId: String) {
         // With no active profile, the watched state is left as it is.
-        val profileId = preferences.activeProfileId.first() ?: return
+        val profileId = preferences.activeProfileIdFlow.first() ?: return
         val watched = watchHistory.getWatchedEpisodes(profileId, tmdbId)
-            .map { SeasonEpisodeKey(it.season ?: 0, it.episode ?: 0) }
+            .orEmpty().map { EpisodeKey(it.season ?: 0, it.episode ?: 0) }
             .toSet()
         state.update { it.copy(
             watchedEpisodes = watched,
@@ -167,26 +169,26 @@ class DetailViewModel(
 
     /**
      * Counts are per season of the loaded meta videos, so with no meta the map is empty. For
-     * example, a season with 10 videos and 3 of them watched gives WatchedCount(watched = 3, total
+     * example, a season with 10 videos and 3 of them watched gives SeasonProgress(watched = 3, total
      * = 10).
      */
-    private fun countWatchedPerSeason(watched: Set<SeasonEpisodeKey>): Map<Int, WatchedCount> {
+    private fun countWatchedPerSeason(watched: Set<EpisodeKey>): Map<Int, SeasonProgress> {
         val meta = state.value.meta
         val videos = meta?.videos ?: emptyList()
         val episodesBySeason = videos.groupBy { it.season }
         return episodesBySeason.mapValues { (season, eps) ->
-            val watchedInSeason = eps.count { SeasonEpisodeKey(season, it.episode) in watched }
-            WatchedCount(watched = watchedInSeason, total = eps.size)
+            val watchedInSeason = eps.count { EpisodeKey(season, it.episode) in watched }
+            SeasonProgress(watched = watchedInSeason, total = eps.size)
         }
     }
 
     private suspend fun detectLanguage(): String {
-        val profileId = preferences.activeProfileId.first()
+        val profileId = preferences.activeProfileIdFlow.first()
         // Suspends until the profile list has emitted a non-null value.
         val profiles = profileRepository.profiles.filterNotNull().first()
         val configured = profiles.find { it.id == profileId }
-            ?.language ?: "en"
-        return FlowCollectHelper.normalizeLanguage(configured)
+            ?.languageCode ?: "en"
+        return MetaMapper.normalizeLanguage(configured)
     }
 
     private suspend fun searchTrailers(title: String, year: String?, language: String): List<TrailerItem> {
