@@ -63,7 +63,7 @@ class DetailViewModel(
     /**
      * Redirects are followed, including switches between http and https.
      */
-    private val httpClient = OkHttpClient.Builder()
+    val httpClient = OkHttpClient.Builder()
         .followRedirects(true)
         .followSslRedirects(true)
         .build()
@@ -206,7 +206,7 @@ class DetailViewModel(
     fun refreshWatched() {
         val tmdbId = contentId.takeIf { it.isNotEmpty() } ?: return
         if (contentType != "series") return
-        viewModelScope.launch(block = RefreshWatchedJob(this, tmdbId, 1))
+        viewModelScope.launch { loadWatchedEpisodes(tmdbId) }
     }
 
     companion object {
