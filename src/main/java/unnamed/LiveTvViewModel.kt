@@ -1,0 +1,199 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.network.api.StremioAddonService
+import com.norteren.doevstream.core.network.model.CatalogDefinition
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The Live TV tab: whether it is shown, its sources (favourites, recents, the free catalog and the
+ * installed add-ons with live catalogs), the selected source and group, the channels they list and
+ * the channel played last. Add-on channels are checked through [ChannelChecker] so that only the
+ * playable ones are listed.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class LiveTvViewModel(
+    val context: Context,
+    private val repository: LiveChannelRepository,
+    private val catalogRepository: CatalogRepository,
+    private val channelChecker: ChannelChecker,
+    private val channelMarks: ChannelMarkSync,
+    private val liveStatusChecker: YouTubeLiveStatusChecker,
+    private val addonService: StremioAddonService,
+    private val appPreferences: AppPreferences,
+    private val watchProfileRepository: WatchProfileRepository,
+) : ViewModel() {
+
+    /** Whether the Live TV tab is shown; on until turned off in the settings. */
+    val showLiveTv: StateFlow<Boolean> = appPreferences.showLiveTvTabFlow
+        .map { it ?: true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** Key of the selected source: "favorites", "recents", "free", "app:<id>" or "addon:<id>". */
+    val selectedSourceKey = MutableStateFlow("free")
+
+    /** Key of the selected group of that source, or null for all of its channels. */
+    val selectedGroupKey = MutableStateFlow<String?>(null)
+
+    /** The load state of each live add-on, by add-on id; kept by the repository across screens. */
+    val addonsByKey: MutableStateFlow<Map<String, AddonLoadState>> = repository.addonStates
+
+    /** The channel started last. */
+    val lastChannel: StateFlow<LiveChannel?> = repository.lastChannel.asStateFlow()
+
+    private val loadingFlow = MutableStateFlow(false)
+
+    /** True while the channels of the selected add-on source are being fetched and checked. */
+    val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+
+    private val liveAddonsFlow: Flow<List<AddonEntity>> = catalogRepository.observeAddons()
+        .map { addons -> addons.filter { addon -> liveCatalogs(addon).isNotEmpty() } }
+
+    /** The installed add-ons that serve live catalogs ("tv" or "channel" types). */
+    val liveAddons: StateFlow<List<AddonEntity>> = liveAddonsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The channels of the selected source and group. */
+    val channels: StateFlow<List<LiveChannel>> = combine(selectedSourceKey, selectedGroupKey) { source, group -> source to group }
+        .flatMapLatest { (source, group) -> channelsOf(source, group) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val loadJobs = HashMap<String, Job>()
+
+    init {
+        viewModelScope.launch {
+            // The free channels' live status comes from the server; a failure keeps the embeds.
+            liveStatusChecker.refreshLiveStatus()
+        }
+        viewModelScope.launch {
+            // The stored add-ons, not the state's empty start value, decide what is dropped.
+            liveAddonsFlow.collect { addons -> dropRemovedAddons(addons) }
+        }
+    }
+
+    fun getString(id: Int): String = context.getString(id)
+
+    /** Selects a source and one of its groups (null for all of them). */
+    fun select(sourceKey: String, groupKey: String?) {
+        selectedSourceKey.value = sourceKey
+        selectedGroupKey.value = groupKey
+        if (sourceKey.startsWith("addon:")) {
+            val addon = liveAddons.value.firstOrNull { it.id == sourceKey.removePrefix("addon:") }
+            if (addon != null) loadAddon(addon)
+        }
+    }
+
+    /** Same as [select]. */
+    fun apply(sourceKey: String, groupKey: String?) = select(sourceKey, groupKey)
+
+    /** Notes a channel as started: it becomes the last channel and goes into the recents. */
+    fun playChannel(channel: LiveChannel) {
+        repository.lastChannel.value = channel
+        channelMarks.recordWatched(channel)
+    }
+
+    /**
+     * Loads the live catalogs of an add-on once: its groups are its live catalogs, its channels the
+     * checked ones of all of them. A load already done or running is not repeated.
+     */
+    fun loadAddon(addon: AddonEntity) {
+        val existing = addonsByKey.value[addon.id]
+        if (existing != null && (existing.loading || existing.channels.isNotEmpty())) return
+        if (loadJobs[addon.id]?.isActive == true) return
+        val catalogs = liveCatalogs(addon)
+        val groups = catalogs.map { LiveGroup(it.id, it.name.ifBlank { it.id }) }
+        updateAddon(addon.id, AddonLoadState(groups, emptyList<LiveChannel>(), true))
+        loadJobs[addon.id] = viewModelScope.launch {
+            val channels = ArrayList<LiveChannel>()
+            for (catalog in catalogs) {
+                channels.addAll(fetchChannels(addon, catalog))
+            }
+            updateAddon(addon.id, AddonLoadState(groups, channels.distinctBy { it.id }, false))
+        }
+    }
+
+    private fun channelsOf(source: String, group: String?): Flow<List<LiveChannel>> = when {
+        source == "favorites" -> channelMarks.favorites.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
+        source == "recents" -> channelMarks.recents.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
+        source.startsWith("addon:") && group != null -> flow {
+            val addonId = source.removePrefix("addon:")
+            val addon = liveAddons.value.firstOrNull { it.id == addonId }
+            val catalog = addon?.let { liveCatalogs(it).firstOrNull { catalog -> catalog.id == group } }
+            if (addon == null || catalog == null) {
+                emit(emptyList())
+            } else {
+                loadingFlow.value = true
+                try {
+                    emit(fetchChannels(addon, catalog))
+                } finally {
+                    loadingFlow.value = false
+                }
+            }
+        }
+        source.startsWith("addon:") -> addonsByKey.map { states ->
+            @Suppress("UNCHECKED_CAST")
+            (states[source.removePrefix("addon:")]?.channels as List<LiveChannel>?).orEmpty()
+        }
+        else -> flow { emit(emptyList()) }
+    }
+
+    /** The playable channels of one live catalog of an add-on; a failed fetch gives none. */
+    private suspend fun fetchChannels(addon: AddonEntity, catalog: CatalogDefinition): List<LiveChannel> {
+        val baseUrl = addon.manifestUrl.removeSuffix("/manifest.json")
+        return try {
+            val items = catalogRepository.fetchCatalog(baseUrl, catalog.type, catalog.id).map { it.toContentItem() }
+            val result = channelChecker.checkAll(baseUrl, catalog.type, ArrayList(items))
+            result.workingChannels.map { LiveChannel("addon:${addon.id}:${it.id}", it.name, it.logo ?: it.poster) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("LiveTv", LogRedactor.redact("live catalog ${catalog.id} of ${addon.id} not loaded: ${e.javaClass.simpleName}"))
+            emptyList()
+        }
+    }
+
+    /** The catalogs of an add-on's manifest whose type is "tv" or "channel", in any letter case. */
+    private fun liveCatalogs(addon: AddonEntity): List<CatalogDefinition> {
+        val manifest = catalogRepository.parseAddonManifest(addon.manifestJson) ?: return emptyList()
+        return manifest.catalogs.filter { it.type.equals("tv", ignoreCase = true) || it.type.equals("channel", ignoreCase = true) }
+    }
+
+    private fun updateAddon(addonId: String, state: AddonLoadState) {
+        var old: Map<String, AddonLoadState>
+        do {
+            old = addonsByKey.value
+        } while (!addonsByKey.compareAndSet(old, old + (addonId to state)))
+    }
+
+    /**
+     * An add-on source that is gone falls back to "free", and the load states of removed add-ons
+     * are dropped.
+     */
+    private fun dropRemovedAddons(addons: List<AddonEntity>) {
+        val ids = addons.map { it.id }.toSet()
+        val selected = selectedSourceKey.value
+        if (selected.startsWith("addon:") && selected.removePrefix("addon:") !in ids) {
+            select("free", null)
+        }
+        var old: Map<String, AddonLoadState>
+        do {
+            old = addonsByKey.value
+        } while (!addonsByKey.compareAndSet(old, old.filterKeys { it in ids }))
+    }
+}
