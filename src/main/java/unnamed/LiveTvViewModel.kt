@@ -63,10 +63,17 @@ class LiveTvViewModel(
     /** True while the channels of the selected add-on source are being fetched and checked. */
     val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
 
-    private val liveAddonsFlow: Flow<List<AddonEntity>> = catalogRepository.observeAddons()
-        .map { addons -> addons.filter { addon -> liveCatalogs(addon).isNotEmpty() } }
+    private val liveAddonsFlow: Flow<List<AddonEntity>> = combine(
+        catalogRepository.observeAddons(),
+        appPreferences.activeProfileIdFlow,
+        watchProfileRepository.profiles,
+    ) { addons, activeProfileId, profiles ->
+        // A kids profile gets no add-on sources.
+        val isKids = profiles.find { it.id == activeProfileId }?.isKids ?: false
+        if (isKids) emptyList() else addons.filter { isLiveAddon(it) }
+    }
 
-    /** The installed add-ons that serve live catalogs ("tv" or "channel" types). */
+    /** The installed add-ons of the active profile that serve live types ("tv" or "channel"); none for a kids profile. */
     val liveAddons: StateFlow<List<AddonEntity>> = liveAddonsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The channels of the selected source and group. */
@@ -166,6 +173,15 @@ class LiveTvViewModel(
             Log.w("LiveTv", LogRedactor.redact("live catalog ${catalog.id} of ${addon.id} not loaded: ${e.javaClass.simpleName}"))
             emptyList()
         }
+    }
+
+    /**
+     * An add-on whose manifest names a live type ("tv" or "channel", in any letter case); one with
+     * an unreadable manifest or no types is not.
+     */
+    private fun isLiveAddon(addon: AddonEntity): Boolean {
+        val manifest = catalogRepository.parseAddonManifest(addon.manifestJson) ?: return false
+        return manifest.types.any { it.equals("tv", ignoreCase = true) || it.equals("channel", ignoreCase = true) }
     }
 
     /** The catalogs of an add-on's manifest whose type is "tv" or "channel", in any letter case. */
