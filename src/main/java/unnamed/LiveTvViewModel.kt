@@ -60,8 +60,10 @@ class LiveTvViewModel(
 
     private val loadingFlow = MutableStateFlow(false)
 
-    /** True while the channels of the selected add-on source are being fetched and checked. */
-    val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+    /** True while the channels of the selected add-on source (or of its group) are being fetched and checked. */
+    val loading: StateFlow<Boolean> = combine(loadingFlow, selectedSourceKey, addonsByKey) { groupLoading, source, states ->
+        groupLoading || (source.startsWith("addon:") && states[source.removePrefix("addon:")]?.loading == true)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val liveAddonsFlow: Flow<List<AddonEntity>> = combine(
         catalogRepository.observeAddons(),
