@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.postgrest.Postgrest
 import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +19,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
 
 class IptvSync(
     context: Context,
-    private val playlistStore: AppDatabase,
+    private val playlistStore: Postgrest,
     val credentialProvider: Auth,
     private val cipherHelper: CipherHelper,
     private val accountRepository: IptvImporter,
     private val statusStore: SyncState,
     private val sectionSyncer: ChannelMarkSync,
-    private val sectionSource: SectionSource,
+    @JvmField val sectionSource: Set<SyncSection>,
 ) {
 
     /**
@@ -84,7 +87,7 @@ class IptvSync(
     }
 
     fun loadStoredKey(): ByteArray? {
-        val uid = credentialProvider.userId() ?: return null
+        val uid = credentialProvider.currentUserOrNull()?.id ?: return null
         // A key saved for a different user is treated as no key.
         if (prefs.getString("uid", null) != uid) return null
         val cipher = prefs.getString("key", null) ?: return null
@@ -104,7 +107,7 @@ class IptvSync(
         // Tombstones come before live sections in the sent list.
         val sections = tombstones + remote
 
-        val extras = mutableListOf<Pair<String, SectionPayload>>()
+        val extras = mutableListOf<Pair<String, JsonElement>>()
         sectionSource.forEach { section ->
             val payload = section.read()
             if (payload != null) {

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Exposes the same playlist and channel holders that settings holds.
+ * Exposes the sync status and the network error ("network" or null) that settings holds.
  */
 class SettingsViewModel(val settings: IptvSync) : ViewModel() {
-    val source: StateHolder = settings.playlistStore
-    val items: StateHolder = settings.channelStore
+    val source: StateFlow<SyncStatus> = settings.syncStatus
+    val items: StateFlow<String?> = settings.networkStatus
 }

@@ -27,6 +27,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import io.github.jan.supabase.SupabaseClient;
+import io.github.jan.supabase.auth.Auth;
+import io.github.jan.supabase.auth.AuthKt;
+import io.github.jan.supabase.postgrest.Postgrest;
+import io.github.jan.supabase.postgrest.PostgrestKt;
+import java.util.Collections;
+import java.util.Set;
 import io.ktor.client.HttpClient;
 import okhttp3.OkHttpClient;
 
@@ -83,9 +89,9 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<IptvImporter> iptvImporterProvider;
     public final Provider<EpgSnapshotLoader> epgSnapshotLoaderProvider;
     public final Provider<IptvHandoffRepository> iptvHandoffRepositoryProvider;
-    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<Postgrest> appDatabaseProvider;
     public final Provider<Auth> authProvider;
-    public final Provider<SectionSource> sectionSourceProvider;
+    public final Provider<Set<SyncSection>> sectionSourceProvider;
     public final Provider<IptvSync> iptvSyncProvider;
     public final Provider<ListSource> listSourceProvider;
     public final Provider<LiveChannelRepository> liveChannelRepositoryProvider;
@@ -165,9 +171,9 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.iptvImporterProvider = DoubleCheck.provider(new SwitchingProvider<IptvImporter>(this.singletonImpl, 46));
         this.epgSnapshotLoaderProvider = DoubleCheck.provider(new SwitchingProvider<EpgSnapshotLoader>(this.singletonImpl, 47));
         this.iptvHandoffRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IptvHandoffRepository>(this.singletonImpl, 48));
-        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(this.singletonImpl, 49));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<Postgrest>(this.singletonImpl, 49));
         this.authProvider = DoubleCheck.provider(new SwitchingProvider<Auth>(this.singletonImpl, 50));
-        this.sectionSourceProvider = DoubleCheck.provider(new SwitchingProvider<SectionSource>(this.singletonImpl, 51));
+        this.sectionSourceProvider = DoubleCheck.provider(new SwitchingProvider<Set<SyncSection>>(this.singletonImpl, 51));
         this.iptvSyncProvider = DoubleCheck.provider(new SwitchingProvider<IptvSync>(this.singletonImpl, 52));
         this.listSourceProvider = DoubleCheck.provider(new SwitchingProvider<ListSource>(this.singletonImpl, 53));
         this.liveChannelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LiveChannelRepository>(this.singletonImpl, 54));
@@ -281,9 +287,9 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 46: return (T) new IptvImporter(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.iptvDatabaseProvider.get(), this.singletonImpl.cipherHelperProvider.get(), this.singletonImpl.syncStateProvider.get());
                 case 47: return (T) new EpgSnapshotLoader(this.singletonImpl.iptvImporterProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 48: return (T) new IptvHandoffRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.supabaseClientProvider.get(), this.singletonImpl.authRepository2Provider.get());
-                case 49: return (T) new AppDatabase();
-                case 50: return (T) new Auth();
-                case 51: return (T) new SectionSource();
+                case 49: return (T) PostgrestKt.getPostgrest(this.singletonImpl.supabaseClientProvider.get());
+                case 50: return (T) AuthKt.getAuth(this.singletonImpl.supabaseClientProvider.get());
+                case 51: return (T) Collections.singleton(StoreStates.stateOf(this.singletonImpl.vpnProfileStoreProvider.get()));
                 case 52: return (T) new IptvSync(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule), this.singletonImpl.appDatabaseProvider.get(), this.singletonImpl.authProvider.get(), this.singletonImpl.cipherHelperProvider.get(), this.singletonImpl.iptvImporterProvider.get(), this.singletonImpl.syncStateProvider.get(), this.singletonImpl.channelMarkSyncProvider.get(), this.singletonImpl.sectionSourceProvider.get());
                 case 53: return (T) new ListSource();
                 case 54: return (T) new LiveChannelRepository();

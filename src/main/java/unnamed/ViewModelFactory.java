@@ -108,9 +108,9 @@ public final class ViewModelFactory implements Provider<Object> {
             case 15 ->
                     new InstallAddonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), this.moduleImpl.holder, (AddonRepository) this.componentImpl.addonRepositoryProvider.get(), (AddonRepository2) this.componentImpl.addonRepository2Provider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get());
             // The VPN store is read through moduleImpl.component rather than componentImpl, and a
-            // new SectionSource over StoreStates.stateOf of that store is built on every call.
+            // new one-element set over StoreStates.stateOf of that store is built on every call.
             case 16 ->
-                    new PlaylistViewModel((IptvHandoffRepository) this.componentImpl.iptvHandoffRepositoryProvider.get(), (IptvImporter) this.componentImpl.iptvImporterProvider.get(), (IptvSync) this.componentImpl.iptvSyncProvider.get(), new SectionSource(StoreStates.stateOf((VpnProfileStore) this.moduleImpl.component.vpnProfileStoreProvider.get())));
+                    new PlaylistViewModel((IptvHandoffRepository) this.componentImpl.iptvHandoffRepositoryProvider.get(), (IptvImporter) this.componentImpl.iptvImporterProvider.get(), (IptvSync) this.componentImpl.iptvSyncProvider.get(), java.util.Collections.singleton(StoreStates.stateOf((VpnProfileStore) this.moduleImpl.component.vpnProfileStoreProvider.get())));
             case 17 ->
                     new AuthRepositoryHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (IptvImporter) this.componentImpl.iptvImporterProvider.get());
             case 18 ->

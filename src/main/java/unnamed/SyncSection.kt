@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+/** A part of the device's settings that IptvSync carries in the vault beside the playlists (IptvSync.sectionSource). */
+interface SyncSection {
+    /** The local value to send, or null when this device does not sync the section. */
+    fun read(): JsonElement?
+
+    /** Stores a value received from the vault. */
+    fun apply(raw: JsonElement)
+}
+
+/**
+ * The VPN profiles as the vault's "vpn" key holds them (VpnVaultData: the version and every
+ * profile, hidden ones included, so deletions travel too). Only sent while the store's sync
+ * setting is on.
+ */
+class VpnSyncSection(private val store: VpnProfileStore) : SyncSection {
+    private val profiles = ListSerializer(VpnProfile.serializer())
+
+    override fun read(): JsonElement? {
+        if (!(store.settingsFlow.value as VpnState).sync) return null
+        @Suppress("UNCHECKED_CAST")
+        val all = store.loadProfiles() as List<VpnProfile>
+        return buildJsonObject {
+            put("v", 1)
+            put("configs", Json.encodeToJsonElement(profiles, all))
+        }
+    }
+
+    override fun apply(raw: JsonElement) {
+        val configs = raw.jsonObject["configs"]?.jsonArray ?: return
+        store.saveProfiles(Json.decodeFromJsonElement(profiles, configs))
+    }
+}
+
+/** The sections of the vault, as the graph hands them to IptvSync and the hand-off view model. */
+object StoreStates {
+    @JvmStatic
+    fun stateOf(store: VpnProfileStore): SyncSection = VpnSyncSection(store)
+}
