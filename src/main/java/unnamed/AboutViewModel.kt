@@ -5,28 +5,31 @@ import android.content.Context
 import java.util.ArrayList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * uiState is built once in init from the playlist store.
+ * uiState is built once in init from the IPTV sync status: true while sync is on.
  */
 class AboutViewModel(val context: Context, val repository: VpnProfileStore, val reviewStore: WireGuardVpnManager, settings: IptvSync) : ViewModel() {
     val accountFlow: StateFlow<*> = repository.profilesFlow
     val profileFlow: StateFlow<*> = repository.settingsFlow
-    val statusFlow: StateFlow<*> = reviewStore.status
+    val statusFlow: StateFlow<*> = reviewStore.statusState
     val settingsFlow: StateFlow<*> = reviewStore.statusState
-    val premiumFlow: StateFlow<*> = reviewStore.errorState
+    val premiumFlow: StateFlow<*> = reviewStore.statusState.map { (it as? VpnStatus.Failed)?.reason }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val uiState: StateFlow<*>
 
     init {
-        val playlists = settings.playlistStore
-        val filtered = FlowFilter(playlists, 10.toByte())
-        val scope = CoroutineUtils.viewModelScope(this)
-        val initial = settings.syncStatus.value is AddonSyncManager
-        // The initial value reflects whether syncStatus held an AddonSyncManager when the model
-        // was built.
-        uiState = CoroutineUtils.stateIn(filtered, scope, SharingStartPolicy, initial)
+        val playlists = settings.syncStatus
+        val filtered = playlists.map { it is SyncSynced }
+        val scope = viewModelScope
+        val initial = settings.syncStatus.value is SyncSynced
+        // The initial value reflects whether syncStatus held SyncSynced when the model was
+        // built.
+        uiState = filtered.stateIn(scope, SharingStarted.Eagerly, initial)
     }
 
     /**
@@ -61,12 +64,14 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
 
     fun resetState() {
         val manager = reviewStore
-        manager.errorSource.value = IdleState
-        manager.scope.launch(block = VpnResetTask(manager, null))
+        // The error clears: the status falls back to what the tunnel is, then is read again from the backend.
+        manager.statusState.value = if (manager.tunnelUp) VpnStatus.Connected else VpnStatus.Disconnected
+        manager.scope.launch { manager.updateStatus() }
     }
 
     fun refresh() {
-        viewModelScope.launch(block = ViewModelAction(12.toByte(), null, this))
+        // Called once the VPN permission is granted: the active profile's tunnel is brought up.
+        viewModelScope.launch { reviewStore.connect(false) }
     }
 
     fun readLicense(): String {
@@ -147,7 +152,7 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
         }
     }
 
-    fun addEntry(config: Config) {
+    fun addEntry(config: VpnMode) {
         val store = repository
         store.updateSettings(AddEntryAction(config, 17.toByte()))
         // Adding an entry always turns the tunnel on.
