@@ -13,7 +13,7 @@ class PlaylistViewModel(
 	private val authRepository : IptvHandoffRepository,
 	private val playlistRepository : IptvImporter,
 	private val accountRepository : IptvSync,
-	private val sessionStore : SectionSource
+	private val sessionStore : Set<SyncSection>
 ) : ViewModel() {
 
 	private val loginState = MutableStateFlow<LoginState>(LoginStateIdle)
@@ -30,10 +30,10 @@ class PlaylistViewModel(
 
 	companion object {
 		/**
-		 * Returns null if the config is missing, the type is unknown, or a required field is null.
+		 * Returns null if the type is unknown or a required field is null.
 		 */
-		fun parseSource(source : PlaylistSource) : PlaylistConfig? {
-			val cfg = source.config ?: return null
+		fun parseSource(source : HandoffPayload) : PlaylistConfig? {
+			val cfg = source.source
 			return when (cfg.type) {
 				"m3u" -> {
 					val url = cfg.url ?: return null
