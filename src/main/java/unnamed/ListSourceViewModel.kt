@@ -6,3 +6,6 @@ import androidx.lifecycle.ViewModel
 class ListSourceViewModel(
     private val listSource: ListSource,
 ) : ViewModel()
+
+/** The no-argument singleton the graph hands to [ListSourceViewModel] (provider 53); nothing reads it yet. */
+class ListSource
