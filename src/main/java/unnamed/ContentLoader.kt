@@ -25,45 +25,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
 class ContentLoader {
-    suspend fun loadCredits(
-        detail: DetailViewModel,
-        addons: List<AddonEntity>,
-        meta: CollectionHolder,
-        contentId: String,
-        query: String
-    ) {
-        // Manifests that fail to parse are skipped, so one bad addon never stops the others.
-        val list = ArrayList<Pair<String, AddonManifest>>()
-        for (entity in addons) {
-            val manifest: AddonManifest? = try {
-                detail.gson.fromJson(entity.manifestJson, AddonManifest::class.java)
-            } catch (e: Throwable) {
-                null
-            }
-            if (manifest != null) {
-                list.add(Pair(entity.manifestUrl, manifest))
-            }
-        }
-
-        val metaFull = meta.value as MetaFull?
-        val collect: String? = creditLine(normalizeDescription(metaFull?.description))
-
-        // The credit line from the description wins; addons are queried only when it yields none.
-        val credit: String? =
-            collect ?: fetchAddonCredit(detail.addonService, list, contentId, query)
-
-        // The result is dropped if the requested type has moved on to another query meanwhile.
-        if (credit != null && detail.requestedType == query) {
-            // Retries the compare-and-set until it applies, so a concurrent change to the state is
-            // never overwritten.
-            while (true) {
-                val state = detail.uiState
-                val value = state.value
-                if (state.compareAndSet(value, value.copy(creditLine = credit))) break
-            }
-        }
-    }
-
     suspend fun loadMeta(
         name: String,
         owner: WatchHistory,

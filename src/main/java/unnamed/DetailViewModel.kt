@@ -9,6 +9,9 @@ import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.core.network.model.TrailerItem
 import com.norteren.doevstream.core.network.model.creditLine
+import com.norteren.doevstream.core.network.model.fetchAddonCredit
+import com.norteren.doevstream.core.network.model.AddonManifest
+import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.google.gson.Gson
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.EpisodeKey
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.SeasonProgress
@@ -23,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -31,21 +35,21 @@ import org.json.JSONObject
  * trailers into it.
  */
 class DetailViewModel(
-    private val context: Context,
-    private val addonService: StremioAddonService,
-    private val addonCatalog: PrimaryFetcher,
-    private val localStore: MyListRepository,
-    private val gson: Gson,
+    val context: Context,
+    val addonService: StremioAddonService,
+    val addonCatalog: PrimaryFetcher,
+    val localStore: MyListRepository,
+    val gson: Gson,
     private val youtubeApiKey: String,
     private val apiKey: String,
     private val myListRemote: MyListSyncRepository,
     private val auth: AuthRepository2,
-    private val preferences: AppPreferences,
-    private val tmdbDetailsLoader: TmdbDetailsLoader,
-    private val profileRepository: WatchProfileRepository,
+    val preferences: AppPreferences,
+    val tmdbDetailsLoader: TmdbDetailsLoader,
+    val profileRepository: WatchProfileRepository,
     private val watchHistory: TraktWatchedRepository,
     private val episodeRepository: TraktSyncManager,
-    private val databaseProvider: CertificationRepository,
+    val databaseProvider: CertificationRepository,
 ) : ViewModel() {
 
     /**
@@ -68,7 +72,7 @@ class DetailViewModel(
         .followSslRedirects(true)
         .build()
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         DetailUiState(
             null, emptyList<Any?>(), true, false, null, false, 1, null, emptyList<Any?>(), null,
             false, null, null, null, emptyList<Any?>(), emptyList<Any?>(), emptySet<Any?>(), emptyMap<Any?, Any?>()
@@ -88,6 +92,19 @@ class DetailViewModel(
     }
 
     var cachedList: List<*> = emptyList<Nothing>()
+
+    /**
+     * The add-ons that serve streams for the loaded title, set by the meta load; series load their
+     * streams from these later, one episode at a time.
+     */
+    var streamSources: List<AddonSource> = emptyList()
+
+    /**
+     * Whether [rawId] is prefixed with [rawType] as a path, as in ("Movie", "movie/tt0111161"); the
+     * type then names the id's own kind.
+     */
+    private fun matchesIdType(rawType: String, rawId: String): Boolean =
+        rawId.startsWith("$rawType/", ignoreCase = true)
 
     fun load(rawType: String, rawId: String) {
         // Aliases such as "TV Shows" or "tv" become "series"; any other type is passed through
@@ -113,7 +130,73 @@ class DetailViewModel(
 
     private var contentId = ""
 
-    private suspend fun loadStreams(type: String, id: String, addons: List<Addon>) {
+    /**
+     * The meta of [id] straight from Cinemeta over [httpClient], parsed by [parseMetaFromJson];
+     * null when the request fails or the body holds no meta. Blocking: callers run it on
+     * Dispatchers.IO.
+     */
+    fun fetchMetaDirect(id: String, type: String): MetaFull? = try {
+        val url = CatalogUrls.metaUrl(StremioAddonService.CINEMETA, type, id)
+        httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            response.body?.string()?.let { parseMetaFromJson(it, type) }
+        }
+    } catch (e: Exception) {
+        Log.w("DETAIL", LogRedactor.redact("fetchMetaDirect failed: ${e.message}"))
+        null
+    }
+
+    suspend fun loadAddonExtras(
+        addons: List<AddonEntity>,
+        meta: MetaFull?,
+        type: String,
+        id: String
+    ) {
+        // Manifests that fail to parse are skipped, so one bad addon never stops the others.
+        val list = ArrayList<Pair<String, AddonManifest>>()
+        for (entity in addons) {
+            val manifest: AddonManifest? = try {
+                gson.fromJson(entity.manifestJson, AddonManifest::class.java)
+            } catch (e: Throwable) {
+                null
+            }
+            if (manifest != null) {
+                list.add(Pair(entity.manifestUrl, manifest))
+            }
+        }
+
+        val metaFull = meta
+        val collect: String? = creditLine(metaFull?.description)
+
+        // The credit line from the description wins; addons are queried only when it yields none.
+        val credit: String? =
+            collect ?: fetchAddonCredit(addonService, list, type, id)
+
+        // The result is dropped if another title has been loaded meanwhile.
+        if (credit != null && contentId == id) {
+            // Retries the compare-and-set until it applies, so a concurrent change to the state is
+            // never overwritten.
+            while (true) {
+                val state = state
+                val value = state.value
+                if (state.compareAndSet(value, value.copy(creditLine = credit))) break
+            }
+        }
+    }
+
+    /**
+     * The title, overview and genres of the IMDb id [id] from TMDB in the profile's language; a
+     * title TMDB does not know leaves them as they are.
+     */
+    suspend fun loadLocalizedText(id: String) {
+        val details = tmdbDetailsLoader.fetchDetails(id, detectLanguage()) ?: return
+        state.update { it.copy(
+            localizedName = details.title,
+            localizedOverview = details.description,
+            localizedGenres = details.genres,
+        ) }
+    }
+
+    suspend fun loadStreams(type: String, id: String, addons: List<AddonSource>) {
         Log.d("DETAIL", LogRedactor.redact("loadStreams: type=$type id=$id"))
         requestedType = type
         requestedId = id
@@ -136,12 +219,12 @@ class DetailViewModel(
         } else null
 
         // Collect filtered stream groups from all addons
-        val groups = coroutineScope(
-            BatchQuery(
-                addons, type, id, this, appLanguage, showAdultContent, currentMeta,
+        val groups = coroutineScope {
+            CatalogLoadTask(
+                type, id, appLanguage.orEmpty(), this@DetailViewModel, "", "", showAdultContent == true, currentMeta,
                 seriesTitleAndYear, movieTitleAndYear
-            )
-        )
+            ).loadAll(this, addons)
+        }
 
         // Build the credit line from all stream titles
         val allTitles = groups.flatMap { g -> g.streams.map { it.title } }
@@ -182,7 +265,7 @@ class DetailViewModel(
         }
     }
 
-    private suspend fun detectLanguage(): String {
+    suspend fun detectLanguage(): String {
         val profileId = preferences.activeProfileIdFlow.first()
         // Suspends until the profile list has emitted a non-null value.
         val profiles = profileRepository.profiles.filterNotNull().first()

@@ -17,24 +17,23 @@ class MetaDetailLoader(
     private val viewModel: DetailViewModel,
     private val id: String,
     private val type: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reset state before fetching.
-        viewModel._state.update {
+        viewModel.state.update {
             it.copy(
-                isLoading = true,
+                isLoadingMeta = true,
                 error = null,
-                statusMessage = null,
             )
         }
 
         try {
-            val addons = viewModel.addonRepository.getAddons()
-            val provider = viewModel.providerRepository.getProvider(id)
+            val addons = viewModel.addonCatalog.load()
+            val provider = viewModel.localStore.fetchAndSave(id)
 
-            // Set hasProviders to indicate we have provider data.
-            viewModel._state.update {
-                it.copy(hasProviders = provider != null)
+            // The title is in the list when the profile's list holds an entry for its id.
+            viewModel.state.update {
+                it.copy(isInMyList = provider != null)
             }
 
             // Take the meta from the first addon that serves "meta" for this type.
@@ -48,7 +47,7 @@ class MetaDetailLoader(
                     val cleanedUrl = addon.manifestUrl.removeSuffix("/manifest.json")
                     val manifest = viewModel.gson.fromJson(addon.manifestJson, AddonManifest::class.java)
                     if ("meta" in manifest.resources && type in manifest.types) {
-                        val url = buildMetaUrl(cleanedUrl, type, id)
+                        val url = CatalogUrls.metaUrl(cleanedUrl, type, id)
                         LogRedactor.logDebug("DETAIL", "Fetching meta: $url")
                         val loaded = viewModel.addonService.getMeta(url).meta
                         // Meta is assigned even when null; the loop moves on to the next addon
@@ -78,8 +77,8 @@ class MetaDetailLoader(
                     resolvedMeta = resolvedMeta.copy(type = type)
                 }
                 if (resolvedMeta.name.isBlank() && id.startsWith("tt")) {
-                    val historyEntry = viewModel.progressRepository.override(id, viewModel.metadataLanguage())
-                    val historyName = historyEntry?.name
+                    val historyEntry = viewModel.tmdbDetailsLoader.fetchDetails(id, viewModel.detectLanguage())
+                    val historyName = historyEntry?.title
                     if (historyName != null && !historyName.isBlank()) {
                         resolvedMeta = resolvedMeta.copy(name = historyName)
                     }
@@ -90,23 +89,23 @@ class MetaDetailLoader(
             val finalMeta = meta
             if (finalMeta != null) {
                 // A kids profile only sees titles the parental filter allows.
-                val profileId = viewModel.settings.activeProfileId.first()
-                val profiles = observeProfiles(viewModel.profileStore.dataStore).first()
+                val profileId = viewModel.preferences.activeProfileIdFlow.first()
+                val profiles = viewModel.profileRepository.profiles.first()
                 val profile = profiles.firstOrNull { it.id == profileId }
                 // A profile id with no matching profile is treated as not kids.
                 val isKids = profile?.isKids ?: false
                 if (isKids) {
-                    val rating = AgeRating.fromAge(profile?.ageLimit)
+                    val rating = AgeRating.fromAge(profile?.ageRating)
                     // Only ids starting with "tt" go through the parental filter, so a kids
                     // profile is always blocked from any other id.
                     val allowed = if (id.startsWith("tt")) {
-                        viewModel.parentalFilter.isAllowed(id, rating)
+                        viewModel.databaseProvider.isCertificationAllowed(id, rating)
                     } else {
                         false
                     }
                     if (!allowed) {
                         LogRedactor.logWarning("DETAIL", "Blocked for Kids profile: id=$id name=${finalMeta.name}")
-                        viewModel._state.update {
+                        viewModel.state.update {
                             val context = viewModel.context
                             // A copy of the configuration is localised, so the shared resources
                             // keep their own locale.
@@ -115,33 +114,32 @@ class MetaDetailLoader(
                             val message = context.createConfigurationContext(configuration)
                                 .getString(R.string.profile_unavailable_title, *arrayOf<Any>())
                             it.copy(
-                                metaDetail = null,
-                                isLoading = false,
+                                meta = null,
+                                isLoadingMeta = false,
                                 error = message,
                             )
                         }
                         // Returning here skips extras, seasons, ratings, cast and streams, and
-                        // clears any earlier metaDetail.
+                        // clears any earlier meta.
                         return
                     }
                 }
             }
 
-            viewModel._state.update {
+            viewModel.state.update {
                 it.copy(
-                    metaDetail = meta,
-                    isLoading = false,
+                    meta = meta,
+                    isLoadingMeta = false,
                 )
             }
 
-            // Extras start only after metaDetail is published, and may receive a null meta.
+            // Extras start only after the meta is published, and may receive a null meta.
             scope.launch { viewModel.loadAddonExtras(addons, meta, type, id) }
             if (type == "series") {
-                scope.launch { viewModel.loadSeasons(id) }
+                scope.launch { viewModel.loadWatchedEpisodes(id) }
             }
             if (id.startsWith("tt")) {
-                scope.launch { viewModel.loadRatings(id, type) }
-                scope.launch { viewModel.loadCast(id, type) }
+                scope.launch { viewModel.loadLocalizedText(id) }
             }
 
             // Addons whose manifest can't be read are kept as stream sources.
@@ -170,9 +168,9 @@ class MetaDetailLoader(
 
     private fun finishWithError(e: Exception) {
         Log.e("DETAIL", LogRedactor.redact("load failed: ${e.message}"))
-        viewModel._state.update {
+        viewModel.state.update {
             it.copy(
-                isLoading = false,
+                isLoadingMeta = false,
                 error = e.message,
             )
         }
