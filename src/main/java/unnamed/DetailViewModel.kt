@@ -67,11 +67,13 @@ class DetailViewModel(
     /**
      * Redirects are followed, including switches between http and https.
      */
+    @JvmField
     val httpClient = OkHttpClient.Builder()
         .followRedirects(true)
         .followSslRedirects(true)
         .build()
 
+    @JvmField
     val state = MutableStateFlow(
         DetailUiState(
             null, emptyList<Any?>(), true, false, null, false, 1, null, emptyList<Any?>(), null,

@@ -119,8 +119,8 @@ class MetaDetailLoader(
                                 error = message,
                             )
                         }
-                        // Returning here skips extras, seasons, ratings, cast and streams, and
-                        // clears any earlier meta.
+                        // Returning here skips extras, watched episodes, localized text and
+                        // streams, and clears any earlier meta.
                         return
                     }
                 }
