@@ -117,6 +117,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
     public final Provider<LegacyTabletDeviceCleanup> legacyTabletDeviceCleanupProvider;
     public final Provider<CloudMigration> cloudMigrationProvider;
     public final Provider<ReceiverComponent> bootComponentProvider;
+    public final Provider<ProfileFlagsModel> profileFlagsModelProvider;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -199,6 +200,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         this.legacyTabletDeviceCleanupProvider = DoubleCheck.provider(new SwitchingProvider<LegacyTabletDeviceCleanup>(this.singletonImpl, 81));
         this.cloudMigrationProvider = DoubleCheck.provider(new SwitchingProvider<CloudMigration>(this.singletonImpl, 82));
         this.bootComponentProvider = DoubleCheck.provider(new SwitchingProvider<ReceiverComponent>(this.singletonImpl, 83));
+        this.profileFlagsModelProvider = DoubleCheck.provider(new SwitchingProvider<ProfileFlagsModel>(this.singletonImpl, 84));
     }
 
     @Override public final void injectDoevStreamApp(DoevStreamApp app) {
@@ -315,6 +317,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 81: return (T) new LegacyTabletDeviceCleanup(this.singletonImpl.deviceRegistrarProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 82: return (T) new CloudMigration(this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.myListRepositoryProvider.get(), this.singletonImpl.myListSyncRepositoryProvider.get(), this.singletonImpl.watchHistoryRepositoryProvider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.databaseProvider.get().addonDao(), this.singletonImpl.addonRepository2Provider.get());
                 case 83: return (T) new ReceiverComponent();
+                case 84: return (T) new ProfileFlagsModel(this.singletonImpl.authRepository2Provider.get());
                 default: throw new AssertionError(this.id);
             }
         }
