@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norteren.doevstream.MainActivity;
+import com.norteren.doevstream.tablet.ui.theme.TvThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -24,8 +25,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.github.jan.supabase.auth.status.SessionStatus;
 
 /**
- * Composable content chosen by variant: 0 runs ServiceChecker.check around variant 1, 1 wraps
- * variant 2 in a surface, 2 builds the auth-driven screen, and any other value renders
+ * Composable content chosen by variant: 0 runs ServiceChecker around variant 1, 1 wraps
+ * variant 2 in the app theme, 2 builds the auth-driven screen, and any other value renders
  * ContentScreen.
  */
 public final class ActivityContent implements Function2 {
@@ -54,11 +55,11 @@ public final class ActivityContent implements Function2 {
 				int intValue = ((Integer) obj2).intValue();
 				int i = MainActivity.$stable;
 				if (((ComposerImpl) composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
-					PlaybackViewModel uiState = (PlaybackViewModel) mainActivity.viewModelLazy.getValue();
-					// Variant 1 becomes the content handed to ServiceChecker.check, so drawing
+					PipHost uiState = (PipHost) mainActivity.viewModelLazy.getValue();
+					// Variant 1 becomes the content handed to ServiceChecker, so drawing
 					// variant 0 always leads to 1 and then 2.
 					ActivityContent activityContent = new ActivityContent(mainActivity, (byte) 1);
-					ServiceChecker.check(mainActivity, uiState, ComposableLambdaKt.rememberComposableLambda(-2116723317, true, activityContent, composer, 54), (ComposerImpl) composer, 448);
+					ServiceChecker.INSTANCE.invoke(mainActivity, uiState, ComposableLambdaKt.rememberComposableLambda(-2116723317, true, activityContent, composer, 54), composer, 448);
 				} else {
 					((ComposerImpl) composer).skipToGroupEnd();
 				}
@@ -70,7 +71,7 @@ public final class ActivityContent implements Function2 {
 				ComposerImpl composerImpl = (ComposerImpl) composer2;
 				if (composerImpl.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					ActivityContent activityContent2 = new ActivityContent(mainActivity, (byte) 2);
-					Surfaces.surface(ComposableLambdaKt.rememberComposableLambda(1660616941, true, activityContent2, composerImpl, 54), composerImpl, 6);
+					TvThemeKt.TvTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1660616941, true, activityContent2, composerImpl, 54), composerImpl, 6);
 				} else {
 					composerImpl.skipToGroupEnd();
 				}

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * Lazy initialisers chosen by kind: 6 makes the unlocked Mutex of OfflineProfileStore (other
- * kinds, used by ActivityContent, CodecConstants and LoginScreenKt, are not written yet).
+ * Lazy initialisers chosen by kind: 1 makes the phone activity's saved main-visible flag (false),
+ * 6 the unlocked Mutex of OfflineProfileStore (other kinds, used by CodecConstants and
+ * LoginScreenKt, are not written yet).
  */
 public final class ByteSource implements Function0 {
     public final byte kind;
@@ -17,6 +19,8 @@ public final class ByteSource implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 1:
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
                 return MutexKt.Mutex(false);
             default:

@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.downloads
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,7 +14,6 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.model.StreamObject
 import com.norteren.doevstream.core.network.model.StreamTitleContext
 import unnamed.DownloadsContext
-import unnamed.DownloadsState
 import unnamed.DownloadsUi
 import unnamed.DownloadsScreenUpdate
 import unnamed.SettingsComponents
@@ -33,13 +33,21 @@ object FlavorDownloads {
         DownloadsScreenUpdate.Host(inLibrary)
     }
 
+    /** Restart body of [Host] (DownloadsComposable variant 1): composes Host again with its flag. */
+    @JvmStatic
+    @Composable
+    fun hostContent(owner: FlavorDownloads, inLibrary: Boolean, changed: Int): Any {
+        owner.Host(inLibrary)
+        return Unit
+    }
+
     @Composable
     fun StreamButton(streamObject: StreamObject, titleContext: StreamTitleContext) {
         StreamDownloadUtils.DownloadButton(streamObject, titleContext, tablet = TABLET)
     }
 
     @Composable
-    fun DownloadsPage(state: DownloadsState, onBack: () -> Unit) {
+    fun DownloadsPage(state: PaddingValues, onBack: () -> Unit) {
         DownloadsUi.showDownloadsScreen(TABLET, state = state, onBack = onBack)
     }
 
