@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -17,7 +18,7 @@ import unnamed.DownloadsContext
 import unnamed.DownloadsUi
 import unnamed.DownloadsScreenUpdate
 import unnamed.SettingsComponents
-import unnamed.StreamDownloadUtils
+import unnamed.DownloadSearchComposables
 
 /**
  * Tablet entry points for downloads. Each call passes TABLET, which is always true, to the shared
@@ -43,12 +44,15 @@ object FlavorDownloads {
 
     @Composable
     fun StreamButton(streamObject: StreamObject, titleContext: StreamTitleContext) {
-        StreamDownloadUtils.DownloadButton(streamObject, titleContext, tablet = TABLET)
+        // The decompiled composables below take the composer and their changed/default flags
+        // themselves: 0x14 leaves the modifier and the view model to their defaults.
+        DownloadSearchComposables.renderDownloadItem(streamObject, titleContext, null, TABLET, null, currentComposer, 0, 0x14)
     }
 
     @Composable
     fun DownloadsPage(state: PaddingValues, onBack: () -> Unit) {
-        DownloadsUi.showDownloadsScreen(TABLET, state = state, onBack = onBack)
+        // 0x2c: default modifier, top bar and view model.
+        DownloadsUi.DownloadsScreen(TABLET, state, Modifier, null, onBack, null, currentComposer, 0, 0x2c)
     }
 
     @Composable
@@ -71,7 +75,7 @@ object FlavorDownloads {
 
     @Composable
     fun MyStuffEntry(onClick: () -> Unit) {
-        SettingsComponents.showPageHeader(onClick = onClick)
+        SettingsComponents.showPageHeader(onClick, Modifier, currentComposer, 0)
     }
 
     @Composable
@@ -79,7 +83,8 @@ object FlavorDownloads {
 
     @Composable
     fun SettingsSection() {
-        SettingsComponents.showSettings(TABLET)
+        // Changed bit 0 clear: the view model comes from the current ViewModelStoreOwner.
+        SettingsComponents.showSettings(TABLET, null, currentComposer, 0)
     }
 
     @Composable
