@@ -16,36 +16,36 @@ class CacheEntryUpdater(
     override suspend fun invoke(session: CoroutineScope) {
         when (key.toInt()) {
             0 -> {
-                // Without an access token, nothing happens.
-                val jwt = token.authState.accessToken.first() as String? ?: return
-                val showKey = StringUtils.toKey(input)
+                // Without an active profile, nothing happens.
+                val jwt = token.dispatchers.activeProfileIdFlow.first() ?: return
+                val showKey = stripLineColumn(input)
                 try {
-                    token.exclusions.add(jwt, showKey)
+                    token.logger.saveExcluded(jwt, showKey)
                 } catch (e: Throwable) {
                     return
                 }
                 try {
                     // Failures here are swallowed after the exclusions call succeeded, so the
                     // local set can lag behind it.
-                    token.excludedAt.put(showKey, Instant.now().toString())
+                    token.exclusionTimes.put(showKey, Instant.now().toString())
                     val keys = token.excludedKeys
-                    val set = (keys.value as Set<String>) + showKey
+                    val set = keys.value + showKey
                     keys.value = set
                 } catch (e: Throwable) {
                 }
             }
             else -> {
-                val jwt = token.authState.accessToken.first() as String? ?: return
-                val showKey = StringUtils.toKey(input)
+                val jwt = token.dispatchers.activeProfileIdFlow.first() ?: return
+                val showKey = stripLineColumn(input)
                 try {
-                    token.exclusions.remove(jwt, showKey)
+                    token.logger.deleteExcluded(jwt, showKey)
                 } catch (e: Throwable) {
                     return
                 }
                 try {
-                    token.excludedAt.remove(showKey)
+                    token.exclusionTimes.remove(showKey)
                     val keys = token.excludedKeys
-                    val set = (keys.value as Set<String>) - showKey
+                    val set = keys.value - showKey
                     keys.value = set
                 } catch (e: Throwable) {
                 }

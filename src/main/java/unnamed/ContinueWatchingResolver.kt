@@ -87,7 +87,7 @@ class ContinueWatchingResolver {
                 }
             }.awaitAll().filterNotNull()
         }
-        return resolved.sortedWith(BoxComparator(2) as Comparator<ContentItem>)
+        return resolved.sortedWith(compareByDescending { it.lastWatched ?: 0L })
     }
 
     suspend fun resolveEntry(
@@ -185,7 +185,7 @@ class ContinueWatchingResolver {
             val chosenText = if (chosen != null) chosen.source + ":S" + chosen.season + "E" + chosen.episode else null
             Log.d(
                 "CW_DECIDE",
-                DebugLog.format(id + " traktFinished=" + traktFinished + " cands=" + candidatesText + " -> " + chosenText)
+                LogRedactor.redact(id + " traktFinished=" + traktFinished + " cands=" + candidatesText + " -> " + chosenText)
             )
             if (chosen == null) {
                 return null

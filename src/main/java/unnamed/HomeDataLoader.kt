@@ -264,20 +264,4 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun HomeViewModel.loadKidsRow(row: CachedRow, options: RowOptions, settings: RowSettings, cached: List<ContentRow>): ContentRow? {
-        try {
-            val items = fetchKidsDiscover(row, options, settings)
-            // An empty fetch keeps the earlier cached row with the same id.
-            if (items.isEmpty()) return cached.find { it.id == row.key }
-            // NonCancellable so the cache write completes even if the caller is cancelled.
-            withContext(NonCancellable) { cacheKidsRow(row, options, items) }
-            return ContentRow(id = row.key, type = row.type, items = items)
-        } catch (exception: CancellationException) {
-            throw exception
-        } catch (exception: Exception) {
-            Log.e("HomeViewModel", LogRedactor.redact("Kids row '${row.key}' fetch failed: ${exception.message}"))
-            return cached.find { it.id == row.key }
-        }
-    }
-
 }

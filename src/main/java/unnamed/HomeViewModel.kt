@@ -23,6 +23,7 @@ import com.norteren.doevstream.core.network.model.TraktSyncShowItem
 import com.norteren.doevstream.core.network.model.watchedEpisodesOrNull
 import com.norteren.doevstream.core.ui.model.ContentItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.github.jan.supabase.auth.status.SessionStatus
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -35,6 +36,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +48,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -63,12 +68,12 @@ class HomeViewModel constructor(
     val cacheStore: CatalogRepository,
     val httpClient: HttpClient,
     val tmdbService: TmdbService,
-    val contentRepository: ScopeProvider2,
+    val contentRepository: WatchHistoryRepository,
     val myListRepository: MyListRepository,
     val dispatchers: AppPreferences,
     val traktService: TraktService,
     val authRepository: ProgressRepository,
-    val addonRepository: Invoker,
+    val addonRepository: MyListSyncRepository,
     val homeRowsRepository: WatchHistoryDao,
     val settingsSyncRepository: UserSettingsRepository,
     val authStore: AuthRepository2,
@@ -85,10 +90,10 @@ class HomeViewModel constructor(
     /**
      * Volatile so a write from one coroutine thread is seen by readers on another.
      */
-    @Volatile var episodeKeyCache: EpisodeKey? = null
-    var currentJob: SharedScope? = null
-    var lastRefreshEntry: HomeRefreshEntry? = null
-    var lastRefreshToken: HomeRefreshToken? = null
+    @Volatile var episodeKeyCache: Pair<String, String>? = null
+    var currentJob: kotlinx.coroutines.Job? = null
+    var lastRefreshEntry: Any? = null
+    var lastRefreshToken: Any? = null
     var lastRefreshTime: Long = 0L
     var refreshPending: Boolean = false
 
@@ -101,16 +106,18 @@ class HomeViewModel constructor(
      */
     val settingsFlow = combine(
         dispatchers.appLanguageFlow,
-        addonRepository2.state.asStateFlow(),
-        PreferenceCombiner(3, null, 1),
+        watchProfileRepository.profiles,
+        dispatchers.activeProfileIdFlow,
+        PreferenceCombiner<String>(3, null, 1),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, "en-US")
-    val profileFlow = dispatchers.activeProfileIdFlow.distinctUntilChanged()
+    val profileFlow = dispatchers.activeProfileIdFlow.map { it.orEmpty() }.distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     val requestCache = ConcurrentHashMap<Any, Any>()
     val errorFlow = combine(
         dispatchers.appLanguageFlow,
-        addonRepository2.state.asStateFlow(),
-        PreferenceCombiner(3, null, 2),
+        watchProfileRepository.profiles,
+        dispatchers.activeProfileIdFlow,
+        PreferenceCombiner<AgeRating?>(3, null, 2),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val continueWatchingFlow = MutableStateFlow(emptyList<Any>())
     val myListFlow = MutableStateFlow(emptyList<Any>())
@@ -126,12 +133,12 @@ class HomeViewModel constructor(
      * flatMapLatest cancels the previous load when a new change arrives, so only the latest query
      * feeds the state.
      */
-    val watchHistoryState = contentRepository.store.source.changes
+    val watchHistoryState = dispatchers.activeProfileIdFlow
         .flatMapLatest(HistoryLoader(null, contentRepository, 20))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val watchedMoviesFlow = MutableStateFlow(emptyList<Any>())
     val watchedMovies: StateFlow<List<Any>> = watchedMoviesFlow
-    val authenticatedFlow = MappedFlow(dispatchers.activeKidProfile, 4)
+    val authenticatedFlow = errorFlow.map { it != null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     val localeFlow = dispatchers.appLocaleTagFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     val upcomingMoviesFlow = MutableStateFlow(emptyList<Any>())
@@ -151,12 +158,6 @@ class HomeViewModel constructor(
     val seenIds = MutableStateFlow(emptySet<Any>())
     // Bulk watched progress cache — key is show IMDb ID (e.g. "tt0944947").
     val cache = LinkedHashMap<String, CachedProgress>()
-    val rowLoader = HomeRowLoader(
-        HomeSyncTask(this, null, 1),
-        HomeRowAction(2, null, this),
-        HomePageLoader(this, null),
-        HomeRowCallback(this, 1)
-    )
     val pageCache = LinkedHashMap<Any, Any>()
     /**
      * 3,600,000 ms is one hour.
@@ -168,35 +169,15 @@ class HomeViewModel constructor(
      * At most five permits are held at once; further acquirers suspend until one is released.
      */
     val requestScope: Semaphore = Semaphore(5)
-    val authStateFlow = FilteredFlow(MappedFlow(authStore.state, 3), 5)
+    val authStateFlow = authStore.sessionFlow.map { (it as? SessionStatus.Authenticated)?.session?.user?.id }.filterNotNull()
 
-    init {
-        // All tasks run concurrently in viewModelScope and are cancelled when the ViewModel is
-        // cleared; launch order does not imply completion order.
-        viewModelScope.launch(block = HomeObserverTask(this, null, 0))
-        viewModelScope.launch(block = HomeObserverTask(this, null, 1))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 6))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 7))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 8))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 9))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 10))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 11))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 12))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 0))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 1))
-        viewModelScope.launch(block = HomeSyncTask(this, null, 0))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 2))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 3))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 4))
-        viewModelScope.launch(block = HomeStartupTask(this, null, 5))
-    }
 
     companion object {
         const val TAG = "HomeViewModel"
 
         @JvmStatic fun buildWatchKeys(list: List<WatchHistoryEntity>): ArrayList<String> {
             // Sorting first makes the key list independent of the input order.
-            val sorted = list.sortedWith(EntityComparator(4))
+            val sorted = list.sortedWith(compareBy({ it.id }, { it.season }, { it.episode }))
             val keys = ArrayList<String>(sorted.size)
             for (entity in sorted) {
                 // progress in steps of 1/20 of the duration
@@ -253,7 +234,7 @@ class HomeViewModel constructor(
                 // Only rows present in the pull are written; nothing here removes local entries
                 // absent from it.
                 myListRepository.updateEntry(
-                    MyListEntity(id = item.id, type = item.type, name = item.name, poster = item.poster ?: "")
+                    MyListEntity(id = item.contentId, type = item.contentType, name = item.name ?: "", poster = item.poster ?: "")
                 )
             }
             Log.d("HomeViewModel", LogRedactor.redact("MyListSync: pulled ${items.size} rows for profileId=$profileId"))
@@ -282,7 +263,7 @@ class HomeViewModel constructor(
             val toInsert = ArrayList<WatchHistoryEntity>()
             for ((id, itemRows) in rowsById) {
                 // Without a local row, only the paused-row branch below can produce a write.
-                val builtRow = contentRepository.findById(id)
+                val builtRow = contentRepository.processor.findById(profileId, id)
                 // Use the server's timestamp of the row with the same season, episode and progress
                 // when it is older than the local one.
                 val withRealTs = if (builtRow != null) {
@@ -344,7 +325,7 @@ class HomeViewModel constructor(
             }
             // The batch is written once after all ids are processed, and is called even when
             // nothing changed.
-            contentRepository.upsertAll(toInsert, emptyList())
+            contentRepository.processor.upsertAll(toInsert.map { it.copy(profileId = profileId) }, profileId, emptyList())
             Log.d(
                 "HomeViewModel",
                 LogRedactor.redact("ProgressSync: pulled ${rows.size} rows, ${toInsert.size} local rows updated")
@@ -361,7 +342,20 @@ class HomeViewModel constructor(
     /**
      * The values are parsed with Instant.parse, so they must be ISO-8601 instants.
      */
-    private val exclusionTimes = linkedMapOf<String, String>()
+    val exclusionTimes = linkedMapOf<String, String>()
+
+    /** Ids (show keys) hidden from Continue Watching for the active profile. */
+    val excludedKeys = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Hides [contentId]'s show from Continue Watching (kept on the server per profile). */
+    fun removeFromContinueWatching(contentId: String) {
+        viewModelScope.launch(block = CacheEntryUpdater(this, contentId, 0))
+    }
+
+    /** Shows [contentId]'s show in Continue Watching again (it is being played). */
+    fun restoreHidden(contentId: String) {
+        viewModelScope.launch(block = CacheEntryUpdater(this, contentId, 1))
+    }
 
     suspend fun syncSettings(profileId: String) {
         settingsSyncStatus.inProgress = true
@@ -377,25 +371,19 @@ class HomeViewModel constructor(
             // local settings so the remote copy gets created.
             if (remote == null) {
                 applySettings(AppSettings.defaults())
-                val selection = dispatchers.selection.first()
-                if (!selection.isBlank()) {
-                    dispatchers.saveSelection(selection)
-                }
                 settingsSyncStatus.profileId = profileId
-                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
+                val upload = settingsSyncRepository.saveSettings(profileId, AppSettings.toRow(settingsSyncRepository.createSettingsFlow().first()))
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
                 return
             }
-            dispatchers.importData(remote.data)
-            dispatchers.saveSelection(remote.selection)
             applySettings(AppSettings.from(remote))
             val keys = remote.values
             settingsSyncStatus.profileId = profileId
             // Push the local settings when the remote copy lacks any synced key
             if (UserSettingsRepository.SECONDS_SETTING_KEYS.any { keys == null || !keys.containsKey(it) }) {
-                val upload = settingsSyncRepository.saveSettings(profileId, settingsSyncRepository.createSettingsFlow().first())
+                val upload = settingsSyncRepository.saveSettings(profileId, AppSettings.toRow(settingsSyncRepository.createSettingsFlow().first()))
                 upload.exceptionOrNull()?.let {
                     Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: upload failed — ${it.message}"))
                 }
@@ -409,12 +397,19 @@ class HomeViewModel constructor(
         }
     }
 
+    /** Writes the synced playback timings that are set into the app's settings. */
+    suspend fun applySettings(settings: AppSettings) {
+        settings.nextPopupSeconds?.let { dispatchers.setPreference(dispatchers.NEXT_POPUP_SECONDS_KEY, it) }
+        settings.autoplayCountdownSeconds?.let { dispatchers.setPreference(dispatchers.AUTOPLAY_COUNTDOWN_SECONDS_KEY, it) }
+        settings.seekStepSeconds?.let { dispatchers.setPreference(dispatchers.SEEK_STEP_SECONDS_KEY, it) }
+    }
+
     suspend fun pullTraktLink(profileId: String) {
-        val result = traktLinkRepository.pull(profileId)
+        val result = homeRowsRepository.fetchForProfile(profileId)
         val remote = result.getOrNull()
         // A successful pull with no remote link saves nothing.
         if (remote != null) {
-            val expiresAt = remote.expiresAt
+            val expiresAt = remote.tokenUpdatedAt
             val expiresAtMillis = if (expiresAt != null && !expiresAt.isBlank()) {
                 try {
                     Instant.parse(expiresAt).toEpochMilli()
@@ -456,7 +451,7 @@ class HomeViewModel constructor(
             }
         }
         // This is called even when no ids were collected.
-        watchedRepository.saveWatched(WatchedSource.TRAKT, ids)
+        watchedMoviesFlow.value = ids
     }
 
     suspend fun clearStaleExclusions(excluded: Set<String>, watchedIds: Set<String>, isLoggedIn: Boolean): Set<String> {
@@ -496,20 +491,20 @@ class HomeViewModel constructor(
             // Clearing is launched without being awaited, and the returned set already omits these
             // ids.
             cleared.forEach { id ->
-                viewModelScope.launch { clearCwExclusion(id) }
+                viewModelScope.launch(block = CacheEntryUpdater(this@HomeViewModel, id, 1)) 
             }
         }
 
         return result
     }
 
-    private val loadingFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow<Boolean?>(false)
 
-    private val errorFlow2 = MutableStateFlow<String?>(null)
+    val errorFlow2 = MutableStateFlow<String?>(null)
 
-    private val detailFlow = MutableStateFlow(emptyList<ContentRow>())
+    val detailFlow = MutableStateFlow<List<ContentRow>?>(emptyList())
 
-    private val addonRowsFlow = MutableStateFlow(listOf<ContentRow>())
+    val addonRowsFlow = MutableStateFlow(listOf<ContentRow>())
 
 
     private suspend fun buildMovieItem(item: TmdbDiscoverItem): ContentItem? {
@@ -557,7 +552,7 @@ class HomeViewModel constructor(
         )
     }
 
-    private suspend fun refreshContent(key: String) {
+    suspend fun refreshContent(key: String) {
         // Each sync step is best effort; a failure does not stop the following ones.
         try { genreRepository.refreshExpiredTokens() } catch (e: Throwable) {}
         // Token refresh runs even without an account. Every later step, including the cache reset,
@@ -627,6 +622,7 @@ class HomeViewModel constructor(
 
     val loadingState = MutableStateFlow<Any?>(null)
     var pendingIds: Set<String> = mutableSetOf()
+    var lastForceRefresh = 0
     var retryCount = 0
     val traktHistoryItems = MutableStateFlow<List<ContentItem>>(emptyList())
 
@@ -711,7 +707,7 @@ class HomeViewModel constructor(
                     if (item.progress >= 90.0) {
                         completedToDelete.add(contentId)
                     } else {
-                        val local = contentRepository.findEntry(contentId)
+                        val local = contentRepository.getHistory(contentId)
                         val localProgress = if (local?.durationMs != null && local.durationMs > 0) {
                             (local.progressMs.toDouble() / local.durationMs * 100.0)
                         } else 0.0
@@ -757,7 +753,7 @@ class HomeViewModel constructor(
                     if (item.progress >= 90.0) {
                         completedToDelete.add(epId)
                     } else {
-                        val local = contentRepository.findEntry(epId)
+                        val local = contentRepository.getHistory(epId)
                         val localProgress = if (local?.durationMs != null && local.durationMs > 0) {
                             (local.progressMs.toDouble() / local.durationMs * 100.0)
                         } else 0.0
@@ -791,12 +787,14 @@ class HomeViewModel constructor(
             }
         }
         // Both lists go in one call, and the call is made even when both are empty.
-        contentRepository.saveHistoryEntries(bulkEntries, completedToDelete)
+        dispatchers.currentProfileId()?.let { profileId -> contentRepository.processor.upsertAll(bulkEntries.map { it.copy(profileId = profileId) }, profileId, completedToDelete) }
     }
 
     private lateinit var eventChannel: StateFlow<Any?>
     private lateinit var moviesFlow: MutableStateFlow<Any?>
-    lateinit var homeState2: HomeState
+    var homeState2: HomeState? = null
+    var homeState: RebuildInputs? = null
+    val homeStateFlow = MutableStateFlow<List<ContentItem>>(emptyList())
 
     /**
      * Pulls watched shows and movies from Trakt, fetches watched progress only for
@@ -809,10 +807,10 @@ class HomeViewModel constructor(
         // Each list is caught on its own, so one failed request leaves the other usable. A failure
         // reads as an empty list.
         val showsResult = runCatching {
-            collectPages(100) { page -> traktService.getWatchedShows(page) }
+            collectPages(100) { page, size -> traktService.getWatchedShows(page, size) }
         }
         val moviesResult = runCatching {
-            collectPages(100) { page -> traktService.getWatchedMovies(page) }
+            collectPages(100) { page, size -> traktService.getWatchedMovies(page, size) }
         }
 
         // One row per watched episode.
@@ -1014,19 +1012,6 @@ class HomeViewModel constructor(
 
     
 
-    /** Persist each value of the sync state. */
-    suspend fun persistState(state: SyncState) {
-        dataStore.setFirstFlag(state.firstFlag())
-        dataStore.setSecondFlag(state.secondFlag())
-        dataStore.setLabel(state.label())
-        dataStore.setThirdFlag(state.thirdFlag())
-        dataStore.setFourthFlag(state.fourthFlag())
-        dataStore.setFifthFlag(state.fifthFlag())
-        dataStore.setPrimaryCount(state.primaryCount())
-        dataStore.setSecondaryCount(state.secondaryCount())
-        dataStore.setTertiaryCount(state.tertiaryCount())
-    }
-
     /**
      * Build rows for the given catalog addons.
      */
@@ -1038,8 +1023,8 @@ class HomeViewModel constructor(
 
         // The loading flag is set only on the first build. A refresh keeps the current rows
         // visible without a spinner.
-        if (!hasExistingRows) _lastSyncState.update { it.copy(loading = true, error = null) }
-        else _lastSyncState.update { it.copy(error = null) }
+        if (!hasExistingRows) _ui.update { it.copy(isLoading = true, connectionError = null) }
+        else _ui.update { it.copy(connectionError = null) }
 
         try {
             supervisorScope {
@@ -1049,7 +1034,7 @@ class HomeViewModel constructor(
                 Log.d("HomeViewModel", "buildRows: merged ${rows.size} rows, ${nonEmptyRows.size} non-empty, publishing to UI")
                 allRowsFlow.value = nonEmptyRows.toList()
                 lastBuildTime = System.currentTimeMillis()
-                _lastSyncState.update { it.copy(loading = false) }
+                _ui.update { it.copy(isLoading = false) }
             }
         } catch (e: CancellationException) {
             // catch ordering — CancellationException caught before generic Exception
@@ -1059,17 +1044,22 @@ class HomeViewModel constructor(
             throw e
         } catch (e: Exception) {
             Log.e("HomeViewModel", LogRedactor.redact("buildRows: unexpected error: ${e.message}"))
-            _lastSyncState.update {
+            _ui.update {
                 // The error is only surfaced when there is nothing to show. Otherwise the previous
                 // rows stay and the failure is only logged.
                 if (allRowsFlow.value.isEmpty())
                     it.copy(
-                        loading = false,
-                        error = localizedString(context, R.string.home_load_failed),
+                        isLoading = false,
+                        connectionError = localizedString(context, R.string.home_load_failed),
                     )
-                else it.copy(loading = false)
+                else it.copy(isLoading = false)
             }
         }
+    }
+
+    /** The rows of every catalog add-on, fetched side by side, in add-on order. */
+    suspend fun loadCatalogRows(catalogAddons: List<AddonEntity>): List<ContentRow> = coroutineScope {
+        catalogAddons.map { addon -> async { AddonRowsBuilder(addon, this@HomeViewModel)() } }.awaitAll().flatten()
     }
 
     /**
@@ -1087,29 +1077,57 @@ class HomeViewModel constructor(
         items: List<WatchHistoryEntity>,
         cinemetaUrl: String?,
         hasTraktAddon: Boolean,
-        resumePositions: Map<String, TraktPlaybackResponse>,
+        resumePositions: Map<String, Set<Pair<Int, Int>>>,
         allWatchedIds: Set<String>,
         excludedIds: Set<String>
-    ): List<ContentRow> {
+    ): List<ContentItem> {
         if (cinemetaUrl == null) return emptyList()
 
         val tmdbBaseUrl = runCatching {
             // If no Cinemeta addon is found or the lookup throws, the fixed default base is used.
             // Otherwise it is the manifest URL without "/manifest.json".
-            addonRepository.observeAddons().first().firstOrNull { it.manifestUrl.lowercase().contains("cinemeta") }?.manifestUrl?.removeSuffix("/manifest.json")
+            cacheStore.observeAddons().first().firstOrNull { it.manifestUrl.lowercase().contains("cinemeta") }?.manifestUrl?.removeSuffix("/manifest.json")
         }.getOrNull() ?: "https://v3-cinemeta.strem.io"
         // Several history entries whose ids strip to the same key collapse into one group.
         val cwItems = items.groupBy { stripLineColumn(it.id) }
         val traktIds = if (hasTraktAddon) resumePositions.keys else emptySet()
         val validIds = cwItems.keys + traktIds
-        val excluded = filterExclusionList(excludedIds, traktIds, hasTraktAddon)
+        val excluded = clearStaleExclusions(excludedIds, traktIds, hasTraktAddon)
         // For example, valid {a,b,c}, watched {b} and excluded {c} leave {a}.
         val displayableIds = validIds - allWatchedIds - excluded
 
         val isCinemeta = hasTraktAddon
         val cachedImdbMeta = if (!isCinemeta) NoImdbMeta else loadCinemetaFromCache(displayableIds) { fetchCachedMeta(it, cinemetaUrl) }
 
-        return rowBuilder.resolveContinueWatching(items, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
+        return rowBuilder.resolveAll(items.filter { stripLineColumn(it.id) in displayableIds }, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
+    }
+
+    /** Resolves the Continue Watching items: Trakt progress and add-on metadata per show. */
+    val rowBuilder = ContinueWatchingResolver(
+        { showId -> getShowProgress(showId) },
+        { baseUrl, id -> cacheStore.getOrFetchMeta(baseUrl, "series", id) },
+        { type, id -> cacheStore.fetchMetaFromAddon(type, id) },
+        { percent -> "$percent%" },
+    )
+
+    /** The Trakt mirror rows of [ids], read once for a Continue Watching build. */
+    suspend fun loadCinemetaFromCache(
+        ids: Set<String>,
+        fetchPage: suspend (List<String>) -> List<WatchedItemRow>,
+    ): TraktWatchedSource = MirrorWatchedSource(if (ids.isEmpty()) emptyList() else fetchPage(ids.toList()))
+
+    /** Every mirror row of [ids] for [profileId], read in pages of 1000. */
+    suspend fun fetchCachedMeta(ids: List<String>, profileId: String): List<WatchedItemRow> {
+        val page = WatchProgressSyncLambda(this, profileId)
+        val rows = ArrayList<WatchedItemRow>()
+        var offset = 0L
+        while (true) {
+            val batch = page(ids, offset, 1000L)
+            rows.addAll(batch)
+            if (batch.size < 1000) break
+            offset += 1000L
+        }
+        return rows
     }
 
     private var lastSyncSucceeded = false
@@ -1177,9 +1195,9 @@ class HomeViewModel constructor(
 
             // update can rerun this lambda if the state changes concurrently, so it only maps the
             // list and has no side effects.
-            _continueWatchingShows.update { currentShows ->
+            homeStateFlow.update { currentShows ->
                 currentShows.map { item ->
-                    if (item.id != showId) return@map item
+                    if (stripLineColumn(item.id) != showId) return@map item
 
                     val apiProg = updated.next_episode
                     val normalized = when {
@@ -1194,7 +1212,8 @@ class HomeViewModel constructor(
                         else -> apiProg
                     }
 
-                    item.copy(nextEpisode = normalized)
+                    if (normalized == null) item
+                    else item.copy(id = "$showId:${normalized.season}:${normalized.number}", season = normalized.season, episode = normalized.number)
                 }
             }
         }
@@ -1216,8 +1235,8 @@ class HomeViewModel constructor(
         return out
     }
 
-    private suspend fun fetchKidsDiscover(
-        row: CatalogRowConfig,
+    suspend fun fetchKidsDiscover(
+        row: CachedRow,
         ageRating: AgeRating,
         mutex: Semaphore,
     ): List<ContentItem> {
@@ -1226,7 +1245,7 @@ class HomeViewModel constructor(
             val response = if (row.type == "movie") {
                 tmdbService.discoverKidsMovies(
                     certificationLte = ageRating.certification,
-                    withGenres = row.genre,
+                    withGenres = row.genreId,
                     certificationCountry = "US",
                     sortBy = "popularity.desc",
                     minVoteCount = 100,
@@ -1236,7 +1255,7 @@ class HomeViewModel constructor(
                 )
             } else {
                 tmdbService.discoverKidsShows(
-                    genreIds = row.genre ?: "",
+                    genreIds = row.genreId ?: "",
                     sortBy = "popularity.desc",
                     minVoteCount = 50,
                     includeAdult = false,
@@ -1251,13 +1270,9 @@ class HomeViewModel constructor(
             .filter { it.posterPath != null }
             .distinctBy { it.id }
         return coroutineScope {
-            uniqueItems.map { item ->
+            uniqueItems.mapNotNull { item ->
                 mutex.withPermit {
-                    item.toContentItem(
-                        type = row.type,
-                        tmdbService = tmdbService,
-                        contentRepository = contentRepository,
-                    )
+                    if (row.type == "movie") buildMovieItem(item) else buildSeriesItem(item)
                 }
             }
         }
@@ -1273,7 +1288,7 @@ class HomeViewModel constructor(
             val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
             // The cleaned text is read as UTC.
             sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
-            val date = sdf.parse(cleaned) ?: return resolveString(appCtx, R.string.time_recently)
+            val date = sdf.parse(cleaned) ?: return localizedString(appCtx, R.string.time_recently)
             val diff = System.currentTimeMillis() - date.time
             val min = diff / 60_000
             val hr = min / 60
@@ -1281,17 +1296,17 @@ class HomeViewModel constructor(
             // Integer division rounds each unit down, e.g. 10 days gives 1 week and 45 days gives
             // 1 month. Day 1 is always "yesterday".
             when {
-                min < 2 -> resolveString(appCtx, R.string.time_just_now)
-                min < 60 -> resolveString(appCtx, R.string.time_min_ago, min)
-                hr < 24 -> resolveString(appCtx, R.string.time_hr_ago, hr)
-                day == 1L -> resolveString(appCtx, R.string.time_yesterday)
-                day < 7 -> resolveString(appCtx, R.string.time_days_ago, day)
-                day < 30 -> resolveString(appCtx, R.string.time_wk_ago, day / 7)
-                day < 365 -> resolveString(appCtx, R.string.time_mo_ago, day / 30)
-                else -> resolveString(appCtx, R.string.time_yr_ago, day / 365)
+                min < 2 -> localizedString(appCtx, R.string.time_just_now)
+                min < 60 -> localizedString(appCtx, R.string.time_min_ago, min)
+                hr < 24 -> localizedString(appCtx, R.string.time_hr_ago, hr)
+                day == 1L -> localizedString(appCtx, R.string.time_yesterday)
+                day < 7 -> localizedString(appCtx, R.string.time_days_ago, day)
+                day < 30 -> localizedString(appCtx, R.string.time_wk_ago, day / 7)
+                day < 365 -> localizedString(appCtx, R.string.time_mo_ago, day / 30)
+                else -> localizedString(appCtx, R.string.time_yr_ago, day / 365)
             }
         } catch (e: Exception) {
-            resolveString(appCtx, R.string.time_recently)
+            localizedString(appCtx, R.string.time_recently)
         }
     }
 
@@ -1348,14 +1363,14 @@ class HomeViewModel constructor(
             .filter { it.id.startsWith("tt") && alreadyQueued.add(it.id) }
             .forEach { item ->
                 viewModelScope.launch {
-                    resolveTraktToImdb(item.id, item.type)
+                    addonRepository2.fetchDetails(item.id, settingsFlow.value)
                 }
             }
     }
 
-    var loadTask: HomeLoadTask? = null
+    var loadTask: kotlinx.coroutines.Job? = null
 
-    val _ui = MutableStateFlow(HomeState())
+    val _ui = uiStateFlow
     val _credentials = MutableStateFlow("")
     val _featuredContent = MutableStateFlow<ContentItem?>(null)
     val credentialsStore: StateFlow<String> = _credentials.asStateFlow()
@@ -1436,7 +1451,7 @@ class HomeViewModel constructor(
         }
 
         // ── 2. Genre rows ─────────────────────────────────────────────
-        val cachedGenreRows = HomeKeys.GENRES.mapNotNull { genre ->
+        val cachedGenreRows = (HomeKeys.GENRES as List<String>).mapNotNull { genre ->
             cacheStore.getHomeRow(HomeKeys.genreToKey(genre))
                 ?.let { items ->
                     ContentRow(
@@ -1526,7 +1541,7 @@ class HomeViewModel constructor(
 
             // This uses whatever value the credentials flow holds at this moment. It does not wait
             // for one to arrive.
-            prefetchWatchHistory(credentialsStore.value, featuredCandidates)
+            prefetchImdbShows(credentialsStore.value, ArrayList(featuredCandidates))
             Log.d("HomeViewModel", LogRedactor.redact("loadCachedRowsImmediately: ✓ ${cachedRows.size} rows applied to state"))
         } else {
             // Truly first launch — show shimmer
@@ -1537,37 +1552,36 @@ class HomeViewModel constructor(
     val lastSyncFlow = MutableStateFlow<Map<String, Long>>(emptyMap())
     // Bumped after every background catalog refresh.
     val syncTrigger2 = MutableStateFlow(0)
-    val activeServerId: StateFlow<String> = authStore.activeServerId
+    val activeServerId: StateFlow<String> = profileFlow
     val allRowsFlow = MutableStateFlow<List<ContentRow>>(emptyList())
     /** Kid-safe genre rows. Populated by [loadKidsRows]. */
     val kidsRows = MutableStateFlow<List<ContentRow>>(emptyList())
     // Next page offset per row title, used by loadMoreItems().
     val cacheMap = LinkedHashMap<String, Int>()
-    val heroItemsFlow = MutableStateFlow<List<HeroItem>>(emptyList())
+    val heroItemsFlow = MutableStateFlow<List<ContentItem>>(emptyList())
 
-    suspend fun loadKidsRows(provider: CatalogPage, forceRefresh: Boolean) {
+    suspend fun loadKidsRows(provider: AgeRating, forceRefresh: Boolean) {
         val now = System.currentTimeMillis()
         // Cached rows per category, preserving order: (category, items, cached at)
-        val cached = ArrayList<Triple<KidsCategory, List<MediaItem>, Long>>()
-        for (category in HomeKeys.KIDS_CATEGORIES) {
-            val key = HomeKeys.kidsCacheKey(category, provider, activeServerId.value)
+        val cached = ArrayList<Triple<CachedRow, List<ContentItem>, Long>>()
+        for (category in HomeKeys.KIDS_ROWS as List<CachedRow>) {
+            val key = HomeKeys.buildKidsKey(category, provider, activeServerId.value)
             // Uncached categories are left out of the rows, which also makes allFresh false below.
-            val items = authStore.getCachedItems(key) ?: continue
+            val items = cacheStore.getHomeRow(key) ?: continue
             // A missing timestamp counts as 0, so that category is always stale.
-            val cachedAt = authStore.getCachedAt(key) ?: 0L
+            val cachedAt = cacheStore.getHomeRowSavedAt(key) ?: 0L
             cached.add(Triple(category, items, cachedAt))
         }
         // Map each category to a ContentRow, preserving order
         val result = cached.map { (category, items, _) ->
-            ContentRow(title = category.label, id = category.id, items = items)
+            ContentRow(title = category.label, id = category.key, items = items)
         }
         // First emit: push cached rows to UI immediately
         if (result.isNotEmpty()) {
             kidsRows.value = result
-            applyKidSafeMode(activeServerId.value, result.flatMapTo(ArrayList()) { it.items })
         }
         // Check if every category is cached and fresh (< 24 h old)
-        val allFresh = cached.size == HomeKeys.KIDS_CATEGORIES.size &&
+        val allFresh = cached.size == HomeKeys.KIDS_ROWS.size &&
             cached.none { (_, _, cachedAt) -> now - cachedAt >= 24 * 60 * 60_000L }
         if (!forceRefresh && allFresh) {
             Log.d(TAG, LogRedactor.redact("Kids rows (band ${provider.name}): ${result.size} rows from cache, fresh"))
@@ -1576,12 +1590,11 @@ class HomeViewModel constructor(
         // Fetch fresh data from API and emit again
         val semaphore = Semaphore(10)
         val fresh = coroutineScope {
-            dispatchers.fetchKidsDiscover(provider, semaphore, result)
+            fetchKidsRows(provider, semaphore, result)
         }
         // On an empty fetch the cached rows already emitted stay on screen.
         if (fresh.isNotEmpty()) {
             kidsRows.value = fresh
-            applyKidSafeMode(activeServerId.value, fresh.flatMapTo(ArrayList()) { it.items })
             Log.d(TAG, LogRedactor.redact("Kids rows (band ${provider.name}): ${fresh.joinToString { "${it.title}=${it.items.size}" }}"))
         }
     }
@@ -1638,5 +1651,18 @@ class HomeViewModel constructor(
                 onEach(value)
                 afterEach()
             }
+    }
+
+    // Last in the class, so every property above is set before the tasks start.
+    init {
+        // All tasks run concurrently in viewModelScope and are cancelled when the ViewModel is
+        // cleared; launch order does not imply completion order.
+        viewModelScope.launch(block = HomeObserverTask(this, null, 0))
+        viewModelScope.launch(block = HomeObserverTask(this, null, 1))
+        viewModelScope.launch(block = HomeStartupTask(this, null, 0))
+        viewModelScope.launch(block = HomeStartupTask(this, null, 1))
+        viewModelScope.launch(block = HomeSyncTask(this, null, 0))
+        viewModelScope.launch(block = HomeStartupTask(this, null, 2))
+        viewModelScope.launch(block = HomeStartupTask(this, null, 3))
     }
 }

@@ -36,6 +36,19 @@ class MyListSyncRepository(
         }
     }
 
+    /** The server copy of [profileId]'s My List for the signed-in user. */
+    suspend fun fetchMyList(profileId: String): Result<List<MyListDto>> {
+        return runCatching {
+            val userId = auth.getSubject() ?: throw IllegalStateException("Not authenticated")
+            client.from("my_list").select {
+                filter {
+                    eq("user_id", userId)
+                    eq("profile_id", profileId)
+                }
+            }.decodeList<MyListDto>()
+        }
+    }
+
     suspend fun remove(profileId: String, contentId: String): Result<Unit> {
         return runCatching {
             val userId = auth.getSubject() ?: throw IllegalStateException("Not authenticated")

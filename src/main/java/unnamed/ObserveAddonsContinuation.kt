@@ -2,35 +2,20 @@ package unnamed
 
 import android.util.Log
 import com.norteren.doevstream.core.database.entity.AddonEntity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-
-/** Collect the combined flow into a [ContentState] collector. */
-internal suspend fun HomeViewModel.collectAndStoreRows(
-    scope: CoroutineScope,
-    flowSource: FlowSource,
-    dispatcher: Dispatcher
-) {
-    FlowOps.wrap(
-        InvalidationFlow(flowSource, dispatcher, FlowTransform(3, null, 3), 0)
-    ).collect(ContentState(scope, this))
-}
 
 /** Load show progress rows. */
 internal suspend fun HomeViewModel.loadShowProgressRows(showId: String) =
     refreshShowProgress(showId)
 
 /** Filter installed addons down to catalog addons and rebuild rows when they changed. */
-internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
-    // The state carries the installed addons in item and the force-refresh value in allowed. Any
-    // other types throw.
-    val installed = state.item as List<AddonEntity>
+internal suspend fun HomeViewModel.observeAddonRows(installed: List<AddonEntity>, isForceRefresh: Int) {
     // An empty list returns before any state changes, so the loading flag stays as it was.
     if (installed.isEmpty()) return
     // An addon is kept only if its manifest lists a "catalog" resource, in any letter case, and is
     // not flagged adult. An unparseable manifest drops the addon.
     val allInstalled = installed.filter { entity ->
-        val manifest = addonRepository.parseManifest(entity.manifestJson)
+        val manifest = cacheStore.parseAddonManifest(entity.manifestJson)
         val hasCatalog =
             manifest?.resources?.any { it.equals("catalog", ignoreCase = true) } == true
         val isAdultAddon = manifest?.behaviorHints?.adult == true
@@ -42,7 +27,6 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
     }
     val addons = allInstalled
     val currentIds = addons.map { it.id }.toSet()
-    val isForceRefresh = state.allowed as Int
 
     // Skip the buildRows pipeline when the catalog addon set hasn't changed
     // and we already have cached content.
@@ -56,8 +40,8 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
             LogRedactor.redact("Stream-only addon change — skipping buildRows(). Catalog set: $currentIds")
         )
         // Only clear the loading flag.
-        lastSyncFlow.update { s ->
-            if (s.loading) s.copy(loading = false) else s
+        _ui.update { s ->
+            if (s.isLoading) s.copy(isLoading = false) else s
         }
         return
     }
@@ -68,9 +52,9 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
     // Force refresh → clear the in-memory caches so each catalog re-fetches from the network.
     if (profileChanged && isForceRefresh > 0) {
         // Caches are cleared only when the value changed and is above zero.
-        loadingFlow.value = null;
-        errorFlow2.value = null;
-        detailFlow.value = null;
+        loadingFlow.value = null
+        errorFlow2.value = null
+        detailFlow.value = null
         addonRowsFlow.value = emptyList()
         Log.d(
             "HomeViewModel",
@@ -85,5 +69,5 @@ internal suspend fun HomeViewModel.observeAddonRows(state: CheckedItem) {
                     "[${addons.joinToString { it.name }}], isForceRefresh=$profileChanged"
         )
     )
-    buildRows(addons)
+    buildRows(ArrayList(addons))
 }

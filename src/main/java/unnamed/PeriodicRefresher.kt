@@ -12,9 +12,9 @@ class PeriodicRefresher(
         viewModel.loadCachedRowsImmediately()
         viewModel.refreshCatalogIfStale()
         // combine waits for both flows to emit once; collectLatest cancels an unfinished
-        // processAddons when a newer pair arrives.
-        combine(viewModel.cacheStore.observeChanges(), viewModel.isSyncingFlow) { cached, syncing -> Pair(cached, syncing) }
-            .collectLatest { (cached, syncing) -> viewModel.processAddons(cached, syncing) }
+        // observeAddonRows when a newer pair arrives.
+        combine(viewModel.cacheStore.observeAddons(), viewModel.isSyncingFlow) { cached, syncing -> Pair(cached, syncing) }
+            .collectLatest { (cached, syncing) -> viewModel.observeAddonRows(cached, syncing) }
     }
 
     /** Refreshes the catalog once per day. */

@@ -7,8 +7,7 @@ class WatchProgressSyncLambda(
     private val viewModel: HomeViewModel,
     private val key: String,
 ) {
-    @Suppress("unused")
-    suspend operator fun invoke(list: List<Any?>, start: Long, end: Long): Any? {
-        return viewModel.traktRepository.getWatchedPage(key, list, start, end)
+    suspend operator fun invoke(list: List<String>, start: Long, end: Long): List<WatchedItemRow> {
+        return viewModel.authRepository2.getWatchedPage(key, list, start, end)
     }
 }

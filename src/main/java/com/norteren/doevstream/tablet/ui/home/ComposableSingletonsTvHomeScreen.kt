@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norteren.doevstream.tablet.R
-import com.norteren.doevstream.tablet.downloads.FlavorDownloads
 
 /** Cancel button label. */
 @Composable
@@ -75,12 +74,6 @@ internal fun showRemoveButton(scope: RowScope) {
 @Composable
 internal fun showSmallSpacer(scope: LazyItemScope) {
     Spacer(modifier = Modifier.height(8.dp))
-}
-
-@Composable
-fun showSettingsSection() {
-    // Content comes from FlavorDownloads, so this section shows whatever that object renders.
-    FlavorDownloads.SettingsSection()
 }
 
 @Composable
