@@ -364,11 +364,11 @@ class HomeViewModel constructor(
             result.exceptionOrNull()?.let {
                 Log.w("HomeViewModel", LogRedactor.redact("SettingsSync: pull failed for profileId=$profileId — ${it.message}"))
             }
-            // On a failed pull, local settings and the selection are left untouched.
+            // On a failed pull, local settings are left untouched.
             if (result.isFailure) return
             val remote = result.getOrNull()
-            // No remote copy yet: reset to defaults but keep the current selection, then push the
-            // local settings so the remote copy gets created.
+            // No remote copy yet: the defaults set no timing, so the local settings stay; they are
+            // pushed so the remote copy gets created.
             if (remote == null) {
                 applySettings(AppSettings.defaults())
                 settingsSyncStatus.profileId = profileId
@@ -450,7 +450,7 @@ class HomeViewModel constructor(
                 }
             }
         }
-        // This is called even when no ids were collected.
+        // Set even when no ids were collected.
         watchedMoviesFlow.value = ids
     }
 
