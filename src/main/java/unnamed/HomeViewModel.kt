@@ -1599,6 +1599,10 @@ class HomeViewModel constructor(
         }
     }
 
+    /** The items of a row that the kids [band] may see, by their US certification. */
+    suspend fun fetchKidsRow(items: List<ContentItem>, band: AgeRating): List<ContentItem> =
+        items.filter { analytics.isCertificationAllowed(it.id, band) }
+
     /** Load the next page of items for [title]. No-op if already loading/complete. */
     fun loadMoreItems(title: String) {
         val row = allRowsFlow.value.firstOrNull { it.title == title } ?: return

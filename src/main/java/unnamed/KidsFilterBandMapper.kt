@@ -9,9 +9,9 @@ class KidsFilterBandMapper(private val viewModel: HomeViewModel) {
         band: AgeRating
     ): List<ContentRow> {
         val out = home.map { row -> row.copy(items = this.viewModel.fetchKidsRow(row.items, band)) }
-        // Each row is logged as title: items/metaIds, with the input rows first and the filtered
-        // rows after.
-        Log.d("HomeViewModel", LogRedactor.redact("kids filter band=${band.name}: ${(home + out).joinToString { "${it.title}: ${it.items.size}/${CollectionUtils.size(it.metaIds)}" }}"))
+        // Each row is logged as title: item count, with the input rows first and the filtered rows
+        // after.
+        Log.d("HomeViewModel", LogRedactor.redact("kids filter band=${band.name}: ${(home + out).joinToString { "${it.title}: ${it.items.size}" }}"))
         return out
     }
 }
