@@ -23,24 +23,23 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
         val context = primary as String
         val viewModel = secondary as HomeViewModel
         val cacheStore = viewModel.cacheStore
-        val httpClient = viewModel.httpClient
-        val detailFlow = viewModel.detailFlow
+        val detailFlow = viewModel._popularSeriesRow
 
         // On first entry, a row already published in detailFlow is returned without any network
         // call.
-        val existing = detailFlow.value as ContentRow?
+        val existing = detailFlow.value
         if (existing != null) return existing
 
         val failure: Exception = try {
             // Fetch top.json first, then new.json
-            val pending = httpClient.fetchCatalog("https://v3-cinemeta.strem.io/catalog/series/top.json") as List<*>
-            val value = httpClient.fetchCatalog("https://v3-cinemeta.strem.io/catalog/series/new.json")
+            val pending = cacheStore.fetchCatalog("https://v3-cinemeta.strem.io", "series", "top").map { it.toContentItem() }
+            val value = cacheStore.fetchCatalog("https://v3-cinemeta.strem.io", "series", "new").map { it.toContentItem() }
             // Keep the first item of each id and at most 30 items
-            val merged = (value as List<*>) + pending
+            val merged = value + pending
             val seenIds = HashSet<Any?>()
-            val unique = ArrayList<Any?>()
+            val unique = ArrayList<ContentItem>()
             for (item in merged) {
-                if (seenIds.add((item as ContentItem).id)) {
+                if (seenIds.add(item.id)) {
                     unique.add(item)
                 }
             }
@@ -49,7 +48,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
             // A row built from the cache is returned without being published to detailFlow. A null
             // cache gives null.
             if (items.isEmpty()) {
-                val cached = cacheStore.getHomeRow("home_series") as List<*>? ?: return null
+                val cached = cacheStore.getHomeRow("home_series") ?: return null
                 return ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = cached)
             }
             // The cache write runs on the background dispatcher and finishes before the
@@ -58,7 +57,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
 
             val row = ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = items)
             // Only a fresh network row is published, so later calls return it at once.
-            detailFlow.updateState(null, row)
+            detailFlow.compareAndSet(null, row)
             Log.d("HomeViewModel", LogRedactor.redact("Popular Series: " + items.size + " items via SeriesRepository"))
             return row
         } catch (e: CancellationException) {
@@ -79,7 +78,7 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
     }
 
     private fun fallbackRow(cached: Any?, context: String): ContentRow? {
-        val items = cached as List<*>?
+        val items = cached as List<ContentItem>?
         return if (items != null) {
             ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = items)
         } else {
