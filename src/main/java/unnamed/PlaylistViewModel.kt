@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
+import io.github.jan.supabase.auth.providers.builtin.Email
 
 class PlaylistViewModel(
 	private val authRepository : IptvHandoffRepository,
@@ -17,10 +18,10 @@ class PlaylistViewModel(
 ) : ViewModel() {
 
 	private val loginState = MutableStateFlow<LoginState>(LoginStateIdle)
-	val loginFlow : StateFlow<LoginState> = loginState.asStateFlow()
+	@JvmField val syncStatus : StateFlow<LoginState> = loginState.asStateFlow()
 
 	private val playlistState = MutableStateFlow<PlaylistState>(PlaylistStateIdle)
-	val playlistFlow : StateFlow<PlaylistState> = playlistState.asStateFlow()
+	@JvmField val loadingState : StateFlow<PlaylistState> = playlistState.asStateFlow()
 
 	private var loginJob : Job? = null
 	private var playlistJob : Job? = null
@@ -56,17 +57,53 @@ class PlaylistViewModel(
 	fun startLogin(autoImport : Boolean = false, source : String? = null) {
 		// Repeated taps are ignored while a handoff is running.
 		if (loginJob?.isActive == true) return
-		if (authRepository.session.currentUser() == null) {
+		if (accountRepository.credentialProvider.currentUserOrNull() == null) {
 			loginState.value = LoginStateError("signin")
 			return
 		}
 		loginState.value = LoginStateLoading
 		loginJob = viewModelScope.launch {
-			authRepository.startHandoff(autoImport, source)
+			receiveHandoff(autoImport)
 		}
 	}
 
-	fun cancelLogin() {
+	/**
+	 * Opens a hand-off session with a fresh P-256 key, waits for the other device's encrypted
+	 * playlist and, with [autoImport], imports it.
+	 */
+	private suspend fun receiveHandoff(autoImport : Boolean) {
+		val keys = java.security.KeyPairGenerator.getInstance("EC")
+			.apply { initialize(java.security.spec.ECGenParameterSpec("secp256r1")) }.generateKeyPair()
+		val publicKey = java.util.Base64.getEncoder().encodeToString(EciesHandoff.encodePublicKey(keys.public as java.security.interfaces.ECPublicKey))
+		val session = authRepository.createSession(publicKey).getOrElse {
+			loginState.value = LoginStateError("network")
+			return
+		}
+		val expiresAt = runCatching { OffsetDateTime.parse(session.expiresAt).toInstant().toEpochMilli() }.getOrDefault(Long.MAX_VALUE)
+		val cipher = HandoffSessionCipher(session.id, expiresAt, keys)
+		while (System.currentTimeMillis() < expiresAt) {
+			val row = authRepository.getPayload(session.id).getOrNull()
+			if (row != null) {
+				val payload = runCatching {
+					val plain = cipher.decrypt(java.util.Base64.getDecoder().decode(row.ciphertext))
+					kotlinx.serialization.json.Json { ignoreUnknownKeys = true }.decodeFromString(HandoffPayload.serializer(), plain.toString(Charsets.UTF_8))
+				}.getOrNull()
+				val config = payload?.let { parseSource(it) }
+				if (config == null) {
+					loginState.value = LoginStateError("format")
+					return
+				}
+				if (autoImport) playlistRepository.importPlaylist(config)
+				authRepository.deleteSession(session.id)
+				loginState.value = LoginStateIdle
+				return
+			}
+			kotlinx.coroutines.delay(2000)
+		}
+		loginState.value = LoginStateError("expired")
+	}
+
+	fun disconnect() {
 		loginJob?.cancel()
 		loginJob = null
 		loginState.value = LoginStateIdle
@@ -76,7 +113,7 @@ class PlaylistViewModel(
 		val current = playlistState.value
 		// Progress is dropped unless an account is pending.
 		if (current !is PlaylistStatePending) return
-		playlistState.value = PlaylistStateReady(current.username, current.password, progress)
+		playlistState.value = PlaylistStateReady(current.email, current.password, progress)
 	}
 
 	fun validateSubscription() {
@@ -99,24 +136,25 @@ class PlaylistViewModel(
 		// Only one import or sync job exists at a time. The newer call cancels the older one.
 		playlistJob?.cancel()
 		playlistJob = viewModelScope.launch {
-			playlistRepository.importM3u(current, name)
+			playlistRepository.importPlaylist(current.progress.config)
 		}
 	}
 
-	fun resetPlaylist() {
+	fun disposeMediaController() {
 		playlistJob?.cancel()
 		playlistState.value = PlaylistStateIdle
 	}
 
 	fun signIn(username : String, password : String) {
-		if (authRepository.session.currentUser() == null) {
+		if (accountRepository.credentialProvider.currentUserOrNull() == null) {
 			playlistState.value = PlaylistStateError("signin")
 			return
 		}
 		playlistState.value = PlaylistStateConnecting(username, password)
 		playlistJob?.cancel()
 		playlistJob = viewModelScope.launch {
-			accountRepository.syncXtream(username, password)
+			accountRepository.credentialProvider.signInWith(Email) { this.email = username; this.password = password }
+			accountRepository.requestSync()
 		}
 	}
 }
