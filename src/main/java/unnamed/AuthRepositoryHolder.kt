@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The IPTV playlist editor (IptvSettingsUi's IptvViewModel): the stored playlists, which of them
+ * The IPTV playlist editor: the stored playlists, which of them
  * are being imported, the last import error code and whether a new playlist is being saved.
  */
 class AuthRepositoryHolder(

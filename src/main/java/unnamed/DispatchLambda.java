@@ -103,7 +103,7 @@ public final class DispatchLambda implements Function0 {
                 // The list is updated in state first. The saved list is then read back from state,
                 // so what is stored always matches what is shown.
                 filters.setValue(ListUtils.updateList((List) filters.getValue(), currentInput));
-                authRepositoryHolder.saveList(playlist.getId(), (List) filters.getValue());
+                authRepositoryHolder.saveGuides(playlist.getId(), (List) filters.getValue());
                 return Unit.INSTANCE;
             case 4:
                 PlaylistEntity pl = (PlaylistEntity) this.first;

@@ -508,7 +508,7 @@ public final class IptvSettingsUi {
         }
     }
 
-    public static final void IptvSettingsScreen(Function0 onClose, IptvViewModel viewModel, HandoffViewModel handoffViewModel, SyncViewModel syncViewModel, Composer composer, int changed) {
+    public static final void IptvSettingsScreen(Function0 onClose, AuthRepositoryHolder viewModel, PlaylistViewModel handoffViewModel, SyncViewModel syncViewModel, Composer composer, int changed) {
         HorizontalAlign alignStart = Palette2.alignStart;
         NodeSetter setModifier = Palette2.setModifier;
         NodeSetter setKeyHash = Palette2.setKeyHash;
@@ -520,8 +520,8 @@ public final class IptvSettingsUi {
         // 0x2480 sets the unchanged bit in the slots at bits 7, 10 and 13. Those slots belong to
         // parameters this method resolves itself, so they never trigger a run.
         int flags = changed | (composerImpl.changedInstance(onClose) ? 4 : 2) | (composerImpl.changed(false) ? 32 : 16) | 0x2480;
-        IptvViewModel iptv;
-        HandoffViewModel handoff;
+        AuthRepositoryHolder iptv;
+        PlaylistViewModel handoff;
         SyncViewModel sync;
         if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             composerImpl.startDefaults();
@@ -547,7 +547,7 @@ public final class IptvSettingsUi {
                 }
                 ModelFactory factory = Invalidator.factory(OwnerUtils.defaultFactory(owner), composerImpl);
                 ModelExtras extras = OwnerUtils.defaultExtras(owner);
-                iptv = (IptvViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(IptvViewModel.class), owner, null, factory, extras, composerImpl);
+                iptv = (AuthRepositoryHolder) ModelProvider.get(Reflection.getOrCreateKotlinClass(AuthRepositoryHolder.class), owner, null, factory, extras, composerImpl);
                 StoreOwner owner1 = LocalStoreOwner.current(composerImpl);
                 if (owner1 == null) {
                     Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -555,7 +555,7 @@ public final class IptvSettingsUi {
                 }
                 ModelFactory factory1 = Invalidator.factory(OwnerUtils.defaultFactory(owner1), composerImpl);
                 ModelExtras extras1 = OwnerUtils.defaultExtras(owner1);
-                handoff = (HandoffViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(HandoffViewModel.class), owner1, null, factory1, extras1, composerImpl);
+                handoff = (PlaylistViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), owner1, null, factory1, extras1, composerImpl);
                 StoreOwner owner2 = LocalStoreOwner.current(composerImpl);
                 if (owner2 == null) {
                     Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -187,9 +187,9 @@ public abstract class PlaylistEditorComposables {
             // Keyed on idle, so this effect restarts every time idle flips in either direction.
             Effects.launched(composerImpl, (Function2) idleRemembered, idleKey);
             MutableState playlists = StringResources.collect(auth.playlists, composerImpl);
-            MutableState selectedIds = StringResources.collect(auth.selectedIds, composerImpl);
-            MutableState syncState = StringResources.collect(auth.syncState, composerImpl);
-            MutableState editState = StringResources.collect(auth.editState, composerImpl);
+            MutableState selectedIds = StringResources.collect(auth.refreshingIds, composerImpl);
+            MutableState syncState = StringResources.collect(auth.error, composerImpl);
+            MutableState editState = StringResources.collect(auth.saving, composerImpl);
             Object noticeRemembered = composerImpl.rememberedValue();
             // The stored preference is read only on the first composition. Later changes in
             // preferences are not picked up while this screen is composed.

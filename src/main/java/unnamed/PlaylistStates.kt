@@ -22,3 +22,12 @@ data class ProgressUpdate(val account : ProgressAccount, val config : PlaylistCo
 
 /** [expiresAt]: an ISO-8601 time with an offset. */
 data class ProgressAccount(val username : String, val expiresAt : String)
+
+/** The hand-off send of PlaylistViewModel (its state): the receiving devices' sessions, the one picked, the result. */
+sealed class HandoffState
+object HandoffIdle : HandoffState()
+data class HandoffReady(@JvmField val entries : List<HandoffSessionRow>) : HandoffState()
+data class HandoffConfirming(val session : HandoffSessionRow) : HandoffState()
+object HandoffSent : HandoffState()
+/** [reason]: "network", "missing" or "too_large". */
+data class HandoffFailed(val reason : String) : HandoffState()

@@ -37,7 +37,7 @@ public final class PlaylistUpdateAction implements Function0 {
         AuthRepositoryHolder authRepositoryHolder = this.repository;
         switch (this.kind) {
             case (byte) 0:
-                authRepositoryHolder.saveText(playlistEntity.getId(), (String) mutableValue2.getValue());
+                authRepositoryHolder.renamePlaylist(playlistEntity.getId(), (String) mutableValue2.getValue());
                 mutableValue.setValue(null);
                 return unit;
             default:
@@ -47,7 +47,7 @@ public final class PlaylistUpdateAction implements Function0 {
                 mutableValue2.setValue(CollectionsKt.toList(CollectionsKt.distinct(CollectionsKt.plus(list, StringsKt.trim((CharSequence) mutableValue.getValue()).toString()))));
                 mutableValue.setValue("");
                 // Reads itemsState back, so the updated list is saved, not the one read before.
-                authRepositoryHolder.saveList(playlistEntity.getId(), (List) mutableValue2.getValue());
+                authRepositoryHolder.saveGuides(playlistEntity.getId(), (List) mutableValue2.getValue());
                 return unit;
         }
     }

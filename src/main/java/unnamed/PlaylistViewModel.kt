@@ -23,6 +23,9 @@ class PlaylistViewModel(
 	private val playlistState = MutableStateFlow<PlaylistState>(PlaylistStateIdle)
 	@JvmField val loadingState : StateFlow<PlaylistState> = playlistState.asStateFlow()
 
+	private val handoffState = MutableStateFlow<HandoffState>(HandoffIdle)
+	@JvmField val state : StateFlow<HandoffState> = handoffState.asStateFlow()
+
 	private var loginJob : Job? = null
 	private var playlistJob : Job? = null
 
@@ -101,6 +104,39 @@ class PlaylistViewModel(
 			kotlinx.coroutines.delay(2000)
 		}
 		loginState.value = LoginStateError("expired")
+	}
+
+	/** Lists the devices waiting for a playlist (newest first). */
+	fun loadSessions() {
+		viewModelScope.launch {
+			handoffState.value = authRepository.listSessions().fold({ HandoffReady(it) }, { HandoffFailed("network") })
+		}
+	}
+
+	/** Picks the device to send to; the send waits for [sendPlaylist]. */
+	fun selectSession(session : HandoffSessionRow) {
+		handoffState.value = HandoffConfirming(session)
+	}
+
+	/** Sends the stored source of a playlist, encrypted, to the picked device. */
+	fun sendPlaylist(playlistId : String) {
+		val current = handoffState.value as? HandoffConfirming ?: return
+		viewModelScope.launch {
+			val playlist = playlistRepository.playlistDao.get(playlistId)
+			val source = playlistRepository.configStore.get(playlistId)
+			if (playlist == null || source == null) {
+				handoffState.value = HandoffFailed("missing")
+				return@launch
+			}
+			handoffState.value = authRepository.sendPayload(current.session, HandoffPayload(playlist.name, source)).fold(
+				{ HandoffSent },
+				{ HandoffFailed(if (it.message == "too_large") "too_large" else "network") },
+			)
+		}
+	}
+
+	fun closeHandoff() {
+		handoffState.value = HandoffIdle
 	}
 
 	fun disconnect() {

@@ -47,10 +47,10 @@ public final class RenamePlaylistAction implements Function0 {
                 String str2 = playlistEntity.getId();
                 // tapping the open playlist again closes it
                 mutableValue3.setValue(Intrinsics.areEqual(str, str2) ? null : str2);
-                PlaylistRepository repository = authRepositoryHolder.repository;
-                PlaylistSnapshot snapshot = repository.store.find(str2);
+                IptvImporter repository = authRepositoryHolder.repository;
+                PlaylistSettings snapshot = repository.getConfigStore().get(str2);
                 if (snapshot != null) {
-                    list = snapshot.items;
+                    list = snapshot.getEpgUrls();
                 }
                 // Falls back to r52.l when the store has no snapshot for this id, so itemsState is
                 // never null after this branch.
