@@ -171,8 +171,8 @@ public abstract class PlaylistEditorComposables {
             Effects.disposable(unit, disposeEffect, composerImpl);
             boolean idle;
             // Idle requires both flows to be idle at the same time.
-            if (Intrinsics.areEqual((SyncStatus) syncStatus.getValue(), LoginStateIdle.INSTANCE)
-                    && Intrinsics.areEqual((LoadingState) loadingState.getValue(), PlaylistStateIdle.INSTANCE)) {
+            if (Intrinsics.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE)
+                    && Intrinsics.areEqual((PlaylistState) loadingState.getValue(), PlaylistStateIdle.INSTANCE)) {
                 idle = true;
             } else {
                 idle = false;
@@ -382,8 +382,8 @@ public abstract class PlaylistEditorComposables {
             keys[3] = (String) editingId.getValue();
             keys[4] = ((List) playlists.getValue()).size();
             keys[5] = ((Set) selectedIds.getValue()).size();
-            keys[6] = (SyncStatus) syncStatus.getValue();
-            keys[7] = (LoadingState) loadingState.getValue();
+            keys[6] = (LoginState) syncStatus.getValue();
+            keys[7] = (PlaylistState) loadingState.getValue();
             keys[8] = (Boolean) noticeSeen.getValue();
             keys[9] = settingsReady;
             List bannerKeys = ComposeUtils.listOf(keys);
