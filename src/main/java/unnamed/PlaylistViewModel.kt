@@ -189,7 +189,14 @@ class PlaylistViewModel(
 		playlistState.value = PlaylistStateConnecting(username, password)
 		playlistJob?.cancel()
 		playlistJob = viewModelScope.launch {
-			accountRepository.credentialProvider.signInWith(Email) { this.email = username; this.password = password }
+			try {
+				accountRepository.credentialProvider.signInWith(Email) { this.email = username; this.password = password }
+			} catch (e : kotlinx.coroutines.CancellationException) {
+				throw e
+			} catch (_ : Exception) {
+				playlistState.value = PlaylistStateError("signin")
+				return@launch
+			}
 			accountRepository.requestSync()
 		}
 	}
