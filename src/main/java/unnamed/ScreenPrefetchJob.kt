@@ -8,7 +8,7 @@ suspend fun runScreenPrefetch(
     requestKey: String,
     items: List<TourStep>,
     limit: Int,
-    state: MutableState<List<Pair<TourStep, Boolean>>>,
+    state: MutableState<List<Pair<TourStep, Boolean>>?>,
 ) {
     // When prefetch is off, the pending key for this request is cleared and the state is left
     // untouched.
@@ -60,7 +60,7 @@ suspend fun runScreenPrefetch(
     // Polls every 200 ms until no other request holds the pending key. The key is never released
     // here.
     while (true) {
-        val gotLock = synchronized(TourPrefs.pendingKeyLock) {
+        val gotLock = synchronized(TourPrefs.lock) {
             val held = TourPrefs.pendingKey
             if (held != null && held != requestKey) {
                 false

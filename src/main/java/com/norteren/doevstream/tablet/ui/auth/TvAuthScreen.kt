@@ -77,16 +77,15 @@ import com.norteren.doevstream.tablet.ui.home.tvLoginTourSteps
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import com.norteren.doevstream.tablet.ui.theme.TvGlassStyles
 import com.norteren.doevstream.tablet.ui.theme.tvGlass
-import unnamed.DevicePlatform
+import unnamed.DeviceType
 import unnamed.EmailCodeViewModel
 import unnamed.GoogleOrDivider
 import unnamed.GoogleSignInButton
-import unnamed.LegalDocument
+import unnamed.LegalDoc
 import unnamed.LegalDocumentDialog
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import unnamed.SignupConsentText
 import unnamed.TourOverlay
-import unnamed.TourPlatform
 import unnamed.TourTrigger
 import com.norteren.doevstream.tablet.ui.components.TvEditText
 import dev.chrisbanes.haze.hazeSource
@@ -292,10 +291,10 @@ fun TvAuthScreen(
             }
         }
 
-        TourTrigger(TourPlatform.TABLET, false)
+        TourTrigger(DeviceType.TABLET, false)
         // The tour step list is built once per composition lifetime.
         val tourSteps = remember { tvLoginTourSteps() }
-        TourOverlay("tab_login", TourPlatform.TABLET, tourSteps)
+        TourOverlay("tab_login", DeviceType.TABLET, tourSteps)
     }
 }
 
@@ -731,13 +730,13 @@ private fun FormFields(
         if (mode == AuthMode.SignUp) {
             // The open document lives inside the sign-up branch, so leaving sign-up drops any open
             // dialog.
-            var legalDocument by remember { mutableStateOf<LegalDocument?>(null) }
+            var legalDocument by remember { mutableStateOf<LegalDoc?>(null) }
             legalDocument?.let { document ->
-                LegalDocumentDialog(document, DevicePlatform.Tv) { legalDocument = null }
+                LegalDocumentDialog(document, DeviceType.TV) { legalDocument = null }
             }
             Spacer(modifier = Modifier.height(10.dp))
             SignupConsentText(
-                DevicePlatform.Tv,
+                DeviceType.TV,
                 { document -> legalDocument = document },
                 Modifier.fillMaxWidth(),
             )
