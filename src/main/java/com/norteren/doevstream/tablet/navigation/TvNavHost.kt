@@ -73,7 +73,7 @@ import io.github.jan.supabase.auth.status.SessionStatus as AuthSessionStatus
 import unnamed.HomeViewModel
 import unnamed.LiveTvViewModel
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
-import unnamed.StartupViewModel
+import unnamed.BackfillDependencies
 import unnamed.TvAuthBackdrop
 import unnamed.TvWelcomeScreen
 import unnamed.WelcomeViewModel
@@ -86,7 +86,7 @@ import unnamed.shouldPlayDirectly
 fun TvNavHost() {
     // Created only for its side effects; the returned instance is never used here. Asking for it
     // here ties it to this host's owner, so it exists for as long as the nav host does.
-    hiltViewModel<StartupViewModel>()
+    hiltViewModel<BackfillDependencies>()
     FlavorUpdates.Host()
     val authViewModel: AuthViewModel = hiltViewModel()
     val profileSelectorViewModel: ProfileSelectorViewModel = hiltViewModel()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import unnamed.CacheStore
 import unnamed.CheckingState
-import unnamed.ComposeLambda4
+import unnamed.UpdateDialogLambda
 import unnamed.IdleState
 import unnamed.NoneState
 
@@ -16,9 +16,9 @@ import unnamed.NoneState
 object FlavorUpdates {
 
     /**
-     * The update dialog over the screen, drawn from the updater view model's state (ComposeLambda4
-     * kind 0: the dialog for a state and its view model). Idle, checking and nothing-to-show draw
-     * nothing.
+     * The update dialog over the screen, drawn from the updater view model's state
+     * (UpdateDialogLambda: the dialog for a state and its view model). Idle, checking and
+     * nothing-to-show draw nothing.
      */
     @Composable
     fun Host() {
@@ -26,7 +26,7 @@ object FlavorUpdates {
         val state by updates.flow.collectAsState()
         val shown = state
         if (shown == IdleState || shown == CheckingState || shown == NoneState) return
-        rememberComposableLambda(-1368471531, true, ComposeLambda4(shown, updates, 0.toByte()))
+        rememberComposableLambda(-1368471531, true, UpdateDialogLambda(shown, updates))
             .invoke(currentComposer, 0)
     }
 }
