@@ -85,7 +85,7 @@ public final class UpdateDialogLambda implements Function2 {
          }
          Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          // The setters run in this order: measure policy, locals, key hash, modifier.
-         // finishKeyHash follows the key hash write.
+         // The deactivated-node check follows the key hash write.
          ComposeShims.updaterSet(composer, setPolicy, boxPolicy);
          Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          ComposeShims.updaterSet(composer, setLocals, localMap);
