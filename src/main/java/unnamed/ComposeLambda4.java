@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.view.textclassifier.TextClassification;
 
 import com.norteren.doevstream.R;
-import com.norteren.doevstream.feature.player.PlayerActivity;
 import com.norteren.doevstream.tablet.ui.components.TvSideNavKt;
 
 import java.util.ArrayList;
@@ -47,7 +46,8 @@ import androidx.compose.ui.graphics.Shape;
  */
 public final class ComposeLambda4 implements Function2 {
    /**
-    * Values 0 to 27 select a case in invoke. Any other value goes to the side navigation item.
+    * Values 0 to 27 select a case in invoke (20, the player's root, is PlayerLocaleContent). Any
+    * other value goes to the side navigation item.
     */
    public final byte kind;
    public final Object first;
@@ -675,73 +675,6 @@ public final class ComposeLambda4 implements Function2 {
             int[] positions = new int[sizes.length];
             arrangement.arrange(scope, maxWidth, sizes, LayoutDirection.Ltr, positions);
             return new Interpolator(sizes, false, positions, (byte)9);
-         }
-         case 20: {
-            String initialLanguage = (String) first;
-            PlayerActivity activity = (PlayerActivity) second;
-            Composer composerArg = (Composer) arg1;
-            int changed = (Integer) arg2;
-            boolean shouldRender = (changed & 3) != 2;
-            int flag = changed & 1;
-            ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(shouldRender, flag)) {
-               // The player state flow is created once for this position.
-               Object languageFlow = composer.rememberedValue();
-               if (languageFlow == empty) {
-                  languageFlow = activity.createPlayerState();
-                  composer.updateRememberedValue(languageFlow);
-               }
-               // initialLanguage is used until the flow emits.
-               MutableState language = PairUtils.collectAsState((FlowHolder) languageFlow, initialLanguage, composer, 0, 2);
-               boolean languageChanged = composer.changed((String) language.getValue());
-               Object rememberedLocale = composer.rememberedValue();
-               if (languageChanged || rememberedLocale == empty) {
-                  // The language string is passed to Locale as a language code.
-                  rememberedLocale = new Locale((String) language.getValue());
-                  composer.updateRememberedValue(rememberedLocale);
-               }
-               Locale locale = (Locale) rememberedLocale;
-               ProvidableKey configurationKey = Localization.localConfiguration;
-               Configuration configuration = (Configuration) composer.consume(configurationKey);
-               ProvidableKey contextKey = Localization.localContext;
-               Context context = (Context) composer.consume(contextKey);
-               // Both changed() calls must run on every pass, so the non-short-circuit | is used.
-               // With || a true first result would skip the second check and shift the composer's
-               // recorded slots.
-               boolean localeInputsChanged = composer.changed(configuration) | composer.changed(locale);
-               Object rememberedPair = composer.rememberedValue();
-               if (localeInputsChanged || rememberedPair == empty) {
-                  // Build a configuration and context for the selected language
-                  Configuration localized = new Configuration(configuration);
-                  localized.setLocale(locale);
-                  Resources resources = context.createConfigurationContext(localized).getResources();
-                  LocalizedContext createdContext = new LocalizedContext(context, resources);
-                  Pair created = new Pair(localized, createdContext);
-                  composer.updateRememberedValue(created);
-                  rememberedPair = created;
-               }
-               Pair pair = (Pair) rememberedPair;
-               Configuration localizedConfiguration = (Configuration) pair.getFirst();
-               LocalizedContext localizedContext = (LocalizedContext) pair.getSecond();
-               // Both checks must run every time for the same reason as above. The side effect is
-               // rebuilt when either the activity or the localized configuration changes.
-               boolean effectInputsChanged = composer.changedInstance(activity) | composer.changedInstance(localizedConfiguration);
-               Object rememberedEffect = composer.rememberedValue();
-               if (effectInputsChanged || rememberedEffect == empty) {
-                  rememberedEffect = new ActivityLambda(activity, localizedConfiguration, (byte)15);
-                  composer.updateRememberedValue(rememberedEffect);
-               }
-               Effects.sideEffect((Function0) rememberedEffect, composer);
-               // getLayoutDirectionFromLocale returns 1 for right-to-left locales.
-               LayoutDirection direction = TextUtils.getLayoutDirectionFromLocale(locale) == 1 ? LayoutDirection.Rtl : LayoutDirection.Ltr;
-               // The content sees the localized configuration, context and layout direction
-               // through these composition locals instead of the activity's own.
-               BaseCallbacks.provide(new ProvidedValue[]{configurationKey.provides(localizedConfiguration), contextKey.provides(localizedContext), CompositionLocals.localLayoutDirection.provides(direction), LocalsKt.localActivity.provides(LocalsKt.current(activity, composer))},
-                       FlowCollectHelper.composableLambda(82579836, new ActivityContent(activity, (byte)0), composer), composer, 56);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return unit;
          }
          case 21: {
             String text = (String) first;

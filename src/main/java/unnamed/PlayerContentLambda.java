@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import com.norteren.doevstream.feature.player.PlayerActivity;
+import com.norteren.doevstream.tablet.ui.theme.TvThemeKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +14,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Variant 0 wraps the content in a surface whose body is a variant-1 lambda. Any other variant
+ * Variant 0 wraps the content in the app theme whose body is a variant-1 lambda. Any other variant
  * renders the video player.
  */
 public final class PlayerContentLambda implements Function2 {
@@ -34,7 +35,7 @@ public final class PlayerContentLambda implements Function2 {
          case 0: {
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
-            int stability = PlayerActivity.stability;
+            int stability = PlayerActivity.unsetFlag;
             // A value of 2 in changed & 3 reports unchanged parameters. shouldExecute then decides
             // whether this group can be skipped.
             boolean parametersChanged = (changed & 3) != 2;
@@ -42,7 +43,7 @@ public final class PlayerContentLambda implements Function2 {
             if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                // The key 1501244382 must stay the same across recompositions so the lambda's group
                // is matched.
-               Surfaces.surface(ComposableLambdaKt.rememberComposableLambda(1501244382, true, new PlayerContentLambda(activity, (byte)1), composerImpl, 54), composerImpl, 6);
+               TvThemeKt.TvTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1501244382, true, new PlayerContentLambda(activity, (byte)1), composerImpl, 54), composerImpl, 6);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -51,7 +52,7 @@ public final class PlayerContentLambda implements Function2 {
          default: {
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
-            int stability = PlayerActivity.stability;
+            int stability = PlayerActivity.unsetFlag;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
@@ -64,7 +65,7 @@ public final class PlayerContentLambda implements Function2 {
             PipController pipController = activity.pipHelper;
             // Both states are read during composition, so a change in background playback or in
             // ready recomposes this body.
-            boolean isPlaying = (Boolean)backgroundPlayback.getValue() && !(Boolean)activity.ready.getValue();
+            boolean backgroundPlay = (Boolean)backgroundPlayback.getValue() && !(Boolean)activity.ready.getValue();
             // Missing type, contentId, title, episodeTitle and content_source become "". Missing
             // poster, streamUrl, infoHash and episodeThumbnailUrl stay null. Missing season and
             // episode read as 0, and local_file reads as false.
@@ -110,7 +111,7 @@ public final class PlayerContentLambda implements Function2 {
                composerImpl.updateRememberedValue(remembered);
             }
 
-            Function0 onAudioTrackChange = (Function0)remembered;
+            Function0 onBack = (Function0)remembered;
             // This is the second remembered slot. Slots are matched by position, so these two
             // remember steps must keep their order.
             boolean activityChangedAgain = composerImpl.changed(activity);
@@ -121,8 +122,8 @@ public final class PlayerContentLambda implements Function2 {
             }
 
             PlaybackUi.videoPlayer(type, contentId, title, episodeTitle, poster, streamUrl, infoHash, season, episode, episodeThumbnailUrl,
-                                   contentSource, localFile, onAudioTrackChange, (Function0)remembered, pipController, isPlaying, null,
-                                   composerImpl, 0);
+                                   contentSource, localFile, onBack, (Function0)remembered, pipController, backgroundPlay, null,
+                                   composerImpl, 0, 0);
             return u;}
       } }
 }

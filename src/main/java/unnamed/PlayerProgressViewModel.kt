@@ -10,6 +10,7 @@ import com.norteren.doevstream.core.network.api.TraktService
 import com.norteren.doevstream.core.network.model.Episode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -61,6 +62,15 @@ class PlayerProgressViewModel(
     /** Read by PlayerActivity into its result extras. */
     @JvmField var finished: Boolean = false
     @JvmField var completedCount: Int = 0
+
+    /** Asks PlayerActivity to close the player with its result (PlayerCollectCoroutine collects it). */
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Playback reached its end: the item counts as finished and the player closes. */
+    fun finishPlayback() {
+        finished = true
+        events.tryEmit(Unit)
+    }
 
     /**
      * Saves the position reached: in Room for the active profile and in the profile's progress on

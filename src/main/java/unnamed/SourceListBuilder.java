@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.database.entity.AddonEntity;
-import com.norteren.doevstream.feature.player.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,8 +19,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend block with two uses chosen by kind. Kind 0 builds the live source list; any other kind
- * resolves a language code.
+ * Suspend block that builds the live source list (kind 0; the player's language code, its other
+ * kind, is PlayerLanguageResolver).
  */
 public final class SourceListBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List addons;
@@ -38,8 +37,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
 
     /**
      * Each call makes a fresh builder bound to the given continuation and stores the arguments in
-     * fields before running. settings must be an LiveTvViewModel for kind 0 and a
-     * PlayerActivity otherwise.
+     * fields before running. settings must be an LiveTvViewModel.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -47,7 +45,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
         Unit unit = Unit.INSTANCE;
         Object obj5 = this.settings;
         switch (b) {
-            case 0:
+            default:
                 LiveCatalog liveCatalog = (LiveCatalog) obj;
                 List list = (List) obj2;
                 Map map = (Map) obj3;
@@ -57,16 +55,6 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                 sourceListBuilder.addons = list;
                 sourceListBuilder.extra = (Map) map;
                 return sourceListBuilder.invokeSuspend(unit);
-            default:
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                List list2 = (List) obj3;
-                Continuation continuation2 = (Continuation) obj4;
-                SourceListBuilder sourceListBuilder2 = new SourceListBuilder((byte) 1, continuation2, (PlayerActivity) obj5);
-                sourceListBuilder2.input = str;
-                sourceListBuilder2.extra = str2;
-                sourceListBuilder2.addons = list2;
-                return sourceListBuilder2.invokeSuspend(unit);
         }
     }
 
@@ -74,9 +62,8 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
         Object obj2 = this.settings;
-        String str = null;
         switch (b) {
-            case 0:
+            default:
                 LiveCatalog liveCatalog = (LiveCatalog) this.input;
                 Iterable iterable = this.addons;
                 Map map = (Map) ((Map) this.extra);
@@ -152,41 +139,6 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                     list.add(new SourceEntry(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
                 }
                 return CollectionsKt.build(list);
-            default:
-                String str3 = (String) this.input;
-                String str4 = (String) this.extra;
-                Iterable iterable3 = this.addons;
-                ResultKt.throwOnFailure(obj);
-                Iterator it5 = iterable3.iterator();
-                Object next2;
-                // Finds the first addon state whose id equals extra. A non-blank language from it
-                // wins.
-                do {
-                    if (!it5.hasNext()) {
-                        next2 = null;
-                        break;
-                    }
-                    next2 = it5.next();
-                } while (!Intrinsics.areEqual(((AddonSearchState) next2).id, str4));
-                AddonSearchState addonSearchState = (AddonSearchState) next2;
-                if (addonSearchState != null) {
-                    String str5 = addonSearchState.language;
-                    if (str5 != null) {
-                        if (!StringsKt.isBlank(str5)) {
-                            str = str5;
-                        }
-                        if (str != null) {
-                            return str;
-                        }
-                    }
-                }
-                PlayerActivity playerActivity = (PlayerActivity) obj2;
-                // Otherwise input is used, unless it is blank; then the device locale's language
-                // is returned.
-                if (StringsKt.isBlank(str3)) {
-                    str3 = playerActivity.locale.getLanguage();
-                }
-                return str3;
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.norteren.doevstream.core.network.model.Episode;
 import com.norteren.doevstream.core.network.model.MetaFull;
-import com.norteren.doevstream.feature.player.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -209,15 +208,6 @@ public final class TaskRunnable implements Function0 {
                 NavHandle navHandle = (NavHandleImpl) this.argument;
                 authViewModel3.clearPendingConfirmation();
                 navHandle.popBackStack();
-                return unit;
-            }
-            case 15: {
-                Context activity = (PlayerActivity) this.target;
-                Configuration configuration = (Configuration) this.argument;
-                int flags = PlayerActivity.stableFlags;
-                // The configuration is applied to the activity's resources with the current
-                // display metrics.
-                activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
                 return unit;
             }
             case 16: {

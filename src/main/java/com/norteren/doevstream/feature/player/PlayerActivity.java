@@ -39,7 +39,7 @@ import unnamed.ActivityCallback;
 import unnamed.AppPreferences;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.BackPressCallback;
-import unnamed.ContentLambda;
+import unnamed.PlayerLocaleContent;
 import unnamed.ContextAvailableListener;
 import unnamed.DelayedAction;
 import unnamed.PipController;
@@ -47,7 +47,7 @@ import unnamed.PlayerCollectCoroutine;
 import unnamed.PlayerProgressViewModel;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.ServiceChecker;
-import unnamed.SourceListBuilder;
+import unnamed.PlayerLanguageResolver;
 import unnamed.ViewModelSupplier;
 import unnamed.WatchProfileRepository;
 
@@ -126,10 +126,10 @@ public final class PlayerActivity extends ComponentActivity implements Generated
             throw null;
         }
         return FlowKt.combine(
-                prefs.getSubtitleLanguageFlow(),
+                prefs.getSubtitleFlow(),
                 prefs.getActiveProfileIdFlow(),
-                FlowKt.asStateFlow(profiles.profiles),
-                new SourceListBuilder((byte) 1, null, this));
+                FlowKt.asStateFlow(profiles.getProfiles()),
+                new PlayerLanguageResolver(null, this));
     }
 
     /** Hands the played item and its outcome back to the caller and finishes. */
@@ -191,7 +191,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         if (!(Boolean) this.ready.getValue()) {
             BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PlayerCollectCoroutine(this, null, (byte) 0));
+                    (kotlin.jvm.functions.Function2) new PlayerCollectCoroutine(this, null, (byte) 0));
         }
         // Force landscape playback when the caller asks for it.
         if (this.getIntent().getBooleanExtra("landscape", false))
@@ -214,12 +214,12 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         // The string from this call is passed into the Compose content.
         String initial;
         try { initial = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, initialLoad); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        ContentLambda content = new ContentLambda(initial, this, (byte) 20);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1907888964, true, content));
+        PlayerLocaleContent content = new PlayerLocaleContent(initial, this);
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1907888964, true, content));
         // This collector starts only after the content has been set.
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new PlayerCollectCoroutine(this, null, (byte) 2));
+                (kotlin.jvm.functions.Function2) new PlayerCollectCoroutine(this, null, (byte) 2));
     }
 
     @Override public final void onDestroy() {
