@@ -86,7 +86,7 @@ object PlaybackUi {
         var controlsVisible by remember { mutableStateOf(true) }
         val currentBackgroundPlay by rememberUpdatedState(backgroundPlay)
 
-        DisposableEffect(streamUrl) {
+        DisposableEffect(player) {
             val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) viewModel.finishPlayback()
