@@ -46,10 +46,46 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class DownloadSearchComposables {
+    // Filled.DownloadDone and Filled.Download, built on first use.
+    private static ImageVector downloadDoneIcon;
+    private static ImageVector downloadIcon;
 
-    public static final void renderDownloadItem(StreamObject object, StreamTitleContext context, ModifierChain modifier,
+    public static final void renderDownloadItem(StreamObject object, StreamTitleContext context, Modifier modifier,
             boolean compact, WatchHistory viewModel, Composer scope, int changed, int defaults) {
         // Bit 0 of changed forces execution. Each parameter then has a two-bit field: object 0x6,
         // context 0x30, modifier 0x180, compact 0xC00, viewModel 0x6000.
@@ -78,10 +114,10 @@ public final class DownloadSearchComposables {
             dirtyAll |= 0x2000;
         }
         WatchHistory currentViewModel;
-        ModifierChain currentModifier;
+        Modifier currentModifier;
         // Skipped only when no field reports a change and there is no force bit. The previous
         // output is then kept.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             composer.startDefaults();
             Modifier emptyModifier = Modifier.Companion;
             // On a forced recomposition with valid defaults, the previously resolved modifier and
@@ -96,38 +132,38 @@ public final class DownloadSearchComposables {
                 }
                 // The default view model is resolved through the current ViewModelStoreOwner.
                 // Without an owner this is an illegal-state error.
-                ViewModelStoreOwner owner = LocalKeys.current(composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 if (owner == null) {
-                    Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = Invalidator.wrapFactory(ViewModelUtils.defaultFactory(owner), composer);
-                ExtrasBundle extras = ViewModelUtils.defaultExtras(owner);
-                currentViewModel = (WatchHistory) ViewModelResolver.resolve(
-                        Reflection.factory.classOf(WatchHistory.class), owner, null, factory, extras, composer);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+                CreationExtras extras = ComposeShims.defaultCreationExtras(owner);
+                currentViewModel = (WatchHistory) ViewModelKt.viewModel(
+                        Reflection.getOrCreateKotlinClass(WatchHistory.class), owner, null, factory, extras, composer, 0, 0);
                 currentModifier = emptyModifier;
             }
             composer.endDefaults();
-            List units = StreamInfoUtils.units;
+            List units = DownloadUtils.TORRENT_PROVIDERS;
             String url = object.getUrl();
             // Only direct http(s) links without an info hash can be downloaded.
             if (object.getInfoHash() != null || url == null
-                    || !StringMatching.startsWith(url, "https://", false)
-                            && !StringMatching.startsWith(url, "http://", false)) {
+                    || !StringsKt.startsWith(url, "https://", false)
+                            && !StringsKt.startsWith(url, "http://", false)) {
                 // Every exit path ends the restart group and installs a restarter with the same
                 // arguments, so the item can be recomposed later.
-                RecomposeScope restartScope = composer.endRestartGroup();
+                ScopeUpdateScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.block = new DownloadItemRestarter(object, context, currentModifier, compact,
-                            currentViewModel, changed, defaults, (byte) 0);
+                    restartScope.updateScope(new DownloadItemRestarter(object, context, currentModifier, compact,
+                            currentViewModel, changed, defaults, (byte) 0));
                     return;
                 }
                 return;
             }
-            Context androidContext = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            StateValue availability = ComposeUtils.collectAsState(currentViewModel.availability, composer);
-            StateValue downloads = ComposeUtils.collectAsState(currentViewModel.downloads, composer);
-            StateValue fileSizes = ComposeUtils.collectAsState(currentViewModel.fileSizes, composer);
+            Context androidContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            State availability = SnapshotStateKt.collectAsState(currentViewModel.availability, null, composer, 0, 1);
+            State downloads = SnapshotStateKt.collectAsState(currentViewModel.downloads, null, composer, 0, 1);
+            State fileSizes = SnapshotStateKt.collectAsState(currentViewModel.fileSizes, null, composer, 0, 1);
             String contentId = context.getContentId();
             // Remembered slots are read by position. These remember blocks must keep their order,
             // and none may be skipped on a path that reaches them in other compositions.
@@ -139,7 +175,7 @@ public final class DownloadSearchComposables {
                 composer.updateRememberedValue(availabilityEffect);
             }
             // Keyed on the content id, so the availability check restarts when the title changes.
-            Effects.launchedEffect(composer, (Function2Like) availabilityEffect, contentId);
+            EffectsKt.LaunchedEffect(contentId, (Function2) availabilityEffect, composer, 0);
             String objectUrl = object.getUrl();
             boolean objectChanged = composer.changedInstance(currentViewModel) | composer.changedInstance(object);
             Object sizeEffect = composer.rememberedValue();
@@ -148,14 +184,14 @@ public final class DownloadSearchComposables {
                 composer.updateRememberedValue(sizeEffect);
             }
             // Keyed on the stream URL, so the size lookup restarts for a different stream.
-            Effects.launchedEffect(composer, (Function2Like) sizeEffect, objectUrl);
+            EffectsKt.LaunchedEffect(objectUrl, (Function2) sizeEffect, composer, 0);
             // Nothing is drawn unless the availability map holds exactly Boolean.TRUE for this
             // content id. A missing entry or false hides the item.
             if (!Intrinsics.areEqual(((Map) availability.getValue()).get(context.getContentId()), Boolean.TRUE)) {
-                RecomposeScope restartScope = composer.endRestartGroup();
+                ScopeUpdateScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.block = new DownloadItemRestarter(object, context, currentModifier, compact,
-                            currentViewModel, changed, defaults, (byte) 1);
+                    restartScope.updateScope(new DownloadItemRestarter(object, context, currentModifier, compact,
+                            currentViewModel, changed, defaults, (byte) 1));
                     return;
                 }
                 return;
@@ -178,7 +214,7 @@ public final class DownloadSearchComposables {
             int sameUrl;
             // Records whether the existing download is for this exact stream URL rather than for
             // another source of the same episode.
-            if (entity != null && Intrinsics.areEqual(entity.url, object.getUrl())) {
+            if (entity != null && Intrinsics.areEqual(entity.getSourceUrl(), object.getUrl())) {
                 sameUrl = 1;
             } else {
                 sameUrl = 0;
@@ -197,13 +233,13 @@ public final class DownloadSearchComposables {
                 }
                 if (entity != null) {
                     DownloadEntity sizedEntity;
-                    if (sameUrl != 0 && entity.totalBytes > 0L) {
+                    if (sameUrl != 0 && entity.getSizeBytes() > 0L) {
                         sizedEntity = entity;
                     } else {
                         sizedEntity = null;
                     }
                     if (sizedEntity != null) {
-                        size = sizedEntity.totalBytes;
+                        size = sizedEntity.getSizeBytes();
                     } else {
                         size = null;
                     }
@@ -215,32 +251,32 @@ public final class DownloadSearchComposables {
             // The starting flag is remembered with no keys. It stays set across recompositions
             // until the click handler clears it or the item leaves the composition.
             if (startingValue == empty) {
-                startingValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                startingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(startingValue);
             }
             MutableState starting = (MutableState) startingValue;
-            String startedMessage = ComposeUtils.stringResource(R.string.dl_started, new Object[]{context.getTitle()},
-                    composer);
-            String waitingWifiMessage = ComposeUtils.stringResource(composer, R.string.dl_waiting_wifi_toast);
-            String alreadyMessage = ComposeUtils.stringResource(composer, R.string.dl_already);
-            String failedMessage = ComposeUtils.stringResource(composer, R.string.dl_failed_to_start);
-            String notReadyMessage = ComposeUtils.stringResource(composer, R.string.dl_not_ready_debrid);
-            String noSpaceUnknownMessage = ComposeUtils.stringResource(composer, R.string.dl_no_space_unknown);
-            String downloadLabel = ComposeUtils.stringResource(composer, R.string.dl_download);
-            String downloadedLabel = ComposeUtils.stringResource(composer, R.string.dl_downloaded);
-            String noSpaceMessage = ComposeUtils.stringResource(composer, R.string.dl_no_space);
+            String startedMessage = StringResources_androidKt.stringResource(R.string.dl_started, new Object[]{context.getTitle()},
+                    composer, 0);
+            String waitingWifiMessage = StringResources_androidKt.stringResource(R.string.dl_waiting_wifi_toast, composer, 0);
+            String alreadyMessage = StringResources_androidKt.stringResource(R.string.dl_already, composer, 0);
+            String failedMessage = StringResources_androidKt.stringResource(R.string.dl_failed_to_start, composer, 0);
+            String notReadyMessage = StringResources_androidKt.stringResource(R.string.dl_not_ready_debrid, composer, 0);
+            String noSpaceUnknownMessage = StringResources_androidKt.stringResource(R.string.dl_no_space_unknown, composer, 0);
+            String downloadLabel = StringResources_androidKt.stringResource(R.string.dl_download, composer, 0);
+            String downloadedLabel = StringResources_androidKt.stringResource(R.string.dl_downloaded, composer, 0);
+            String noSpaceMessage = StringResources_androidKt.stringResource(R.string.dl_no_space, composer, 0);
             DownloadState state;
             if (entity != null) {
                 DownloadEntity stateEntity;
                 // A download for a different URL is shown only when it is DONE. In any other state
                 // it is ignored, and this stream stays downloadable.
-                if (sameUrl == 0 && entity.getState() != DownloadState.DONE) {
+                if (sameUrl == 0 && entity.getParsedState() != DownloadState.DONE) {
                     stateEntity = null;
                 } else {
                     stateEntity = entity;
                 }
                 if (stateEntity != null) {
-                    state = stateEntity.getState();
+                    state = stateEntity.getParsedState();
                 } else {
                     state = null;
                 }
@@ -265,19 +301,19 @@ public final class DownloadSearchComposables {
                     label = (int) ((entity != null ? entity.getProgress() : 0.0F) * 100.0F) + "%";
                     break;
                 case 4:
-                    label = ComposeHelpers.replaceGroupString(composer, -1169414889,
-                            R.string.dl_state_waiting_wifi_short, composer, false);
+                    label = ComposeShims.stringResourceInGroup(-1169414889,
+                            R.string.dl_state_waiting_wifi_short, composer, 0);
                     break;
                 case 5:
                 case 6:
-                    label = ComposeHelpers.replaceGroupString(composer, -1169411189, R.string.dl_state_paused, composer,
-                            false);
+                    label = ComposeShims.stringResourceInGroup(-1169411189, R.string.dl_state_paused, composer,
+                            0);
                     break;
                 default:
                     {
                         composer.startReplaceGroup(-1169408198);
                         composer.endReplaceGroup();
-                        List sizeUnits = StreamInfoUtils.units;
+                        List sizeUnits = DownloadUtils.TORRENT_PROVIDERS;
                         // An unknown size is passed as -1. If the formatted text is empty, the
                         // plain download label is used instead.
                         label = DownloadUtils.formatSize(size != null ? size.longValue() : -1L);
@@ -287,10 +323,10 @@ public final class DownloadSearchComposables {
                         break;
                     }
             }
-            VerticalAlignment verticalAlignment = UiConstants.CENTER_VERTICALLY;
-            RowArrangement arrangement = SharedUtils.CENTER;
-            ModifierChain clipped = Clips.clip(Sizes.sizeIn(currentModifier, 48.0F, 0.0F, 2),
-                    ShapeFactory.rounded(8.0F));
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getCenter();
+            Modifier clipped = ClipKt.clip(DownloadItemShims.widthInMin(currentModifier, 48.0F),
+                    ComposeShims.roundedCornerShape(8.0F));
             // The semantics block is rebuilt when the state or any label it reports changes.
             boolean labelChanged = composer.changed(state == null ? -1 : state.ordinal())
                     | composer.changed(downloadedLabel) | composer.changed(downloadLabel) | composer.changed(label);
@@ -303,7 +339,7 @@ public final class DownloadSearchComposables {
                 semantics = new StateDescriptionBlock(state, downloadedLabel, downloadLabel, shownLabel, (byte) 3);
                 composer.updateRememberedValue(semantics);
             }
-            ModifierChain described = SemanticsModifiers.semantics(clipped, false, (Function1) semantics);
+            Modifier described = SemanticsModifierKt.semantics(clipped, false, (Function1) semantics);
             // Clicks are accepted only while no start is in flight and the stream has no state or
             // has FAILED. Done, in-progress, waiting and paused items ignore clicks.
             boolean clickEnabled = !(Boolean) starting.getValue() && (state == null || state == DownloadState.FAILED);
@@ -322,86 +358,86 @@ public final class DownloadSearchComposables {
                         noSpaceUnknownMessage, androidContext);
                 composer.updateRememberedValue(onClick);
             }
-            ModifierChain rowModifier = SharedUtils.padding(
-                    KtUtils.clickable(described, clickEnabled, null, null, (Function0) onClick, 14), 6.0F, 4.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(arrangement, verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
-            ModifierChain materializedRow = ComposeUi.materialize(composer, rowModifier);
-            UiNodes.COMPANION.getClass();
+            Modifier rowModifier = ComposeShims.paddingSymmetric(
+                    ComposeShims.clickable(described, clickEnabled, (Function0) onClick), 6.0F, 4.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
             // A new node is created on first insertion and reused afterwards. The setters then
             // apply measure policy, locals, key hash and modifier, in that order.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
-            Invalidator.setNode(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocals = UiConstants.SET_LOCALS;
-            Invalidator.setNode(composer, setLocals, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composer, setMeasurePolicy, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiConstants.SET_KEY_HASH;
-            Invalidator.setNode(composer, setKeyHash, keyHashValue);
-            Invalidator.reuseKeyHash(composer);
-            NodeSetter setModifier = UiConstants.SET_MODIFIER;
-            Invalidator.setNode(composer, setModifier, materializedRow);
-            BoxAlignment center = UiConstants.CENTER;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composer, setKeyHash, keyHashValue);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composer, setModifier, materializedRow);
+            Alignment center = Alignment.Companion.getCenter();
             // The icon box is 22 in compact mode and 26 otherwise.
-            ModifierChain iconModifier = Sizes.size(emptyModifier, compact ? 22.0F : 26.0F);
-            BoxMeasurePolicy boxPolicy = Boxes.measurePolicy(center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocals = composer.currentCompositionLocalMap();
-            ModifierChain materializedBox = ComposeUi.materialize(composer, iconModifier);
+            Modifier iconModifier = ComposeShims.size(emptyModifier, compact ? 22.0F : 26.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedBox = ComposedModifierKt.materializeModifier(composer, iconModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Invalidator.setNode(composer, setMeasurePolicy, boxPolicy);
-            Invalidator.setNode(composer, setLocals, boxLocals);
-            ComposeHelpers.updateKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            Invalidator.setNode(composer, setModifier, materializedBox);
+            ComposeShims.updaterSet(composer, setMeasurePolicy, boxPolicy);
+            ComposeShims.updaterSet(composer, setLocals, boxLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, boxKeyHash);
+            ComposeShims.updaterSet(composer, setModifier, materializedBox);
             // Uses the same state grouping as the label, so the icon and the text always agree.
             switch (state != null ? DownloadSwitchMaps.STATE_GROUPS[state.ordinal()] : noState) {
                 case 1:
                     {
                         composer.startReplaceGroup(1070127175);
-                        ImageVector doneIcon = IconCache.downloadDone;
+                        ImageVector doneIcon = downloadDoneIcon;
                         // Built on first use and stored in a static field. Later compositions
                         // reuse the cached vector.
                         if (doneIcon == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DownloadDone", 24.0F, 24.0F,
+                            ImageVector.Builder builder = DownloadItemShims.imageVectorBuilder("Filled.DownloadDone", 24.0F, 24.0F,
                                     24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                            int fillType = DownloadItemShims.defaultFillType();
                             long black;
-                            SolidFill fill = new SolidFill(black = ColorPalette.BLACK);
+                            SolidColor fill = DownloadItemShims.solidColor(black = ComposeShims.colorBlack());
                             ArrayList checkPath = new ArrayList<>(32);
-                            checkPath.add(new MoveTo(20.13F, 5.41F));
-                            checkPath.add(new LineToRelative(-1.41F, -1.41F));
-                            checkPath.add(new LineToRelative(-9.19F, 9.19F));
-                            checkPath.add(new LineToRelative(-4.25F, -4.24F));
-                            checkPath.add(new LineToRelative(-1.41F, 1.41F));
-                            checkPath.add(new LineToRelative(5.66F, 5.66F));
-                            Close close = Close.INSTANCE;
+                            checkPath.add(new PathNode.MoveTo(20.13F, 5.41F));
+                            checkPath.add(new PathNode.RelativeLineTo(-1.41F, -1.41F));
+                            checkPath.add(new PathNode.RelativeLineTo(-9.19F, 9.19F));
+                            checkPath.add(new PathNode.RelativeLineTo(-4.25F, -4.24F));
+                            checkPath.add(new PathNode.RelativeLineTo(-1.41F, 1.41F));
+                            checkPath.add(new PathNode.RelativeLineTo(5.66F, 5.66F));
+                            PathNode.Close close = PathNode.Close.INSTANCE;
                             checkPath.add(close);
-                            ImageVectorBuilder.addPath(builder, checkPath, 0, fill);
-                            SolidFill barFill = new SolidFill(black);
+                            DownloadItemShims.addPath(builder, checkPath, 0, fill);
+                            SolidColor barFill = DownloadItemShims.solidColor(black);
                             ArrayList barPath = new ArrayList<>(32);
-                            barPath.add(new MoveTo(5.0F, 18.0F));
-                            barPath.add(new HorizontalToRelative(14.0F));
-                            barPath.add(new VerticalToRelative(2.0F));
-                            barPath.add(new HorizontalToRelative(-14.0F));
+                            barPath.add(new PathNode.MoveTo(5.0F, 18.0F));
+                            barPath.add(new PathNode.RelativeHorizontalTo(14.0F));
+                            barPath.add(new PathNode.RelativeVerticalTo(2.0F));
+                            barPath.add(new PathNode.RelativeHorizontalTo(-14.0F));
                             barPath.add(close);
-                            ImageVectorBuilder.addPath(builder, barPath, 0, barFill);
+                            DownloadItemShims.addPath(builder, barPath, 0, barFill);
                             doneIcon = builder.build();
-                            IconCache.downloadDone = doneIcon;
+                            downloadDoneIcon = doneIcon;
                         }
-                        IconComposables.icon(doneIcon, null, null, ComposeUi.color(4283215696L), composer, 3120, 4);
+                        ComposeShims.Icon(doneIcon, null, Modifier.Companion, ColorKt.Color(4283215696L), composer, 3120);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -409,15 +445,15 @@ public final class DownloadSearchComposables {
                 case 3:
                     {
                         composer.startReplaceGroup(-1185664935);
-                        long white = ColorPalette.WHITE;
-                        ModifierChain progressModifier = Sizes.size(emptyModifier, 20.0F);
+                        long white = ComposeShims.colorWhite();
+                        Modifier progressModifier = ComposeShims.size(emptyModifier, 20.0F);
                         boolean entityChanged = composer.changed(entity);
                         Object progress = composer.rememberedValue();
                         if (entityChanged || progress == empty) {
                             progress = new ProgressProvider(entity, (byte) 0);
                             composer.updateRememberedValue(progress);
                         }
-                        ProgressIndicators.determinate((Function0) progress, progressModifier, white, 2.0F, 0L, 0, 0.0F,
+                        ComposeShims.CircularProgressIndicator((Function0) progress, progressModifier, white, 2.0F, 0L, 0, 0.0F,
                                 composer, 3504, 112);
                         composer.endReplaceGroup();
                         break;
@@ -426,8 +462,8 @@ public final class DownloadSearchComposables {
                 case 5:
                 case 6:
                     composer.startReplaceGroup(1070141314);
-                    IconComposables.icon(PausedIcons.pause(), null, null, ComposeUi.color(4294947584L), composer, 3120,
-                            4);
+                    ComposeShims.Icon(PauseKt.getPause(Icons.Filled.INSTANCE), null, Modifier.Companion, ColorKt.Color(4294947584L), composer,
+                            3120);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -436,19 +472,19 @@ public final class DownloadSearchComposables {
                     // flight.
                     if ((Boolean) starting.getValue()) {
                         composer.startReplaceGroup(-1185263144);
-                        long white = ColorPalette.WHITE;
-                        ProgressIndicators.indeterminate(Sizes.size(emptyModifier, 18.0F), white, 2.0F, 0L, 0, 0.0F,
+                        long white = ComposeShims.colorWhite();
+                        ComposeShims.CircularProgressIndicator(ComposeShims.size(emptyModifier, 18.0F), white, 2.0F, 0L, 0, 0.0F,
                                 composer, 438, 56);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1070148189);
-                        ImageVector downloadIcon = MiscUtils.downloadIcon;
+                        ImageVector downloadIcon = DownloadSearchComposables.downloadIcon;
                         if (downloadIcon == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Download", 24.0F, 24.0F, 24.0F,
+                            ImageVector.Builder builder = DownloadItemShims.imageVectorBuilder("Filled.Download", 24.0F, 24.0F, 24.0F,
                                     24.0F, 0L, 0, false, 96);
-                            int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorPalette.BLACK);
-                            PathBuilder path = new PathBuilder((byte) 1);
+                            int fillType = DownloadItemShims.defaultFillType();
+                            SolidColor fill = DownloadItemShims.solidColor(ComposeShims.colorBlack());
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(5.0F, 20.0F);
                             path.horizontalLineToRelative(14.0F);
                             path.verticalLineToRelative(-2.0F);
@@ -464,11 +500,11 @@ public final class DownloadSearchComposables {
                             path.lineToRelative(7.0F, 7.0F);
                             path.lineTo(19.0F, 9.0F);
                             path.close();
-                            ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                            DownloadItemShims.addPath(builder, path.getNodes(), 0, fill);
                             downloadIcon = builder.build();
-                            MiscUtils.downloadIcon = downloadIcon;
+                            DownloadSearchComposables.downloadIcon = downloadIcon;
                         }
-                        IconComposables.icon(downloadIcon, null, null, ColorPalette.WHITE, composer, 3120, 4);
+                        ComposeShims.Icon(downloadIcon, null, Modifier.Companion, ComposeShims.colorWhite(), composer, 3120);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -477,217 +513,19 @@ public final class DownloadSearchComposables {
             // Closes the icon box node; the end(true) after the text closes the row node.
             composer.endNode();
             // Label text is white at 75% alpha, 9 sp in compact mode and 10 sp otherwise.
-            TextComposables.text(shownLabel, null, ColorPalette.withAlpha(ColorPalette.WHITE, 0.75F),
-                    Units.sp(compact ? 9 : 10), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 1, 0,
-                    null, null, composer, 384, 24576, 244714);
+            ComposeShims.Text(shownLabel, null, ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.75F),
+                    TextUnitKt.getSp(compact ? 9 : 10), null, null, null, 0L, null, ComposeShims.TextAlign(3), 0L, 0, false, 1, 0,
+                    null, null, 244714, composer, 384, 24576);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
             currentModifier = modifier;
             currentViewModel = viewModel;
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DownloadItemRestarter(object, context, currentModifier, compact, currentViewModel,
-                    changed, defaults, (byte) 2);
-        }
-    }
-
-    public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Function0 onDone,
-            Composer scope, int changed) {
-        // Throws NullPointerException for a null view model or callback. profileId may be null.
-        viewModel.getClass();
-        onDone.getClass();
-        ComposerImpl composer = (ComposerImpl) scope;
-        composer.startRestartGroup(-1151875675);
-        int dirty = changed | (composer.changed(profileId) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16)
-                | (composer.changedInstance(onDone) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            MutableState uiState = ComposeUtils.collectAsState(viewModel.uiState, composer);
-            Iterator iterator = ((UiState) uiState.getValue()).profiles.iterator();
-            Object match;
-            do {
-                if (!iterator.hasNext()) {
-                    match = null;
-                    break;
-                }
-                match = iterator.next();
-            } while (!Intrinsics.areEqual(((AddonSearchState) match).id, profileId));
-            AddonSearchState profile = (AddonSearchState) match;
-            Object[] nameKeys = {profile != null ? profile.name : null};
-            boolean profileChanged = composer.changedInstance(profile);
-            Object nameInit = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (profileChanged || nameInit == empty) {
-                nameInit = new ProfileFieldDefaults(profile, (byte) 0);
-                composer.updateRememberedValue(nameInit);
-            }
-            // Each saved field is keyed on the profile's stored value. When that value changes,
-            // the edit is reset to the new value.
-            MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
-            Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.restricted) : null};
-            boolean profileChangedForRestricted = composer.changedInstance(profile);
-            Object restrictedInit = composer.rememberedValue();
-            if (profileChangedForRestricted || restrictedInit == empty) {
-                restrictedInit = new ProfileFieldDefaults(profile, (byte) 1);
-                composer.updateRememberedValue(restrictedInit);
-            }
-            MutableState restrictedState = (MutableState) Saveables.rememberSaveable(restrictedKeys,
-                    (Function0) restrictedInit, composer, 0);
-            Object submittedValue = composer.rememberedValue();
-            if (submittedValue == empty) {
-                submittedValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(submittedValue);
-            }
-            MutableState submitted = (MutableState) submittedValue;
-            Object dialogValue = composer.rememberedValue();
-            if (dialogValue == empty) {
-                dialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(dialogValue);
-            }
-            MutableState dialogVisible = (MutableState) dialogValue;
-            Object statusValue = composer.rememberedValue();
-            if (statusValue == empty) {
-                statusValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(statusValue);
-            }
-            MutableState statusHandled = (MutableState) statusValue;
-            String statusMessage = ((UiState) uiState.getValue()).message;
-            boolean uiStateChanged = composer.changed(uiState);
-            Object statusEffect = composer.rememberedValue();
-            if (uiStateChanged || statusEffect == empty) {
-                statusEffect = new ProfileStatusEffect(uiState, statusHandled, null, (byte) 0);
-                composer.updateRememberedValue(statusEffect);
-            }
-            Effects.launchedEffect(composer, (Function2Like) statusEffect, statusMessage);
-            Object[] avatarKeys = {profile != null ? profile.avatar : null};
-            boolean profileChangedForAvatar = composer.changedInstance(profile);
-            Object avatarInit = composer.rememberedValue();
-            if (profileChangedForAvatar || avatarInit == empty) {
-                avatarInit = new ProfileFieldDefaults(profile, (byte) 2);
-                composer.updateRememberedValue(avatarInit);
-            }
-            MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Function0) avatarInit,
-                    composer, 0);
-            Object[] languageKeys = {profile != null ? profile.language : null};
-            boolean profileChangedForLanguage = composer.changedInstance(profile);
-            Object languageInit = composer.rememberedValue();
-            if (profileChangedForLanguage || languageInit == empty) {
-                languageInit = new ProfileFieldDefaults(profile, (byte) 3);
-                composer.updateRememberedValue(languageInit);
-            }
-            MutableState languageState = (MutableState) Saveables.rememberSaveable(languageKeys,
-                    (Function0) languageInit, composer, 0);
-            Object pickerValue = composer.rememberedValue();
-            if (pickerValue == empty) {
-                pickerValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(pickerValue);
-            }
-            MutableState pickerVisible = (MutableState) pickerValue;
-            ViewModelStoreOwner owner = LocalKeys.current(composer);
-            if (owner == null) {
-                Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
-            }
-            ViewModelFactory factory = Invalidator.wrapFactory(ViewModelUtils.defaultFactory(owner), composer);
-            ExtrasBundle extras = ViewModelUtils.defaultExtras(owner);
-            ProfilePinViewModel pinViewModel = (ProfilePinViewModel) ViewModelResolver.resolve(
-                    Reflection.factory.classOf(ProfilePinViewModel.class), owner, null, factory, extras, composer);
-            MutableState pinState = ComposeUtils.collectAsState(pinViewModel.state, composer);
-            PinState pinValue = (PinState) pinState.getValue();
-            PinStateHolder pinHolder;
-            if (pinValue instanceof PinStateHolder) {
-                pinHolder = (PinStateHolder) pinValue;
-            } else {
-                pinHolder = null;
-            }
-            String pin;
-            boolean hasPin;
-            if (pinHolder != null && (pin = pinHolder.pin) != null && !StringTrimming.isBlank(pin)) {
-                hasPin = true;
-            } else {
-                hasPin = false;
-            }
-            // The age-limit state is recreated whenever the profile's stored age limit changes,
-            // which discards any unsaved choice.
-            boolean ageLimitChanged = composer.changed(profile != null ? profile.ageLimit : null);
-            Object ageLimitValue = composer.rememberedValue();
-            if (ageLimitChanged || ageLimitValue == empty) {
-                ageLimitValue = RuntimeUtils.mutableStateOf(profile != null ? profile.ageLimit : null);
-                composer.updateRememberedValue(ageLimitValue);
-            }
-            MutableState ageLimitState = (MutableState) ageLimitValue;
-            Object pinDialogValue = composer.rememberedValue();
-            if (pinDialogValue == empty) {
-                pinDialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(pinDialogValue);
-            }
-            MutableState pinDialogVisible = (MutableState) pinDialogValue;
-            Object confirmValue = composer.rememberedValue();
-            if (confirmValue == empty) {
-                confirmValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(confirmValue);
-            }
-            MutableState confirmVisible = (MutableState) confirmValue;
-            Iterator languageIterator = Languages.ALL.iterator();
-            Object languageMatch;
-            do {
-                if (!languageIterator.hasNext()) {
-                    languageMatch = null;
-                    break;
-                }
-                languageMatch = languageIterator.next();
-            } while (!((Language) languageMatch).code.equals((String) languageState.getValue()));
-            Language language = (Language) languageMatch;
-            // A language code not in Languages.ALL is shown as English.
-            String languageName = language != null ? language.displayName : "English";
-            String originalName;
-            // Missing profile values compare as: name "", not restricted, no avatar, language
-            // "en".
-            if (profile == null || (originalName = profile.name) == null) {
-                originalName = "";
-            }
-            boolean originalRestricted = profile != null ? profile.restricted : false;
-            String originalAvatar = profile != null ? profile.avatar : null;
-            String originalLanguage;
-            if (profile == null || (originalLanguage = profile.language) == null) {
-                originalLanguage = "en";
-            }
-            // Saving needs a non-blank name, an actual change, a PIN and age limit for restricted profiles,
-            // and no save already in progress.
-            boolean canSave;
-            // The name is compared after trimming, so adding or removing surrounding spaces alone
-            // does not count as a change.
-            if (!StringTrimming.isBlank((String) nameState.getValue())
-                    && ((!Intrinsics.areEqual(StringTrimming.trim((String) nameState.getValue()).toString(), originalName)
-                            || ((Boolean) restrictedState.getValue()).booleanValue() != originalRestricted
-                            || !Intrinsics.areEqual((String) avatarState.getValue(), originalAvatar)
-                            || !Intrinsics.areEqual((String) languageState.getValue(), originalLanguage)
-                            || !Intrinsics.areEqual((Integer) ageLimitState.getValue(),
-                                    profile != null ? profile.ageLimit : null))
-                            && (!(Boolean) restrictedState.getValue()
-                                    || hasPin && (Integer) ageLimitState.getValue() != null)
-                            && (!(Boolean) submitted.getValue() || !((UiState) uiState.getValue()).saving))) {
-                canSave = true;
-            } else {
-                canSave = false;
-            }
-            // The chosen language is provided to the editor content, so it renders in that
-            // language before saving.
-            LocaleScope.provide((String) languageState.getValue(),
-                    CoreSupport.composableLambda(718169259,
-                            new ProfileEditorContent(viewModel, hasPin, pinViewModel, ageLimitState, dialogVisible,
-                                    statusHandled, profileId, onDone, uiState, profile, nameState, avatarState,
-                                    restrictedState, languageState, canSave, pickerVisible, languageName, pinState,
-                                    pinDialogVisible, confirmVisible, submitted),
-                            composer),
-                    composer, 48);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope(new ScreenRestarters(profileId, viewModel, onDone, changed, (byte) 7));
+            restartScope.updateScope(new DownloadItemRestarter(object, context, currentModifier, compact, currentViewModel,
+                    changed, defaults, (byte) 2));
         }
     }
 
@@ -708,17 +546,17 @@ public final class DownloadSearchComposables {
             }
 
             try {
-                groups[DownloadState.DOWNLOADING.ordinal()] = 2;
+                groups[DownloadState.RUNNING.ordinal()] = 2;
             } catch (NoSuchFieldError ignored) {
             }
 
             try {
-                groups[DownloadState.PREPARING.ordinal()] = 3;
+                groups[DownloadState.QUEUED.ordinal()] = 3;
             } catch (NoSuchFieldError ignored) {
             }
 
             try {
-                groups[DownloadState.QUEUED_WIFI.ordinal()] = 4;
+                groups[DownloadState.WAITING_WIFI.ordinal()] = 4;
             } catch (NoSuchFieldError ignored) {
             }
 
@@ -728,7 +566,7 @@ public final class DownloadSearchComposables {
             }
 
             try {
-                groups[DownloadState.CANCELLED.ordinal()] = 6;
+                groups[DownloadState.WAITING_NETWORK.ordinal()] = 6;
             } catch (NoSuchFieldError ignored) {
             }
 

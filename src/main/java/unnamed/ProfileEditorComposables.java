@@ -1,0 +1,249 @@
+package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import androidx.compose.ui.Modifier;
+import android.app.PictureInPictureUiState;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.Color;
+import android.os.Build;
+import android.text.TextPaint;
+import android.util.Base64;
+import android.util.TypedValue;
+import android.util.Xml;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norteren.doevstream.R;
+import com.norteren.doevstream.core.network.model.StreamObject;
+import com.norteren.doevstream.core.network.model.StreamTitleContext;
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
+
+import java.io.IOException;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Member;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Spliterators;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileEditorComposables {
+
+    public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Function0 onDone,
+            Composer scope, int changed) {
+        // Throws NullPointerException for a null view model or callback. profileId may be null.
+        viewModel.getClass();
+        onDone.getClass();
+        ComposerImpl composer = (ComposerImpl) scope;
+        composer.startRestartGroup(-1151875675);
+        int dirty = changed | (composer.changed(profileId) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16)
+                | (composer.changedInstance(onDone) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            MutableState uiState = ComposeUtils.collectAsState(viewModel.uiState, composer);
+            Iterator iterator = ((UiState) uiState.getValue()).profiles.iterator();
+            Object match;
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!Intrinsics.areEqual(((AddonSearchState) match).id, profileId));
+            AddonSearchState profile = (AddonSearchState) match;
+            Object[] nameKeys = {profile != null ? profile.name : null};
+            boolean profileChanged = composer.changedInstance(profile);
+            Object nameInit = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (profileChanged || nameInit == empty) {
+                nameInit = new ProfileFieldDefaults(profile, (byte) 0);
+                composer.updateRememberedValue(nameInit);
+            }
+            // Each saved field is keyed on the profile's stored value. When that value changes,
+            // the edit is reset to the new value.
+            MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
+            Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.restricted) : null};
+            boolean profileChangedForRestricted = composer.changedInstance(profile);
+            Object restrictedInit = composer.rememberedValue();
+            if (profileChangedForRestricted || restrictedInit == empty) {
+                restrictedInit = new ProfileFieldDefaults(profile, (byte) 1);
+                composer.updateRememberedValue(restrictedInit);
+            }
+            MutableState restrictedState = (MutableState) Saveables.rememberSaveable(restrictedKeys,
+                    (Function0) restrictedInit, composer, 0);
+            Object submittedValue = composer.rememberedValue();
+            if (submittedValue == empty) {
+                submittedValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(submittedValue);
+            }
+            MutableState submitted = (MutableState) submittedValue;
+            Object dialogValue = composer.rememberedValue();
+            if (dialogValue == empty) {
+                dialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(dialogValue);
+            }
+            MutableState dialogVisible = (MutableState) dialogValue;
+            Object statusValue = composer.rememberedValue();
+            if (statusValue == empty) {
+                statusValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(statusValue);
+            }
+            MutableState statusHandled = (MutableState) statusValue;
+            String statusMessage = ((UiState) uiState.getValue()).message;
+            boolean uiStateChanged = composer.changed(uiState);
+            Object statusEffect = composer.rememberedValue();
+            if (uiStateChanged || statusEffect == empty) {
+                statusEffect = new ProfileStatusEffect(uiState, statusHandled, null, (byte) 0);
+                composer.updateRememberedValue(statusEffect);
+            }
+            Effects.launchedEffect(composer, (Function2Like) statusEffect, statusMessage);
+            Object[] avatarKeys = {profile != null ? profile.avatar : null};
+            boolean profileChangedForAvatar = composer.changedInstance(profile);
+            Object avatarInit = composer.rememberedValue();
+            if (profileChangedForAvatar || avatarInit == empty) {
+                avatarInit = new ProfileFieldDefaults(profile, (byte) 2);
+                composer.updateRememberedValue(avatarInit);
+            }
+            MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Function0) avatarInit,
+                    composer, 0);
+            Object[] languageKeys = {profile != null ? profile.language : null};
+            boolean profileChangedForLanguage = composer.changedInstance(profile);
+            Object languageInit = composer.rememberedValue();
+            if (profileChangedForLanguage || languageInit == empty) {
+                languageInit = new ProfileFieldDefaults(profile, (byte) 3);
+                composer.updateRememberedValue(languageInit);
+            }
+            MutableState languageState = (MutableState) Saveables.rememberSaveable(languageKeys,
+                    (Function0) languageInit, composer, 0);
+            Object pickerValue = composer.rememberedValue();
+            if (pickerValue == empty) {
+                pickerValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(pickerValue);
+            }
+            MutableState pickerVisible = (MutableState) pickerValue;
+            ViewModelStoreOwner owner = LocalKeys.current(composer);
+            if (owner == null) {
+                Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            ViewModelFactory factory = Invalidator.wrapFactory(ViewModelUtils.defaultFactory(owner), composer);
+            ExtrasBundle extras = ViewModelUtils.defaultExtras(owner);
+            ProfilePinViewModel pinViewModel = (ProfilePinViewModel) ViewModelResolver.resolve(
+                    Reflection.factory.classOf(ProfilePinViewModel.class), owner, null, factory, extras, composer);
+            MutableState pinState = ComposeUtils.collectAsState(pinViewModel.state, composer);
+            PinState pinValue = (PinState) pinState.getValue();
+            PinStateHolder pinHolder;
+            if (pinValue instanceof PinStateHolder) {
+                pinHolder = (PinStateHolder) pinValue;
+            } else {
+                pinHolder = null;
+            }
+            String pin;
+            boolean hasPin;
+            if (pinHolder != null && (pin = pinHolder.pin) != null && !StringTrimming.isBlank(pin)) {
+                hasPin = true;
+            } else {
+                hasPin = false;
+            }
+            // The age-limit state is recreated whenever the profile's stored age limit changes,
+            // which discards any unsaved choice.
+            boolean ageLimitChanged = composer.changed(profile != null ? profile.ageLimit : null);
+            Object ageLimitValue = composer.rememberedValue();
+            if (ageLimitChanged || ageLimitValue == empty) {
+                ageLimitValue = RuntimeUtils.mutableStateOf(profile != null ? profile.ageLimit : null);
+                composer.updateRememberedValue(ageLimitValue);
+            }
+            MutableState ageLimitState = (MutableState) ageLimitValue;
+            Object pinDialogValue = composer.rememberedValue();
+            if (pinDialogValue == empty) {
+                pinDialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(pinDialogValue);
+            }
+            MutableState pinDialogVisible = (MutableState) pinDialogValue;
+            Object confirmValue = composer.rememberedValue();
+            if (confirmValue == empty) {
+                confirmValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(confirmValue);
+            }
+            MutableState confirmVisible = (MutableState) confirmValue;
+            Iterator languageIterator = Languages.ALL.iterator();
+            Object languageMatch;
+            do {
+                if (!languageIterator.hasNext()) {
+                    languageMatch = null;
+                    break;
+                }
+                languageMatch = languageIterator.next();
+            } while (!((Language) languageMatch).code.equals((String) languageState.getValue()));
+            Language language = (Language) languageMatch;
+            // A language code not in Languages.ALL is shown as English.
+            String languageName = language != null ? language.displayName : "English";
+            String originalName;
+            // Missing profile values compare as: name "", not restricted, no avatar, language
+            // "en".
+            if (profile == null || (originalName = profile.name) == null) {
+                originalName = "";
+            }
+            boolean originalRestricted = profile != null ? profile.restricted : false;
+            String originalAvatar = profile != null ? profile.avatar : null;
+            String originalLanguage;
+            if (profile == null || (originalLanguage = profile.language) == null) {
+                originalLanguage = "en";
+            }
+            // Saving needs a non-blank name, an actual change, a PIN and age limit for restricted profiles,
+            // and no save already in progress.
+            boolean canSave;
+            // The name is compared after trimming, so adding or removing surrounding spaces alone
+            // does not count as a change.
+            if (!StringTrimming.isBlank((String) nameState.getValue())
+                    && ((!Intrinsics.areEqual(StringTrimming.trim((String) nameState.getValue()).toString(), originalName)
+                            || ((Boolean) restrictedState.getValue()).booleanValue() != originalRestricted
+                            || !Intrinsics.areEqual((String) avatarState.getValue(), originalAvatar)
+                            || !Intrinsics.areEqual((String) languageState.getValue(), originalLanguage)
+                            || !Intrinsics.areEqual((Integer) ageLimitState.getValue(),
+                                    profile != null ? profile.ageLimit : null))
+                            && (!(Boolean) restrictedState.getValue()
+                                    || hasPin && (Integer) ageLimitState.getValue() != null)
+                            && (!(Boolean) submitted.getValue() || !((UiState) uiState.getValue()).saving))) {
+                canSave = true;
+            } else {
+                canSave = false;
+            }
+            // The chosen language is provided to the editor content, so it renders in that
+            // language before saving.
+            LocaleScope.provide((String) languageState.getValue(),
+                    CoreSupport.composableLambda(718169259,
+                            new ProfileEditorContent(viewModel, hasPin, pinViewModel, ageLimitState, dialogVisible,
+                                    statusHandled, profileId, onDone, uiState, profile, nameState, avatarState,
+                                    restrictedState, languageState, canSave, pickerVisible, languageName, pinState,
+                                    pinDialogVisible, confirmVisible, submitted),
+                            composer),
+                    composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new ScreenRestarters(profileId, viewModel, onDone, changed, (byte) 7));
+        }
+    }
+}
