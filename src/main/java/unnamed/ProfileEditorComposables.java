@@ -46,6 +46,20 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import com.norteren.doevstream.tablet.ui.profile.KidsPinState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class ProfileEditorComposables {
 
@@ -58,8 +72,8 @@ public final class ProfileEditorComposables {
         composer.startRestartGroup(-1151875675);
         int dirty = changed | (composer.changed(profileId) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16)
                 | (composer.changedInstance(onDone) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            MutableState uiState = ComposeUtils.collectAsState(viewModel.uiState, composer);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
             Iterator iterator = ((UiState) uiState.getValue()).profiles.iterator();
             Object match;
             do {
@@ -68,8 +82,8 @@ public final class ProfileEditorComposables {
                     break;
                 }
                 match = iterator.next();
-            } while (!Intrinsics.areEqual(((AddonSearchState) match).id, profileId));
-            AddonSearchState profile = (AddonSearchState) match;
+            } while (!Intrinsics.areEqual(((Profile) match).id, profileId));
+            Profile profile = (Profile) match;
             Object[] nameKeys = {profile != null ? profile.name : null};
             boolean profileChanged = composer.changedInstance(profile);
             Object nameInit = composer.rememberedValue();
@@ -81,7 +95,7 @@ public final class ProfileEditorComposables {
             // Each saved field is keyed on the profile's stored value. When that value changes,
             // the edit is reset to the new value.
             MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
-            Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.restricted) : null};
+            Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.isKids) : null};
             boolean profileChangedForRestricted = composer.changedInstance(profile);
             Object restrictedInit = composer.rememberedValue();
             if (profileChangedForRestricted || restrictedInit == empty) {
@@ -92,19 +106,19 @@ public final class ProfileEditorComposables {
                     (Function0) restrictedInit, composer, 0);
             Object submittedValue = composer.rememberedValue();
             if (submittedValue == empty) {
-                submittedValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                submittedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(submittedValue);
             }
             MutableState submitted = (MutableState) submittedValue;
             Object dialogValue = composer.rememberedValue();
             if (dialogValue == empty) {
-                dialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                dialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dialogValue);
             }
             MutableState dialogVisible = (MutableState) dialogValue;
             Object statusValue = composer.rememberedValue();
             if (statusValue == empty) {
-                statusValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                statusValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(statusValue);
             }
             MutableState statusHandled = (MutableState) statusValue;
@@ -115,7 +129,7 @@ public final class ProfileEditorComposables {
                 statusEffect = new ProfileStatusEffect(uiState, statusHandled, null, (byte) 0);
                 composer.updateRememberedValue(statusEffect);
             }
-            Effects.launchedEffect(composer, (Function2Like) statusEffect, statusMessage);
+            EffectsKt.LaunchedEffect(statusMessage, (Function2) statusEffect, composer, 0);
             Object[] avatarKeys = {profile != null ? profile.avatar : null};
             boolean profileChangedForAvatar = composer.changedInstance(profile);
             Object avatarInit = composer.rememberedValue();
@@ -125,7 +139,7 @@ public final class ProfileEditorComposables {
             }
             MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Function0) avatarInit,
                     composer, 0);
-            Object[] languageKeys = {profile != null ? profile.language : null};
+            Object[] languageKeys = {profile != null ? profile.languageCode : null};
             boolean profileChangedForLanguage = composer.changedInstance(profile);
             Object languageInit = composer.rememberedValue();
             if (profileChangedForLanguage || languageInit == empty) {
@@ -136,52 +150,52 @@ public final class ProfileEditorComposables {
                     (Function0) languageInit, composer, 0);
             Object pickerValue = composer.rememberedValue();
             if (pickerValue == empty) {
-                pickerValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                pickerValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pickerValue);
             }
             MutableState pickerVisible = (MutableState) pickerValue;
-            ViewModelStoreOwner owner = LocalKeys.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             if (owner == null) {
-                Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = Invalidator.wrapFactory(ViewModelUtils.defaultFactory(owner), composer);
-            ExtrasBundle extras = ViewModelUtils.defaultExtras(owner);
-            ProfilePinViewModel pinViewModel = (ProfilePinViewModel) ViewModelResolver.resolve(
-                    Reflection.factory.classOf(ProfilePinViewModel.class), owner, null, factory, extras, composer);
-            MutableState pinState = ComposeUtils.collectAsState(pinViewModel.state, composer);
-            PinState pinValue = (PinState) pinState.getValue();
-            PinStateHolder pinHolder;
-            if (pinValue instanceof PinStateHolder) {
-                pinHolder = (PinStateHolder) pinValue;
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+            CreationExtras extras = ComposeShims.defaultCreationExtras(owner);
+            ProfilePinViewModel pinViewModel = (ProfilePinViewModel) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(ProfilePinViewModel.class), owner, null, factory, extras, composer, 0, 0);
+            State pinState = SnapshotStateKt.collectAsState(pinViewModel.state, null, composer, 0, 1);
+            KidsPinState pinValue = (KidsPinState) pinState.getValue();
+            KidsPinState.Known pinHolder;
+            if (pinValue instanceof KidsPinState.Known) {
+                pinHolder = (KidsPinState.Known) pinValue;
             } else {
                 pinHolder = null;
             }
             String pin;
             boolean hasPin;
-            if (pinHolder != null && (pin = pinHolder.pin) != null && !StringTrimming.isBlank(pin)) {
+            if (pinHolder != null && (pin = pinHolder.getHash()) != null && !StringsKt.isBlank(pin)) {
                 hasPin = true;
             } else {
                 hasPin = false;
             }
             // The age-limit state is recreated whenever the profile's stored age limit changes,
             // which discards any unsaved choice.
-            boolean ageLimitChanged = composer.changed(profile != null ? profile.ageLimit : null);
+            boolean ageLimitChanged = composer.changed(profile != null ? profile.ageRating : null);
             Object ageLimitValue = composer.rememberedValue();
             if (ageLimitChanged || ageLimitValue == empty) {
-                ageLimitValue = RuntimeUtils.mutableStateOf(profile != null ? profile.ageLimit : null);
+                ageLimitValue = SnapshotStateKt.mutableStateOf(profile != null ? profile.ageRating : null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(ageLimitValue);
             }
             MutableState ageLimitState = (MutableState) ageLimitValue;
             Object pinDialogValue = composer.rememberedValue();
             if (pinDialogValue == empty) {
-                pinDialogValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                pinDialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pinDialogValue);
             }
             MutableState pinDialogVisible = (MutableState) pinDialogValue;
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = RuntimeUtils.mutableStateOf(Boolean.FALSE);
+                confirmValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmVisible = (MutableState) confirmValue;
@@ -203,10 +217,10 @@ public final class ProfileEditorComposables {
             if (profile == null || (originalName = profile.name) == null) {
                 originalName = "";
             }
-            boolean originalRestricted = profile != null ? profile.restricted : false;
+            boolean originalRestricted = profile != null ? profile.isKids : false;
             String originalAvatar = profile != null ? profile.avatar : null;
             String originalLanguage;
-            if (profile == null || (originalLanguage = profile.language) == null) {
+            if (profile == null || (originalLanguage = profile.languageCode) == null) {
                 originalLanguage = "en";
             }
             // Saving needs a non-blank name, an actual change, a PIN and age limit for restricted profiles,
@@ -214,13 +228,13 @@ public final class ProfileEditorComposables {
             boolean canSave;
             // The name is compared after trimming, so adding or removing surrounding spaces alone
             // does not count as a change.
-            if (!StringTrimming.isBlank((String) nameState.getValue())
-                    && ((!Intrinsics.areEqual(StringTrimming.trim((String) nameState.getValue()).toString(), originalName)
+            if (!StringsKt.isBlank((String) nameState.getValue())
+                    && ((!Intrinsics.areEqual(StringsKt.trim((String) nameState.getValue()).toString(), originalName)
                             || ((Boolean) restrictedState.getValue()).booleanValue() != originalRestricted
                             || !Intrinsics.areEqual((String) avatarState.getValue(), originalAvatar)
                             || !Intrinsics.areEqual((String) languageState.getValue(), originalLanguage)
                             || !Intrinsics.areEqual((Integer) ageLimitState.getValue(),
-                                    profile != null ? profile.ageLimit : null))
+                                    profile != null ? profile.ageRating : null))
                             && (!(Boolean) restrictedState.getValue()
                                     || hasPin && (Integer) ageLimitState.getValue() != null)
                             && (!(Boolean) submitted.getValue() || !((UiState) uiState.getValue()).saving))) {
@@ -241,7 +255,7 @@ public final class ProfileEditorComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ScreenRestarters(profileId, viewModel, onDone, changed, (byte) 7));
         }
