@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import io.github.jan.supabase.auth.status.SessionStatus;
 
 /**
@@ -59,7 +60,7 @@ public final class ActivityContent implements Function2 {
 					// Variant 1 becomes the content handed to ServiceChecker, so drawing
 					// variant 0 always leads to 1 and then 2.
 					ActivityContent activityContent = new ActivityContent(mainActivity, (byte) 1);
-					ServiceChecker.INSTANCE.invoke(mainActivity, uiState, ComposableLambdaKt.rememberComposableLambda(-2116723317, true, activityContent, composer, 54), composer, 448);
+					ServiceChecker.INSTANCE.invoke(mainActivity, uiState, (Function2) ComposableLambdaKt.rememberComposableLambda(-2116723317, true, activityContent, composer, 54), composer, 448);
 				} else {
 					((ComposerImpl) composer).skipToGroupEnd();
 				}
@@ -111,14 +112,14 @@ public final class ActivityContent implements Function2 {
 						}
 						EffectsKt.LaunchedEffect(authState, (Function2) rememberedValue2, composerImpl2, 0);
 						Sentinel.DEFAULT.apply(composerImpl2, 6);
-						// Only a SignedInState counts as signed in; every other AuthState yields
-						// false for applyState and rememberState.
+						// Only an Authenticated status counts as signed in; every other status
+						// yields false for Host and offlineActive.
 						boolean z = ((SessionStatus) createValue.getValue()) instanceof SessionStatus.Authenticated;
-						ScaffoldDefaults scaffoldDefaults2 = ScaffoldDefaults.INSTANCE;
-						scaffoldDefaults2.applyState(z, composerImpl2, 48);
-						boolean rememberState = ScaffoldDefaults.rememberState(z, composerImpl2);
+						DownloadsScreenUpdate scaffoldDefaults2 = DownloadsScreenUpdate.INSTANCE;
+						scaffoldDefaults2.Host(z, composerImpl2, 48);
+						boolean rememberState = scaffoldDefaults2.offlineActive(z, composerImpl2, 48);
 						AuthContent authContent = new AuthContent(rememberState, mainActivity, createValue, mutableState, (byte) 5);
-						scaffoldDefaults2.layout(ComposableLambdaKt.rememberComposableLambda(-1929629652, true, authContent, composerImpl2, 54), composerImpl2, 438);
+						scaffoldDefaults2.Frame(false, Modifier.Companion, (Function2) ComposableLambdaKt.rememberComposableLambda(-1929629652, true, authContent, composerImpl2, 54), composerImpl2, 438);
 						PairUtils.show(BaseCallbacks.DEFAULT, composerImpl2, 6);
 					} else {
 						throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

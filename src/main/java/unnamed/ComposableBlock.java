@@ -362,7 +362,7 @@ public final class ComposableBlock implements Function3 {
                         composerImpl6.startReplaceGroup(-887719599);
                         // A pending session takes priority. The fallback screen appears only when
                         // the session is not active and mainVisible is false. Every other state
-                        // shows MainContent.
+                        // shows ContentScreen.
                         if ((SessionStatus)sessionState.getValue() instanceof SessionStatus.Initializing) {
                             composerImpl6.startReplaceGroup(1218313938);
                             PairUtils.showContent(CollectionsKt.pendingContent, composerImpl6, 6);
@@ -375,7 +375,7 @@ public final class ComposableBlock implements Function3 {
                         }
                         else {
                             composerImpl6.startReplaceGroup(1218318529);
-                            mainActivity.MainContent(composerImpl6, 0);
+                            mainActivity.ContentScreen(composerImpl6, 0);
                             composerImpl6.endReplaceGroup();
                         }
                         composerImpl6.endReplaceGroup();
