@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norteren.doevstream.MainActivity;
 import com.norteren.doevstream.tablet.ui.theme.TvThemeKt;
+import com.norteren.doevstream.tablet.livetv.FlavorIptv;
+import com.norteren.doevstream.tablet.update.FlavorUpdates;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -111,7 +113,7 @@ public final class ActivityContent implements Function2 {
 							composerImpl2.updateRememberedValue(rememberedValue2);
 						}
 						EffectsKt.LaunchedEffect(authState, (Function2) rememberedValue2, composerImpl2, 0);
-						Sentinel.DEFAULT.apply(composerImpl2, 6);
+						FlavorIptv.INSTANCE.WarmUpAfterFirstFrame(composerImpl2, 6);
 						// Only an Authenticated status counts as signed in; every other status
 						// yields false for Host and offlineActive.
 						boolean z = ((SessionStatus) createValue.getValue()) instanceof SessionStatus.Authenticated;
@@ -119,8 +121,8 @@ public final class ActivityContent implements Function2 {
 						scaffoldDefaults2.Host(z, composerImpl2, 48);
 						boolean rememberState = scaffoldDefaults2.offlineActive(z, composerImpl2, 48);
 						AuthContent authContent = new AuthContent(rememberState, mainActivity, createValue, mutableState, (byte) 5);
-						scaffoldDefaults2.Frame(false, Modifier.Companion, (Function2) ComposableLambdaKt.rememberComposableLambda(-1929629652, true, authContent, composerImpl2, 54), composerImpl2, 438);
-						PairUtils.show(BaseCallbacks.DEFAULT, composerImpl2, 6);
+						scaffoldDefaults2.Frame(false, Modifier.Companion, (Function2) ComposableLambdaKt.rememberComposableLambda(-1929629652, true, authContent, composerImpl2, 54), composerImpl2, 438, 0);
+						FlavorUpdates.INSTANCE.Host(composerImpl2, 6);
 					} else {
 						throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
 					}
