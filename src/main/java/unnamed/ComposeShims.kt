@@ -509,3 +509,10 @@ fun measureMinHeight(
 /** The placement block { placeable.place(0, 0) } of a MeasureScope.layout call. */
 fun placeAtOrigin(placeable: androidx.compose.ui.layout.Placeable): (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit =
     { scope -> with(scope) { placeable.place(0, 0) } }
+
+// Shims of unnamed/SettingsComponents.
+
+/** SwitchDefaults.colors with only the checked thumb and track colours given (colors-V1nXRL4, mask 65532). */
+@Composable
+fun switchColors(checkedThumb: Long, checkedTrack: Long): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = Color(checkedThumb.toULong()), checkedTrackColor = Color(checkedTrack.toULong()))

@@ -35,7 +35,7 @@ public final class PreferenceToggle implements Function1 {
             settings.prefs.edit().putBoolean("mobile_data", booleanValue).apply();
             settings.mobileDataState.setValue(enabled);
             DownloadRepository repository = owner.repository;
-            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatalogLoadCoroutine(repository, null));
+            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingDownloadsResume(repository));
             return unit;
          }
          default: {
