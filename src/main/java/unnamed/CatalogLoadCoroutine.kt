@@ -12,8 +12,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Mode 0 resumes downloads and any other mode loads catalogs. Each constructor sets exactly the
- * field its mode reads, so the non-null assertions in invoke hold.
+ * Mode 1 loads catalogs (mode 0, resuming downloads, moved to PendingDownloadsResume). Each constructor
+ * sets exactly the field its mode reads, so the non-null assertions in invoke hold.
  */
 class CatalogLoadCoroutine private constructor(
     private val mode: Int,
@@ -21,44 +21,12 @@ class CatalogLoadCoroutine private constructor(
     private val viewModel: SearchViewModel?
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(repository: DownloadRepository) : this(0, repository, null)
-
     constructor(`$this`: SearchViewModel) : this(1, null, `$this`)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
-            0 -> resumePendingDownloads(downloadRepository!!)
             else -> loadCatalogs(viewModel!!)
         }
-    }
-
-    private suspend fun resumePendingDownloads(repository: DownloadRepository) {
-        val downloads = repository.downloadDao.getAll()
-        val pending = downloads.filter { entity: DownloadEntity ->
-            setOf(
-                DownloadStatus.WAITING_WIFI,
-                DownloadStatus.QUEUED,
-                DownloadStatus.WAITING_NETWORK
-            ).contains(entity.status)
-        }
-        for (download in pending) {
-            val managerId = download.downloadManagerId
-            if (managerId != null) {
-                runCatching { repository.downloadManager.remove(managerId) }
-            }
-            var resolved = repository.resolveStream(download.url, -1L)
-            // A null or errored resolution falls back to the stored download URL.
-            if (resolved == null || resolved.isError) {
-                resolved = null
-            }
-            // Failures while re-queueing a single download are ignored.
-            runCatching {
-                val reset = download.copy(downloadManagerId = null)
-                repository.enqueue(reset, resolved?.url ?: download.url)
-            }
-        }
-        // The queue is processed once after all re-queues, even when nothing was pending.
-        repository.processQueue()
     }
 
     private suspend fun loadCatalogs(`$this`: SearchViewModel) {
