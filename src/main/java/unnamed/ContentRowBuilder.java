@@ -53,7 +53,7 @@ public final class ContentRowBuilder implements Function3 {
                         remembered = new SelectionLambda(selectionKey, (byte) 0);
                         composer0.updateRememberedValue(remembered);
                     }
-                    DownloadsUi.MediaGroup(showHeader, title, movies, (Function0) remembered,
+                    DownloadsUi.SectionRow(showHeader, title, movies, (Function0) remembered,
                             onSelect, onOpen, composer0, 0);
                 } else {
                     // The skip branch keeps the composer's group structure in step when the body
@@ -75,7 +75,7 @@ public final class ContentRowBuilder implements Function3 {
                         remembered = new SelectionLambda(selectionKey, (byte) 1);
                         composer1.updateRememberedValue(remembered);
                     }
-                    DownloadsUi.MediaGroup(showHeader, title, shows, (Function0) remembered,
+                    DownloadsUi.SectionRow(showHeader, title, shows, (Function0) remembered,
                             onSelect, onOpen, composer1, 0);
                 } else {
                     composer1.skipCurrentGroup();

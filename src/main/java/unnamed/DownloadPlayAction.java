@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Three unrelated bodies share this class, and the opcode picks one. The generic fields are cast
+ * Two unrelated bodies share this class (the download playback body moved to DownloadPlayLauncher), and the opcode picks one. The generic fields are cast
  * differently in each case, so the caller must fill them in the order that case reads them.
  */
 public final class DownloadPlayAction implements Function1 {
@@ -30,25 +30,6 @@ public final class DownloadPlayAction implements Function1 {
   public final Object context;
   public final Object onResult;
   public final Object state;
-
-  /**
-   * This constructor always builds opcode 1, the download playback case.
-   */
-  public DownloadPlayAction(
-      DevicePairingViewModel owner,
-      Context context,
-      String title,
-      ActivityLauncher onResult,
-      boolean isLandscape,
-      MutableState state) {
-    this.opcode = (byte) 1;
-    this.owner = owner;
-    this.context = context;
-    this.title = title;
-    this.onResult = onResult;
-    this.isLandscape = isLandscape;
-    this.state = state;
-  }
 
   @Override
   public final Object invoke(Object p0) {
@@ -118,60 +99,6 @@ public final class DownloadPlayAction implements Function1 {
                 }
               }
             }
-          }
-          return Unit.INSTANCE;
-        }
-      case 1:
-        {
-          DevicePairingViewModel this$0 = (DevicePairingViewModel) this.owner;
-          Context context = (Context) this.context;
-          String str = (String) this.title;
-          ActivityLauncher launcher = (ActivityLauncher) this.onResult;
-          MutableState stateHolder = (MutableState) this.state;
-          DownloadEntity local = (DownloadEntity) p0;
-          local.getClass();
-          this$0.repository.getClass();
-          File fileOrNull = null;
-          String filePath = local.getFilePath();
-          // Only a finished, non-empty download file can be played.
-          if (filePath != null) {
-            fileOrNull = new File(filePath);
-            // A download is playable only if its state is DONE, the file exists and its length is
-            // above zero. Otherwise the given text is shown as a toast.
-            if (local.getParsedState() != DownloadState.DONE || !fileOrNull.exists() || fileOrNull.length() <= 0) {
-              fileOrNull = null;
-            }
-          }
-          if (fileOrNull == null) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, str, 0).show();
-          } else {
-            // The id of the download being played is recorded before the player is launched.
-            stateHolder.setValue(local.getId());
-            context.getClass();
-            Intent intent = new Intent(context, (Class<?>) PlayerActivity.class);
-            intent.putExtra("type", local.getType());
-            intent.putExtra("contentId", local.getContentId());
-            intent.putExtra("title", local.getTitle());
-            intent.putExtra("poster", local.getPosterUrl());
-            // The local file is passed as a file URI in streamUrl, and local_file is set to true.
-            intent.putExtra("streamUrl", Uri.fromFile(fileOrNull).toString());
-            intent.putExtra("local_file", true);
-            intent.putExtra("launch_source", "download");
-            // Season, episode and the optional episode title are sent only for episodic downloads.
-            if (local.isEpisodic()) {
-              intent.putExtra("season", local.getSeason());
-              intent.putExtra("episode", local.getEpisode());
-              String episodeTitle = local.getEpisodeTitle();
-              if (episodeTitle != null) {
-                intent.putExtra("episodeTitle", episodeTitle);
-              }
-            }
-            // The landscape extra is left out instead of being set to false.
-            if (isLandscape) {
-              intent.putExtra("landscape", true);
-            }
-            launcher.launch(intent);
           }
           return Unit.INSTANCE;
         }

@@ -56,6 +56,8 @@ import androidx.compose.material.icons.filled.ErrorOutlineKt;
 import androidx.compose.material.icons.filled.PauseKt;
 import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import com.norteren.doevstream.core.ui.model.PosterShape;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
@@ -193,7 +195,7 @@ public abstract class DownloadsUi {
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             // Moves the onBack slot down to slot 1 with (dirty >> 9) & 0xe; for example 2048 >> 9
             // = 4.
-            IconButtonKt.IconButton(onBack, ComposeShims.background(backButtonModifier, backButtonShade, rectangle), false, null, null, null, lk6.m, composer,
+            IconButtonKt.IconButton(onBack, ComposeShims.background(backButtonModifier, backButtonShade, rectangle), false, null, null, null, DownloadsUiLambdas.m, composer,
                     dirty >> 9 & 0xe | 0x180000, 60);
             composer.endNode();
             Modifier infoRowSize = ComposeShims.paddingDp(ComposeShims.paddingSymmetric(SizeKt.fillMaxWidth(modifierBase, 1.0F), isWide ? 32.0F : 16.0F, 0.0F), 0.0F, 12.0F,
@@ -371,7 +373,7 @@ public abstract class DownloadsUi {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(868847378);
-                cl0.b(jn5.a.a(imageList), lk6.k, composer, 56);
+                DownloadsUiPartsKt.BackdropCrossfade(CollectionsKt.toList(imageList), DownloadsUiLambdas.k, composer, 56);
                 composer.endReplaceGroup();
             }
         } else {
@@ -439,7 +441,7 @@ public abstract class DownloadsUi {
             Modifier modifierBase = Modifier.Companion;
             int dirty3;
             // When bit 0 of changed is set and composer.getDefaultsInvalid() is false, the passed viewModel and
-            // modifier are kept. Otherwise topBar falls back to lk6.g and onBack to null when
+            // modifier are kept. Otherwise topBar falls back to DownloadsUiLambdas.g and onBack to null when
             // their default bits are set, modifier becomes modifierBase, and the view model is
             // resolved from the store owner.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -449,7 +451,7 @@ public abstract class DownloadsUi {
                 dirty3 = dirty2 & ~0x70000;
                 modifierValue = modifier;
             } else {
-                topBarValue = topBarDefault != 0 ? lk6.g : topBarValue;
+                topBarValue = topBarDefault != 0 ? DownloadsUiLambdas.g : topBarValue;
                 onBackValue = onBackDefault != 0 ? null : onBackValue;
                 ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 // Without a store owner, Intrinsics.throwIllegalState is called with the message and the function returns
@@ -541,8 +543,8 @@ public abstract class DownloadsUi {
             Object cachedCallbacks = composer.rememberedValue();
             if (wideChanged != 0 || cachedCallbacks == empty) {
                 cachedCallbacks = new DownloadCallbacks(
-                        new DownloadPlayAction(vm, context, notReady, launcher, isWide, pendingAction),
-                        new DownloadHeaderBuilder(vm, noSpace, failedToStart, notReadyDebrid, queued, context, (byte) 0),
+                        new DownloadPlayLauncher(vm, context, notReady, launcher, isWide, pendingAction),
+                        new DownloadRetryAction(vm, noSpace, failedToStart, notReadyDebrid, queued, context, (byte) 0),
                         new StateLambda(deleteTarget, (byte) 8));
                 composer.updateRememberedValue(cachedCallbacks);
             }
@@ -570,7 +572,7 @@ public abstract class DownloadsUi {
                 ArrayList movieEntities = new ArrayList<>();
                 for (Object element : all) {
                     // The isEpisode split puts every entity in exactly one of movies or shows.
-                    if (!((DownloadEntity) element).isEpisode()) {
+                    if (!((DownloadEntity) element).isEpisodic()) {
                         movieEntities.add(element);
                     }
                 }
@@ -581,15 +583,15 @@ public abstract class DownloadsUi {
                     // DownloadsScreen opens SeriesDetail only for ids starting with "s", and
                     // GridCard picks "series" or "movie" from the same prefix, so the two prefixes
                     // must stay distinct.
-                    movies.add(new DownloadSectionItem("m" + entity.getId(), entity.getTitle(), entity.overview,
-                            DownloadUtils.resolveImage(entity.getPosterPath(), entity.getPosterUrl()),
-                            DownloadUtils.orZero((Float) progressMap.get(Long.valueOf(entity.getId()))),
-                            DownloadUtils.aggregateState(CollectionsKt.listOf(entity)),
-                            DownloadUtils.aggregateProgress(CollectionsKt.listOf(entity)), CollectionsKt.listOf(entity)));
+                    movies.add(new DownloadSectionItem("m" + entity.getId(), entity.getTitle(), entity.getDescription(),
+                            DownloadsUiHelpers.fileUrlOrDefault(entity.getPosterPath(), entity.getPosterUrl()),
+                            DownloadsUiPartsKt.orZero((Float) progressMap.get(Long.valueOf(entity.getId()))),
+                            DownloadsUiHelpers.getDownloadStatus(CollectionsKt.listOf(entity)),
+                            DownloadsUiHelpers.getDownloadProgress(CollectionsKt.listOf(entity)), CollectionsKt.listOf(entity)));
                 }
                 ArrayList episodeEntities = new ArrayList<>();
                 for (Object element : all) {
-                    if (((DownloadEntity) element).isEpisode()) {
+                    if (((DownloadEntity) element).isEpisodic()) {
                         episodeEntities.add(element);
                     }
                 }
@@ -597,7 +599,7 @@ public abstract class DownloadsUi {
                 // key, so all episodes with a null showId share one group.
                 LinkedHashMap byShow = new LinkedHashMap<>();
                 for (Object element : episodeEntities) {
-                    String showId = ((DownloadEntity) element).showId;
+                    String showId = ((DownloadEntity) element).getContentId();
                     Object group = byShow.get(showId);
                     if (group == null) {
                         ArrayList newGroup = new ArrayList<>();
@@ -630,7 +632,7 @@ public abstract class DownloadsUi {
                         posterSource = (DownloadEntity) CollectionsKt.first(episodes);
                     }
                     // Show keys use "s" plus showId. The title comes from the same CollectionsKt.first episode.
-                    String showKey = "s" + ((DownloadEntity) CollectionsKt.first(episodes)).showId;
+                    String showKey = "s" + ((DownloadEntity) CollectionsKt.first(episodes)).getContentId();
                     String title = ((DownloadEntity) CollectionsKt.first(episodes)).getTitle();
                     Iterator overviewIterator = episodes.iterator();
                     String overview;
@@ -641,15 +643,15 @@ public abstract class DownloadsUi {
                             overview = null;
                             break;
                         }
-                        overview = ((DownloadEntity) overviewIterator.next()).overview;
+                        overview = ((DownloadEntity) overviewIterator.next()).getDescription();
                     } while (overview == null);
-                    String poster = DownloadUtils.resolveImage(posterSource.getPosterPath(), posterSource.getPosterUrl());
+                    String poster = DownloadsUiHelpers.fileUrlOrDefault(posterSource.getPosterPath(), posterSource.getPosterUrl());
                     // Progress per episode in sorted order, taken from the progress map by entity
                     // id and passed through orZero.
                     ArrayList progresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(episodes, 10));
                     Iterator episodeIterator = episodes.iterator();
                     while (episodeIterator.hasNext()) {
-                        progresses.add(Float.valueOf(DownloadUtils.orZero((Float) progressMap.get(
+                        progresses.add(Float.valueOf(DownloadsUiPartsKt.orZero((Float) progressMap.get(
                                 Long.valueOf(((DownloadEntity) episodeIterator.next()).getId())))));
                     }
                     Iterator progressIterator = progresses.iterator();
@@ -670,8 +672,8 @@ public abstract class DownloadsUi {
                     if (started != null) {
                         resume = started;
                     }
-                    AggregateState state = DownloadUtils.aggregateState(episodes);
-                    float downloadProgress = DownloadUtils.aggregateProgress(episodes);
+                    TaskState state = DownloadsUiHelpers.getDownloadStatus(episodes);
+                    float downloadProgress = DownloadsUiHelpers.getDownloadProgress(episodes);
                     shows.add(new DownloadSectionItem(showKey, title, overview, poster, resume, state, downloadProgress,
                             episodes));
                 }
@@ -681,9 +683,9 @@ public abstract class DownloadsUi {
                 composer.updateRememberedValue(cachedSections);
             }
             SectionsState sections = (SectionsState) cachedSections;
-            WindowInsets insets = (WindowInsets) composer.consume(mu2.a);
+            WindowInsets insets = (WindowInsets) composer.consume(DownloadsUiPartsKt.getLocalDownloadsInsets());
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            // Fills the size on a Color.Black background. Window insets are applied only when mu2.a
+            // Fills the size on a Color.Black background. Window insets are applied only when DownloadsUiPartsKt.getLocalDownloadsInsets()
             // supplies some.
             Modifier rootSize = ComposeShims.background(modifierValue.then(fillSize), ComposeShims.colorBlack(), RectangleShapeKt.getRectangleShape())
                     .then(insets != null ? WindowInsetsPaddingKt.windowInsetsPadding(modifierBase, insets) : modifierBase);
@@ -817,7 +819,7 @@ public abstract class DownloadsUi {
                         boolean popChanged = composer.changed(pathState) | composer.changedInstance(segments);
                         Object cachedPop = composer.rememberedValue();
                         if (popChanged || cachedPop == empty) {
-                            cachedPop = new PathPopLambda(segments, pathState, (byte) 1);
+                            cachedPop = new PopFunctionReference(segments, pathState, (byte) 1);
                             composer.updateRememberedValue(cachedPop);
                         }
                         SeriesDetail(isWide, contentPadding, item, progressMap, callbacks, (Function0) (KFunction) cachedPop, composer,
@@ -829,7 +831,7 @@ public abstract class DownloadsUi {
                         boolean popChanged = composer.changed(pathState) | composer.changedInstance(segments);
                         Object cachedPop = composer.rememberedValue();
                         if (popChanged || cachedPop == empty) {
-                            cachedPop = new PathPopLambda(segments, pathState, (byte) 2);
+                            cachedPop = new PopFunctionReference(segments, pathState, (byte) 2);
                             composer.updateRememberedValue(cachedPop);
                         }
                         MovieDetail(isWide, contentPadding, item, progressMap, callbacks, (Function0) (KFunction) cachedPop, composer,
@@ -849,7 +851,7 @@ public abstract class DownloadsUi {
                 boolean popChanged = composer.changed(pathState) | composer.changedInstance(segments);
                 Object cachedPop = composer.rememberedValue();
                 if (popChanged || cachedPop == empty) {
-                    cachedPop = new PathPopLambda(segments, pathState, (byte) 0);
+                    cachedPop = new PopFunctionReference(segments, pathState, (byte) 0);
                     composer.updateRememberedValue(cachedPop);
                 }
                 Function0 onGridBack = (Function0) (KFunction) cachedPop;
@@ -882,7 +884,7 @@ public abstract class DownloadsUi {
             } else {
                 String dialogTitle = target.getTitle();
                 composer.startReplaceGroup(238625932);
-                if (target.isEpisode()) {
+                if (target.isEpisodic()) {
                     composer.startReplaceGroup(-981333417);
                     // Episodes get a label formatted from season and episode appended after a
                     // space; movies keep their title alone.
@@ -903,7 +905,7 @@ public abstract class DownloadsUi {
                     dialogState = deleteTarget;
                 }
                 ComposeShims.AlertDialog((Function0) cachedDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(-289324245, true, new DialogConfirmContent(vm, target, dialogState, (byte) 6), composer, 54),
-                        null, (Function2) ComposableLambdaKt.rememberComposableLambda(-133082067, true, new DialogDismissContent(dialogState, (byte) 5), composer, 54), null, lk6.j,
+                        null, (Function2) ComposableLambdaKt.rememberComposableLambda(-133082067, true, new DialogDismissContent(dialogState, (byte) 5), composer, 54), null, DownloadsUiLambdas.j,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(101281200, true, new DialogTitleContent(dialogTitle, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L,
                         0.0F, null, composer, 1772598, 0, 16276);
             }
@@ -1000,7 +1002,7 @@ public abstract class DownloadsUi {
             boolean done;
             // done is true only for DownloadState.DONE; it controls the click, the play badge and
             // the size line.
-            if (entity.status() == DownloadState.DONE) {
+            if (entity.getParsedState() == DownloadState.DONE) {
                 done = true;
             } else {
                 done = false;
@@ -1066,11 +1068,11 @@ public abstract class DownloadsUi {
             // Image order: the episode's local still, then the show's local backdrop, then the
             // still URL, then the show's backdrop URL. With none, the box stays empty on its
             // background.
-            String image = DownloadUtils.resolveImage(entity.stillPath, null);
+            String image = DownloadsUiHelpers.fileUrlOrDefault(entity.getThumbPath(), null);
             if (image == null) {
-                image = DownloadUtils.resolveImage(showEntity.getBackdropPath(), null);
+                image = DownloadsUiHelpers.fileUrlOrDefault(showEntity.getBackdropPath(), null);
                 if (image == null) {
-                    image = entity.stillUrl;
+                    image = entity.getThumbUrl();
                     if (image == null) {
                         image = showEntity.getBackdropUrl();
                     }
@@ -1155,8 +1157,7 @@ public abstract class DownloadsUi {
             // Size is shown only once the download is done.
             if (done) {
                 composer.startReplaceGroup(610322741);
-                List units = SizeFormatter.UNITS;
-                ComposeShims.Text(SizeFormatter.format(entity.getSizeBytes()), null, ThemeColors.textMuted, TextUnitKt.getSp(12), null, null, null, 0L,
+                                ComposeShims.Text(DownloadUtils.formatSize(entity.getSizeBytes()), null, ThemeColors.textMuted, TextUnitKt.getSp(12), null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, 262122, composer, 24576, 0);
             } else {
                 composer.startReplaceGroup(1703781965);
@@ -1166,7 +1167,7 @@ public abstract class DownloadsUi {
             showDownloadStatus(entity, composer, dirty >> 3 & 0xe);
             composer.endNode();
             // Retry is offered only for FAILED entities; delete is always offered.
-            if (entity.status() == DownloadState.FAILED) {
+            if (entity.getParsedState() == DownloadState.FAILED) {
                 composer.startReplaceGroup(-1365579007);
                 int retryChanged = (entityBits == 32 ? 1 : 0) | (callbacksBits == 16384 ? 1 : 0);
                 Object cachedRetry = composer.rememberedValue();
@@ -1174,7 +1175,7 @@ public abstract class DownloadsUi {
                     cachedRetry = new EntityActionLambda(callbacks, entity, (byte) 4);
                     composer.updateRememberedValue(cachedRetry);
                 }
-                IconButtonKt.IconButton((Function0) cachedRetry, null, false, null, null, null, lk6.n, composer, 1572864, 62);
+                IconButtonKt.IconButton((Function0) cachedRetry, null, false, null, null, null, DownloadsUiLambdas.n, composer, 1572864, 62);
             } else {
                 composer.startReplaceGroup(580181751);
             }
@@ -1185,7 +1186,7 @@ public abstract class DownloadsUi {
                 cachedDelete = new EntityActionLambda(callbacks, entity, (byte) 5);
                 composer.updateRememberedValue(cachedDelete);
             }
-            IconButtonKt.IconButton((Function0) cachedDelete, null, false, null, null, null, lk6.o, composer, 1572864, 62);
+            IconButtonKt.IconButton((Function0) cachedDelete, null, false, null, null, null, DownloadsUiLambdas.o, composer, 1572864, 62);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1260,7 +1261,7 @@ public abstract class DownloadsUi {
                     | ((dirty & 0x380000) == 1048576 ? true : noChange);
             Object cachedContent = composer.rememberedValue();
             if (contentChanged || cachedContent == Composer.Companion.getEmpty()) {
-                DownloadPlayAction gridContent = new DownloadPlayAction(items, isWide, title, onBack, onOpen, onAction,
+                SectionGridContent gridContent = new SectionGridContent(items, isWide, title, onBack, onOpen, onAction,
                         (byte) 2);
                 composer.updateRememberedValue(gridContent);
                 cachedContent = gridContent;
@@ -1320,7 +1321,7 @@ public abstract class DownloadsUi {
                     | ((0x1c00000 & dirty) == 8388608 ? true : noChange);
             Object cachedContent = composer.rememberedValue();
             if (contentChanged || cachedContent == Composer.Companion.getEmpty()) {
-                HomeListContent listContent = new HomeListContent(loading, sections, isWide, onBack, onOpenAll, onOpen,
+                ContentSectionsLambda listContent = new ContentSectionsLambda(loading, sections, isWide, onBack, onOpenAll, onOpen,
                         onAction);
                 composer.updateRememberedValue(listContent);
                 cachedContent = listContent;
@@ -1440,7 +1441,7 @@ public abstract class DownloadsUi {
             // Without onBack a 12-wide spacer takes the button's place.
             if (onBack != null) {
                 composer.startReplaceGroup(1898915165);
-                IconButtonKt.IconButton(onBack, null, false, null, null, null, lk6.l, composer, dirty >> 6 & 0xe | 0x180000, 62);
+                IconButtonKt.IconButton(onBack, null, false, null, null, null, DownloadsUiLambdas.l, composer, dirty >> 6 & 0xe | 0x180000, 62);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1308187304);
@@ -1493,15 +1494,14 @@ public abstract class DownloadsUi {
             // The type comes from the id prefix, and watchProgress × 100 is truncated; for example
             // 0.377 gives 37.
             content = new ContentItem(id = item.id, StringsKt.startsWith(id, "s", false) ? "series" : "movie", item.title, item.poster,
-                    null, null, null, item.overview, null, null, null, null, (int) (item.watchProgress * 100.0F), null, null,
-                    0, 0, 0, null, 520048, null);
+                    null, null, item.overview, null, CollectionsKt.emptyList(), null, null, null, (int) (item.watchProgress * 100.0F), null, null,
+                    0, 0, 0, PosterShape.POSTER);
             int stableFlags = ContentItem.$stable;
             // shifted & 0x70 moves the onClick slot (0x1c00) into slot 2 for yf8.d, and shifted &
             // 0x380 moves the onAction slot (0xe000) into slot 3 for StateBadge; for example 16384
             // >> 6 = 256.
             int shifted = dirty >> 6;
-            yf8.d(width, height, stableFlags | shifted & 0x70 | 0x1b0000, 32668, composer, onClick, null, null, null, null,
-                    content, null, null, false, false, false, false);
+            DownloadsUiPartsKt.ContentPosterCard(content, width, height, onClick, composer, stableFlags | shifted & 0x70 | 0x1b0000);
             Alignment topEnd = Alignment.Companion.getTopEnd();
             // 0x30 sets both bits of the compact slot, so StateBadge never compares that constant.
             StateBadge(item, true, onAction, ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(modifierBase, topEnd), 4.0F), composer,
@@ -1512,7 +1512,7 @@ public abstract class DownloadsUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GridCardRestart(item, width, height, onClick, onAction, changed));
+            scope.updateScope(new SizedContentLambda(item, width, height, onClick, onAction, changed));
         }
     }
 
@@ -1696,7 +1696,7 @@ public abstract class DownloadsUi {
             ComposeShims.updaterSet(composer, setModifier, headerModifier);
             ComposeShims.Text(title, null, ComposeShims.colorWhite(), isWide ? TextUnitKt.getSp(22) : TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, 262058, composer, dirty >> 3 & 0xe | 0x180180, 0);
-            ImageVector chevron = yl1.u();
+            ImageVector chevron = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
             long mutedColor = ThemeColors.textMuted;
             ComposeShims.Icon(chevron, null, ComposeShims.size(modifierBase, isWide ? 26.0F : iconSize), mutedColor, composer, 48);
             composer.endNode();
@@ -1945,7 +1945,7 @@ public abstract class DownloadsUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StateBadgeRestart(item, compact, onClick, modifier, changed));
+            scope.updateScope(new ScreenBodyLambda(item, compact, onClick, modifier, changed));
         }
     }
 
@@ -1963,7 +1963,7 @@ public abstract class DownloadsUi {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            DownloadState state = entity.status();
+            DownloadState state = entity.getParsedState();
             // DONE draws nothing here. The scope is stored and the function returns before any
             // label is built.
             if (state == DownloadState.DONE) {
@@ -1982,7 +1982,7 @@ public abstract class DownloadsUi {
                 case 1:
                     composer.startReplaceGroup(-58540021);
                     // The percentage is truncated; for example 0.999 gives 99.
-                    label = StringResources_androidKt.stringResource(R.string.dl_state_downloading, new Object[]{(int) (entity.progress() * 100.0F)}, composer, 0);
+                    label = StringResources_androidKt.stringResource(R.string.dl_state_downloading, new Object[]{(int) (entity.getProgress() * 100.0F)}, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case 2:
@@ -1995,7 +1995,7 @@ public abstract class DownloadsUi {
                 case 5:
                     {
                         composer.startReplaceGroup(-1814431176);
-                        String reason = entity.errorReason;
+                        String reason = entity.getFailReason();
                         // Only the exact reasons "NO_SPACE" and "NOT_READY" get their own text;
                         // every other reason uses the generic failed text.
                         label = Intrinsics.areEqual(reason, "NO_SPACE")
@@ -2179,7 +2179,7 @@ public abstract class DownloadsUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressBarRestart(progress, modifier, changed));
+            scope.updateScope(new ComposeRenderBlock(progress, modifier, changed));
         }
     }
 }

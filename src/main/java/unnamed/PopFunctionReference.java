@@ -4,16 +4,16 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PopFunctionReference extends AdaptedFunctionReference implements Function0 {
+public final class PopFunctionReference extends FunctionReferenceImpl implements Function0 {
    public final byte arity;
    public final List downloads;
    public final MutableState state;
 
    public PopFunctionReference(List downloads, MutableState state, byte arity) {
-      // The name and signature describe DownloadsScreen.pop. invoke never reads them.
-      super(0, DownloadsScreen.class, "pop", "DownloadsScreen$pop(Ljava/util/List;Landroidx/compose/runtime/MutableState;)V", 0);
+      // The name and signature describe DownloadsUi.updatePath. invoke never reads them.
+      super(0, DownloadsUi.class, "updatePath", "updatePath(Ljava/util/List;Landroidx/compose/runtime/MutableState;)V", 0);
       this.arity = arity;
       this.downloads = downloads;
       this.state = state;

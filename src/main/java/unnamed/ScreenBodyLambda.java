@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenBodyLambda implements Function2 {
-    public final DownloadStatus status;
+    public final DownloadSectionItem status;
     public final boolean showLoader;
     public final Function0 onClick;
     public final Modifier modifier;
     public final short changed;
 
-    public ScreenBodyLambda(DownloadStatus downloadStatus, boolean z, Function0 callback, Modifier modifier3, int i) {
+    public ScreenBodyLambda(DownloadSectionItem downloadStatus, boolean z, Function0 callback, Modifier modifier3, int i) {
         this.status = downloadStatus;
         this.showLoader = z;
         this.onClick = callback;
@@ -28,7 +28,7 @@ public final class ScreenBodyLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is always set on the stored flags before they are updated and passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DownloadsUi.showStatusIcon(this.status, this.showLoader, this.onClick, this.modifier, composer, updatedFlags);
+        DownloadsUi.StateBadge(this.status, this.showLoader, this.onClick, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SizedContentLambda implements Function2 {
-    public final MovieCardState state;
+    public final DownloadSectionItem state;
     public final float minWidth;
     public final float minHeight;
     public final Function0 picture;
@@ -16,7 +16,7 @@ public final class SizedContentLambda implements Function2 {
     /**
      * The flags argument is never read.
      */
-    public SizedContentLambda(MovieCardState state, float minWidth, float minHeight, Function0 picture, Function0 text,
+    public SizedContentLambda(DownloadSectionItem state, float minWidth, float minHeight, Function0 picture, Function0 text,
             @SuppressWarnings("unused") int flags) {
         this.state = state;
         this.minWidth = minWidth;
@@ -31,7 +31,7 @@ public final class SizedContentLambda implements Function2 {
         // The incoming changed argument is ignored. The flags always derive from the fixed value
         // 433.
         int intValue = RecomposeScopeImplKt.updateChangedFlags(433);
-        DownloadsUi.showMovieCard(this.state, this.minWidth, this.minHeight, this.picture,
+        DownloadsUi.GridCard(this.state, this.minWidth, this.minHeight, this.picture,
                 this.text, composerArg, intValue);
         return Unit.INSTANCE;
     }
