@@ -15,9 +15,9 @@ public final class DownloadItemContent2 implements Function4 {
     public final boolean showProgress;
     public final Map progressById;
     public final DownloadEntity download;
-    public final DownloadAction onCancel;
+    public final DownloadCallbacks onCancel;
 
-    public DownloadItemContent2(List items, boolean showProgress, Map progressById, DownloadEntity download, DownloadAction onCancel) {
+    public DownloadItemContent2(List items, boolean showProgress, Map progressById, DownloadEntity download, DownloadCallbacks onCancel) {
         this.items = items;
         this.showProgress = showProgress;
         this.progressById = progressById;
@@ -62,7 +62,7 @@ public final class DownloadItemContent2 implements Function4 {
                     f2 = f3;
                 }
             }
-            DownloadsUi.showDownloadItem(this.showProgress, downloadEntity, f2, this.download, this.onCancel, composer, 0);
+            DownloadsUi.EpisodeRow(this.showProgress, downloadEntity, f2, this.download, this.onCancel, composer, 0);
             ((ComposerImpl) composer).endReplaceGroup();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();

@@ -1501,7 +1501,7 @@ public abstract class DownloadsUi {
             // 0x380 moves the onAction slot (0xe000) into slot 3 for StateBadge; for example 16384
             // >> 6 = 256.
             int shifted = dirty >> 6;
-            DownloadsUiPartsKt.ContentPosterCard(content, width, height, onClick, composer, stableFlags | shifted & 0x70 | 0x1b0000);
+            DownloadsUiPartsKt.ContentPosterCard(content, width, height, onClick, composer, stableFlags);
             Alignment topEnd = Alignment.Companion.getTopEnd();
             // 0x30 sets both bits of the compact slot, so StateBadge never compares that constant.
             StateBadge(item, true, onAction, ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(modifierBase, topEnd), 4.0F), composer,

@@ -36,6 +36,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -390,7 +391,7 @@ class MovieDetailContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item("head") {
-            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(entity.backdropPath, entity.backdropUrl)
+            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(entity.backdropPath, entity.backdropUrl) ?: item.poster
             DownloadsUi.DetailHeader(isWide, item, backdrop, onBack, columnContent {
                 DownloadsUi.showDownloadStatus(entity, currentComposer, 0)
             }, currentComposer, 0)
@@ -433,7 +434,7 @@ class SeriesDetailContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item("head") {
-            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(first.backdropPath, first.backdropUrl)
+            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(first.backdropPath, first.backdropUrl) ?: item.poster
             DownloadsUi.DetailHeader(isWide, item, backdrop, onBack, columnContent {
                 Text(stringResource(R.string.dl_episodes_count, item.entities.size), color = ThemeColors.textMuted.toColor(), fontSize = 14.sp)
             }, currentComposer, 0)
@@ -451,11 +452,12 @@ class SeriesDetailContent(
                     modifier = Modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, top = 16.dp, bottom = 4.dp)
                 )
             }
-            scope.items(episodes, key = { it.id }) { episode ->
-                // Resume is offered between 2% and 95% only, as on the movie page.
-                val progress = progressMap[episode.id]?.takeIf { it in 0.02f..0.95f } ?: 0f
-                DownloadsUi.EpisodeRow(isWide, episode, progress, first, callbacks, currentComposer, 0)
-            }
+            @Suppress("UNCHECKED_CAST")
+            scope.items(
+                episodes.size, key = { episodes[it].id },
+                itemContent = composableLambdaInstance(802480018, true, DownloadItemContent2(episodes, isWide, progressMap, first, callbacks))
+                    as @Composable LazyItemScope.(Int) -> Unit
+            )
         }
     }
 }
