@@ -36,7 +36,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -333,9 +332,7 @@ object DownloadsUiLambdas {
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun columnContent(content: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit =
-    content as (ColumnScope, Composer, Int) -> Unit
+private fun columnContent(content: @Composable ColumnScope.() -> Unit) = ComposableCasts.function3(content)
 
 private fun Long.toColor() = Color(toULong())
 
@@ -452,12 +449,8 @@ class SeriesDetailContent(
                     modifier = Modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, top = 16.dp, bottom = 4.dp)
                 )
             }
-            @Suppress("UNCHECKED_CAST")
-            scope.items(
-                episodes.size, key = { episodes[it].id },
-                itemContent = composableLambdaInstance(802480018, true, DownloadItemContent2(episodes, isWide, progressMap, first, callbacks))
-                    as @Composable LazyItemScope.(Int) -> Unit
-            )
+            val rows = DownloadItemContent2(episodes, isWide, progressMap, first, callbacks)
+            scope.items(episodes.size, key = { episodes[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
         }
     }
 }

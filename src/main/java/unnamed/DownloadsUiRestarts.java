@@ -219,3 +219,13 @@ final class StatusRestart implements Function2 {
         return Unit.INSTANCE;
     }
 }
+
+/**
+ * A composable lambda as the plain function type its callee takes. Kotlin's cast to a function
+ * type checks the arity, and a ComposableLambda reports arity 2 whatever its use.
+ */
+final class ComposableCasts {
+    static Function3 function3(Object lambda) {
+        return (Function3) lambda;
+    }
+}
