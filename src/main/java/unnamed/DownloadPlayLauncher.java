@@ -71,7 +71,7 @@ public final class DownloadPlayLauncher implements Function1 {
         // The id of the download being played is recorded before the player is launched.
         stateHolder.setValue(local.getId());
         context.getClass();
-        Intent intent = new Intent().setClassName(context, "com.norteren.doevstream.feature.player.PlayerActivity");
+        Intent intent = new Intent(context, (Class<?>) com.norteren.doevstream.feature.player.PlayerActivity.class);
         intent.putExtra("type", local.getType());
         intent.putExtra("contentId", local.getContentId());
         intent.putExtra("title", local.getTitle());
