@@ -11,11 +11,12 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The phone activity's content inside the downloads frame, chosen by variant: 5 fades over 400 ms,
- * whenever offline flips, between the offline downloads root and the session gate (ComposableBlock
- * kind 6: the pending screen, the sign-in flow or the activity's ContentScreen).
+ * whenever offline flips, between the offline downloads root and the session gate (SessionGate, once
+ * ComposableBlock kind 6: the pending screen, the sign-in flow or the activity's ContentScreen).
  */
 public final class AuthContent implements Function2 {
     public final boolean offline;
@@ -40,10 +41,10 @@ public final class AuthContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ComposableBlock gate = new ComposableBlock(this.activity, this.sessionState, this.mainVisible, (byte) 6);
+            SessionGate gate = new SessionGate(this.activity, this.sessionState, this.mainVisible);
             // Default mask 2: the modifier is left to its default.
             CrossfadeKt.Crossfade(Boolean.valueOf(this.offline), null, AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), "offlineMode",
-                    ComposableLambdaKt.rememberComposableLambda(-1476458341, true, gate, composer, 54), composer, 0, 2);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1476458341, true, gate, composer, 54), composer, 0, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -326,65 +326,8 @@ public final class ComposableBlock implements Function3 {
                 return unit;
             }
             case 6: {
-                final MainActivity mainActivity = (MainActivity)obj3;
-                final State sessionState = (MutableState)obj2;
-                final State mainVisible = (MutableState)obj;
-                final boolean booleanValue = (Boolean)firstArg;
-                final Composer composer6 = (Composer)secondArg;
-                final int intValue6 = (int)thirdArg;
-                final int initialValue = MainActivity.$stable;
-                int changedFlags = intValue6;
-                // When neither bit 1 nor bit 2 is set, one of them is filled in from the check on
-                // booleanValue. For example, an input of 0x10 with a false check becomes 0x12.
-                // Then (0x12 & 0x13) == 0x12, so active6 is false.
-                if ((intValue6 & 0x6) == 0x0) {
-                    if (((ComposerImpl)composer6).changed(booleanValue)) {
-                        changedFlags = (intValue6 | 0x4);
-                    }
-                    else {
-                        changedFlags = (intValue6 | 0x2);
-                    }
-                }
-                boolean active6 = true;
-                if ((changedFlags & 0x13) == 0x12) {
-                    active6 = false;
-                }
-                final ComposerImpl composerImpl6 = (ComposerImpl)composer6;
-                if (composerImpl6.shouldExecute(active6, changedFlags & 0x1)) {
-                    // A true argument always shows the primary content, whatever the session state
-                    // holds.
-                    if (booleanValue) {
-                        composerImpl6.startReplaceGroup(-887889169);
-                        PairUtils.showContent(CollectionsKt.primaryContent, composerImpl6, 6);
-                        composerImpl6.endReplaceGroup();
-                    }
-                    else {
-                        composerImpl6.startReplaceGroup(-887719599);
-                        // A pending session takes priority. The fallback screen appears only when
-                        // the session is not active and mainVisible is false. Every other state
-                        // shows ContentScreen.
-                        if ((SessionStatus)sessionState.getValue() instanceof SessionStatus.Initializing) {
-                            composerImpl6.startReplaceGroup(1218313938);
-                            PairUtils.showContent(CollectionsKt.pendingContent, composerImpl6, 6);
-                            composerImpl6.endReplaceGroup();
-                        }
-                        else if (!((SessionStatus)sessionState.getValue() instanceof SessionStatus.Authenticated) && !(Boolean)mainVisible.getValue()) {
-                            composerImpl6.startReplaceGroup(1218320538);
-                            TextDirection.fallbackScreen(null, composerImpl6, 0, 1);
-                            composerImpl6.endReplaceGroup();
-                        }
-                        else {
-                            composerImpl6.startReplaceGroup(1218318529);
-                            mainActivity.ContentScreen(composerImpl6, 0);
-                            composerImpl6.endReplaceGroup();
-                        }
-                        composerImpl6.endReplaceGroup();
-                    }
-                }
-                else {
-                    composerImpl6.skipToGroupEnd();
-                }
-                return unit;
+                // The session gate has its own class.
+                return new SessionGate((MainActivity)obj3, (State)obj2, (State)obj).invoke(firstArg, secondArg, thirdArg);
             }
             case 7: {
                 final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();

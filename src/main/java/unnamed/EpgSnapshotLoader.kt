@@ -138,7 +138,7 @@ class EpgSnapshotLoader(
     /** The feeds in the order the guide tries them: oldest playlist first. */
     private fun orderFeeds(feeds: List<PlaylistEntity>): List<PlaylistEntity> = feeds.sortedBy { it.addedAt }
 
-    private companion object {
+    companion object {
         /**
          * SupervisorJob keeps one failed load from cancelling the scope shared by every instance.
          */

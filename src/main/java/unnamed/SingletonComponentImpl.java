@@ -228,6 +228,10 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
         return this.iptvImporterProvider;
     }
 
+    @Override public final javax.inject.Provider<EpgSnapshotLoader> getEpgSnapshotLoaderProvider() {
+        return this.epgSnapshotLoaderProvider;
+    }
+
     /**
      * Builds the object of one binding, chosen by id; the providers above wrap it so that it is
      * built once.

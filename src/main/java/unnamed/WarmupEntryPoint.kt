@@ -3,6 +3,7 @@ package unnamed
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
 
 /**
  * Entry point through which the start-up warm-up reaches the app's graph (it reads the EPG snapshot
@@ -10,4 +11,6 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface WarmupEntryPoint
+interface WarmupEntryPoint {
+    val epgSnapshotLoaderProvider: Provider<EpgSnapshotLoader>
+}

@@ -2,43 +2,20 @@ package com.norteren.doevstream.tablet.livetv
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.norteren.doevstream.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Callback
-import unnamed.ContextLocalizer
-import unnamed.EditPlaylistScreen
+import android.content.Context
+import android.util.Log
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.EpgSnapshotLoader
-import unnamed.Lambda1
-import unnamed.SuspendTask
+import unnamed.LogRedactor
+import unnamed.WarmupEntryPoint
 
 object FlavorIptv {
-
-    @Composable
-    fun PanelBody(
-        uiState: Lambda1,
-        onUpdateUiState: Lambda1,
-        onSavePlaylist: Callback,
-        onRequestImport: Lambda1,
-    ) {
-        // The localizer is remembered, so it is created once per composition and not again on each
-        // recomposition.
-        EditPlaylistScreen(
-            uiState,
-            onUpdateUiState,
-            onSavePlaylist,
-            onRequestImport,
-            remember { ContextLocalizer.create() },
-            true,
-            null,
-            null,
-            null,
-        )
-    }
 
     @Composable
     fun WarmUpAfterFirstFrame() {
@@ -51,7 +28,20 @@ object FlavorIptv {
             delay(1500L)
             // Launching in the app scope lets the warm-up outlive this screen. The application
             // context avoids holding the activity.
-            EpgSnapshotLoader.appScope.value.launch(block = SuspendTask(8.toByte(), null, context.applicationContext))
+            val appContext = context.applicationContext
+            EpgSnapshotLoader.appScope.launch { warmUp(appContext) }
+        }
+    }
+
+    /**
+     * The warm-up itself: starts the EPG snapshot loader's background load. Any Throwable from
+     * obtaining the loader or from detectLowMemory is only logged by class name.
+     */
+    private fun warmUp(context: Context) {
+        runCatching {
+            EntryPointAccessors.fromApplication(context, WarmupEntryPoint::class.java).epgSnapshotLoaderProvider.get().detectLowMemory(context)
+        }.exceptionOrNull()?.let { error ->
+            Log.w("IptvWarmup", LogRedactor.redact("warm-up not started: " + error.javaClass.simpleName))
         }
     }
 
