@@ -53,8 +53,8 @@ public final class SessionGate implements Function3 {
         }
         final ComposerImpl composerImpl6 = (ComposerImpl)composer6;
         if (composerImpl6.shouldExecute(active6, changedFlags & 0x1)) {
-            // A true argument always shows the primary content, whatever the session state
-            // holds.
+            // A true argument (offline) always shows the offline root, whatever the session
+            // state holds.
             if (booleanValue) {
                 composerImpl6.startReplaceGroup(-887889169);
                 PhoneAuthFlow.OfflineRoot(composerImpl6, 0);
