@@ -414,7 +414,11 @@ public class RunApp {
                     params.x, params.y, at);
             canvas.save();
             canvas.translate(at.left, at.top);
-            root.draw(canvas);
+            try {
+                root.draw(canvas);
+            } catch (RuntimeException e) { // haze's blur falls back to RenderScript on this software canvas
+                System.out.println("   (the picture of this window could not be drawn: " + e + ")");
+            }
             canvas.restore();
         }
         File png = new File(out, name + ".png");

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.util.Locale
+import unnamed.ResourcesContextWrapper
 
 /**
  * Shows [content] in the app language ([LocaleViewModel.appLanguage]): its strings come from a
@@ -39,8 +40,9 @@ fun LocalizedContent(content: @Composable () -> Unit) {
 }
 
 /**
- * A context whose resources follow [configuration]; its locale already sets the layout direction,
- * which [layoutDirection] mirrors for Compose.
+ * The activity's context with resources that follow [configuration] (still the activity underneath, so
+ * view models and windows resolve through it); its locale already sets the layout direction, which
+ * [layoutDirection] mirrors for Compose.
  */
 fun localizedContext(layoutDirection: LayoutDirection, context: Context, configuration: Configuration): Context =
-    context.createConfigurationContext(configuration)
+    ResourcesContextWrapper(context, context.createConfigurationContext(configuration).resources)
