@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.account
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.view.KeyEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -49,7 +50,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.auth.AccountDeleteState
 import com.norteren.doevstream.tablet.ui.auth.AuthViewModel
@@ -77,9 +77,9 @@ fun TvAccountScreen(
     onBack: () -> Unit,
     onSwitchProfile: () -> Unit = {},
     onManageDevices: () -> Unit = {},
-    viewModel: BackfillDependencies = viewModel(),
-    authViewModel: AuthViewModel = viewModel(),
-    profileViewModel: ProfileSelectorViewModel = viewModel()
+    viewModel: BackfillDependencies = hiltViewModel(),
+    authViewModel: AuthViewModel = hiltViewModel(),
+    profileViewModel: ProfileSelectorViewModel = hiltViewModel()
 ) {
     val traktState by viewModel.authState.collectAsState()
     val traktUsername by viewModel.username.collectAsState()

@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.account
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.view.KeyEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -41,7 +42,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.components.dpad
 import com.norteren.doevstream.tablet.ui.components.touchClickable
@@ -67,7 +67,7 @@ import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 @Composable
 fun TvDevicesScreen(
     onBack: () -> Unit,
-    model: TvDevicesViewModel = viewModel(),
+    model: TvDevicesViewModel = hiltViewModel(),
 ) {
     val uiState by model.uiState.collectAsState()
     val removeState by model.removeState.collectAsState()

@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.addons
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
@@ -48,7 +49,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil3.compose.AsyncImage
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.tablet.R
@@ -217,7 +217,7 @@ private fun TvAddonItem(
 @Composable
 public fun TvAddonsScreen(
     onBack: () -> Unit,
-    viewModel: AddonSyncer = viewModel()
+    viewModel: AddonSyncer = hiltViewModel()
 ): Unit {
     val state = viewModel.uiState.collectAsState()
     val addons = viewModel.addons.collectAsState()

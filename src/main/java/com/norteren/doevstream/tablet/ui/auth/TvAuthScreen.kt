@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.auth
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.graphics.Color
 import android.text.Editable
 import android.text.InputType
@@ -65,7 +66,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.components.TvPasswordEyeButton
@@ -104,12 +104,12 @@ private const val GOOGLE_WEB_CLIENT_ID = "YOUR_GOOGLE_WEB_CLIENT_ID"
 @Composable
 fun TvAuthScreen(
     authViewModel: AuthViewModel,
-    backdropViewModel: TvAuthBackdropViewModel = viewModel(),
+    backdropViewModel: TvAuthBackdropViewModel = hiltViewModel(),
     initialMode: AuthMode = AuthMode.SignIn,
     onBack: () -> Unit,
 ) {
     val uiState by authViewModel.uiState.collectAsState()
-    val pairingVm: TvPairingViewModel = viewModel()
+    val pairingVm: TvPairingViewModel = hiltViewModel()
 
     val view = LocalView.current
     // Hides any open soft keyboard when this screen leaves composition.
@@ -152,7 +152,7 @@ fun TvAuthScreen(
     }
 
     var mode by remember { mutableStateOf(initialMode) }
-    val emailCodeViewModel: EmailCodeViewModel = viewModel()
+    val emailCodeViewModel: EmailCodeViewModel = hiltViewModel()
     var showResetPassword by remember { mutableStateOf(false) }
 
     // The innermost state is unwound first: the reset screen, then a pending email confirmation,

@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.profile
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.graphics.Color as AndroidColor
 import android.text.Editable
 import android.text.InputType
@@ -50,7 +51,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.norteren.doevstream.core.network.model.TmdbPerson
 import com.norteren.doevstream.tablet.R
@@ -849,8 +849,8 @@ fun TvProfileEditScreen(
     profileId: String,
     onBack: () -> Unit,
     onProfileDeleted: (Boolean) -> Unit = { onBack() },
-    viewModel: ProfileSelectorViewModel = viewModel(),
-    languageViewModel: LocaleViewModel = viewModel(),
+    viewModel: ProfileSelectorViewModel = hiltViewModel(),
+    languageViewModel: LocaleViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // profile is null until the profile is present in state, so every draft below has a default.
@@ -864,7 +864,7 @@ fun TvProfileEditScreen(
     var isKids by remember(profile) { mutableStateOf(profile?.isKids ?: false) }
     var userAge by remember(profile) { mutableStateOf(profile?.ageRating) }
 
-    val kidsLockVm: KidsLockViewModel = viewModel()
+    val kidsLockVm: KidsLockViewModel = hiltViewModel()
     val pinState by kidsLockVm.pinState.collectAsState()
 
     var pinSetupVisible by remember { mutableStateOf(false) }
