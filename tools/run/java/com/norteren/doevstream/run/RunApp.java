@@ -341,25 +341,28 @@ public class RunApp {
         for (boolean exact : new boolean[] {true, false}) {
             List<Object> found = new ArrayList<>();
             List<View> roots = windows();
-            for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) find(roots.get(i), text, exact, found);
+            for (int i = roots.size() - 1; i >= 0; i--) find(roots.get(i), text, exact, found);
             if (found.isEmpty()) continue;
-            Object hit = found.get(0);
-            if (hit instanceof View) {
-                for (View v = (View) hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.isClickable()) {
-                        v.performClick();
-                        return;
+            for (Object hit : found) { // the first match that takes a click (a tap focuses a text field first)
+                if (hit instanceof View) {
+                    for (View v = (View) hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                        if (v.isClickable()) {
+                            if (v instanceof TextView && ((TextView) v).onCheckIsTextEditor()) v.requestFocus();
+                            v.performClick();
+                            return;
+                        }
                     }
-                }
-            } else {
-                for (SemanticsNode n = (SemanticsNode) hit; n != null; n = n.getParent()) {
-                    if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                        AccessibilityAction<Function0<Boolean>> action = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                        action.getAction().invoke();
-                        return;
+                } else {
+                    for (SemanticsNode n = (SemanticsNode) hit; n != null; n = n.getParent()) {
+                        if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                            AccessibilityAction<Function0<Boolean>> action = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                            action.getAction().invoke();
+                            return;
+                        }
                     }
                 }
             }
+            if (exact) continue; // then the nodes that contain the text (a field's hint among them)
             System.out.println("(\"" + text + "\" is shown but nothing there takes a click)");
             return;
         }
@@ -478,6 +481,7 @@ public class RunApp {
             String text = ((TextView) view).getText().toString();
             parts.add(((TextView) view).isTextSelectable() || view.onCheckIsTextEditor() ? "[" + text + "]" : text);
         }
+        else if (view.onCheckIsTextEditor() && ((TextView) view).getHint() != null) parts.add("[hint: " + ((TextView) view).getHint() + "]");
         if (view.getContentDescription() != null) parts.add("(" + view.getContentDescription() + ")");
         return String.join(" | ", parts);
     }
