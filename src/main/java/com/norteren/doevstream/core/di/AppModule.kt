@@ -49,7 +49,9 @@ object AppModule {
     @Singleton
     fun provideSupabaseClient(@ApplicationContext context: Context): SupabaseClient =
         createSupabaseClient(setting(context, "supabase_url"), setting(context, "supabase_anon_key")) {
-            install(Auth)
+            // The session is kept in the app's own storage, as on a device (supabase-kt's JVM default is the
+            // user-wide java.util.prefs store, shared by every run and test on the machine).
+            install(Auth) { sessionManager = AppSessionManager(context) }
             install(Postgrest)
             install(Functions)
         }
@@ -149,4 +151,20 @@ object AppModule {
     @Provides
     @Named("trakt_client_secret")
     fun provideTraktClientSecret(@ApplicationContext context: Context): String = setting(context, "trakt_client_secret")
+}
+
+/** Keeps the signed-in session in the app's SharedPreferences. */
+class AppSessionManager(context: Context) : io.github.jan.supabase.auth.SessionManager {
+    private val prefs = context.getSharedPreferences("supabase_session", Context.MODE_PRIVATE)
+
+    override suspend fun saveSession(session: io.github.jan.supabase.auth.user.UserSession) {
+        prefs.edit().putString("session", kotlinx.serialization.json.Json.encodeToString(session)).apply()
+    }
+
+    override suspend fun loadSession(): io.github.jan.supabase.auth.user.UserSession? =
+        prefs.getString("session", null)?.let { kotlinx.serialization.json.Json.decodeFromString(it) }
+
+    override suspend fun deleteSession() {
+        prefs.edit().remove("session").apply()
+    }
 }
