@@ -63,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.w3c.dom.Element;
 
@@ -141,6 +142,8 @@ public class RunApp {
     private void run(String launcherCategory) throws Exception {
         out = new File(System.getProperty("run.out", "target/run"));
         out.mkdirs();
+        // Frames come only as the clock moves: an endless animation would otherwise keep idle() from ever returning.
+        ShadowChoreographer.setPaused(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(pkg);
