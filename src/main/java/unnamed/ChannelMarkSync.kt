@@ -29,19 +29,19 @@ import java.util.concurrent.ConcurrentHashMap
  * those of the active profile. Keys for which isPortable() is true never reach the server table
  * and travel only through local snapshots.
  */
-class ChannelMarkSync(context: Context, private val config: AppPreferences, private val supabaseClient: SupabaseClient, private val authSession: AuthRepository2) {
-    @Volatile private var currentUserId: String? = null
+class ChannelMarkSync(context: Context, internal val config: AppPreferences, private val supabaseClient: SupabaseClient, private val authSession: AuthRepository2) {
+    @Volatile internal var currentUserId: String? = null
     private val prefs = context.getSharedPreferences("live_channel_marks", Context.MODE_PRIVATE)
     /**
      * SupervisorJob keeps one failed launch from cancelling the profile collector or other
      * launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val syncMutex = Mutex()
-    private val writeMutex = Mutex()
+    internal val syncMutex = Mutex()
+    internal val writeMutex = Mutex()
     private val json = Json { ignoreUnknownKeys = true }
     private val listSerializer = ListSerializer(Channel.serializer())
-    private val favoritesFlow = MutableStateFlow<List<Channel>>(emptyList())
+    internal val favoritesFlow = MutableStateFlow<List<Channel>>(emptyList())
     val favorites: StateFlow<List<Channel>> = favoritesFlow.asStateFlow()
     private val recentsFlow = MutableStateFlow<List<Channel>>(emptyList())
     val recents: StateFlow<List<Channel>> = recentsFlow.asStateFlow()
@@ -51,7 +51,7 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
     @Volatile private var tableAvailable = true
     private val lastRefreshTimes = ConcurrentHashMap<String, Long>()
     private val mapJson = MapSerializer(String.serializer(), Long.serializer())
-    private val syncScheduler = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+    internal val syncScheduler = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
     val syncRequests: SharedFlow<Unit> = syncScheduler
 
     init {
@@ -173,7 +173,7 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         Log.i("LiveMarks", LogRedactor.redact("private marks moved off the server (" + rows.size + ")"))
     }
 
-    private fun pendingOps(profileId: String): Map<String, String> {
+    internal fun pendingOps(profileId: String): Map<String, String> {
         val entries = prefs.getStringSet("pending:$profileId", emptySet()) ?: emptySet()
         // Each entry is stored as "op|channelKey".
         return entries.mapNotNull { entry ->
@@ -196,14 +196,14 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         }
     }
 
-    private fun readMarks(profileId: String?, kind: String): List<Channel> {
+    internal fun readMarks(profileId: String?, kind: String): List<Channel> {
         if (profileId == null) return emptyList()
         val raw = prefs.getString("$kind:$profileId", null) ?: return emptyList()
         // Corrupt or unreadable JSON yields an empty list rather than an error.
         return runCatching { json.decodeFromString(listSerializer, raw) }.getOrDefault(emptyList())
     }
 
-    private fun readDeletedMap(profileId: String): Map<String, Long> {
+    internal fun readDeletedMap(profileId: String): Map<String, Long> {
         val raw = prefs.getString("pdel:$profileId", null) ?: return emptyMap()
         return runCatching { json.decodeFromString(mapJson, raw) }.getOrDefault(emptyMap())
     }
@@ -224,7 +224,7 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         }
     }
 
-    private suspend fun deleteMarks(profileId: String, kind: String, keys: List<String>): Boolean {
+    internal suspend fun deleteMarks(profileId: String, kind: String, keys: List<String>): Boolean {
         val remoteKeys = keys.filter { !it.isPortable() }
         // False means nothing was removed, and callers keep the pending ops in that case.
         if (!tableAvailable || authSession.currentUserId() == null || remoteKeys.isEmpty()) return false
@@ -241,7 +241,7 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         return result.isSuccess
     }
 
-    private suspend fun upsertMarks(profileId: String, kind: String, entries: List<Channel>): Boolean {
+    internal suspend fun upsertMarks(profileId: String, kind: String, entries: List<Channel>): Boolean {
         val remoteEntries = entries.filter { !it.key.isPortable() }
         if (!tableAvailable || authSession.currentUserId() == null || remoteEntries.isEmpty()) return false
         val result = runCatching {
@@ -261,7 +261,7 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         return result.isSuccess
     }
 
-    private fun setPendingOp(profileId: String, key: String, op: String?) {
+    internal fun setPendingOp(profileId: String, key: String, op: String?) {
         val ops = LinkedHashMap(pendingOps(profileId))
         if (op == null) ops.remove(key) else ops[key] = op
         prefs.edit().putStringSet("pending:$profileId", ops.map { "${it.value}|${it.key}" }.toSet()).apply()
@@ -352,11 +352,11 @@ class ChannelMarkSync(context: Context, private val config: AppPreferences, priv
         upsertMarks(userId, "recent", recentUploads)
     }
 
-    private fun saveMarks(profileId: String, kind: String, entries: List<Channel>) {
+    internal fun saveMarks(profileId: String, kind: String, entries: List<Channel>) {
         prefs.edit().putString("$kind:$profileId", json.encodeToString(listSerializer, entries)).apply()
     }
 
-    private fun saveDeletedMap(profileId: String, entries: Map<String, Long>) {
+    internal fun saveDeletedMap(profileId: String, entries: Map<String, Long>) {
         prefs.edit().putString("pdel:$profileId", json.encodeToString(mapJson, entries)).apply()
     }
 

@@ -95,12 +95,12 @@ class EpgSnapshotLoader(
         val windowEndMs   = nowMs + 86_400_000L
         val result        = HashMap<String, List<ProgrammeEntity>>()
 
-        val tvgIdChannels = channels.filter { it.tvgId != null }
+        val tvgIdChannels = channels.filter { it.epgRef != null }
         val byPlaylist    = tvgIdChannels.groupBy { it.playlistId }
 
         for ((playlistId, playlistChannels) in byPlaylist) {
             // Non-null here because of the filter above.
-            val byTvgId = playlistChannels.groupBy { it.tvgId!! }
+            val byTvgId = playlistChannels.groupBy { it.epgRef!! }
             // Keeps each query at 404 bound arguments at most: 400 refs plus two ids and two
             // window bounds.
             for (chunk in byTvgId.keys.chunked(400)) {
