@@ -47,6 +47,7 @@ import com.norteren.doevstream.tablet.downloads.FlavorDownloads
 import com.norteren.doevstream.tablet.review.FlavorReview
 import com.norteren.doevstream.tablet.ui.TvDetailScreen
 import com.norteren.doevstream.tablet.ui.TvSearchScreen
+import com.norteren.doevstream.tablet.ui.account.TvAccountScreen
 import com.norteren.doevstream.tablet.ui.account.TvDevicesScreen
 import com.norteren.doevstream.tablet.ui.addons.TvInstallAddonScreen
 import com.norteren.doevstream.tablet.ui.auth.AuthMode
@@ -658,6 +659,7 @@ fun TvNavHost() {
                         openProfileMenu = openProfileMenu,
                         onProfileMenuOpened = { openProfileMenu = false },
                         homeViewModel = homeViewModel,
+                        onAccountClick = { navController.navigate(TvScreen.Account.route) },
                     )
                 }
 
@@ -759,6 +761,21 @@ fun TvNavHost() {
 
                 composable(TvScreen.Devices.route) {
                     TvDevicesScreen({ navController.popBackStack() })
+                }
+
+                composable(TvScreen.Account.route) {
+                    TvAccountScreen(
+                        { navController.popBackStack() },
+                        {
+                            scope.launch {
+                                profileSelectorViewModel.clearActiveProfileId()
+                                navController.navigate(TvScreen.ProfileSelector.route) {
+                                    popUpTo(0) { inclusive = true }
+                                }
+                            }
+                        },
+                        { navController.navigate(TvScreen.Devices.route) },
+                    )
                 }
 
                 composable(

@@ -85,6 +85,7 @@ fun TvHomeScreen(
     openProfileMenu: Boolean = false,
     onProfileMenuOpened: () -> Unit = {},
     homeViewModel: HomeViewModel = hiltViewModel(),
+    onAccountClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -276,6 +277,7 @@ fun TvHomeScreen(
                     settingsOpen.value = false
                     scope.launch { focusLogoAfterClosePanel(tabFocusRequester) }
                 },
+                onAccount = { settingsOpen.value = false; onAccountClick() },
                 modifier = Modifier.align(Alignment.CenterEnd),
             )
         }
@@ -405,7 +407,7 @@ private enum class SettingsSection(val label: Int) {
  * written to [prefs] under its key.
  */
 @Composable
-private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier: Modifier = Modifier) {
+private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, onAccount: () -> Unit, modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
     val settingsPanelFRs = remember { SettingsSection.entries.map { FocusRequester() } }
     val lastSettingsIdx = remember { mutableIntStateOf(0) }
@@ -447,6 +449,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, modifier
                     Modifier.focusRequester(settingsPanelFRs[index]),
                 )
             }
+            MenuEntry(stringResource(R.string.tv_account_account), onAccount)
             Spacer(Modifier.height(16.dp))
             MenuEntry(stringResource(com.norteren.doevstream.R.string.common_cancel), onClose)
         }
