@@ -80,6 +80,7 @@ def main():
     catalog()  # load and check the data set before anything listens
     sb = supabase.Supabase(os.path.join(state, "supabase.db"), a.jwt_exp)
     tk = trakt.Trakt(Store(os.path.join(state, "trakt.db")))
+    HOSTS["api.trakt.tv"] = tk.app  # the app's Trakt client names the API host literally (AppModule)
     apps = {"supabase": sb.app, "tmdb": lambda r: mdblist.app(r) if r.path.startswith("/imdb/") else tmdb.app(r), "trakt": tk.app, "addon": addon.app, "files": files.iptv}
     for name, port in PORTS.items():
         serve(port, apps[name], name)
