@@ -117,6 +117,7 @@ class AddonSyncer(
         val query = _searchState.value.query.trim()
         if (query.isEmpty() || _searchState.value.isSearching) return
         _searchState.update { it.copy(isSearching = true) }
+        _uiState.update { it.copy(urlError = null) }
         viewModelScope.launch {
             val result = installAddon(query)
             _searchState.update { it.copy(query = if (result.isSuccess) "" else it.query, isSearching = false) }

@@ -14,11 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.InputDevice;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,6 +186,16 @@ public class RunApp {
                 case "text":
                     typeText(arg);
                     break;
+                case "keys": // typed on a keyboard: one key press (with shift where needed) a character
+                    for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(arg.toCharArray())) {
+                        ShadowUiAutomation.injectInputEvent(event);
+                        advance(100);
+                    }
+                    break;
+                case "view": // a link opened from outside the app: ACTION_VIEW with the URI, to the activity that takes it
+                    start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
+                            .setPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+                    break;
                 case "click":
                     click(arg);
                     break;
@@ -193,7 +205,7 @@ public class RunApp {
                 case "screen":
                     break;
                 default:
-                    System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, click TEXT, wait SECONDS, screen)");
+                    System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT, wait SECONDS, screen)");
                     continue;
             }
             advance(500);
