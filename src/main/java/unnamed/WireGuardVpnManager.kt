@@ -37,6 +37,9 @@ class WireGuardVpnManager(private val context: Context, @JvmField val settingsSt
     @Volatile @JvmField var dnsServer: InetAddress? = null
     @Volatile @JvmField var failureCount = 0
 
+    /** Checks the active profile before the autostart connects it. */
+    @JvmField val usability = VpnUsability()
+
     private var watchdogJob: Job? = null
 
     init {
@@ -81,6 +84,10 @@ class WireGuardVpnManager(private val context: Context, @JvmField val settingsSt
         startWatchdog()
         return null
     }
+
+    /** VpnStartup's form: brings up [profileId]'s tunnel, which must be the active profile. */
+    suspend fun connect(profileId: String?): String? =
+        if (profileId == null || profileId != settings().active) fail("no profile") else connect(false)
 
     private fun fail(reason: String): String {
         Log.w("Vpn", LogRedactor.redact("connect failed: $reason"))

@@ -144,6 +144,8 @@ public class RunApp {
         out.mkdirs();
         // Frames come only as the clock moves: an endless animation would otherwise keep idle() from ever returning.
         ShadowChoreographer.setPaused(true);
+        // The device's storage: 16 GB, 8 GB of it free (Robolectric's StatFs reports none unless told).
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(pkg);
@@ -192,8 +194,18 @@ public class RunApp {
                     break;
                 case "screen":
                     break;
+                case "broadcast": // the system's broadcast (e.g. android.intent.action.BOOT_COMPLETED) to the app's receivers
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(arg).setPackage(pkg));
+                    break;
+                case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
+                    shadowOf(pm).setCanRequestPackageInstalls(true);
+                    break;
+                case "install-done": // the package installer ends each committed session as Robolectric's does
+                    installDone();
+                    break;
                 default:
-                    System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, click TEXT, wait SECONDS, screen)");
+                    System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, click TEXT, wait SECONDS,"
+                            + " screen, broadcast ACTION, allow-installs, install-done)");
                     continue;
             }
             advance(500);
@@ -204,6 +216,18 @@ public class RunApp {
             }
         }
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    /** Robolectric's installer finishing the sessions committed since the last call: it sends their status intent. */
+    private final java.util.Set<Integer> finished = new java.util.HashSet<>();
+
+    private void installDone() {
+        android.content.pm.PackageInstaller installer = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
+        for (android.content.pm.PackageInstaller.SessionInfo session : installer.getAllSessions()) {
+            if (!finished.add(session.getSessionId())) continue;
+            System.out.println("(the package installer finishes session " + session.getSessionId() + ")");
+            shadowOf(installer).setSessionSucceeds(session.getSessionId());
+        }
     }
 
     private static boolean prompt() {

@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.NetworkState
+import unnamed.VpnState
 import unnamed.VpnProfileStore
 import unnamed.WireGuardVpnManager
 
@@ -16,18 +17,18 @@ import unnamed.WireGuardVpnManager
 class VpnStartup : Initializer<Unit> {
 
     override fun create(context: Context) {
-        if (!VpnProfileStore.instance(context).settingsFlow.state.value.enabled) return
+        if (!(VpnProfileStore.instance(context).settingsFlow.value as VpnState).enabled) return
 
         val manager = WireGuardVpnManager.instance(context)
-        val settings = manager.settingsStore.settingsFlow.state.value
+        val settings = manager.settingsStore.settingsFlow.value as VpnState
         if (!settings.enabled) return
 
-        if (!settings.autoConnect || manager.settingsStore.findProfile(settings.profileId) == null) {
+        if (!settings.autoConnect || manager.settingsStore.findProfile(settings.active) == null) {
             // Auto-connect is off or its profile is gone: switch the VPN setting off.
-            manager.settingsStore.updateSettings { copy(enabled = false) }
+            manager.settingsStore.updateSettings { (it as VpnState).copy(enabled = false) }
             return
         }
-        if (settings.showNotification) NetworkState.instance.log("connecting")
+        if (settings.killSwitch) NetworkState.instance.log("connecting")
         // Recorded before the coroutine starts, so it marks when the attempt was scheduled.
         manager.lastConnectAttemptMillis = System.currentTimeMillis()
         // The connection attempt runs here, so create() returns without waiting for it.
@@ -35,8 +36,8 @@ class VpnStartup : Initializer<Unit> {
             // If no usable profile turns up, the returned reason is kept and connect is skipped.
             // Settings are read again because they may have changed while waiting.
             val reason = manager.usability.awaitUsableProfile(manager.settingsStore)
-                ?: manager.connect(manager.settingsStore.settings.first().profileId)
-            if (reason != null && manager.settingsStore.settings.first().showNotification) NetworkState.instance.log(reason)
+                ?: manager.connect((manager.settingsStore.settingsFlow.first() as VpnState).active)
+            if (reason != null && (manager.settingsStore.settingsFlow.first() as VpnState).killSwitch) NetworkState.instance.log(reason)
         }
     }
 
