@@ -3,13 +3,16 @@
 # the curated live channel catalog and its XMLTV guide (downloads.example/live/...), the updater's
 # latest.json and package (downloads.vendor.example) and the legal documents (appdocs.example/legal/...).
 # All of it is computed from data/live.json, data/updater.json and data/legal.json.
-import datetime as dt, hashlib, re, time
+import datetime as dt, hashlib, os, re, time
 from xml.sax.saxutils import escape, quoteattr
 
-from common import art, iso, js, load_json, media_file, not_found, now, raw, text
+from common import DATA, art, iso, js, load_json, media_file, not_found, now, raw, text
 
 STARTED = now().replace(microsecond=0)
-PACKAGE = b"DoevStream stand-in update package: a placeholder, not an APK.\n"
+# The update: a minimal APK (aapt2: package com.norteren.doevstream, versionCode 14) signed (jarsigner, v1) with
+# the stand-in release key whose certificate is data/update-signer.pem (the run driver installs the app with it).
+with open(os.path.join(DATA, "update-package.apk"), "rb") as _f:
+    PACKAGE = _f.read()
 SEG = 3  # seconds per HLS segment (the clip is 3 s long)
 
 

@@ -22,9 +22,9 @@ public abstract class PlaybackServiceLauncher {
 
     public static void startPlayback(Context context, PlaybackConfig playbackConfig) {
 
-        // Acts only when the service is not running. compareAndSet keeps an earlier pending
-        // config, and start failures are swallowed.
-        if (!ServiceChecker.isRunning(context)) {
+        // Not on a TV. compareAndSet keeps an earlier pending config, and start failures are
+        // swallowed.
+        if (!ServiceChecker.isTelevision(context)) {
 
             serviceState.compareAndSet(null, playbackConfig);
             try {

@@ -77,6 +77,7 @@ import org.w3c.dom.Element;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = RunApp.ArchiveReader.class)
 public class RunApp {
 
     /** main [--phone] [steps-file]; without a file the steps come from standard input. */
@@ -144,10 +145,18 @@ public class RunApp {
         out.mkdirs();
         // Frames come only as the clock moves: an endless animation would otherwise keep idle() from ever returning.
         ShadowChoreographer.setPaused(true);
-        // The device's storage: 16 GB, 8 GB of it free (Robolectric's StatFs reports none unless told).
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        // The device's storage: 16 GB, 8 GB of it free (Robolectric's StatFs reports none unless told).
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
+        // The app as installed: signed with the release key of the updater's stand-in (stubs/data/update-signer.pem).
+        try (InputStream pem = new java.io.FileInputStream("stubs/data/update-signer.pem")) {
+            java.security.cert.Certificate cert = java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(pem);
+            android.content.pm.SigningInfo signing = org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.SigningInfo.class);
+            ((org.robolectric.shadows.ShadowSigningInfo) org.robolectric.shadow.api.Shadow.extract(signing))
+                    .setSignatures(new android.content.pm.Signature[] {new android.content.pm.Signature(cert.getEncoded())});
+            shadowOf(pm).getInternalMutablePackageInfo(pkg).signingInfo = signing;
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(pkg);
         ResolveInfo launcher = pm.resolveActivity(launch, 0);
         if (launcher == null) throw new IllegalStateException("the manifest has no " + launcherCategory + " activity");
@@ -200,12 +209,9 @@ public class RunApp {
                 case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
                     shadowOf(pm).setCanRequestPackageInstalls(true);
                     break;
-                case "install-done": // the package installer ends each committed session as Robolectric's does
-                    installDone();
-                    break;
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, click TEXT, wait SECONDS,"
-                            + " screen, broadcast ACTION, allow-installs, install-done)");
+                            + " screen, broadcast ACTION, allow-installs)");
                     continue;
             }
             advance(500);
@@ -218,15 +224,39 @@ public class RunApp {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
-    /** Robolectric's installer finishing the sessions committed since the last call: it sends their status intent. */
-    private final java.util.Set<Integer> finished = new java.util.HashSet<>();
-
-    private void installDone() {
-        android.content.pm.PackageInstaller installer = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
-        for (android.content.pm.PackageInstaller.SessionInfo session : installer.getAllSessions()) {
-            if (!finished.add(session.getSessionId())) continue;
-            System.out.println("(the package installer finishes session " + session.getSessionId() + ")");
-            shadowOf(installer).setSessionSucceeds(session.getSessionId());
+    /**
+     * Stands in for the system's reading of an APK archive, which Robolectric's package manager doesn't do: the
+     * archive's v1 (JAR) signature is verified entry by entry and its signers are reported (the app reads no more).
+     */
+    @org.robolectric.annotation.Implements(value = android.app.ApplicationPackageManager.class, isInAndroidSdk = false)
+    public static class ArchiveReader extends org.robolectric.shadows.ShadowApplicationPackageManager {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected android.content.pm.PackageInfo getPackageArchiveInfo(String path, int flags) {
+            android.content.pm.PackageInfo known = getShadowPackageArchiveInfo(path, flags); // one a test registered
+            if (known != null) return known;
+            java.security.cert.Certificate[] signers = null;
+            try (java.util.jar.JarFile jar = new java.util.jar.JarFile(path, true)) {
+                for (java.util.jar.JarEntry entry : java.util.Collections.list(jar.entries())) {
+                    if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) continue;
+                    try (InputStream in = jar.getInputStream(entry)) {
+                        in.readAllBytes(); // reading checks the entry against its signed digest
+                    }
+                    java.security.cert.Certificate[] certs = entry.getCertificates();
+                    if (certs == null || signers != null && !java.util.Arrays.equals(certs, signers)) return null;
+                    signers = certs;
+                }
+                if (jar.getJarEntry("AndroidManifest.xml") == null || signers == null) return null;
+                android.content.pm.Signature[] signatures = new android.content.pm.Signature[signers.length];
+                for (int i = 0; i < signers.length; i++) signatures[i] = new android.content.pm.Signature(signers[i].getEncoded());
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.signingInfo = org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.SigningInfo.class);
+                ((org.robolectric.shadows.ShadowSigningInfo) org.robolectric.shadow.api.Shadow.extract(info.signingInfo)).setSignatures(signatures);
+                return info;
+            } catch (Exception e) { // not a zip, or a broken signature
+                System.out.println("(the package manager cannot read " + path + ": " + e + ")");
+                return null;
+            }
         }
     }
 
