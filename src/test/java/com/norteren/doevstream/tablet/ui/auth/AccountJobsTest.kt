@@ -1,0 +1,198 @@
+package com.norteren.doevstream.tablet.ui.auth
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import com.norteren.doevstream.R
+import com.norteren.doevstream.core.database.DoevDatabase
+import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel
+import com.sun.net.httpserver.HttpServer
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.MemorySessionManager
+import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.functions.Functions
+import io.github.jan.supabase.postgrest.Postgrest
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppPreferences
+import unnamed.AuthRepository2
+import unnamed.DeviceRepository
+import unnamed.EmailCodeViewModel
+import unnamed.SyncQueue
+
+/**
+ * The account jobs of the TV screens through their view models: sign in (a wrong password, then
+ * the right one), sign out, reset by code, delete account, the devices list. The server answers as
+ * Supabase's auth and PostgREST do, for one account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountJobsTest {
+    private lateinit var server: HttpServer
+    private lateinit var client: SupabaseClient
+    private lateinit var repo: AuthRepository2
+    private val calls = mutableListOf<String>()
+    private var password = "Secret123!"
+    private var deleted = false
+    private val devices = mutableListOf("phone-1")
+
+    private val user = """{"id":"u1","aud":"authenticated","role":"authenticated","email":"gus@b.test",""" +
+        """"app_metadata":{"provider":"email","providers":["email"]},"user_metadata":{},"created_at":"2026-01-01T00:00:00Z"}"""
+    private val session = """{"access_token":"at","token_type":"bearer","expires_in":3600,"refresh_token":"rt","user":$user}"""
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            val body = ex.requestBody.readBytes().decodeToString()
+            calls += "${ex.requestMethod} $path"
+            fun field(name: String) = Regex("\"$name\":\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+            val (code, answer) = when {
+                path == "/auth/v1/token" && field("password") == password && !deleted -> 200 to session
+                path == "/auth/v1/token" ->
+                    400 to """{"code":400,"error_code":"invalid_credentials","msg":"Invalid login credentials"}"""
+                path == "/auth/v1/recover" || path == "/auth/v1/logout" -> 204 to ""
+                path == "/auth/v1/verify" && field("token") == "123456" -> 200 to session
+                path == "/auth/v1/verify" -> 403 to """{"code":403,"error_code":"otp_expired","msg":"Token has expired or is invalid"}"""
+                path == "/auth/v1/user" -> {
+                    field("password")?.let { password = it }
+                    200 to user
+                }
+                path == "/rest/v1/rpc/delete_account" -> {
+                    deleted = true
+                    204 to ""
+                }
+                path == "/rest/v1/devices" && ex.requestMethod == "DELETE" -> {
+                    val query = URLDecoder.decode(ex.requestURI.rawQuery.orEmpty(), "UTF-8")
+                    devices.removeAll { "device_id=eq.$it" in query }
+                    204 to ""
+                }
+                path == "/rest/v1/devices" -> 200 to devices.joinToString(",", "[", "]") {
+                    """{"user_id":"u1","device_id":"$it","device_name":"$it","created_at":"2026-01-01T00:00:00Z"}"""
+                }
+                else -> 404 to "{}"
+            }
+            val bytes = answer.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
+            install(Auth) {
+                sessionManager = MemorySessionManager()
+                autoLoadFromStorage = false
+                alwaysAutoRefresh = false
+            }
+            install(Postgrest)
+            install(Functions)
+        }
+        repo = AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication()))
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    private fun until(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(vm: AuthViewModel, pw: String) {
+        vm.onEmailChanged("gus@b.test")
+        vm.onPasswordChanged(pw)
+        vm.login()
+        until("the sign-in answer") { !vm.uiState.value.isLoading }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheAppsTextAndTheRightOneSignsIn() {
+        val vm = AuthViewModel(repo)
+        signIn(vm, "Wrong9999")
+        assertEquals(R.string.auth_err_credentials, vm.uiState.value.errorRes)
+        signIn(vm, "Secret123!")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+        assertEquals("gus@b.test", vm.getCurrentUserEmail())
+    }
+
+    @Test
+    fun signOutEndsTheSession() {
+        val vm = AuthViewModel(repo)
+        signIn(vm, "Secret123!")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+        vm.logout()
+        until("the sign-out") { vm.sessionStatus.value is SessionStatus.NotAuthenticated }
+        assertEquals(null, vm.getCurrentUserEmail())
+    }
+
+    @Test
+    fun aResetCodeSetsTheNewPasswordThatThenSignsIn() {
+        val reset = EmailCodeViewModel(repo)
+        reset.onResetEmail("gus@b.test")
+        reset.sendResetCode()
+        until("the code step") { reset.resetState.value.codeSent }
+        reset.onResetCode("123456")
+        reset.onNewPassword("NewPass456")
+        reset.onConfirmPassword("NewPass456")
+        reset.submitReset()
+        until("the reset") { "PUT /auth/v1/user" in calls && !reset.resetState.value.loading }
+        assertEquals("NewPass456", password)
+
+        val vm = AuthViewModel(repo)
+        vm.logout()
+        until("the sign-out") { vm.sessionStatus.value is SessionStatus.NotAuthenticated }
+        signIn(vm, "NewPass456")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+    }
+
+    @Test
+    fun aDeletedAccountIsSignedOutAndCanNoLongerSignIn() {
+        val vm = AuthViewModel(repo)
+        signIn(vm, "Secret123!")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+        vm.deleteAccount()
+        until("the deletion") { vm.deleteState.value == AccountDeleteState.Success }
+        until("the sign-out") { vm.sessionStatus.value is SessionStatus.NotAuthenticated }
+        signIn(vm, "Secret123!")
+        assertEquals(R.string.auth_err_credentials, vm.uiState.value.errorRes)
+    }
+
+    @Test
+    fun theDevicesListShowsThisDeviceFirstAndRemovesAnother() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(context)
+        val db = Room.inMemoryDatabaseBuilder(context, DoevDatabase::class.java).allowMainThreadQueries().build()
+        val vm = AuthViewModel(repo)
+        signIn(vm, "Secret123!")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+        kotlinx.coroutines.runBlocking { devices += prefs.getOrCreateDeviceId() }
+        val devicesVm = TvDevicesViewModel(context, DeviceRepository(client, repo, SyncQueue(db.pendingSyncOpDao(), client, repo)), prefs, repo)
+        until("the list") { devicesVm.uiState.value is TvDevicesViewModel.UiState.Loaded }
+        val loaded = devicesVm.uiState.value as TvDevicesViewModel.UiState.Loaded
+        assertEquals(listOf(loaded.currentDeviceId, "phone-1"), loaded.devices.map { it.deviceId })
+
+        devicesVm.removeDevice("phone-1")
+        until("the reload") {
+            (devicesVm.uiState.value as? TvDevicesViewModel.UiState.Loaded)?.devices?.size == 1
+        }
+        assertTrue("phone-1" !in devices)
+        db.close()
+    }
+}
