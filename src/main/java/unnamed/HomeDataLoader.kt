@@ -233,35 +233,4 @@ object HomeDataLoader {
         launch { model.onEpisodeUnwatched(ep) }
     }
 
-    private suspend fun HomeViewModel.loadHomeRow(source: String, genre: String): ContentRow? {
-        try {
-            // Only the first 20 items of page 0 are used.
-            val metas = catalogRepository.fetchCatalog(source, "movie", "top", genre, 0).take(20)
-            // An empty result falls back to the cached row, or null if none is cached.
-            if (metas.isEmpty()) {
-                val cachedItems = catalogRepository.cachedRow(HomeCache.genreKey(genre))
-                return if (cachedItems != null) {
-                    ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = cachedItems)
-                } else {
-                    null
-                }
-            }
-            val items = metas.map { meta -> meta.toMetaRow() }
-            // NonCancellable so the cache write completes even if the caller is cancelled.
-            withContext(NonCancellable) { cacheGenreRow(genre, items) }
-            return ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = items)
-        } catch (exception: CancellationException) {
-            throw exception
-        } catch (exception: Exception) {
-            Log.e("HomeViewModel", LogRedactor.redact("Genre '$genre' network fetch failed: ${exception.message}"))
-            // Fall back to the cached row, if any
-            return runCatching {
-                // A failing cache read also yields null instead of throwing.
-                catalogRepository.cachedRow(HomeCache.genreKey(genre))?.let { cachedItems ->
-                    ContentRow(id = genre, type = "movie", catalogId = "top", source = source, title = genre, items = cachedItems)
-                }
-            }.getOrNull()
-        }
-    }
-
 }

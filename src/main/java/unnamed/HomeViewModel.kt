@@ -1033,6 +1033,7 @@ class HomeViewModel constructor(
                 val nonEmptyRows = rows.filter { it.items.isNotEmpty() }
                 Log.d("HomeViewModel", "buildRows: merged ${rows.size} rows, ${nonEmptyRows.size} non-empty, publishing to UI")
                 allRowsFlow.value = nonEmptyRows.toList()
+                if (_featuredContent.value == null) _featuredContent.value = nonEmptyRows.flatMap { it.items }.firstOrNull()
                 lastBuildTime = System.currentTimeMillis()
                 _ui.update { it.copy(isLoading = false) }
             }
@@ -1057,9 +1058,23 @@ class HomeViewModel constructor(
         }
     }
 
-    /** The rows of every catalog add-on, fetched side by side, in add-on order. */
+    /**
+     * The home rows, fetched side by side, in the order loadCachedRowsImmediately reads them back:
+     * Cinemeta's trending, popular and genre rows, then the rows of every other catalog add-on in
+     * add-on order.
+     */
     suspend fun loadCatalogRows(catalogAddons: List<AddonEntity>): List<ContentRow> = coroutineScope {
-        catalogAddons.map { addon -> async { AddonRowsBuilder(addon, this@HomeViewModel)() } }.awaitAll().flatten()
+        val cinemetaUrl = catalogAddons.firstOrNull { it.manifestUrl.lowercase().contains("cinemeta") }
+            ?.manifestUrl?.removeSuffix("/manifest.json") ?: "https://v3-cinemeta.strem.io"
+        val trendingMovies = async(block = trendingMoviesTask(cinemetaUrl))
+        val trendingShows = async(block = trendingShowsTask(cinemetaUrl))
+        val popularSeries = async(block = HomeSeriesLoader(this@HomeViewModel, cinemetaUrl))
+        val genreRows = (HomeKeys.GENRES as List<String>).map { genre -> async { loadHomeRow(cinemetaUrl, genre) } }
+        val addonRows = catalogAddons.filter { !it.manifestUrl.lowercase().contains("cinemeta") }
+            .map { addon -> async { AddonRowsBuilder(addon, this@HomeViewModel)() } }
+        val movies = trendingMovies.await()
+        listOfNotNull(movies, trendingShows.await(), movies?.copy(title = "Popular Movies"), popularSeries.await()) +
+            genreRows.awaitAll().filterNotNull() + addonRows.awaitAll().flatten()
     }
 
     /**
@@ -1375,7 +1390,6 @@ class HomeViewModel constructor(
     val _featuredContent = MutableStateFlow<ContentItem?>(null)
     val credentialsStore: StateFlow<String> = _credentials.asStateFlow()
     val featuredContent: StateFlow<ContentItem?> = _featuredContent.asStateFlow()
-    val _content = MutableStateFlow<List<ContentRow>>(emptyList())
     val _trendingMoviesRow = MutableStateFlow<ContentRow?>(null)
     val _trendingShowsRow = MutableStateFlow<ContentRow?>(null)
     val _popularSeriesRow = MutableStateFlow<ContentRow?>(null)
@@ -1530,7 +1544,7 @@ class HomeViewModel constructor(
         if (cachedRows.isNotEmpty()) {
             // Rows are published before isLoading is cleared, so the UI never sees loading
             // finished with an empty list.
-            _content.value = cachedRows
+            allRowsFlow.value = cachedRows
             _ui.update { it.copy(isLoading = false, connectionError = null) }
 
             // The same item can appear in several rows. Deduplicating by id prefetches each item
@@ -1538,6 +1552,7 @@ class HomeViewModel constructor(
             val featuredCandidates = cachedRows
                 .flatMap { it.items }
                 .distinctBy { it.id }
+            if (_featuredContent.value == null) _featuredContent.value = featuredCandidates.firstOrNull()
 
             // This uses whatever value the credentials flow holds at this moment. It does not wait
             // for one to arrive.

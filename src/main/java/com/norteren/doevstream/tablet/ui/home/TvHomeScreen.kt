@@ -54,16 +54,19 @@ import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.AddonSyncer
 import unnamed.AppPreferences
 import unnamed.ContentRow
 import unnamed.HomeScreenFlags
 import unnamed.HomeViewModel
 import unnamed.LegalDoc
+import unnamed.MoviesShowsProvider
 
 /**
  * The TV home: the top bar with its tabs, the profile badge and search; the billboard of the
- * featured title; the rows of the selected tab (Home: continue watching, then every row; Movies and
- * Shows: the rows of that type; Adult: [adultRows]; My Stuff: continue watching, [addonRows] and
+ * featured title; the rows of the selected tab (Home: continue watching, then the home rows and the
+ * TMDB rows of MoviesShowsProvider; Movies and Shows: the TMDB rows and the home rows of that type;
+ * Adult: [adultRows]; My Stuff: continue watching, [addonRows] and
  * [myStuffExtraContent]); the remove dialog of a continue-watching card; the profile menu and the
  * settings side panel.
  */
@@ -91,8 +94,14 @@ fun TvHomeScreen(
     val prefs = remember { AppPreferences(context.applicationContext) }
     val trailerVm: TvBillboardTrailerViewModel = hiltViewModel()
     val profileVm: ProfileSelectorViewModel = hiltViewModel()
+    val discoverVm: MoviesShowsProvider = hiltViewModel()
+    // The add-on panel's view model; made with the screen, it gives a profile without add-ons
+    // the built-in ones, whose catalogs the home rows come from.
+    val addonsVm: AddonSyncer = hiltViewModel()
 
     val allRows by homeViewModel.allRowsFlow.collectAsState()
+    val movieRows by discoverVm.movieRowsFlow.collectAsState()
+    val showRows by discoverVm.showRowsFlow.collectAsState()
     val featured by homeViewModel.featuredContent.collectAsState()
     val watchHistory by homeViewModel.watchHistoryState.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
@@ -146,9 +155,9 @@ fun TvHomeScreen(
 
     val continueWatching = remember(watchHistory) { watchHistory.map { it.toContentItem() } }
     val rows: List<ContentRow> = when (selectedTab) {
-        TvTab.Home -> allRows
-        TvTab.Movies -> allRows.filter { it.type == "movie" }
-        TvTab.Shows -> allRows.filter { it.type == "series" }
+        TvTab.Home -> allRows + movieRows + showRows
+        TvTab.Movies -> movieRows + allRows.filter { it.type == "movie" }
+        TvTab.Shows -> showRows + allRows.filter { it.type == "series" }
         TvTab.LiveTV -> emptyList()
         TvTab.Adult -> adultRows
         TvTab.MyStuff -> addonRows
@@ -221,7 +230,7 @@ fun TvHomeScreen(
                     )
                 }
             }
-            itemsIndexed(rows, key = { _, row -> "${row.id}|${row.title}" }) { index, row ->
+            itemsIndexed(rows, key = { _, row -> "${row.id}|${row.addonBaseUrl}|${row.type}|${row.title}" }) { index, row ->
                 TvContentRowSection(
                     row = row,
                     isActive = activeRow == index,
@@ -281,7 +290,7 @@ fun TvHomeScreen(
         }
 
         if (addonsOpen.value) {
-            TvAddonsOverlay(onClose = { addonsOpen.value = false })
+            TvAddonsOverlay(onClose = { addonsOpen.value = false }, viewModel = addonsVm)
         }
 
         cwRemoveTarget.value?.let { entry ->
