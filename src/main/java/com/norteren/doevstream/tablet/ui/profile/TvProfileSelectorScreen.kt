@@ -75,6 +75,9 @@ fun TvProfileSelectorScreen(
     val activeProfileId by viewModel.activeProfileId.collectAsState(initial = null)
     val kidsLockVm: KidsLockViewModel = hiltViewModel()
     val pinState by kidsLockVm.pinState.collectAsState()
+    // The create and edit screens set the PIN through their own KidsLockViewModel: coming back
+    // here reads it again, so a PIN set there is not asked to be set once more.
+    LaunchedEffect(Unit) { kidsLockVm.refresh() }
     val scope = rememberCoroutineScope()
     val strPinSaveFailed = stringResource(com.norteren.doevstream.R.string.pin_err_save)
 
