@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.AccountRepository
 import unnamed.AddonRepository
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
@@ -59,6 +60,7 @@ class ProfileJobsTest {
     private lateinit var client: SupabaseClient
     private lateinit var db: DoevDatabase
     private val rows = mutableListOf<JsonObject>()
+    @Volatile private var accountPin: String? = null
 
     @Before
     fun setUp() {
@@ -90,6 +92,17 @@ class ProfileJobsTest {
             ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
+        // The account row that holds the app PIN.
+        server.createContext("/rest/v1/profiles") { ex ->
+            val sent = ex.requestBody.readBytes().decodeToString()
+            if (ex.requestMethod == "PATCH") synchronized(rows) {
+                accountPin = Json.parseToJsonElement(sent).jsonObject["kids_pin_hash"]?.jsonPrimitive?.contentOrNull
+            }
+            val bytes = (if (ex.requestMethod == "GET") """[{"id":"u1","kids_pin_hash":${accountPin?.let { "\"$it\"" }}}]""" else "").toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(if (bytes.isEmpty()) 204 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
         server.start()
         client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
             install(Auth) {
@@ -109,10 +122,7 @@ class ProfileJobsTest {
     }
 
     @OptIn(ExperimentalTime::class)
-    private fun viewModel(): ProfileSelectorViewModel {
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences(app)
-        val auth = AuthRepository2(client, null, prefs)
+    private fun signIn(auth: AuthRepository2) {
         runBlocking {
             client.auth.importSession(
                 UserSession(accessToken = "at0", refreshToken = "rt0", expiresIn = 3600, tokenType = "bearer",
@@ -120,6 +130,13 @@ class ProfileJobsTest {
                 autoRefresh = false,
             )
         }
+    }
+
+    private fun viewModel(): ProfileSelectorViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(app)
+        val auth = AuthRepository2(client, null, prefs)
+        signIn(auth)
         // Nothing listens here: the backdrops and avatars are left out.
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/3/").addConverterFactory(GsonConverterFactory.create()).build()
         val repo = WatchProfileRepository(client, auth, SyncQueue(db.pendingSyncOpDao(), client, auth))
@@ -191,5 +208,19 @@ class ProfileJobsTest {
         awaitUntil("last-profile error") { vm.state.value.error != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.profile_err_last), vm.state.value.error)
         assertEquals(1, synchronized(rows) { rows.size })
+    }
+
+    @Test
+    fun aPinSetOnTheCreateScreenIsKnownToTheSelectorOnReturn() {
+        val auth = AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication()))
+        signIn(auth)
+        fun kidsLock() = KidsLockViewModel(AccountRepository(client, SyncQueue(db.pendingSyncOpDao(), client, auth)), auth)
+        val selector = kidsLock()
+        awaitUntil("no PIN yet") { selector.pinState.value == KidsPinState.Known(null) }
+        // The create screen has its own KidsLockViewModel.
+        assertTrue(runBlocking { kidsLock().setPin(" 2468 ") }.isSuccess)
+        assertEquals("2468", accountPin)
+        selector.refresh()
+        awaitUntil("PIN read again") { selector.pinState.value == KidsPinState.Known("2468") }
     }
 }
