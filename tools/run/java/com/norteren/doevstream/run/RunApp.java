@@ -218,12 +218,17 @@ public class RunApp {
                 case "broadcast": // the system's broadcast (e.g. android.intent.action.BOOT_COMPLETED) to the app's receivers
                     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(arg).setPackage(pkg));
                     break;
+                case "reopen": // the user leaves the app (every activity closes) and starts it again from the launcher
+                    while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    start(launch, -1);
+                    while (advanceUntilMoved(6000)) { } // the splash hands over by itself
+                    break;
                 case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
                     shadowOf(pm).setCanRequestPackageInstalls(true);
                     break;
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " wait SECONDS, screen, broadcast ACTION, allow-installs)");
+                            + " wait SECONDS, screen, reopen, broadcast ACTION, allow-installs)");
                     continue;
             }
             advance(500);
