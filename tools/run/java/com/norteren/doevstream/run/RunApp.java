@@ -77,7 +77,7 @@ import org.w3c.dom.Element;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = RunApp.ArchiveReader.class)
+@Config(shadows = {RunApp.ArchiveReader.class, RunApp.FetchingDownloadManager.class})
 public class RunApp {
 
     /** main [--phone] [steps-file]; without a file the steps come from standard input. */
@@ -222,6 +222,60 @@ public class RunApp {
             }
         }
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    /**
+     * Stands in for the system's download service (Robolectric's DownloadManager records a request and never fetches
+     * it): each request is fetched with its headers to its destination on a thread of its own, reporting its progress
+     * and outcome as the real one does (running with bytes so far and the total size, then successful or failed); a
+     * removed download stops and its file is deleted.
+     */
+    @org.robolectric.annotation.Implements(android.app.DownloadManager.class)
+    public static class FetchingDownloadManager extends org.robolectric.shadows.ShadowDownloadManager {
+        private static final java.util.Set<Long> removed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected long enqueue(android.app.DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            ShadowRequest shadow = org.robolectric.shadow.api.Shadow.extract(request);
+            shadow.setStatus(android.app.DownloadManager.STATUS_PENDING);
+            new Thread(() -> fetch(id, shadow), "download-" + id).start();
+            return id;
+        }
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected int remove(long... ids) {
+            for (long id : ids) removed.add(id);
+            return super.remove(ids);
+        }
+
+        private static void fetch(long id, ShadowRequest request) {
+            File file = new File(request.getDestination().getPath());
+            request.setStatus(android.app.DownloadManager.STATUS_RUNNING);
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+                for (android.util.Pair<String, String> header : request.getRequestHeaders()) connection.setRequestProperty(header.first, header.second);
+                if (connection.getResponseCode() / 100 != 2) throw new java.io.IOException("HTTP " + connection.getResponseCode());
+                request.setTotalSize(connection.getContentLengthLong());
+                file.getParentFile().mkdirs();
+                long done = 0;
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[65536];
+                    for (int n; (n = in.read(buffer)) >= 0 && !removed.contains(id); ) {
+                        out.write(buffer, 0, n);
+                        request.setBytesSoFar(done += n);
+                    }
+                }
+                if (removed.contains(id)) file.delete();
+                else request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+            } catch (Exception e) {
+                System.out.println("(the download service failed " + request.getUri() + ": " + e + ")");
+                file.delete();
+                request.setStatus(android.app.DownloadManager.STATUS_FAILED);
+            }
+        }
     }
 
     /**
