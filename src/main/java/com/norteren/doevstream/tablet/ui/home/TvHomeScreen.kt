@@ -128,6 +128,8 @@ fun TvHomeScreen(
         ResetFlagDisposable()
     }
     LaunchedEffect(Unit) { profileVm.loadProfiles() }
+    // Another tab's rows start with none active, so none of them takes the focus from the tabs.
+    LaunchedEffect(selectedTab) { activeRow = -1 }
 
     // The search screen asks for the profile menu through this flag; it is cleared once open.
     LaunchedEffect(openProfileMenu) {
@@ -172,14 +174,24 @@ fun TvHomeScreen(
             .background(Color(0xFF0B0B0F)),
     ) {
         val listState = rememberLazyListState()
+        val hero = featured
+        val showHero = hero != null && selectedTab != TvTab.LiveTV && selectedTab != TvTab.MyStuff
+        // The list items above the rows: billboard, continue watching, Live TV's place, add-ons entry.
+        val rowsStart = (if (showHero) 1 else 0) + (if (selectedTab == TvTab.Home || selectedTab == TvTab.MyStuff) 1 else 0) +
+            (if (selectedTab == TvTab.LiveTV) 1 else 0) + (if (selectedTab == TvTab.MyStuff) 1 else 0)
+        // One focus target per row: the active row takes focus through it (TvContentRowSection).
+        val rowFocusRequesters = remember(rows.size) { List(rows.size) { FocusRequester() } }
+        fun enterRow(index: Int) {
+            activeRow = index
+            scope.launch { listState.animateScrollToItem(rowsStart + index) }
+        }
         LazyColumn(
             state = listState,
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 62.dp, bottom = 48.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
-            val hero = featured
-            if (hero != null && selectedTab != TvTab.LiveTV && selectedTab != TvTab.MyStuff) {
+            if (hero != null && showHero) {
                 item(key = "billboard") {
                     TvBillboard(
                         item = hero,
@@ -191,7 +203,13 @@ fun TvHomeScreen(
                         onTrailerEnded = { trailerVm.onBillboardTrailerEnded() },
                         playFocusRequester = billboardFocusRequester,
                         onUpPressed = { scope.launch { focusLogo(tabFocusRequester) } },
-                        onDownPressed = { try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {} },
+                        onDownPressed = {
+                            if (continueWatching.isNotEmpty()) {
+                                try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
+                            } else if (rows.isNotEmpty()) {
+                                enterRow(0)
+                            }
+                        },
                     )
                 }
             }
@@ -202,7 +220,7 @@ fun TvHomeScreen(
                         items = continueWatching,
                         onOpen = { item -> watchHistory.firstOrNull { it.id == item.id }?.let(::resume) },
                         onUpPressed = { scope.launch { focusBillboardAfterDelay(billboardFocusRequester) } },
-                        onDownPressed = {},
+                        onDownPressed = { if (rows.isNotEmpty()) enterRow(0) },
                         focusDisabled = settingsOpen.value,
                         firstCardFocusRequester = firstRowFocusRequester,
                         showProgress = true,
@@ -237,8 +255,20 @@ fun TvHomeScreen(
                     onItemClick = ::openItem,
                     onLoadMore = { homeViewModel.loadMoreItems(row.title) },
                     onItemFocused = { if (it != null) activeRow = index },
-                    firstCardFocusRequester = if (index == 0 && continueWatching.isEmpty()) firstRowFocusRequester else null,
-                    onNavigateUp = if (index == 0) ({ scope.launch { focusBillboardFromRow(billboardFocusRequester) } }) else null,
+                    firstCardFocusRequester = rowFocusRequesters.getOrNull(index),
+                    onNavigateUp = {
+                        if (index > 0) {
+                            enterRow(index - 1)
+                        } else {
+                            activeRow = -1
+                            when {
+                                continueWatching.isNotEmpty() -> try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
+                                showHero -> scope.launch { focusBillboardFromRow(billboardFocusRequester) }
+                                else -> scope.launch { focusLogo(tabFocusRequester) }
+                            }
+                        }
+                    },
+                    onNavigateDown = if (index < rows.lastIndex) ({ enterRow(index + 1) }) else null,
                     selectorTrailerVideoUrl = trailerState.selectorTrailerVideoUrl,
                     onLoadSelectorTrailer = { trailerVm.loadSelectorTrailer(it) },
                     onClearSelectorTrailer = { trailerVm.clearSelectorTrailer() },
