@@ -61,6 +61,7 @@ import unnamed.HomeScreenFlags
 import unnamed.HomeViewModel
 import unnamed.LegalDoc
 import unnamed.MoviesShowsProvider
+import unnamed.stripLineColumn
 
 /**
  * The TV home: the top bar with its tabs, the profile badge and search; the billboard of the
@@ -104,6 +105,7 @@ fun TvHomeScreen(
     val showRows by discoverVm.showRowsFlow.collectAsState()
     val featured by homeViewModel.featuredContent.collectAsState()
     val watchHistory by homeViewModel.watchHistoryState.collectAsState()
+    val cwExcluded by homeViewModel.excludedKeys.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
     val profileState by profileVm.state.collectAsState()
     val activeProfileId by prefs.activeProfileIdFlow.collectAsState(initial = null)
@@ -155,7 +157,10 @@ fun TvHomeScreen(
         if (imageUrl != null) loadHeroAmbientColor(context, imageUrl, ambientColor)
     }
 
-    val continueWatching = remember(watchHistory) { watchHistory.map { it.toContentItem() } }
+    // A show removed from Continue Watching (its key in the profile's exclusions) stays out of it.
+    val continueWatching = remember(watchHistory, cwExcluded) {
+        watchHistory.filter { stripLineColumn(it.id) !in cwExcluded }.map { it.toContentItem() }
+    }
     val rows: List<ContentRow> = when (selectedTab) {
         TvTab.Home -> allRows + movieRows + showRows
         TvTab.Movies -> movieRows + allRows.filter { it.type == "movie" }
