@@ -61,6 +61,7 @@ import unnamed.HomeScreenFlags
 import unnamed.HomeViewModel
 import unnamed.LegalDoc
 import unnamed.MoviesShowsProvider
+import unnamed.stripLineColumn
 
 /**
  * The TV home: the top bar with its tabs, the profile badge and search; the billboard of the
@@ -105,6 +106,7 @@ fun TvHomeScreen(
     val showRows by discoverVm.showRowsFlow.collectAsState()
     val featured by homeViewModel.featuredContent.collectAsState()
     val watchHistory by homeViewModel.watchHistoryState.collectAsState()
+    val cwExcluded by homeViewModel.excludedKeys.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
     val profileState by profileVm.state.collectAsState()
     val activeProfileId by prefs.activeProfileIdFlow.collectAsState(initial = null)
@@ -129,6 +131,8 @@ fun TvHomeScreen(
         ResetFlagDisposable()
     }
     LaunchedEffect(Unit) { profileVm.loadProfiles() }
+    // Another tab's rows start with none active, so none of them takes the focus from the tabs.
+    LaunchedEffect(selectedTab) { activeRow = -1 }
 
     // The search screen asks for the profile menu through this flag; it is cleared once open.
     LaunchedEffect(openProfileMenu) {
@@ -154,7 +158,10 @@ fun TvHomeScreen(
         if (imageUrl != null) loadHeroAmbientColor(context, imageUrl, ambientColor)
     }
 
-    val continueWatching = remember(watchHistory) { watchHistory.map { it.toContentItem() } }
+    // A show removed from Continue Watching (its key in the profile's exclusions) stays out of it.
+    val continueWatching = remember(watchHistory, cwExcluded) {
+        watchHistory.filter { stripLineColumn(it.id) !in cwExcluded }.map { it.toContentItem() }
+    }
     val rows: List<ContentRow> = when (selectedTab) {
         TvTab.Home -> allRows + movieRows + showRows
         TvTab.Movies -> movieRows + allRows.filter { it.type == "movie" }
@@ -173,14 +180,24 @@ fun TvHomeScreen(
             .background(Color(0xFF0B0B0F)),
     ) {
         val listState = rememberLazyListState()
+        val hero = featured
+        val showHero = hero != null && selectedTab != TvTab.LiveTV && selectedTab != TvTab.MyStuff
+        // The list items above the rows: billboard, continue watching, Live TV's place, add-ons entry.
+        val rowsStart = (if (showHero) 1 else 0) + (if (selectedTab == TvTab.Home || selectedTab == TvTab.MyStuff) 1 else 0) +
+            (if (selectedTab == TvTab.LiveTV) 1 else 0) + (if (selectedTab == TvTab.MyStuff) 1 else 0)
+        // One focus target per row: the active row takes focus through it (TvContentRowSection).
+        val rowFocusRequesters = remember(rows.size) { List(rows.size) { FocusRequester() } }
+        fun enterRow(index: Int) {
+            activeRow = index
+            scope.launch { listState.animateScrollToItem(rowsStart + index) }
+        }
         LazyColumn(
             state = listState,
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(top = 62.dp, bottom = 48.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
-            val hero = featured
-            if (hero != null && selectedTab != TvTab.LiveTV && selectedTab != TvTab.MyStuff) {
+            if (hero != null && showHero) {
                 item(key = "billboard") {
                     TvBillboard(
                         item = hero,
@@ -192,7 +209,13 @@ fun TvHomeScreen(
                         onTrailerEnded = { trailerVm.onBillboardTrailerEnded() },
                         playFocusRequester = billboardFocusRequester,
                         onUpPressed = { scope.launch { focusLogo(tabFocusRequester) } },
-                        onDownPressed = { try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {} },
+                        onDownPressed = {
+                            if (continueWatching.isNotEmpty()) {
+                                try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
+                            } else if (rows.isNotEmpty()) {
+                                enterRow(0)
+                            }
+                        },
                     )
                 }
             }
@@ -203,7 +226,7 @@ fun TvHomeScreen(
                         items = continueWatching,
                         onOpen = { item -> watchHistory.firstOrNull { it.id == item.id }?.let(::resume) },
                         onUpPressed = { scope.launch { focusBillboardAfterDelay(billboardFocusRequester) } },
-                        onDownPressed = {},
+                        onDownPressed = { if (rows.isNotEmpty()) enterRow(0) },
                         focusDisabled = settingsOpen.value,
                         firstCardFocusRequester = firstRowFocusRequester,
                         showProgress = true,
@@ -238,8 +261,20 @@ fun TvHomeScreen(
                     onItemClick = ::openItem,
                     onLoadMore = { homeViewModel.loadMoreItems(row.title) },
                     onItemFocused = { if (it != null) activeRow = index },
-                    firstCardFocusRequester = if (index == 0 && continueWatching.isEmpty()) firstRowFocusRequester else null,
-                    onNavigateUp = if (index == 0) ({ scope.launch { focusBillboardFromRow(billboardFocusRequester) } }) else null,
+                    firstCardFocusRequester = rowFocusRequesters.getOrNull(index),
+                    onNavigateUp = {
+                        if (index > 0) {
+                            enterRow(index - 1)
+                        } else {
+                            activeRow = -1
+                            when {
+                                continueWatching.isNotEmpty() -> try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
+                                showHero -> scope.launch { focusBillboardFromRow(billboardFocusRequester) }
+                                else -> scope.launch { focusLogo(tabFocusRequester) }
+                            }
+                        }
+                    },
+                    onNavigateDown = if (index < rows.lastIndex) ({ enterRow(index + 1) }) else null,
                     selectorTrailerVideoUrl = trailerState.selectorTrailerVideoUrl,
                     onLoadSelectorTrailer = { trailerVm.loadSelectorTrailer(it) },
                     onClearSelectorTrailer = { trailerVm.clearSelectorTrailer() },
