@@ -589,6 +589,8 @@ def match(cur, expr):
     if neg:
         expr = expr[4:]
     op, _, val = expr.partition(".")
+    if len(val) >= 2 and val[0] == val[-1] == '"':  # a quoted value (PostgREST: for , . : ( ) in values)
+        val = re.sub(r'\\(.)', r'\1', val[1:-1])
     if op == "is":
         res = {"null": cur is None, "true": cur is True, "false": cur is False}.get(val.lower(), False)
         return res != neg
