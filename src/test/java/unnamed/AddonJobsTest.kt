@@ -13,6 +13,9 @@ import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.MemorySessionManager
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.user.UserInfo
+import io.github.jan.supabase.auth.user.UserSession
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
@@ -52,10 +55,19 @@ class AddonJobsTest {
             """"resources":["catalog"],"catalogs":[{"type":"movie","id":"top","name":"Top Movies"}]}""",
     )
 
+    /** Bodies of the user_addons upserts the app sent to the local back end. */
+    private val upserts = mutableListOf<String>()
+
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/rest/v1/user_addons") { ex ->
+            if (ex.requestMethod == "POST") upserts.add(ex.requestBody.readBytes().decodeToString())
+            val bytes = "[]".toByteArray()
+            ex.sendResponseHeaders(if (ex.requestMethod == "POST") 201 else 200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
         server.createContext("/") { ex ->
             val bytes = served[ex.requestURI.path]?.toByteArray()
             ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
@@ -144,5 +156,37 @@ class AddonJobsTest {
         settle()
         assertEquals(listOf("Cinemeta"), vm.addons.value.map { it.name })
         assertTrue(vm.uiState.value.urlError == null)
+    }
+
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    @Test
+    fun turningAnAddonBackOnReachesTheAccountsUserAddonsRow() {
+        // Signed in against the local back end, so the panel's changes are written to user_addons.
+        val client = createSupabaseClient(base, "anon-key") {
+            install(Auth) {
+                sessionManager = MemorySessionManager()
+                autoLoadFromStorage = false
+                alwaysAutoRefresh = false
+            }
+            install(Postgrest)
+        }
+        runBlocking {
+            client.auth.importSession(UserSession("token", "refresh", expiresIn = 3600, tokenType = "bearer",
+                user = UserInfo(id = "u1", aud = "authenticated")), autoRefresh = false)
+        }
+        val auth = AuthRepository2(client, null, prefs)
+        val queue = SyncQueue(db.pendingSyncOpDao(), client, auth)
+        val vm = AddonSyncer(context, repo, AddonRepository2(client, auth, queue), prefs, syncManager)
+        vm.setQuery("$base/lib")
+        vm.search()
+        settle()
+        vm.setAddonEnabled("org.test.lib", false)
+        settle()
+        vm.setAddonEnabled("org.test.lib", true)
+        settle()
+        assertEquals(3, upserts.size)
+        assertTrue(upserts[1], upserts[1].contains("\"is_enabled\":false"))
+        // An upsert changes only the columns it names, so "on" has to be sent as well.
+        assertTrue(upserts[2], upserts[2].contains("\"is_enabled\":true"))
     }
 }
