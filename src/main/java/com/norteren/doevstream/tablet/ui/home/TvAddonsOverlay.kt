@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
@@ -64,6 +65,8 @@ fun TvAddonsOverlay(onClose: () -> Unit, viewModel: AddonSyncer = hiltViewModel(
         delay(150)
         try { searchFocusRequester.requestFocus() } catch (e: Exception) {}
     }
+    // Back closes the panel from the address field too (the rows close it through their key handler).
+    BackHandler(onBack = onClose)
 
     Box(
         modifier = Modifier
