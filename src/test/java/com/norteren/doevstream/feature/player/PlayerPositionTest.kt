@@ -1,0 +1,60 @@
+package com.norteren.doevstream.feature.player
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.norteren.doevstream.DoevStreamApp
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppPreferences
+import unnamed.SingletonComponentImpl
+import unnamed.WatchPositionStore
+
+/** PlayerActivity as the detail page starts it: ExoPlayer opens the clip, and leaving the player saves the position in Room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlayerPositionTest {
+    private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+
+    @After
+    fun tearDown() {
+        app.deleteDatabase("doevstream.db")
+    }
+
+    private fun run(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    @Test
+    fun leavingThePlayerSavesThePositionOfTheClip() {
+        val component = app.generatedComponent() as SingletonComponentImpl
+        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val clip = File("stubs/media/sample.mp4").absoluteFile
+        val intent = Intent(app, PlayerActivity::class.java)
+            .putExtra("landscape", true)
+            .putExtra("type", "movie")
+            .putExtra("contentId", "tt90000101")
+            .putExtra("title", "The Lantern Keepers")
+            .putExtra("streamUrl", Uri.fromFile(clip).toString())
+            .putExtra("launch_source", "detail")
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        run(4000)
+        player.pause().stop()
+        run(1000)
+        val saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
+        assertNotNull("no position saved", saved)
+        assertTrue("duration of the clip not known: $saved", saved!!.durationMs > 0)
+    }
+}
