@@ -511,7 +511,9 @@ public class RunApp {
     }
 
     private static void findNode(SemanticsNode node, String text, boolean exact, List<Object> found) {
-        if (matches(label(node.getConfig()), text, exact)) found.add(node);
+        SemanticsConfiguration config = node.getConfig();
+        if (matches(label(config), text, exact) || config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                && text.equals("[" + config.get(SemanticsProperties.INSTANCE.getToggleableState()).name().toLowerCase() + "]")) found.add(node);
         for (SemanticsNode child : node.getChildren()) findNode(child, text, exact, found);
     }
 
@@ -593,9 +595,10 @@ public class RunApp {
             state += " [" + config.get(SemanticsProperties.INSTANCE.getToggleableState()).name().toLowerCase() + "]";
         }
         if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) state += " [disabled]";
-        boolean printed = !label.isEmpty() || focused;
+        boolean toggle = config.contains(SemanticsProperties.INSTANCE.getToggleableState());
+        boolean printed = !label.isEmpty() || focused || toggle;
         if (printed) {
-            System.out.println((focused ? ">" : " ") + indent + (label.isEmpty() ? "(focused)" : label) + state);
+            System.out.println((focused ? ">" : " ") + indent + (label.isEmpty() ? focused ? "(focused)" : "(toggle)" : label) + state);
             indent += "  ";
         }
         for (SemanticsNode child : node.getChildren()) printed |= print(child, indent);
