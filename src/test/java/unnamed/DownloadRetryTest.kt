@@ -33,6 +33,7 @@ class DownloadRetryTest {
     @Test
     fun onlyFailedDownloadsAreQueuedAgain() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        context.deleteDatabase("downloads.db") // the database files of earlier tests in this JVM stay
         val store = AppModule.provideDownloadsDatabase(context).downloadDao()
         val repository = DownloadRepository(context, store, DownloadSettings(context).apply { mobileDataState.value = true })
         val request = DownloadRequest("local:7", "movie", 0, 0, "Film", null, null, null)

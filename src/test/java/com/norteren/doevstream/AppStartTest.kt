@@ -43,8 +43,13 @@ class AppStartTest {
         assertEquals(com.norteren.doevstream.tablet.MainActivity::class.java.name, next!!.component!!.className)
 
         val tv = Robolectric.buildActivity(com.norteren.doevstream.tablet.MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val shown = texts(tv.window.decorView)
+        var shown = texts(tv.window.decorView)
+        for (i in 0 until 100) { // the first screen waits for the settings read on background threads
+            if ("Welcome" in shown) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            shown = texts(tv.window.decorView)
+        }
         assertTrue("welcome screen not shown: $shown", "Welcome" in shown && "Continue" in shown)
     }
 

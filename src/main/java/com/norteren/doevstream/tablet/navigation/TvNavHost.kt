@@ -179,7 +179,9 @@ fun TvNavHost() {
 
     val returningFromOffline = downloads.returningFromOffline()
 
-    LaunchedEffect(sessionStatus) {
+    // Keyed on the kind of status: a new session of the same kind (a token refresh, or the password
+    // check of the PIN reset signing in again) does not send the user back to the profile selector.
+    LaunchedEffect(sessionStatus::class) {
         when (sessionStatus) {
             is AuthSessionStatus.Authenticated -> {
                 // The lambda keeps the value read when the effect started, and the effect only

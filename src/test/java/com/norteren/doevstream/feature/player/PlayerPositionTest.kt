@@ -52,8 +52,12 @@ class PlayerPositionTest {
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         run(4000)
         player.pause().stop()
-        run(1000)
-        val saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
+        var saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
+        for (i in 0 until 100) { // the save runs on background threads: a loaded machine takes longer
+            if (saved != null) break
+            run(100)
+            saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
+        }
         assertNotNull("no position saved", saved)
         assertTrue("duration of the clip not known: $saved", saved!!.durationMs > 0)
     }
