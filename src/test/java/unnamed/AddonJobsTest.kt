@@ -11,13 +11,9 @@ import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.sun.net.httpserver.HttpServer
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.norteren.doevstream.localSupabaseClient
 
 /**
  * The add-on jobs through their view models: install from a link (preview, then installed), a bad
@@ -82,14 +79,7 @@ class AddonJobsTest {
             .create(StremioAddonService::class.java)
         repo = AddonRepository(db.addonDao(), service, Gson(), prefs)
         // Nobody is signed in, so the user_addons writes fail and are not queued.
-        val client = createSupabaseClient("http://127.0.0.1:9", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        val client = localSupabaseClient("http://127.0.0.1:9")
         val auth = AuthRepository2(client, null, prefs)
         val queue = SyncQueue(db.pendingSyncOpDao(), client, auth)
         repo2 = AddonRepository2(client, auth, queue)
@@ -162,14 +152,7 @@ class AddonJobsTest {
     @Test
     fun turningAnAddonBackOnReachesTheAccountsUserAddonsRow() {
         // Signed in against the local back end, so the panel's changes are written to user_addons.
-        val client = createSupabaseClient(base, "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        val client = localSupabaseClient(base)
         runBlocking {
             client.auth.importSession(UserSession("token", "refresh", expiresIn = 3600, tokenType = "bearer",
                 user = UserInfo(id = "u1", aud = "authenticated")), autoRefresh = false)

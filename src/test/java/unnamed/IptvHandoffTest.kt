@@ -7,13 +7,9 @@ import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.iptv.data.IptvDatabase
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.postgrest
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -39,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.norteren.doevstream.localSupabaseClient
 
 /**
  * A playlist handed from one signed-in device to another: the receiver's PlaylistViewModel opens a
@@ -105,10 +102,7 @@ class IptvHandoffTest {
 
     /** One device: its own Supabase client, signed in to the same account. */
     @OptIn(kotlin.time.ExperimentalTime::class)
-    private fun device(): SupabaseClient = createSupabaseClient(base, "anon-key") {
-        install(Auth) { sessionManager = MemorySessionManager(); autoLoadFromStorage = false; alwaysAutoRefresh = false }
-        install(Postgrest)
-    }.also { client ->
+    private fun device(): SupabaseClient = localSupabaseClient(base).also { client ->
         runBlocking {
             client.auth.importSession(UserSession("at", "rt", expiresIn = 3600, tokenType = "bearer",
                 user = UserInfo(aud = "authenticated", id = "user-1")), autoRefresh = false)

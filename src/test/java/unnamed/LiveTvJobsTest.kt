@@ -5,10 +5,6 @@ import android.content.Context
 import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.iptv.data.IptvDatabase
 import com.sun.net.httpserver.HttpServer
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
@@ -27,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.norteren.doevstream.localSupabaseClient
 
 /** The Live TV jobs on an imported playlist: the guide's now and next, a kept favourite, rename and removal. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,10 +94,7 @@ class LiveTvJobsTest {
         import()
         val prefs = AppPreferences(context)
         prefs.setActiveProfileId("gus")
-        val client = createSupabaseClient(base, "anon-key") {
-            install(Auth) { sessionManager = MemorySessionManager(); autoLoadFromStorage = false; alwaysAutoRefresh = false }
-            install(Postgrest)
-        }
+        val client = localSupabaseClient(base)
         fun marks() = ChannelMarkSync(context, prefs, client, AuthRepository2(client, null, prefs))
         val one = importer.playlistDao.getChannels(importer.playlistDao.getAllPlaylists().single().id).first()
         val first = marks()

@@ -5,12 +5,8 @@ import android.util.Base64
 import androidx.room.Room
 import com.norteren.doevstream.core.database.DoevDatabase
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserSession
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.ServerSocket
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
@@ -23,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.norteren.doevstream.localSupabaseClient
 
 /** The sync queue's retry rule: a write the server can't take now stays queued and backs off. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +35,7 @@ class SyncQueueTest {
         db = Room.inMemoryDatabaseBuilder(context, DoevDatabase::class.java).build()
         // A port nobody listens on: every replay fails to connect.
         val closedPort = ServerSocket(0).use { it.localPort }
-        client = createSupabaseClient("http://127.0.0.1:$closedPort", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        client = localSupabaseClient("http://127.0.0.1:$closedPort")
         queue = SyncQueue(db.pendingSyncOpDao(), client, AuthRepository2(client, null, AppPreferences(context)))
     }
 

@@ -8,12 +8,8 @@ import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.status.SessionStatus
-import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.functions.Functions
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import org.junit.After
@@ -31,6 +27,7 @@ import unnamed.AuthRepository2
 import unnamed.DeviceRepository
 import unnamed.EmailCodeViewModel
 import unnamed.SyncQueue
+import com.norteren.doevstream.localSupabaseClient
 
 /**
  * The account jobs of the TV screens through their view models: sign in (a wrong password, then
@@ -91,15 +88,7 @@ class AccountJobsTest {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
-        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-            install(Functions)
-        }
+        client = localSupabaseClient("http://127.0.0.1:${server.address.port}") { install(Functions) }
         repo = AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication()))
     }
 

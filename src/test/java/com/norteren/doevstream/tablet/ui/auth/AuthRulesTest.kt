@@ -5,11 +5,7 @@ import android.os.Looper
 import com.norteren.doevstream.R
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
-import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.functions.Functions
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +24,7 @@ import unnamed.AuthRepository2
 import unnamed.DevicePairingRepository
 import unnamed.EmailCodeViewModel
 import unnamed.ErrorType
+import com.norteren.doevstream.localSupabaseClient
 
 /**
  * The account rules: the checks AuthViewModel makes before calling the server, the unconfirmed
@@ -59,15 +56,7 @@ class AuthRulesTest {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
-        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-            install(Functions)
-        }
+        client = localSupabaseClient("http://127.0.0.1:${server.address.port}") { install(Functions) }
     }
 
     @After

@@ -8,10 +8,6 @@ import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.sun.net.httpserver.HttpServer
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +27,7 @@ import unnamed.CatalogRepository
 import unnamed.Profile
 import unnamed.SyncQueue
 import unnamed.WatchProfileRepository
+import com.norteren.doevstream.localSupabaseClient
 
 /** The add-on rows of the My Stuff and Adult tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +64,7 @@ class HomeTabsTest {
             .create(StremioAddonService::class.java)
         catalogs = CatalogRepository(db.addonDao(), db.catalogCacheDao(), db.homeRowsCacheDao(), db.metaCacheDao(), service, Gson(), prefs)
         // The profile list is set here; nothing is asked of the back end.
-        val client = createSupabaseClient("http://127.0.0.1:9", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        val client = localSupabaseClient("http://127.0.0.1:9")
         val auth = AuthRepository2(client, null, prefs)
         profiles = WatchProfileRepository(client, auth, SyncQueue(db.pendingSyncOpDao(), client, auth))
         profiles.profiles.value = listOf(Profile(id = "p1", name = "Me"))

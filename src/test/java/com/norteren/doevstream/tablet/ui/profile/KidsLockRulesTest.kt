@@ -6,13 +6,9 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.DoevDatabase
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
@@ -31,6 +27,7 @@ import unnamed.AppPreferences
 import unnamed.AuthRepository2
 import unnamed.GoogleSignInResult
 import unnamed.SyncQueue
+import com.norteren.doevstream.localSupabaseClient
 
 /** The Kids lock's re-authentication: only the signed-in account's Google sign-in unlocks it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +54,7 @@ class KidsLockRulesTest {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
-        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        client = localSupabaseClient("http://127.0.0.1:${server.address.port}")
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DoevDatabase::class.java).build()
     }
 

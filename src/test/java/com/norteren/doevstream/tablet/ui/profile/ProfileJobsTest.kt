@@ -10,13 +10,9 @@ import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlin.time.ExperimentalTime
@@ -48,6 +44,7 @@ import unnamed.SyncQueue
 import unnamed.WatchHistoryRepository
 import unnamed.WatchPositionStore
 import unnamed.WatchProfileRepository
+import com.norteren.doevstream.localSupabaseClient
 
 /**
  * The profile jobs through ProfileSelectorViewModel, wired as the app's graph wires it, against a
@@ -104,14 +101,7 @@ class ProfileJobsTest {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
-        client = createSupabaseClient("http://127.0.0.1:${server.address.port}", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        client = localSupabaseClient("http://127.0.0.1:${server.address.port}")
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DoevDatabase::class.java).build()
     }
 

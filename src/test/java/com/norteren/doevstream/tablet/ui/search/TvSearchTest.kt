@@ -9,10 +9,6 @@ import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.sun.net.httpserver.HttpServer
-import io.github.jan.supabase.auth.Auth
-import io.github.jan.supabase.auth.MemorySessionManager
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
@@ -36,6 +32,7 @@ import unnamed.Profile
 import unnamed.SyncQueue
 import unnamed.TmdbDetailsLoader
 import unnamed.WatchProfileRepository
+import com.norteren.doevstream.localSupabaseClient
 
 /** The TV search: typed text asks the profile's add-ons' search catalogs; no match leaves the results empty. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +69,7 @@ class TvSearchTest {
         val retrofit = Retrofit.Builder().baseUrl("$base/").addConverterFactory(GsonConverterFactory.create()).build()
         val service = retrofit.create(StremioAddonService::class.java)
         val tmdb = retrofit.create(TmdbService::class.java)
-        val client = createSupabaseClient("http://127.0.0.1:9", "anon-key") {
-            install(Auth) {
-                sessionManager = MemorySessionManager()
-                autoLoadFromStorage = false
-                alwaysAutoRefresh = false
-            }
-            install(Postgrest)
-        }
+        val client = localSupabaseClient("http://127.0.0.1:9")
         val auth = AuthRepository2(client, null, prefs)
         val profiles = WatchProfileRepository(client, auth, SyncQueue(db.pendingSyncOpDao(), client, auth))
         profiles.profiles.value = listOf(Profile(id = "p1", name = "Me"))
