@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.key.KeyInputModifierKt;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.NinePatch;
@@ -261,18 +262,18 @@ public final class LiveTvGuideUi {
         Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
         ChannelSource source = channel.source;
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(598343549);
+        c.startRestartGroup(598343549);
         int flags;
         if ((changed & 6) == 0) {
-            flags = (c.f(channel) ? 4 : 2) | changed;
+            flags = (c.changed(channel) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= c.g(isFocused) ? 32 : 16;
+            flags |= c.changed(isFocused) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= c.g(isCompact) ? 256 : 128;
+            flags |= c.changed(isCompact) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             flags |= 0x400;
@@ -283,28 +284,28 @@ public final class LiveTvGuideUi {
         if (stackedDefault != 0) {
             flags |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            flags |= c.g(stacked) ? 16384 : 8192;
+            flags |= c.changed(stacked) ? 16384 : 8192;
         }
         int showNameDefault = defaults & 0x20;
         if (showNameDefault != 0) {
             flags |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            flags |= c.g(showName) ? 131072 : 65536;
+            flags |= c.changed(showName) ? 131072 : 65536;
         }
         int maxWidthDefault = defaults & 0x40;
         if (maxWidthDefault != 0) {
             flags |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            flags |= c.c(labelMaxWidth) ? 1048576 : 524288;
+            flags |= c.changed(labelMaxWidth) ? 1048576 : 524288;
         }
         ScopeUpdateScope scope;
         ChannelLabelRestart restart;
         // Mask 0x92493 covers bit 0 and the high bit of each parameter slot. 599186 is 0x92492,
         // the same bits without bit 0.
-        if (c.R(flags & 1, (flags & 0x92493) != 599186)) {
-            c.W();
-            if ((changed & 1) != 0 && !c.A()) {
-                c.U();
+        if (c.shouldExecute((flags & 0x92493) != 599186, flags & 1)) {
+            c.startDefaults();
+            if ((changed & 1) != 0 && !c.getDefaultsInvalid()) {
+                c.skipToGroupEnd();
             } else {
                 // Except on the skipToGroupEnd() path, fontSize is overwritten with 12.sp when compact
                 // and 15.sp otherwise, so the argument is not what gets rendered.
@@ -319,7 +320,7 @@ public final class LiveTvGuideUi {
                     labelMaxWidth = Float.NaN;
                 }
             }
-            c.q();
+            c.endDefaults();
             long textColor;
             if (isFocused) {
                 textColor = ComposeShims.colorBlack();
@@ -327,27 +328,27 @@ public final class LiveTvGuideUi {
                 textColor = Color2Holder.textColor;
             }
             String logoUrl = channel.logoUrl;
-            boolean logoChanged = c.f(logoUrl);
-            Object logoState = c.O();
+            boolean logoChanged = c.changed(logoUrl);
+            Object logoState = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // logoFailed is recreated as false whenever logoUrl changes, so a new URL gets a fresh
             // attempt after an earlier failure.
             if (logoChanged || logoState == empty) {
                 logoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                c.j0(logoState);
+                c.updateRememberedValue(logoState);
             }
             MutableState logoFailed = (MutableState) logoState;
             Modifier baseModifier = Modifier.Companion;
             // Falls back to text for a null logo URL, one for which isBlank holds, an internal
             // source, or a failed logo load.
             if (logoUrl == null || StringsKt.isBlank(logoUrl) || source instanceof InternalSource || (Boolean) logoFailed.getValue()) {
-                c.a0(1139057849);
+                c.startReplaceGroup(1139057849);
                 String channelName = channel.name;
                 long smallSize = TextUnitKt.getSp(9);
-                FontWeight weight = FontWeight.s;
+                FontWeight weight = FontWeight.Companion.getSemiBold();
                 Notice.label(channelName, textColor, fontSize, ComposeShims.paddingSymmetric(baseModifier, 8.0F, 0.0F), smallSize, 2, weight, 1.1F, null, c, 14380032, 256);
-                c.p(false);
-                scope = c.t();
+                c.endReplaceGroup();
+                scope = c.endRestartGroup();
                 if (scope != null) {
                     restart = new ChannelLabelRestart(channel, isFocused, isCompact, fontSize, stacked, showName, labelMaxWidth, changed, defaults, (byte) 0);
                     scope.updateScope(restart);
@@ -355,31 +356,31 @@ public final class LiveTvGuideUi {
                 }
                 return;
             }
-            c.a0(1121229253);
-            c.p(false);
+            c.startReplaceGroup(1121229253);
+            c.endReplaceGroup();
             boolean isStream = source instanceof StreamSource;
-            boolean streamChanged = c.g(isStream);
-            Object logoModifierFactory = c.O();
+            boolean streamChanged = c.changed(isStream);
+            Object logoModifierFactory = c.rememberedValue();
             if (streamChanged || logoModifierFactory == empty) {
                 logoModifierFactory = new LogoModifierLambda((byte) 4, isStream);
-                c.j0(logoModifierFactory);
+                c.updateRememberedValue(logoModifierFactory);
             }
             Function1 applyLogoModifier = (Function1) logoModifierFactory;
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (stacked) {
-                c.a0(1139644152);
+                c.startReplaceGroup(1139644152);
                 Modifier padded = ComposeShims.paddingAll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 4.0F);
                 Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontalAlignment, c, 54);
-                int compositeKeyHash = Long.hashCode(c.T);
+                int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(c, padded);
                 ComposeUiNode.Companion.getClass();
-                c.d0();
-                if (c.S) {
-                    c.k(nodeFactory);
+                c.startReusableNode();
+                if (c.getInserting()) {
+                    c.createNode(nodeFactory);
                 } else {
-                    c.m0();
+                    c.useNode();
                 }
                 ComposeShims.updaterSet(c, measurePolicyKey, columnPolicy);
                 ComposeShims.updaterSet(c, localMapKey, localMap);
@@ -389,42 +390,42 @@ public final class LiveTvGuideUi {
                 // Stacked layout: the logo takes 62% of the height above a single-line name at
                 // size 10.
                 Modifier logoModifier = (Modifier) applyLogoModifier.invoke(SizeKt.fillMaxHeight(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), 0.62F));
-                boolean stateChanged = c.f(logoFailed);
-                Object onError = c.O();
+                boolean stateChanged = c.changed(logoFailed);
+                Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
                     onError = new StateActionRunner(logoFailed, (byte) 28);
-                    c.j0(onError);
+                    c.updateRememberedValue(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
-                Notice.label(channel.name, textColor, TextUnitKt.getSp(10), null, TextUnitKt.getSp(7), 1, FontWeight.r, 0.0F, ComposeShims.TextAlign(3), c, 1794432, 136);
-                c.p(true);
-                c.p(false);
+                Notice.label(channel.name, textColor, TextUnitKt.getSp(10), null, TextUnitKt.getSp(7), 1, FontWeight.Companion.getMedium(), 0.0F, ComposeShims.TextAlign(3), c, 1794432, 136);
+                c.endNode();
+                c.endReplaceGroup();
             } else if (!showName) {
-                c.a0(1140220070);
+                c.startReplaceGroup(1140220070);
                 // Logo only, padded by 6 and filling the height.
                 Modifier logoModifier = (Modifier) applyLogoModifier.invoke(ComposeShims.paddingAll(SizeKt.fillMaxHeight(baseModifier, 1.0F), 6.0F));
-                boolean stateChanged = c.f(logoFailed);
-                Object onError = c.O();
+                boolean stateChanged = c.changed(logoFailed);
+                Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
                     onError = new StateActionRunner(logoFailed, (byte) 29);
-                    c.j0(onError);
+                    c.updateRememberedValue(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
-                c.p(false);
+                c.endReplaceGroup();
             } else {
-                c.a0(1140371257);
+                c.startReplaceGroup(1140371257);
                 Modifier padded = ComposeShims.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 8.0F, 8.0F);
                 Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
-                int compositeKeyHash = Long.hashCode(c.T);
+                int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(c, padded);
                 ComposeUiNode.Companion.getClass();
-                c.d0();
-                if (c.S) {
-                    c.k(nodeFactory);
+                c.startReusableNode();
+                if (c.getInserting()) {
+                    c.createNode(nodeFactory);
                 } else {
-                    c.m0();
+                    c.useNode();
                 }
                 ComposeShims.updaterSet(c, measurePolicyKey, rowPolicy);
                 ComposeShims.updaterSet(c, localMapKey, localMap);
@@ -432,22 +433,22 @@ public final class LiveTvGuideUi {
                 ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeShims.updaterSet(c, modifierKey, materialized);
                 Modifier logoModifier = (Modifier) applyLogoModifier.invoke(SizeKt.fillMaxHeight(ComposeShims.widthIn(baseModifier, labelMaxWidth), 1.0F));
-                boolean stateChanged = c.f(logoFailed);
-                Object onError = c.O();
+                boolean stateChanged = c.changed(logoFailed);
+                Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
                     onError = new ToggleLambda(logoFailed, (byte) 0);
-                    c.j0(onError);
+                    c.updateRememberedValue(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
                 SpacerKt.Spacer(ComposeShims.width(baseModifier, 8.0F), c, 6);
-                Notice.label(channel.name, textColor, fontSize, null, TextUnitKt.getSp(9), 2, FontWeight.s, 1.1F, null, c, 14376960, 264);
-                c.p(true);
-                c.p(false);
+                Notice.label(channel.name, textColor, fontSize, null, TextUnitKt.getSp(9), 2, FontWeight.Companion.getSemiBold(), 1.1F, null, c, 14376960, 264);
+                c.endNode();
+                c.endReplaceGroup();
             }
         } else {
-            c.U();
+            c.skipToGroupEnd();
         }
-        scope = c.t();
+        scope = c.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -571,7 +572,7 @@ public final class LiveTvGuideUi {
                 keyHandler = new KeyEventLambda(onKeyEvent, isRtl);
                 c.updateRememberedValue(keyHandler);
             }
-            Modifier keyModifier = jh8.z(tileModifier, (Function1) keyHandler);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(tileModifier, (Function1) keyHandler);
             int channelFlags = flags & 0xe;
             boolean semanticsChanged = channelFlags == 4 | c.changed(actionLabel) | c.changed(stateDescription);
             Object semantics = c.rememberedValue();
@@ -757,27 +758,27 @@ public final class LiveTvGuideUi {
         Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(1670921868);
-        int baseFlags = (c.f(channel) ? 4 : 2) | changed | (c.f(program) ? 32 : 16);
+        c.startRestartGroup(1670921868);
+        int baseFlags = (c.changed(channel) ? 4 : 2) | changed | (c.changed(program) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            baseFlags |= c.f(appName) ? 256 : 128;
+            baseFlags |= c.changed(appName) ? 256 : 128;
         }
-        int flags = ((changed & 0xc00) == 0 ? baseFlags | (c.g(appInstalled) ? 2048 : 1024) : baseFlags) | (c.f(modifier) ? 131072 : 65536);
-        if (c.R(flags & 1, (0x12493 & flags) != 74898)) {
+        int flags = ((changed & 0xc00) == 0 ? baseFlags | (c.changed(appInstalled) ? 2048 : 1024) : baseFlags) | (c.changed(modifier) ? 131072 : 65536);
+        if (c.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, c, 48);
-            int compositeKeyHash = Long.hashCode(c.T);
+            int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(c, rowModifier);
             ComposeUiNode.Companion.getClass();
-            c.d0();
-            boolean inserting = c.S;
+            c.startReusableNode();
+            boolean inserting = c.getInserting();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                c.k(nodeFactory);
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
             ComposeShims.updaterSet(c, measurePolicyKey, rowPolicy);
             ComposeShims.updaterSet(c, localMapKey, localMap);
@@ -786,32 +787,32 @@ public final class LiveTvGuideUi {
             Modifier baseModifier = Modifier.Companion;
             Modifier textColumnModifier = ComposeShims.paddingDp(RowScopeInstance.INSTANCE.weight(baseModifier, 1.25F, true), 0.0F, 0.0F, 20.0F, 0.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
-            int columnKeyHash = Long.hashCode(c.T);
+            int columnKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = c.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(c, textColumnModifier);
-            c.d0();
-            if (c.S) {
-                c.k(nodeFactory);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
             ComposeShims.updaterSet(c, measurePolicyKey, columnPolicy);
             ComposeShims.updaterSet(c, localMapKey, columnLocalMap);
             ComposeShims.updaterSet(c, compositeHashKey, columnKeyHash); ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(c, modifierKey, columnMaterialized);
-            c.a0(1445675388);
+            c.startReplaceGroup(1445675388);
             if (channel != null) {
                 ChannelSource source = channel.source;
                 if (program != null) {
                     MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(10.0F), verticalAlignment, c, 54);
-                    int headerKeyHash = Long.hashCode(c.T);
+                    int headerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap headerLocalMap = c.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = ComposedModifierKt.materializeModifier(c, baseModifier);
-                    c.d0();
-                    if (c.S) {
-                        c.k(nodeFactory);
+                    c.startReusableNode();
+                    if (c.getInserting()) {
+                        c.createNode(nodeFactory);
                     } else {
-                        c.m0();
+                        c.useNode();
                     }
                     ComposeShims.updaterSet(c, measurePolicyKey, headerPolicy);
                     ComposeShims.updaterSet(c, localMapKey, headerLocalMap);
@@ -821,26 +822,26 @@ public final class LiveTvGuideUi {
                     // The live badge appears only for channels that are neither internal nor
                     // premium.
                     if (!isInternalSource && !channel.isPremium()) {
-                        c.a0(-2119770110);
+                        c.startReplaceGroup(-2119770110);
                         String liveLabel = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_live, c, 0);
                         long white = ComposeShims.colorWhite();
                         long badgeTextSize = TextUnitKt.getSp(12);
-                        FontWeight badgeWeight = FontWeight.s;
+                        FontWeight badgeWeight = FontWeight.Companion.getSemiBold();
                         ComposeShims.Text(liveLabel, ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(baseModifier, ComposeShims.roundedCornerShape(4.0F)), Color2Holder.liveBadgeColor, RectangleShapeKt.getRectangleShape()), 6.0F, 2.0F), white, badgeTextSize, null, badgeWeight, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, c, 0, 0);
                     } else {
-                        c.a0(-2140246540);
+                        c.startReplaceGroup(-2140246540);
                     }
-                    c.p(false);
+                    c.endReplaceGroup();
                     ComposeShims.Text(channel.name, null, Color2Holder.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             null, 245738, c, 0, 0);
                     c.endNode(); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
-                    Notice.label(program.title, Color2Holder.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.s, 0.0F, null, c, 1572912, 392);
+                    Notice.label(program.title, Color2Holder.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.Companion.getSemiBold(), 0.0F, null, c, 1572912, 392);
                     SpacerKt.Spacer(ComposeShims.height(baseModifier, 4.0F), c, 6);
                     String scheduleLine;
                     if (program.hasSchedule()) {
-                        c.a0(1446721916);
-                        c.p(false);
+                        c.startReplaceGroup(1446721916);
+                        c.endReplaceGroup();
                         DateFormat timeInstance = DateFormat.getTimeInstance(3);
                         Long start = program.startTime;
                         // hasSchedule() must guarantee both times, because a null startTime or
@@ -853,14 +854,14 @@ public final class LiveTvGuideUi {
                         long endMillis = end;
                         scheduleLine = startStr + " \u2013 " + timeInstance.format(new Date(endMillis));
                     } else if (isInternalSource && appName != null) {
-                        c.a0(1293601473);
+                        c.startReplaceGroup(1293601473);
                         scheduleLine = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_opens_in, new Object[]{appName}, c, 0);
-                        c.p(false);
+                        c.endReplaceGroup();
                     } else {
-                        c.a0(1293603591);
+                        c.startReplaceGroup(1293603591);
                         scheduleLine = StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_now, c, 0) + " \u00b7 "
                                 + StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_no_schedule, c, 0);
-                        c.p(false);
+                        c.endReplaceGroup();
                     }
                     Iterable lines = CollectionsKt.listOf(new String[]{scheduleLine,
                             CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{program.category, program.subcategory}), " \u00b7 ", "", "", -1, "...", null)});
@@ -887,8 +888,8 @@ public final class LiveTvGuideUi {
                         hintRes = com.norteren.doevstream.R.string.live_app_not_installed;
                         hint = ComposeShims.stringResourceInGroup(groupKey, hintRes, c, 0);
                     } else if (!channel.isPremium()) {
-                        c.a0(1293623965);
-                        c.p(false);
+                        c.startReplaceGroup(1293623965);
+                        c.endReplaceGroup();
                         hint = program.description;
                     } else {
                         groupKey = 1293621532;
@@ -900,48 +901,48 @@ public final class LiveTvGuideUi {
                         ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(Color2Holder.textColor, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
                                 1, 0, null, null, 241642, c, 0, 0);
                     } else {
-                        c.a0(1425380400);
+                        c.startReplaceGroup(1425380400);
                     }
-                    c.p(false);
+                    c.endReplaceGroup();
                     SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
                     ComposeShims.Text(StringResources_androidKt.stringResource(com.norteren.doevstream.R.string.live_provided_by, new Object[]{channel.providerName}, c, 0), null, secondaryText,
                             TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245738, c, 0,
                             0);
-                    c.p(false);
+                    c.endReplaceGroup();
                 } else {
-                    c.p(false);
+                    c.endReplaceGroup();
                 }
             } else {
-                c.p(false);
+                c.endReplaceGroup();
             }
-            c.p(true);
+            c.endNode();
             String imageUrl;
             // Missing program image URLs, and those for which isBlank holds, become null and share
             // the fallback path.
             if (program == null || (imageUrl = program.imageUrl) == null || StringsKt.isBlank(imageUrl)) {
                 imageUrl = null;
             }
-            boolean imageChanged = c.f(imageUrl);
-            Object dismissedState = c.O();
+            boolean imageChanged = c.changed(imageUrl);
+            Object dismissedState = c.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // dismissed resets to false when imageUrl changes, so a new image is tried again after
             // an earlier failure.
             if (imageChanged || dismissedState == empty) {
                 dismissedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                c.j0(dismissedState);
+                c.updateRememberedValue(dismissedState);
             }
             MutableState dismissed = (MutableState) dismissedState;
             Modifier imageBoxModifier = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0F, true), 1.0F);
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
-            int outerKeyHash = Long.hashCode(c.T);
+            int outerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = c.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(c, imageBoxModifier);
             ComposeUiNode.Companion.getClass();
-            c.d0();
-            if (c.S) {
-                c.k(nodeFactory);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
             ComposeShims.updaterSet(c, measurePolicyKey, outerPolicy);
             ComposeShims.updaterSet(c, localMapKey, outerLocalMap);
@@ -957,14 +958,14 @@ public final class LiveTvGuideUi {
             List colorList = CollectionsKt.listOf(gradientColors);
             Modifier backgroundModifier = BackgroundKt.background(framedModifier, ComposeShims.linearGradient(colorList), RectangleShapeKt.getRectangleShape(), 1.0F);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int innerKeyHash = Long.hashCode(c.T);
+            int innerKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap innerLocalMap = c.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ComposedModifierKt.materializeModifier(c, backgroundModifier);
-            c.d0();
-            if (c.S) {
-                c.k(nodeFactory);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(nodeFactory);
             } else {
-                c.m0();
+                c.useNode();
             }
             ComposeShims.updaterSet(c, measurePolicyKey, innerPolicy);
             ComposeShims.updaterSet(c, localMapKey, innerLocalMap);
@@ -973,46 +974,46 @@ public final class LiveTvGuideUi {
             // An image equal to the channel's own logo is drawn by the logo renderer with padding
             // 14 instead of filling the frame.
             if (imageUrl != null && !(Boolean) dismissed.getValue() && imageUrl.equals(channel != null ? channel.logoUrl : null)) {
-                c.a0(725423376);
+                c.startReplaceGroup(725423376);
                 boolean isStream = channel.source instanceof StreamSource;
                 Modifier logoModifier = ComposeShims.paddingAll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 14.0F);
-                boolean stateChanged = c.f(dismissed);
-                Object onError = c.O();
+                boolean stateChanged = c.changed(dismissed);
+                Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
                     onError = new ToggleLambda(dismissed, (byte) 1);
-                    c.j0(onError);
+                    c.updateRememberedValue(onError);
                 }
                 Notice.logo(0, c, (Function0) onError, logoModifier, imageUrl, isStream);
-                c.p(false);
+                c.endReplaceGroup();
             } else if (imageUrl != null && !(Boolean) dismissed.getValue()) {
-                c.a0(725648591);
+                c.startReplaceGroup(725648591);
                 Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-                boolean stateChanged = c.f(dismissed);
-                Object onError = c.O();
+                boolean stateChanged = c.changed(dismissed);
+                Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
                     onError = new ImageErrorLambda(dismissed, (byte) 12);
-                    c.j0(onError);
+                    c.updateRememberedValue(onError);
                 }
                 ComposeShims.AsyncImage(imageUrl, null, fillModifier, (Function1) onError, ContentScale.Companion.getCrop(), c, 0);
-                c.p(false);
+                c.endReplaceGroup();
             } else {
                 if (channel != null) {
-                    c.a0(725867823);
+                    c.startReplaceGroup(725867823);
                     // The last fallback text prefers appName over the channel name.
                     String title = appName == null ? channel.name : appName;
                     long titleColor = Color2Holder.textColor;
                     long titleSize = TextUnitKt.getSp(16);
-                    FontWeight titleWeight = FontWeight.s;
+                    FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                     ComposeShims.Text(title, ComposeShims.paddingAll(baseModifier, 12.0F), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null,
                             245672, c, 0, 0);
                 } else {
-                    c.a0(701824998);
+                    c.startReplaceGroup(701824998);
                 }
-                c.p(false);
+                c.endReplaceGroup();
             }
             c.endNode(); c.endNode(); c.endNode();
         } else {
-            c.U();
+            c.skipToGroupEnd();
         }
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
@@ -1049,21 +1050,21 @@ public final class LiveTvGuideUi {
 
     public static final void SideEffectHandler(LifecycleOwner owner, Function1 channel, Function0 onResumed, Composer composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.b0(-1868327245);
-        int flags = (c.h(owner) ? 4 : 2) | changed | (c.h(channel) ? 32 : 16) | (c.h(onResumed) ? 256 : 128);
+        c.startRestartGroup(-1868327245);
+        int flags = (c.changedInstance(owner) ? 4 : 2) | changed | (c.changedInstance(channel) ? 32 : 16) | (c.changedInstance(onResumed) ? 256 : 128);
         boolean onResumedUnchanged = true;
-        if (c.R(flags & 1, (flags & 0x93) != 146)) {
-            // effect is rebuilt when channel's slot reads 32, c.h(owner) holds, or onResumed's
+        if (c.shouldExecute((flags & 0x93) != 146, flags & 1)) {
+            // effect is rebuilt when channel's slot reads 32, c.changedInstance(owner) holds, or onResumed's
             // slot reads 256.
-            boolean effectChanged = (flags & 0x70) == 32 | c.h(owner) | ((flags & 0x380) != 256 ? false : onResumedUnchanged);
-            Object effect = c.O();
+            boolean effectChanged = (flags & 0x70) == 32 | c.changedInstance(owner) | ((flags & 0x380) != 256 ? false : onResumedUnchanged);
+            Object effect = c.rememberedValue();
             if (effectChanged || effect == Composer.Companion.getEmpty()) {
                 effect = new CapturingLambda(owner, channel, onResumed, (byte) 0);
-                c.j0(effect);
+                c.updateRememberedValue(effect);
             }
             EffectsKt.DisposableEffect(owner, (Function1) effect, c, 0);
         } else {
-            c.U();
+            c.skipToGroupEnd();
         }
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {

@@ -68,6 +68,10 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.layout.OnPlacedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -234,13 +238,13 @@ public final class LiveTvScreenUi {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isTv = TvWidgets.isTelevision(composer);
             State sourcesState = SnapshotStateKt.collectAsState(viewModel.sources, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State selectedSourceState = SnapshotStateKt.collectAsState(viewModel.selectedSourceKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State selectedGroupState = SnapshotStateKt.collectAsState(viewModel.selectedGroupKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State channelsState = SnapshotStateKt.collectAsState(viewModel.channels, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State loadingState = SnapshotStateKt.collectAsState(viewModel.loading, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State selectedSourceState = SnapshotStateKt.collectAsState(viewModel.getSelectedSourceKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State selectedGroupState = SnapshotStateKt.collectAsState(viewModel.getSelectedGroupKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State channelsState = SnapshotStateKt.collectAsState(viewModel.getChannels(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State loadingState = SnapshotStateKt.collectAsState(viewModel.getLoading(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State extrasState = SnapshotStateKt.collectAsState(viewModel.channelExtras, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State playbackState = SnapshotStateKt.collectAsState(viewModel.playbackState(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State lastChannelState = SnapshotStateKt.collectAsState(viewModel.lastChannel, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State lastChannelState = SnapshotStateKt.collectAsState(viewModel.getLastChannel(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State programsState = SnapshotStateKt.collectAsState(viewModel.guide.programs, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State catalogKeyState = SnapshotStateKt.collectAsState(viewModel.catalogKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             long now = LivePlayerViews.rememberNow(composer);
@@ -532,23 +536,23 @@ public final class LiveTvScreenUi {
                 composer.updateRememberedValue(sourceBackSlot);
             }
             BackHandlerKt.BackHandler(sourceBackEnabled, (Function0) sourceBackSlot, composer, 0, 0);
-            Modifier rootSize = SizeModifiers.fillSize(modifier);
-            Modifier rootModifier = ModifierUtils.backgroundFill(ModifierUtils.color(4278848014L), rootSize);
-            LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int rootHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-            LocalMap rootLocals = composer.compositionLocals();
-            Modifier rootMaterialized = ModifierUtils.materialize(composer, rootModifier);
-            boolean insertRoot = ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer);
-            NodeConstructor constructor = LayoutNodeRef.CONSTRUCTOR;
+            Modifier rootSize = SizeKt.fillMaxSize(modifier, 1.0F);
+            Modifier rootModifier = ComposeShims.background(rootSize, ColorKt.Color(4278848014L), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            composer.startReusableNode(); boolean insertRoot = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (insertRoot) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, rootPolicy);
-            NodeUpdater.set(composer, setLocalMap, rootLocals);
-            RuntimeHelpers.updateKeyHash(rootHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, rootMaterialized);
+            ComposeShims.updaterSet(composer, setPolicy, rootPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, rootLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, rootHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, rootMaterialized);
             boolean showPlayer;
             // The player shows only while playback is active, no overlay is open and the
             // hidePlayer local is false.
@@ -561,7 +565,7 @@ public final class LiveTvScreenUi {
             boolean hasPreview;
             if (showPlayer) {
                 composer.startReplaceGroup(-450682673);
-                LiveWidgets.playerSurface(viewModel.player(), SizeModifiers.fillSize(emptyModifier), true, composer, 432, 0);
+                LiveWidgets.playerSurface(viewModel.player(), SizeKt.fillMaxSize(emptyModifier, 1.0F), true, composer, 432, 0);
                 composer.endReplaceGroup();
                 hasPreview = true;
             } else if (!readBoolean(overlayOpenState)) {
@@ -574,7 +578,7 @@ public final class LiveTvScreenUi {
                         break;
                     }
                     match = channelIterator.next();
-                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                } while (!Intrinsics.areEqual(((LiveChannel) match).getId(), (String) selectedChannelIdState.getValue()));
                 LiveChannel channel = (LiveChannel) match;
                 // The preview channel falls back from the selected id to the last played channel,
                 // then to the first channel in the list.
@@ -608,7 +612,7 @@ public final class LiveTvScreenUi {
                 // Channels from an ExternalSource are previewed as no channel. hasPreview takes
                 // whatever the preview returns.
                 hasPreview = LivePlayerViews.playerPreview(channel == null || channel.source instanceof ExternalSource ? null : channel, programTitle,
-                        SizeModifiers.fillSize(emptyModifier), composer, 384);
+                        SizeKt.fillMaxSize(emptyModifier, 1.0F), composer, 384);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-450531491);
@@ -617,20 +621,20 @@ public final class LiveTvScreenUi {
             }
             if (hasPreview) {
                 composer.startReplaceGroup(1925144731);
-                Modifier scrimSize = SizeModifiers.fillSize(emptyModifier);
-                BoxLayouts.box(ModifierUtils.backgroundFill(showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, scrimSize), composer, 0);
+                Modifier scrimSize = SizeKt.fillMaxSize(emptyModifier, 1.0F);
+                BoxKt.Box(ComposeShims.background(scrimSize, showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, RectangleShapeKt.getRectangleShape()), composer, 0);
             } else {
                 composer.startReplaceGroup(-466051729);
             }
             composer.endReplaceGroup();
             Object lastInputSlot = composer.rememberedValue();
             if (lastInputSlot == empty) {
-                lastInputSlot = StateFactory.mutableStateOf(0L);
+                lastInputSlot = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(lastInputSlot);
             }
             Object[] autoHideKeys = new Object[4];
-            MutableStateRef lastInputTimeState = (MutableStateRef) lastInputSlot;
-            MutableStateRef globalFlagState = MiscUtils.collectAsState(GlobalFlags.state, composer);
+            MutableState lastInputTimeState = (MutableState) lastInputSlot;
+            State globalFlagState = SnapshotStateKt.collectAsState(GlobalFlags.state, EmptyCoroutineContext.INSTANCE, composer, 0, 1);
             // All four values are effect keys, so a change to any of them restarts the effect,
             // including each new lastInputTime. The getClass on the fourth makes a null global
             // flag fail here.
@@ -647,73 +651,73 @@ public final class LiveTvScreenUi {
                 composer.updateRememberedValue(autoHide);
                 autoHideSlot = autoHide;
             }
-            Effects.launchedEffectKeys(autoHideKeys, (Func2) autoHideSlot, composer);
-            Modifier contentSize = SizeModifiers.fillSize(emptyModifier);
+            EffectsKt.LaunchedEffect(autoHideKeys, (Function2) autoHideSlot, composer, 0);
+            Modifier contentSize = SizeKt.fillMaxSize(emptyModifier, 1.0F);
             Object keyHandlerSlot = composer.rememberedValue();
             if (keyHandlerSlot == empty) {
                 keyHandlerSlot = new oo3(lastInputTimeState, (byte) 1);
                 composer.updateRememberedValue(keyHandlerSlot);
             }
-            Modifier keyModifier = KeyModifiers.onKeyEvent(contentSize, (Func1) keyHandlerSlot);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(contentSize, (Function1) keyHandlerSlot);
             Object pointerSlot = composer.rememberedValue();
             if (pointerSlot == empty) {
                 pointerSlot = new qo3(lastInputTimeState, (byte) 1);
                 composer.updateRememberedValue(pointerSlot);
             }
-            Modifier inputModifier = PointerInputs.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
-            LayoutPolicy inputPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int inputHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-            LocalMap inputLocals = composer.compositionLocals();
-            Modifier inputMaterialized = ModifierUtils.materialize(composer, inputModifier);
-            if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+            Modifier inputModifier = SuspendingPointerInputFilterKt.pointerInput(keyModifier, unit, (PointerInputEventHandler) pointerSlot);
+            MeasurePolicy inputPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int inputHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap inputLocals = composer.getCurrentCompositionLocalMap();
+            Modifier inputMaterialized = ComposedModifierKt.materializeModifier(composer, inputModifier);
+            composer.startReusableNode(); if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, inputPolicy);
-            NodeUpdater.set(composer, setLocalMap, inputLocals);
-            RuntimeHelpers.updateKeyHash(inputHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, inputMaterialized);
-            Modifier columnModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, topPadding, 0.0F, 0.0F, 13);
-            ColumnLayoutPolicy columnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
-            int columnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-            LocalMap columnLocals = composer.compositionLocals();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, columnModifier);
+            ComposeShims.updaterSet(composer, setPolicy, inputPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, inputLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, inputHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, inputMaterialized);
+            Modifier columnModifier = ComposeShims.paddingDp(SizeKt.fillMaxSize(emptyModifier, 1.0F), 0.0F, topPadding, 0.0F, 0.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocalMap, columnLocals);
-            RuntimeHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, columnMaterialized);
-            Modifier rowModifier = LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 12.0F, 0.0F, 12.0F, 12.0F, 2);
-            RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(LayoutUtils.arrangementStart, LayoutConstants.alignTop, composer, 0);
-            int rowHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-            LocalMap rowLocals = composer.compositionLocals();
-            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            ComposeShims.updaterSet(composer, setPolicy, columnPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, columnLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, columnHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, columnMaterialized);
+            Modifier rowModifier = ComposeShims.paddingDp(SizeKt.fillMaxSize(emptyModifier, 1.0F), 12.0F, 0.0F, 12.0F, 12.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, rowPolicy);
-            NodeUpdater.set(composer, setLocalMap, rowLocals);
-            RuntimeHelpers.updateKeyHash(rowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, rowMaterialized);
-            String sourcesTitle = MiscUtils.stringResource(composer, R.string.live_sources);
-            Modifier sourcesModifier = TvWidgets.focusFrame(SizeModifiers.fillHeight(SizeModifiers.width(emptyModifier, 115.0F)), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
-                    .then(hasPreview ? LayoutUtils.paddingSymmetricMasked(emptyModifier, 4.0F, 0.0F, 2) : emptyModifier);
+            ComposeShims.updaterSet(composer, setPolicy, rowPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, rowLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, rowHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, rowMaterialized);
+            String sourcesTitle = StringResources_androidKt.stringResource(R.string.live_sources, composer, 0);
+            Modifier sourcesModifier = TvWidgets.focusFrame(SizeKt.fillMaxHeight(ComposeShims.width(emptyModifier, 115.0F), 1.0F), true, isTv, 0.0F, hasPreview, composer, 3078).then(emptyModifier)
+                    .then(hasPreview ? ComposeShims.paddingSymmetric(emptyModifier, 4.0F, 0.0F) : emptyModifier);
             boolean entriesChanged = composer.changedInstance(entries) | composer.changedInstance(viewModel);
             Object entryKeySlot = composer.rememberedValue();
             if (entriesChanged || entryKeySlot == empty) {
                 entryKeySlot = new zn4(entries, viewModel);
                 composer.updateRememberedValue(entryKeySlot);
             }
-            Func1 entryKey = (Func1) entryKeySlot;
+            Function1 entryKey = (Function1) entryKeySlot;
             boolean entriesChanged2 = composer.changedInstance(entries) | composer.changedInstance(viewModel);
             int alwaysFlags = dirty & 0x70;
             // alwaysFlags == 32 means slot 1 reported changed. That slot carries the constant
@@ -724,19 +728,19 @@ public final class LiveTvScreenUi {
                 entryClickSlot = new zn4(entries, viewModel, scope, channelsState, selectedChannelIdState, listState, focusRequesters);
                 composer.updateRememberedValue(entryClickSlot);
             }
-            Func1 onEntryClick = (Func1) entryClickSlot;
+            Function1 onEntryClick = (Function1) entryClickSlot;
             Object entryContentTypeSlot = composer.rememberedValue();
             if (entryContentTypeSlot == empty) {
                 entryContentTypeSlot = new jm4((byte) 4);
                 composer.updateRememberedValue(entryContentTypeSlot);
             }
-            Func1 entryContentType = (Func1) entryContentTypeSlot;
+            Function1 entryContentType = (Function1) entryContentTypeSlot;
             Object sourceFocusSlot = composer.rememberedValue();
             if (sourceFocusSlot == empty) {
                 sourceFocusSlot = new jo3(sourceListFocusedState, (byte) 15);
                 composer.updateRememberedValue(sourceFocusSlot);
             }
-            Func1 onSourceListFocus = (Func1) sourceFocusSlot;
+            Function1 onSourceListFocus = (Function1) sourceFocusSlot;
             boolean moveRightInvalid = navigateUpFlags == 2048 | composer.changed(channelsState) | composer.changedInstance(scope) | composer.changed(listState);
             Object moveRightSlot = composer.rememberedValue();
             if (moveRightInvalid || moveRightSlot == empty) {
@@ -748,32 +752,32 @@ public final class LiveTvScreenUi {
             // 28 to 30 of the first flags word. dirty >> 6 brings slot 2 (tabFocus) down to bits 1
             // to 3 of the second.
             TvWidgets.sourceList(entries, selectedEntryIndex, entryKey, onEntryClick, entryContentType, sourcesModifier, sourcesTitle, 56.0F, 0.0F, true, tabFocus, onSourceListFocus,
-                    (Func1) moveRightSlot, 0L, ComposableLambdaKt.rememberComposableLambda(923332226, true, new jy0((byte) 15), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
+                    (Function1) moveRightSlot, 0L, ComposableLambdaKt.rememberComposableLambda(923332226, true, new jy0((byte) 15), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
                     dirty >> 6 & 0xe | 0x6030);
-            Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 8.0F));
-            Modifier weighted = SizeModifiers.fillHeight(new WeightModifier(1.0F, true));
+            SpacerKt.Spacer(ComposeShims.width(emptyModifier, 8.0F), composer, 0);
+            Modifier weighted = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
             Object contentFocusSlot = composer.rememberedValue();
             if (contentFocusSlot == empty) {
                 contentFocusSlot = new jo3(contentFocusedState, (byte) 14);
                 composer.updateRememberedValue(contentFocusSlot);
             }
-            Modifier contentModifier = TvWidgets.focusFrame(BackHandling.onFocusChanged(weighted, (Func1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
-                    .then(hasPreview ? DrawModifiers.withLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
-                    .then(hasPreview ? LayoutUtils.padding(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F, 8) : emptyModifier);
-            ColumnLayoutPolicy contentPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
-            int contentHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-            LocalMap contentLocals = composer.compositionLocals();
-            Modifier contentMaterialized = ModifierUtils.materialize(composer, contentModifier);
+            Modifier contentModifier = TvWidgets.focusFrame(FocusChangedModifierKt.onFocusChanged(weighted, (Function1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
+                    .then(hasPreview ? GraphicsLayerModifierKt.graphicsLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
+                    .then(hasPreview ? ComposeShims.paddingDp(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F) : emptyModifier);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setPolicy, contentPolicy);
-            NodeUpdater.set(composer, setLocalMap, contentLocals);
-            RuntimeHelpers.updateKeyHash(contentHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, contentMaterialized);
+            ComposeShims.updaterSet(composer, setPolicy, contentPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, contentLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, contentHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, contentMaterialized);
             // Both branches must close this outer replace group. The affiliate branch closes it
             // right after its inner group; the guide branch closes it after the now indicator.
             composer.startReplaceGroup(1242660021);
@@ -788,7 +792,7 @@ public final class LiveTvScreenUi {
                 // alwaysFlags is this screen's slot 1 and lands in affiliateCard's constant-true
                 // slot. Slots 0 and 2 stay zero, so affiliateCard checks affiliate and onClose
                 // itself.
-                affiliateCard(affiliate, (Func0) closeSlot, composer, alwaysFlags);
+                affiliateCard(affiliate, (Function0) closeSlot, composer, alwaysFlags);
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
             } else {
@@ -802,7 +806,7 @@ public final class LiveTvScreenUi {
                         break;
                     }
                     match = channelIterator.next();
-                } while (!Intrinsics.areEqual(((LiveChannel) match).id, (String) selectedChannelIdState.getValue()));
+                } while (!Intrinsics.areEqual(((LiveChannel) match).getId(), (String) selectedChannelIdState.getValue()));
                 LiveChannel selectedChannel = (LiveChannel) match;
                 // The header uses the selected channel, else the first one. Unlike the preview
                 // above, it never falls back to the last played channel.
@@ -856,47 +860,47 @@ public final class LiveTvScreenUi {
                     playerAvailable = true;
                 }
                 LivePlayerViews.channelHeader(shownChannel, currentProgram, playerLabel, playerAvailable,
-                        LayoutUtils.padding(SizeModifiers.height(emptyModifier, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), composer, 24576);
-                Modifier guideSize = SizeModifiers.fillSize(emptyModifier);
-                LayoutPolicy guidePolicy = BoxLayouts.boxPolicy(topStart, false);
-                int guideHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-                LocalMap guideLocals = composer.compositionLocals();
-                Modifier guideMaterialized = ModifierUtils.materialize(composer, guideSize);
-                if (ComposeNodeUtils.startNode(UiNodeFactory.COMPANION, composer)) {
+                        ComposeShims.paddingDp(ComposeShims.height(emptyModifier, 120.0F), 0.0F, 0.0F, 0.0F, 8.0F), composer, 24576);
+                Modifier guideSize = SizeKt.fillMaxSize(emptyModifier, 1.0F);
+                MeasurePolicy guidePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int guideHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap guideLocals = composer.getCurrentCompositionLocalMap();
+                Modifier guideMaterialized = ComposedModifierKt.materializeModifier(composer, guideSize);
+                composer.startReusableNode(); if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setPolicy, guidePolicy);
-                NodeUpdater.set(composer, setLocalMap, guideLocals);
-                RuntimeHelpers.updateKeyHash(guideHash, composer, setKeyHash, composer);
-                NodeUpdater.set(composer, setModifier, guideMaterialized);
-                Modifier guideColumnSize = SizeModifiers.fillSize(emptyModifier);
-                ColumnLayoutPolicy guideColumnPolicy = ColumnLayouts.columnPolicy(arrangementTop, alignStart, composer, 0);
-                int guideColumnHash = Long.hashCode(LayoutUtils.compoundKeyOf(composer));
-                LocalMap guideColumnLocals = composer.compositionLocals();
-                Modifier guideColumnMaterialized = ModifierUtils.materialize(composer, guideColumnSize);
+                ComposeShims.updaterSet(composer, setPolicy, guidePolicy);
+                ComposeShims.updaterSet(composer, setLocalMap, guideLocals);
+                ComposeShims.updaterSet(composer, setKeyHash, guideHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeShims.updaterSet(composer, setModifier, guideMaterialized);
+                Modifier guideColumnSize = SizeKt.fillMaxSize(emptyModifier, 1.0F);
+                MeasurePolicy guideColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
+                int guideColumnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap guideColumnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier guideColumnMaterialized = ComposedModifierKt.materializeModifier(composer, guideColumnSize);
                 composer.startReusableNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setPolicy, guideColumnPolicy);
-                NodeUpdater.set(composer, setLocalMap, guideColumnLocals);
-                RuntimeHelpers.updateKeyHash(guideColumnHash, composer, setKeyHash, composer);
-                NodeUpdater.set(composer, setModifier, guideColumnMaterialized);
-                LivePlayerViews.timeline(now, 150.0F, AlphaModifiers.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
-                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 4.0F));
+                ComposeShims.updaterSet(composer, setPolicy, guideColumnPolicy);
+                ComposeShims.updaterSet(composer, setLocalMap, guideColumnLocals);
+                ComposeShims.updaterSet(composer, setKeyHash, guideColumnHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeShims.updaterSet(composer, setModifier, guideColumnMaterialized);
+                LivePlayerViews.timeline(now, 150.0F, AlphaKt.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
+                SpacerKt.Spacer(ComposeShims.height(emptyModifier, 4.0F), composer, 0);
                 // The loading text appears only while loading with no channels. Channels already
                 // present are listed even during a load.
                 if ((Boolean) loadingState.getValue() && readList(channelsState).isEmpty()) {
                     composer.startReplaceGroup(-1084453115);
-                    renderLoadingText(MiscUtils.stringResource(composer, R.string.live_loading), true, composer, 48, 0);
+                    renderLoadingText(StringResources_androidKt.stringResource(R.string.live_loading, composer, 0), true, composer, 48, 0);
                     composer.endReplaceGroup();
                 } else if (!readList(channelsState).isEmpty()) {
                     composer.startReplaceGroup(742420088);
-                    Modifier listModifier = DrawModifiers.clipBounds(SizeModifiers.fillSize(emptyModifier));
+                    Modifier listModifier = ClipKt.clipToBounds(SizeKt.fillMaxSize(emptyModifier, 1.0F));
                     // The same 150 goes to the timeline, this list and the now indicator, and it
                     // is part of this change check. Change the three together.
                     boolean listInvalid = composer.changed(channelsState) | composer.changedInstance(viewModel) | composer.changed(programsState) | composer.changed(now)
@@ -908,16 +912,16 @@ public final class LiveTvScreenUi {
                                 overlayOpenState, selectedChannelIdState, focusRequesters);
                         composer.updateRememberedValue(listContentSlot);
                     }
-                    LazyLists.lazyColumnWithState(listModifier, listState, null, null, null, null, false, null, (Func1) listContentSlot, composer, 6, 508);
+                    LazyDslKt.LazyColumn(listModifier, listState, null, false, null, null, null, false, null, (Function1) listContentSlot, composer, 6, 508);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1084448737);
                     String sourceKey = readString(selectedSourceState);
                     // "favorites" and "recents" get their own empty-list strings. Every other
                     // source key gets the generic one.
-                    renderLoadingText(MiscUtils.stringResource(composer,
+                    renderLoadingText(StringResources_androidKt.stringResource(
                             Intrinsics.areEqual(sourceKey, "favorites") ? R.string.live_empty_favorites
-                            : Intrinsics.areEqual(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source), false,
+                            : Intrinsics.areEqual(sourceKey, "recents") ? R.string.live_empty_recents : R.string.live_empty_source, composer, 0), false,
                             composer, 0, 2);
                     composer.endReplaceGroup();
                 }
@@ -926,7 +930,7 @@ public final class LiveTvScreenUi {
                 composer.endNode();
                 if (!readList(channelsState).isEmpty()) {
                     composer.startReplaceGroup(-1550977009);
-                    LivePlayerViews.nowIndicator(now, 150.0F, LayoutUtils.padding(SizeModifiers.fillSize(emptyModifier), 0.0F, 28.0F, 0.0F, 0.0F, 13), 0, composer, 0, 8);
+                    LivePlayerViews.nowIndicator(now, 150.0F, ComposeShims.paddingDp(SizeKt.fillMaxSize(emptyModifier, 1.0F), 0.0F, 28.0F, 0.0F, 0.0F), 0, composer, 0, 8);
                 } else {
                     composer.startReplaceGroup(-860476533);
                 }
@@ -981,7 +985,7 @@ public final class LiveTvScreenUi {
                 index = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((LiveChannel) iterator.next()).id, (String) selectedIdState.getValue())) {
+            if (Intrinsics.areEqual(((LiveChannel) iterator.next()).getId(), (String) selectedIdState.getValue())) {
                 break;
             }
             index++;
@@ -993,7 +997,7 @@ public final class LiveTvScreenUi {
         int target = found != null ? found.intValue() : fallback;
         LiveChannel channel = (LiveChannel) CollectionsKt.getOrNull((List) channelsState.getValue(), target);
         if (channel != null) {
-            String id = channel.id;
+            String id = channel.getId();
             if (id != null) {
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new uo3(listState, target, id, focusRequesters, null, (byte) 1));
             }
