@@ -98,7 +98,7 @@ public final class LiveTvGuideUi {
      * Returns a one-element list describing the channel. For a source type not handled here it
      * throws NoWhenBranchMatchedException.
      */
-    public static final List createMetadataList(GenericChannel channel, MetadataInfo metadata, String category) {
+    public static final List createMetadataList(AddonPlaybackRequest channel, MetadataInfo metadata, String category) {
         String description = channel.description;
         String categoryName = channel.name;
         ChannelSource statusMessage = channel.source;
@@ -228,7 +228,7 @@ public final class LiveTvGuideUi {
      * returns whether any was found. BackdropContent still gets the original backdropUrl, which
      * may be null.
      */
-    public static final boolean ChannelBackdrop(GenericChannel channel, String backdropUrl, Modifier modifier, Composer composer, int i) {
+    public static final boolean ChannelBackdrop(AddonPlaybackRequest channel, String backdropUrl, Modifier modifier, Composer composer, int i) {
         String imageUrl;
         if (backdropUrl == null) {
             if (channel != null) {
@@ -255,7 +255,7 @@ public final class LiveTvGuideUi {
      * stacked over the name, or beside it. defaults bit 0x10 means stacked = false, 0x20 means
      * showName = true, and 0x40 means labelMaxWidth = NaN.
      */
-    public static final void ChannelItem(GenericChannel channel, boolean isFocused, boolean isCompact, long fontSize, boolean stacked, boolean showName, float labelMaxWidth, Composer composer, int changed, int defaults) {
+    public static final void ChannelItem(AddonPlaybackRequest channel, boolean isFocused, boolean isCompact, long fontSize, boolean stacked, boolean showName, float labelMaxWidth, Composer composer, int changed, int defaults) {
         Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
         Function2 compositeHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -325,7 +325,7 @@ public final class LiveTvGuideUi {
             if (isFocused) {
                 textColor = ComposeShims.colorBlack();
             } else {
-                textColor = Color2Holder.textColor;
+                textColor = LiveColors.textColor;
             }
             String logoUrl = channel.logoUrl;
             boolean logoChanged = c.changed(logoUrl);
@@ -461,7 +461,7 @@ public final class LiveTvGuideUi {
      * and showName = true. Parameters are split across two flag words: flags covers channel
      * through onSelect, and flags2 covers onFocus onward.
      */
-    public static final void ChannelRow(GenericChannel channel, List programs, long timeOrigin, boolean isFavorite, String appName, float logoWidth, float rowHeight, Function0 onClick, Function0 onSelect,
+    public static final void ChannelRow(AddonPlaybackRequest channel, List programs, long timeOrigin, boolean isFavorite, String appName, float logoWidth, float rowHeight, Function0 onClick, Function0 onSelect,
             Function0 onFocus, Modifier modifier, Modifier programModifier, Function1 onKeyEvent, float labelMaxWidth, int visibleMinutes, boolean showName, Composer composer, int changed, int defaults) {
         onClick.getClass();
         onSelect.getClass();
@@ -561,7 +561,7 @@ public final class LiveTvGuideUi {
             // Tile width is logoWidth minus 8. When focused, the fill color switches and a border
             // of width 2 in white is added; unfocused uses width 0 with transparent.
             Modifier tileModifier = ComposeShims.border(ComposeShims.background(ClipKt.clip(SizeKt.fillMaxHeight(ComposeShims.width(baseModifier, logoWidth - 8.0F), 1.0F), ComposeShims.roundedCornerShape(10.0F)),
-                    ((Boolean) focused.getValue()).booleanValue() ? Color2Holder.focusedTileColor : Color2Holder.tileColor, RectangleShapeKt.getRectangleShape()),
+                    ((Boolean) focused.getValue()).booleanValue() ? LiveColors.focusedTileColor : LiveColors.tileColor, RectangleShapeKt.getRectangleShape()),
                     ((Boolean) focused.getValue()).booleanValue() ? 2.0F : 0.0F,
                     ((Boolean) focused.getValue()).booleanValue() ? ComposeShims.colorWhite() : ComposeShims.colorTransparent(), ComposeShims.roundedCornerShape(10.0F));
             // The key handler is rebuilt when isRtl changes or onKeyEvent's slot bits equal 2048
@@ -617,7 +617,7 @@ public final class LiveTvGuideUi {
             ChannelItem(channel, isFocused, isCompact, 0L, false, showName, labelMaxWidth, c, flags2 >> 3 & 0x70000 | channelFlags | flags2 << 6 & 0x380000, 24);
             if (isFavorite) {
                 c.startReplaceGroup(-700596170);
-                long starColor = Color2Holder.favoriteColor;
+                long starColor = LiveColors.favoriteColor;
                 long starSize = TextUnitKt.getSp(16);
                 Alignment topEnd = Alignment.Companion.getTopEnd();
                 ComposeShims.Text("\u2605", ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(restartModifier, topEnd), 4.0F), starColor, starSize, null, null, null, 0L, null, null, 0L, 0, false,
@@ -736,7 +736,7 @@ public final class LiveTvGuideUi {
                         + DateFormat.getDateInstance(2).format(new Date(date));
                 c.endReplaceGroup();
             }
-            long secondaryText = Color2Holder.secondaryTextColor;
+            long secondaryText = LiveColors.secondaryTextColor;
             long textSize = TextUnitKt.getSp(12);
             ComposeShims.Text(dateLabel, ComposeShims.paddingDp(ComposeShims.width(Modifier.Companion, contentPadding), 0.0F, 0.0F, 8.0F, 0.0F), secondaryText, textSize, null, null, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, null, 241640, c, 0, 0);
@@ -752,7 +752,7 @@ public final class LiveTvGuideUi {
         }
     }
 
-    public static final void ChannelDetails(GenericChannel channel, ChannelDetailsModel program, String appName, boolean appInstalled, Modifier modifier, Composer composer, int changed) {
+    public static final void ChannelDetails(AddonPlaybackRequest channel, ChannelDetailsModel program, String appName, boolean appInstalled, Modifier modifier, Composer composer, int changed) {
         Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
         Function2 compositeHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 localMapKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -827,16 +827,16 @@ public final class LiveTvGuideUi {
                         long white = ComposeShims.colorWhite();
                         long badgeTextSize = TextUnitKt.getSp(12);
                         FontWeight badgeWeight = FontWeight.Companion.getSemiBold();
-                        ComposeShims.Text(liveLabel, ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(baseModifier, ComposeShims.roundedCornerShape(4.0F)), Color2Holder.liveBadgeColor, RectangleShapeKt.getRectangleShape()), 6.0F, 2.0F), white, badgeTextSize, null, badgeWeight, null,
+                        ComposeShims.Text(liveLabel, ComposeShims.paddingSymmetric(ComposeShims.background(ClipKt.clip(baseModifier, ComposeShims.roundedCornerShape(4.0F)), LiveColors.liveBadgeColor, RectangleShapeKt.getRectangleShape()), 6.0F, 2.0F), white, badgeTextSize, null, badgeWeight, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, c, 0, 0);
                     } else {
                         c.startReplaceGroup(-2140246540);
                     }
                     c.endReplaceGroup();
-                    ComposeShims.Text(channel.name, null, Color2Holder.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    ComposeShims.Text(channel.name, null, LiveColors.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             null, 245738, c, 0, 0);
                     c.endNode(); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
-                    Notice.label(program.title, Color2Holder.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.Companion.getSemiBold(), 0.0F, null, c, 1572912, 392);
+                    Notice.label(program.title, LiveColors.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.Companion.getSemiBold(), 0.0F, null, c, 1572912, 392);
                     SpacerKt.Spacer(ComposeShims.height(baseModifier, 4.0F), c, 6);
                     String scheduleLine;
                     if (program.hasSchedule()) {
@@ -874,7 +874,7 @@ public final class LiveTvGuideUi {
                         }
                     }
                     String nonBlankLines = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
-                    long secondaryText = Color2Holder.secondaryTextColor;
+                    long secondaryText = LiveColors.secondaryTextColor;
                     ComposeShims.Text(nonBlankLines, null, secondaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245738,
                             c, 0, 0);
                     int groupKey;
@@ -898,7 +898,7 @@ public final class LiveTvGuideUi {
                     }
                     if (!StringsKt.isBlank(hint)) {
                         c.startReplaceGroup(1447705670); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
-                        ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(Color2Holder.textColor, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
+                        ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(LiveColors.textColor, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
                                 1, 0, null, null, 241642, c, 0, 0);
                     } else {
                         c.startReplaceGroup(1425380400);
@@ -1001,7 +1001,7 @@ public final class LiveTvGuideUi {
                     c.startReplaceGroup(725867823);
                     // The last fallback text prefers appName over the channel name.
                     String title = appName == null ? channel.name : appName;
-                    long titleColor = Color2Holder.textColor;
+                    long titleColor = LiveColors.textColor;
                     long titleSize = TextUnitKt.getSp(16);
                     FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                     ComposeShims.Text(title, ComposeShims.paddingAll(baseModifier, 12.0F), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null,
