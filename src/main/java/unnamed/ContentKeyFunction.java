@@ -69,12 +69,6 @@ public final class ContentKeyFunction implements Function2 {
         SerializationErrors.ErrorContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
       }
-      case 9: {
-        Composer composer3 = (Composer) first;
-        ((Integer) second).getClass();
-        ProfileSelectorHost.profileSelector(composer3, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
       case 17: {
         ((Integer) first).intValue();
         ContentItem it3 = (ContentItem) second;

@@ -104,26 +104,6 @@ public final class LambdaDispatcher implements Function1 {
                     subtitleView.setBottomPaddingFraction(syncSettings.k / 100.0f);
                 }
                 return playerView;
-            case 1:
-                ProfileViewModel viewModel = (ProfileViewModel) first;
-                AuthViewModel3 authViewModel = (AuthViewModel3) second;
-                Navigation navigation = (Navigation) third;
-                final NavGraphBuilder builder = (NavGraphBuilder) arg;
-                SelectorRoute selectorRoute = new SelectorRoute(viewModel, authViewModel, navigation);
-                ComposableLambda composableLambda = new ComposableLambda(342402107, selectorRoute, true);
-                ResultKt.t(builder, "profile_selector", null, null, null, null, null, composableLambda, 254);
-                ProfileRoute createRoute = new ProfileRoute(viewModel, navigation, (byte) 0);
-                ComposableLambda composableLambda2 = new ComposableLambda(130346020, createRoute, true);
-                ResultKt.t(builder, "profile_create", null, null, null, null, null, composableLambda2, 254);
-                // The edit route's path placeholder must match the argument name "profileId"
-                // exactly.
-                List arguments = AwaitFetch.listOf(Invalidator.G(new ClearQueueBlock((byte) 29), "profileId"));
-                ProfileRoute editRoute = new ProfileRoute(viewModel, navigation, (byte) 1);
-                ComposableLambda composableLambda3 = new ComposableLambda(2007614915, editRoute, true);
-                // The profileId argument list is passed only for the edit route, so its trailing
-                // mask is 252 rather than the 254 used by the routes that take the defaults.
-                ResultKt.t(builder, "profile_edit/{profileId}", arguments, null, null, null, null, composableLambda3, 252);
-                return result;
             case 2:
                 SelectionHandle handle = (SelectionHandle) first;
                 SelectionOptions options = (SelectionOptions) second;

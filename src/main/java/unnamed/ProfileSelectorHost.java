@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
@@ -44,8 +46,8 @@ public final class ProfileSelectorHost {
             }
             ViewModelProvider.Factory extras = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
             CreationExtras factory = ComposeShims.defaultCreationExtras(owner);
-            ProfileViewModel profileViewModel = (ProfileViewModel) ViewModelKt.viewModel(
-                    Reflection.getOrCreateKotlinClass(ProfileViewModel.class), owner, null, extras, factory, composerImpl, 0, 0);
+            ProfileSelectorViewModel profileViewModel = (ProfileSelectorViewModel) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(ProfileSelectorViewModel.class), owner, null, extras, factory, composerImpl, 0, 0);
             ViewModelStoreOwner owner1 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
             if (owner1 == null) {
                 Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -63,7 +65,7 @@ public final class ProfileSelectorHost {
             // The navigation lambda is rebuilt only when an input changed or nothing is remembered
             // yet. Otherwise the same instance is reused.
             if (z1 || o == Composer.Companion.getEmpty()) {
-                o = new LambdaDispatcher(profileViewModel, authViewModel, navController, (byte) 1);
+                o = new ProfileSelectorGraph(profileViewModel, authViewModel, navController);
                 composerImpl.updateRememberedValue(o);
             }
             NavHostKt.NavHost(navController, "profile_selector", null, null, null, null, null, null, null, null,
@@ -73,7 +75,7 @@ public final class ProfileSelectorHost {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentKeyFunction((byte) 9, i));
+            scope.updateScope(new ProfileSelectorRestart(i));
         }
     }
 }
