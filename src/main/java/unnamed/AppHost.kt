@@ -17,16 +17,22 @@ import com.norteren.doevstream.MainActivity
 import com.norteren.doevstream.R
 
 /**
- * The phone's screen host, shown once the session is known. Until a profile is active (none is
- * after a sign-in: the signed-out effect forgets the last one) it shows the profile selector
- * host; choosing a profile there makes it the active one. [onLock] is given only while the lock
- * action is offered.
+ * The phone's screen host, shown once the session is known. Signed out (after a sign-out from
+ * within the app, which the session gate leaves to this host) it shows the sign-in flow. Until a
+ * profile is active (none is after a sign-in: the signed-out effect forgets the last one) it shows
+ * the profile selector host; choosing a profile there makes it the active one. [onLock] is given
+ * only while the lock action is offered.
  */
 object AppHost {
     @JvmStatic
     @Composable
     fun Content(onLock: (() -> Unit)? = null) {
         val activity = LocalActivity.current as MainActivity
+        val session by activity.activeProfileFlags.authState.collectAsState()
+        if (session == AuthPhase.SIGNED_OUT) {
+            PhoneAuthFlow.fallbackScreen()
+            return
+        }
         val activeProfileId by activity.dependencyHolder.activeProfileIdFlow.collectAsState(initial = null)
         if (activeProfileId == null) {
             ProfileSelectorHost.profileSelector(currentComposer, 0)
