@@ -52,6 +52,11 @@ class AuthRepositoryHolder(
         viewModelScope.launch { repository.renamePlaylist(playlistId, name, false) }
     }
 
+    /** Removes a playlist with its channels, guide and stored source. */
+    fun removePlaylist(playlistId: String) {
+        viewModelScope.launch { repository.deletePlaylist(playlistId, false) }
+    }
+
     /** Stores a playlist's further guide URLs (the http(s) ones, each once), then imports it again. */
     fun saveGuides(playlistId: String, urls: List<String>) {
         val settings = repository.configStore.get(playlistId) ?: return

@@ -12,6 +12,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -146,7 +147,7 @@ fun stringResourceInGroup(groupKey: Int, id: Int): String {
     return s
 }
 
-private fun textUnit(packed: Long): TextUnit {
+internal fun textUnit(packed: Long): TextUnit {
     val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
     return when (packed and 0xFF00000000L) {
         0x100000000L -> value.sp
@@ -516,3 +517,14 @@ fun placeAtOrigin(placeable: androidx.compose.ui.layout.Placeable): (androidx.co
 @Composable
 fun switchColors(checkedThumb: Long, checkedTrack: Long): SwitchColors = SwitchDefaults.colors(
     checkedThumbColor = Color(checkedThumb.toULong()), checkedTrackColor = Color(checkedTrack.toULong()))
+
+/** Modifier.clickable(interactionSource, indication, enabled, onClick = onClick) (clickable-O2vRcR0 with its label and role left out). */
+fun clickable(m: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
+    m.clickable(interactionSource, indication, enabled, onClick = onClick)
+
+/** The packed value of Color(argb) (ColorKt.Color(long) is mangled). */
+fun colorArgb(argb: Long): Long = Color(argb).value.toLong()
+
+/** Modifier.verticalScroll(state, enabled) (its $default form). */
+fun verticalScroll(m: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean): Modifier =
+    m.verticalScroll(state, enabled)

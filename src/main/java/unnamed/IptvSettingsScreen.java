@@ -1,6 +1,24 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 
@@ -25,49 +43,49 @@ import androidx.compose.ui.ComposedModifierKt;
  */
 public final class IptvSettingsScreen implements Function2 {
 
-    public final Metrics context;
-    public final FocusHandle primaryFocus;
+    public final VisibilityState context;
+    public final FocusRequester primaryFocus;
     public final Modifier itemModifier;
-    public final IptvController controller;
-    public final SyncController syncController;
-    public final MutableState restoreStatus;
+    public final AuthRepositoryHolder controller;
+    public final PlaylistViewModel syncController;
+    public final State restoreStatus;
     public final List formFields;
-    public final SyncPanelState syncPanelState;
+    public final SettingsViewModel syncPanelState;
     public final boolean selectable;
     public final Function0[] extraActions;
     public final Map fieldFocus;
     public final MutableState noticeAccepted;
-    public final ReadableState errorMessage;
-    public final MutableState syncStatus;
+    public final State errorMessage;
+    public final State syncStatus;
     public final MutableState promptState;
     public final MutableState showFieldForm;
-    public final FocusHandle addFocus;
+    public final FocusRequester addFocus;
     public final MutableState focusedField;
     public final MutableState formMode;
     public final boolean editMode;
-    public final ReadableState isRefreshing;
+    public final State isRefreshing;
     public final MutableState fieldValues;
-    public final FocusHandle saveFocus;
-    public final MutableState playlists;
+    public final FocusRequester saveFocus;
+    public final State playlists;
     public final boolean showActions;
-    public final MutableState selectedIds;
+    public final State selectedIds;
     public final MutableState renamingId;
     public final MutableState confirmingId;
     public final MutableState guideEditingId;
     public final MutableState guideSources;
 
     /**
-     * Stores each argument as given, with no copying or checks. fieldFocus must hold a FocusHandle
-     * for every entry of formFields, and also for FormField.Rename and FormField.Guide, or invoke
+     * Stores each argument as given, with no copying or checks. fieldFocus must hold a FocusRequester
+     * for every entry of formFields, and also for FieldKey.Rename and FieldKey.Guide, or invoke
      * throws.
      */
-    public IptvSettingsScreen(Metrics context, FocusHandle primaryFocus, Modifier itemModifier, IptvController controller,
-            SyncController syncController, MutableState restoreStatus, List formFields, SyncPanelState syncPanelState,
+    public IptvSettingsScreen(VisibilityState context, FocusRequester primaryFocus, Modifier itemModifier, AuthRepositoryHolder controller,
+            PlaylistViewModel syncController, State restoreStatus, List formFields, SettingsViewModel syncPanelState,
             boolean selectable, Function0[] extraActions, Map fieldFocus, MutableState noticeAccepted,
-            MutableState errorMessage, MutableState syncStatus, MutableState promptState, MutableState showFieldForm,
-            FocusHandle addFocus, MutableState focusedField, MutableState formMode, boolean editMode,
-            MutableState isRefreshing, MutableState fieldValues, FocusHandle saveFocus, MutableState playlists,
-            boolean showActions, MutableState selectedIds, MutableState renamingId, MutableState confirmingId,
+            State errorMessage, State syncStatus, MutableState promptState, MutableState showFieldForm,
+            FocusRequester addFocus, MutableState focusedField, MutableState formMode, boolean editMode,
+            State isRefreshing, MutableState fieldValues, FocusRequester saveFocus, State playlists,
+            boolean showActions, State selectedIds, MutableState renamingId, MutableState confirmingId,
             MutableState guideEditingId, MutableState guideSources) {
         this.context = context;
         this.primaryFocus = primaryFocus;
@@ -108,10 +126,10 @@ public final class IptvSettingsScreen implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        SeparatorRenderer setModifier = SetterKeys.SET_MODIFIER;
-        SeparatorRenderer setHash = SetterKeys.SET_HASH;
-        SeparatorRenderer setLocalMap = SetterKeys.SET_LOCAL_MAP;
-        SeparatorRenderer setMeasurePolicy = SetterKeys.SET_MEASURE_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Composer uiComposer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         // dirty is false only when the low two bits are exactly 2. For example, 6 & 3 = 2 gives
@@ -122,26 +140,26 @@ public final class IptvSettingsScreen implements Function2 {
         // If the composer declines, skipToGroupEnd skips the whole group and the content from the
         // previous pass stays in place.
         if (composer.shouldExecute(dirty, forceFlag)) {
-            PlaylistItem hostHandler = new PlaylistItem(this.context, (byte) 12);
+            KeyEventLambda hostHandler = new KeyEventLambda(this.context, null, (byte) 12);
             Modifier modifier = Modifier.Companion;
             // Modifier order matters here. The handler and full width are applied first, then
             // scrolling with a remembered scroll state, then 8 by 6 padding around the result.
-            Modifier rootModifier = Paddings.padding(Scrolling.scrollable(
-                    Modifiers.withHandler(modifier, hostHandler).then(Sizing.FILL_WIDTH),
-                    Scrolling.rememberScroll(composer), true), 8.0F, 6.0F);
+            Modifier rootModifier = ComposeShims.paddingSymmetric(ComposeShims.verticalScroll(
+                    KeyInputModifierKt.onPreviewKeyEvent(modifier, hostHandler).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), true), 8.0F, 6.0F);
             // Children are spaced 5 apart.
-            ColumnMeasurePolicy columnPolicy = MeasurePolicies.columnMeasurePolicy(
-                    new SpacedArrangement(5.0F, new Assertions((byte) 1)), SetterKeys.COLUMN_ALIGNMENT, composer, 6);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    ComposeShims.spacedBy(5.0F), Alignment.Companion.getStart(), composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            Contracts.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             // Node setup order is: start the reusable node, create or reuse it, set measure
             // policy, locals and hash, end the node, then set the modifier. The button row below
             // repeats this same order.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.DEFAULT;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // inserting is true only on the first composition of this node. Later passes reuse the
             // existing node instead of creating a second one.
             if (inserting) {
@@ -149,28 +167,28 @@ public final class IptvSettingsScreen implements Function2 {
             } else {
                 composer.useNode();
             }
-            Invalidator.set(composer, setMeasurePolicy, columnPolicy);
-            Invalidator.set(composer, setLocalMap, locals);
-            Invalidator.set(composer, setHash, hashCode);
-            Invalidator.endNode(composer);
-            Invalidator.set(composer, setModifier, materialized);
+            ComposeShims.updaterSet(composer, setMeasurePolicy, columnPolicy);
+            ComposeShims.updaterSet(composer, setLocalMap, locals);
+            ComposeShims.updaterSet(composer, setHash, hashCode);
+            ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composer, setModifier, materialized);
             // This outer group is closed inside the notice branch on that path, or after the sync
             // panel otherwise. Each path must close it exactly once.
             composer.startReplaceableGroup(778569558);
             MutableState noticeAccepted = this.noticeAccepted;
             boolean accepted = (Boolean) noticeAccepted.getValue();
-            FocusHandle primaryFocus = this.primaryFocus;
+            FocusRequester primaryFocus = this.primaryFocus;
             Modifier itemModifier = this.itemModifier;
-            IptvController controller = this.controller;
+            AuthRepositoryHolder controller = this.controller;
             Object emptyMarker = Composer.Companion.getEmpty();
             // Until the notice is accepted, only the notice text and its OK button are shown.
             // Playlists, forms and the sync panel are all withheld.
             if (!accepted) {
                 composer.startReplaceableGroup(778335910);
-                TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, Color2.DEFAULT, Dimens.dp(10), null,
-                        null, null, 0L, null, null, Dimens.dp(13), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_notice, composer, 0), null, ComposeShims.colorWhite(), TextUnitKt.getSp(10), null,
+                        null, null, 0L, null, null, TextUnitKt.getSp(13), 0, false, 0, 0, null, null, 260074, composer, 0, 0);
                 String okLabel = StringResources_androidKt.stringResource(R.string.iptv_notice_ok, composer, 0);
-                Modifier okModifier = FocusModifiers.focusRequester(modifier, primaryFocus).then(itemModifier);
+                Modifier okModifier = FocusRequesterModifierKt.focusRequester(modifier, primaryFocus).then(itemModifier);
                 // This is the remember pattern used throughout. A stored callback is rebuilt only
                 // when a listed input reports a change or the slot is still empty; otherwise the
                 // same instance is reused. Each rememberedValue call reads the next slot, so the
@@ -191,9 +209,9 @@ public final class IptvSettingsScreen implements Function2 {
                 // notice branch.
                 composer.startReplaceableGroup(768685920);
                 composer.endReplaceGroup();
-                TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_device_only, composer, 0), null,
-                        Color2.withAlpha(Color2.DEFAULT, 0.55F), Dimens.dp(8), null, null, null, 0L, null, null,
-                        Dimens.dp(10), 0, false, 0, 0, null, null, composer, 24960, 48, 260074);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_device_only, composer, 0), null,
+                        ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.55F), TextUnitKt.getSp(8), null, null, null, 0L, null, null,
+                        TextUnitKt.getSp(10), 0, false, 0, 0, null, null, 260074, composer, 0, 0);
                 String message = (String) this.errorMessage.getValue();
                 // Different keys for the no-message and message cases let the error text enter and
                 // leave as its own group.
@@ -201,14 +219,14 @@ public final class IptvSettingsScreen implements Function2 {
                     composer.startReplaceableGroup(778852183);
                 } else {
                     composer.startReplaceableGroup(778852184);
-                    TextItem.Text(PlaylistEditorComposables.errorMessage(message, composer), null,
-                            LayoutFlags.colorOf(4291782265L), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 24960, 0, 262122);
+                    ComposeShims.Text(PlaylistEditorComposables.errorMessage(message, composer), null,
+                            ComposeShims.colorArgb(4291782265L), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, 262122, composer, 0, 0);
                 }
                 composer.endReplaceGroup();
-                ReadableState syncStatus = this.syncStatus;
-                boolean syncIdle = Equality.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE);
-                SyncController syncController = this.syncController;
+                State syncStatus = this.syncStatus;
+                boolean syncIdle = Intrinsics.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE);
+                PlaylistViewModel syncController = this.syncController;
                 boolean selectable = this.selectable;
                 Map fieldFocus = this.fieldFocus;
                 MutableState promptState = this.promptState;
@@ -240,8 +258,8 @@ public final class IptvSettingsScreen implements Function2 {
                             primaryFocus, null, composer, 48, 64);
                     composer.endReplaceGroup();
                 } else {
-                    ReadableState restoreStatus = this.restoreStatus;
-                    if (!Equality.areEqual((PlaylistState) restoreStatus.getValue(), PlaylistStateIdle.INSTANCE)) {
+                    State restoreStatus = this.restoreStatus;
+                    if (!Intrinsics.areEqual((PlaylistState) restoreStatus.getValue(), PlaylistStateIdle.INSTANCE)) {
                         composer.startReplaceableGroup(779235933);
                         PlaylistState status = (PlaylistState) restoreStatus.getValue();
                         IndicatorSize size = IndicatorSize.DEFAULT;
@@ -251,7 +269,7 @@ public final class IptvSettingsScreen implements Function2 {
                             inputAction = new SyncControllerInputs(syncController, (byte) 2);
                             composer.updateRememberedValue(inputAction);
                         }
-                        RenderTextCallback onInput = (RenderTextCallback) inputAction;
+                        Function1 onInput = (Function1) inputAction;
                         boolean dismissChanged = composer.changedInstance(syncController);
                         Object dismissAction = composer.rememberedValue();
                         if (dismissChanged || dismissAction == emptyMarker) {
@@ -281,19 +299,19 @@ public final class IptvSettingsScreen implements Function2 {
                     } else if ((Boolean) showFieldForm.getValue()) {
                         composer.startReplaceableGroup(780245076);
                         MutableState formMode = this.formMode;
-                        ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
-                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
-                                ComposableLambdaKt.rememberComposableLambda(1618380418, true,
+                        FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
+                                ComposeShims.spacedBy(4.0F), null, 0, 0,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(1618380418, true,
                                         new FormHeaderContent(primaryFocus, itemModifier, formMode, (byte) 2), composer, 54),
                                 composer, 1573296, 57);
                         composer.startReplaceableGroup(-2053019801);
                         List formFields = this.formFields;
                         Iterator iterator = formFields.iterator();
                         boolean editMode = this.editMode;
-                        ReadableState isRefreshing = this.isRefreshing;
-                        FocusHandle saveFocus = this.saveFocus;
+                        State isRefreshing = this.isRefreshing;
+                        FocusRequester saveFocus = this.saveFocus;
                         while (iterator.hasNext()) {
-                            FormField field = (FormField) iterator.next();
+                            FieldKey field = (FieldKey) iterator.next();
                             // The movable group is keyed by the field itself. A field's remembered
                             // callbacks therefore follow that field if the list is reordered,
                             // rather than staying at a position.
@@ -301,7 +319,7 @@ public final class IptvSettingsScreen implements Function2 {
                             // Label resource for each form field, by declaration order
                             int labelRes;
                             // Ordinals 0 and 7 share the name label. Adding, removing or
-                            // reordering FormField constants shifts which label each gets.
+                            // reordering FieldKey constants shifts which label each gets.
                             switch (field.ordinal()) {
                                 case 0:
                                 case 7:
@@ -337,34 +355,34 @@ public final class IptvSettingsScreen implements Function2 {
                                 default:
                                     // An ordinal outside 0 to 10 lands here. The return after
                                     // unreachable is reached only if that call returns.
-                                    Assertions.unreachable();
+                                    Intrinsics.throwNpe();
                                     return null;
                             }
                             String label = StringResources_androidKt.stringResource(labelRes, composer, 0);
                             String value = PlaylistEditorComposables.getField(fieldValues, field);
-                            // Only FormField.Pass is masked. Only Url, Server and Epg are flagged
+                            // Only FieldKey.Pass is masked. Only Url, Server and Epg are flagged
                             // as URL-like.
-                            boolean isPassword = field == FormField.Pass;
-                            boolean isFocused = (FormField) focusedField.getValue() == field;
-                            boolean isUrlLike = field == FormField.Url || field == FormField.Server || field == FormField.Epg;
+                            boolean isPassword = field == FieldKey.Pass;
+                            boolean isFocused = (FieldKey) focusedField.getValue() == field;
+                            boolean isUrlLike = field == FieldKey.Url || field == FieldKey.Server || field == FieldKey.Epg;
                             Object focus = fieldFocus.get(field);
                             // This throws at once if fieldFocus has no handle for this field,
                             // rather than failing later inside the focus modifier.
                             focus.getClass();
-                            Modifier focusModifier = FocusModifiers.focusRequester(modifier, (FocusHandle) focus).then(itemModifier);
+                            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(modifier, (FocusRequester) focus).then(itemModifier);
                             Modifier keyModifier;
                             // Only the first field of formFields gets a key handler, built around
                             // saveFocus. Both branches open a group, so the slot layout is the
                             // same whichever branch runs. With an empty formFields the loop never
                             // runs, so this check is never reached.
-                            if (field == ObjectUtils.first(formFields)) {
+                            if (field == CollectionsKt.first(formFields)) {
                                 composer.startReplaceableGroup(483194534);
                                 Object keyHandler = composer.rememberedValue();
                                 if (keyHandler == emptyMarker) {
                                     keyHandler = new FocusActions(saveFocus, (byte) 14);
                                     composer.updateRememberedValue(keyHandler);
                                 }
-                                keyModifier = KeyModifiers.onKey(modifier, (RenderTextCallback) keyHandler);
+                                keyModifier = KeyInputModifierKt.onKeyEvent(modifier, (Function1) keyHandler);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(483201120);
@@ -389,7 +407,7 @@ public final class IptvSettingsScreen implements Function2 {
                                 valueAction = new FieldValueChange(field, fieldValues, (byte) 0);
                                 composer.updateRememberedValue(valueAction);
                             }
-                            RenderTextCallback onValueChange = (RenderTextCallback) valueAction;
+                            Function1 onValueChange = (Function1) valueAction;
                             boolean clearChanged = composer.changed(field.ordinal());
                             Object clearAction = composer.rememberedValue();
                             if (clearChanged || clearAction == emptyMarker) {
@@ -410,44 +428,44 @@ public final class IptvSettingsScreen implements Function2 {
                                         fieldValues, showFieldForm, focusedField, fieldFocus);
                                 composer.updateRememberedValue(imeAction);
                             }
-                            PlaylistEditorComposables.FieldRow(label, value, isPassword, isFocused, fieldModifier, onFocus,
+                            PlaylistEditorComposables.GuideCard(label, value, isPassword, isFocused, fieldModifier, onFocus,
                                     onValueChange, onClear, (Function0) imeAction, isUrlLike, composer, 0, 0);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
                         // This row is its own reusable node and follows the same setup order as
                         // the root column.
-                        FlowState rowPolicy = RowPolicies.rowMeasurePolicy(
-                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), SetterKeys.ROW_ALIGNMENT, composer, 54);
-                        int rowHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalMap rowLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
+                                ComposeShims.spacedBy(4.0F), Alignment.Companion.getCenterVertically(), composer, 54);
+                        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                        Contracts.INSTANCE.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Invalidator.set(composer, setMeasurePolicy, rowPolicy);
-                        Invalidator.set(composer, setLocalMap, rowLocals);
-                        Invalidator.set(composer, setHash, rowHash);
-                        Invalidator.endNode(composer);
-                        Invalidator.set(composer, setModifier, rowModifier);
+                        ComposeShims.updaterSet(composer, setMeasurePolicy, rowPolicy);
+                        ComposeShims.updaterSet(composer, setLocalMap, rowLocals);
+                        ComposeShims.updaterSet(composer, setHash, rowHash);
+                        ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeShims.updaterSet(composer, setModifier, rowModifier);
                         // While refreshing, a progress indicator and label replace both buttons,
                         // so save and cancel cannot be pressed until the refresh ends.
                         if ((Boolean) isRefreshing.getValue()) {
                             composer.startReplaceableGroup(965216024);
-                            long color = Color2.DEFAULT;
-                            Progress.Indicator(Sizing.size(modifier, 10.0F), color, 1.0F, 0L, 0, 0.0F, composer, 438, 56);
-                            TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composer, 0), null,
-                                    Color2.withAlpha(color, 0.6F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
-                                    false, 0, 0, null, null, composer, 24960, 0, 262122);
+                            long color = ComposeShims.colorWhite();
+                            ComposeShims.CircularProgressIndicator(ComposeShims.size(modifier, 10.0F), color, 1.0F, 0L, 0, 0.0F, composer, 438, 56);
+                            ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composer, 0), null,
+                                    ComposeShims.colorCopyAlpha(color, 0.6F), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0,
+                                    false, 0, 0, null, null, 262122, composer, 0, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(965484205);
                             String saveLabel = StringResources_androidKt.stringResource(R.string.iptv_save, composer, 0);
-                            Modifier saveModifier = FocusModifiers.focusRequester(modifier, saveFocus).then(itemModifier);
+                            Modifier saveModifier = FocusRequesterModifierKt.focusRequester(modifier, saveFocus).then(itemModifier);
                             // SaveAction is rebuilt when editMode, isRefreshing or the controller
                             // changes. formMode, fieldValues, showFieldForm and focusedField are
                             // captured but not checked.
@@ -477,9 +495,9 @@ public final class IptvSettingsScreen implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(779641413);
-                        ListBase.arrange(null, new SpacedArrangement(4.0F, new Assertions((byte) 1)),
-                                new SpacedArrangement(4.0F, new Assertions((byte) 1)), null, 0, 0,
-                                ComposableLambdaKt.rememberComposableLambda(1998385059, true,
+                        FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
+                                ComposeShims.spacedBy(4.0F), null, 0, 0,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(1998385059, true,
                                         new AddPlaylistContent(primaryFocus, this.addFocus, itemModifier, controller,
                                                 selectable, syncController, showFieldForm, focusedField, (byte) 0),
                                         composer, 54),
@@ -487,14 +505,14 @@ public final class IptvSettingsScreen implements Function2 {
                         composer.endReplaceGroup();
                     }
                 }
-                ReadableState playlists = this.playlists;
+                State playlists = this.playlists;
                 // The empty-list text is hidden while the form is open, even if there are no
                 // playlists.
                 if (((List) playlists.getValue()).isEmpty() && !(Boolean) showFieldForm.getValue()) {
                     composer.startReplaceableGroup(-2052959548);
-                    TextItem.Text(StringResources_androidKt.stringResource(R.string.iptv_empty, composer, 0), null,
-                            Color2.withAlpha(Color2.DEFAULT, 0.5F), Dimens.dp(9), null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 24960, 0, 262122);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_empty, composer, 0), null,
+                            ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.5F), TextUnitKt.getSp(9), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, 262122, composer, 0, 0);
                 } else {
                     composer.startReplaceableGroup(768685920);
                 }
@@ -512,28 +530,28 @@ public final class IptvSettingsScreen implements Function2 {
                     MutableState renamingId = this.renamingId;
                     // renamingId, confirmingId and guideEditingId each hold a single id. At most
                     // one card is renaming, confirming or editing its guide at a time.
-                    boolean isRenaming = Equality.areEqual((String) renamingId.getValue(), id);
-                    FormField renameField = FormField.Rename;
+                    boolean isRenaming = Intrinsics.areEqual((String) renamingId.getValue(), id);
+                    FieldKey renameField = FieldKey.Rename;
                     // The rename and guide texts come from one shared entry in fieldValues, not
                     // one per playlist. Every card receives the same text.
                     String renameText = PlaylistEditorComposables.getField(fieldValues, renameField);
                     Object renameFocusValue = fieldFocus.get(renameField);
-                    // fieldFocus must contain FormField.Rename. Otherwise this throws on the first
+                    // fieldFocus must contain FieldKey.Rename. Otherwise this throws on the first
                     // card.
                     renameFocusValue.getClass();
-                    FocusHandle renameFocus = (FocusHandle) renameFocusValue;
+                    FocusRequester renameFocus = (FocusRequester) renameFocusValue;
                     MutableState confirmingId = this.confirmingId;
-                    boolean isConfirming = Equality.areEqual((String) confirmingId.getValue(), id);
+                    boolean isConfirming = Intrinsics.areEqual((String) confirmingId.getValue(), id);
                     MutableState guideEditingId = this.guideEditingId;
-                    boolean isEditingGuide = Equality.areEqual((String) guideEditingId.getValue(), id);
+                    boolean isEditingGuide = Intrinsics.areEqual((String) guideEditingId.getValue(), id);
                     MutableState guideSources = this.guideSources;
                     List sources = (List) guideSources.getValue();
-                    FormField guideField = FormField.Guide;
+                    FieldKey guideField = FieldKey.Guide;
                     String guideText = PlaylistEditorComposables.getField(fieldValues, guideField);
                     Object guideFocusValue = fieldFocus.get(guideField);
-                    // fieldFocus must contain FormField.Guide.
+                    // fieldFocus must contain FieldKey.Guide.
                     guideFocusValue.getClass();
-                    FocusHandle guideFocus = (FocusHandle) guideFocusValue;
+                    FocusRequester guideFocus = (FocusRequester) guideFocusValue;
                     Function0 onSelect;
                     // When the screen is not selectable, cards get a null select callback. An
                     // empty group still keeps the slot layout stable.
@@ -572,7 +590,7 @@ public final class IptvSettingsScreen implements Function2 {
                         renameInput = new ValueInputActions(fieldValues, (byte) 3);
                         composer.updateRememberedValue(renameInput);
                     }
-                    RenderTextCallback onRenameChange = (RenderTextCallback) renameInput;
+                    Function1 onRenameChange = (Function1) renameInput;
                     Object renameClear = composer.rememberedValue();
                     if (renameClear == emptyMarker) {
                         renameClear = new ValueResetActions(fieldValues, (byte) 12);
@@ -582,7 +600,7 @@ public final class IptvSettingsScreen implements Function2 {
                     boolean commitChanged = composer.changedInstance(controller) | composer.changed(entity);
                     Object renameCommit = composer.rememberedValue();
                     if (commitChanged || renameCommit == emptyMarker) {
-                        renameCommit = new RenameCommitAction(controller, entity, fieldValues, renamingId, focusedField);
+                        renameCommit = new RenamePlaylistAction(controller, entity, fieldValues, renamingId, focusedField);
                         composer.updateRememberedValue(renameCommit);
                     }
                     Function0 onRenameCommit = (Function0) renameCommit;
@@ -632,7 +650,7 @@ public final class IptvSettingsScreen implements Function2 {
                         guideInput = new ValueInputActions(fieldValues, (byte) 4);
                         composer.updateRememberedValue(guideInput);
                     }
-                    RenderTextCallback onGuideChange = (RenderTextCallback) guideInput;
+                    Function1 onGuideChange = (Function1) guideInput;
                     Object guideClear = composer.rememberedValue();
                     if (guideClear == emptyMarker) {
                         guideClear = new ValueResetActions(fieldValues, (byte) 15);
@@ -654,7 +672,7 @@ public final class IptvSettingsScreen implements Function2 {
                         guidePick = new ControllerCallbacks(controller, entity, guideSources, (byte) 16);
                         composer.updateRememberedValue(guidePick);
                     }
-                    RenderTextCallback onGuidePick = (RenderTextCallback) guidePick;
+                    Function1 onGuidePick = (Function1) guidePick;
                     Object guideClose = composer.rememberedValue();
                     if (guideClose == emptyMarker) {
                         // Closing guide editing touches both guideEditingId and focusedField, so
@@ -663,7 +681,7 @@ public final class IptvSettingsScreen implements Function2 {
                         composer.updateRememberedValue(guideClose);
                     }
                     Function0 onGuideClose = (Function0) guideClose;
-                    PlaylistEditorComposables.PlaylistCard(entity, isSelected, itemModifier, isRenaming, renameText,
+                    PlaylistEditorComposables.PlaylistItem(entity, isSelected, itemModifier, isRenaming, renameText,
                             renameFocus, isConfirming, showActions, onStartRename, onRenameFocus, onRenameChange,
                             onRenameClear, onRenameCommit, onCommand, onToggleConfirm, onConfirm, onDismissConfirm,
                             onSelect, isEditingGuide, sources, guideText, guideFocus, onEditGuide, onGuideFocus,
@@ -672,13 +690,13 @@ public final class IptvSettingsScreen implements Function2 {
                 composer.endReplaceGroup();
                 String syncKeyLabel = StringResources_androidKt.stringResource(R.string.iptv_sync_key_label, composer, 0);
                 // Text sizes for the sync panel, at 10, 9 and 8.
-                TextScale textScale = new TextScale(Dimens.dp(10), Dimens.dp(9), Dimens.dp(8));
+                TextScale textScale = new TextScale(TextUnitKt.getSp(10), TextUnitKt.getSp(9), TextUnitKt.getSp(8));
                 Object keyInput = composer.rememberedValue();
                 if (keyInput == emptyMarker) {
                     keyInput = new ValueInputActions(fieldValues, (byte) 5);
                     composer.updateRememberedValue(keyInput);
                 }
-                RenderTextCallback onKeyInput = (RenderTextCallback) keyInput;
+                Function1 onKeyInput = (Function1) keyInput;
                 Object keyFocus = composer.rememberedValue();
                 if (keyFocus == emptyMarker) {
                     keyFocus = new StatePairActions(fieldValues, focusedField, (byte) 2);
@@ -686,10 +704,10 @@ public final class IptvSettingsScreen implements Function2 {
                 }
                 Function0 onKeyFocus = (Function0) keyFocus;
                 Function0[] extraActions = this.extraActions;
-                ContentLambda header = ComposableLambdaKt.rememberComposableLambda(673540186, true,
+                Function2 header = ComposableLambdaKt.rememberComposableLambda(673540186, true,
                         new SyncPanelHeader(fieldFocus, itemModifier, extraActions, fieldValues, focusedField, (byte) 1),
                         composer, 54);
-                ContentLambda divider = ComposableLambdaKt.rememberComposableLambda(192039312, true, new SyncPanelDivider(itemModifier),
+                Function2 divider = ComposableLambdaKt.rememberComposableLambda(192039312, true, new SyncPanelDivider(itemModifier),
                         composer, 54);
                 boolean panelChanged = composer.changedInstance(controller) | composer.changedInstance(syncController);
                 Object panelAction = composer.rememberedValue();
@@ -715,7 +733,7 @@ public final class IptvSettingsScreen implements Function2 {
                     dispatch = new ExtraActionDispatch(extraActions, (byte) 0);
                     composer.updateRememberedValue(dispatch);
                 }
-                RenderTextCallback onDispatch = (RenderTextCallback) dispatch;
+                Function1 onDispatch = (Function1) dispatch;
                 // The focus move action is rebuilt when the primary focus handle or the focus map
                 // changes. focusedField is captured but not checked.
                 boolean focusMoveChanged = composer.changed(primaryFocus) | composer.changedInstance(fieldFocus);
@@ -724,12 +742,12 @@ public final class IptvSettingsScreen implements Function2 {
                     focusMove = new ControllerCallbacks(focusedField, primaryFocus, fieldFocus, (byte) 17);
                     composer.updateRememberedValue(focusMove);
                 }
-                RenderTextCallback onFocusMove = (RenderTextCallback) focusMove;
-                ContentLambda footer = ComposableLambdaKt.rememberComposableLambda(2123902901, true, new SyncPanelFooter(itemModifier),
+                Function1 onFocusMove = (Function1) focusMove;
+                Function2 footer = ComposableLambdaKt.rememberComposableLambda(2123902901, true, new SyncPanelFooter(itemModifier),
                         composer, 54);
                 // The sync panel is always shown once the notice is accepted, whatever panel was
                 // chosen above.
-                SyncSection.Panel(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
+                SyncPanel.Panel(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
                         onPanelAction, onKeyAction, null, onDispatch, onFocusMove, footer, composer, 1797120, 384, 512);
                 composer.endReplaceGroup();
             }

@@ -1,6 +1,52 @@
 package unnamed;
 
-import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.text.StringsKt;
@@ -24,6 +70,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -37,15 +84,15 @@ public abstract class PlaylistEditorComposables {
      * EditPlaylistScreen provides this local, and GuideCard and PlaylistItem read it. Outside that
      * provider they get the default value.
      */
-    public static final CompositionLocalHolder LOCAL_VISIBILITY_STATE;
+    public static final ProvidableCompositionLocal LOCAL_VISIBILITY_STATE;
 
     static {
         SimpleLambda defaultValue = new SimpleLambda((byte) 18);
-        LOCAL_VISIBILITY_STATE = new CompositionLocalHolder(defaultValue, (byte) 1);
+        LOCAL_VISIBILITY_STATE = CompositionLocalKt.staticCompositionLocalOf(defaultValue);
     }
 
     public static final void EditPlaylistScreen(Function1 onBack, Function1 onSave, Function0 onCancel, Function1 onClose,
-            FocusTarget focusTarget, boolean isActive, AuthRepositoryHolder authRepositoryHolder,
+            FocusRequester focusTarget, boolean isActive, AuthRepositoryHolder authRepositoryHolder,
             PlaylistViewModel playlistViewModel, SettingsViewModel settingsViewModel, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(141622264);
@@ -91,7 +138,7 @@ public abstract class PlaylistEditorComposables {
         // force bit) plus the low bit of each of the nine 3-bit slots. 38347922 is 0x2492492,
         // every slot set to 2 with bit 0 clear, so equality means nothing changed and the group
         // may be skipped.
-        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
+        if (composerImpl.shouldExecute((dirtyAll & 0x2492493) != 38347922, dirtyAll & 1)) {
             composerImpl.startDefaults();
             AuthRepositoryHolder auth;
             PlaylistViewModel playlistVm;
@@ -113,53 +160,49 @@ public abstract class PlaylistEditorComposables {
                 // The owner is read again before each of the three resolutions. A missing owner
                 // reports the given message and returns before this composable does anything
                 // further.
-                StoreOwner owner = ViewModelOwners.current(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner == null) {
-                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtras extras = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner), composerImpl);
-                ViewModelFactory factory = ViewModelStoreUtils.factory(owner);
-                ReflectionFactory reflection = Reflection.factory;
-                auth = (AuthRepositoryHolder) ViewModelResolver.resolve(reflection.classOf(AuthRepositoryHolder.class),
-                        owner, null, extras, factory, composerImpl);
-                StoreOwner owner1 = ViewModelOwners.current(composerImpl);
+                CreationExtras extras = ComposeShims.defaultCreationExtras(owner);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+                                auth = (AuthRepositoryHolder) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AuthRepositoryHolder.class), owner, null, factory, extras, composerImpl, 0, 0);
+                ViewModelStoreOwner owner1 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner1 == null) {
-                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtras extras1 = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner1), composerImpl);
-                ViewModelFactory factory1 = ViewModelStoreUtils.factory(owner1);
-                playlistVm = (PlaylistViewModel) ViewModelResolver.resolve(reflection.classOf(PlaylistViewModel.class),
-                        owner1, null, extras1, factory1, composerImpl);
-                StoreOwner owner2 = ViewModelOwners.current(composerImpl);
+                CreationExtras extras1 = ComposeShims.defaultCreationExtras(owner1);
+                ViewModelProvider.Factory factory1 = HiltViewModelKt.createHiltViewModelFactory(owner1, composerImpl, 0);
+                playlistVm = (PlaylistViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), owner1, null, factory1, extras1, composerImpl, 0, 0);
+                ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner2 == null) {
-                    SharedLambda.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtras extras2 = ComposeSupport.extrasFor(ViewModelStoreUtils.extras(owner2), composerImpl);
-                ViewModelFactory factory2 = ViewModelStoreUtils.factory(owner2);
-                settingsVm = (SettingsViewModel) ViewModelResolver.resolve(reflection.classOf(SettingsViewModel.class),
-                        owner2, null, extras2, factory2, composerImpl);
+                CreationExtras extras2 = ComposeShims.defaultCreationExtras(owner2);
+                ViewModelProvider.Factory factory2 = HiltViewModelKt.createHiltViewModelFactory(owner2, composerImpl, 0);
+                settingsVm = (SettingsViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), owner2, null, factory2, extras2, composerImpl, 0, 0);
                 dirtyDefaults = dirtyAll & 0xf007ffff;
             }
             composerImpl.endDefaults();
             // True only while the settings state is ReadyState. This value is also one of the
             // banner keys.
-            boolean settingsReady = StringResources.collect(settingsVm.state, composerImpl).getValue() instanceof ReadyState;
-            ObservableValue syncStatusFlow = playlistVm.syncStatus;
-            MutableState syncStatus = StringResources.collectWithInitial(syncStatusFlow, syncStatusFlow.getValue(),
-                    composerImpl, 0, 0);
-            ObservableValue loadingFlow = playlistVm.loadingState;
-            MutableState loadingState = StringResources.collectWithInitial(loadingFlow, loadingFlow.getValue(),
-                    composerImpl, 0, 0);
+            boolean settingsReady = SnapshotStateKt.collectAsState(settingsVm.getSource(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue() instanceof SyncSynced;
+            StateFlow syncStatusFlow = playlistVm.syncStatus;
+            State syncStatus = SnapshotStateKt.collectAsState(syncStatusFlow, syncStatusFlow.getValue(),
+                    EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            StateFlow loadingFlow = playlistVm.loadingState;
+            State loadingState = SnapshotStateKt.collectAsState(loadingFlow, loadingFlow.getValue(),
+                    EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             boolean vmChanged = composerImpl.changedInstance(playlistVm);
             int onCloseBits = dirtyDefaults & 0x1c00;
             // 2048 is "changed" for onClose in slot 3. The dispose callback is rebuilt when
             // onClose changes or when the playlist view model instance changes.
             boolean disposeInvalid = vmChanged | onCloseBits == 2048;
             Object disposeRemembered = composerImpl.rememberedValue();
-            Marker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (disposeInvalid || disposeRemembered == empty) {
                 disposeRemembered = new PlaylistDisposeEffect(playlistVm, onClose, (byte) 0);
                 composerImpl.updateRememberedValue(disposeRemembered);
@@ -168,7 +211,7 @@ public abstract class PlaylistEditorComposables {
             Unit unit = Unit.INSTANCE;
             // Keyed on Unit, so the effect is set up once per entry into composition, not each
             // time its lambda is rebuilt.
-            Effects.disposable(unit, disposeEffect, composerImpl);
+            EffectsKt.DisposableEffect(unit, disposeEffect, composerImpl, 0);
             boolean idle;
             // Idle requires both flows to be idle at the same time.
             if (Intrinsics.areEqual((LoginState) syncStatus.getValue(), LoginStateIdle.INSTANCE)
@@ -185,105 +228,105 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.updateRememberedValue(idleRemembered);
             }
             // Keyed on idle, so this effect restarts every time idle flips in either direction.
-            Effects.launched(composerImpl, (Function2) idleRemembered, idleKey);
-            MutableState playlists = StringResources.collect(auth.playlists, composerImpl);
-            MutableState selectedIds = StringResources.collect(auth.refreshingIds, composerImpl);
-            MutableState syncState = StringResources.collect(auth.error, composerImpl);
-            MutableState editState = StringResources.collect(auth.saving, composerImpl);
+            EffectsKt.LaunchedEffect(idleKey, (Function2) idleRemembered, composerImpl, 0);
+            State playlists = SnapshotStateKt.collectAsState(auth.playlists, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State selectedIds = SnapshotStateKt.collectAsState(auth.refreshingIds, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State syncState = SnapshotStateKt.collectAsState(auth.error, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            State editState = SnapshotStateKt.collectAsState(auth.saving, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Object noticeRemembered = composerImpl.rememberedValue();
             // The stored preference is read only on the first composition. Later changes in
             // preferences are not picked up while this screen is composed.
             if (noticeRemembered == empty) {
-                noticeRemembered = StateFactory.mutableStateOf(auth.prefs.getBoolean("notice_seen", false));
+                noticeRemembered = SnapshotStateKt.mutableStateOf(auth.prefs.getBoolean("notice_seen", false), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(noticeRemembered);
             }
             MutableState noticeSeen = (MutableState) noticeRemembered;
             Object editingRemembered = composerImpl.rememberedValue();
             if (editingRemembered == empty) {
-                editingRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
+                editingRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(editingRemembered);
             }
             MutableState editing = (MutableState) editingRemembered;
             Object xtreamRemembered = composerImpl.rememberedValue();
             if (xtreamRemembered == empty) {
-                xtreamRemembered = StateFactory.mutableStateOf(Boolean.FALSE);
+                xtreamRemembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(xtreamRemembered);
             }
             MutableState xtreamMode = (MutableState) xtreamRemembered;
             Object valuesRemembered = composerImpl.rememberedValue();
             if (valuesRemembered == empty) {
-                valuesRemembered = StateFactory.mutableStateOf(EmptyMap.INSTANCE);
+                valuesRemembered = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(valuesRemembered);
             }
             MutableState fieldValues = (MutableState) valuesRemembered;
             Object activeRemembered = composerImpl.rememberedValue();
             if (activeRemembered == empty) {
-                activeRemembered = StateFactory.mutableStateOf(null);
+                activeRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(activeRemembered);
             }
             MutableState activeField = (MutableState) activeRemembered;
             Object statusRemembered = composerImpl.rememberedValue();
             if (statusRemembered == empty) {
-                statusRemembered = StateFactory.mutableStateOf(null);
+                statusRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(statusRemembered);
             }
             MutableState statusMessage = (MutableState) statusRemembered;
             Object errorRemembered = composerImpl.rememberedValue();
             if (errorRemembered == empty) {
-                errorRemembered = StateFactory.mutableStateOf(null);
+                errorRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(errorRemembered);
             }
             MutableState errorText = (MutableState) errorRemembered;
             Object editingIdRemembered = composerImpl.rememberedValue();
             if (editingIdRemembered == empty) {
-                editingIdRemembered = StateFactory.mutableStateOf(null);
+                editingIdRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(editingIdRemembered);
             }
             MutableState editingId = (MutableState) editingIdRemembered;
             Object guidesRemembered = composerImpl.rememberedValue();
             if (guidesRemembered == empty) {
-                guidesRemembered = StateFactory.mutableStateOf(CollectionsKt.emptyList());
+                guidesRemembered = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(guidesRemembered);
             }
             MutableState guideUrls = (MutableState) guidesRemembered;
             Object menuRemembered = composerImpl.rememberedValue();
             if (menuRemembered == empty) {
-                menuRemembered = StateFactory.mutableStateOf(null);
+                menuRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(menuRemembered);
             }
             MutableState menuTarget = (MutableState) menuRemembered;
             Object fieldFocusRemembered = composerImpl.rememberedValue();
             if (fieldFocusRemembered == empty) {
-                EntryList entries;
+                EnumEntries entries;
                 int capacity;
                 // one focus target per field key
-                LinkedHashMap focusMap = new LinkedHashMap<>((capacity = MapUtils.mapCapacity(
-                        CollectionUtils.collectionSizeOrDefault(entries = FieldKey.ENTRIES, 10))) < 16 ? 16 : capacity);
+                LinkedHashMap focusMap = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(
+                        CollectionsKt.collectionSizeOrDefault(entries = FieldKey.getEntries(), 10))) < 16 ? 16 : capacity);
                 fieldFocusRemembered = focusMap;
-                EntryIterator iterator = new EntryIterator(entries, (byte) 0);
+                Iterator iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     Object key = iterator.next();
-                    focusMap.put(key, new FocusTarget());
+                    focusMap.put(key, new FocusRequester());
                 }
                 composerImpl.updateRememberedValue(fieldFocusRemembered);
             }
             Map fieldFocus = (Map) fieldFocusRemembered;
             Object contentFocusRemembered = composerImpl.rememberedValue();
-            FocusTarget contentFocus = (FocusTarget) (contentFocusRemembered == empty
-                    ? FocusTargets.remember(composerImpl) : contentFocusRemembered);
+            FocusRequester contentFocus = (FocusRequester) (contentFocusRemembered == empty
+                    ? ComposeShims.storeFocusRequester(composerImpl) : contentFocusRemembered);
             Object actionFocusRemembered = composerImpl.rememberedValue();
-            FocusTarget actionFocus = (FocusTarget) (actionFocusRemembered == empty
-                    ? FocusTargets.remember(composerImpl) : actionFocusRemembered);
+            FocusRequester actionFocus = (FocusRequester) (actionFocusRemembered == empty
+                    ? ComposeShims.storeFocusRequester(composerImpl) : actionFocusRemembered);
             Boolean editingKey = ((Boolean) editing.getValue()).booleanValue();
             boolean mapChanged = composerImpl.changedInstance(fieldFocus);
             Object editingEffect = composerImpl.rememberedValue();
             if (mapChanged || editingEffect == empty) {
-                editingEffect = new EffectLambda(editing, fieldFocus, null, (byte) 19);
+                editingEffect = new EditorEffectLambda(editing, fieldFocus, null, (byte) 19);
                 composerImpl.updateRememberedValue(editingEffect);
             }
             // Keyed on the editing flag, so the effect restarts on every switch into or out of
             // editing.
-            Effects.launched(composerImpl, (Function2) editingEffect, editingKey);
+            EffectsKt.LaunchedEffect(editingKey, (Function2) editingEffect, composerImpl, 0);
             boolean booleanValue = (Boolean) xtreamMode.getValue();
             FieldKey url = FieldKey.Url;
             FieldKey ua = FieldKey.Ua;
@@ -296,9 +339,9 @@ public abstract class PlaylistEditorComposables {
             // Row order is the order advanceField moves through. Xtream shows name, server, user,
             // password, EPG and user agent; M3U shows name, URL, EPG and user agent.
             if (booleanValue) {
-                rows = ComposeUtils.listOf(new FieldKey[]{name, server, user, pass, epg, ua});
+                rows = CollectionsKt.listOf(new FieldKey[]{name, server, user, pass, epg, ua});
             } else {
-                rows = ComposeUtils.listOf(new FieldKey[]{name, url, epg, ua});
+                rows = CollectionsKt.listOf(new FieldKey[]{name, url, epg, ua});
             }
             boolean canSubmit;
             // Xtream mode needs non-blank server, user and password. M3U needs a trimmed URL
@@ -312,7 +355,7 @@ public abstract class PlaylistEditorComposables {
                     canSubmit = false;
                 }
             } else {
-                canSubmit = StringChecks.startsWith(StringsKt.trim((CharSequence) getField(fieldValues, url)).toString(), "http", false);
+                canSubmit = StringsKt.startsWith(StringsKt.trim((CharSequence) getField(fieldValues, url)).toString(), "http", false);
             }
             Object fallbackRemembered = composerImpl.rememberedValue();
             if (fallbackRemembered == empty) {
@@ -334,16 +377,16 @@ public abstract class PlaylistEditorComposables {
             resultAuth = auth;
             // Handlers read the submit action through this holder, so they always call the latest
             // lambda without being re-registered.
-            MutableState submitAction = StateFactory.rememberUpdated((Function1) submitRemembered, composerImpl);
+            State submitAction = SnapshotStateKt.rememberUpdatedState((Function1) submitRemembered, composerImpl, 0);
             boolean fieldFocusChanged = composerImpl.changedInstance(fieldFocus);
             int focusBits = dirtyDefaults & 0xe000;
             boolean escapeInvalid = fieldFocusChanged | focusBits == 16384;
             Object escapeRemembered = composerImpl.rememberedValue();
             if (escapeInvalid || escapeRemembered == empty) {
-                escapeRemembered = new DispatchLambda(activeField, fieldFocus, focusTarget, editing, (byte) 6);
+                escapeRemembered = new FieldEscapeAction(activeField, fieldFocus, focusTarget, editing, (byte) 6);
                 composerImpl.updateRememberedValue(escapeRemembered);
             }
-            MutableState escapeAction = StateFactory.rememberUpdated((Function0) escapeRemembered, composerImpl);
+            State escapeAction = SnapshotStateKt.rememberUpdatedState((Function0) escapeRemembered, composerImpl, 0);
             // 4 and 32 are the "changed" values for onBack (slot 0) and onSave (slot 1).
             boolean backInvalid = (dirtyDefaults & 0xe) == 4 | composerImpl.changed(submitAction)
                     | (dirtyDefaults & 0x70) == 32 | composerImpl.changed(escapeAction);
@@ -355,23 +398,23 @@ public abstract class PlaylistEditorComposables {
             }
             // The key handlers are registered once per entry into composition. Later changes reach
             // them only through the updated holders.
-            Effects.disposable(unit, (Function1) backRemembered, composerImpl);
+            EffectsKt.DisposableEffect(unit, (Function1) backRemembered, composerImpl, 0);
             Boolean noticeKey = (Boolean) noticeSeen.getValue();
             // 16384 is "changed" for focusTarget in slot 4. The effect itself is keyed on whether
             // the notice was seen.
             int focusParamChanged = focusBits == 16384 ? 1 : 0;
             Object noticeEffect = composerImpl.rememberedValue();
             if (focusParamChanged != 0 || noticeEffect == empty) {
-                noticeEffect = new DelayedCallCoroutine(focusTarget, null, (byte) 2);
+                noticeEffect = new FocusRequestEffect(focusTarget, null, (byte) 2);
                 composerImpl.updateRememberedValue(noticeEffect);
             }
-            Effects.launched(composerImpl, (Function2) noticeEffect, noticeKey);
+            EffectsKt.LaunchedEffect(noticeKey, (Function2) noticeEffect, composerImpl, 0);
             // Shifting by 6 moves onCancel's slot (bits 7 to 9) down to slot 0 of
             // rememberFocusPair. For example, "changed" 256 becomes 4 and "unchanged" 128 becomes
             // 2.
-            FocusPair focusPair = rememberFocusPair(onCancel, composerImpl, dirtyDefaults >> 6 & 0xe);
-            VisibilityState visibilityState = (VisibilityState) focusPair.first;
-            Modifier keyModifier = (Modifier) focusPair.second;
+            Pair focusPair = rememberFocusPair(onCancel, composerImpl, dirtyDefaults >> 6 & 0xe);
+            VisibilityState visibilityState = (VisibilityState) focusPair.getFirst();
+            Modifier keyModifier = (Modifier) focusPair.getSecond();
             // The banner effect restarts when any of these ten values changes. For the playlist
             // list and the selected IDs only the sizes are keys, so a content change that keeps
             // the size does not restart it.
@@ -386,11 +429,11 @@ public abstract class PlaylistEditorComposables {
             keys[7] = (PlaylistState) loadingState.getValue();
             keys[8] = (Boolean) noticeSeen.getValue();
             keys[9] = settingsReady;
-            List bannerKeys = ComposeUtils.listOf(keys);
+            List bannerKeys = CollectionsKt.listOf(keys);
             boolean bannerInvalid = composerImpl.changedInstance(fieldFocus) | focusBits == 16384;
             Object bannerRemembered = composerImpl.rememberedValue();
             if (bannerInvalid || bannerRemembered == empty) {
-                bannerRemembered = new MultiActionAppLambda(fieldFocus, focusTarget, editing, (byte) 11);
+                bannerRemembered = new FocusTargetChoice(fieldFocus, focusTarget, editing, (byte) 11);
                 composerImpl.updateRememberedValue(bannerRemembered);
             }
             ValidationBanner(visibilityState, bannerKeys, (Function0) bannerRemembered, composerImpl, 0);
@@ -398,8 +441,8 @@ public abstract class PlaylistEditorComposables {
             resultSettings = settingsVm;
             // Everything inside EditorContent can read the same VisibilityState that
             // rememberFocusPair created.
-            CompositionLocals.provide(PlaylistEditorComposables.LOCAL_VISIBILITY_STATE.provides(visibilityState),
-                    ComposableLambdaKt.rememberComposableLambda(727625528, true, new EditorContent(visibilityState, focusTarget, keyModifier, resultAuth, resultPlaylist, loadingState,
+            CompositionLocalKt.CompositionLocalProvider(PlaylistEditorComposables.LOCAL_VISIBILITY_STATE.provides(visibilityState),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(727625528, true, new IptvSettingsScreen(visibilityState, focusTarget, keyModifier, resultAuth, resultPlaylist, loadingState,
                     rows, resultSettings, isActive, fallback, fieldFocus, noticeSeen, syncState, syncStatus, menuTarget,
                     editing, contentFocus, activeField, xtreamMode, canSubmit, editState, fieldValues, actionFocus,
                     playlists, settingsReady, selectedIds, statusMessage, errorText, editingId, guideUrls), composerImpl, 54),
@@ -412,10 +455,10 @@ public abstract class PlaylistEditorComposables {
         }
         // The restart block captures the resolved view models, so a recomposition restarting here
         // does not resolve them again.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new EditPlaylistScreenUpdate(onBack, onSave, onCancel, onClose, focusTarget, isActive,
-                    resultAuth, resultPlaylist, resultSettings, changed);
+            scope.updateScope(new EditPlaylistScreenUpdate(onBack, onSave, onCancel, onClose, focusTarget, isActive,
+                    resultAuth, resultPlaylist, resultSettings, changed));
         }
     }
 
@@ -429,7 +472,7 @@ public abstract class PlaylistEditorComposables {
         if (value != null) {
             FieldKey guide = FieldKey.Guide;
             String url = StringsKt.trim((CharSequence) getField(fieldValues, guide)).toString();
-            if (StringChecks.startsWith(url, "http", false)) {
+            if (StringsKt.startsWith(url, "http", false)) {
                 // The new URL is put in front of the existing ones, and a URL already in the list
                 // is not added twice. The state is set before saveGuides reads it back, so the
                 // repository receives the updated list.
@@ -456,7 +499,7 @@ public abstract class PlaylistEditorComposables {
                 // Turns a missing map entry into an exception, so a field without a focus target
                 // is silently skipped.
                 target.getClass();
-                FocusTarget.requestFocus((FocusTarget) target);
+                ComposeShims.requestFocus((FocusRequester) target);
             } catch (Throwable e) {
                 // a missing or unattached focus target is ignored
             }
@@ -467,25 +510,25 @@ public abstract class PlaylistEditorComposables {
      * Does nothing while a save is already running or the form is not submittable. This keeps
      * repeated submits from starting a second save.
      */
-    public static final void startSyncIfNeeded(boolean canSubmit, AuthRepositoryHolder repository, ComposeState saving,
+    public static final void startSyncIfNeeded(boolean canSubmit, AuthRepositoryHolder repository, State saving,
             MutableState xtreamMode, MutableState fieldValues, MutableState statusMessage, MutableState errorText) {
         if (canSubmit && !(Boolean) saving.getValue()) {
             boolean xtream = (Boolean) xtreamMode.getValue();
-            EmptyList noGuides = CollectionsKt.emptyList();
+            List noGuides = CollectionsKt.emptyList();
             FieldKey ua = FieldKey.Ua;
             FieldKey epg = FieldKey.Epg;
             FieldKey name = FieldKey.Name;
             // Both playlist types start with no guides. Note that the M3U constructor takes guides
             // before the user agent, while Xtream takes them last.
-            Playlist playlist = xtream
-                    ? new XtreamPlaylist(getField(fieldValues, name), getField(fieldValues, FieldKey.Server),
+            PlaylistConfig playlist = xtream
+                    ? new XtreamPlaylistConfig(getField(fieldValues, name), getField(fieldValues, FieldKey.Server),
                             getField(fieldValues, FieldKey.User), getField(fieldValues, FieldKey.Pass),
                             getField(fieldValues, epg), getField(fieldValues, ua), noGuides)
-                    : new M3uPlaylist(getField(fieldValues, name), getField(fieldValues, FieldKey.Url),
+                    : new M3uPlaylistConfig(getField(fieldValues, name), getField(fieldValues, FieldKey.Url),
                             getField(fieldValues, epg), noGuides, getField(fieldValues, ua));
             SyncSideEffect onResult = new SyncSideEffect(fieldValues, statusMessage, errorText, (byte) 0);
-            ComposeUtils.launch(ComposeUtils.scopeOf(repository), null, null,
-                    new SavePlaylistCoroutine(repository, playlist, onResult, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(repository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SavePlaylistCoroutine(repository, playlist, onResult, null));
         }
     }
 
@@ -520,12 +563,12 @@ public abstract class PlaylistEditorComposables {
             try {
                 Object target = fieldFocus.get(confirm);
                 target.getClass();
-                result = FocusTarget.requestFocus((FocusTarget) target);
+                result = ComposeShims.requestFocus((FocusRequester) target);
             } catch (Throwable e) {
-                result = new ResultFailure(e);
+                result = new Result.Failure(e);
             }
             // activeField changes only after the focus request succeeded.
-            if (!(result instanceof ResultFailure)) {
+            if (!(result instanceof Result.Failure)) {
                 activeField.setValue(confirm);
                 return;
             }
@@ -572,7 +615,7 @@ public abstract class PlaylistEditorComposables {
             dirty |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
         }
         // 0x2493 covers bit 0 and the five slots. 9362 is 0x2492, meaning all five are unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
@@ -580,43 +623,42 @@ public abstract class PlaylistEditorComposables {
                 enabled = true;
             }
             Object remembered = composerImpl.rememberedValue();
-            InteractionSource interactionSource = (InteractionSource) (remembered == ComposerMarkers.EMPTY
-                    ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered);
-            ComposeState focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty()
+                    ? ComposeShims.storeInteractionSource(composerImpl) : remembered);
+            State focused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, composerImpl, 6);
             // A disabled button gets 35% white text whether or not it is focused. An enabled
             // button gets black text on white when focused and white text otherwise.
-            long textColor = !enabled ? Colors.copyAlpha(Colors.WHITE, 0.35F)
-                    : ((Boolean) focused.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
-            long fontSize = TextUnits.sp(9);
-            TextWeight weight = TextWeight.LABEL;
-            Modifier clipped = ClipModifiers.clip(modifier, Shapes.rounded(6.0F));
+            long textColor = !enabled ? ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.35F)
+                    : ((Boolean) focused.getValue()).booleanValue() ? ComposeShims.colorBlack() : ComposeShims.colorWhite();
+            long fontSize = TextUnitKt.getSp(9);
+            FontWeight weight = FontWeight.Companion.getMedium();
+            Modifier clipped = ClipKt.clip(modifier, ComposeShims.roundedCornerShape(6.0F));
             long background;
             // Focus wins over selection. An unfocused button shows 20% white only when it is both
             // selected and enabled, and 8% otherwise.
             if ((Boolean) focused.getValue()) {
-                background = Colors.WHITE;
+                background = ComposeShims.colorWhite();
             } else {
                 long base;
                 float alpha;
                 if (selected && enabled) {
-                    base = Colors.WHITE;
+                    base = ComposeShims.colorWhite();
                     alpha = 0.2F;
                 } else {
-                    base = Colors.WHITE;
+                    base = ComposeShims.colorWhite();
                     alpha = 0.08F;
                 }
-                background = Colors.copyAlpha(base, alpha);
+                background = ComposeShims.colorCopyAlpha(base, alpha);
             }
-            Texts.text(text, ComposeUtils.padding(ObjectUtils.clickable(Modifiers.background(clipped, background,
-                    ObjectUtils.rectangleShape), interactionSource, null, enabled, null, onClick, 24), 8.0F, 5.0F),
-                    textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
-                    composerImpl, dirty & 0xe | 0x186000, 24576, 245672);
+            ComposeShims.Text(text, ComposeShims.paddingSymmetric(ComposeShims.clickable(ComposeShims.background(clipped, background,
+                    RectangleShapeKt.getRectangleShape()), interactionSource, null, enabled, onClick), 8.0F, 5.0F),
+                    textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245672, composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionButtonUpdate(text, modifier, selected, enabled, onClick, changed, defaults);
+            scope.updateScope(new SectionButtonUpdate(text, modifier, selected, enabled, onClick, changed, defaults));
         }
     }
 
@@ -665,13 +707,13 @@ public abstract class PlaylistEditorComposables {
         }
         // 0x12492493 covers bit 0 and ten slots. 306783378 is 0x12492492, meaning all ten are
         // unchanged, so the card may be skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             urlInput = urlDefault != 0 ? false : urlInput;
             Object remembered = composerImpl.rememberedValue();
-            Marker empty = ComposerMarkers.EMPTY;
-            InteractionSource interactionSource = (InteractionSource) (remembered == empty
-                    ? ComposeHelpers.rememberInteractionSource(composerImpl) : remembered);
-            MutableState focused = FocusStates.collectIsFocused(interactionSource, composerImpl, 6);
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == empty
+                    ? ComposeShims.storeInteractionSource(composerImpl) : remembered);
+            State focused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, composerImpl, 6);
             Object jobsRemembered = composerImpl.rememberedValue();
             if (jobsRemembered == empty) {
                 // This one-element array is remembered once and shared by the click handler and
@@ -681,15 +723,15 @@ public abstract class PlaylistEditorComposables {
             }
             PendingJob[] jobs = (PendingJob[]) jobsRemembered;
             Object focusRemembered = composerImpl.rememberedValue();
-            FocusTarget inputFocus = (FocusTarget) (focusRemembered == empty
-                    ? FocusTargets.remember(composerImpl) : focusRemembered);
+            FocusRequester inputFocus = (FocusRequester) (focusRemembered == empty
+                    ? ComposeShims.storeFocusRequester(composerImpl) : focusRemembered);
             VisibilityState visibilityState = (VisibilityState) composerImpl.consume(
                     PlaylistEditorComposables.LOCAL_VISIBILITY_STATE);
-            FocusManager focusManager = (FocusManager) composerImpl.consume(Locals.FOCUS_MANAGER);
-            MutableState valueState = StateFactory.rememberUpdated(value, composerImpl);
-            MutableState changeState = StateFactory.rememberUpdated(onValueChange, composerImpl);
-            MutableState escapeState = StateFactory.rememberUpdated(onEscape, composerImpl);
-            MutableState submitState = StateFactory.rememberUpdated(onSubmit, composerImpl);
+            FocusManager focusManager = (FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
+            State valueState = SnapshotStateKt.rememberUpdatedState(value, composerImpl, 0);
+            State changeState = SnapshotStateKt.rememberUpdatedState(onValueChange, composerImpl, 0);
+            State escapeState = SnapshotStateKt.rememberUpdatedState(onEscape, composerImpl, 0);
+            State submitState = SnapshotStateKt.rememberUpdatedState(onSubmit, composerImpl, 0);
             Boolean focusedKey = (Boolean) focused.getValue();
             boolean focusedChanged = composerImpl.changed(focused);
             int focusBits = dirty & 0x70000;
@@ -701,48 +743,48 @@ public abstract class PlaylistEditorComposables {
                 focusEffect = new FocusChangeEffect(onFocus, focused, null, (byte) 1);
                 composerImpl.updateRememberedValue(focusEffect);
             }
-            Effects.launched(composerImpl, (Function2) focusEffect, focusedKey);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(ComposeUtils.TOP, ComposeKeys.START, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            EffectsKt.LaunchedEffect(focusedKey, (Function2) focusEffect, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
-            Modifier columnModifier = Modifiers.materialize(composerImpl, emptyModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             // The node is created on first insertion and reused afterwards. The measure policy,
             // locals, hash and modifier must be set in this order before any children are emitted.
             composerImpl.startReusableNode();
-            ComposeState focusedState = focused;
+            State focusedState = focused;
             boolean inserting = composerImpl.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
-            ComposeSupport.set(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = ComposeKeys.SET_LOCALS;
-            ComposeSupport.set(composerImpl, setLocals, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composerImpl, setLocals, localMap);
             Integer hash = hashCode;
-            NodeSetter setHash = ComposeKeys.SET_HASH;
-            ComposeSupport.set(composerImpl, setHash, hash);
-            ComposeSupport.applyHash(composerImpl);
-            NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
-            ComposeSupport.set(composerImpl, setModifier, columnModifier);
-            long white = Colors.WHITE;
-            Texts.text(label, null, Colors.copyAlpha(white, 0.7F), TextUnits.sp(8), null, TextWeight.LABEL, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, null, composerImpl, dirty & 0xe | 0x186180, 0, 262058);
-            Spacers.spacer(composerImpl, Sizes.height(emptyModifier, 2.0F));
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composerImpl, setHash, hash);
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composerImpl, setModifier, columnModifier);
+            long white = ComposeShims.colorWhite();
+            ComposeShims.Text(label, null, ComposeShims.colorCopyAlpha(white, 0.7F), TextUnitKt.getSp(8), null, FontWeight.Companion.getMedium(), null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(emptyModifier, 2.0F), composerImpl, 0);
             boolean keyInvalid = composerImpl.changedInstance(visibilityState) | composerImpl.changedInstance(focusManager);
             Object keyRemembered = composerImpl.rememberedValue();
             if (keyInvalid || keyRemembered == empty) {
                 keyRemembered = new KeyHandlerLambda(visibilityState, focusManager, (byte) 24);
                 composerImpl.updateRememberedValue(keyRemembered);
             }
-            Modifier fieldModifier = Modifiers.background(ClipModifiers.clip(Sizes.fillMaxWidth(
-                    FocusModifiers.focusRequester(KeyModifiers.onKeyEvent(emptyModifier, (Function1) keyRemembered)
-                    .then(modifier), inputFocus), 1.0F), Shapes.rounded(6.0F)),
-                    Colors.copyAlpha(white, !((Boolean) focusedState.getValue()).booleanValue() && !highlighted
-                            ? 0.08F : 0.14F), ObjectUtils.rectangleShape);
+            Modifier fieldModifier = ComposeShims.background(ClipKt.clip(SizeKt.fillMaxWidth(
+                    FocusRequesterModifierKt.focusRequester(KeyInputModifierKt.onKeyEvent(emptyModifier, (Function1) keyRemembered)
+                    .then(modifier), inputFocus), 1.0F), ComposeShims.roundedCornerShape(6.0F)),
+                    ComposeShims.colorCopyAlpha(white, !((Boolean) focusedState.getValue()).booleanValue() && !highlighted
+                            ? 0.08F : 0.14F), RectangleShapeKt.getRectangleShape());
             int valueBits = dirty & 0x70;
             // The key handler is rebuilt when any of four slots reads "changed": onSubmit (slot 8,
             // 67108864), onEscape (slot 7, 8388608), onValueChange (slot 6, 1048576) or value
@@ -754,30 +796,29 @@ public abstract class PlaylistEditorComposables {
                 fieldKeyRemembered = new FieldKeyLambda(onValueChange, onEscape, value, onSubmit);
                 composerImpl.updateRememberedValue(fieldKeyRemembered);
             }
-            Modifier keyed = KeyModifiers.onKeyEvent(fieldModifier, (Function1) fieldKeyRemembered);
+            Modifier keyed = KeyInputModifierKt.onKeyEvent(fieldModifier, (Function1) fieldKeyRemembered);
             boolean clickInvalid = focusBits == 131072 | composerImpl.changedInstance(jobs);
             Object clickRemembered = composerImpl.rememberedValue();
             if (clickInvalid || clickRemembered == empty) {
-                clickRemembered = new ActionLambda(onFocus, jobs, (byte) 11);
+                clickRemembered = new FieldClickAction(onFocus, jobs, (byte) 11);
                 composerImpl.updateRememberedValue(clickRemembered);
             }
-            Modifier boxModifier = ComposeUtils.padding(ObjectUtils.clickable(keyed, interactionSource, null, false, null,
-                    (Function0) clickRemembered, 28), 6.0F, 5.0F);
-            BoxPolicy boxPolicy = Boxes.measurePolicy(ComposeKeys.TOP_START, false);
-            int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = Modifiers.materialize(composerImpl, boxModifier);
+            Modifier boxModifier = ComposeShims.paddingSymmetric(ComposeShims.clickable(keyed, interactionSource, null, true, (Function0) clickRemembered), 6.0F, 5.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeSupport.set(composerImpl, setMeasurePolicy, boxPolicy);
-            ComposeSupport.set(composerImpl, setLocals, boxLocals);
-            ComposeHelpers.setCompositeKeyHash(boxHash, composerImpl, setHash, composerImpl);
-            ComposeSupport.set(composerImpl, setModifier, boxMaterialized);
-            Modifier fillWidth = Sizes.fillMaxWidth(emptyModifier, 1.0F);
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, boxPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, boxLocals);
+            ComposeShims.updaterSet(composerImpl, setHash, (Integer) boxHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, boxMaterialized);
+            Modifier fillWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             // The field content is rebuilt when masked (slot 2, 256), urlInput (slot 9, 536870912)
             // or value changes. It is also rebuilt when any remembered-updated holder or the jobs
             // array changes identity.
@@ -799,7 +840,7 @@ public abstract class PlaylistEditorComposables {
                 placeholderRemembered = new PlaceholderLambda(value, (byte) 19);
                 composerImpl.updateRememberedValue(placeholderRemembered);
             }
-            TextFields.field(decoration, fillWidth, (Function1) placeholderRemembered, composerImpl, 48, 0);
+            AndroidView_androidKt.AndroidView(decoration, fillWidth, (Function1) placeholderRemembered, composerImpl, 48, 0);
             // These two calls close the box first and then the column, matching the two reusable
             // nodes opened above.
             composerImpl.endNode();
@@ -807,10 +848,10 @@ public abstract class PlaylistEditorComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new GuideCardUpdate(label, value, masked, highlighted, modifier, onFocus, onValueChange,
-                    onEscape, onSubmit, urlInput, changed, defaults);
+            scope.updateScope(new GuideCardUpdate(label, value, masked, highlighted, modifier, onFocus, onValueChange,
+                    onEscape, onSubmit, urlInput, changed, defaults));
         }
     }
 
@@ -822,35 +863,35 @@ public abstract class PlaylistEditorComposables {
                 | (composerImpl.changedInstance(keys) ? 32 : 16) | (composerImpl.changedInstance(onChange) ? 256 : 128);
         // The dirty bits here are always computed, whatever the caller passed. 0x93 checks bit 0
         // and slots 0 to 2, and 146 is 0x92, meaning all three are unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean invalid = composerImpl.changedInstance(visibilityState) | (dirty & 0x380) == 256;
             Object remembered = composerImpl.rememberedValue();
-            if (invalid || remembered == ComposerMarkers.EMPTY) {
-                remembered = new EffectLambda(visibilityState, onChange, null, (byte) 20);
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                remembered = new EditorEffectLambda(visibilityState, onChange, null, (byte) 20);
                 composerImpl.updateRememberedValue(remembered);
             }
             // The effect restarts whenever the keys list differs from the previous one.
-            Effects.launched(composerImpl, (Function2) remembered, keys);
+            EffectsKt.LaunchedEffect(keys, (Function2) remembered, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ValidationBannerUpdate(visibilityState, keys, onChange, changed, (byte) 4);
+            scope.updateScope(new ValidationBannerUpdate(visibilityState, keys, onChange, changed, (byte) 4));
         }
     }
 
     public static final void PlaylistItem(PlaylistEntity entity, boolean refreshing, Modifier modifier,
-            boolean renaming, String nameText, FocusTarget nameFocus, boolean confirmingRemove, boolean synced,
+            boolean renaming, String nameText, FocusRequester nameFocus, boolean confirmingRemove, boolean synced,
             Function0 onRefresh, Function0 onNameFocus, Function1 onNameChange, Function0 onNameEscape, Function0 onSaveName,
             Function0 onOpen, Function0 onManageGuides, Function0 onConfirmRemove, Function0 onCancelRemove,
-            Function0 onRemove, boolean managingGuides, List guides, String guideUrl, FocusTarget guideFocus,
+            Function0 onRemove, boolean managingGuides, List guides, String guideUrl, FocusRequester guideFocus,
             Function0 onRename, Function0 onGuideFocus, Function1 onGuideChange, Function0 onGuideEscape,
             Function0 onAddGuide, Function1 onRemoveGuide, Function0 onGuidesDone, Composer composer, int changed) {
-        NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
-        NodeSetter setHash = ComposeKeys.SET_HASH;
-        NodeSetter setLocals = ComposeKeys.SET_LOCALS;
-        NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1062815468);
         int dirty = changed | (composerImpl.changed(entity) ? 4 : 2) | (composerImpl.changed(refreshing) ? 32 : 16);
@@ -876,11 +917,11 @@ public abstract class PlaylistEditorComposables {
                 | (composerImpl.changedInstance(onRemoveGuide) ? 8388608 : 4194304);
         // Three dirty words are needed because this item has far more parameters than one int's
         // ten slots. The item is skipped only if all three report every slot unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378
-                || (dirtyActions & 0x12492493) != 306783378 || (dirtyGuide & 0x2492493) != 38347922)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378
+                || (dirtyActions & 0x12492493) != 306783378 || (dirtyGuide & 0x2492493) != 38347922, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            Marker empty = ComposerMarkers.EMPTY;
-            FocusTarget actionsFocus = (FocusTarget) (remembered == empty ? FocusTargets.remember(composerImpl) : remembered);
+            Object empty = Composer.Companion.getEmpty();
+            FocusRequester actionsFocus = (FocusRequester) (remembered == empty ? ComposeShims.storeFocusRequester(composerImpl) : remembered);
             int mode;
             // The checks run in a fixed order of precedence: refreshing, renaming, confirming
             // removal, managing guides. The rendering branches below test the same order, so mode
@@ -914,39 +955,39 @@ public abstract class PlaylistEditorComposables {
                 modeEffect = new ThrottledResetCoroutine(mode, lastMode, visibilityState, actionsFocus, null);
                 composerImpl.updateRememberedValue(modeEffect);
             }
-            Effects.launched(composerImpl, (Function2) modeEffect, modeKey);
+            EffectsKt.LaunchedEffect(modeKey, (Function2) modeEffect, composerImpl, 0);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier clipped = ClipModifiers.clip(Sizes.fillMaxWidth(emptyModifier, 1.0F), Shapes.rounded(6.0F));
-            long white = Colors.WHITE;
-            Modifier cardModifier = ComposeUtils.paddingAll(Modifiers.background(clipped, Colors.copyAlpha(white, 0.08F),
-                    ObjectUtils.rectangleShape), 6.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(3.0F, new SharedLambda((byte) 1)),
-                    ComposeKeys.START, composerImpl, 6);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = Modifiers.materialize(composerImpl, cardModifier);
+            Modifier clipped = ClipKt.clip(SizeKt.fillMaxWidth(emptyModifier, 1.0F), ComposeShims.roundedCornerShape(6.0F));
+            long white = ComposeShims.colorWhite();
+            Modifier cardModifier = ComposeShims.paddingAll(ComposeShims.background(clipped, ComposeShims.colorCopyAlpha(white, 0.08F),
+                    RectangleShapeKt.getRectangleShape()), 6.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeShims.spacedBy(3.0F),
+                    Alignment.Companion.getStart(), composerImpl, 6);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeSupport.set(composerImpl, setMeasurePolicy, columnPolicy);
-            ComposeSupport.set(composerImpl, setLocals, localMap);
-            ComposeHelpers.setCompositeKeyHash(hashCode, composerImpl, setHash, composerImpl);
-            ComposeSupport.set(composerImpl, setModifier, materialized);
-            Texts.text(entity.getName(), null, white, TextUnits.sp(10), null, TextWeight.LABEL, null, 0L, null, null, 0L, 2,
-                    false, 1, 0, null, null, composerImpl, 1597824, 24960, 241578);
-            String typeLabel = StringResources.string(composerImpl,
-                    Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u);
-            long updatedAt = entity.updatedAt;
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, columnPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, localMap);
+            ComposeShims.updaterSet(composerImpl, setHash, (Integer) hashCode);
+            ComposeShims.updaterSet(composerImpl, setModifier, materialized);
+            ComposeShims.Text(entity.getName(), null, white, TextUnitKt.getSp(10), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 2,
+                    false, 1, 0, null, null, 241578, composerImpl, 0, 0);
+            String typeLabel = StringResources_androidKt.stringResource(
+                    Intrinsics.areEqual(entity.getKind(), "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u, composerImpl, 0);
+            long updatedAt = entity.getRefreshedAt();
             // A zero or negative timestamp gives an empty label, which the blank filter below
             // drops.
             String updatedLabel = updatedAt > 0L ? DateUtils.getRelativeTimeSpanString(updatedAt).toString() : "";
-            Iterable parts = ComposeUtils.listOf(new String[]{typeLabel,
-                    StringResources.format(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl),
+            Iterable parts = CollectionsKt.listOf(new String[]{typeLabel,
+                    StringResources_androidKt.stringResource(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl, 0),
                     updatedLabel});
             // Blank parts are dropped before joining, so the separator never appears doubled or
             // trailing. Two parts give "type · count".
@@ -957,10 +998,10 @@ public abstract class PlaylistEditorComposables {
                 }
             }
             String summary = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
-            long textColor = Colors.WHITE;
-            Texts.text(summary, null, Colors.copyAlpha(textColor, 0.55F), TextUnits.sp(8), null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
-            String errorCode = entity.errorCode;
+            long textColor = ComposeShims.colorWhite();
+            ComposeShims.Text(summary, null, ComposeShims.colorCopyAlpha(textColor, 0.55F), TextUnitKt.getSp(8), null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
+            String errorCode = entity.getLastError();
             // Each branch opens its own replace group with a distinct key, so showing or hiding
             // the error keeps the slot table aligned.
             if (errorCode == null) {
@@ -968,33 +1009,33 @@ public abstract class PlaylistEditorComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1380427804);
-                Texts.text(errorMessage(errorCode, composerImpl), null, Modifiers.color(4291782265L), TextUnits.sp(8),
-                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                ComposeShims.Text(errorMessage(errorCode, composerImpl), null, ComposeShims.colorArgb(4291782265L), TextUnitKt.getSp(8),
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
             }
             if (refreshing) {
                 composerImpl.startReplaceGroup(1380543682);
-                VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
-                RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(4.0F),
                         centerVertically, composerImpl, 54);
-                int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-                LocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeSupport.set(composerImpl, setMeasurePolicy, rowPolicy);
-                ComposeSupport.set(composerImpl, setLocals, rowLocals);
-                ComposeHelpers.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl);
-                ComposeSupport.set(composerImpl, setModifier, rowModifier);
-                ProgressIndicators.circular(Sizes.size(emptyModifier, 9.0F), textColor, 1.0F, 0L, 0, 0.0F, composerImpl,
+                ComposeShims.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
+                ComposeShims.updaterSet(composerImpl, setLocals, rowLocals);
+                ComposeShims.updaterSet(composerImpl, setHash, (Integer) rowHash);
+                ComposeShims.updaterSet(composerImpl, setModifier, rowModifier);
+                ComposeShims.CircularProgressIndicator(ComposeShims.size(emptyModifier, 9.0F), textColor, 1.0F, 0L, 0, 0.0F, composerImpl,
                         438, 56);
-                Texts.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null,
-                        Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null,
+                        ComposeShims.colorCopyAlpha(textColor, 0.6F), TextUnitKt.getSp(8), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
             } else {
@@ -1002,7 +1043,7 @@ public abstract class PlaylistEditorComposables {
                 if (renaming) {
                     composerImpl.startReplaceGroup(1380922440);
                     GuideCard(StringResources_androidKt.stringResource(R.string.iptv_field_name, composerImpl, 0), nameText, false, true,
-                            FocusModifiers.focusRequester(emptyModifier, nameFocus).then(modifier), onNameFocus,
+                            FocusRequesterModifierKt.focusRequester(emptyModifier, nameFocus).then(modifier), onNameFocus,
                             onNameChange, onNameEscape, onSaveName, false, composerImpl,
                             dirty >> 9 & 0x70 | 0xdb0d80 | dirtyActions << 18 & 0xe000000, 512);
                     // 131072 is "changed" for nameFocus in slot 5 of dirty.
@@ -1012,7 +1053,7 @@ public abstract class PlaylistEditorComposables {
                         focusEffect = new FocusRequestEffect(nameFocus, null, (byte) 3);
                         composerImpl.updateRememberedValue(focusEffect);
                     }
-                    Effects.launched(composerImpl, (Function2) focusEffect, unit);
+                    EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, composerImpl, 0);
                     // defaults 8 marks only enabled as defaulted, so the button is enabled even
                     // though false is passed. selected is honoured as true.
                     SectionButton(dirty >> 3 & 0x70 | 0x180 | 0xe000 & dirtyActions << 6, 8, composerImpl, onSaveName,
@@ -1020,54 +1061,54 @@ public abstract class PlaylistEditorComposables {
                     composerImpl.endReplaceGroup();
                 } else if (confirmingRemove) {
                     composerImpl.startReplaceGroup(1381397484);
-                    Texts.text(StringResources.format(synced ? R.string.iptv_remove_confirm_synced
-                            : R.string.iptv_remove_confirm, new Object[]{entity.getName()}, composerImpl), null, textColor,
-                            TextUnits.sp(9), null, null, null, 0L, null, null, TextUnits.sp(11), 0, false, 0, 0, null,
-                            null, composerImpl, 24960, 48, 260074);
-                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
-                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdaKt.rememberComposableLambda(1048478210, true, new RemoveConfirmButtons(modifier, onCancelRemove,
+                    ComposeShims.Text(StringResources_androidKt.stringResource(synced ? R.string.iptv_remove_confirm_synced
+                            : R.string.iptv_remove_confirm, new Object[]{entity.getName()}, composerImpl, 0), null, textColor,
+                            TextUnitKt.getSp(9), null, null, null, 0L, null, null, TextUnitKt.getSp(11), 0, false, 0, 0, null,
+                            null, 260074, composerImpl, 0, 0);
+                    FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
+                            ComposeShims.spacedBy(4.0F), null, 0, 0,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(1048478210, true, new RemoveConfirmButtons(modifier, onCancelRemove,
                                     onConfirmRemove, (byte) 3), composerImpl, 54), composerImpl, 1573296, 57);
                     composerImpl.endReplaceGroup();
                 } else if (managingGuides) {
                     composerImpl.startReplaceGroup(1382200446);
-                    Texts.text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null,
-                            Colors.copyAlpha(textColor, 0.6F), TextUnits.sp(8), null, null, null, 0L, null, null,
-                            TextUnits.sp(10), 0, false, 0, 0, null, null, composerImpl, 24960, 48, 260074);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null,
+                            ComposeShims.colorCopyAlpha(textColor, 0.6F), TextUnitKt.getSp(8), null, null, null, 0L, null, null,
+                            TextUnitKt.getSp(10), 0, false, 0, 0, null, null, 260074, composerImpl, 0, 0);
                     // The else branch opens an empty group so both branches emit one group before
                     // the shared end.
                     if (guides.isEmpty()) {
                         composerImpl.startReplaceGroup(1014426246);
-                        Texts.text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null,
-                                Colors.copyAlpha(textColor, 0.5F), TextUnits.sp(8), null, null, null, 0L, null, null, 0L,
-                                0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+                        ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null,
+                                ComposeShims.colorCopyAlpha(textColor, 0.5F), TextUnitKt.getSp(8), null, null, null, 0L, null, null, 0L,
+                                0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                     } else {
                         composerImpl.startReplaceGroup(1360091556);
                     }
                     composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1014430778);
                     for (String guide : (List<String>) guides) {
-                        VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
-                        RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(4.0F),
                                 centerVertically, composerImpl, 54);
-                        int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = Modifiers.materialize(composerImpl, emptyModifier);
+                        int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposeSupport.set(composerImpl, setMeasurePolicy, rowPolicy);
-                        ComposeSupport.set(composerImpl, setLocals, rowLocals);
-                        ComposeHelpers.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl);
-                        ComposeSupport.set(composerImpl, setModifier, rowModifier);
+                        ComposeShims.updaterSet(composerImpl, setMeasurePolicy, rowPolicy);
+                        ComposeShims.updaterSet(composerImpl, setLocals, rowLocals);
+                        ComposeShims.updaterSet(composerImpl, setHash, (Integer) rowHash);
+                        ComposeShims.updaterSet(composerImpl, setModifier, rowModifier);
                         String host = hostLabel(guide);
-                        long rowColor = Colors.WHITE;
-                        long fontSize = TextUnits.sp(8);
-                        Texts.text(host, new LayoutWeight(1.0F, true), rowColor, fontSize, null, null, null, 0L, null,
-                                null, 0L, 2, false, 1, 0, null, null, composerImpl, 24960, 24960, 241640);
+                        long rowColor = ComposeShims.colorWhite();
+                        long fontSize = TextUnitKt.getSp(8);
+                        ComposeShims.Text(host, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), rowColor, fontSize, null, null, null, 0L, null,
+                                null, 0L, 2, false, 1, 0, null, null, 241640, composerImpl, 0, 0);
                         String removeLabel = StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0);
                         // 8388608 is "changed" for onRemoveGuide in slot 7 of dirtyGuide. The
                         // lambda is also rebuilt per distinct guide string.
@@ -1085,7 +1126,7 @@ public abstract class PlaylistEditorComposables {
                     }
                     composerImpl.endReplaceGroup();
                     GuideCard(StringResources_androidKt.stringResource(R.string.iptv_guide_url, composerImpl, 0), guideUrl, false, true,
-                            FocusModifiers.focusRequester(emptyModifier, guideFocus).then(modifier), onGuideFocus,
+                            FocusRequesterModifierKt.focusRequester(emptyModifier, guideFocus).then(modifier), onGuideFocus,
                             onGuideChange, onGuideEscape, onAddGuide, true, composerImpl,
                             dirtyGuide << 3 & 0x70 | 0x30db0d80 | dirtyGuide << 6 & 0xe000000, 0);
                     // 32 is "changed" for guideFocus in slot 1 of dirtyGuide. The focus request is
@@ -1096,17 +1137,17 @@ public abstract class PlaylistEditorComposables {
                         focusEffect = new FocusRequestEffect(guideFocus, null, (byte) 5);
                         composerImpl.updateRememberedValue(focusEffect);
                     }
-                    Effects.launched(composerImpl, (Function2) focusEffect, unit);
-                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
-                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdaKt.rememberComposableLambda(273382659, true, new GuideButtons(modifier, guideUrl, onAddGuide,
+                    EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, composerImpl, 0);
+                    FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
+                            ComposeShims.spacedBy(4.0F), null, 0, 0,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(273382659, true, new GuideButtons(modifier, guideUrl, onAddGuide,
                                     onGuidesDone, (byte) 2), composerImpl, 54), composerImpl, 1573296, 57);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1014469564);
-                    FlowRows.flowRow(null, new SpacedArrangement(4.0F, new SharedLambda((byte) 1)),
-                            new SpacedArrangement(4.0F, new SharedLambda((byte) 1)), null, 0, 0,
-                            ComposableLambdaKt.rememberComposableLambda(376167777, true, new PlaylistActions(actionsFocus, modifier, onOpen,
+                    FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
+                            ComposeShims.spacedBy(4.0F), null, 0, 0,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(376167777, true, new PlaylistActions(actionsFocus, modifier, onOpen,
                                     onRefresh, onRename, onManageGuides, onRemove, (byte) 3), composerImpl, 54),
                             composerImpl, 1573296, 57);
                     composerImpl.endReplaceGroup();
@@ -1116,13 +1157,13 @@ public abstract class PlaylistEditorComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new PlaylistItemUpdate(entity, refreshing, modifier, renaming, nameText, nameFocus,
+            scope.updateScope(new PlaylistItemUpdate(entity, refreshing, modifier, renaming, nameText, nameFocus,
                     confirmingRemove, synced, onRefresh, onNameFocus, onNameChange, onNameEscape, onSaveName, onOpen,
                     onManageGuides, onConfirmRemove, onCancelRemove, onRemove, managingGuides, guides, guideUrl,
                     guideFocus, onRename, onGuideFocus, onGuideChange, onGuideEscape, onAddGuide, onRemoveGuide,
-                    onGuidesDone, changed);
+                    onGuidesDone, changed));
         }
     }
 
@@ -1135,9 +1176,9 @@ public abstract class PlaylistEditorComposables {
             parts[1] = uri.getLastPathSegment();
             result = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(parts), " \u00b7 ", "", "", -1, "...", null);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
         }
-        boolean failed = result instanceof ResultFailure;
+        boolean failed = result instanceof Result.Failure;
         String label = null;
         String joined = (String) (failed ? null : result);
         if (joined != null) {
@@ -1181,13 +1222,13 @@ public abstract class PlaylistEditorComposables {
                 resId = R.string.iptv_error_network;
                 break;
         }
-        return StringResources.string(composer, resId);
+        return StringResources_androidKt.stringResource(resId, composer, 0);
     }
 
-    public static final FocusPair rememberFocusPair(Function0 onBack, Composer composer, int changed) {
+    public static final Pair rememberFocusPair(Function0 onBack, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object remembered = composerImpl.rememberedValue();
-        Marker empty = ComposerMarkers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = new VisibilityState();
             composerImpl.updateRememberedValue(remembered);
@@ -1201,24 +1242,24 @@ public abstract class PlaylistEditorComposables {
         boolean invalid = ((changed & 0xe ^ 6) > 4 && composerImpl.changed(onBack) || (changed & 6) == 4) | stateChanged;
         Object actionRemembered = composerImpl.rememberedValue();
         if (invalid || actionRemembered == empty) {
-            actionRemembered = new ActionLambda(state, onBack, (byte) 10);
+            actionRemembered = new LeaveEditorAction(state, onBack, (byte) 10);
             composerImpl.updateRememberedValue(actionRemembered);
         }
         Function0 action = (Function0) actionRemembered;
         // This is assigned on every composition, not only when the lambda is rebuilt, so the state
         // always points at the currently remembered action.
         state.action = action;
-        FocusManager focusManager = (FocusManager) composerImpl.consume(Locals.FOCUS_MANAGER);
+        FocusManager focusManager = (FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
         boolean managerChanged = composerImpl.changed(focusManager);
         Object modifierRemembered = composerImpl.rememberedValue();
         // The key modifier depends only on the focus manager and the remembered state, so it is
         // rebuilt only when the focus manager changes.
         if (managerChanged || modifierRemembered == empty) {
             KeyEventLambda handler = new KeyEventLambda(state, focusManager, (byte) 5);
-            modifierRemembered = Modifiers.onPreviewKey(Modifier.Companion, handler);
+            modifierRemembered = KeyInputModifierKt.onPreviewKeyEvent(Modifier.Companion, handler);
             composerImpl.updateRememberedValue(modifierRemembered);
         }
         Modifier modifier = (Modifier) modifierRemembered;
-        return new FocusPair(state, modifier);
+        return new Pair(state, modifier);
     }
 }

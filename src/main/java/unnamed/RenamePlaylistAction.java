@@ -62,7 +62,7 @@ public final class RenamePlaylistAction implements Function0 {
             default:
                 // The new name is read from nameState as the Rename field. Items and status are
                 // cleared afterwards.
-                authRepositoryHolder.renamePlaylist(playlistEntity.getId(), PlaylistEditorComposables.getField(mutableValue3, PlaylistEditField.Rename));
+                authRepositoryHolder.renamePlaylist(playlistEntity.getId(), PlaylistEditorComposables.getField(mutableValue3, FieldKey.Rename));
                 mutableValue2.setValue(null);
                 mutableValue.setValue(null);
                 break;

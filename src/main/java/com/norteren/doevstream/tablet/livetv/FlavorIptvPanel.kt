@@ -1,8 +1,9 @@
 package com.norteren.doevstream.tablet.livetv
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import unnamed.ContextLocalizer
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.PlaylistEditorComposables
 
 /** The flavor's playlist editor panel (moved out of FlavorIptv, which the phone start needs). */
@@ -22,11 +23,13 @@ object FlavorIptvPanel {
             onUpdateUiState,
             onSavePlaylist,
             onRequestImport,
-            remember { ContextLocalizer.create() },
+            remember { FocusRequester() },
             true,
             null,
             null,
             null,
+            currentComposer,
+            0,
         )
     }
 }

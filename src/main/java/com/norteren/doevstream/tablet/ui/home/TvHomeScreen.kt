@@ -1,5 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home
 
+import com.norteren.doevstream.tablet.livetv.FlavorIptvPanel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -443,6 +444,7 @@ private fun CwRemoveDialog(title: String, onConfirm: () -> Unit, onDismiss: () -
 private enum class SettingsSection(val label: Int) {
     Interface(R.string.tv_home_settings_interface),
     Playback(R.string.tv_home_settings_playback),
+    Iptv(com.norteren.doevstream.R.string.iptv_settings_title),
     About(R.string.tv_home_settings_about),
 }
 
@@ -552,6 +554,12 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, onAccoun
                         val next = subtitleBackgrounds[(backgroundIndex + 1) % subtitleBackgrounds.size].second
                         scope.launch { prefs.setPreference(prefs.SUBTITLE_BACKGROUND_COLOR_KEY, next) }
                     }
+                }
+                SettingsSection.Iptv -> {
+                    FlavorIptvPanel.PanelBody({}, {}, {
+                        openSection = null
+                        runCatching { settingsPanelFRs[lastSettingsIdx.intValue].requestFocus() }
+                    }, {})
                 }
                 SettingsSection.About -> {
                     Text(
