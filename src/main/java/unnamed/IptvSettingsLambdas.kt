@@ -44,18 +44,6 @@ class SyncControllerInputs(private val viewModel: PlaylistViewModel, private val
     }
 }
 
-/** 10: the account step's confirm: checks the subscription of a ready account, else signs in with the pending one. */
-class RestoreActions(private val status: State<*>, private val viewModel: PlaylistViewModel, private val prompt: MutableState<Any?>, private val id: Byte) : () -> Any? {
-    override fun invoke(): Any? {
-        when (val state = status.value) {
-            is PlaylistStateReady -> viewModel.validateSubscription()
-            is PlaylistStatePending -> viewModel.signIn(state.email, state.password)
-            else -> {}
-        }
-        return Unit
-    }
-}
-
 /** 14: up from the form's first field goes to its save button. */
 class FocusActions(private val saveFocus: FocusRequester, private val id: Byte) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
@@ -141,7 +129,6 @@ class CancelAction(private val controller: AuthRepositoryHolder, private val sho
 /** 1: a playlist is picked to be sent to another device: the waiting devices are listed. */
 class PlaylistSelectAction(private val entity: PlaylistEntity, private val viewModel: PlaylistViewModel, private val prompt: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
-        prompt.value = entity.id
         viewModel.loadSessions()
         return Unit
     }
@@ -269,18 +256,18 @@ class StatePairActions(private val first: MutableState<Any?>, private val second
     }
 }
 
-/** 0: the sync panel's action: a playlist is received from another device and imported. */
+/** 0: the sync panel's action: the devices waiting for a playlist are listed. */
 class SyncPanelAction(private val controller: AuthRepositoryHolder, private val viewModel: PlaylistViewModel, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
-        viewModel.startLogin(true)
+        viewModel.loadSessions()
         return Unit
     }
 }
 
-/** 1: the sync passphrase's prompt opens under its label. */
+/** 1: the sync key's action: a playlist is received from another device and imported. */
 class SyncKeyActions(private val label: String, private val viewModel: PlaylistViewModel, private val prompt: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
-        prompt.value = label
+        viewModel.startLogin(true)
         return Unit
     }
 }

@@ -197,12 +197,12 @@ class FieldKeyLambda(
     private val onSubmit: () -> Any?,
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
-        val action = when (event.key) {
-            Key.Enter, Key.NumPadEnter -> onSubmit
-            Key.Back, Key.Escape -> onEscape
+        // Enter acts on its press (its release may reach the field the submit moved to), the back key on its release.
+        when (event.key) {
+            Key.Enter, Key.NumPadEnter -> if (event.type == KeyEventType.KeyDown) onSubmit()
+            Key.Back, Key.Escape -> if (event.type == KeyEventType.KeyUp) onEscape()
             else -> return false
         }
-        if (event.type == KeyEventType.KeyUp) action()
         return true
     }
 }

@@ -10,13 +10,13 @@ class PlaylistSyncCoroutine(
     suspend fun oneShot() {
         val status = tagSet.syncStatusFlow
 
-        val login = tagSet.credentialProvider.readUsername()
+        val login = tagSet.credentialProvider.currentUserOrNull()?.id
         if (login == null) {
             status.value = SyncIdle
             return
         }
 
-        val outcome = kotlin.runCatching { tagSet.createPlaylistSource(login).build() }
+        val outcome = kotlin.runCatching { tagSet.createPlaylistSource(login).fetch() }
 
         val error = outcome.exceptionOrNull()
         // A failing build only logs the exception class and leaves status unchanged.
