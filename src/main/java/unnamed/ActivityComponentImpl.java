@@ -130,7 +130,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         builder.put("unnamed.PhoneTrailerViewModel", present);
         builder.put("unnamed.PlayerProgressViewModel", present);
         builder.put(ProfileSelectorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileSelectorViewModel_HiltModules.KeyModule.provide());
-        builder.put("unnamed.ProfileViewModel", present);
         builder.put("unnamed.SearchViewModel", present);
         builder.put("unnamed.SeeAllCatalogModel", present);
         builder.put("unnamed.BackfillDependencies", present);

@@ -12,6 +12,7 @@ import com.norteren.doevstream.R;
 import com.norteren.doevstream.feature.iptv.data.PlaylistEntity;
 import com.norteren.doevstream.tablet.ui.TvDetailScreenKt;
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -364,7 +365,7 @@ public final class ComposableLambda2 implements Function2 {
                 }
                 return unit;
             case 8:
-                ProfileViewModel profileViewModel = (ProfileViewModel) firstValue;
+                ProfileSelectorViewModel profileViewModel = (ProfileSelectorViewModel) firstValue;
                 AuthViewModel3 authViewModel3 = (AuthViewModel3) secondValue;
                 Function0 callback6 = (Function0) thirdValue;
                 Function1 lambda13 = (Function1) fourthValue;

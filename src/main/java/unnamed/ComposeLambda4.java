@@ -15,6 +15,7 @@ import android.view.textclassifier.TextClassification;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ui.components.TvSideNavKt;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,7 +170,7 @@ public final class ComposeLambda4 implements Function2 {
             return unit;
          }
          case 6: {
-            ProfileViewModel viewModel = (ProfileViewModel) first;
+            ProfileSelectorViewModel viewModel = (ProfileSelectorViewModel) first;
             Function0 callback = (Function0) second;
             Composer composer = (Composer) arg1;
             ((Integer) arg2).getClass();

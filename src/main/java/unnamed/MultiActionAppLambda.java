@@ -72,7 +72,7 @@ public final class MultiActionAppLambda implements Function0 {
                return unit;
             }
             case 7: {
-               ProfileViewModel viewModel = (ProfileViewModel) first;
+               ProfileSelectorViewModel viewModel = (ProfileSelectorViewModel) first;
                MutableState busy = (MutableState) second;
                MutableState visible = (MutableState) third;
                // While busy, the dismiss is ignored and the error stays.

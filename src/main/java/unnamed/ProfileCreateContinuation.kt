@@ -2,10 +2,11 @@ package unnamed
 
 import android.content.res.Configuration
 import com.norteren.doevstream.R
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import unnamed.CoroutineState.COROUTINE_SUSPENDED
 
 class ProfileCreateContinuation(
-    val repository: ProfileViewModel,
+    val repository: ProfileSelectorViewModel,
     val name: kotlin.String,
     val flag: kotlin.Boolean,
     val avatarIndex: kotlin.Int?,

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +57,7 @@ public final class ProfileEditLambda implements Function3 {
     public final MutableState languageState;
 
     public ProfileEditLambda(Profile rating, MutableState nameState, MutableState uiState, MutableState avatarState,
-            ProfilePinViewModel pinViewModel, ProfileViewModel viewModel, String profileId, MutableState kidsState,
+            ProfilePinViewModel pinViewModel, ProfileSelectorViewModel viewModel, String profileId, MutableState kidsState,
             MutableState countState, MutableState languageState, Function0 onDone, boolean enabled, MutableState menuState,
             String language, MutableState pinState, MutableState pinEntryState, MutableState pinConfirmState,
             MutableState errorShownState, MutableState dismissState) {
@@ -106,7 +107,7 @@ public final class ProfileEditLambda implements Function3 {
                     OutlineShape shape = Checks.defaultShape;
                     Profile rating = (Profile) ratingOrRows;
                     ProfilePinViewModel pinViewModel = (ProfilePinViewModel) pinViewModelOrState;
-                    ProfileViewModel viewModel = (ProfileViewModel) viewModelOrShape;
+                    ProfileSelectorViewModel viewModel = (ProfileSelectorViewModel) viewModelOrShape;
                     MutableState menuState = (MutableState) menuStateOrActions;
                     String language = (String) languageOrTargets;
                     MutableState pinState = (MutableState) pinStateOrSyncer;

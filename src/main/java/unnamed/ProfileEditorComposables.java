@@ -57,13 +57,14 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.norteren.doevstream.tablet.ui.profile.KidsPinState;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 public final class ProfileEditorComposables {
 
-    public static final void renderSearchResult(String profileId, ProfileViewModel viewModel, Function0 onDone,
+    public static final void renderSearchResult(String profileId, ProfileSelectorViewModel viewModel, Function0 onDone,
             Composer scope, int changed) {
         // Throws NullPointerException for a null view model or callback. profileId may be null.
         viewModel.getClass();
@@ -73,7 +74,7 @@ public final class ProfileEditorComposables {
         int dirty = changed | (composer.changed(profileId) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16)
                 | (composer.changedInstance(onDone) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getState(), null, composer, 0, 1);
             Iterator iterator = ((UiState) uiState.getValue()).profiles.iterator();
             Object match;
             do {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.media3.exoplayer.ExoPlayer
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -204,7 +205,7 @@ class ProfileFlowCollector(
             10 -> {
                 // Only true reloads the profiles.
                 if (value as Boolean) {
-                    (owner as ProfileViewModel).loadProfiles()
+                    (owner as ProfileSelectorViewModel).loadProfiles()
                 }
             }
 

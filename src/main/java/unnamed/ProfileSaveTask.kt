@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.res.Configuration
 import com.norteren.doevstream.R
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 
 internal suspend fun saveProfile(
-    owner: ProfileViewModel,
+    owner: ProfileSelectorViewModel,
     contentType: String,
     contentId: String,
     searchQuery: String,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.norteren.doevstream.R;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -95,7 +96,7 @@ public final class ResetPasswordContent implements Function2 {
                 }
             case 1:
                 {
-                    ProfileViewModel viewModel2 = (ProfileViewModel) viewModel;
+                    ProfileSelectorViewModel viewModel2 = (ProfileSelectorViewModel) viewModel;
                     String text = (String) callbacks;
                     Function0 onClick = (Function0) onDone;
                     MutableState checkedState = (MutableState) stateHolder;

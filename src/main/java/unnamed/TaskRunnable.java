@@ -17,6 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.norteren.doevstream.core.network.model.Episode;
 import com.norteren.doevstream.core.network.model.MetaFull;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -116,7 +117,7 @@ public final class TaskRunnable implements Function0 {
                 return unit;
             }
             case 2: {
-                ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
+                ProfileSelectorViewModel profileViewModel = (ProfileSelectorViewModel) this.target;
                 ((MutableState) this.argument).setValue(Boolean.FALSE);
                 profileViewModel.clearError();
                 return unit;

@@ -61,7 +61,6 @@ public final class ViewModelMapModule extends ComponentBase {
    public final ViewModelFactory viewModelProvider31;
    public final ViewModelFactory viewModelProvider32;
    public final ViewModelFactory profileSelectorViewModelProvider;
-   public final ViewModelFactory viewModelProvider34;
    public final ViewModelFactory viewModelProvider35;
    public final ViewModelFactory viewModelProvider36;
    public final ViewModelFactory viewModelProvider37;
@@ -121,7 +120,6 @@ public final class ViewModelMapModule extends ComponentBase {
       this.viewModelProvider31 = new ViewModelFactory(this.component, this, 31);
       this.viewModelProvider32 = new ViewModelFactory(this.component, this, 32);
       this.profileSelectorViewModelProvider = new ViewModelFactory(this.component, this, 33);
-      this.viewModelProvider34 = new ViewModelFactory(this.component, this, 34);
       this.viewModelProvider35 = new ViewModelFactory(this.component, this, 35);
       this.viewModelProvider36 = new ViewModelFactory(this.component, this, 36);
       this.viewModelProvider37 = new ViewModelFactory(this.component, this, 37);
@@ -180,7 +178,6 @@ public final class ViewModelMapModule extends ComponentBase {
       builder.put("unnamed.PhoneTrailerViewModel", this.viewModelProvider31);
       builder.put("unnamed.PlayerProgressViewModel", this.viewModelProvider32);
       builder.put(ProfileSelectorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.profileSelectorViewModelProvider);
-      builder.put("unnamed.ProfileViewModel", this.viewModelProvider34);
       builder.put("unnamed.SearchViewModel", this.viewModelProvider35);
       builder.put("unnamed.SeeAllCatalogModel", this.viewModelProvider36);
       builder.put("unnamed.BackfillDependencies", this.viewModelProvider37);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import kotlinx.coroutines.flow.first
 
 /**
@@ -105,7 +106,7 @@ class WatchProgressWorker(
     }
 
     suspend fun deleteProfile(
-        viewModel: ProfileViewModel,
+        viewModel: ProfileSelectorViewModel,
         profileId: String,
         onDeleted: (Boolean) -> Unit,
     ) {
