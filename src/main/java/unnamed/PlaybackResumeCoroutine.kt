@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.res.Configuration
 import com.norteren.doevstream.R
-import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 import com.norteren.doevstream.core.network.model.Episode
 
 internal class PlaybackResumeCoroutine(
@@ -12,17 +11,7 @@ internal class PlaybackResumeCoroutine(
     suspend fun run() {
         if (kind.toInt() == 0) {
             state.runTask(PlayerTaskCoroutine(state, null, 2.toByte()))
-            // mediaId must be set before this branch runs, or the !! throws.
-            val saved: WatchPositionEntity? = state.watchPositions.syncWatchPosition(state.mediaId!!, true)
-            if (saved != null && saved.positionMs > 0L) {
-                // Resume slightly before the saved position
-                val resumeMs = maxOf(0L, saved.positionMs - 10_000L)
-                // A position set elsewhere wins; the flow is updated either way.
-                if (!state.positionOverridden) {
-                    state.pendingSeekMs = resumeMs
-                }
-                state.resumePositionFlow.value = resumeMs
-            }
+            state.loadResumePosition()
         } else {
             state.countdownJob?.cancel(null)
             state.nextEpisodeState = NextEpisodeState.DISMISSED

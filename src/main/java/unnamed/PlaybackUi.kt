@@ -34,6 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
@@ -41,6 +42,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.norteren.doevstream.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /** The in-app player's composables. */
 object PlaybackUi {
@@ -81,6 +83,13 @@ object PlaybackUi {
             viewModel.season = if (episodic) season else null
             viewModel.episode = if (episodic) episode else null
             viewModel.mediaId = if (episodic) "$contentId:$season:$episode" else contentId
+            viewModel.currentSource = contentSource
+        }
+        // The title's watch-history entry (Continue Watching) is written as playback starts; live channels get none.
+        LaunchedEffect(type, contentId, season, episode) {
+            if (!shouldPlayDirectly(type, contentId)) viewModel.viewModelScope.launch {
+                WatchProgressWorker(viewModel, contentId, season, episode, type, title, poster, localFile, streamUrl, infoHash, episodeThumbnailUrl).run()
+            }
         }
         val player = remember { ExoPlayer.Builder(context).build() }
         var controlsVisible by remember { mutableStateOf(true) }
@@ -111,6 +120,13 @@ object PlaybackUi {
                 viewModel.uiState.value = PlayerUiState(player.currentPosition, player.duration.coerceAtLeast(0L))
                 player.release()
             }
+        }
+
+        // Playback resumes from the saved position once it is known; live channels have none.
+        LaunchedEffect(player) {
+            if (!shouldPlayDirectly(type, contentId)) viewModel.loadResumePosition()
+            viewModel.pendingSeekMs?.let { player.seekTo(it) }
+            viewModel.pendingSeekMs = null
         }
 
         // The position reached, once a second, for the exit's save.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class PlayerProgressViewModel(
     val context: Context,
-    private val scopeProvider: WatchHistoryRepository,
+    val historyRepository: WatchHistoryRepository,
     private val watchPositionStore: WatchPositionStore,
     val watchPositions: WatchPositionRepository,
     val traktService: TraktService,
@@ -40,6 +40,8 @@ class PlayerProgressViewModel(
     var contentType: String = ""
     var season: Int? = null
     var episode: Int? = null
+    /** The played title's content source ("live_tv", "adult" or ""), kept in its watch-history entry. */
+    var currentSource: String = ""
 
     /** The player screen's state; `state` is the same flow (Java reads both, and the fields below, directly). */
     @JvmField val uiState = MutableStateFlow(PlayerUiState())
@@ -62,6 +64,21 @@ class PlayerProgressViewModel(
     /** Read by PlayerActivity into its result extras. */
     @JvmField var finished: Boolean = false
     @JvmField var completedCount: Int = 0
+
+    /** The saved position of the played item (synced with the server's), to resume playback from (moved out of PlaybackResumeCoroutine). */
+    suspend fun loadResumePosition() {
+        // mediaId must be set before this branch runs, or the !! throws.
+        val saved: WatchPositionEntity? = watchPositions.syncWatchPosition(mediaId!!, true)
+        if (saved != null && saved.positionMs > 0L) {
+            // Resume slightly before the saved position
+            val resumeMs = maxOf(0L, saved.positionMs - 10_000L)
+            // A position set elsewhere wins; the flow is updated either way.
+            if (!positionOverridden) {
+                pendingSeekMs = resumeMs
+            }
+            resumePositionFlow.value = resumeMs
+        }
+    }
 
     /** Asks PlayerActivity to close the player with its result (PlayerCollectCoroutine collects it). */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -86,6 +103,8 @@ class PlayerProgressViewModel(
             val profileId = appPreferences.currentProfileId() ?: return@launch
             // An episode's key ends in ":season:episode"; the server row keys the show with both numbers.
             val contentId = if (season != null && episode != null) id.removeSuffix(":$season:$episode") else id
+            // The title's watch-history entry (written at the start by WatchProgressWorker) takes the position reached.
+            historyRepository.getHistory(contentId)?.let { historyRepository.saveHistory(it.copy(progressMs = current.positionMs, durationMs = current.durationMs, lastWatched = System.currentTimeMillis())) }
             progressRepository.saveProgress(profileId, contentId, contentType, season, episode, current.positionMs, current.durationMs, finished)
         }
     }

@@ -1,10 +1,6 @@
 package unnamed
 
-import android.content.Context
-import android.content.res.Configuration
-import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
-import kotlinx.coroutines.flow.first
 
 /**
  * Fills a watch-history entry for one title from the given values, using the stored entry for
@@ -42,7 +38,7 @@ class WatchProgressWorker(
     private var _et: String? = episodeThumb
 
     suspend fun run() {
-        val existing = owner.historyRepository.getEntry(_cid)
+        val existing = owner.historyRepository.getHistory(_cid)
         // A non-positive season or episode means unknown: use the stored entry's value, or 0 if
         // there is no entry.
         if (_s <= 0) {
@@ -56,7 +52,7 @@ class WatchProgressWorker(
         if (owner.season == 0 && _s > 0) {
             owner.season = _s
             owner.episode = _e
-            owner.positionKey = "$_cid:$_s:$_e"
+            owner.mediaId = "$_cid:$_s:$_e"
         }
         // Preserve the resume position only when the stored entry is the same episode.
         val progressMs =
@@ -87,8 +83,8 @@ class WatchProgressWorker(
         val entity =
             WatchHistoryEntity(
                 id = _cid,
-                type = _src,
-                name = _ttl,
+                type = _src ?: "",
+                name = _ttl ?: "",
                 poster = posterPath,
                 background = existing?.background,
                 progressMs = progressMs,
@@ -101,80 +97,6 @@ class WatchProgressWorker(
                 episodeThumbnailUrl = _et ?: existing?.episodeThumbnailUrl,
                 source = src,
             )
-        owner.historyRepository.upsert(entity)
-    }
-
-    suspend fun deleteProfile(
-        viewModel: ProfileViewModel,
-        profileId: String,
-        onDeleted: (Boolean) -> Unit,
-    ) {
-        // Retry until the swap succeeds so a concurrent state change is not overwritten.
-        val state = viewModel._uiState
-        var current: UiState
-        do {
-            current = state.value
-        } while (!state.compareAndSet(current, current.copy(isLoading = true, error = null)))
-
-        val result = viewModel.profileRepository.deleteProfile(profileId)
-        if (result.isSuccess) {
-            // Cleanup failures do not block the deletion.
-            try {
-                viewModel.profilePreferences.clearForProfile(profileId)
-            } catch (e: Throwable) {
-            }
-            // All four deletes share one catch, so a failure skips the deletes after it.
-            try {
-                RoomExecutor.performSuspending(
-                    HistoryStatement(profileId, 1.toByte()),
-                    viewModel.historyRepository.dao.database,
-                    false,
-                    true,
-                )
-                viewModel.watchlistRepository.deleteForProfile(profileId)
-                viewModel.favoritesRepository.deleteForProfile(profileId)
-                viewModel.ratingsRepository.deleteForProfile(profileId)
-            } catch (e: Throwable) {
-            }
-            // The callback learns whether the deleted profile was the active one.
-            val wasActive = viewModel.profilePreferences.activeProfileId.first() == profileId
-            if (wasActive) {
-                viewModel.profilePreferences.clearActiveProfile()
-            }
-            viewModel.loadProfiles()
-            onDeleted(wasActive)
-        }
-
-        val error: Throwable? = result.exceptionOrNull()
-        if (error != null) {
-            val message = error.message
-            val errorText: String
-            val context: Context = viewModel.context
-            val formatArgs = arrayOf<Any>()
-            val configuration: Configuration = context.resources.configuration
-            val localConfiguration = Configuration(configuration)
-            // Matching on the message text selects the last-profile string. Every other failure
-            // gets the generic delete error.
-            if (message != null && message.contains("Cannot delete last profile")) {
-                errorText = ContextLocalizer.getString(
-                    formatArgs,
-                    0,
-                    ContextLocalizer.resourcesFor(localConfiguration, context, localConfiguration),
-                    R.string.profile_err_last,
-                )
-            } else {
-                errorText = ContextLocalizer.getString(
-                    formatArgs,
-                    0,
-                    ContextLocalizer.resourcesFor(localConfiguration, context, localConfiguration),
-                    R.string.profile_err_delete,
-                )
-            }
-            var updated: UiState
-            // Same retry loop: loading ends and the error text is stored.
-            do {
-                updated = state.value
-            } while (!state.compareAndSet(updated, updated.copy(isLoading = false, error = errorText)))
-        }
+        owner.historyRepository.saveHistory(entity)
     }
 }
