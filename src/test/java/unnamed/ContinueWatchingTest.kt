@@ -1,0 +1,122 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import androidx.media3.ui.PlayerView
+import com.norteren.doevstream.DoevStreamApp
+import com.norteren.doevstream.core.database.entity.WatchPositionEntity
+import com.norteren.doevstream.feature.player.PlayerActivity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Continue watching: an episode stopped in PlayerActivity is in Home's watch history (its row) with the position reached,
+ * and the player started from its card resumes at the saved position.
+ */
+// The resume runs first: after a Home view model of the app's graph, a later player's composition starts no effects
+// in the same test JVM (so this class also sits in the package that runs after the other players' tests).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ContinueWatchingTest {
+    private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+
+    @After
+    fun tearDown() {
+        app.deleteDatabase("doevstream.db")
+    }
+
+    private fun run(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun playerView(view: View): PlayerView? = view as? PlayerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
+
+    @Test
+    fun stoppingTheEpisodePutsItInContinueWatching() {
+        val component = app.generatedComponent() as SingletonComponentImpl
+        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val clip = File("stubs/media/sample.mp4").absoluteFile
+        val intent = Intent(app, PlayerActivity::class.java)
+            .putExtra("landscape", true)
+            .putExtra("type", "series")
+            .putExtra("contentId", "tt90000127")
+            .putExtra("title", "Harbor Lights")
+            .putExtra("streamUrl", Uri.fromFile(clip).toString())
+            .putExtra("launch_source", "detail")
+            .putExtra("season", 1)
+            .putExtra("episode", 1)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        run(1500)
+        player.pause().stop()
+
+        val home = ViewModelFactory(component, null, 14).get() as HomeViewModel
+        home.viewModelScope.launch { home.watchHistoryState.collect {} }
+        var entry = home.watchHistoryState.value.firstOrNull()
+        for (i in 0 until 150) { // the saves run on background threads: a loaded machine takes longer
+            if (entry != null && entry.progressMs > 0) break
+            run(100)
+            entry = home.watchHistoryState.value.firstOrNull()
+        }
+        assertNotNull("no continue-watching entry", entry)
+        assertEquals("tt90000127", entry!!.id)
+        assertEquals("Harbor Lights", entry.name)
+        assertEquals(1 to 1, entry.season to entry.episode)
+        assertTrue("no position reached: $entry", entry.progressMs > 0 && entry.durationMs > 0)
+        player.destroy()
+        home.viewModelScope.cancel()
+    }
+
+    @Test
+    fun resumingFromContinueWatchingStartsAtTheSavedPosition() {
+        val component = app.generatedComponent() as SingletonComponentImpl
+        runBlocking {
+            (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1")
+            (component.watchPositionStoreProvider.get() as WatchPositionStore).savePosition(WatchPositionEntity("tt90000127:1:1", 12000L, 60000L))
+        }
+        // As TvNavHost starts the player for a Continue Watching card.
+        val intent = Intent(app, PlayerActivity::class.java)
+            .putExtra("landscape", true)
+            .putExtra("type", "series")
+            .putExtra("contentId", "tt90000127")
+            .putExtra("title", "Harbor Lights")
+            .putExtra("streamUrl", Uri.fromFile(File("stubs/media/sample.mp4").absoluteFile).toString())
+            .putExtra("launch_source", "resume")
+            .putExtra("season", 1)
+            .putExtra("episode", 1)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        // Held at the start, so only the resume moves the position.
+        val exo = playerView(player.window.decorView)!!.player!!
+        exo.pause()
+        val viewModel = player.viewModel
+        for (i in 0 until 300) { // the lookup runs on background threads: a loaded machine takes longer
+            if (viewModel.resumePositionFlow.value != null && viewModel.pendingSeekMs == null) break
+            run(100)
+        }
+        // Ten seconds before the saved position.
+        assertEquals(2000L, viewModel.resumePositionFlow.value)
+        assertTrue("not resumed: ${exo.currentPosition}", exo.currentPosition in 2000L..2999L)
+    }
+}
