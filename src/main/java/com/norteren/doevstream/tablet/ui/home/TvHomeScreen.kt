@@ -106,6 +106,9 @@ fun TvHomeScreen(
     val showRows by discoverVm.showRowsFlow.collectAsState()
     val featured by homeViewModel.featuredContent.collectAsState()
     val watchHistory by homeViewModel.watchHistoryState.collectAsState()
+    // A kids profile's age band (null for other profiles) and the rows HomeViewModel loads for it.
+    val kidsBand by homeViewModel.errorFlow.collectAsState()
+    val kidsRows by homeViewModel.kidsRows.collectAsState()
     val cwExcluded by homeViewModel.excludedKeys.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
     val profileState by profileVm.state.collectAsState()
@@ -163,7 +166,7 @@ fun TvHomeScreen(
         watchHistory.filter { stripLineColumn(it.id) !in cwExcluded }.map { it.toContentItem() }
     }
     val rows: List<ContentRow> = when (selectedTab) {
-        TvTab.Home -> allRows + movieRows + showRows
+        TvTab.Home -> if (kidsBand != null) kidsRows else allRows + movieRows + showRows
         TvTab.Movies -> movieRows + allRows.filter { it.type == "movie" }
         TvTab.Shows -> showRows + allRows.filter { it.type == "series" }
         TvTab.LiveTV -> emptyList()
