@@ -2,13 +2,15 @@
 # extras, meta with videos for series, streams, subtitles), Cinemeta (v3-cinemeta.strem.io: catalog + meta)
 # and OpenSubtitles v3 (opensubtitles-v3.strem.io: subtitles), all computed from data/catalog.json and
 # data/live.json. Streams point at the tiny clips in media/ (sample.mp4, sample.ts: 3 s of generated
-# test video), subtitles are generated WebVTT/SRT, and posters are generated PNGs.
+# test video; the HLS stream repeats sample.ts for 60 s), subtitles are generated WebVTT/SRT, and posters
+# are generated PNGs.
 import re
 from urllib.parse import parse_qsl, unquote
 
 from common import art, catalog, find_title, js, load_json, media_file, metahub_image, not_found, raw, text
 
 PAGE = 20
+HLS_PARTS = 20  # the HLS stream: 20 x 3 s
 VARIANTS = {
     "local": {"id": "org.doevstream.standin", "name": "Stand-in Library", "version": "1.0.0",
               "description": "Local stand-in add-on: invented titles with short generated clips.",
@@ -157,7 +159,17 @@ def streams(base, typ, raw_id):
         out.append({"name": f"Stand-in\n{kind} 180p", "title": f"{label}\n{kind} · {size // 1024} KB",
                     "url": f"{base}/media/{rid.replace(':', '-')}/{fname}.{ext}",
                     "behaviorHints": {"filename": f"{fname}.{ext}", "videoSize": size, "bingeGroup": f"standin-{ext}"}})
+    out.append({"name": "Stand-in\nHLS 180p", "title": f"{label}\nHLS · {HLS_PARTS * 3} s",
+                "url": f"{base}/media/{rid.replace(':', '-')}/{fname}.m3u8", "behaviorHints": {"bingeGroup": "standin-hls"}})
     return js({"streams": out})
+
+
+def hls_vod(path):
+    """A finished HLS playlist of HLS_PARTS copies of the 3 s clip, so a title runs long enough to stop and resume."""
+    lines = ["#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:4", "#EXT-X-PLAYLIST-TYPE:VOD"]
+    for n in range(HLS_PARTS):
+        lines += ["#EXT-X-DISCONTINUITY", "#EXTINF:3.0,", f"{path[:-5]}-part{n}.ts"]
+    return text("\n".join(lines + ["#EXT-X-ENDLIST"]) + "\n", "application/vnd.apple.mpegurl")
 
 
 def subtitles(base, typ, raw_id):
@@ -209,6 +221,8 @@ def app(req, variant=None):
         if m:
             base += "/" + m.group(1)
     if path.startswith("/media/"):
+        if re.match(r"^/media/[\w.-]+/[\w.-]+\.m3u8$", path):
+            return hls_vod(base + path)
         m = re.match(r"^/media/[\w.-]+/[\w.-]+\.(mp4|ts)$", path)
         if not m:
             return not_found()

@@ -331,7 +331,13 @@ fun TvHomeScreen(
         }
 
         if (addonsOpen.value) {
-            TvAddonsOverlay(onClose = { addonsOpen.value = false }, viewModel = addonsVm)
+            TvAddonsOverlay(
+                onClose = {
+                    addonsOpen.value = false
+                    scope.launch { focusLogoAfterClosePanel(tabFocusRequester) }
+                },
+                viewModel = addonsVm,
+            )
         }
 
         cwRemoveTarget.value?.let { entry ->
