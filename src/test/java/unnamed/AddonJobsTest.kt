@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import com.google.gson.Gson
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -90,11 +88,6 @@ class AddonJobsTest {
     fun tearDown() {
         server.stop(0)
         db.close()
-    }
-
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
     }
 
     @Test

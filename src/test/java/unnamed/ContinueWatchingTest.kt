@@ -56,8 +56,7 @@ class ContinueWatchingTest {
 
     @Test
     fun stoppingTheEpisodePutsItInContinueWatching() {
-        val component = app.generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val component = appGraphWithProfile(app)
         val clip = File("stubs/media/sample.mp4").absoluteFile
         val intent = Intent(app, PlayerActivity::class.java)
             .putExtra("landscape", true)

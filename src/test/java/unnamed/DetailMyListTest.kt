@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.network.model.MetaFull
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The detail page's My List button, on the view model the app's graph builds: add, then remove. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +25,9 @@ class DetailMyListTest {
         app.deleteDatabase("doevstream.db")
     }
 
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
     @Test
     fun myListAddsAndRemovesTheTitleOfTheActiveProfile() {
-        val component = app.generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val component = appGraphWithProfile(app)
         val myList = component.myListRepositoryProvider.get() as MyListRepository
         val viewModel = ViewModelFactory(component, ViewModelMapModule(component, null, SavedStateHandle()), 43).get() as TvDetailViewModel
         val meta = MetaFull(id = "tt90000127", type = "series", name = "Harbor Lights")

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.network.model.Episode
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Watched marks in the detail page's episodes panel, on the app graph's TvDetailViewModel: a season, then one episode. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +27,6 @@ class DetailWatchedTest {
     @After
     fun tearDown() {
         app.deleteDatabase("doevstream.db")
-    }
-
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
     }
 
     @OptIn(ExperimentalTime::class)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.tablet.ExternalPlayerViewModel
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** An external player's result, as TvNavHost hands it to the app graph's ExternalPlayerViewModel: kept as the resume position. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +21,9 @@ class ExternalPlayerResultTest {
         app.deleteDatabase("doevstream.db")
     }
 
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
     @Test
     fun aResultWithAPositionIsTheNextResumePointAndACompletedOneClearsIt() {
-        val component = app.generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val component = appGraphWithProfile(app)
         val viewModel = ViewModelFactory(component, ViewModelMapModule(component, null, SavedStateHandle()), 13).get() as ExternalPlayerViewModel
 
         viewModel.handleResult("series", "tt90000127", "Harbor Lights", null, 2, 5, 1_200_000L, 3_120_000L, false)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.sun.net.httpserver.HttpServer
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The IPTV settings' playlist jobs on the editor's view model as the app's graph builds it (AuthRepositoryHolder). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +45,6 @@ class IptvPlaylistEditorTest {
     fun tearDown() {
         server.stop(0)
         app.deleteDatabase("iptv.db")
-    }
-
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
     }
 
     private fun names() = editor.playlists.value.map { it.name to it.channelCount }

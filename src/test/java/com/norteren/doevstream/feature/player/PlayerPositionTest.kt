@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.appGraphWithProfile
 import unnamed.AppPreferences
 import unnamed.SingletonComponentImpl
 import unnamed.WatchPositionStore
@@ -39,8 +40,7 @@ class PlayerPositionTest {
 
     @Test
     fun leavingThePlayerSavesThePositionOfTheClip() {
-        val component = app.generatedComponent() as SingletonComponentImpl
-        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).setActiveProfileId("p1") }
+        val component = appGraphWithProfile(app)
         val clip = File("stubs/media/sample.mp4").absoluteFile
         val intent = Intent(app, PlayerActivity::class.java)
             .putExtra("landscape", true)

@@ -1,7 +1,6 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import com.google.gson.Gson
 import com.norteren.doevstream.core.database.DoevDatabase
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,6 +26,7 @@ import unnamed.Profile
 import unnamed.SyncQueue
 import unnamed.WatchProfileRepository
 import com.norteren.doevstream.localSupabaseClient
+import unnamed.settle
 
 /** The add-on rows of the My Stuff and Adult tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,23 +75,18 @@ class HomeTabsTest {
         db.close()
     }
 
-    private fun settle() = repeat(60) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
     @Test
     fun myStuffShowsTheCatalogsOfTheNonAdultAddonsAndNothingForAKidsProfile() {
         val myStuff = MyStuffAddonsViewModel(catalogs, prefs, profiles)
         val adult = AdultViewModel(catalogs, prefs, profiles)
-        settle()
+        settle(60)
         // The tv catalog belongs to Live TV, the adult add-on to the Adult tab.
         assertEquals(listOf("Top" to 2), myStuff.addonRows.value.map { it.title to it.items.size })
         // With the adult-content switch off, the Adult tab has no rows.
         assertEquals(emptyList<String>(), adult.adultRows.value.map { it.title })
 
         profiles.profiles.value = listOf(Profile(id = "p1", name = "Me", isKids = true))
-        settle()
+        settle(60)
         assertEquals(emptyList<String>(), myStuff.addonRows.value.map { it.title })
     }
 }

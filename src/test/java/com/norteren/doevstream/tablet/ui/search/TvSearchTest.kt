@@ -1,7 +1,6 @@
 package com.norteren.doevstream.tablet.ui.search
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import com.google.gson.Gson
 import com.norteren.doevstream.core.database.DoevDatabase
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,6 +31,7 @@ import unnamed.SyncQueue
 import unnamed.TmdbDetailsLoader
 import unnamed.WatchProfileRepository
 import com.norteren.doevstream.localSupabaseClient
+import unnamed.settle
 
 /** The TV search: typed text asks the profile's add-ons' search catalogs; no match leaves the results empty. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,19 +85,14 @@ class TvSearchTest {
         db.close()
     }
 
-    private fun settle() = repeat(60) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-
     @Test
     fun typedTextFindsTheAddonsTitlesAndAnUnmatchedQueryFindsNothing() {
         "harbor".forEach { viewModel.onQueryChange(viewModel.uiState.value.query + it) }
-        settle()
+        settle(60)
         assertEquals(listOf("Glass Harbor", "Harbor Lights"), viewModel.uiState.value.results.map { it.name })
 
         viewModel.onQueryChange("harborxqz")
-        settle()
+        settle(60)
         assertEquals(emptyList<String>(), viewModel.uiState.value.results.map { it.name })
         assertEquals(false, viewModel.uiState.value.isLoading)
     }
