@@ -2,13 +2,17 @@
 # extras, meta with videos for series, streams, subtitles), Cinemeta (v3-cinemeta.strem.io: catalog + meta)
 # and OpenSubtitles v3 (opensubtitles-v3.strem.io: subtitles), all computed from data/catalog.json and
 # data/live.json. Streams point at the tiny clips in media/ (sample.mp4, sample.ts: 3 s of generated
-# test video), subtitles are generated WebVTT/SRT, and posters are generated PNGs.
+# test video), plus one film-sized MP4 (the same clip padded with a free box to FULL_SIZE, since the app's
+# downloads refuse files under 20 MiB as placeholder clips); subtitles are generated WebVTT/SRT, and posters
+# are generated PNGs.
 import re
 from urllib.parse import parse_qsl, unquote
 
 from common import art, catalog, find_title, js, load_json, media_file, metahub_image, not_found, raw, text
 
 PAGE = 20
+FULL_SIZE = 24 * 1024 * 1024  # the "720p" stream's file: over the 20 MiB the app's downloads ask for
+_full = []
 VARIANTS = {
     "local": {"id": "org.doevstream.standin", "name": "Stand-in Library", "version": "1.0.0",
               "description": "Local stand-in add-on: invented titles with short generated clips.",
@@ -141,6 +145,15 @@ def parse_id(raw_id):
     return (t, None, None) if len(parts) == 1 else (None, None, None)
 
 
+def full_clip():
+    """sample.mp4 followed by an MP4 free box up to FULL_SIZE bytes (players skip free boxes)."""
+    if not _full:
+        data = media_file("sample.mp4")
+        pad = FULL_SIZE - len(data)
+        _full.append(data + pad.to_bytes(4, "big") + b"free" + bytes(pad - 8))
+    return _full[0]
+
+
 def streams(base, typ, raw_id):
     rid = unquote(raw_id)
     if typ == "tv" and rid.startswith("live:"):
@@ -157,6 +170,9 @@ def streams(base, typ, raw_id):
         out.append({"name": f"Stand-in\n{kind} 180p", "title": f"{label}\n{kind} · {size // 1024} KB",
                     "url": f"{base}/media/{rid.replace(':', '-')}/{fname}.{ext}",
                     "behaviorHints": {"filename": f"{fname}.{ext}", "videoSize": size, "bingeGroup": f"standin-{ext}"}})
+    out.append({"name": "Stand-in\nMP4 720p", "title": f"{label}\nMP4 · {FULL_SIZE // 1048576} MB",
+                "url": f"{base}/media/{rid.replace(':', '-')}/{fname}-720p.mp4",
+                "behaviorHints": {"filename": f"{fname}-720p.mp4", "videoSize": FULL_SIZE, "bingeGroup": "standin-720p"}})
     return js({"streams": out})
 
 
@@ -212,6 +228,8 @@ def app(req, variant=None):
         m = re.match(r"^/media/[\w.-]+/[\w.-]+\.(mp4|ts)$", path)
         if not m:
             return not_found()
+        if path.endswith("-720p.mp4"):
+            return raw(full_clip(), "video/mp4", req)
         return raw(media_file("sample." + m.group(1)), "video/mp4" if m.group(1) == "mp4" else "video/mp2t", req)
     m = re.match(r"^/subs/([\w-]+)/(en|pl)\.(vtt|srt)$", path)
     if m:

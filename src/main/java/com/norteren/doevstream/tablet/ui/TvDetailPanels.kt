@@ -46,6 +46,8 @@ import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.core.network.model.MetaPreview
 import com.norteren.doevstream.core.network.model.StreamObject
+import com.norteren.doevstream.core.network.model.StreamTitleContext
+import com.norteren.doevstream.tablet.downloads.FlavorDownloads
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.EpisodeKey
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.PanelContent
 import com.norteren.doevstream.tablet.ui.components.tvClickable
@@ -63,9 +65,12 @@ fun DetailPanel(
     viewModel: TvDetailViewModel,
     onPlayStream: (StreamObject, Episode?) -> Unit,
     onOpenDetail: (type: String, id: String) -> Unit,
+    meta: MetaFull? = state.meta,
 ) {
     when (panel) {
-        is PanelContent.AddonStreams -> AddonStreamsPanel(panel, state.selectedStream, viewModel::retryAddonStreams, onPlayStream)
+        is PanelContent.AddonStreams -> AddonStreamsPanel(panel, state.selectedStream, viewModel::retryAddonStreams, onPlayStream,
+            meta?.let { StreamTitleContext(it.id, it.type, panel.currentEpisode?.season ?: 0, panel.currentEpisode?.episode ?: 0,
+                state.localizedName ?: it.name, panel.currentEpisode?.name, it.poster, it.background) })
         is PanelContent.EpisodesPanel -> EpisodesPanel(panel, state, viewModel)
         is PanelContent.AudioSubs -> AudioSubsPanel(panel)
         is PanelContent.MoreLikeThis -> MoreLikeThisPanel(panel, onOpenDetail)
@@ -106,6 +111,7 @@ private fun AddonStreamsPanel(
     selected: StreamObject?,
     onRetry: () -> Unit,
     onPlayStream: (StreamObject, Episode?) -> Unit,
+    downloadContext: StreamTitleContext?,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -130,7 +136,11 @@ private fun AddonStreamsPanel(
                 items(panel.streams.size) { index ->
                     val stream = panel.streams[index]
                     PanelRow(onClick = { onPlayStream(stream, panel.currentEpisode) }) {
-                        StreamRowContent(stream, index, stream == selected)
+                        // The stream's download button (downloadable direct links only) at the row's end.
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Box(Modifier.weight(1f)) { StreamRowContent(stream, index, stream == selected) }
+                            downloadContext?.let { FlavorDownloads.StreamButton(stream, it) }
+                        }
                     }
                 }
             }

@@ -165,6 +165,7 @@ fun TvDetailScreen(
                         )
                     },
                     onOpenDetail = onOpenDetail,
+                    meta = current,
                 )
             }
         }

@@ -293,7 +293,12 @@ fun TvHomeScreen(
             focusRequester = tabFocusRequester,
             menuFocusRequester = menuFocusRequester,
             menuExpanded = profileMenuOpen.value,
-            onDownPressed = { scope.launch { focusBillboardAfterDelay(billboardFocusRequester) } },
+            // Without a billboard (My Stuff, Live TV) down goes to the first row, as down from the billboard does.
+            onDownPressed = {
+                if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
+                else if (continueWatching.isNotEmpty()) try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
+                else if (rows.isNotEmpty()) enterRow(0)
+            },
             onMenuClick = { settingsOpen.value = true },
             profile = activeProfile,
             profileActive = profileMenuOpen.value,
