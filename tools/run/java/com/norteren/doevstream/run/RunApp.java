@@ -226,9 +226,21 @@ public class RunApp {
                 case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
                     shadowOf(pm).setCanRequestPackageInstalls(true);
                     break;
+                case "network": { // the device's network goes away (off) or comes back (on), as the connectivity service reports it
+                    boolean on = arg.equals("on");
+                    android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+                    android.net.Network network = cm.getActiveNetwork();
+                    shadowOf(cm).setDefaultNetworkActive(on);
+                    if (on) network = cm.getActiveNetwork();
+                    for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+                        if (on) callback.onAvailable(network);
+                        else callback.onLost(network);
+                    }
+                    break;
+                }
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " wait SECONDS, screen, reopen, broadcast ACTION, allow-installs)");
+                            + " wait SECONDS, screen, reopen, broadcast ACTION, allow-installs, network off|on)");
                     continue;
             }
             advance(500);
