@@ -162,9 +162,9 @@ object DownloadsScreenUpdate {
             }
         }
         // 0x30: onBack and the view model left to their defaults (no way back; the store owner's view model).
-        // The Java screen takes the compiled form of the top bar, a Function3 of scope, composer and flags.
-        @Suppress("UNCHECKED_CAST")
-        val compiledTopBar = topBar as Function3<ColumnScope, Composer, Int, Unit>
+        // The Java screen takes the compiled form of the top bar, a Function3 of scope, composer and flags
+        // (cast in Java: Kotlin's arity check refuses a composable lambda).
+        val compiledTopBar = ComposableCasts.function3(topBar)
         DownloadsUi.DownloadsScreen(tablet, padding, modifier, compiledTopBar, null, null, currentComposer, 0, 0x30)
     }
 
