@@ -75,6 +75,9 @@ import org.w3c.dom.Element;
  * After each step it prints the texts of every window (Compose semantics and plain views, the focused node marked
  * with '>') and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
  * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
+ * Steps (README, section Start): key NAME [n], text STRING, keys STRING, view URI, click TEXT, longpress TEXT,
+ * result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external player, ends with
+ * that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION, allow-installs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +142,9 @@ public class RunApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The last activity outside the app started for a result, and the activity that started it. */
+    private Intent outside;
+    private ActivityController<? extends Activity> outsideCaller;
     private File out;
     private int screens;
 
@@ -210,6 +216,12 @@ public class RunApp {
                 case "click":
                     click(arg);
                     break;
+                case "longpress": // a long press on the node that shows TEXT (as click finds it)
+                    longPress(arg);
+                    break;
+                case "result": // the activity outside the app that was started for a result ends with it
+                    result(arg);
+                    break;
                 case "wait":
                     advance((long) (Double.parseDouble(arg) * 1000));
                     break;
@@ -228,7 +240,8 @@ public class RunApp {
                     break;
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " wait SECONDS, screen, reopen, broadcast ACTION, allow-installs)");
+                            + " longpress TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen, broadcast ACTION,"
+                            + " allow-installs)");
                     continue;
             }
             advance(500);
@@ -348,7 +361,12 @@ public class RunApp {
         if (name == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                System.out.println("(an activity outside the app was started: " + intent + ")");
+                System.out.println("(an activity outside the app was started: " + intent
+                        + (intent.getExtras() == null ? "" : " " + intent.getExtras()) + ")");
+                if (requestCode >= 0) { // it answers with the step `result`
+                    outside = intent;
+                    outsideCaller = stack.get(stack.size() - 1);
+                }
                 return;
             }
             name = info.activityInfo.name;
@@ -377,6 +395,38 @@ public class RunApp {
         intents.add(intent);
         requestCodes.add(requestCode);
         if (below != null && !below.isFinishing()) stack.get(stack.size() - 2).stop();
+    }
+
+    /**
+     * The activity outside the app that was started for a result ends with it: `result OK|CANCELED [NAME=VALUE ...]`,
+     * the extras typed as written (123 an int, 123L a long, true/false a boolean, anything else a string). The app's
+     * activity it covered comes back as Android brings it back: stopped, restarted, given the result, resumed.
+     */
+    private void result(String arg) throws Exception {
+        if (outside == null || !stack.contains(outsideCaller)) {
+            System.out.println("(no activity outside the app is waiting to give a result)");
+            return;
+        }
+        String[] words = arg.trim().split("\\s+");
+        int code = words[0].equalsIgnoreCase("OK") ? Activity.RESULT_OK
+                : words[0].equalsIgnoreCase("CANCELED") ? Activity.RESULT_CANCELED : Integer.parseInt(words[0]);
+        Intent data = new Intent();
+        for (int i = 1; i < words.length; i++) {
+            String name = words[i].substring(0, words[i].indexOf('='));
+            String value = words[i].substring(name.length() + 1);
+            if (value.matches("-?\\d+")) data.putExtra(name, Integer.parseInt(value));
+            else if (value.matches("-?\\d+L")) data.putExtra(name, Long.parseLong(value.substring(0, value.length() - 1)));
+            else if (value.equals("true") || value.equals("false")) data.putExtra(name, Boolean.parseBoolean(value));
+            else data.putExtra(name, value);
+        }
+        Intent request = outside;
+        ActivityController<? extends Activity> caller = outsideCaller;
+        outside = null;
+        outsideCaller = null;
+        boolean onTop = caller == stack.get(stack.size() - 1);
+        if (onTop) caller.pause().stop().restart();
+        shadowOf(caller.get()).receiveResult(request, code, data);
+        if (onTop) caller.resume().windowFocusChanged(true);
     }
 
     /** Starts the activities the app asked for, then ends the ones that finished (their results go to the caller). */
@@ -495,6 +545,39 @@ public class RunApp {
             return;
         }
         System.out.println("(nothing shows \"" + text + "\")");
+    }
+
+    /** Long-presses the node that shows the text or content description, as click finds it. */
+    @SuppressWarnings("unchecked")
+    private static void longPress(String text) {
+        for (boolean exact : new boolean[] {true, false}) {
+            List<Object> found = new ArrayList<>();
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0; i--) find(roots.get(i), text, exact, found);
+            for (Object hit : found) { // the first match that takes a long press
+                if (hit instanceof View) {
+                    for (View v = (View) hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                        if (v.isLongClickable()) {
+                            v.performLongClick();
+                            return;
+                        }
+                    }
+                } else {
+                    for (SemanticsNode n = (SemanticsNode) hit; n != null; n = n.getParent()) {
+                        if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+                            AccessibilityAction<Function0<Boolean>> action = n.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick());
+                            action.getAction().invoke();
+                            return;
+                        }
+                    }
+                }
+            }
+            if (!found.isEmpty() && !exact) {
+                System.out.println("(\"" + text + "\" is shown but nothing there takes a long press)");
+                return;
+            }
+        }
+        System.out.println("(nothing shows \"" + text + "\" that takes a long press)");
     }
 
     private static void find(View view, String text, boolean exact, List<Object> found) {
