@@ -19,6 +19,19 @@ class TvEditText(context: Context) : AppCompatEditText(context) {
         return super.onKeyUp(keyCode, event)
     }
 
+    /**
+     * A remote's or keyboard's Enter gives the field's IME action to the listener on key down and,
+     * when that was consumed, again on key up (TextView since API 34); the action runs once, on the
+     * down, and the up is consumed.
+     */
+    override fun setOnEditorActionListener(l: OnEditorActionListener?) {
+        super.setOnEditorActionListener(l?.let { listener ->
+            OnEditorActionListener { view, actionId, event ->
+                event?.action == KeyEvent.ACTION_UP || listener.onEditorAction(view, actionId, event)
+            }
+        })
+    }
+
     override fun performClick(): Boolean {
         showKeyboard()
         return super.performClick()
