@@ -21,8 +21,8 @@ class TvEditText(context: Context) : AppCompatEditText(context) {
 
     /**
      * A remote's or keyboard's Enter gives the field's IME action to the listener on key down and,
-     * when that was consumed, again on key up (TextView since API 34); the action runs once, on the
-     * down, and the up is consumed.
+     * when that was consumed, again on key up (Android 15's TextView; 13's gave it no action id); the
+     * action runs once, on the down, and the up is consumed.
      */
     override fun setOnEditorActionListener(l: OnEditorActionListener?) {
         super.setOnEditorActionListener(l?.let { listener ->
