@@ -75,9 +75,10 @@ import org.w3c.dom.Element;
  * After each step it prints the texts of every window (Compose semantics and plain views, the focused node marked
  * with '>') and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
  * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
- * Steps (README, section Start): key NAME [n], text STRING, keys STRING, view URI, click TEXT, longpress TEXT,
- * result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external player, ends with
- * that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION, allow-installs.
+ * Steps (README, section Start): key NAME [n], hold NAME [SECONDS], text STRING, keys STRING, view URI, click TEXT,
+ * longpress TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
+ * player, ends with that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION,
+ * allow-installs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -216,6 +217,16 @@ public class RunApp {
                 case "click":
                     click(arg);
                     break;
+                case "hold": { // a remote's key held down for SECONDS (1 without them): down, its repeats, up
+                    String[] parts = arg.split("\\s+");
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + parts[0]);
+                    if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                        System.out.println("run: no key " + parts[0]);
+                        continue;
+                    }
+                    hold(code, parts.length > 1 ? (long) (Double.parseDouble(parts[1]) * 1000) : 1000);
+                    break;
+                }
                 case "longpress": // a long press on the node that shows TEXT (as click finds it)
                     longPress(arg);
                     break;
@@ -240,8 +251,8 @@ public class RunApp {
                     break;
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " longpress TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen, broadcast ACTION,"
-                            + " allow-installs)");
+                            + " hold NAME [SECONDS], longpress TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
+                            + " broadcast ACTION, allow-installs)");
                     continue;
             }
             advance(500);
@@ -496,6 +507,30 @@ public class RunApp {
             KeyEvent event = new KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, source);
             shadowOf(event).setDevice(remote);
             ShadowUiAutomation.injectInputEvent(event);
+        }
+    }
+
+    /**
+     * A remote's key held down for ms: the down, then (after the key-repeat timeout) a repeat every 100 ms, the
+     * first one flagged as a long press as the input dispatcher flags it, then the up.
+     */
+    private void hold(int code, long ms) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        int source = InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD;
+        InputDevice remote = InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setSources(source)
+                .setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC).build();
+        int repeat = 0;
+        for (long t = 0; ; t += 100) {
+            boolean up = t >= ms;
+            int action = up ? KeyEvent.ACTION_UP : KeyEvent.ACTION_DOWN;
+            if (up || repeat == 0 || t >= android.view.ViewConfiguration.getKeyRepeatTimeout()) {
+                int flags = !up && repeat == 1 ? KeyEvent.FLAG_LONG_PRESS : 0;
+                KeyEvent event = new KeyEvent(down, SystemClock.uptimeMillis(), action, code, up ? 0 : repeat++, 0, REMOTE, 0, flags, source);
+                shadowOf(event).setDevice(remote);
+                ShadowUiAutomation.injectInputEvent(event);
+            }
+            if (up) return;
+            advance(100);
         }
     }
 

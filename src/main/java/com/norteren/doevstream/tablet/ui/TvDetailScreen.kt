@@ -3,6 +3,7 @@ package com.norteren.doevstream.tablet.ui
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,9 +29,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -116,6 +121,27 @@ fun TvDetailScreen(
         viewModel.toastEvent.collect { t -> Toast.makeText(context, t.resId, Toast.LENGTH_SHORT).show() }
     }
 
+    // The remote needs a focused element: Play once the title is there and when the panel closes
+    // (while Play is laid out), the panel's first row when one opens (once its content has loaded).
+    val playFocus = remember { FocusRequester() }
+    val panelFocus = remember { FocusRequester() }
+    val panel = state.activePanel
+    val panelLoading = when (panel) {
+        is TvDetailViewModel.PanelContent.AddonStreams -> panel.isLoading
+        is TvDetailViewModel.PanelContent.AudioSubs -> panel.isLoading
+        is TvDetailViewModel.PanelContent.MoreLikeThis -> panel.isLoading
+        else -> false
+    }
+    LaunchedEffect(meta?.id, panel?.let { it::class }, panelLoading) {
+        if (meta == null || panelLoading) return@LaunchedEffect
+        // The target is attached once its lazy list has been laid out: tried on the next frames.
+        val target = if (panel == null) playFocus else panelFocus
+        repeat(10) {
+            withFrameNanos { }
+            if (target.requestFocus(FocusDirection.Enter)) return@LaunchedEffect
+        }
+    }
+
     // Back closes the full-screen trailer first, then the side panel, then the page.
     BackHandler(enabled = state.trailerFullscreen) { viewModel.dismissTrailerFullscreen() }
     BackHandler(enabled = !state.trailerFullscreen && state.activePanel != null) { viewModel.closePanel() }
@@ -142,7 +168,7 @@ fun TvDetailScreen(
             return@Box
         }
 
-        DetailBody(current, state, viewModel, onBack, onPlay)
+        DetailBody(current, state, viewModel, onBack, onPlay, playFocus)
 
         state.activePanel?.let { panel ->
             Box(
@@ -152,6 +178,8 @@ fun TvDetailScreen(
                     .width(460.dp)
                     .tvGlass(LocalHazeState.current, TvGlassStyles.regular, RoundedCornerShape(0.dp))
                     .padding(24.dp)
+                    .focusRequester(panelFocus)
+                    .focusGroup()
             ) {
                 DetailPanel(
                     panel = panel,
@@ -217,6 +245,7 @@ private fun DetailBody(
     viewModel: TvDetailViewModel,
     onBack: () -> Unit,
     onPlay: (String?, String?, String, String?, Int, Int) -> Unit,
+    playFocus: FocusRequester,
 ) {
     val title = state.localizedName ?: meta.name
     val isSeries = meta.type == "series"
@@ -273,7 +302,7 @@ private fun DetailBody(
                         state.watchPosition != null -> stringResource(R.string.tv_detail_continue_watching)
                         else -> stringResource(R.string.tv_detail_play)
                     }
-                    DetailButton(label, primary = true, loading = state.isLoadingStream) {
+                    DetailButton(label, primary = true, loading = state.isLoadingStream, modifier = Modifier.focusRequester(playFocus)) {
                         if (playEpisode != null) {
                             viewModel.autoLaunchEpisode(playEpisode, title, meta.poster)
                         } else {
@@ -344,7 +373,13 @@ private fun DetailFacts(meta: MetaFull, state: TvDetailViewModel.TvDetailState) 
 
 /** A focusable action button; the primary one is filled in the brand colour. */
 @Composable
-internal fun DetailButton(label: String, primary: Boolean = false, loading: Boolean = false, onClick: () -> Unit) {
+internal fun DetailButton(
+    label: String,
+    primary: Boolean = false,
+    loading: Boolean = false,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
     var focused by remember { mutableStateOf(false) }
     val background = when {
         focused -> Color.White
@@ -352,7 +387,7 @@ internal fun DetailButton(label: String, primary: Boolean = false, loading: Bool
         else -> Color.White.copy(alpha = 0.15f)
     }
     Row(
-        modifier = Modifier
+        modifier = modifier
             .clip(RoundedCornerShape(10.dp))
             .background(background)
             .tvClickable(onClick = onClick, onFocusChanged = { focused = it })
