@@ -76,7 +76,7 @@ import org.w3c.dom.Element;
  * with '>') and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
  * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
  * Steps (README, section Start): key NAME [n], hold NAME [SECONDS], text STRING, keys STRING, view URI, click TEXT,
- * longpress TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
+ * longpress TEXT, swipe TEXT (a finger drags up over it), tap TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
  * player, ends with that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION,
  * allow-installs.
  */
@@ -230,6 +230,12 @@ public class RunApp {
                 case "longpress": // a long press on the node that shows TEXT (as click finds it)
                     longPress(arg);
                     break;
+                case "swipe": // a finger drags up over the node that shows TEXT (touch screens)
+                    touch(arg, 200);
+                    break;
+                case "tap": // a finger touches the node that shows TEXT (a touch-only control, which click's semantics can't reach)
+                    touch(arg, 0);
+                    break;
                 case "result": // the activity outside the app that was started for a result ends with it
                     result(arg);
                     break;
@@ -263,7 +269,7 @@ public class RunApp {
                 }
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " hold NAME [SECONDS], longpress TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
+                            + " hold NAME [SECONDS], longpress TEXT, swipe TEXT, tap TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
                             + " broadcast ACTION, allow-installs, network off|on)");
                     continue;
             }
@@ -625,6 +631,42 @@ public class RunApp {
             }
         }
         System.out.println("(nothing shows \"" + text + "\" that takes a long press)");
+    }
+
+    /** A finger goes down on the middle of the node that shows the text and moves [up] px up (0: a tap) before lifting. */
+    private void touch(String text, int up) throws Exception {
+        List<View> composeViews = new ArrayList<>();
+        for (View root : windows()) collectCompose(root, composeViews);
+        for (int i = composeViews.size() - 1; i >= 0; i--) {
+            View view = composeViews.get(i);
+            List<Object> found = new ArrayList<>();
+            findNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, false, found);
+            if (found.isEmpty()) continue;
+            androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) found.get(0)).getBoundsInWindow();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = (bounds.getLeft() + bounds.getRight()) / 2 - at[0], y = (bounds.getTop() + bounds.getBottom()) / 2 - at[1];
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            advance(50); // a finger rests a moment, as a real tap does
+            for (int step = 1; step <= 10 && up > 0; step++) {
+                advance(16);
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x, y - step * up / 10f, 0));
+            }
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x, y - up, 0));
+            return;
+        }
+        System.out.println("(nothing shows \"" + text + "\" to touch)");
+    }
+
+    private static void collectCompose(View view, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewRootForTest) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectCompose(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static void find(View view, String text, boolean exact, List<Object> found) {
