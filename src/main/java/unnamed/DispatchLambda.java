@@ -106,42 +106,12 @@ public final class DispatchLambda implements Function0 {
                 authRepositoryHolder.saveGuides(playlist.getId(), (List) filters.getValue());
                 return Unit.INSTANCE;
             case 4:
-                PlaylistEntity pl = (PlaylistEntity) this.first;
-                MutableState selectedPlaylistId = (MutableState) this.second;
-                MutableState inputValue = (MutableState) this.third;
-                MutableState activeInputMode_x = (MutableState) this.fourth;
-                // Order matters: the playlist is selected and the input is filled with its current
-                // name before the mode switches to Rename.
-                selectedPlaylistId.setValue(pl.getId());
-                InputMode renameMode = InputMode.Rename;
-                PlaylistEditorComposables.putField(inputValue, renameMode, pl.getName());
-                activeInputMode_x.setValue(renameMode);
-                return Unit.INSTANCE;
             case 5:
-                PlaylistEditorComposables.fetchGuideIfNeeded((AuthRepositoryHolder) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth);
-                return Unit.INSTANCE;
+                // The card's rename start (4) and the guide fetch (5) live in RowCallbacks.
+                return new RowCallbacks(this.first, this.second, this.third, this.fourth, this.kind).invoke();
             case 6:
-                InputMode currentMode = (InputMode) ((MutableState) this.first).getValue();
-                Map createInput = (Map) this.second;
-                FocusRequester fallback = (FocusRequester) this.third;
-                MutableState isProcessing = (MutableState) this.fourth;
-                try {
-                    // The mode's own target is used when processing is true, or the mode is
-                    // Rename, SyncPass, SyncConfirm or Guide. A null mode or any other mode uses
-                    // fallback.
-                    if (currentMode != null && ((Boolean) isProcessing.getValue() || currentMode == InputMode.Rename || currentMode == InputMode.SyncPass || currentMode == InputMode.SyncConfirm || currentMode == InputMode.Guide)) {
-                        Object target = createInput.get(currentMode);
-                        // Throws if the map has no entry for the mode; the catch below then drops
-                        // it and nothing is activated.
-                        target.getClass();
-                        ComposeShims.requestFocus((FocusRequester) target);
-                    } else {
-                        ComposeShims.requestFocus(fallback);
-                    }
-                } catch (Throwable th) {
-                    // failures here are ignored
-                }
-                return Unit.INSTANCE;
+                // The editor's escape from a field lives in FieldEscapeAction.
+                return new FieldEscapeAction(this.first, this.second, this.third, this.fourth, this.kind).invoke();
             case 7:
                 InputMode mode = (InputMode) this.first;
                 PlaylistEditorComposables.runSyncOrFallback((Function0[]) this.second, (Map) this.third, (MutableState) this.fourth, mode);

@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The playlist editor's escape from a field (case 6 of DispatchLambda, as the editor builds it). */
+/** The playlist editor's escape from a field (moved out of DispatchLambda case 6, which is out of the build). */
 public final class FieldEscapeAction implements Function0 {
     public final Object first;
     public final Object second;

@@ -91,29 +91,9 @@ public final class MultiActionAppLambda implements Function0 {
                selected.setValue(null);
                return unit;
             }
-            case 10: {
-               MutableState stateHolder = (MutableState) first;
-               PlaylistViewModel viewModel = (PlaylistViewModel) second;
-               MutableState credentialsHolder = (MutableState) third;
-               PlaylistState state = (PlaylistState) stateHolder.getValue();
-               PlaylistStatePending pending = null;
-               if (state instanceof PlaylistStatePending) {
-                  pending = (PlaylistStatePending) state;
-               }
-
-               // Credentials from a pending state take precedence over the stored key. If neither
-               // exists, no sign-in happens.
-               if (pending != null) {
-                  viewModel.signIn(pending.email, pending.password);
-               } else {
-                  Pair key = (Pair) credentialsHolder.getValue();
-                  if (key != null) {
-                     viewModel.signIn((String) key.getFirst(), (String) key.getSecond());
-                  }
-               }
-
-               return unit;
-            }
+            case 10:
+               // The account step's confirm lives in RestoreActions.
+               return new RestoreActions(first, second, third, (byte) 10).invoke();
             case 11: {
                Map map = (Map) first;
                FocusRequester fallback = (FocusRequester) second;

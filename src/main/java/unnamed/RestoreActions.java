@@ -5,7 +5,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The account step's confirm (case 10 of MultiActionAppLambda, as the IPTV settings build it). */
+/** The account step's confirm (moved out of MultiActionAppLambda case 10, which is out of the build). */
 public final class RestoreActions implements Function0 {
    public final Object first;
    public final Object second;
