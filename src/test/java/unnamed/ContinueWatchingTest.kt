@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
@@ -11,7 +10,6 @@ import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 import com.norteren.doevstream.feature.player.PlayerActivity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,7 +31,7 @@ import org.robolectric.annotation.Config
  * and the player started from its card resumes at the saved position.
  */
 // The resume runs first: after a Home view model of the app's graph, a later player's composition starts no effects
-// in the same test JVM (so this class also sits in the package that runs after the other players' tests).
+// in the same test JVM (so this class runs in a JVM of its own: pom.xml, execution own-jvm-tests).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -44,11 +41,6 @@ class ContinueWatchingTest {
     @After
     fun tearDown() {
         app.deleteDatabase("doevstream.db")
-    }
-
-    private fun run(ms: Long) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
     }
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
@@ -68,7 +60,7 @@ class ContinueWatchingTest {
             .putExtra("season", 1)
             .putExtra("episode", 1)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        run(1500)
+        playFor(1500)
         player.pause().stop()
 
         val home = ViewModelFactory(component, null, 14).get() as HomeViewModel
@@ -76,7 +68,7 @@ class ContinueWatchingTest {
         var entry = home.watchHistoryState.value.firstOrNull()
         for (i in 0 until 150) { // the saves run on background threads: a loaded machine takes longer
             if (entry != null && entry.progressMs > 0) break
-            run(100)
+            playFor(100)
             entry = home.watchHistoryState.value.firstOrNull()
         }
         assertNotNull("no continue-watching entry", entry)
@@ -112,7 +104,7 @@ class ContinueWatchingTest {
         val viewModel = player.viewModel
         for (i in 0 until 300) { // the lookup runs on background threads: a loaded machine takes longer
             if (viewModel.resumePositionFlow.value != null && viewModel.pendingSeekMs == null) break
-            run(100)
+            playFor(100)
         }
         // Ten seconds before the saved position.
         assertEquals(2000L, viewModel.resumePositionFlow.value)

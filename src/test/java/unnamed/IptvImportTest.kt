@@ -6,7 +6,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.iptv.data.IptvDatabase
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -71,20 +70,15 @@ class IptvImportTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         context.deleteDatabase("iptv.db")
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        base = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/") { ex ->
-            val body = when (ex.requestURI.path) {
+        server = startLocalServer { ex ->
+            when (ex.requestURI.path) {
                 "/playlist.m3u" -> m3u()
                 "/epg.xml", "/xmltv.php" -> epg()
                 "/player_api.php" -> api(ex.requestURI.rawQuery.orEmpty())
                 else -> null
-            }?.toByteArray()
-            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { ex.responseBody.write(it) }
-            ex.close()
+            }
         }
-        server.start()
+        base = "http://127.0.0.1:${server.address.port}"
         db = AppModule.provideIptvDatabase(context)
         importer = IptvImporter(context, db, CipherHelper(context), SyncState())
     }

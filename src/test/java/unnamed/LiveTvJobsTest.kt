@@ -5,7 +5,6 @@ import android.content.Context
 import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.iptv.data.IptvDatabase
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -45,20 +44,15 @@ class LiveTvJobsTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         context.deleteDatabase("iptv.db")
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        base = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/") { ex ->
-            val body = when (ex.requestURI.path) {
+        server = startLocalServer { ex ->
+            when (ex.requestURI.path) {
                 "/playlist.m3u" -> "#EXTM3U\n#EXTINF:-1 tvg-id=\"One.uk\" group-title=\"News\",One\n$base/s/1.ts\n#EXTINF:-1 group-title=\"News\",Two\n$base/s/2.ts\n"
                 "/epg.xml" -> "<tv><channel id=\"One.uk\"><display-name>One</display-name></channel>" +
                     programme(-1, 0, "Earlier") + programme(0, 1, "News at now") + programme(1, 2, "Sport next") + "</tv>"
                 else -> null
-            }?.toByteArray()
-            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { ex.responseBody.write(it) }
-            ex.close()
+            }
         }
-        server.start()
+        base = "http://127.0.0.1:${server.address.port}"
         db = AppModule.provideIptvDatabase(context)
         importer = IptvImporter(context, db, CipherHelper(context), SyncState())
     }

@@ -2,10 +2,8 @@ package com.norteren.doevstream.feature.player
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.norteren.doevstream.DoevStreamApp
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -15,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.appGraphWithProfile
+import unnamed.playFor
 import unnamed.AppPreferences
 import unnamed.SingletonComponentImpl
 import unnamed.WatchPositionStore
@@ -33,11 +31,6 @@ class PlayerPositionTest {
         app.deleteDatabase("doevstream.db")
     }
 
-    private fun run(ms: Long) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
-    }
-
     @Test
     fun leavingThePlayerSavesThePositionOfTheClip() {
         val component = appGraphWithProfile(app)
@@ -50,12 +43,12 @@ class PlayerPositionTest {
             .putExtra("streamUrl", Uri.fromFile(clip).toString())
             .putExtra("launch_source", "detail")
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        run(4000)
+        playFor(4000)
         player.pause().stop()
         var saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
         for (i in 0 until 100) { // the save runs on background threads: a loaded machine takes longer
             if (saved != null) break
-            run(100)
+            playFor(100)
             saved = runBlocking { (component.watchPositionStoreProvider.get() as WatchPositionStore).getPosition("tt90000101") }
         }
         assertNotNull("no position saved", saved)
