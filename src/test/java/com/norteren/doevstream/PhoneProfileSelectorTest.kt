@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import com.norteren.doevstream.core.di.AppModule
+import com.sun.net.httpserver.HttpServer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,9 +14,12 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
+import java.net.InetSocketAddress
+import java.net.URI
 import java.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +38,26 @@ import unnamed.SingletonComponentImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 class PhoneProfileSelectorTest {
+    // The account's back end at the address the app's settings name (the app builds its client before a test
+    // starts): no profiles yet, and sign-out answered. When the stand-ins hold that port, they answer instead.
+    private val server: HttpServer? = runCatching {
+        val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
+        HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
+            createContext("/") { ex ->
+                val body = "[]".toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/json")
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }.getOrNull()
+
+    @After
+    fun tearDown() {
+        server?.stop(0)
+    }
+
     @OptIn(ExperimentalTime::class)
     @Test
     fun signedInShowsTheSelectorUntilAProfileIsChosen() {
