@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The singleton BootReceiver is given (SingletonComponentImpl.bootComponentProvider, case 83). The
- * work the receiver starts on BOOT_COMPLETED (CatalogFetcher) is not in the sources.
+ * The singleton BootReceiver is given (SingletonComponentImpl.bootComponentProvider, case 83): what
+ * the boot's work (CatalogFetcher) reaches, the add-on catalogs and their cache.
  */
-class ReceiverComponent
+class ReceiverComponent(@JvmField val catalogRepository: CatalogRepository)

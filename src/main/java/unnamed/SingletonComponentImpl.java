@@ -326,7 +326,7 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
                 case 80: return (T) new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationContextModule));
                 case 81: return (T) new LegacyTabletDeviceCleanup(this.singletonImpl.deviceRegistrarProvider.get(), this.singletonImpl.appPreferencesProvider.get());
                 case 82: return (T) new CloudMigration(this.singletonImpl.appPreferencesProvider.get(), this.singletonImpl.authRepository2Provider.get(), this.singletonImpl.myListRepositoryProvider.get(), this.singletonImpl.myListSyncRepositoryProvider.get(), this.singletonImpl.watchHistoryRepositoryProvider.get(), this.singletonImpl.progressRepositoryProvider.get(), this.singletonImpl.databaseProvider.get().addonDao(), this.singletonImpl.addonRepository2Provider.get());
-                case 83: return (T) new ReceiverComponent();
+                case 83: return (T) new ReceiverComponent(this.singletonImpl.catalogRepositoryProvider.get());
                 case 84: return (T) new ProfileFlagsModel(this.singletonImpl.authRepository2Provider.get());
                 default: throw new AssertionError(this.id);
             }
