@@ -354,82 +354,8 @@ public final class IptvSettingsUi {
     }
 
     public static final void ChipButton(int changed, int defaults, Composer composer, Function0 onClick, Modifier modifier, String label, boolean selected, boolean enabled) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(1081811236);
-        int flags;
-        if ((changed & 6) == 0) {
-            flags = (composerImpl.changed(label) ? 4 : 2) | changed;
-        } else {
-            flags = changed;
-        }
-        // Bits in defaults mark parameters to replace with defaults: 2 makes selected false, 4
-        // makes enabled true, 8 makes modifier the empty companion. Callers passing 14 therefore
-        // get an unselected, enabled chip with no modifier, whatever they pass for those three.
-        int selectedDefault = defaults & 2;
-        if (selectedDefault != 0) {
-            flags |= 0x30;
-        } else if ((changed & 0x30) == 0) {
-            flags |= composerImpl.changed(selected) ? 32 : 16;
-        }
-        int enabledDefault = defaults & 4;
-        if (enabledDefault != 0) {
-            flags |= 0x180;
-        } else if ((changed & 0x180) == 0) {
-            flags |= composerImpl.changed(enabled) ? 256 : 128;
-        }
-        int modifierDefault = defaults & 8;
-        Modifier actualModifier;
-        if (modifierDefault != 0) {
-            flags |= 0xc00;
-            actualModifier = modifier;
-        } else if ((changed & 0xc00) == 0) {
-            actualModifier = modifier;
-            flags |= composerImpl.changed(modifier) ? 2048 : 1024;
-        } else {
-            actualModifier = modifier;
-        }
-        if ((changed & 0x6000) == 0) {
-            flags |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
-        }
-        boolean isEnabled = true;
-        // Five 3-bit slots (label, selected, enabled, modifier, onClick) plus bit 0. 0x2493 masks
-        // each slot's low bit and bit 0. The value 9362 (0x2492) means all five read unchanged and
-        // no forced run.
-        if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            if (selectedDefault != 0) {
-                selected = false;
-            }
-            if (enabledDefault == 0) {
-                isEnabled = enabled;
-            }
-            Modifier companion = Modifier.Companion;
-            if (modifierDefault != 0) {
-                actualModifier = companion;
-            }
-            Object sourceValue = composerImpl.rememberedValue();
-            PressSource source = (PressSource) (sourceValue == Composer.Companion.getEmpty() ? StringBuilders2.newPressSource(composerImpl) : sourceValue);
-            MutableState highlighted = ComposeUiHelpers.rememberInteractionState(source, composerImpl, 6);
-            // Disabled wins over everything for the text colour. Otherwise the text is black on a
-            // highlighted or selected chip, whose background is light, and white elsewhere.
-            long textColor = !isEnabled ? LayoutFlags.colorFromLong(2164260863L)
-                    : !((Boolean) highlighted.getValue()).booleanValue() && !selected ? ComposeShims.colorWhite() : ComposeShims.colorBlack();
-            long textSize = TextUnits.sp(15);
-            FontWeight fontWeight = FontWeight.MEDIUM;
-            TextItem.text(label, Collections2.paddingXY(ObjectUtils.clickableWith(LayoutFlags.background(PaddingUtils.clip(actualModifier, ShapeDefaults.rounded(20.0f)),
-                    ((Boolean) highlighted.getValue()).booleanValue() ? ComposeShims.colorWhite() : selected && isEnabled ? LayoutFlags.colorFromLong(4293322470L) : LayoutFlags.colorFromInt(654311423),
-                    ObjectUtils.RECTANGLE).then(((Boolean) highlighted.getValue()).booleanValue() ? FeedCollector.border(companion, 2.0f, Colors.accent, ShapeDefaults.rounded(20.0f)) : companion), source,
-                    null, isEnabled, null, onClick, 24), 18.0f, 10.0f), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composerImpl, flags & 0xe | 0x186000, 0, 262056);
-        } else {
-            composerImpl.skipToGroupEnd();
-            // When skipping, the enabled value as passed is kept, so the restart lambda re-invokes
-            // with the caller's argument rather than a default.
-            isEnabled = enabled;
-        }
-        RecomposeScope scope = composerImpl.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ChipRestart(label, selected, isEnabled, actualModifier, onClick, changed, defaults, (byte) 0);
-        }
+        // The chip lives in ChipButtons (the VPN panel uses it too).
+        ChipButtons.ChipButton(changed, defaults, composer, onClick, modifier, label, selected, enabled);
     }
 
     public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, Composer composer, int changed, int defaults) {

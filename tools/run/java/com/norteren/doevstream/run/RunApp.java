@@ -443,7 +443,8 @@ public class RunApp {
         for (int i = 1; i < words.length; i++) {
             String name = words[i].substring(0, words[i].indexOf('='));
             String value = words[i].substring(name.length() + 1);
-            if (value.matches("-?\\d+")) data.putExtra(name, Integer.parseInt(value));
+            if (name.equals("data")) data.setData(Uri.parse(value)); // the result's URI (a picked document)
+            else if (value.matches("-?\\d+")) data.putExtra(name, Integer.parseInt(value));
             else if (value.matches("-?\\d+L")) data.putExtra(name, Long.parseLong(value.substring(0, value.length() - 1)));
             else if (value.equals("true") || value.equals("false")) data.putExtra(name, Boolean.parseBoolean(value));
             else data.putExtra(name, value);

@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import com.norteren.doevstream.tablet.livetv.FlavorIptvPanel
+import com.norteren.doevstream.tablet.vpn.FlavorVpn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -459,6 +460,7 @@ private enum class SettingsSection(val label: Int) {
     Interface(R.string.tv_home_settings_interface),
     Playback(R.string.tv_home_settings_playback),
     Iptv(com.norteren.doevstream.R.string.iptv_settings_title),
+    Vpn(com.norteren.doevstream.R.string.vpn_settings_title),
     About(R.string.tv_home_settings_about),
 }
 
@@ -575,6 +577,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, onAccoun
                         runCatching { settingsPanelFRs[lastSettingsIdx.intValue].requestFocus() }
                     }, {})
                 }
+                SettingsSection.Vpn -> FlavorVpn.PanelBody()
                 SettingsSection.About -> {
                     Text(
                         stringResource(R.string.tv_about_app_version, BuildConfig.VERSION_NAME),
