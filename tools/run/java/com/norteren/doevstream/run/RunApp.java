@@ -166,6 +166,9 @@ public class RunApp {
                     .setSignatures(new android.content.pm.Signature[] {new android.content.pm.Signature(cert.getEncoded())});
             shadowOf(pm).getInternalMutablePackageInfo(pkg).signingInfo = signing;
         }
+        // The app has not been allowed to set up a VPN yet: VpnService.prepare gives the system's confirmation
+        // dialog (an activity outside the app, answered with the step `result`; OK allows it from then on).
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_DIALOG));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(pkg);
         ResolveInfo launcher = pm.resolveActivity(launch, 0);
         if (launcher == null) throw new IllegalStateException("the manifest has no " + launcherCategory + " activity");
@@ -385,9 +388,12 @@ public class RunApp {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The system's VPN confirmation dialog (VpnConfig.getIntentForConfirmation). */
+    private static final ComponentName VPN_DIALOG = new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
+
     private void start(Intent intent, int requestCode) throws Exception {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
-        if (name == null) {
+        if (name == null || intent.getComponent().getPackageName().equals(VPN_DIALOG.getPackageName())) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("(an activity outside the app was started: " + intent
@@ -451,6 +457,9 @@ public class RunApp {
         }
         Intent request = outside;
         ActivityController<? extends Activity> caller = outsideCaller;
+        if (code == Activity.RESULT_OK && VPN_DIALOG.equals(request.getComponent())) {
+            org.robolectric.shadows.ShadowVpnService.setPrepareResult(null); // the user allowed the app's VPN
+        }
         outside = null;
         outsideCaller = null;
         boolean onTop = caller == stack.get(stack.size() - 1);
