@@ -29,9 +29,24 @@ class VpnImportTest {
     fun aPickedConfigFileBecomesTheActiveProfileAndConnects() = runBlocking {
         val graph = app.generatedComponent() as SingletonComponentImpl
         val viewModel = ViewModelFactory(graph, null, 48).get() as AboutViewModel
+        val before = (viewModel.accountFlow.value as List<*>).size
+        // The VPN store and manager are one per process (other tests' JVM too): their state is put back at the end.
+        val saved = viewModel.profileFlow.value
+        try {
+            importAndConnect(viewModel, before)
+        } finally {
+            viewModel.repository.updateSettings { saved }
+            (viewModel.accountFlow.value as List<*>).drop(before).forEach { viewModel.deleteProfile((it as VpnProfile).id) }
+            viewModel.reviewStore.disconnect()
+            withTimeout(10_000) { viewModel.reviewStore.statusState.first { it == VpnStatus.Disconnected } }
+        }
+    }
+
+    private suspend fun importAndConnect(viewModel: AboutViewModel, before: Int) {
         val outcome = mutableStateOf<Any?>(null)
         val loadError = mutableStateOf<Any?>(false)
-        val before = (viewModel.accountFlow.value as List<*>).size
+        // No profile in use yet.
+        viewModel.repository.updateSettings { (it as VpnState).copy(active = null, enabled = false) }
 
         val config = File(app.filesDir, "home.conf").apply { writeText(File("stubs/data/wg-standin.conf").readText()) }
         VpnFileImport(viewModel, loadError, app, outcome, 21).invoke(Uri.fromFile(config))
@@ -50,6 +65,5 @@ class VpnImportTest {
         withTimeout(10_000) { viewModel.reviewStore.statusState.first { it == VpnStatus.Disconnected } }
         viewModel.addEntry((viewModel.profileFlow.value as VpnState).mode)
         withTimeout(10_000) { viewModel.reviewStore.statusState.first { it == VpnStatus.Connected } }
-        Unit
     }
 }
