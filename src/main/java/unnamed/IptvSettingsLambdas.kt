@@ -126,9 +126,10 @@ class CancelAction(private val controller: AuthRepositoryHolder, private val sho
     }
 }
 
-/** 1: a playlist is picked to be sent to another device: the waiting devices are listed. */
+/** 1: a playlist is picked to be sent to another device (kept in [prompt]): the waiting devices are listed. */
 class PlaylistSelectAction(private val entity: PlaylistEntity, private val viewModel: PlaylistViewModel, private val prompt: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
+        prompt.value = entity.id
         viewModel.loadSessions()
         return Unit
     }

@@ -505,6 +505,7 @@ public final class IptvSettingsScreen implements Function2 {
                         composer.endReplaceGroup();
                     }
                 }
+                HandoffPanel.editor(syncController, promptState, itemModifier, composer, 0);
                 State playlists = this.playlists;
                 // The empty-list text is hidden while the form is open, even if there are no
                 // playlists.
