@@ -236,7 +236,7 @@ public final class LiveTvScreenUi {
         // execution.
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTv = TvWidgets.isTelevision(composer);
+            boolean isTv = TvWidgets.isTelevision(composer, 0);
             State sourcesState = SnapshotStateKt.collectAsState(viewModel.sources, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State selectedSourceState = SnapshotStateKt.collectAsState(viewModel.getSelectedSourceKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State selectedGroupState = SnapshotStateKt.collectAsState(viewModel.getSelectedGroupKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
@@ -247,7 +247,7 @@ public final class LiveTvScreenUi {
             State lastChannelState = SnapshotStateKt.collectAsState(viewModel.getLastChannel(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State programsState = SnapshotStateKt.collectAsState(viewModel.guide.programs, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State catalogKeyState = SnapshotStateKt.collectAsState(viewModel.catalogKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            long now = LivePlayerViews.rememberNow(composer);
+            long now = LivePlayerViews.rememberNow(composer, 0);
             // Every rememberedValue/updateRememberedValue pair below reads and writes the next
             // slot of this group in call order. Adding, removing or reordering one, or putting one
             // under a condition, shifts every later slot. Later calls would then read back objects
@@ -386,7 +386,7 @@ public final class LiveTvScreenUi {
                 for (LiveSource source : (Iterable<LiveSource>) sourceList) {
                     builder.add(new SourceEntry(source, null, source.title));
                     if (Intrinsics.areEqual(source.key, currentKey)) {
-                        for (SourceGroup group : (List<SourceGroup>) source.groups) {
+                        for (LiveGroup group : (List<LiveGroup>) source.groups) {
                             builder.add(new SourceEntry(source, group.key, group.title));
                         }
                     }
@@ -752,7 +752,7 @@ public final class LiveTvScreenUi {
             // 28 to 30 of the first flags word. dirty >> 6 brings slot 2 (tabFocus) down to bits 1
             // to 3 of the second.
             TvWidgets.sourceList(entries, selectedEntryIndex, entryKey, onEntryClick, entryContentType, sourcesModifier, sourcesTitle, 56.0F, 0.0F, true, tabFocus, onSourceListFocus,
-                    (Function1) moveRightSlot, 0L, ComposableLambdaKt.rememberComposableLambda(923332226, true, new jy0((byte) 15), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
+                    (Function1) moveRightSlot, 0L, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(923332226, true, new SourceRowContent(), composer, 54), composer, dirty << 24 & 0x70000000 | 0x6000,
                     dirty >> 6 & 0xe | 0x6030);
             SpacerKt.Spacer(ComposeShims.width(emptyModifier, 8.0F), composer, 0);
             Modifier weighted = SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
@@ -1415,7 +1415,7 @@ public final class LiveTvScreenUi {
             SnapshotMutableIntStateImpl tabStateImpl = (SnapshotMutableIntStateImpl) tabState;
             // The paged content is emitted before the tab box, so the tab row, a later child of
             // the same box, draws over it.
-            host.SaveableStateProvider(tabStateImpl.getIntValue(), ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
+            host.SaveableStateProvider(tabStateImpl.getIntValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(51276470, true, new do4(viewModel, contentFocus, onBackToTabs, onPlayChannel, args, contentTop, freeTab, tabState), composer, 54),
                     composer, 48);
             Modifier tabPadding = ComposeShims.paddingDp(emptyModifier, 0.0F, topPadding, 0.0F, 0.0F);
             boolean densityChanged = composer.changed(density);

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.media3.common.Player
 
 /**
  * The Live TV tab: whether it is shown, its sources (favourites, recents, the free catalog and the
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class LiveTvViewModel(
-    val context: Context,
+    @JvmField val context: Context,
     private val repository: LiveChannelRepository,
     private val catalogRepository: CatalogRepository,
     private val channelChecker: ChannelChecker,
@@ -83,6 +84,37 @@ class LiveTvViewModel(
         .flatMapLatest { (source, group) -> channelsOf(source, group) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The free live catalog, null until one is loaded. */
+    val liveCatalog = MutableStateFlow<LiveCatalog?>(null)
+
+    /** Key of the free catalog shown (its version), null without one. */
+    @JvmField
+    val catalogKey: StateFlow<String?> = liveCatalog.map { it?.let { catalog -> catalog.free.groups.joinToString(",") { group -> group.key } } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The sources of the source list: favourites, recents, the free catalog's, its apps and the live add-ons (SourceListBuilder). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val sources: StateFlow<List<LiveSource>> = combine(
+        liveCatalog, liveAddons, addonsByKey,
+        SourceListBuilder(0.toByte(), null, this) as suspend (LiveCatalog?, List<AddonEntity>, Map<String, AddonLoadState>) -> List<LiveSource>,
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Ids of the favourite channels, marked in the channel list. */
+    @JvmField
+    val channelExtras: StateFlow<Set<String>> = channelMarks.favorites.map { marks -> marks.map { it.key }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    /** The programme guides of the listed channels. */
+    @JvmField
+    val guide = LiveGuide()
+
+    private val playback = MutableStateFlow<PlaybackState>(PlaybackIdle)
+
+    /** Whether the player may show in the screen (not while a screen on top covers it). */
+    @JvmField
+    val playerVisible: StateFlow<Boolean> = MutableStateFlow(true)
+
     private val loadJobs = HashMap<String, Job>()
 
     init {
@@ -97,6 +129,23 @@ class LiveTvViewModel(
     }
 
     fun getString(id: Int): String = context.getString(id)
+
+    /** The label of a free-catalog group: its key, capitalised. */
+    fun groupLabel(key: String): String = key.replaceFirstChar { it.titlecase() }
+
+    /** What the live player is doing; channels are not played inside this screen yet, so it stays idle. */
+    fun playbackState(): StateFlow<PlaybackState> = playback
+
+    /** The live player; none is attached to this screen yet. */
+    fun player(): Player? = null
+
+    /** The app [channel] opens in, if it is one that plays in another app. */
+    fun streamInfo(channel: LiveChannel): ExternalPlayerInfo? = (channel.source as? ExternalSource)?.player
+
+    /** Checks the free channels' live status again (at most every five minutes). */
+    suspend fun refreshLiveStatus() {
+        liveStatusChecker.refreshLiveStatus()
+    }
 
     /** Selects a source and one of its groups (null for all of them). */
     fun select(sourceKey: String, groupKey: String?) {

@@ -74,9 +74,9 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                 // Favorites and Recents always come first, even when the catalog is null.
                 String favoritesLabel = addonFilterContext.getString(R.string.live_src_favorites);
                 SourceKind favoritesKind = SourceKind.Favorites;
-                list.add(new SourceEntry("favorites", favoritesKind, favoritesLabel, null, null, 56));
+                list.add(new LiveSource("favorites", favoritesKind, favoritesLabel, null, null, 56));
                 String recentsLabel = addonFilterContext.getString(R.string.live_src_recents);
-                list.add(new SourceEntry("recents", SourceKind.Recents, recentsLabel, null, null, 56));
+                list.add(new LiveSource("recents", SourceKind.Recents, recentsLabel, null, null, 56));
                 // With no catalog there are no Free or app entries, but addons are still added.
                 if (liveCatalog != null) {
                     String freeLabel = addonFilterContext.getString(R.string.live_src_free);
@@ -96,7 +96,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                         String key = freeGroup.key;
                         arrayList2.add(new LiveGroup(key, addonFilterContext.groupLabel(key)));
                     }
-                    list.add(new SourceEntry("free", SourceKind.Free, freeLabel, arrayList2, "YouTube", 32));
+                    list.add(new LiveSource("free", SourceKind.Free, freeLabel, arrayList2, "YouTube", 32));
                     Iterable apps = liveCatalog.apps;
                     ArrayList arrayList3 = new ArrayList();
                     for (Object app : apps) {
@@ -119,7 +119,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                         // "app:x" or "addon:x".
                         String appKey = "app:".concat(appId);
                         String appName = appSource2.name;
-                        list.add(new SourceEntry(appKey, SourceKind.App, appName, null, appName, 40));
+                        list.add(new LiveSource(appKey, SourceKind.App, appName, null, appName, 40));
                     }
                 }
                 // Addons follow all catalog entries, in the order of the given list.
@@ -136,7 +136,7 @@ public final class SourceListBuilder extends SuspendLambda implements Function4<
                     if (groupList == null) {
                         groupList = CollectionsKt.emptyList();
                     }
-                    list.add(new SourceEntry(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
+                    list.add(new LiveSource(addonKey, SourceKind.Addon, name, groupList, addonEntity.getName(), addonEntity.getLogo()));
                 }
                 return CollectionsKt.build(list);
         }

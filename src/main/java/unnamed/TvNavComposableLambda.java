@@ -165,33 +165,8 @@ public final class TvNavComposableLambda implements Function4 {
                 return ComposableSingletons$TvNavHostKt.invokeBackgroundLambda((AnimatedContentScope) param0, (NavBackStackEntry) param1, (Composer) param2, (Integer) param3);
             }
             case 15: {
-                LazyGridItemScope lazyGridItemScope = (LazyGridItemScope) param0;
-                SourceItem sourceItem = (SourceItem) param1;
-                Composer composer = (Composer) param2;
-                int changed = (Integer) param3;
-                // Record whether each item parameter changed since the last composition.
-                int flags;
-                // If the caller gave no state for lazyGridItemScope (bits 0x6 clear), the composer
-                // compares it: 4 means changed, 2 means same. Bits 0x30 do the same for sourceItem
-                // with 32 and 16.
-                if ((changed & 6) == 0) {
-                    flags = (((ComposerImpl) composer).changed(lazyGridItemScope) ? 4 : 2) | changed;
-                } else {
-                    flags = changed;
-                }
-                if ((changed & 0x30) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(sourceItem) ? 32 : 16;
-                }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                // Skipping is only possible when flags & 0x93 equals 0x92, meaning both arguments
-                // are known unchanged and bit 0 is clear.
-                if (composerImpl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
-                    // Passes on only the two argument fields (mask 0x7e).
-                    LiveTvScreenUi.renderSourceItem(lazyGridItemScope, sourceItem, composerImpl, flags & 0x7e);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
+                // The source row body moved to SourceRowContent.
+                return new SourceRowContent().invoke(param0, param1, param2, param3);
             }
             default: {
                 // Every label above 15 lands here. These four parameters are not composable

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -61,6 +62,10 @@ import unnamed.ContentRow
 import unnamed.HomeScreenFlags
 import unnamed.HomeViewModel
 import unnamed.LegalDoc
+import unnamed.LiveChannel
+import unnamed.LiveScreenArgs
+import unnamed.LiveTvScreenUi
+import unnamed.LiveTvViewModel
 import unnamed.MoviesShowsProvider
 import unnamed.stripLineColumn
 
@@ -121,6 +126,8 @@ fun TvHomeScreen(
     val profileFocusRequester = remember { FocusRequester() }
     val billboardFocusRequester = remember { FocusRequester() }
     val firstRowFocusRequester = remember { FocusRequester() }
+    val liveFocusRequester = remember { FocusRequester() }
+    val liveTvViewModel: LiveTvViewModel = hiltViewModel()
 
     val ambientColor: MutableState<Color> = remember { mutableStateOf(Color(0xFF151B54)) }
     val profileMenuOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
@@ -240,13 +247,18 @@ fun TvHomeScreen(
                 }
             }
             if (selectedTab == TvTab.LiveTV) {
-                // The Live TV content comes with its own screen; the tab shows its place.
+                // The Live TV screen (sources, groups, channels) fills the tab's page.
                 item(key = "live_tv") {
-                    Text(
-                        stringResource(R.string.tv_nav_live_tv),
-                        color = TvColors.textSecondary,
-                        modifier = Modifier.padding(48.dp),
-                    )
+                    Box(Modifier.fillParentMaxSize()) {
+                        LiveTvScreenUi.renderLiveSection(
+                            0f, 0, currentComposer, liveFocusRequester, { scope.launch { focusLogo(tabFocusRequester) } },
+                            { channel: LiveChannel ->
+                                // An add-on channel ("addon:<add-on id>:<item id>") opens as that add-on's tv item.
+                                channel.id.split(":", limit = 3).takeIf { it.size == 3 && it[0] == "addon" }?.let { onContentClick("tv", it[2], 0, 0) }
+                            },
+                            LiveScreenArgs(), liveTvViewModel, Modifier,
+                        )
+                    }
                 }
             }
             if (selectedTab == TvTab.MyStuff) {

@@ -1,0 +1,6 @@
+@file:JvmName("ListUtils")
+
+package unnamed
+
+/** The first element of [list], or null when it is empty. */
+fun firstEntry(list: List<*>): Any? = list.firstOrNull()
