@@ -127,7 +127,6 @@ fun TvHomeScreen(
     val billboardFocusRequester = remember { FocusRequester() }
     val firstRowFocusRequester = remember { FocusRequester() }
     val liveFocusRequester = remember { FocusRequester() }
-    val liveTvViewModel: LiveTvViewModel = hiltViewModel()
 
     val ambientColor: MutableState<Color> = remember { mutableStateOf(Color(0xFF151B54)) }
     val profileMenuOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
@@ -249,6 +248,7 @@ fun TvHomeScreen(
             if (selectedTab == TvTab.LiveTV) {
                 // The Live TV screen (sources, groups, channels) fills the tab's page.
                 item(key = "live_tv") {
+                    val liveTvViewModel: LiveTvViewModel = hiltViewModel()
                     Box(Modifier.fillParentMaxSize()) {
                         LiveTvScreenUi.renderLiveSection(
                             0f, 0, currentComposer, liveFocusRequester, { scope.launch { focusLogo(tabFocusRequester) } },
