@@ -118,14 +118,8 @@ class DownloadRepository(
      * Cancel a row's download and drop its file and row.
      */
     suspend fun delete(id: Long) {
-        withContext(Dispatchers.IO) {
-            val entity = entityStore.get(id) ?: return@withContext
-            // Each cleanup step is wrapped on its own, so a failed remove or file delete still
-            // lets the row be deleted.
-            entity.systemId?.let { runCatching { downloadManager.remove(it) } }
-            entity.filePath?.let { runCatching { File(it).delete() } }
-            entityStore.delete(id)
-        }
+        // The system download, every file of the row (video and artwork) and the row: DownloadDeleteJob.
+        withContext(Dispatchers.IO) { DownloadDeleteJob(this@DownloadRepository, id).run() }
     }
 
     // ─────────────────────────────────────────────────────────────────────────

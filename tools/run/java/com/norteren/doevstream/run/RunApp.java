@@ -244,6 +244,15 @@ public class RunApp {
                     break;
                 case "screen":
                     break;
+                case "intent": { // the intent the top activity was started with: its data and extras (e.g. the player's stream)
+                    Intent started = top() == null ? null : top().getIntent();
+                    StringBuilder extras = new StringBuilder();
+                    if (started != null && started.getExtras() != null) {
+                        for (String key : new java.util.TreeSet<>(started.getExtras().keySet())) extras.append(' ').append(key).append('=').append(started.getExtras().get(key));
+                    }
+                    System.out.println("(intent of " + (started == null ? "no activity" : top().getClass().getName() + ": " + started + extras) + ")");
+                    break;
+                }
                 case "broadcast": // the system's broadcast (e.g. android.intent.action.BOOT_COMPLETED) to the app's receivers
                     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(arg).setPackage(pkg));
                     break;
@@ -269,7 +278,7 @@ public class RunApp {
                 }
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
-                            + " hold NAME [SECONDS], longpress TEXT, swipe TEXT, tap TEXT, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
+                            + " hold NAME [SECONDS], longpress TEXT, swipe TEXT, tap TEXT, intent, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
                             + " broadcast ACTION, allow-installs, network off|on)");
                     continue;
             }
