@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 /**
@@ -52,7 +53,7 @@ public final class AppNavGraphLambda implements Function1 {
    /**
     * Navigation-graph constructor. It fixes code 1 so the fields line up with the route branch.
     */
-   public AppNavGraphLambda(AppDependencies state, MutableState type, String handle, PreferenceStore diagnostics, Context annotations, HomeViewModel reporter, MutableState state1, CatalogBuilder buffer) {
+   public AppNavGraphLambda(NavHostController state, MutableState type, String handle, AppPreferences diagnostics, Context annotations, HomeViewModel reporter, MutableState state1, CatalogBuilder buffer) {
       this.code = 1;
       this.state = state;
       this.type = type;
@@ -103,9 +104,9 @@ public final class AppNavGraphLambda implements Function1 {
          return unit;
       }
       case 1: {
-         AppDependencies deps = (AppDependencies)state;
+         NavHostController deps = (NavHostController)state;
          String text = (String)handle;
-         PreferenceStore preferences = (PreferenceStore)diagnostics;
+         AppPreferences preferences = (AppPreferences)diagnostics;
          Context context = (Context)annotations;
          HomeViewModel homeViewModel = (HomeViewModel)reporter;
          MutableState stateValue = (MutableState)state1;
@@ -113,55 +114,7 @@ public final class AppNavGraphLambda implements Function1 {
          // The route strings are the keys used to navigate. Every pattern here must match the
          // strings that navigation calls build.
          NavGraphBuilder graph = (NavGraphBuilder)receiver;
-         HomeContent homeContent = new HomeContent(deps, this.type, text, preferences, context, homeViewModel);
-         NavGraphBuilderKt.composable(graph, "home", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1329593738, true, homeContent));
-         LiveTvContent liveTvContent = new LiveTvContent(deps, context, stateValue, (byte)0);
-         NavGraphBuilderKt.composable(graph, "live_tv", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(535137139, true, liveTvContent));
-         AdultContent adultContent = new AdultContent(deps, catalogBuilder, homeViewModel, stateValue, (byte)0);
-         NavGraphBuilderKt.composable(graph, "adult", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1829555986, true, adultContent));
-         KeyLambda showsEnter = new KeyLambda((byte)20);
-         KeyLambda showsExit = new KeyLambda((byte)25);
-         KeyLambda showsPopEnter = new KeyLambda((byte)26);
-         KeyLambda showsPopExit = new KeyLambda((byte)27);
-         RouteContent showsContent = new RouteContent(deps, (byte)3);
-         // Only shows, movies, categories and episode pass their own enter, exit, pop-enter and
-         // pop-exit transitions. The other routes pass null for all four.
-         NavGraphBuilderKt.composable(graph, "shows", CollectionsKt.emptyList(), CollectionsKt.emptyList(), showsEnter, showsExit, showsPopEnter, showsPopExit, null, (Function4) new ComposableLambdaImpl(-1170992463, true, showsContent));
-         KeyLambda moviesEnter = new KeyLambda((byte)29);
-         ArgTypeLambda moviesExit = new ArgTypeLambda((byte)0);
-         KeyLambda moviesPopEnter = new KeyLambda((byte)18);
-         KeyLambda moviesPopExit = new KeyLambda((byte)19);
-         RouteLambda moviesContent = new RouteLambda(homeViewModel, deps, (byte)2);
-         NavGraphBuilderKt.composable(graph, "movies", CollectionsKt.emptyList(), CollectionsKt.emptyList(), moviesEnter, moviesExit, moviesPopEnter, moviesPopExit, null, (Function4) new ComposableLambdaImpl(123426384, true, moviesContent));
-         KeyLambda categoriesEnter = new KeyLambda((byte)28);
-         ArgTypeLambda categoriesExit = new ArgTypeLambda((byte)1);
-         ArgTypeLambda categoriesPopEnter = new ArgTypeLambda((byte)2);
-         ArgTypeLambda categoriesPopExit = new ArgTypeLambda((byte)3);
-         RouteContent categoriesContent = new RouteContent(deps, (byte)4);
-         NavGraphBuilderKt.composable(graph, "categories", CollectionsKt.emptyList(), CollectionsKt.emptyList(), categoriesEnter, categoriesExit, categoriesPopEnter, categoriesPopExit, null, (Function4) new ComposableLambdaImpl(1417845231, true, categoriesContent));
-         // Each {name} placeholder in a pattern needs a matching declared nav argument. Here
-         // genreName matches genre/{genreName}.
-         List genreArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("genreName", new NavArgumentFactory((byte)28)));
-         RouteLambda genreContent = new RouteLambda(homeViewModel, deps, (byte)0);
-         NavGraphBuilderKt.composable(graph, "genre/{genreName}", genreArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1582703218, true, genreContent));
-         RouteContent searchContent = new RouteContent(deps, (byte)0);
-         NavGraphBuilderKt.composable(graph, "search", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-288284371, true, searchContent));
-         RouteLambda myListContent = new RouteLambda(homeViewModel, deps, (byte)1);
-         NavGraphBuilderKt.composable(graph, "my_list", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1006134476, true, myListContent));
-         // downloads gets a fixed empty content instead of a screen.
-         NavGraphBuilderKt.composable(graph, "downloads", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) EmptyContent.INSTANCE);
-         AddonContent addonsContent = new AddonContent(deps, stateValue, (byte)0);
-         NavGraphBuilderKt.composable(graph, "addons", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1994413973, true, addonsContent));
-         List installArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("url", new NavArgumentFactory((byte)9)));
-         AddonContent installContent = new AddonContent(deps, stateValue, (byte)1);
-         // url is passed in the query part of the pattern, not the path.
-         NavGraphBuilderKt.composable(graph, "install_addon?url={url}", installArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1543782401, true, installContent));
-         AddonContent settingsContent = new AddonContent(deps, stateValue, (byte)2);
-         NavGraphBuilderKt.composable(graph, "settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-249363554, true, settingsContent));
-         // These five arguments match, in order, the five placeholders of the see_all pattern.
-         List seeAllArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", new NavArgumentFactory((byte)10)), NamedNavArgumentKt.navArgument("type", new NavArgumentFactory((byte)11)), NamedNavArgumentKt.navArgument("catalogId", new NavArgumentFactory((byte)12)), NamedNavArgumentKt.navArgument("addonBase", new NavArgumentFactory((byte)13)), NamedNavArgumentKt.navArgument("genre", new NavArgumentFactory((byte)14))});
-         RouteContent seeAllContent = new RouteContent(deps, (byte)1);
-         NavGraphBuilderKt.composable(graph, "see_all?title={title}&type={type}&catalogId={catalogId}&addonBase={addonBase}&genre={genre}", seeAllArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(1045055293, true, seeAllContent));
+         // The other routes of this graph moved to PhoneNavGraph.
          List detailArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("type", new NavArgumentFactory((byte)15)), NamedNavArgumentKt.navArgument("id", new NavArgumentFactory((byte)16)), NamedNavArgumentKt.navArgument("source", new NavArgumentFactory((byte)17))});
          // detail and episode both use PlaybackLaunchAction with the same three dependencies. The
          // argument order differs, which selects different constructors.
@@ -175,9 +128,6 @@ public final class AppNavGraphLambda implements Function1 {
          KeyLambda episodePopExit = new KeyLambda((byte)24);
          PlaybackLaunchAction episodeContent = new PlaybackLaunchAction(deps, preferences, context);
          NavGraphBuilderKt.composable(graph, "episode?seriesId={seriesId}&seriesTitle={seriesTitle}&season={season}&episode={episode}&epTitle={epTitle}&overview={overview}&thumbnail={thumbnail}", episodeArguments, CollectionsKt.emptyList(), episodeEnter, episodeExit, episodePopEnter, episodePopExit, null, (Function4) new ComposableLambdaImpl(-661074309, true, episodeContent));
-         List trailerArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("ids", new NavArgumentFactory((byte)25)), NamedNavArgumentKt.navArgument("imdb", new NavArgumentFactory((byte)26)), NamedNavArgumentKt.navArgument("tmdb", new NavArgumentFactory((byte)27))});
-         RouteContent trailerContent = new RouteContent(deps, (byte)2);
-         NavGraphBuilderKt.composable(graph, "trailer?ids={ids}&imdb={imdb}&tmdb={tmdb}", trailerArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(633344538, true, trailerContent));
          return unit;
       }
       default: {

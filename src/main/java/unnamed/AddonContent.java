@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Routes of the phone's main graph (PhoneNavGraph), chosen by kind: 0 "addons", 1
+ * "install_addon?url={url}", 2 "settings". The phone add-on screens are in no file of the first
+ * commit; the settings screen (SettingsScreens.settingsScreen) can't compile yet (see
+ * excluded-sources.txt). Each renders nothing.
+ */
+public final class AddonContent implements Function4 {
+    public final NavHostController navigation;
+    public final MutableState state;
+    public final byte kind;
+
+    public AddonContent(NavHostController navigation, MutableState state, byte kind) {
+        this.navigation = navigation;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+}
