@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DirectSourceKey implements ChannelRef {
+public final class DirectSourceKey implements ChannelSource {
     public final String sourceId;
 
     public DirectSourceKey(String str) {

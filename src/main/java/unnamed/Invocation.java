@@ -15,7 +15,7 @@ public final class Invocation implements Function2 {
 
     public final AddonPlaybackRequest request;
 
-    public final ChannelInfo channel;
+    public final ChannelDetailsModel channel;
 
     public final String label;
 
@@ -23,7 +23,7 @@ public final class Invocation implements Function2 {
 
     public final Modifier modifier;
 
-    public Invocation(AddonPlaybackRequest addonPlaybackRequest, ChannelInfo channelInfo, String str, boolean z, Modifier modifier3, int i) {
+    public Invocation(AddonPlaybackRequest addonPlaybackRequest, ChannelDetailsModel channelInfo, String str, boolean z, Modifier modifier3, int i) {
         // Stored as a short, so only the low 16 bits of the mask are kept.
         this.changed = (short) i;
         this.request = addonPlaybackRequest;

@@ -120,16 +120,16 @@ public final class LiveTvGuideUi {
                 }
             }
             String providerName = metadata != null ? metadata.imageUrl() : noImage;
-            detailedItem = new ChannelDetailsModel(categoryName, description, providerName, 102);
+            detailedItem = new ChannelDetailsModel(categoryName, null, null, description, providerName, null, null);
         } else if (statusMessage instanceof InternalSource) {
             // Internal sources show category as the description, or an empty string when category
             // is null.
-            detailedItem = new ChannelDetailsModel(categoryName, category == null ? "" : category, null, 118);
+            detailedItem = new ChannelDetailsModel(categoryName, null, null, category == null ? "" : category, null, null, null);
         } else {
-            if (!(statusMessage instanceof PlaybackCallback) && !(statusMessage instanceof DirectSourceKey)) {
+            if (!(statusMessage instanceof YouTubeChannelId) && !(statusMessage instanceof DirectSourceKey)) {
                 throw new NoWhenBranchMatchedException();
             }
-            detailedItem = new ChannelDetailsModel(categoryName, description, channel.backdropUrl, 102);
+            detailedItem = new ChannelDetailsModel(categoryName, null, null, description, channel.backdropUrl, null, null);
         }
         return CollectionsKt.listOf(detailedItem);
     }
@@ -187,7 +187,7 @@ public final class LiveTvGuideUi {
             ComposeShims.updaterReconcile(c, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(c, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe forwards imageUrl's bits to Crossfade in the same slot.
-            CrossfadeKt.Crossfade(imageUrl, fillModifier, AnimationSpecKt.tween(800, 0, EasingKt.getFastOutSlowInEasing()), "backdropFade", nn8.d, c, flags & 0xe | 0x6db0, 0);
+            CrossfadeKt.Crossfade(imageUrl, fillModifier, AnimationSpecKt.tween(800, 0, EasingKt.getFastOutSlowInEasing()), "backdropFade", LiveTvGuideLambdas.backdropFade, c, flags & 0xe | 0x6db0, 0);
             // vertical gradient stops over the backdrop image
             Pair[] stops = new Pair[4];
             Float stop0 = 0.0F;
@@ -219,7 +219,7 @@ public final class LiveTvGuideUi {
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
             // In the composed branch the restart receives Modifier.Companion instead of the caller's modifier.
-            scope.updateScope(new BackdropRestart((byte) 4, changed, imageUrl, resultModifier));
+            scope.updateScope(new BackdropFadeRestart((byte) 4, changed, imageUrl, resultModifier));
         }
     }
 
@@ -325,7 +325,7 @@ public final class LiveTvGuideUi {
             if (isFocused) {
                 textColor = ComposeShims.colorBlack();
             } else {
-                textColor = LiveColors.textColor;
+                textColor = LiveColors.textPrimary;
             }
             String logoUrl = channel.logoUrl;
             boolean logoChanged = c.changed(logoUrl);
@@ -346,7 +346,7 @@ public final class LiveTvGuideUi {
                 String channelName = channel.name;
                 long smallSize = TextUnitKt.getSp(9);
                 FontWeight weight = FontWeight.Companion.getSemiBold();
-                Notice.label(channelName, textColor, fontSize, ComposeShims.paddingSymmetric(baseModifier, 8.0F, 0.0F), smallSize, 2, weight, 1.1F, null, c, 14380032, 256);
+                LiveWidgets.label(channelName, textColor, fontSize, ComposeShims.paddingSymmetric(baseModifier, 8.0F, 0.0F), smallSize, 2, weight, 1.1F, null, c, 14380032, 256);
                 c.endReplaceGroup();
                 scope = c.endRestartGroup();
                 if (scope != null) {
@@ -393,11 +393,11 @@ public final class LiveTvGuideUi {
                 boolean stateChanged = c.changed(logoFailed);
                 Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
-                    onError = new StateActionRunner(logoFailed, (byte) 28);
+                    onError = new ToggleLambda(logoFailed, (byte) 0);
                     c.updateRememberedValue(onError);
                 }
-                Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
-                Notice.label(channel.name, textColor, TextUnitKt.getSp(10), null, TextUnitKt.getSp(7), 1, FontWeight.Companion.getMedium(), 0.0F, ComposeShims.TextAlign(3), c, 1794432, 136);
+                LiveWidgets.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
+                LiveWidgets.label(channel.name, textColor, TextUnitKt.getSp(10), null, TextUnitKt.getSp(7), 1, FontWeight.Companion.getMedium(), 0.0F, ComposeShims.TextAlign(3), c, 1794432, 136);
                 c.endNode();
                 c.endReplaceGroup();
             } else if (!showName) {
@@ -407,10 +407,10 @@ public final class LiveTvGuideUi {
                 boolean stateChanged = c.changed(logoFailed);
                 Object onError = c.rememberedValue();
                 if (stateChanged || onError == empty) {
-                    onError = new StateActionRunner(logoFailed, (byte) 29);
+                    onError = new ToggleLambda(logoFailed, (byte) 0);
                     c.updateRememberedValue(onError);
                 }
-                Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
+                LiveWidgets.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
                 c.endReplaceGroup();
             } else {
                 c.startReplaceGroup(1140371257);
@@ -439,9 +439,9 @@ public final class LiveTvGuideUi {
                     onError = new ToggleLambda(logoFailed, (byte) 0);
                     c.updateRememberedValue(onError);
                 }
-                Notice.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
+                LiveWidgets.logo(0, c, (Function0) onError, logoModifier, logoUrl, isStream);
                 SpacerKt.Spacer(ComposeShims.width(baseModifier, 8.0F), c, 6);
-                Notice.label(channel.name, textColor, fontSize, null, TextUnitKt.getSp(9), 2, FontWeight.Companion.getSemiBold(), 1.1F, null, c, 14376960, 264);
+                LiveWidgets.label(channel.name, textColor, fontSize, null, TextUnitKt.getSp(9), 2, FontWeight.Companion.getSemiBold(), 1.1F, null, c, 14376960, 264);
                 c.endNode();
                 c.endReplaceGroup();
             }
@@ -569,7 +569,7 @@ public final class LiveTvGuideUi {
             boolean keyHandlerChanged = c.changed(isRtl) | (flags2 & 0x1c00) == 2048;
             Object keyHandler = c.rememberedValue();
             if (keyHandlerChanged || keyHandler == empty) {
-                keyHandler = new KeyEventLambda(onKeyEvent, isRtl);
+                keyHandler = new ChannelKeyLambda(onKeyEvent, isRtl);
                 c.updateRememberedValue(keyHandler);
             }
             Modifier keyModifier = KeyInputModifierKt.onKeyEvent(tileModifier, (Function1) keyHandler);
@@ -602,7 +602,7 @@ public final class LiveTvGuideUi {
             boolean effectChanged = c.changed(focused) | (flags2 & 0xe) == 4;
             Object focusEffect = c.rememberedValue();
             if (effectChanged || focusEffect == empty) {
-                focusEffect = new FocusEffect(onFocus, focused, null, (byte) 2);
+                focusEffect = new FocusChangeEffect(onFocus, focused, null, (byte) 2);
                 c.updateRememberedValue(focusEffect);
             }
             EffectsKt.LaunchedEffect(focusValue, (Function2) focusEffect, c, 0);
@@ -736,7 +736,7 @@ public final class LiveTvGuideUi {
                         + DateFormat.getDateInstance(2).format(new Date(date));
                 c.endReplaceGroup();
             }
-            long secondaryText = LiveColors.secondaryTextColor;
+            long secondaryText = LiveColors.textSecondary;
             long textSize = TextUnitKt.getSp(12);
             ComposeShims.Text(dateLabel, ComposeShims.paddingDp(ComposeShims.width(Modifier.Companion, contentPadding), 0.0F, 0.0F, 8.0F, 0.0F), secondaryText, textSize, null, null, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, null, 241640, c, 0, 0);
@@ -833,10 +833,10 @@ public final class LiveTvGuideUi {
                         c.startReplaceGroup(-2140246540);
                     }
                     c.endReplaceGroup();
-                    ComposeShims.Text(channel.name, null, LiveColors.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    ComposeShims.Text(channel.name, null, LiveColors.textSecondary, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             null, 245738, c, 0, 0);
                     c.endNode(); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
-                    Notice.label(program.title, LiveColors.textColor, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.Companion.getSemiBold(), 0.0F, null, c, 1572912, 392);
+                    LiveWidgets.label(program.title, LiveColors.textPrimary, TextUnitKt.getSp(20), null, TextUnitKt.getSp(13), 1, FontWeight.Companion.getSemiBold(), 0.0F, null, c, 1572912, 392);
                     SpacerKt.Spacer(ComposeShims.height(baseModifier, 4.0F), c, 6);
                     String scheduleLine;
                     if (program.hasSchedule()) {
@@ -874,7 +874,7 @@ public final class LiveTvGuideUi {
                         }
                     }
                     String nonBlankLines = CollectionsKt.joinToString(nonBlank, " \u00b7 ", "", "", -1, "...", null);
-                    long secondaryText = LiveColors.secondaryTextColor;
+                    long secondaryText = LiveColors.textSecondary;
                     ComposeShims.Text(nonBlankLines, null, secondaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, 245738,
                             c, 0, 0);
                     int groupKey;
@@ -898,7 +898,7 @@ public final class LiveTvGuideUi {
                     }
                     if (!StringsKt.isBlank(hint)) {
                         c.startReplaceGroup(1447705670); SpacerKt.Spacer(ComposeShims.height(baseModifier, 3.0F), c, 6);
-                        ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(LiveColors.textColor, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
+                        ComposeShims.Text(hint, null, ComposeShims.colorCopyAlpha(LiveColors.textPrimary, 0.85F), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false,
                                 1, 0, null, null, 241642, c, 0, 0);
                     } else {
                         c.startReplaceGroup(1425380400);
@@ -983,7 +983,7 @@ public final class LiveTvGuideUi {
                     onError = new ToggleLambda(dismissed, (byte) 1);
                     c.updateRememberedValue(onError);
                 }
-                Notice.logo(0, c, (Function0) onError, logoModifier, imageUrl, isStream);
+                LiveWidgets.logo(0, c, (Function0) onError, logoModifier, imageUrl, isStream);
                 c.endReplaceGroup();
             } else if (imageUrl != null && !(Boolean) dismissed.getValue()) {
                 c.startReplaceGroup(725648591);
@@ -1001,7 +1001,7 @@ public final class LiveTvGuideUi {
                     c.startReplaceGroup(725867823);
                     // The last fallback text prefers appName over the channel name.
                     String title = appName == null ? channel.name : appName;
-                    long titleColor = LiveColors.textColor;
+                    long titleColor = LiveColors.textPrimary;
                     long titleSize = TextUnitKt.getSp(16);
                     FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                     ComposeShims.Text(title, ComposeShims.paddingAll(baseModifier, 12.0F), titleColor, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 2, 0, null, null,
@@ -1017,7 +1017,7 @@ public final class LiveTvGuideUi {
         }
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ChannelDetailsRestart(channel, program, appName, appInstalled, modifier, changed));
+            scope.updateScope(new Invocation(channel, program, appName, appInstalled, modifier, changed));
         }
     }
 

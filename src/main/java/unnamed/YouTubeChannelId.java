@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class YouTubeChannelId implements ChannelId {
+public final class YouTubeChannelId implements ChannelSource {
     public final String channelId;
 
     public YouTubeChannelId(String str) {

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** Small pieces of the Live TV screens, in the form their Java calls them (colours and sizes packed, the composer passed in). */
+object LiveWidgets {
+
+    /**
+     * A label that shrinks its text, down to [minFontSize], until it fits in [maxLines]; [lineHeight] is a multiple of the
+     * font size (0 keeps the default). [defaults]: bit 3 leaves [modifier] out, bit 7 [lineHeight], bit 8 [textAlign].
+     */
+    @JvmStatic
+    @JvmName("label")
+    fun label(
+        text: String, color: Long, fontSize: Long, modifier: Modifier?, minFontSize: Long, maxLines: Int, fontWeight: FontWeight?,
+        lineHeight: Float, textAlign: TextAlign?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            ShrinkingLabel(
+                text, Color(color.toULong()), textUnit(fontSize), if (defaults and 8 != 0) Modifier else modifier ?: Modifier,
+                textUnit(minFontSize), maxLines, fontWeight, if (defaults and 128 != 0) 0f else lineHeight,
+                if (defaults and 256 != 0) null else textAlign,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    private fun ShrinkingLabel(
+        text: String, color: Color, fontSize: TextUnit, modifier: Modifier, minFontSize: TextUnit, maxLines: Int,
+        fontWeight: FontWeight?, lineHeight: Float, textAlign: TextAlign?,
+    ) {
+        var size by remember(text, fontSize) { mutableStateOf(fontSize.value) }
+        Text(
+            text, modifier, color = color, fontSize = size.sp, fontWeight = fontWeight, textAlign = textAlign,
+            lineHeight = if (lineHeight > 0f) (size * lineHeight).sp else TextUnit.Unspecified,
+            maxLines = maxLines, overflow = TextOverflow.Ellipsis,
+            onTextLayout = { layout ->
+                if (layout.hasVisualOverflow && size > minFontSize.value) size = maxOf(size - 1f, minFontSize.value)
+            },
+        )
+    }
+
+    /**
+     * A channel logo from [url]; [onError] is told when it cannot be loaded. Add-on stream logos (artwork) fill their frame,
+     * playlist logos fit in it.
+     */
+    @JvmStatic
+    fun logo(changed: Int, composer: Composer, onError: () -> Any?, modifier: Modifier, url: String, isStream: Boolean) {
+        val body: @Composable () -> Unit = {
+            AsyncImage(url, null, modifier, { onError() }, if (isStream) ContentScale.Crop else ContentScale.Fit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
