@@ -55,6 +55,12 @@ import kotlinx.coroutines.delay
 private const val MINUTE = 60_000L
 private const val HALF_HOUR = 30 * MINUTE
 
+/** Runs [content] in the caller's composition (a composable lambda without parameters is a plain (Composer, Int) function). */
+internal fun runComposable(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
 /** Fixed composable pieces of the Live TV guide. */
 object LiveTvGuideLambdas {
     /** One backdrop of the fade: the image filling the frame, or nothing while there is none. */
@@ -75,12 +81,9 @@ class TickerEffect(private val now: MutableLongState, completion: Continuation<A
 
 /** The channel backdrop's content: the crossfaded image ([backdropUrl] is the one the caller asked for) under its gradient. */
 class BackdropContent(private val backdropUrl: String?, private val id: Byte) : (Any?, Composer, Int) -> Unit {
-    private val body: @Composable (String?) -> Unit = { url ->
-        if (url != null) LiveTvGuideUi.BackdropFade(url, Modifier.fillMaxSize(), androidx.compose.runtime.currentComposer, 0)
+    override fun invoke(url: Any?, composer: Composer, changed: Int) {
+        if (url != null) LiveTvGuideUi.BackdropFade(url as String, Modifier.fillMaxSize(), composer, 0)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(url: Any?, composer: Composer, changed: Int) = (body as (Any?, Composer, Int) -> Unit)(url, composer, changed)
 }
 
 /** The frame of a channel logo: add-on stream artwork gets rounded corners, playlist logos stay as they are. */
@@ -150,7 +153,8 @@ class CapturingLambda(private val a: Any?, private val b: Any?, private val c: A
 
 /** The guide header's time slots: one label each half hour from [slotStart] over [visibleMinutes]. */
 class TimeSlotsContent(private val visibleMinutes: Int, private val format: DateFormat, private val slotStart: Long) : (BoxScope, Composer, Int) -> Unit {
-    private val body: @Composable BoxScope.() -> Unit = {
+    @Composable
+    private fun BoxScope.Body() {
         Row(Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
             for (i in 0 until maxOf(1, visibleMinutes / 30)) {
                 Text(
@@ -161,13 +165,13 @@ class TimeSlotsContent(private val visibleMinutes: Int, private val format: Date
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = (body as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runComposable(composer) { scope.Body() }
 }
 
 /** The guide's now line: at [startTime] in the window that the header shows, right of the [slotWidth] channel column. */
 class TimelineStripContent(private val visibleMinutes: Int, private val startTime: Long, private val slotWidth: Float) : (BoxScope, Composer, Int) -> Unit {
-    private val body: @Composable BoxScope.() -> Unit = {
+    @Composable
+    private fun BoxScope.Body() {
         val from = (startTime - 15 * MINUTE).let { it - it % HALF_HOUR }
         val fraction = ((startTime - from).toFloat() / (visibleMinutes * MINUTE)).coerceIn(0f, 1f)
         BoxWithConstraints(Modifier.fillMaxSize()) {
@@ -176,8 +180,7 @@ class TimelineStripContent(private val visibleMinutes: Int, private val startTim
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = (body as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runComposable(composer) { scope.Body() }
 }
 
 /**
@@ -196,7 +199,8 @@ class ProgramRowContent(
     private val onSelect: () -> Any?,
     private val rowHeight: Float,
 ) : (BoxScope, Composer, Int) -> Unit {
-    private val body: @Composable BoxScope.() -> Unit = {
+    @Composable
+    private fun BoxScope.Body() {
         val window = minutes * MINUTE
         val end = timeOrigin + window
         val shown = programs.filterIsInstance<ChannelDetailsModel>()
@@ -245,6 +249,5 @@ class ProgramRowContent(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = (body as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runComposable(composer) { scope.Body() }
 }
