@@ -1,13 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The Live TV channel list's reset (kind 1): a new country or group starts the list at its top. */
 class GuardedRunCoroutine(
-    val scope: SettingsState3,
+    val scope: LazyListState,
+    completion: Continuation<*>?,
     val kind: Byte,
-) {
-    suspend fun immediate() {
-        // Any exception from refresh, cancellation included, is swallowed.
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Any exception from scrollToItem, cancellation included, is swallowed.
         runCatching {
-            scope.refresh(0)
+            scope.scrollToItem(0)
         }.getOrNull()
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,19 +15,19 @@ import kotlin.collections.CollectionsKt;
  * held in state.
  */
 public final class IndexedAction implements Function1 {
-    public final MutableState state;
+    public final State state;
 
     public final IptvChannelViewModel viewModel;
     // Selects which action runs for the picked index.
     public final byte kind;
 
-    public IndexedAction(IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte b) {
+    public IndexedAction(IptvChannelViewModel iptvChannelViewModel, State mutableValue, byte b) {
         this.kind = b;
         this.viewModel = iptvChannelViewModel;
         this.state = mutableValue;
     }
 
-    public IndexedAction(MutableState mutableValue, IptvChannelViewModel iptvChannelViewModel, byte b) {
+    public IndexedAction(State mutableValue, IptvChannelViewModel iptvChannelViewModel, byte b) {
         this.kind = b;
         this.state = mutableValue;
         this.viewModel = iptvChannelViewModel;
@@ -34,7 +36,7 @@ public final class IndexedAction implements Function1 {
     /**
      * This constructor always sets kind to 5.
      */
-    public IndexedAction(CoroutineScope coroutineScope, IptvChannelViewModel iptvChannelViewModel, LazyListState signInState, MutableState mutableValue, MutableState mutableValue2, MutableState mutableValue3, EpisodeCardSpec episodeCard) {
+    public IndexedAction(CoroutineScope coroutineScope, IptvChannelViewModel iptvChannelViewModel, LazyListState signInState, State mutableValue, State mutableValue2, State mutableValue3, SnapshotStateMap episodeCard) {
         this.kind = (byte) 5;
         this.state = mutableValue;
         this.viewModel = iptvChannelViewModel;
@@ -43,7 +45,7 @@ public final class IndexedAction implements Function1 {
     /**
      * This constructor always sets kind to 3.
      */
-    public IndexedAction(MutableState state, IptvChannelViewModel viewModel, CoroutineScope coroutineScope, MutableState mutableValue2, MutableState mutableValue3, LazyListState signin, EpisodeCardSpec episodeCard, Modifier2 modifier) {
+    public IndexedAction(State state, IptvChannelViewModel viewModel, CoroutineScope coroutineScope, State mutableValue2, State mutableValue3, LazyListState signin, SnapshotStateMap episodeCard, FocusRequester modifier) {
         this.kind = (byte) 3;
         this.state = state;
         this.viewModel = viewModel;
@@ -58,7 +60,7 @@ public final class IndexedAction implements Function1 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         IptvChannelViewModel iptvChannelViewModel = this.viewModel;
-        MutableState mutableStateHolder = this.state;
+        State mutableStateHolder = this.state;
         int intValue = ((Integer) obj).intValue();
         switch (b) {
             // Kinds 0 and 1 skip within the held channel list. If that list is empty they fall
@@ -66,13 +68,13 @@ public final class IndexedAction implements Function1 {
             case 0:
                 List list2 = (List) mutableStateHolder.getValue();
                 if (list2.isEmpty()) {
-                    list2 = (List) iptvChannelViewModel.recentChannels.state.getValue();
+                    list2 = (List) iptvChannelViewModel.recentChannels.getValue();
                 }
                 iptvChannelViewModel.skipChannel(intValue, list2);
                 return unit;
             case 1:
                 List list3 = (List) mutableStateHolder.getValue();
-                list = list3.isEmpty() ? (List) iptvChannelViewModel.recentChannels.state.getValue() : list3;
+                list = list3.isEmpty() ? (List) iptvChannelViewModel.recentChannels.getValue() : list3;
                 iptvChannelViewModel.skipChannel(intValue, list);
                 return unit;
             case 2:
@@ -90,25 +92,21 @@ public final class IndexedAction implements Function1 {
                 }
                 return unit;
             case 4:
-                // Kind 4 and every other value store the row's code as the selected language. A
-                // null entry leaves the language unchanged. A null code throws.
-                ChannelRow channelRow = (ChannelRow) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
+                // Kind 4 and every other value show the group of the entry at the index. A null
+                // entry leaves the group unchanged. A null id throws.
+                GuideGroup channelRow = (GuideGroup) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (channelRow != null) {
-                    String str = channelRow.code;
+                    String str = channelRow.id;
                     str.getClass();
-                    StateFlowHolder stateFlowHolder = iptvChannelViewModel.selectedLanguage;
-                    stateFlowHolder.getClass();
-                    stateFlowHolder.updateState(null, str);
+                    iptvChannelViewModel.selectGroup(str);
                 }
                 return unit;
             default:
-                ChannelRow channelRow2 = (ChannelRow) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
+                GuideGroup channelRow2 = (GuideGroup) CollectionsKt.getOrNull((List) mutableStateHolder.getValue(), intValue);
                 if (channelRow2 != null) {
-                    String str2 = channelRow2.code;
+                    String str2 = channelRow2.id;
                     str2.getClass();
-                    StateFlowHolder stateFlowHolder2 = iptvChannelViewModel.selectedLanguage;
-                    stateFlowHolder2.getClass();
-                    stateFlowHolder2.updateState(null, str2);
+                    iptvChannelViewModel.selectGroup(str2);
                 }
                 return unit;
         }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.feature.iptv.data.ChannelEntity
-import com.norteren.doevstream.feature.iptv.data.ProgrammeEntity
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,13 +40,13 @@ class IptvChannelViewModel(
     private val includeAdult: StateFlow<Boolean> = appPreferences.adultContentFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    /** The countries of the current channels with their channel counts. */
-    val countries: StateFlow<List<PlaylistRow>> = includeAdult
-        .flatMapLatest { dao.observeCountries(it) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The favourites ("*fav") and recents ("*rec") tabs, then the countries of the current channels, with their channel counts. */
+    @JvmField val countries: StateFlow<List<CountryItem>> = combine(includeAdult.flatMapLatest { dao.observeCountries(it) }, channelMarks.favorites, channelMarks.recents) { rows, fav, rec ->
+        listOf(CountryItem("*fav", fav.size), CountryItem("*rec", rec.size)) + rows.map { CountryItem(it.country, it.n) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The country the channels are narrowed to, or null for all. */
-    val selectedCountry = MutableStateFlow<String?>(null)
+    @JvmField val selectedCountry = MutableStateFlow<String?>(null)
 
     private val epgFlow = MutableStateFlow<EpgSnapshot?>(epgLoader.cachedSnapshot)
 
@@ -52,54 +54,83 @@ class IptvChannelViewModel(
     val epg: EpgSnapshot? get() = epgFlow.value
 
     /** The groups of the shown playlist. */
-    val groups: StateFlow<List<GuideGroup>> = epgFlow.map { it?.groups.orEmpty() }
+    @JvmField val groups: StateFlow<List<GuideGroup>> = epgFlow.map { it?.groups.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The selected group's id (its name). */
-    val selectedGroup = MutableStateFlow<String?>(epgFlow.value?.selectedGroupId)
+    @JvmField val selectedGroup = MutableStateFlow<String?>(epgFlow.value?.selectedGroupId)
 
     private val groupChannels = MutableStateFlow<List<ChannelEntity>>(epgFlow.value?.channels.orEmpty())
 
-    /** The selected group's channels, narrowed to the selected country. */
-    val channels: StateFlow<List<ChannelEntity>> = combine(groupChannels, selectedCountry) { list, country ->
-        if (country == null) list else list.filter { it.country == country }
+    /** The selected group's channels, narrowed to the selected country; the favourites or recents for "*fav" and "*rec". */
+    @JvmField val channels: StateFlow<List<AddonPlaybackRequest>> = combine(groupChannels, selectedCountry, channelMarks.favorites, channelMarks.recents) { list, country, fav, rec ->
+        when (country) {
+            "*fav" -> fav.map { it.toRequest() }
+            "*rec" -> rec.map { it.toRequest() }
+            else -> (if (country == null) list else list.filter { it.country == country }).map { it.toRequest() }
+        }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The guide programmes by channel guide id. */
-    val programmes: StateFlow<Map<String, List<ProgrammeEntity>>> = epgFlow.map { it?.programmesByChannelId.orEmpty() }
+    @JvmField val programmes: StateFlow<Map<String, List<ChannelDetailsModel>>> = epgFlow.map { snapshot ->
+        snapshot?.programmesByChannelId.orEmpty().mapValues { (_, list) ->
+            list.map { ChannelDetailsModel(it.title, it.startMs, it.stopMs, it.description.orEmpty(), it.icon, null, it.subTitle) }
+        }
+    }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     /** The keys of the favourite channels. */
-    val favourites: StateFlow<Set<String>> = channelMarks.favorites.map { marks -> marks.map { it.key }.toSet() }
+    @JvmField val favourites: StateFlow<Set<String>> = channelMarks.favorites.map { marks -> marks.map { it.key }.toSet() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /** The channels played last, newest first. */
-    val recentChannels: StateFlow<List<LiveChannel>> = channelMarks.recents
+    @JvmField val recentChannels: StateFlow<List<LiveChannel>> = channelMarks.recents
         .map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val currentChannelFlow = MutableStateFlow<ChannelEntity?>(null)
 
     /** The channel being played, or null. */
-    val currentChannel: StateFlow<ChannelEntity?> = currentChannelFlow.asStateFlow()
+    @JvmField val currentChannel: StateFlow<ChannelEntity?> = currentChannelFlow.asStateFlow()
+
+    /** Whether playback goes on in the background (the background-play setting). */
+    @JvmField val backgroundPlay: StateFlow<Boolean> = appPreferences.backgroundPlayFlow.map { it == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The player of the channels, built on the first channel played. */
+    private var exoPlayer: ExoPlayer? = null
+
+    private val playerReady = MutableStateFlow(false)
+
+    /** Ready (PlaybackReady with the channel) once the player plays the current channel; null before. */
+    private val playback: StateFlow<PlaybackState?> = combine(currentChannelFlow, playerReady) { channel, ready ->
+        if (channel != null && ready) PlaybackReady(channel.toRequest()) else null
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun playbackState(): StateFlow<PlaybackState?> = playback
+
+    fun player(): Player? = exoPlayer
 
     init {
-        viewModelScope.launch {
-            if (epgFlow.value == null) {
-                epgFlow.value = epgLoader.loadSnapshot(false, System.currentTimeMillis())
-                selectedGroup.value = epgFlow.value?.selectedGroupId
-                groupChannels.value = epgFlow.value?.channels.orEmpty()
-            }
-        }
+        viewModelScope.launch { loadGuide() }
         viewModelScope.launch {
             // Marks moved off the server travel in the IPTV vault, so a move asks for a vault sync.
             channelMarks.syncRequests.collect { iptvSync.requestSync() }
         }
     }
 
-    /** Narrows the channels to one country; the selected one again shows all. */
+    /** Loads the guide snapshot when none is loaded yet (no playlist before), and shows its first group. */
+    suspend fun loadGuide() {
+        if (epgFlow.value == null) {
+            epgFlow.value = epgLoader.loadSnapshot(false, System.currentTimeMillis())
+            selectedGroup.value = epgFlow.value?.selectedGroupId
+            groupChannels.value = epgFlow.value?.channels.orEmpty()
+        }
+    }
+
+    /** Narrows the channels to one country, or to the favourites ("*fav") or recents ("*rec"). */
     fun selectCategory(country: String) {
-        selectedCountry.value = if (selectedCountry.value == country) null else country
+        selectedCountry.value = country
     }
 
     /** Shows the channels of one group of the shown playlist. */
@@ -115,15 +146,54 @@ class IptvChannelViewModel(
     fun startPlayback(channel: ChannelEntity) {
         currentChannelFlow.value = channel
         channelMarks.recordWatched(LiveChannel(channel.key, channel.name, channel.logo))
+        playerReady.value = false
+        val player = exoPlayer ?: ExoPlayer.Builder(context).build().also { built ->
+            built.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
+                    playerReady.value = state == Player.STATE_READY
+                }
+            })
+            exoPlayer = built
+        }
+        player.setMediaItem(MediaItem.fromUri(channel.stream))
+        player.prepare()
+        player.playWhenReady = true
     }
+
+    /** Plays a listed channel (a row of [channels]), found by its key. */
+    fun play(channel: AddonPlaybackRequest) {
+        viewModelScope.launch { dao.getChannel(channel.id)?.let { startPlayback(it) } }
+    }
+
+    /** Adds the channel to the profile's favourites, or takes it out when it is one. */
+    fun toggleFavorite(channel: AddonPlaybackRequest) {
+        viewModelScope.launch { ToggleFavoriteJob(channelMarks, LiveChannel(channel.id, channel.name, channel.logoUrl)).run() }
+    }
+
+    override fun onCleared() {
+        exoPlayer?.release()
+        exoPlayer = null
+    }
+
+    /** A favourite or recent mark as the Live TV screens list it: an IPTV channel by its key. */
+    private fun Channel.toRequest() = AddonPlaybackRequest(
+        id = key, name = title, sourceKey = "iptv", group = null, providerName = null,
+        source = DirectSourceKey(key), logoUrl = logoUrl, backdropUrl = null,
+    )
+
+    /** The channel as the Live TV screens list it: an IPTV playlist channel of its group. */
+    private fun ChannelEntity.toRequest() = AddonPlaybackRequest(
+        id = key, name = name, sourceKey = "iptv", group = groupName, providerName = null,
+        source = DirectSourceKey(key), logoUrl = logo, backdropUrl = null, description = groupName,
+    )
 
     /**
      * Moves [delta] channels from the one being played within [list], wrapping at both ends; with
      * none playing (or not in the list) it starts at the list's first channel.
      */
     fun skipChannel(delta: Int, list: List<*>) {
-        // The list holds the group's channels, or the recents (marks) when the group is empty.
-        val keys = list.mapNotNull { (it as? ChannelEntity)?.key ?: (it as? LiveChannel)?.key }
+        // The list holds the listed channels, or the recents (marks) when the list is empty.
+        val keys = list.mapNotNull { (it as? ChannelEntity)?.key ?: (it as? LiveChannel)?.key ?: (it as? AddonPlaybackRequest)?.id }
         if (keys.isEmpty()) return
         val index = keys.indexOf(currentChannelFlow.value?.key)
         val next = if (index < 0) 0 else Math.floorMod(index + delta, keys.size)

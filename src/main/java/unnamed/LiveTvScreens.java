@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.media3.common.Player;
 
 import com.norteren.doevstream.R;
 
@@ -131,7 +132,7 @@ public abstract class LiveTvScreens {
         // value set when its check came back false: 2 + 16 + 128 = 146 under the mask 147, which
         // is those bits plus bit 0.
         if ($composer.shouldExecute(($dirty1 & 147) != 146, $dirty1 & 1)) {
-            boolean isTv = TvComponents.isTelevision($composer);
+            boolean isTv = TvWidgets.isTelevision($composer);
             State countries = SnapshotStateKt.collectAsState(vm.countries, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             State selectedCountry = SnapshotStateKt.collectAsState(vm.selectedCountry, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             State filtered = SnapshotStateKt.collectAsState(vm.groups, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
@@ -240,12 +241,12 @@ public abstract class LiveTvScreens {
             boolean loaderChanged = $composer.changed(recentChannels) | $composer.changedInstance(vm) | $composer.changed(selectionTrigger);
             Object loaderSlot = $composer.rememberedValue();
             if (loaderChanged || loaderSlot == empty) {
-                loaderSlot = new HomeDataLoader(vm, loadControllerStarted, recentChannels, favouritesOnlySelected, selectionTrigger, recentsState, null, (byte) 5);
+                loaderSlot = new RecentChannelSelector(vm, loadControllerStarted, recentChannels, favouritesOnlySelected, selectionTrigger, recentsState, null, (byte) 5);
                 $composer.updateRememberedValue(loaderSlot);
             }
 
             EffectsKt.LaunchedEffect(hasChannels, (Function2) loaderSlot, $composer, 0);
-            State repositoryListEnabled = SnapshotStateKt.collectAsState(vm.screenVisible, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
+            State repositoryListEnabled = SnapshotStateKt.collectAsState(vm.backgroundPlay, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             Boolean visibleValue = (Boolean) repositoryListEnabled.getValue();
             // The lifecycle observer receives this state holder rather than the Boolean, so it can
             // read later screenVisible values.
@@ -265,7 +266,7 @@ public abstract class LiveTvScreens {
                 currentPlaying = null;
             }
 
-            LiveAddonPlayer player = vm.player();
+            Player player = vm.player();
             boolean hasPlaying = currentPlaying != null;
             boolean isLoading = (Boolean) repositoryListEnabled.getValue();
             boolean controlsVisible = $composer.changedInstance(vm);
@@ -276,7 +277,7 @@ public abstract class LiveTvScreens {
             }
 
             PlayerBinding.bind(player, currentPlaying, hasPlaying, isLoading, (Function1) overlayItemsSlot, $composer, 8);
-            Boolean favInited = (Boolean) $composer.consume(ServiceChecker.localFlag);
+            Boolean favInited = (Boolean) $composer.consume(PlayerLocals.hidePlayer);
             boolean favInitedValue = favInited;
             Object suppressSlot = $composer.rememberedValue();
             if (suppressSlot == empty) {
@@ -304,7 +305,7 @@ public abstract class LiveTvScreens {
             boolean lifecycleChanged = $composer.changed(bootstrapping) | $composer.changedInstance(vm) | $composer.changedInstance(lifecycle);
             Object observerSlot = $composer.rememberedValue();
             if (lifecycleChanged || observerSlot == empty) {
-                observerSlot = new LifecycleResumeObserver(lifecycle, vm, bootstrapping, (byte) 1);
+                observerSlot = new NodeFactory(lifecycle, vm, bootstrapping, (byte) 1);
                 $composer.updateRememberedValue(observerSlot);
             }
 
@@ -383,7 +384,7 @@ public abstract class LiveTvScreens {
             // country row is highlighted.
             int selectedCountryIndex = RangesKt.coerceAtLeast(countryIndex, 0);
             int position = 0;
-            for (GroupItem group : (List<GroupItem>) filtered.getValue()) {
+            for (GuideGroup group : (List<GuideGroup>) filtered.getValue()) {
                 if (Intrinsics.areEqual(group.id, (String) selectedChannel.getValue())) {
                     groupIndex = position;
                     break;
@@ -450,7 +451,7 @@ public abstract class LiveTvScreens {
             ComposeShims.updaterSet($composer, setModifier, rootMaterialized);
             boolean showPlayer;
             // The player is shown only when playback is ready, favouritesOnlySelected is false,
-            // and the ServiceChecker.localFlag value is false.
+            // and the PlayerLocals.hidePlayer value is false.
             if ((PlaybackState) playingState.getValue() instanceof PlaybackReady && !unwrapBoolean(favouritesOnlySelected) && !autoplaySuppressed) {
                 showPlayer = true;
             } else {
@@ -461,7 +462,7 @@ public abstract class LiveTvScreens {
             boolean previewShown;
             if (showPlayer) {
                 $composer.startReplaceGroup(653891596);
-                LiveWidgets.playerView(vm.player(), SizeKt.fillMaxSize(base, 1.0F), true, $composer, 440, 0);
+                LiveWidgets.playerSurface(vm.player(), SizeKt.fillMaxSize(base, 1.0F), true, $composer, 440, 0);
                 $composer.endReplaceGroup();
                 previewShown = true;
             } else if (!unwrapBoolean(favouritesOnlySelected)) {
@@ -494,7 +495,7 @@ public abstract class LiveTvScreens {
             if (previewShown) {
                 $composer.startReplaceGroup(852389481);
                 Modifier scrimModifier = SizeKt.fillMaxSize(base, 1.0F);
-                BoxKt.Box(ComposeShims.background(scrimModifier, showPlayer ? LiveColors.playingScrim : LiveColors.idleScrim, RectangleShapeKt.getRectangleShape()), $composer, 0);
+                BoxKt.Box(ComposeShims.background(scrimModifier, showPlayer ? LiveColors.playerScrim : LiveColors.idleScrim, RectangleShapeKt.getRectangleShape()), $composer, 0);
             } else {
                 $composer.startReplaceGroup(642696225);
             }
@@ -510,7 +511,7 @@ public abstract class LiveTvScreens {
 
             Object[] timerKeys = new Object[4];
             MutableState lastInteraction = (MutableState) interactionSlot;
-            State overlayFlag = SnapshotStateKt.collectAsState(UiFlags.state, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
+            State overlayFlag = SnapshotStateKt.collectAsState(GlobalFlags.state, EmptyCoroutineContext.INSTANCE, $composer, 0, 1);
             timerKeys[0] = showPlayer;
             // lastInteraction is handed to the key and pointer recorders below. Because its value
             // is one of the keys, every change to it relaunches the timer effect, as does a change
@@ -582,7 +583,7 @@ public abstract class LiveTvScreens {
             Boolean notProgrammeColumn = Boolean.FALSE;
             // The sidebar listeners get false and the programme column's listener gets true. All
             // of them share epgFetchTriggered, which drives expanded.
-            Modifier countryModifier = FocusableKt.focusGroup(TvComponents.focusBorder(SuspendingPointerInputFilterKt.pointerInput(countryColumn, notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true, isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
+            Modifier countryModifier = FocusableKt.focusGroup(TvWidgets.focusFrame(SuspendingPointerInputFilterKt.pointerInput(countryColumn, notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true, isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
             boolean countryClickChanged = $composer.changed(countries) | $composer.changedInstance(vm);
             Object countryClickSlot = $composer.rememberedValue();
             if (countryClickChanged || countryClickSlot == empty) {
@@ -621,8 +622,8 @@ public abstract class LiveTvScreens {
                 $composer.updateRememberedValue(countryKeySlot);
             }
 
-            TvComponents.selectorList(countryList, selectedCountryIndex, onCountryClick, onCountryFocus, countryLabeler, countryModifier, countriesTitle, 52.0F, 0.0F, true, countryFocus, onCountrySnap, (Function1) countryKeySlot, 0L,
-                    ComposableLambdaKt.rememberComposableLambda(-1499592882, true, new CountryRowContent(expanded, locale), $composer, 54), $composer, 0, 24624);
+            TvWidgets.sourceList(countryList, selectedCountryIndex, onCountryClick, onCountryFocus, countryLabeler, countryModifier, countriesTitle, 52.0F, 0.0F, true, countryFocus, onCountrySnap, (Function1) countryKeySlot, 0L,
+                    ComposableLambdaKt.rememberComposableLambda(-1499592882, true, new LocaleLabelComposable(expanded, locale), $composer, 54), $composer, 0, 24624);
 
             // Group column, not shown for the favourites and recents pseudo-countries.
             if (!isFavouritesSelected) {
@@ -630,7 +631,7 @@ public abstract class LiveTvScreens {
                 SpacerKt.Spacer(ComposeShims.width(base, 8.0F), $composer, 6);
                 List groupList = (List) filtered.getValue();
                 String groupsTitle = StringResources_androidKt.stringResource(R.string.iptv_groups, $composer, 0);
-                Modifier groupModifier = FocusableKt.focusGroup(TvComponents.focusBorder(SuspendingPointerInputFilterKt.pointerInput(SizeKt.fillMaxHeight(ComposeShims.width(base, ((Dp) col2Width.getValue()).getValue()), 1.0F), notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true,
+                Modifier groupModifier = FocusableKt.focusGroup(TvWidgets.focusFrame(SuspendingPointerInputFilterKt.pointerInput(SizeKt.fillMaxHeight(ComposeShims.width(base, ((Dp) col2Width.getValue()).getValue()), 1.0F), notProgrammeColumn, new SidebarFocusListener(epgFetchTriggered, false)), true,
                         isTv, 0.0F, previewShown, $composer, 3072).then(sidePadding));
                 boolean groupClickChanged = $composer.changed(filtered) | $composer.changedInstance(vm);
                 Object groupClickSlot = $composer.rememberedValue();
@@ -672,8 +673,8 @@ public abstract class LiveTvScreens {
 
                 // Unlike the country list, which uses actions.focus, the group list is given
                 // initialCountryState as its focus handle.
-                TvComponents.selectorList(groupList, selectedGroupIndex, onGroupClick, onGroupFocus, groupLabeler, groupModifier, groupsTitle, 48.0F, 0.0F, true, initialCountryState, onGroupSnap, (Function1) groupKeySlot, 0L,
-                        ComposableLambdaKt.rememberComposableLambda(-1792698810, true, new GroupRowContent(expanded), $composer, 54), $composer, 24576, 24630);
+                TvWidgets.sourceList(groupList, selectedGroupIndex, onGroupClick, onGroupFocus, groupLabeler, groupModifier, groupsTitle, 48.0F, 0.0F, true, initialCountryState, onGroupSnap, (Function1) groupKeySlot, 0L,
+                        ComposableLambdaKt.rememberComposableLambda(-1792698810, true, new UrlNormalizer(expanded), $composer, 54), $composer, 24576, 24630);
             } else {
                 $composer.startReplaceGroup(2061616919);
             }
@@ -693,7 +694,7 @@ public abstract class LiveTvScreens {
 
             // The divider and the extra 12 padding are added only when a player or preview is
             // drawn behind the columns.
-            Modifier programmeModifier = TvComponents.focusBorder(KeyInputModifierKt.onPreviewKeyEvent(programmeColumn, (Function1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
+            Modifier programmeModifier = TvWidgets.focusFrame(KeyInputModifierKt.onPreviewKeyEvent(programmeColumn, (Function1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
                     .then(previewShown ? DrawModifierKt.drawBehind(base, new DividerDrawer((byte) 7, true)) : base)
                     .then(previewShown ? ComposeShims.paddingDp(base, 0.0F, 12.0F, 0.0F, 0.0F) : base);
             MeasurePolicy programmePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, $composer, 0);
@@ -750,20 +751,20 @@ public abstract class LiveTvScreens {
                 }
 
                 activeMatch = activeIterator.next();
-                Programme candidate = (Programme) activeMatch;
-                Long candidateStart = candidate.start;
+                ChannelDetailsModel candidate = (ChannelDetailsModel) activeMatch;
+                Long candidateStart = candidate.startTime;
                 // A null start counts as 0, so it is always at or before now. A null end also
                 // counts as 0, which makes nowMillis < 0 false, so a programme without an end is
                 // never picked as the one airing now.
                 if ((candidateStart != null ? candidateStart.longValue() : 0L) <= nowMillis) {
-                    Long candidateEnd = candidate.end;
+                    Long candidateEnd = candidate.endTime;
                     if (nowMillis < (candidateEnd != null ? candidateEnd.longValue() : 0L)) {
                         break;
                     }
                 }
             }
 
-            Programme activeProgramme = (Programme) activeMatch;
+            ChannelDetailsModel activeProgramme = (ChannelDetailsModel) activeMatch;
             Iterator nextIterator = programmeEntries.iterator();
             Object nextMatch;
             Long nextStart;
@@ -774,11 +775,11 @@ public abstract class LiveTvScreens {
                 }
 
                 nextMatch = nextIterator.next();
-                nextStart = ((Programme) nextMatch).start;
+                nextStart = ((ChannelDetailsModel) nextMatch).startTime;
             } while ((nextStart != null ? nextStart.longValue() : 0L) < nowMillis);
 
-            Programme nextProgramme = (Programme) nextMatch;
-            Programme heroProgramme;
+            ChannelDetailsModel nextProgramme = (ChannelDetailsModel) nextMatch;
+            ChannelDetailsModel heroProgramme;
             if (heroChannel == null) {
                 $composer.startReplaceGroup(675983978);
                 $composer.endReplaceGroup();
@@ -789,7 +790,7 @@ public abstract class LiveTvScreens {
                 String noEpg = StringResources_androidKt.stringResource(R.string.iptv_no_epg, $composer, 0);
                 String nextLine;
                 if (nextProgramme != null) {
-                    Long nextProgrammeStart = nextProgramme.start;
+                    Long nextProgrammeStart = nextProgramme.startTime;
                     // This builds, for example, "<next label> · 9:00 PM News". It uses the default
                     // locale's SHORT time style. A null start would format epoch 0 through
                     // fallbackStart.
@@ -801,7 +802,7 @@ public abstract class LiveTvScreens {
                 if (activeProgramme == null) {
                     // When nothing airs now, the hero falls back to a programme built from the
                     // channel name and the no-EPG string, so it is never left empty.
-                    activeProgramme = new Programme(heroChannel.name, noEpg, null, 118);
+                    activeProgramme = new ChannelDetailsModel(heroChannel.name, null, null, noEpg, null, null, null);
                 }
 
                 String description = activeProgramme.description;
@@ -809,15 +810,15 @@ public abstract class LiveTvScreens {
                 // are dropped, and blank descriptions count as null, so either part can be missing
                 // without leaving a stray line break.
                 String details = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{nextLine, !StringsKt.isBlank(description) ? description : null}), "\n", "", "", -1, "...", null);
-                String image = activeProgramme.image;
+                String image = activeProgramme.imageUrl;
                 // A programme without its own image falls back to the channel logo.
-                String heroImage = image == null ? heroChannel.logo : image;
+                String heroImage = image == null ? heroChannel.logoUrl : image;
                 String title = activeProgramme.title;
-                Long start = activeProgramme.start;
-                Long end = activeProgramme.end;
+                Long start = activeProgramme.startTime;
+                Long end = activeProgramme.endTime;
                 String category = activeProgramme.category;
-                String subtitle = activeProgramme.subtitle;
-                heroProgramme = new Programme(title, start, end, details, heroImage, category, subtitle);
+                String subtitle = activeProgramme.subcategory;
+                heroProgramme = new ChannelDetailsModel(title, start, end, details, heroImage, category, subtitle);
                 $composer.endReplaceGroup();
             }
 
@@ -943,7 +944,7 @@ public abstract class LiveTvScreens {
      * scope with that index and id.
      */
     public static final void scrollToSelectedGroup(CoroutineScope scope,
-                                                   MutableState countries,
+                                                   State countries,
                                                    MutableState selectedId,
                                                    LazyListState listState,
                                                    SnapshotStateMap groupCache) {

@@ -1,5 +1,20 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -67,5 +82,48 @@ object LiveWidgets {
         }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The live [player]'s picture (a media3 PlayerView), with or without its controls. */
+    @JvmStatic
+    @Composable
+    fun playerSurface(player: Player?, modifier: Modifier, useController: Boolean = false) {
+        AndroidView(
+            factory = { context -> PlayerView(context).apply { this.useController = useController } },
+            update = { view -> view.player = player },
+            modifier = modifier.background(Color.Black),
+        )
+    }
+
+    /**
+     * The IPTV channel screen's full-screen player with a strip of [items] (its channels) at the
+     * bottom: clicking one plays it, back closes the overlay ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) {
+        BackHandler(onBack = onDismiss)
+        Box(Modifier.fillMaxSize()) {
+            playerSurface(viewModel.player(), Modifier.fillMaxSize())
+            val channels = items.filterIsInstance<AddonPlaybackRequest>()
+            LazyRow(
+                Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                items(channels.size, key = { channels[it].id }) { index ->
+                    val channel = channels[index]
+                    Text(
+                        channel.name,
+                        color = Color(LiveColors.textPrimary.toULong()),
+                        fontSize = 15.sp,
+                        maxLines = 1,
+                        modifier = Modifier
+                            .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
+                            .clickable { viewModel.play(channel) }
+                            .padding(horizontal = 14.dp, vertical = 8.dp),
+                    )
+                }
+            }
+        }
     }
 }

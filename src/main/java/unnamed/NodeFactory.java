@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.Lifecycle;
@@ -8,10 +8,10 @@ import androidx.lifecycle.Lifecycle;
 public final class NodeFactory implements Function1 {
     public final byte $id;
     public final IptvChannelViewModel $lifecycle;
-    public final MutableState $lifecycleOwner;
+    public final State $lifecycleOwner;
     public final Lifecycle $this_LifecycleStartEffectScope;
 
-    public NodeFactory(Lifecycle nodeHost, IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte b) {
+    public NodeFactory(Lifecycle nodeHost, IptvChannelViewModel iptvChannelViewModel, State mutableValue, byte b) {
         this.$id = b;
         this.$this_LifecycleStartEffectScope = nodeHost;
         this.$lifecycle = iptvChannelViewModel;
@@ -24,7 +24,7 @@ public final class NodeFactory implements Function1 {
         byte b = this.$id;
         IptvChannelViewModel iptvChannelViewModel = this.$lifecycle;
         Lifecycle nodeHost = this.$this_LifecycleStartEffectScope;
-        MutableState mutableValue = this.$lifecycleOwner;
+        State mutableValue = this.$lifecycleOwner;
         DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
         // Both branches attach a new observer and wrap it in a node. They differ only in the ids:
         // observer 0 with node 2, or observer 1 with node 3.

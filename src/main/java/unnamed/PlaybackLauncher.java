@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
@@ -36,7 +36,7 @@ public final class PlaybackLauncher implements Function1 {
         switch (b) {
             case 0:
                 AddonPlaybackRequest addonPlaybackRequest = (AddonPlaybackRequest) obj5;
-                LiveAddonPlayer liveAddonPlayer = (LiveAddonPlayer) obj4;
+                Player liveAddonPlayer = (Player) obj4;
                 Context context = (Context) obj3;
                 Function1 lambda1 = (Function1) obj2;
                 // Playback needs both flags set and a non-null request; otherwise nothing starts
@@ -44,7 +44,7 @@ public final class PlaybackLauncher implements Function1 {
                 if (!z2 || !z || addonPlaybackRequest == null) {
                     return new DisposeResult((byte) 3);
                 }
-                ExoPlayer player = liveAddonPlayer.getPlayer();
+                Player player = liveAddonPlayer;
                 Activity activity = null;
                 // Only an Activity context gets an intent that reopens that same Activity class;
                 // any other context passes a null intent.
@@ -52,10 +52,10 @@ public final class PlaybackLauncher implements Function1 {
                     activity = (Activity) context;
                 }
                 MutableStateFlow serviceState = PlaybackServiceLauncher.serviceState;
-                String str = addonPlaybackRequest.title;
-                String str2 = addonPlaybackRequest.subtitle;
+                String str = addonPlaybackRequest.name;
+                String str2 = addonPlaybackRequest.description;
                 String subtitle = StringsKt.isBlank(str2) ? null : str2;
-                String str3 = addonPlaybackRequest.artworkUrl;
+                String str3 = addonPlaybackRequest.logoUrl;
                 if (activity != null) {
                     intentAddFlags = new Intent(activity, activity.getClass()).addFlags(805437440);
                 }
@@ -71,7 +71,7 @@ public final class PlaybackLauncher implements Function1 {
      * Sets kind 0. autoPlay and hasSelection come first here but third and fourth in the kind-1
      * constructor.
      */
-    public PlaybackLauncher(boolean z, boolean z2, AddonPlaybackRequest addonPlaybackRequest, LiveAddonPlayer liveAddonPlayer, Context context, Function1 lambda1) {
+    public PlaybackLauncher(boolean z, boolean z2, AddonPlaybackRequest addonPlaybackRequest, Player liveAddonPlayer, Context context, Function1 lambda1) {
         this.kind = (byte) 0;
         this.autoPlay = z;
         this.hasSelection = z2;

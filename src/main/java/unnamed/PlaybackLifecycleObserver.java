@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.media3.common.Player;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -13,23 +12,21 @@ import androidx.lifecycle.LifecycleOwner;
 public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
     public final byte type;
     public final IptvChannelViewModel holder;
-    public final MutableState backgroundPlay;
+    public final State backgroundPlay;
 
-    public PlaybackLifecycleObserver(IptvChannelViewModel iptvChannelViewModel, MutableState mutableValue, byte type) {
+    public PlaybackLifecycleObserver(IptvChannelViewModel iptvChannelViewModel, State mutableValue, byte type) {
         this.type = type;
         this.holder = iptvChannelViewModel;
         this.backgroundPlay = mutableValue;
     }
 
     /**
-     * ON_STOP pauses and sets paused unless background play is enabled. ON_START always clears
-     * paused, but it resumes only when the network is not blocked, a URL is current and the player
-     * already exists.
+     * ON_STOP pauses unless background play is enabled. ON_START resumes only when a channel is
+     * current and the player already exists.
      */
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         IptvChannelViewModel iptvChannelViewModel;
-        LiveAddonPlayer liveAddonPlayer;
         Player pl;
 
         switch (type) {
@@ -38,9 +35,7 @@ public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
 
                 if (event == Lifecycle.Event.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
                     iptvChannelViewModel = this.holder;
-                    liveAddonPlayer = iptvChannelViewModel.playerController;
-                    liveAddonPlayer.paused = true;
-                    pl = liveAddonPlayer.player;
+                    pl = iptvChannelViewModel.player();
                     if (pl != null) {
                         pl.pause();
                     }
@@ -48,13 +43,11 @@ public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
 
                 if (event == Lifecycle.Event.ON_START) {
                     iptvChannelViewModel = this.holder;
-                    liveAddonPlayer = iptvChannelViewModel.playerController;
-                    liveAddonPlayer.paused = false;
 
-                    // Without a current URL there is nothing to resume, and play() on an empty
+                    // Without a current channel there is nothing to resume, and play() on an empty
                     // player would have no effect.
-                    if (!NetworkState.isBlocked() && liveAddonPlayer.currentUrl != null) {
-                        pl = liveAddonPlayer.player;
+                    if (iptvChannelViewModel.currentChannel.getValue() != null) {
+                        pl = iptvChannelViewModel.player();
                         if (pl != null) {
                             pl.play();
                         }
@@ -68,9 +61,7 @@ public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
 
                 if (event == Lifecycle.Event.ON_STOP && !((Boolean) backgroundFlag.getValue()).booleanValue()) {
                     iptvChannelViewModel = this.holder;
-                    liveAddonPlayer = iptvChannelViewModel.playerController;
-                    liveAddonPlayer.paused = true;
-                    pl = liveAddonPlayer.player;
+                    pl = iptvChannelViewModel.player();
                     if (pl != null) {
                         pl.pause();
                     }
@@ -78,11 +69,9 @@ public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
 
                 if (event == Lifecycle.Event.ON_START) {
                     iptvChannelViewModel = this.holder;
-                    liveAddonPlayer = iptvChannelViewModel.playerController;
-                    liveAddonPlayer.paused = false;
 
-                    if (!NetworkState.isBlocked() && liveAddonPlayer.currentUrl != null) {
-                        pl = liveAddonPlayer.player;
+                    if (iptvChannelViewModel.currentChannel.getValue() != null) {
+                        pl = iptvChannelViewModel.player();
                         if (pl != null) {
                             pl.play();
                         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 data class PlaylistRow(val country: String, val n: Int)
 
 /** A channel group of one playlist; [id] is the group's name. */
-data class GuideGroup(val id: String)
+data class GuideGroup(@JvmField val id: String)
 
 /**
  * Room DAO of the IPTV database (IptvDatabase.iptvDao), written the way Room's generated code is.

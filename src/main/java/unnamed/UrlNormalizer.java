@@ -16,8 +16,8 @@ public final class UrlNormalizer implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ChannelRow channelRow = (ChannelRow) obj;
-        ModifierHolder modifierHolder = (ModifierHolder) obj2;
+        GuideGroup channelRow = (GuideGroup) obj;
+        ChipState modifierHolder = (ChipState) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
         channelRow.getClass();
@@ -37,7 +37,7 @@ public final class UrlNormalizer implements Function4 {
             z = false;
         }
         if (((ComposerImpl) composer).shouldExecute(z, intValue & 1)) {
-            String str = channelRow.name;
+            String str = channelRow.id;
             // With normalizing on, a non-blank name loses its first countryPrefixPattern match,
             // unless that leaves nothing. It then keeps the first non-blank groupSeparatorPattern
             // part, trimmed.

@@ -240,13 +240,9 @@ fun TvHomeScreen(
                 }
             }
             if (selectedTab == TvTab.LiveTV) {
-                // The Live TV content comes with its own screen; the tab shows its place.
+                // The IPTV channel screen; back from its country column returns to the tabs.
                 item(key = "live_tv") {
-                    Text(
-                        stringResource(R.string.tv_nav_live_tv),
-                        color = TvColors.textSecondary,
-                        modifier = Modifier.padding(48.dp),
-                    )
+                    unnamed.LiveTvScreens.LiveChannelsScreen(hiltViewModel<unnamed.IptvChannelViewModel>(), unnamed.LiveScreenHost(remember { FocusRequester() }, { scope.launch { focusLogo(tabFocusRequester) } }, 0f), Modifier.fillParentMaxHeight(), androidx.compose.runtime.currentComposer, 0)
                 }
             }
             if (selectedTab == TvTab.MyStuff) {
