@@ -184,8 +184,8 @@ class TimelineStripContent(private val visibleMinutes: Int, private val startTim
 }
 
 /**
- * A channel row's programmes in the guide window ([timeOrigin] and [minutes] long): each one as a cell as wide as its time
- * in the window, focusable, [onSelect] on a click, [onFocus] when focused; without programmes one cell tells that there is
+ * A channel row's programmes in the guide window at [timeOrigin] ([minutes] long, laid out as the header's): each one as a
+ * cell as wide as its time in the window, focusable, [onSelect] on a click, [onFocus] when focused; without programmes one cell tells that there is
  * no schedule (or which app the channel opens in). [programModifier] goes to the first cell.
  */
 class ProgramRowContent(
@@ -202,9 +202,11 @@ class ProgramRowContent(
     @Composable
     private fun BoxScope.Body() {
         val window = minutes * MINUTE
-        val end = timeOrigin + window
+        // The window the guide header shows for this time: from a quarter hour back, down to the half hour.
+        val start = (timeOrigin - 15 * MINUTE).let { it - it % HALF_HOUR }
+        val end = start + window
         val shown = programs.filterIsInstance<ChannelDetailsModel>()
-            .filter { it.hasSchedule() && it.endTime!! > timeOrigin && it.startTime!! < end }
+            .filter { it.hasSchedule() && it.endTime!! > start && it.startTime!! < end }
         BoxWithConstraints(Modifier.fillMaxSize()) {
             if (shown.isEmpty()) {
                 val text = if (appName != null) stringResource(R.string.live_opens_in, appName)
@@ -212,9 +214,9 @@ class ProgramRowContent(
                 ProgrammeCell(text, null, programModifier.fillMaxSize())
             } else {
                 shown.forEachIndexed { index, programme ->
-                    val from = maxOf(programme.startTime!!, timeOrigin)
+                    val from = maxOf(programme.startTime!!, start)
                     val to = minOf(programme.endTime!!, end)
-                    val x = maxWidth * ((from - timeOrigin).toFloat() / window)
+                    val x = maxWidth * ((from - start).toFloat() / window)
                     val w = maxWidth * ((to - from).toFloat() / window)
                     val base = if (index == 0) programModifier else Modifier
                     ProgrammeCell(programme.title, programme, base.offset(x = x).width(w).fillMaxHeight())

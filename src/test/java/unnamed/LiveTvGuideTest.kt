@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Live TV guide on an imported playlist: a channel's row and details show now and next from the XMLTV, and a click asks to play it. */
+/** The Live TV guide on an imported playlist: a channel's row and details show now and next from the XMLTV, a programme picked asks to play it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w1280dp-h720dp")
 class LiveTvGuideTest {
@@ -105,14 +105,12 @@ class LiveTvGuideTest {
         val guide = snapshot.programmesByChannelId[one.key].orEmpty()
             .map { ChannelDetailsModel(it.title, it.startMs, it.stopMs, it.description.orEmpty(), it.icon, null, it.subTitle) }
         val current = guide.first { it.startTime!! <= now && now < it.endTime!! }
-        // The guide window as the header lays it out: from a quarter hour back, down to the half hour.
-        val origin = (now - 900_000L).let { it - it % 1_800_000L }
         val asked = mutableListOf<String>()
         compose.setContent {
             Column {
                 LiveTvGuideUi.ChannelDetails(channel, current, null, true, Modifier.height(120.dp), currentComposer, 0)
                 LiveTvGuideUi.ChannelRow(
-                    channel, guide, origin, false, null, 200f, 72f, { asked += "tile:" + channel.id }, { asked += "programme:" + channel.id }, {},
+                    channel, guide, now, false, null, 200f, 72f, { asked += "favourite:" + channel.id }, { asked += "play:" + channel.id }, {},
                     Modifier, Modifier, null, 0f, 0, false, currentComposer, 0, 0x4000 or 0x8000 or 0x10000,
                 )
             }
@@ -125,9 +123,9 @@ class LiveTvGuideTest {
         compose.onNodeWithText(context.getString(com.norteren.doevstream.R.string.live_provided_by, "Home")).assertExists()
         compose.onAllNodes(hasText("News at now")).assertCountEquals(2)
         compose.onAllNodes(hasText(times(0, 1))).assertCountEquals(2)
-        // The row: the next programme after it in the window; picking it, or the channel's tile, asks to play the channel.
+        // The row: the next programme after it in the window; picking it asks to play the channel, the channel's tile toggles its favourite.
         compose.onNode(hasText("Sport next") and hasText(times(1, 2))).performClick()
         compose.onNode(hasContentDescription("One")).performClick()
-        assertEquals(listOf("programme:" + one.key, "tile:" + one.key), asked)
+        assertEquals(listOf("play:" + one.key, "favourite:" + one.key), asked)
     }
 }
