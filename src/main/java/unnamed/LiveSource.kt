@@ -29,7 +29,7 @@ class LiveSource(
 class SourceEntry(@JvmField val source: LiveSource, @JvmField val groupKey: String?, @JvmField val label: String)
 
 /** How a source row is drawn: whether it has the focus. */
-class FocusStyle(@JvmField val focused: Boolean)
+data class FocusStyle(@JvmField val focused: Boolean)
 
 /** An affiliate offer shown as the last source, with a link to open. */
 class AffiliateInfo(@JvmField val title: String, @JvmField val description: String, @JvmField val url: String)

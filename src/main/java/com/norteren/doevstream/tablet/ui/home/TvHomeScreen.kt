@@ -247,9 +247,11 @@ fun TvHomeScreen(
                 }
             }
             if (selectedTab == TvTab.LiveTV) {
-                // The Live TV screen (sources, groups, channels) fills the tab's page.
+                // The Live TV screen (sources, groups, channels) fills the tab's page; while IPTV playlists have
+                // channels its IPTV tab shows the IPTV channel screen, whose back returns to the Live TV tab row.
                 item(key = "live_tv") {
                     val liveTvViewModel: LiveTvViewModel = hiltViewModel()
+                    val iptvViewModel: unnamed.IptvChannelViewModel = hiltViewModel()
                     Box(Modifier.fillParentMaxSize()) {
                         LiveTvScreenUi.renderLiveSection(
                             0f, 0, currentComposer, liveFocusRequester, { scope.launch { focusLogo(tabFocusRequester) } },
@@ -257,7 +259,10 @@ fun TvHomeScreen(
                                 // An add-on channel ("addon:<add-on id>:<item id>") opens as that add-on's tv item.
                                 channel.id.split(":", limit = 3).takeIf { it.size == 3 && it[0] == "addon" }?.let { onContentClick("tv", it[2], 0, 0) }
                             },
-                            LiveScreenArgs(), liveTvViewModel, Modifier,
+                            LiveScreenArgs(null, unnamed.FreeTabConfig(iptvViewModel.importer.hasChannels) { focus: FocusRequester, onBackToTabs: () -> Unit, _: (LiveChannel) -> Unit, top: Float ->
+                                unnamed.LiveTvScreens.LiveChannelsScreen(iptvViewModel, unnamed.LiveScreenHost(focus, onBackToTabs, top), Modifier.fillMaxHeight(), currentComposer, 0)
+                            }),
+                            liveTvViewModel, Modifier,
                         )
                     }
                 }
