@@ -181,9 +181,9 @@ class IptvChannelViewModel(
         source = DirectSourceKey(key), logoUrl = logoUrl, backdropUrl = null,
     )
 
-    /** The channel as the Live TV screens list it: an IPTV playlist channel of its group. */
+    /** The channel as the Live TV screens list it: an IPTV playlist channel of its group, provided by its playlist. */
     private fun ChannelEntity.toRequest() = AddonPlaybackRequest(
-        id = key, name = name, sourceKey = "iptv", group = groupName, providerName = null,
+        id = key, name = name, sourceKey = "iptv", group = groupName, providerName = epg?.playlistLabels?.get(playlistId),
         source = DirectSourceKey(key), logoUrl = logo, backdropUrl = null, description = groupName,
     )
 
