@@ -6,15 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
 /** The app a channel opens in: its name and its package on TV and on other devices. */
 class ExternalPlayerInfo(@JvmField val label: String, @JvmField val tvPackage: String?, @JvmField val mobilePackage: String?)
 
-/** What the live player is doing. */
-sealed interface PlaybackState
-
-/** Nothing is playing. */
-object PlaybackIdle : PlaybackState
-
-/** [channel] is playing. */
-class PlaybackActive(@JvmField val channel: LiveChannel) : PlaybackState
-
 /** One programme of a channel's guide, from [start] to [end] (epoch ms). */
 class ProgramEntry(@JvmField val title: String, @JvmField val start: Long, @JvmField val end: Long)
 

@@ -133,7 +133,7 @@ class am3(val hide: Boolean, val overlayOpen: MutableState<Boolean>, val hideTra
 /**
  * Kind 4: the lifecycle effect: on stop the playing channel is noted and the overlay closed, on
  * start it is played again (through the current select callback) if the player is visible.
- * Kind 5: a key that leaves the source list: up leaves the screen (onNavigateUp), right goes to the selected channel.
+ * Kind 5: a key from the source list: right goes to the selected channel; up leaves the list by the focus search (onNavigateUp stays unused).
  */
 class sx1 private constructor(val kind: Byte, val args: Array<Any?>) : (Any?) -> Any? {
     constructor(lifecycle: Lifecycle, viewModel: LiveTvViewModel, playerVisible: State<Boolean>, marker: MutableState<LiveChannel?>, overlayOpen: MutableState<Boolean>,
@@ -164,14 +164,12 @@ class sx1 private constructor(val kind: Byte, val args: Array<Any?>) : (Any?) ->
             val scope = arg as DisposableEffectScope
             return scope.onDispose { lifecycle.removeObserver(observer) }
         }
-        val key = arg as Key
-        if (key == Key.DirectionUp) {
-            (args[0] as () -> Unit).invoke()
-        } else if (key == Key.DirectionRight) {
-            LiveTvScreenUi.scrollToSelected(args[1] as CoroutineScope, args[2] as State<*>, args[3] as State<*>, args[4] as LazyListState,
-                args[5] as SnapshotStateMap<*, *>)
-        }
-        // Every key handed over counts as handled.
+        // The source list (TvWidgets.sourceList) hands every key of its rows: right goes to the selected channel; up and the
+        // rest move the focus as usual (up from the first row leaves the list for the tabs above).
+        val event = arg as KeyEvent
+        if (event.type != KeyEventType.KeyDown || event.key != Key.DirectionRight) return false
+        LiveTvScreenUi.scrollToSelected(args[1] as CoroutineScope, args[2] as State<*>, args[3] as State<*>, args[4] as LazyListState,
+            args[5] as SnapshotStateMap<*, *>)
         return true
     }
 }
@@ -310,9 +308,10 @@ class zn4 private constructor(val entries: List<SourceEntry>, val viewModel: Liv
 }
 
 /** Keeps whether a part of the screen (kind 15 the source list, 14 the content) holds the focus. */
-class jo3(val state: MutableState<Boolean>, val kind: Byte) : (FocusState) -> Unit {
-    override fun invoke(focus: FocusState) {
-        state.value = focus.hasFocus
+class jo3(val state: MutableState<Boolean>, val kind: Byte) : (Any?) -> Unit {
+    // The content pane hands its FocusState, the source list (TvWidgets.sourceList) whether it has the focus.
+    override fun invoke(focus: Any?) {
+        state.value = if (focus is FocusState) focus.hasFocus else focus as Boolean
     }
 }
 

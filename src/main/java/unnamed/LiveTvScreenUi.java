@@ -236,7 +236,7 @@ public final class LiveTvScreenUi {
         // execution.
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTv = TvWidgets.isTelevision(composer, 0);
+            boolean isTv = TvWidgets.isTelevision(composer);
             State sourcesState = SnapshotStateKt.collectAsState(viewModel.sources, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State selectedSourceState = SnapshotStateKt.collectAsState(viewModel.getSelectedSourceKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State selectedGroupState = SnapshotStateKt.collectAsState(viewModel.getSelectedGroupKey(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
@@ -247,7 +247,7 @@ public final class LiveTvScreenUi {
             State lastChannelState = SnapshotStateKt.collectAsState(viewModel.getLastChannel(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State programsState = SnapshotStateKt.collectAsState(viewModel.guide.programs, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State catalogKeyState = SnapshotStateKt.collectAsState(viewModel.catalogKey, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            long now = LivePlayerViews.rememberNow(composer, 0);
+            long now = LiveTvGuideUi.rememberTickerValue(composer);
             // Every rememberedValue/updateRememberedValue pair below reads and writes the next
             // slot of this group in call order. Adding, removing or reordering one, or putting one
             // under a condition, shifts every later slot. Later calls would then read back objects
@@ -890,7 +890,7 @@ public final class LiveTvScreenUi {
                 ComposeShims.updaterSet(composer, setLocalMap, guideColumnLocals);
                 ComposeShims.updaterSet(composer, setKeyHash, guideColumnHash); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 ComposeShims.updaterSet(composer, setModifier, guideColumnMaterialized);
-                LivePlayerViews.timeline(now, 150.0F, AlphaKt.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
+                LiveTvGuideUi.DateHeader(now, 150.0F, AlphaKt.alpha(emptyModifier, 1.0F), false, 0, composer, dirty << 3 & 0x380 | 0xc00, 48);
                 SpacerKt.Spacer(ComposeShims.height(emptyModifier, 4.0F), composer, 0);
                 // The loading text appears only while loading with no channels. Channels already
                 // present are listed even during a load.
@@ -930,7 +930,7 @@ public final class LiveTvScreenUi {
                 composer.endNode();
                 if (!readList(channelsState).isEmpty()) {
                     composer.startReplaceGroup(-1550977009);
-                    LivePlayerViews.nowIndicator(now, 150.0F, ComposeShims.paddingDp(SizeKt.fillMaxSize(emptyModifier, 1.0F), 0.0F, 28.0F, 0.0F, 0.0F), 0, composer, 0, 8);
+                    LiveTvGuideUi.TimelineStrip(now, 150.0F, ComposeShims.paddingDp(SizeKt.fillMaxSize(emptyModifier, 1.0F), 0.0F, 28.0F, 0.0F, 0.0F), 0, composer, 0, 8);
                 } else {
                     composer.startReplaceGroup(-860476533);
                 }

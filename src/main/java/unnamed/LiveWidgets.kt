@@ -1,5 +1,3 @@
-@file:JvmName("LiveWidgets")
-
 package unnamed
 
 import androidx.activity.compose.BackHandler
@@ -12,84 +10,150 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
-/** The live [player]'s picture (a media3 PlayerView), with or without its controls. */
-@Composable
-fun playerSurface(player: Player?, modifier: Modifier, useController: Boolean = false) {
-    AndroidView(
-        factory = { context -> PlayerView(context).apply { this.useController = useController } },
-        update = { view -> view.player = player },
-        modifier = modifier.background(Color.Black),
-    )
-}
+/** Small pieces of the Live TV screens, in the form their Java calls them (colours and sizes packed, the composer passed in). */
+object LiveWidgets {
 
-/**
- * A label that shrinks from [fontSize] down to [minFontSize] (packed sp values) to fit
- * [maxLines] lines, ending in an ellipsis if it still does not fit.
- */
-@Composable
-fun label(
-    text: String,
-    color: Long,
-    fontSize: Long,
-    fontFamily: FontFamily? = null,
-    minFontSize: Long,
-    maxLines: Int,
-    fontWeight: FontWeight?,
-    letterSpacing: Float = 0f,
-    modifier: Modifier? = null,
-) {
-    BasicText(
-        text,
-        modifier ?: Modifier,
-        style = TextStyle(color = Color(color.toULong()), fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing.sp),
-        overflow = TextOverflow.Ellipsis,
-        maxLines = maxLines,
-        autoSize = TextAutoSize.StepBased(minFontSize = textUnit(minFontSize), maxFontSize = textUnit(fontSize)),
-    )
-}
+    /**
+     * A label that shrinks its text, down to [minFontSize], until it fits in [maxLines]; [lineHeight] is a multiple of the
+     * font size (0 keeps the default). [defaults]: bit 3 leaves [modifier] out, bit 7 [lineHeight], bit 8 [textAlign].
+     */
+    @JvmStatic
+    @JvmName("label")
+    fun label(
+        text: String, color: Long, fontSize: Long, modifier: Modifier?, minFontSize: Long, maxLines: Int, fontWeight: FontWeight?,
+        lineHeight: Float, textAlign: TextAlign?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            ShrinkingLabel(
+                text, Color(color.toULong()), textUnit(fontSize), if (defaults and 8 != 0) Modifier else modifier ?: Modifier,
+                textUnit(minFontSize), maxLines, fontWeight, if (defaults and 128 != 0) 0f else lineHeight,
+                if (defaults and 256 != 0) null else textAlign,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 
-/**
- * The full-screen player with a strip of [items] (the channels) at the bottom: clicking one plays
- * it, back closes the overlay ([onDismiss]).
- */
-@Composable
-fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) {
-    BackHandler(onBack = onDismiss)
-    Box(Modifier.fillMaxSize()) {
-        playerSurface(viewModel.player(), Modifier.fillMaxSize())
-        LazyRow(
-            Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            items(items.size, key = { items[it].id }) { index ->
-                val channel = items[index]
-                Text(
-                    channel.title,
-                    color = Color(LiveColors.textPrimary.toULong()),
-                    fontSize = 15.sp,
-                    maxLines = 1,
-                    modifier = Modifier
-                        .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
-                        .clickable { viewModel.playChannel(channel) }
-                        .padding(horizontal = 14.dp, vertical = 8.dp),
-                )
+    @Composable
+    private fun ShrinkingLabel(
+        text: String, color: Color, fontSize: TextUnit, modifier: Modifier, minFontSize: TextUnit, maxLines: Int,
+        fontWeight: FontWeight?, lineHeight: Float, textAlign: TextAlign?,
+    ) {
+        var size by remember(text, fontSize) { mutableStateOf(fontSize.value) }
+        Text(
+            text, modifier, color = color, fontSize = size.sp, fontWeight = fontWeight, textAlign = textAlign,
+            lineHeight = if (lineHeight > 0f) (size * lineHeight).sp else TextUnit.Unspecified,
+            maxLines = maxLines, overflow = TextOverflow.Ellipsis,
+            onTextLayout = { layout ->
+                if (layout.hasVisualOverflow && size > minFontSize.value) size = maxOf(size - 1f, minFontSize.value)
+            },
+        )
+    }
+
+    /**
+     * A channel logo from [url]; [onError] is told when it cannot be loaded. Add-on stream logos (artwork) fill their frame,
+     * playlist logos fit in it.
+     */
+    @JvmStatic
+    fun logo(changed: Int, composer: Composer, onError: () -> Any?, modifier: Modifier, url: String, isStream: Boolean) {
+        val body: @Composable () -> Unit = {
+            AsyncImage(url, null, modifier, { onError() }, if (isStream) ContentScale.Crop else ContentScale.Fit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The live [player]'s picture (a media3 PlayerView), with or without its controls. */
+    @JvmStatic
+    @Composable
+    fun playerSurface(player: Player?, modifier: Modifier, useController: Boolean = false) {
+        AndroidView(
+            factory = { context -> PlayerView(context).apply { this.useController = useController } },
+            update = { view -> view.player = player },
+            modifier = modifier.background(Color.Black),
+        )
+    }
+
+    /**
+     * The IPTV channel screen's full-screen player with a strip of [items] (its channels) at the
+     * bottom: clicking one plays it, back closes the overlay ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) {
+        BackHandler(onBack = onDismiss)
+        Box(Modifier.fillMaxSize()) {
+            playerSurface(viewModel.player(), Modifier.fillMaxSize())
+            val channels = items.filterIsInstance<AddonPlaybackRequest>()
+            LazyRow(
+                Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                items(channels.size, key = { channels[it].id }) { index ->
+                    val channel = channels[index]
+                    Text(
+                        channel.name,
+                        color = Color(LiveColors.textPrimary.toULong()),
+                        fontSize = 15.sp,
+                        maxLines = 1,
+                        modifier = Modifier
+                            .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
+                            .clickable { viewModel.play(channel) }
+                            .padding(horizontal = 14.dp, vertical = 8.dp),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The full-screen player with a strip of [items] (the channels) at the bottom: clicking one plays
+     * it, back closes the overlay ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) {
+        BackHandler(onBack = onDismiss)
+        Box(Modifier.fillMaxSize()) {
+            playerSurface(viewModel.player(), Modifier.fillMaxSize())
+            LazyRow(
+                Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                items(items.size, key = { items[it].id }) { index ->
+                    val channel = items[index]
+                    Text(
+                        channel.title,
+                        color = Color(LiveColors.textPrimary.toULong()),
+                        fontSize = 15.sp,
+                        maxLines = 1,
+                        modifier = Modifier
+                            .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
+                            .clickable { viewModel.playChannel(channel) }
+                            .padding(horizontal = 14.dp, vertical = 8.dp),
+                    )
+                }
             }
         }
     }

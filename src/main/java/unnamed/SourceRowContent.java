@@ -15,7 +15,8 @@ public final class SourceRowContent implements Function4 {
     public final Object invoke(Object param0, Object param1, Object param2, Object param3) {
         Unit unit = Unit.INSTANCE;
                 SourceEntry lazyGridItemScope = (SourceEntry) param0;
-                FocusStyle sourceItem = (FocusStyle) param1;
+                // The list hands each row its ChipState; the row is drawn by its focus.
+                FocusStyle sourceItem = new FocusStyle(((ChipState) param1).focused);
                 Composer composer = (Composer) param2;
                 int changed = (Integer) param3;
                 // Record whether each item parameter changed since the last composition.
