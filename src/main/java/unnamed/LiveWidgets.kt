@@ -101,31 +101,8 @@ object LiveWidgets {
      */
     @JvmStatic
     @Composable
-    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) {
-        BackHandler(onBack = onDismiss)
-        Box(Modifier.fillMaxSize()) {
-            playerSurface(viewModel.player(), Modifier.fillMaxSize())
-            val channels = items.filterIsInstance<AddonPlaybackRequest>()
-            LazyRow(
-                Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                items(channels.size, key = { channels[it].id }) { index ->
-                    val channel = channels[index]
-                    Text(
-                        channel.name,
-                        color = Color(LiveColors.textPrimary.toULong()),
-                        fontSize = 15.sp,
-                        maxLines = 1,
-                        modifier = Modifier
-                            .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
-                            .clickable { viewModel.play(channel) }
-                            .padding(horizontal = 14.dp, vertical = 8.dp),
-                    )
-                }
-            }
-        }
-    }
+    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) =
+        channelStrip(viewModel.player(), items.filterIsInstance<AddonPlaybackRequest>(), { it.id }, { it.name }, { viewModel.play(it) }, onDismiss)
 
     /**
      * The full-screen player with a strip of [items] (the channels) at the bottom: clicking one plays
@@ -133,24 +110,28 @@ object LiveWidgets {
      */
     @JvmStatic
     @Composable
-    fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) {
+    fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) =
+        channelStrip(viewModel.player(), items, { it.id }, { it.title }, { viewModel.playChannel(it) }, onDismiss)
+
+    @Composable
+    private fun <T> channelStrip(player: Player?, channels: List<T>, id: (T) -> Any, title: (T) -> String, play: (T) -> Unit, onDismiss: () -> Unit) {
         BackHandler(onBack = onDismiss)
         Box(Modifier.fillMaxSize()) {
-            playerSurface(viewModel.player(), Modifier.fillMaxSize())
+            playerSurface(player, Modifier.fillMaxSize())
             LazyRow(
                 Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                items(items.size, key = { items[it].id }) { index ->
-                    val channel = items[index]
+                items(channels.size, key = { id(channels[it]) }) { index ->
+                    val channel = channels[index]
                     Text(
-                        channel.title,
+                        title(channel),
                         color = Color(LiveColors.textPrimary.toULong()),
                         fontSize = 15.sp,
                         maxLines = 1,
                         modifier = Modifier
                             .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
-                            .clickable { viewModel.playChannel(channel) }
+                            .clickable { play(channel) }
                             .padding(horizontal = 14.dp, vertical = 8.dp),
                     )
                 }
