@@ -61,6 +61,13 @@ class AuthViewModel3(
         }
     }
 
+    fun onConfirmPasswordChange(v: String) {
+        while (true) {
+            val value = uiState.value
+            if (uiState.compareAndSet(value, value.copy(confirmPassword = v, error = null, errorRes = null))) return
+        }
+    }
+
     fun clearError() {
         while (true) {
             val value = uiState.value

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * Lazy initialisers chosen by kind: 1 makes the phone activity's saved main-visible flag (false),
- * 6 the unlocked Mutex of OfflineProfileStore (other kinds, used by CodecConstants and
- * LoginScreenKt, are not written yet).
+ * Lazy initialisers chosen by kind: 0 makes the phone auth forms' saved password-visible flag
+ * (false), 1 the phone activity's saved main-visible flag (false), 6 the unlocked Mutex of
+ * OfflineProfileStore (other kinds, used by CodecConstants, are not written yet).
  */
 public final class ByteSource implements Function0 {
     public final byte kind;
@@ -19,6 +19,7 @@ public final class ByteSource implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 0:
             case 1:
                 return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             case 6:

@@ -528,3 +528,34 @@ fun colorArgb(argb: Long): Long = Color(argb).value.toLong()
 /** Modifier.verticalScroll(state, enabled) (its $default form). */
 fun verticalScroll(m: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean): Modifier =
     m.verticalScroll(state, enabled)
+
+/** KeyboardOptions.copy(autoCorrectEnabled = false) (copy-INvB4aQ: value-class parameters). */
+fun keyboardOptionsWithoutAutoCorrect(options: KeyboardOptions): KeyboardOptions = options.copy(autoCorrectEnabled = false)
+
+/**
+ * OutlinedTextFieldDefaults.colors with the nine colours the phone auth fields set (the rest at their defaults);
+ * the colours as packed longs.
+ */
+@Composable
+fun outlinedTextFieldColors(
+    focusedText: Long, unfocusedText: Long, focusedContainer: Long, unfocusedContainer: Long, cursor: Long,
+    focusedBorder: Long, unfocusedBorder: Long, focusedLabel: Long, unfocusedLabel: Long,
+): androidx.compose.material3.TextFieldColors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(
+    focusedTextColor = Color(focusedText.toULong()), unfocusedTextColor = Color(unfocusedText.toULong()),
+    focusedContainerColor = Color(focusedContainer.toULong()), unfocusedContainerColor = Color(unfocusedContainer.toULong()),
+    cursorColor = Color(cursor.toULong()), focusedBorderColor = Color(focusedBorder.toULong()),
+    unfocusedBorderColor = Color(unfocusedBorder.toULong()), focusedLabelColor = Color(focusedLabel.toULong()),
+    unfocusedLabelColor = Color(unfocusedLabel.toULong()),
+)
+
+/** GoogleAuthSection's GoogleSignInButton (Dp height: mangled name); [default] bit 1 = modifier, bit 4 = height left out. */
+@Composable
+@JvmName("GoogleSignInButton")
+fun GoogleSignInButton(onClick: () -> Unit, modifier: Modifier?, busy: Boolean, enabled: Boolean, height: Float, default: Int) =
+    unnamed.GoogleSignInButton(
+        onClick,
+        if (default and 2 != 0 || modifier == null) Modifier else modifier,
+        busy,
+        enabled,
+        if (default and 16 != 0) 56.dp else height.dp,
+    )

@@ -261,17 +261,6 @@ public abstract class ComposeUiHelpers {
         drawable.jumpToCurrentState();
     }
 
-    public static final KeyboardOptions copyWithFalseFlag(KeyboardOptions keyboardOptions) {
-        Boolean bool = Boolean.FALSE;
-        // Keeps capitalization, autoCorrect, keyboardType and imeAction, and forces only the fifth
-        // option to FALSE.
-        return new KeyboardOptions(keyboardOptions.capitalization, keyboardOptions.autoCorrect, keyboardOptions.keyboardType, keyboardOptions.imeAction, bool);
-    }
-
-    public static final Modifier applyDefaultClip(Modifier modifier3) {
-        return LayoutFlags.withSemantics(modifier3, new SemanticsAction((byte) 7));
-    }
-
     public static float lerp(float f, float f2, float f3) {
         // The third argument is the fraction: 0 gives the first value and 1 the second, e.g.
         // lerp(10, 20, 0.25) = 12.5. Fractions outside [0, 1] extrapolate.

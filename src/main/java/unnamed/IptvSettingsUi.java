@@ -400,7 +400,7 @@ public final class IptvSettingsUi {
             Mapper transform = password ? new ZpMapper() : TextFieldDefaults.NONE;
             // copyWithFalseFlag keeps capitalization, autoCorrect, keyboardType and imeAction, and
             // replaces only the fifth option with FALSE.
-            KeyboardOptions keyboardOptions = ComposeUiHelpers.copyWithFalseFlag(new KeyboardOptions(keyboardType, 6, 113));
+            KeyboardOptions keyboardOptions = FieldModifiers.copyWithFalseFlag(new KeyboardOptions(keyboardType, 6, 113));
             // The remembered focus actions capture focusController. They are rebuilt whenever its
             // instance changes, so they never move focus through a controller that is no longer
             // current.
@@ -415,7 +415,7 @@ public final class IptvSettingsUi {
             TextFieldState actions = new TextFieldState(null, onNext, 59);
             long white = ComposeShims.colorWhite();
             TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
-            Modifier fieldModifier = Modifiers.fillWidthFraction(ComposeUiHelpers.applyDefaultClip(Modifier.Companion), 1.0f);
+            Modifier fieldModifier = Modifiers.fillWidthFraction(FieldModifiers.applyDefaultClip(Modifier.Companion), 1.0f);
             boolean focusChanged2 = composerImpl.changedInstance(focusController);
             Object keyValue = composerImpl.rememberedValue();
             if (focusChanged2 || keyValue == empty) {

@@ -57,6 +57,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.font.FontWeight;
+import com.norteren.doevstream.tablet.ui.auth.AuthUiState;
 
 /**
  * Phone layout of the email signup form, with Google sign-in below it and a tips overlay anchored
@@ -71,7 +72,7 @@ public abstract class PhoneSignupScreen {
      * after the "already have account" text, and onResult to an effect keyed on the state's
      * result.
      */
-    public static final void PhoneSignupForm(SignupViewModel viewModel, Function0 onBack, Function0 onNext, Function1 onResult, Composer composer, int changed) {
+    public static final void PhoneSignupForm(AuthViewModel3 viewModel, Function0 onBack, Function0 onNext, Function1 onResult, Composer composer, int changed) {
         // Each getClass() throws NullPointerException for a null argument before anything is
         // drawn.
         viewModel.getClass();
@@ -100,7 +101,7 @@ public abstract class PhoneSignupScreen {
             Object[] passwordVisibleInputs = new Object[0];
             Object passwordVisibleInit = composer2.rememberedValue();
             if (passwordVisibleInit == empty) {
-                passwordVisibleInit = new u66((byte) 7);
+                passwordVisibleInit = new ByteSource((byte) 0);
                 composer2.updateRememberedValue(passwordVisibleInit);
             }
             // The two visibility states are separate, so showing one password does not show the
@@ -109,29 +110,29 @@ public abstract class PhoneSignupScreen {
             Object[] confirmVisibleInputs = new Object[0];
             Object confirmVisibleInit = composer2.rememberedValue();
             if (confirmVisibleInit == empty) {
-                confirmVisibleInit = new u66((byte) 8);
+                confirmVisibleInit = new ByteSource((byte) 0);
                 composer2.updateRememberedValue(confirmVisibleInit);
             }
             MutableState confirmVisible = (MutableState) RememberSaveableKt.rememberSaveable(confirmVisibleInputs, (Function0) confirmVisibleInit, composer2, 48);
             // The form can be submitted once an email is given and both passwords match with at least 6 characters
-            boolean canSubmit = !StringsKt.isBlank(((SignupUiState) state.getValue()).email) && ((SignupUiState) state.getValue()).password.length() >= 6
-                    && ((SignupUiState) state.getValue()).password.equals(((SignupUiState) state.getValue()).confirmPassword);
+            boolean canSubmit = !StringsKt.isBlank(((AuthUiState) state.getValue()).getEmail()) && ((AuthUiState) state.getValue()).getPassword().length() >= 6
+                    && ((AuthUiState) state.getValue()).getPassword().equals(((AuthUiState) state.getValue()).getConfirmPassword());
             boolean viewModelChanged = composer2.changedInstance(viewModel);
             Object startEffect = composer2.rememberedValue();
             // Rebuilt when viewModel changes. The effect is keyed on the constant Unit.INSTANCE, not on
             // state.
             if (viewModelChanged || startEffect == empty) {
-                startEffect = new nr4(viewModel, null, (byte) 1);
+                startEffect = new StartEffect(viewModel, null, (byte) 1);
                 composer2.updateRememberedValue(startEffect);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) startEffect, composer2, 0);
-            String resultKey = ((SignupUiState) state.getValue()).result;
+            String resultKey = ((AuthUiState) state.getValue()).getPendingConfirmationEmail();
             // 0x1c00 isolates onResult's slot, and 2048 means changedInstance() returned true for it. The
             // non-short-circuit | calls composer2.changed(state) on every pass.
             boolean resultChanged = ($dirty & 0x1c00) == 2048 | composer2.changed(state);
             Object resultEffect = composer2.rememberedValue();
             if (resultChanged || resultEffect == empty) {
-                resultEffect = new or4(onResult, state, null, (byte) 1);
+                resultEffect = new ResultEffect(onResult, state, null, (byte) 1);
                 composer2.updateRememberedValue(resultEffect);
             }
             // Keyed on the result string, so a new result passes a new key to LaunchedEffect. Edits to
@@ -164,7 +165,7 @@ public abstract class PhoneSignupScreen {
             ComposeShims.updaterReconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeShims.updaterSet(composer2, setModifier, boxModifier);
-            lk6.b(null, null, composer2, 0, 3);
+            ScreenBackdrop.draw(null, null, composer2, 0, 3);
             Modifier columnModifier = ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.systemBarsPadding(fillMaxSize)), ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -185,7 +186,7 @@ public abstract class PhoneSignupScreen {
             Modifier.Companion modifier = Modifier.Companion;
             // The shift moves onBack's flags from bits 3-5 down to the first slot for the callee,
             // and 0x180000 is ORed in as fixed flags.
-            IconButtonKt.IconButton(onBack, ComposeShims.paddingDp(modifier, 4.0F, 8.0F, 0.0F, 0.0F), false, null, null, null, ch3.o, composer2, $dirty >> 3 & 0xe | 0x180000, 60);
+            IconButtonKt.IconButton(onBack, ComposeShims.paddingDp(modifier, 4.0F, 8.0F, 0.0F, 0.0F), false, null, null, null, AuthFormSlots.backIcon, composer2, $dirty >> 3 & 0xe | 0x180000, 60);
             Modifier contentPadding = ComposeShims.paddingSymmetric(modifier, 28.0F, 0.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
             int contentHash = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -205,7 +206,7 @@ public abstract class PhoneSignupScreen {
             String title = StringResources_androidKt.stringResource(R.string.auth_create_account, composer2, 0);
             long white = ColorKt.Color(0xFFFFFFFFL);
             ComposeShims.Text(title, null, white, TextUnitKt.getSp(28), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composer2, 0, 0);
-            // The same "ph_signup_form" string is the anchor of the first TipStep below; the two
+            // The same "ph_signup_form" string is the anchor of the first TourStep below; the two
             // must stay equal.
             SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composer2, 6);
             Modifier formModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifier, 1.0F), "ph_signup_form");
@@ -223,14 +224,14 @@ public abstract class PhoneSignupScreen {
             ComposeShims.updaterSet(composer2, setLocals, formLocals);
             ComposeShims.updaterSet(composer2, setCompositeKey, formHash); ComposeShims.updaterReconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(composer2, setModifier, formMaterialized);
-            String email = ((SignupUiState) state.getValue()).email;
-            Modifier emailModifier = SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
+            String email = ((AuthUiState) state.getValue()).getEmail();
+            Modifier emailModifier = SizeKt.fillMaxWidth(FieldModifiers.applyDefaultClip(modifier), 1.0F);
             TextFieldColors emailColors = LoginScreenKt.textFieldColors(composer2);
-            KeyboardOptions emailKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(6, 6));
+            KeyboardOptions emailKeyboard = FieldModifiers.copyWithFalseFlag(ComposeShims.KeyboardOptions(6, 6));
             // "Next" on the email field moves focus to the password field
             Object emailNext = composer2.rememberedValue();
             if (emailNext == empty) {
-                emailNext = new ag4(passwordFocus, (byte) 2);
+                emailNext = new FocusNextHandler(passwordFocus, (byte) 2);
                 composer2.updateRememberedValue(emailNext);
             }
             Function1 onEmailNext = (Function1) emailNext;
@@ -240,25 +241,25 @@ public abstract class PhoneSignupScreen {
             boolean emailChanged = composer2.changedInstance(viewModel);
             Object emailChange = composer2.rememberedValue();
             if (emailChanged || emailChange == empty) {
-                emailChange = new mr4(viewModel, (byte) 2);
+                emailChange = new FieldInputHandler(viewModel, (byte) 2);
                 composer2.updateRememberedValue(emailChange);
             }
             Function1 onEmailChange = (Function1) emailChange;
-            Function2 emailLabel = ch3.p;
+            Function2 emailLabel = AuthFormSlots.emailLabel;
             RoundedCornerShape fieldShape = PhoneSignupScreen.smallTextStyle;
             OutlinedTextFieldKt.OutlinedTextField(email, onEmailChange, emailModifier, false, false, null, emailLabel, null, null, null, null, null, null, false, null, emailKeyboard, emailActions, true, 0, 0, null, fieldShape, emailColors, composer2, 1572864, 12582912, 48, 1867704);
             SpacerKt.Spacer(ComposeShims.height(modifier, 16.0F), composer2, 6);
-            String password = ((SignupUiState) state.getValue()).password;
+            String password = ((AuthUiState) state.getValue()).getPassword();
             // This same passwordFocus instance is captured by the email field's next action, so
             // both must share it.
-            Modifier passwordModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F), passwordFocus);
+            Modifier passwordModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(FieldModifiers.applyDefaultClip(modifier), 1.0F), passwordFocus);
             TextFieldColors passwordColors = LoginScreenKt.textFieldColors(composer2);
-            VisualTransformation passwordTransformation = yl1.F((Boolean) passwordVisible.getValue());
-            KeyboardOptions passwordKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 6));
+            VisualTransformation passwordTransformation = Transformations.forVisibility((Boolean) passwordVisible.getValue());
+            KeyboardOptions passwordKeyboard = FieldModifiers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 6));
             // "Next" on the password field moves focus to the confirmation field
             Object passwordNext = composer2.rememberedValue();
             if (passwordNext == empty) {
-                passwordNext = new ag4(confirmFocus, (byte) 3);
+                passwordNext = new FocusNextHandler(confirmFocus, (byte) 3);
                 composer2.updateRememberedValue(passwordNext);
             }
             Function1 onPasswordNext = (Function1) passwordNext;
@@ -266,23 +267,23 @@ public abstract class PhoneSignupScreen {
             boolean passwordChanged = composer2.changedInstance(viewModel);
             Object passwordChange = composer2.rememberedValue();
             if (passwordChanged || passwordChange == empty) {
-                passwordChange = new mr4(viewModel, (byte) 3);
+                passwordChange = new FieldInputHandler(viewModel, (byte) 3);
                 composer2.updateRememberedValue(passwordChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(password, (Function1) passwordChange, passwordModifier, false, false, null, ch3.q, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(106803252, true, new eu(passwordVisible, (byte) 17), composer2, 54), null, null, null, false, passwordTransformation, passwordKeyboard, passwordActions, true, 0, 0, null, fieldShape, passwordColors, composer2, 806879232, 12582912, 48, 1850808);
+            OutlinedTextFieldKt.OutlinedTextField(password, (Function1) passwordChange, passwordModifier, false, false, null, AuthFormSlots.passwordLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(106803252, true, new PasswordToggle(passwordVisible, (byte) 17), composer2, 54), null, null, null, false, passwordTransformation, passwordKeyboard, passwordActions, true, 0, 0, null, fieldShape, passwordColors, composer2, 806879232, 12582912, 48, 1850808);
             SpacerKt.Spacer(ComposeShims.height(modifier, 16.0F), composer2, 6);
-            String confirmPassword = ((SignupUiState) state.getValue()).confirmPassword;
-            Modifier confirmModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F), confirmFocus);
+            String confirmPassword = ((AuthUiState) state.getValue()).getConfirmPassword();
+            Modifier confirmModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(FieldModifiers.applyDefaultClip(modifier), 1.0F), confirmFocus);
             TextFieldColors confirmColors = LoginScreenKt.textFieldColors(composer2);
-            VisualTransformation confirmTransformation = yl1.F((Boolean) confirmVisible.getValue());
-            KeyboardOptions confirmKeyboard = ComposeUiHelpers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 7));
-            // canSubmit is captured by value in al3, so it is part of the change check. Without
+            VisualTransformation confirmTransformation = Transformations.forVisibility((Boolean) confirmVisible.getValue());
+            KeyboardOptions confirmKeyboard = FieldModifiers.copyWithFalseFlag(ComposeShims.KeyboardOptions(7, 7));
+            // canSubmit is captured by value in DoneHandler, so it is part of the change check. Without
             // it, the done action would keep the flag from an earlier pass. All three checks run
             // because | does not short-circuit.
             boolean confirmDoneChanged = composer2.changedInstance(focusManager) | composer2.changed(canSubmit) | composer2.changedInstance(viewModel);
             Object confirmDone = composer2.rememberedValue();
             if (confirmDoneChanged || confirmDone == empty) {
-                confirmDone = new al3(focusManager, canSubmit, viewModel);
+                confirmDone = new DoneHandler(focusManager, canSubmit, viewModel);
                 composer2.updateRememberedValue(confirmDone);
             }
             Function1 onConfirmDone = (Function1) confirmDone;
@@ -290,29 +291,29 @@ public abstract class PhoneSignupScreen {
             boolean confirmChanged = composer2.changedInstance(viewModel);
             Object confirmChange = composer2.rememberedValue();
             if (confirmChanged || confirmChange == empty) {
-                confirmChange = new mr4(viewModel, (byte) 4);
+                confirmChange = new FieldInputHandler(viewModel, (byte) 4);
                 composer2.updateRememberedValue(confirmChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(confirmPassword, (Function1) confirmChange, confirmModifier, false, false, null, ch3.r, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1765058477, true, new eu(confirmVisible, (byte) 18), composer2, 54), null, null, null, false, confirmTransformation, confirmKeyboard, confirmActions, true, 0, 0, null, fieldShape, confirmColors, composer2, 806879232, 12582912, 48, 1850808);
+            OutlinedTextFieldKt.OutlinedTextField(confirmPassword, (Function1) confirmChange, confirmModifier, false, false, null, AuthFormSlots.confirmPasswordLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1765058477, true, new PasswordToggle(confirmVisible, (byte) 18), composer2, 54), null, null, null, false, confirmTransformation, confirmKeyboard, confirmActions, true, 0, 0, null, fieldShape, confirmColors, composer2, 806879232, 12582912, 48, 1850808);
             // Ends the form column, so the error text and everything after it sit outside the area
             // tagged "ph_signup_form".
             composer2.endNode();
             // Both branches start a group, both through startReplaceGroup, and the endReplaceGroup() after the
-            // if ends it. lz3.x is called again below, and getClass() throws if that second call
+            // if ends it. errorText is called again below, and getClass() throws if that second call
             // returns null.
-            if (lz3.x((SignupUiState) state.getValue(), composer2) != null) {
+            if (((AuthUiState) state.getValue()).errorText(composer2, 0) != null) {
                 composer2.startReplaceGroup(-83806753);
                 SpacerKt.Spacer(ComposeShims.height(modifier, 10.0F), composer2, 6);
-                String error = lz3.x((SignupUiState) state.getValue(), composer2);
+                String error = ((AuthUiState) state.getValue()).errorText(composer2, 0);
                 error.getClass();
-                ComposeShims.Text(error, null, mv1.c, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composer2, 0, 0);
+                ComposeShims.Text(error, null, ColorDefaults.accent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composer2, 0, 0);
             } else {
                 composer2.startReplaceGroup(-93056502);
             }
             composer2.endReplaceGroup();
             SpacerKt.Spacer(ComposeShims.height(modifier, 28.0F), composer2, 6);
             // Submission stays disabled while isLoading is set, even when canSubmit holds.
-            boolean submitEnabled = canSubmit && !((SignupUiState) state.getValue()).isLoading;
+            boolean submitEnabled = canSubmit && !((AuthUiState) state.getValue()).isLoading();
             Modifier buttonModifier = ComposeShims.height(SizeKt.fillMaxWidth(modifier, 1.0F), 56.0F);
             PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long black = ColorKt.Color(0xFF000000L);
@@ -320,13 +321,13 @@ public abstract class PhoneSignupScreen {
             boolean submitChanged = composer2.changedInstance(focusManager) | composer2.changedInstance(viewModel);
             Object submit = composer2.rememberedValue();
             if (submitChanged || submit == empty) {
-                // kr4 captures only focusManager and viewModel; the button's enabled flag is what
+                // SignInHandler captures only focusManager and viewModel; the button's enabled flag is what
                 // gates submission.
-                submit = new kr4(focusManager, viewModel, (byte) 2);
+                submit = new SignInHandler(focusManager, viewModel, (byte) 2);
                 composer2.updateRememberedValue(submit);
             }
             Function0 onSubmit = (Function0) submit;
-            Function3 buttonContent = ComposableLambdaKt.rememberComposableLambda(-360791546, true, new j82(state, (byte) 11), composer2, 54);
+            Function3 buttonContent = ComposableLambdaKt.rememberComposableLambda(-360791546, true, new ButtonLabel(state, (byte) 11), composer2, 54);
             ButtonKt.Button(onSubmit, buttonModifier, submitEnabled, PhoneSignupScreen.defaultTextStyle, buttonColors, null, null, null, null, buttonContent, composer2, 805309488, 480);
             SpacerKt.Spacer(ComposeShims.height(modifier, 14.0F), composer2, 6);
             // The dialog state starts as null, so no dialog is drawn until a value is stored in
@@ -337,31 +338,31 @@ public abstract class PhoneSignupScreen {
                 composer2.updateRememberedValue(rememberedDialog);
             }
             MutableState dialogState = (MutableState) rememberedDialog;
-            wf4 dialog = (wf4) dialogState.getValue();
-            // The same Phone layout goes to the dialog and to j16.b.
-            lg4 layout = lg4.Phone;
+            LegalDoc dialog = (LegalDoc) dialogState.getValue();
+            // The same Phone layout goes to the dialog and to SignupConsentText.
+            DeviceType layout = DeviceType.PHONE;
             if (dialog == null) {
                 composer2.startReplaceGroup(-81797458);
             } else {
                 composer2.startReplaceGroup(-81797457);
                 Object dismiss = composer2.rememberedValue();
                 if (dismiss == empty) {
-                    dismiss = new b57(dialogState, (byte) 12);
+                    dismiss = new LegalDialogState(dialogState, (byte) 12);
                     composer2.updateRememberedValue(dismiss);
                 }
-                uj3.f(dialog, layout, (Function0) dismiss, composer2, 432);
+                LegalDocumentDialogKt.LegalDocumentDialog(dialog, layout, (Function0) dismiss, composer2, 432);
             }
             composer2.endReplaceGroup();
             Object openDialog = composer2.rememberedValue();
             if (openDialog == empty) {
-                openDialog = new ey5(dialogState, (byte) 7);
+                openDialog = new LegalDialogState(dialogState, (byte) 7);
                 composer2.updateRememberedValue(openDialog);
             }
-            j16.b(layout, (Function1) openDialog, SizeKt.fillMaxWidth(modifier, 1.0F), composer2, 438);
+            SignupConsentTextKt.SignupConsentText(layout, (Function1) openDialog, SizeKt.fillMaxWidth(modifier, 1.0F), composer2, 438, 0);
             boolean googleClickChanged = composer2.changedInstance(focusManager) | composer2.changedInstance(viewModel);
             Object googleClick = composer2.rememberedValue();
             if (googleClickChanged || googleClick == empty) {
-                googleClick = new kr4(focusManager, viewModel, (byte) 3);
+                googleClick = new SignInHandler(focusManager, viewModel, (byte) 3);
                 composer2.updateRememberedValue(googleClick);
             }
             Function0 onGoogleClick = (Function0) googleClick;
@@ -370,18 +371,18 @@ public abstract class PhoneSignupScreen {
             if (googleResultChanged || googleResult == empty) {
                 // Method reference to viewModel.onGoogleResult, rebuilt only when viewModel
                 // changes.
-                q googleResultReference = new q(1, viewModel, SignupViewModel.class, "onGoogleResult",
-                        "onGoogleResult(Lcom/norteren/doevstream/feature/googlesignin/GoogleIdResult;)V", 0, (byte) 16);
+                MemberReference googleResultReference = new MemberReference(1, viewModel, AuthViewModel3.class, "onGoogleResult",
+                        "onGoogleResult(Lunnamed/GoogleSignInResult;)V", 0, (byte) 16);
                 composer2.updateRememberedValue(googleResultReference);
                 googleResult = googleResultReference;
             }
-            Function0 launchGoogleSignIn = GoogleSignInUiKt.rememberGoogleSignInLauncher(onGoogleClick, (Function1) googleResult, composer2);
+            Function0 launchGoogleSignIn = GoogleAuthSection.rememberGoogleSignInAction(onGoogleClick, (Function1) googleResult, composer2, 0);
             SpacerKt.Spacer(ComposeShims.height(modifier, 18.0F), composer2, 6);
-            GoogleSignInUiKt.GoogleSignInDivider(null, composer2, 0);
+            GoogleAuthSection.GoogleOrDivider(null, composer2, 0, 1);
             SpacerKt.Spacer(ComposeShims.height(modifier, 18.0F), composer2, 6);
             // The button receives isGoogleLoading and !isLoading, so an email request in progress
             // turns the fourth argument false.
-            GoogleSignInUiKt.GoogleSignInButton(launchGoogleSignIn, null, ((SignupUiState) state.getValue()).isGoogleLoading, !((SignupUiState) state.getValue()).isLoading, 0.0F, composer2, 0, 18);
+            ComposeShims.GoogleSignInButton(launchGoogleSignIn, null, ((AuthUiState) state.getValue()).getGoogleLoading(), !((AuthUiState) state.getValue()).isLoading(), 0.0F, 18, composer2, 0);
             SpacerKt.Spacer(ComposeShims.height(modifier, 20.0F), composer2, 6);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
@@ -403,7 +404,7 @@ public abstract class PhoneSignupScreen {
             ComposeShims.Text(StringResources_androidKt.stringResource(R.string.phone_already_have_account, composer2, 0) + " ", null, ComposeShims.colorCopyAlpha(white, 0.6F), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composer2, 0, 0);
             // onNext is reached only from this link; the submit button goes through the view model
             // instead. The shift moves onNext's flags from bits 6-8 down to the first slot.
-            ButtonKt.TextButton(onNext, null, false, null, null, null, null, ComposeShims.PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), null, ch3.s, composer2, $dirty >> 6 & 0xe | 0x30c00000, 382);
+            ButtonKt.TextButton(onNext, null, false, null, null, null, null, ComposeShims.PaddingValues(0.0F, 0.0F, 0.0F, 0.0F), null, AuthFormSlots.signInContent, composer2, $dirty >> 6 & 0xe | 0x30c00000, 382);
             composer2.endNode();
             SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composer2, 6);
             composer2.endNode();
@@ -412,22 +413,22 @@ public abstract class PhoneSignupScreen {
             Object rememberedSteps = composer2.rememberedValue();
             if (rememberedSteps == empty) {
                 // The second tip has a null anchor, while the first points at the form tag.
-                rememberedSteps = CollectionsKt.listOf(new TipStep[]{new TipStep(R.string.tp_ps_form_title, R.string.tp_ps_form_body, 8, "ph_signup_form"),
-                        new TipStep(R.string.tp_ps_confirm_title, R.string.tp_ps_confirm_body, 12, null)});
+                rememberedSteps = CollectionsKt.listOf(new TourStep[]{new TourStep(R.string.tp_ps_form_title, R.string.tp_ps_form_body, 8, "ph_signup_form"),
+                        new TourStep(R.string.tp_ps_confirm_title, R.string.tp_ps_confirm_body, 12, null)});
                 composer2.updateRememberedValue(rememberedSteps);
             }
             // Created once and reused, so the list keeps its identity across passes.
             List steps = (List) rememberedSteps;
-            TipsOverlayKt.TipsOverlay("ph_signup", TipsLayout.PHONE, steps, false, 0, null, composer2, 54, 56);
+            TourOverlayKt.TourOverlay("ph_signup", DeviceType.PHONE, steps, false, 0, null, composer2, 54, 56);
             composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            // Stores a g80 holding every argument and the caller's changed value, not $dirty, so a
+            // Stores a LoginScreenRestart holding every argument and the caller's changed value, not $dirty, so a
             // call built from it recomputes the flags.
-            endRestartGroup.updateScope(new g80(viewModel, onBack, onNext, onResult, changed, (byte) 13));
+            endRestartGroup.updateScope(new LoginScreenRestart(viewModel, onBack, onNext, onResult, changed, (byte) 13));
         }
     }
 }

@@ -204,10 +204,10 @@ public final class ProfileEditLambda implements Function3 {
                             TextItem.text(nameLabel, null, labelColor, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597824, 0, 262058);
                             RpcFactory.spacer(composer, ComposeShims.height(modifier, 8.0F));
-                            KeyboardConfig keyboardConfig = ComposeUiHelpers.copyWithFalseFlag(new KeyboardConfig(0, 0, 127));
+                            KeyboardConfig keyboardConfig = FieldModifiers.copyWithFalseFlag(new KeyboardConfig(0, 0, 127));
                             MutableState nameState = this.nameState;
                             String name = (String) nameState.getValue();
-                            Modifier nameModifier = SizeKt.fillMaxWidth(ComposeUiHelpers.applyDefaultClip(modifier), 1.0F);
+                            Modifier nameModifier = SizeKt.fillMaxWidth(FieldModifiers.applyDefaultClip(modifier), 1.0F);
                             long accent = AccentColors.PRIMARY;
                             InputColors inputColors = InputDefaults.inputColors(content, content, 0L, 0L, accent, accent, ComposeShims.colorCopyAlpha(content, 0.3F), 0L, 0L, 0L, 0L, ComposeShims.colorCopyAlpha(content, 0.4F),
                                     ComposeShims.colorCopyAlpha(content, 0.4F), composer, 1744824060);
