@@ -378,43 +378,10 @@ public final class ComposeLambda4 implements Function2 {
             UrlBuilder.section(text, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
-         case 22: {
-            SearchViewModel viewModel = (SearchViewModel) first;
-            MutableState uiState = (MutableFlag) second;
-            Composer composerArg = (Composer) arg1;
-            int changed = (Integer) arg2;
-            boolean shouldRender = (changed & 3) != 2;
-            int flag = changed & 1;
-            ComposerImpl composer = (ComposerImpl) composerArg;
-            if (composer.shouldExecute(shouldRender, flag)) {
-               // The clear button shows only while the query is non-empty.
-               if (((SearchUiState) uiState.getValue()).query.length() > 0) {
-                  composer.startReplaceGroup(350645705);
-                  boolean viewModelChanged = composer.changedInstance(viewModel);
-                  Object remembered = composer.rememberedValue();
-                  if (viewModelChanged || remembered == empty) {
-                     FunctionRef clearQuery = new FunctionRef(0, viewModel, SearchViewModel.class, "clearQuery", "clearQuery()V", 0, (byte)8);
-                     composer.updateRememberedValue(clearQuery);
-                     remembered = clearQuery;
-                  }
-                  ObjectUtils.iconButton((Function0) (CallableRef) remembered, null, false, null, null, Icons2.clear, composer, 1572864, 62);
-               } else {
-                  composer.startReplaceGroup(345057056);
-               }
-               composer.endReplaceGroup();
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return unit;
-         }
-         case 23: {
-            Function2 content = (Function2) first;
-            SearchViewModel viewModel = (SearchViewModel) second;
-            Composer composer = (Composer) arg1;
-            ((Integer) arg2).getClass();
-            SearchScreens.searchBar(content, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-            return unit;
-         }
+         case 22:
+         case 23:
+            // The search bar's clear button (22) and restart (23) live in SearchBarParts.
+            return new SearchBarParts(first, second, kind).invoke(arg1, arg2);
          case 24: {
             SettingsHolder settings = (SettingsHolder) first;
             ComposableLambda content = (ComposableLambda) second;

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound no-argument method reference (store::dismiss and the like) of the update dialog
- * (UpdateDialogLambda); {@link #kind} selects the method that invoke calls on the receiver.
+ * (UpdateDialogLambda), and 8 the phone search's viewModel::clearQuery (SearchBarParts);
+ * {@link #kind} selects the method that invoke calls on the receiver.
  */
 public final class FunctionRef extends FunctionReferenceImpl implements Function0 {
    public final byte kind;
@@ -18,6 +19,10 @@ public final class FunctionRef extends FunctionReferenceImpl implements Function
 
    @Override
    public final Object invoke() {
+      if (this.kind == 8) {
+         ((SearchViewModel) this.receiver).clearQuery();
+         return Unit.INSTANCE;
+      }
       CacheStore store = (CacheStore) this.receiver;
       switch (this.kind) {
          case 18:

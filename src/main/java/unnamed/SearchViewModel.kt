@@ -160,6 +160,11 @@ class SearchViewModel(
         _queryInput.value = newQuery
     }
 
+    /** The field's clear button: an empty query, which also cancels a search still running. */
+    fun clearQuery() {
+        onQueryChange("")
+    }
+
     suspend fun performSearch(locations: String) {
         _uiState.update { it.copy(isLoading = true, error = null) }
         try {

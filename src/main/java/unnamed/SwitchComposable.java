@@ -279,21 +279,9 @@ public final class SwitchComposable implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 20: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean changed = (intValue & 3) != 2;
-                int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed, i)) {
-                    // Muted color at 15 sp. Because color and size are given here, the flags
-                    // differ from the plain text cases.
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.search_placeholder), null, AppColors.muted, TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            case 20:
+                // The search field's placeholder lives in SearchFieldSlots.
+                return SearchFieldSlots.placeholder.invoke(obj, obj2);
             case 21: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -308,53 +296,9 @@ public final class SwitchComposable implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 22: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean changed = (intValue & 3) != 2;
-                int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed, i)) {
-                    // the clear icon is built once and cached
-                    ImageVector imageVector = DownloadsScreenUpdate._clear;
-                    // The field stays null until the first run of this case stores the vector
-                    // built below.
-                    if (imageVector == null) {
-                        // All four size arguments are 24, so the path coordinates below lie in a
-                        // 24-unit square.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorKt.DefaultFillType;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder((byte) 1);
-                        // The twelve points trace an X centred on (12, 12). Each arm edge sits
-                        // 1.41 units off the diagonal: (19, 6.41) and (17.59, 5) lie 1.41 from the
-                        // corner (19, 5) on each axis, and the notch (12, 10.59) is 1.41 above the
-                        // centre.
-                        pathBuilder.moveTo(19.0f, 6.41f);
-                        pathBuilder.lineTo(17.59f, 5.0f);
-                        pathBuilder.lineTo(12.0f, 10.59f);
-                        pathBuilder.lineTo(6.41f, 5.0f);
-                        pathBuilder.lineTo(5.0f, 6.41f);
-                        pathBuilder.lineTo(10.59f, 12.0f);
-                        pathBuilder.lineTo(5.0f, 17.59f);
-                        pathBuilder.lineTo(6.41f, 19.0f);
-                        pathBuilder.lineTo(12.0f, 13.41f);
-                        pathBuilder.lineTo(17.59f, 19.0f);
-                        pathBuilder.lineTo(19.0f, 17.59f);
-                        pathBuilder.lineTo(13.41f, 12.0f);
-                        pathBuilder.close();
-                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidColor);
-                        imageVector = builder.build();
-                        // Stored in the shared static field, so later runs of case 22 skip the
-                        // path building and reuse this vector.
-                        DownloadsScreenUpdate._clear = imageVector;
-                    }
-                    IconKt.icon(imageVector, StringResources_androidKt.stringResource(composerImpl, R.string.common_clear), null, AppColors.muted, composerImpl, 0, 4);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            case 22:
+                // The search field's clear icon lives in SearchFieldSlots.
+                return SearchFieldSlots.clearIcon.invoke(obj, obj2);
             case 23: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;

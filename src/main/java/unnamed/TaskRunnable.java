@@ -251,11 +251,9 @@ public final class TaskRunnable implements Function0 {
                 return PairUtils.findMatch(matcher, 0, input);
             }
             case 20:
-                ((SearchViewModel) this.target).onQueryChange(((SearchUiState) ((MutableState) this.argument).getValue()).query);
-                return unit;
             case 21:
-                ((SearchViewModel) this.target).onQueryChange((String) this.argument);
-                return unit;
+                // The search query actions live in SearchQueryAction.
+                return new SearchQueryAction(this.target, this.argument, b).invoke();
             case 22:
                 ((Function1) this.target).invoke(((LabeledValue) this.argument).value);
                 return unit;
