@@ -1,15 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * The "home" route of the phone's main graph (PhoneNavGraph). Its screen, the phone home
- * (HomeScreens.homeContent, which ComposableLambda2 case 12 calls with the home view model's state
- * and the MoviesShowsProvider), is in no file of the first commit, so the route renders nothing.
+ * The "home" route of the phone's main graph (PhoneNavGraph): the phone home
+ * (HomeScreens.homeContent) on the home view model's state and the route's MoviesShowsProvider.
  */
 public final class HomeContent implements Function4 {
     public final NavHostController navigation;
@@ -30,6 +39,16 @@ public final class HomeContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // The route's back-stack entry owns its view models, as hiltViewModel() inside a NavHost does.
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) entry;
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+        MoviesShowsProvider moviesShowsProvider = (MoviesShowsProvider) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(MoviesShowsProvider.class), owner, null, factory, ComposeShims.defaultCreationExtras(owner), composerImpl, 0, 0);
+        State uiState = SnapshotStateKt.collectAsState(homeViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+        // A card opens a title's detail, whose routes (detail, episode) are in no graph that is
+        // built (their body PlaybackLaunchAction can't compile), so the click leads nowhere yet.
+        Function2 onContentClick = (contentType, contentId) -> Unit.INSTANCE;
+        HomeScreens.homeContent(onContentClick, (HomeUiState) uiState.getValue(), homeViewModel, moviesShowsProvider, composerImpl, 0);
         return Unit.INSTANCE;
     }
 }
