@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -18,7 +19,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The "home" route of the phone's main graph (PhoneNavGraph): the phone home
- * (HomeScreens.homeContent) on the home view model's state and the route's MoviesShowsProvider.
+ * (HomeScreens.homeContent) on the home view model's state and the route's MoviesShowsProvider,
+ * under the entries to the other routes (PhoneBar).
  */
 public final class HomeContent implements Function4 {
     public final NavHostController navigation;
@@ -45,10 +47,13 @@ public final class HomeContent implements Function4 {
         ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
         MoviesShowsProvider moviesShowsProvider = (MoviesShowsProvider) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(MoviesShowsProvider.class), owner, null, factory, ComposeShims.defaultCreationExtras(owner), composerImpl, 0, 0);
         State uiState = SnapshotStateKt.collectAsState(homeViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-        // A card opens a title's detail, whose routes (detail, episode) are in no graph that is
-        // built (their body PlaybackLaunchAction can't compile), so the click leads nowhere yet.
-        Function2 onContentClick = (contentType, contentId) -> Unit.INSTANCE;
-        HomeScreens.homeContent(onContentClick, (HomeUiState) uiState.getValue(), homeViewModel, moviesShowsProvider, composerImpl, 0);
+        // A card opens the title's detail route, as the player's result does (PlayerResultNavigation).
+        Function2 onContentClick = (contentType, contentId) -> {
+            navigation.navigate(new StringBuilder("detail?type=").append(Uri.encode((String) contentType)).append("&id=").append(Uri.encode((String) contentId)).append("&source=")
+                    .append(Uri.encode("")).toString());
+            return Unit.INSTANCE;
+        };
+        PhoneBar.home(navigation, onContentClick, (HomeUiState) uiState.getValue(), homeViewModel, moviesShowsProvider, composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import java.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import unnamed.SingletonComponentImpl
 
@@ -53,9 +55,17 @@ class PhoneProfileSelectorTest {
         }
     }.getOrNull()
 
+    // Frames come only as the clock moves: the home that a chosen profile leads to animates its load state for ever,
+    // which would keep the looper from idling.
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
     @After
     fun tearDown() {
         server?.stop(0)
+        ShadowChoreographer.setPaused(false)
     }
 
     @OptIn(ExperimentalTime::class)
