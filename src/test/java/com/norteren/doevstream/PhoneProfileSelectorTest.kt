@@ -20,7 +20,6 @@ import java.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +54,6 @@ class PhoneProfileSelectorTest {
         }
     }.getOrNull()
 
-    // Frames come only as the clock moves: the home that a chosen profile leads to animates its load state for ever,
-    // which would keep the looper from idling.
-    @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
     @After
     fun tearDown() {
         server?.stop(0)
@@ -84,6 +76,9 @@ class PhoneProfileSelectorTest {
         val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue("the selector was not shown: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" in it })
 
+        // Frames come only as the clock moves: the home that the chosen profile leads to animates its load state for
+        // ever, which would keep the looper from idling.
+        ShadowChoreographer.setPaused(true)
         runBlocking { prefs.setActiveProfileId("p1") }
         assertTrue("the selector stayed after a profile was chosen: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" !in it })
     }
