@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import unnamed.SingletonComponentImpl
 
@@ -56,6 +57,7 @@ class PhoneProfileSelectorTest {
     @After
     fun tearDown() {
         server?.stop(0)
+        ShadowChoreographer.setPaused(false)
     }
 
     @OptIn(ExperimentalTime::class)
@@ -74,6 +76,9 @@ class PhoneProfileSelectorTest {
         val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue("the selector was not shown: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" in it })
 
+        // Frames come only as the clock moves: the home that the chosen profile leads to animates its load state for
+        // ever, which would keep the looper from idling.
+        ShadowChoreographer.setPaused(true)
         runBlocking { prefs.setActiveProfileId("p1") }
         assertTrue("the selector stayed after a profile was chosen: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" !in it })
     }
