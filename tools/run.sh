@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric on the stand-ins and drives it as a remote would (README, section Start):
-#   bash tools/run.sh [--phone] [steps-file]        (steps from standard input without a file)
+#   bash tools/run.sh [--phone] [--same-data] [steps-file]   (steps from standard input without a file)
+# --same-data: the app starts as a new process on the app data the last run left (target/run/data).
 # Starts `python3 stubs/serve.py` in the background when its ports are not up, builds when the sources changed
 # since the last build of this command, compiles the driver tools/run/java (never part of `mvn test`) and runs it
 # with JUnitCore and the stand-ins' JVM flags. Screens go to standard output and target/run/NN.png.
@@ -35,6 +36,8 @@ fi
 cp="$root/target/test-classes:$root/target/classes:$(cat "$run/classpath.txt")"
 rm -rf "$run/classes" "$run"/*.png
 javac -nowarn -d "$run/classes" -cp "$cp" tools/run/java/com/norteren/doevstream/run/RunApp.java
+# The Java agent of the step `clock` (RunApp.Clock, found on the class path).
+printf 'Premain-Class: com.norteren.doevstream.run.RunApp$Clock\n' > "$run/clock.mf" && jar cfm "$run/clock.jar" "$run/clock.mf"
 
-exec java "${flags[@]}" --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Drun.out="$run" \
+exec java -javaagent:"$run/clock.jar" "${flags[@]}" --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Drun.out="$run" \
   -cp "$run/classes:$cp" com.norteren.doevstream.run.RunApp ${args[@]+"${args[@]}"}

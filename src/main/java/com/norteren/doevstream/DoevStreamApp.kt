@@ -2,6 +2,10 @@ package com.norteren.doevstream
 
 import android.app.Application
 import android.util.Log
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.norteren.doevstream.feature.iptv.work.IptvRefreshWorker
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -135,6 +139,9 @@ class DoevStreamApp : Hilt_DoevStreamApp() {
 
         // ── Startup work on the app-wide scope ─────────────────────────────
         appScope.launch(block = AppStartupTask(2, null, this))
+        // The IPTV refresh worker every 12 h (its EPG refresh is due at 11.5 h); one already scheduled is kept.
+        appScope.launch { WorkManager.getInstance(this@DoevStreamApp).enqueueUniquePeriodicWork("iptv_refresh",
+            ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<IptvRefreshWorker>(12, TimeUnit.HOURS).build()) }
 
         // ── NewPipeExtractor init ──────────────────────────────────────────
         try {

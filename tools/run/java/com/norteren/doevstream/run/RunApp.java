@@ -78,19 +78,20 @@ import org.w3c.dom.Element;
  * Steps (README, section Start): key NAME [n], hold NAME [SECONDS], text STRING, keys STRING, view URI, click TEXT,
  * longpress TEXT, swipe TEXT (a finger drags up over it), tap TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
  * player, ends with that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION,
- * allow-installs.
+ * allow-installs, clock +12h.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RunApp.Device.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {RunApp.ArchiveReader.class, RunApp.FetchingDownloadManager.class})
+@Config(shadows = {RunApp.ArchiveReader.class, RunApp.FetchingDownloadManager.class, RunApp.DefaultProcess.class})
 public class RunApp {
 
-    /** main [--phone] [steps-file]; without a file the steps come from standard input. */
+    /** main [--phone] [--same-data] [steps-file]; without a file the steps come from standard input. */
     public static void main(String[] args) throws Exception {
         boolean phone = false;
         for (String arg : args) {
             if (arg.equals("--phone")) phone = true;
+            else if (arg.equals("--same-data")) System.setProperty("run.sameData", "true");
             else System.setProperty("run.steps", arg);
         }
         String app = manifestApplication();
@@ -106,18 +107,96 @@ public class RunApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Robolectric's runner, starting the process as Android does: the manifest's content providers are installed
+     * before Application.onCreate (androidx.startup's InitializationProvider: WorkManager, VpnStartup).
+     */
+    public static class Device extends RobolectricTestRunner {
+        public Device(Class<?> test) throws org.junit.runners.model.InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, org.junit.runners.model.FrameworkMethod method,
+                java.lang.reflect.Method bootstrapped) throws Throwable {
+            Object environment = ((org.robolectric.internal.AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrapped);
+        }
+    }
+
+    /**
+     * The device's wall clock as the app reads it, for the step `clock`: a Java agent (tools/run.sh) adds the offset
+     * kept in the system property run.clock (ms) to every System.currentTimeMillis() of the app and its libraries
+     * (Robolectric moves only the framework's clock; the app's code reads the host's).
+     */
+    public static class Clock implements java.lang.instrument.ClassFileTransformer {
+        private static final java.util.regex.Pattern HOST =
+                java.util.regex.Pattern.compile("(java|javax|jdk|sun|com/sun|android|com/android|dalvik|libcore|org/robolectric|org/objectweb|com/norteren/doevstream/run)/.*");
+
+        public static void premain(String options, java.lang.instrument.Instrumentation instrumentation) {
+            instrumentation.addTransformer(new Clock());
+        }
+
+        @Override
+        public byte[] transform(ClassLoader loader, String name, Class<?> type, java.security.ProtectionDomain domain, byte[] bytes) {
+            if (loader == null || name == null || HOST.matcher(name).matches()
+                    || !new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).contains("currentTimeMillis")) return null;
+            try {
+                org.objectweb.asm.ClassReader reader = new org.objectweb.asm.ClassReader(bytes);
+                org.objectweb.asm.ClassWriter writer = new org.objectweb.asm.ClassWriter(reader, org.objectweb.asm.ClassWriter.COMPUTE_MAXS);
+                reader.accept(new org.objectweb.asm.ClassVisitor(org.objectweb.asm.Opcodes.ASM9, writer) {
+                    @Override
+                    public org.objectweb.asm.MethodVisitor visitMethod(int access, String method, String desc, String signature, String[] exceptions) {
+                        return new org.objectweb.asm.MethodVisitor(org.objectweb.asm.Opcodes.ASM9, super.visitMethod(access, method, desc, signature, exceptions)) {
+                            @Override
+                            public void visitMethodInsn(int op, String owner, String called, String calledDesc, boolean itf) {
+                                super.visitMethodInsn(op, owner, called, calledDesc, itf);
+                                if (op == org.objectweb.asm.Opcodes.INVOKESTATIC && owner.equals("java/lang/System") && called.equals("currentTimeMillis")) {
+                                    super.visitLdcInsn("run.clock"); // + Long.getLong("run.clock", 0L)
+                                    super.visitInsn(org.objectweb.asm.Opcodes.LCONST_0);
+                                    super.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKESTATIC, "java/lang/Long", "getLong", "(Ljava/lang/String;J)Ljava/lang/Long;", false);
+                                    super.visitMethodInsn(org.objectweb.asm.Opcodes.INVOKEVIRTUAL, "java/lang/Long", "longValue", "()J", false);
+                                    super.visitInsn(org.objectweb.asm.Opcodes.LADD);
+                                }
+                            }
+                        };
+                    }
+                }, 0);
+                return writer.toByteArray();
+            } catch (Throwable e) {
+                return null;
+            }
+        }
+    }
+
     /** The application class the manifest names (the manifest Robolectric loads, from test_config.properties). */
     static String manifestApplication() throws Exception {
-        Properties config = new Properties();
-        try (InputStream in = RunApp.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
-            config.load(in);
-        }
-        Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File(config.getProperty("android_merged_manifest"))).getDocumentElement();
+        Element manifest = manifest();
         Element application = (Element) manifest.getElementsByTagName("application").item(0);
         String name = application == null ? "" : application.getAttribute("android:name");
         if (name.isEmpty()) return null;
         return name.startsWith(".") ? manifest.getAttribute("package") + name : name;
+    }
+
+    static Element manifest() throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = RunApp.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(config.getProperty("android_merged_manifest"))).getDocumentElement();
+    }
+
+    /** Copies the directory tree from into to (to's files of the same name are replaced). */
+    private static void copyTree(java.nio.file.Path from, java.nio.file.Path to) throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path target = to.resolve(from.relativize(file).toString());
+                if (java.nio.file.Files.isDirectory(file)) java.nio.file.Files.createDirectories(target);
+                else java.nio.file.Files.copy(file, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     @Test
@@ -152,6 +231,10 @@ public class RunApp {
     private void run(String launcherCategory) throws Exception {
         out = new File(System.getProperty("run.out", "target/run"));
         out.mkdirs();
+        // The app's data directory; --same-data: a new process on the data the last run left (target/run/data).
+        java.nio.file.Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(manifest().getAttribute("package") + "-dataDir");
+        java.nio.file.Path kept = new File(out, "data").toPath();
+        if (Boolean.getBoolean("run.sameData") && java.nio.file.Files.isDirectory(kept)) copyTree(kept, data);
         // Frames come only as the clock moves: an endless animation would otherwise keep idle() from ever returning.
         ShadowChoreographer.setPaused(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -264,6 +347,12 @@ public class RunApp {
                     start(launch, -1);
                     while (advanceUntilMoved(6000)) { } // the splash hands over by itself
                     break;
+                case "clock": { // time passes on the device (`clock +12h`; m, s): its wall clock as the app reads it, and its clock
+                    Duration by = Duration.parse("PT" + arg.replace("+", "").toUpperCase());
+                    System.setProperty("run.clock", String.valueOf(Long.getLong("run.clock", 0L) + by.toMillis()));
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(by);
+                    break;
+                }
                 case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
                     shadowOf(pm).setCanRequestPackageInstalls(true);
                     break;
@@ -282,7 +371,7 @@ public class RunApp {
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
                             + " hold NAME [SECONDS], longpress TEXT, swipe TEXT, tap TEXT, intent, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
-                            + " broadcast ACTION, allow-installs, network off|on)");
+                            + " broadcast ACTION, allow-installs, network off|on, clock +12h)");
                     continue;
             }
             advance(500);
@@ -293,6 +382,13 @@ public class RunApp {
             }
         }
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        // The app data is left for a next run with --same-data.
+        if (java.nio.file.Files.isDirectory(kept)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(kept)) {
+                files.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        copyTree(data, kept);
     }
 
     /**
@@ -382,6 +478,29 @@ public class RunApp {
                 System.out.println("(the package manager cannot read " + path + ": " + e + ")");
                 return null;
             }
+        }
+    }
+
+    /**
+     * The app's default process is named after its package, as Android's package manager names it when the manifest
+     * names none (Robolectric leaves ApplicationInfo.processName null, so WorkManager took the app for a secondary
+     * process and never ran its work).
+     */
+    @org.robolectric.annotation.Implements(value = android.app.LoadedApk.class, isInAndroidSdk = false)
+    public static class DefaultProcess extends org.robolectric.shadows.ShadowLoadedApk {
+        @org.robolectric.annotation.RealObject private android.app.LoadedApk real;
+
+        @org.robolectric.annotation.Implementation
+        protected android.content.pm.ApplicationInfo getApplicationInfo() {
+            android.content.pm.ApplicationInfo info = org.robolectric.util.reflector.Reflector.reflector(LoadedApkInfo.class, real).getApplicationInfo();
+            if (info != null && info.processName == null) info.processName = info.packageName;
+            return info;
+        }
+
+        @org.robolectric.util.reflector.ForType(android.app.LoadedApk.class)
+        public interface LoadedApkInfo {
+            @org.robolectric.util.reflector.Direct
+            android.content.pm.ApplicationInfo getApplicationInfo();
         }
     }
 
