@@ -528,3 +528,13 @@ fun colorArgb(argb: Long): Long = Color(argb).value.toLong()
 /** Modifier.verticalScroll(state, enabled) (its $default form). */
 fun verticalScroll(m: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean): Modifier =
     m.verticalScroll(state, enabled)
+
+// Shims of unnamed/SettingsScreens.
+
+/** A boxed FontStyle from its value (FontStyle's constructor takes the value class): 0 Normal, 1 Italic. */
+fun fontStyle(value: Int): FontStyle? = FontStyle(value)
+
+/** material3 HorizontalDivider(modifier, thickness, color) (HorizontalDivider-9IZ8Weo); Dp as a float, Color packed. */
+@Composable
+fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
+    androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
