@@ -1,15 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
- * The "live_tv" route of the phone's main graph (PhoneNavGraph, kind 0). Its screen,
- * LiveTvScreens.LiveChannelsScreen, can't compile yet (see excluded-sources.txt), so the route
- * renders nothing.
+ * The "live_tv" route of the phone's main graph (PhoneNavGraph, kind 0): the Live TV screen with
+ * its IPTV channel page (PhoneLiveTv.liveTv).
  */
 public final class LiveTvContent implements Function4 {
     public final NavHostController navigation;
@@ -26,6 +26,7 @@ public final class LiveTvContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        PhoneLiveTv.liveTv(this.navigation, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
