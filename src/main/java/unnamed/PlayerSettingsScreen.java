@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.State;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ComposerImpl;
@@ -36,9 +36,9 @@ public final class PlayerSettingsScreen implements Function2 {
      * Holds a PlayerSettingsState. Each row casts and reads getValue() on its own, so a row shows
      * the value current when that row is composed, not one snapshot taken for the whole section.
      */
-    public final MutableStateFlow settingsState;
+    public final State settingsState;
 
-    public PlayerSettingsScreen(SettingsViewModel settingsViewModel, MutableStateFlow stateFlow, byte section) {
+    public PlayerSettingsScreen(SettingsViewModel settingsViewModel, State stateFlow, byte section) {
         this.section = section;
         this.viewModel = settingsViewModel;
         this.settingsState = stateFlow;
@@ -55,7 +55,7 @@ public final class PlayerSettingsScreen implements Function2 {
         // the lookup that uses it, because only one case runs per call and the earlier lookups in
         // a case use their own locals.
         String string = null;
-        MutableStateFlow settingsState = this.settingsState;
+        State settingsState = this.settingsState;
         Unit unit = Unit.INSTANCE;
         final SettingsViewModel settingsViewModel = this.viewModel;
         switch (this.section) {
@@ -119,7 +119,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     }
                     // The row shows the resolved label and offers the whole option list. The
                     // remembered reference calls setAudioPreferredLanguage with one String.
-                    SettingsScreens.settingRow(stringResource, str, arrayList, (Function1) rememberedValue, composerImpl, 0);
+                    SettingsScreens.expandableList(stringResource, str, arrayList, (Function1) rememberedValue, composerImpl, 0);
                     SettingsScreens.divider(composerImpl, 0);
                     final String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_audio_secondary, composerImpl, 0);
                     Iterator it2 = SettingsScreens.buildSubtitleLanguageOptions(composerImpl).iterator();
@@ -152,7 +152,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl.updateRememberedValue(functionReference2);
                         rememberedValue2 = functionReference2;
                     }
-                    SettingsScreens.settingRow(stringResource2, str2, arrayList2, (Function1) rememberedValue2, composerImpl, 0);
+                    SettingsScreens.expandableList(stringResource2, str2, arrayList2, (Function1) rememberedValue2, composerImpl, 0);
                     return unit;
                 }
                 composerImpl.skipToGroupEnd();
@@ -198,7 +198,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl2.updateRememberedValue(functionReference3);
                         rememberedValue3 = functionReference3;
                     }
-                    SettingsScreens.settingRow(stringResource3, str3, arrayList3, (Function1) rememberedValue3, composerImpl2, 0);
+                    SettingsScreens.expandableList(stringResource3, str3, arrayList3, (Function1) rememberedValue3, composerImpl2, 0);
                     SettingsScreens.divider(composerImpl2, 0);
                     final String stringResource4 = StringResources_androidKt.stringResource(R.string.settings_show_live_tv_tab, composerImpl2, 0);
                     boolean z = ((PlayerSettingsState) settingsState.getValue()).showLiveTvTab;
@@ -314,7 +314,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl3.updateRememberedValue(functionReference10);
                         rememberedValue10 = functionReference10;
                     }
-                    SettingsScreens.settingRow(stringResource12, stringResource13, listOf, (Function1) rememberedValue10, composerImpl3, 0);
+                    SettingsScreens.expandableList(stringResource12, stringResource13, listOf, (Function1) rememberedValue10, composerImpl3, 0);
                     SettingsScreens.divider(composerImpl3, 0);
                     final String stringResource14 = StringResources_androidKt.stringResource(R.string.settings_seek_step, composerImpl3, 0);
                     final int i4 = ((PlayerSettingsState) settingsState.getValue()).seekStepSeconds;
@@ -405,7 +405,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl4.updateRememberedValue(functionReference14);
                         rememberedValue14 = functionReference14;
                     }
-                    SettingsScreens.settingRow(stringResource18, str8, arrayList4, (Function1) rememberedValue14, composerImpl4, 0);
+                    SettingsScreens.expandableList(stringResource18, str8, arrayList4, (Function1) rememberedValue14, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource19 = StringResources_androidKt.stringResource(R.string.settings_subtitle_secondary, composerImpl4, 0);
                     Iterator it5 = SettingsScreens.buildAudioLanguageOptions(composerImpl4).iterator();
@@ -443,7 +443,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl4.updateRememberedValue(functionReference15);
                         rememberedValue15 = functionReference15;
                     }
-                    SettingsScreens.settingRow(stringResource19, str9, arrayList5, (Function1) rememberedValue15, composerImpl4, 0);
+                    SettingsScreens.expandableList(stringResource19, str9, arrayList5, (Function1) rememberedValue15, composerImpl4, 0);
                     SettingsScreens.divider(composerImpl4, 0);
                     final String stringResource20 = StringResources_androidKt.stringResource(R.string.settings_subtitle_size, composerImpl4, 0);
                     final int i8 = ((PlayerSettingsState) settingsState.getValue()).subtitleTextSizePercent;
@@ -566,7 +566,7 @@ public final class PlayerSettingsScreen implements Function2 {
                         composerImpl5.updateRememberedValue(functionReference24);
                         rememberedValue24 = functionReference24;
                     }
-                    SettingsScreens.settingRow(stringResource28, stringResource29, listOf2, (Function1) rememberedValue24, composerImpl5, 0);
+                    SettingsScreens.expandableList(stringResource28, stringResource29, listOf2, (Function1) rememberedValue24, composerImpl5, 0);
                     return unit;
                 }
                 composerImpl5.skipToGroupEnd();
