@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
@@ -8,8 +9,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Routes of the phone's main graph (PhoneNavGraph), chosen by kind: 0 "addons", 1
  * "install_addon?url={url}", 2 "settings". The phone add-on screens are in no file of the first
- * commit; the settings screen (SettingsScreens.settingsScreen) can't compile yet (see
- * excluded-sources.txt). Each renders nothing.
+ * commit and render nothing; "settings" is the phone settings screen (PhoneSettings.settings).
  */
 public final class AddonContent implements Function4 {
     public final NavHostController navigation;
@@ -24,6 +24,9 @@ public final class AddonContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
+        if (this.kind == 2) {
+            PhoneSettings.settings((Composer) composer, 0);
+        }
         return Unit.INSTANCE;
     }
 }
