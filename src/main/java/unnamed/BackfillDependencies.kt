@@ -9,14 +9,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The Trakt part of the account panel: connect by device code, disconnect, and the backfill of the
- * profile's watched history to Trakt (TraktBackfillSyncJob) with its state.
+ * The settings view model (SettingsViewModel in the phone settings screens): the Trakt part of the
+ * account panel (connect by device code, disconnect, and the backfill of the profile's watched
+ * history to Trakt, TraktBackfillSyncJob, with its state) and the app settings the settings rows
+ * show and write ([settings], the setters).
  */
 class BackfillDependencies(
     val context: Context,
@@ -104,4 +107,87 @@ class BackfillDependencies(
     fun resetSyncState() {
         state.value = TraktSyncIdle
     }
+
+    /** The stored app settings, each at its default until written (PlayerSettingsScreen's rows). */
+    val settings: StateFlow<PlayerSettingsState> = settingsStore.run {
+        combine(
+            listOf(
+                preferredAudioLanguageFlow, secondaryAudioLanguageFlow, appLanguageFlow, showLiveTvTabFlow, showAdultContentFlow,
+                qualityFlow, autoplayNextFlow, autoplayPreviewsFlow, preferLanguageStreamsFlow, backgroundPlayFlow,
+                defaultPlayerFlow, seekStepSecondsFlow, nextPopupSecondsFlow, autoplayCountdownSecondsFlow, subtitleLanguageFlow,
+                secondarySubtitleLanguageFlow, subtitleTextSizePercentFlow, subtitleVerticalOffsetPercentFlow, subtitleBoldFlow,
+                subtitleTextColorFlow, subtitleBackgroundColorFlow, subtitleOutlineColorFlow, tunnelingEnabledFlow,
+                frameRateMatchingFlow, videoDecoderModeFlow,
+            ),
+        ) { v ->
+            val d = PlayerSettingsState()
+            PlayerSettingsState(
+                v[0] as String? ?: d.audioPreferredLanguage, v[1] as String? ?: d.audioSecondaryLanguage,
+                v[2] as String? ?: d.appLanguage, v[3] as Boolean? ?: d.showLiveTvTab, v[4] as Boolean? ?: d.showAdultContent,
+                v[5] as String? ?: d.preferredQuality, v[6] as Boolean? ?: d.autoplayNext, v[7] as Boolean? ?: d.autoplayPreviews,
+                v[8] as Boolean? ?: d.preferLanguageStreams, v[9] as Boolean? ?: d.backgroundPlay, v[10] as String? ?: d.defaultPlayer,
+                v[11] as Int? ?: d.seekStepSeconds, v[12] as Int? ?: d.nextPopupSeconds, v[13] as Int? ?: d.autoplayCountdownSeconds,
+                v[14] as String? ?: d.subtitleLanguage, v[15] as String? ?: d.subtitleSecondaryLanguage,
+                v[16] as Int? ?: d.subtitleTextSizePercent, v[17] as Int? ?: d.subtitleVerticalOffsetPercent,
+                v[18] as Boolean? ?: d.subtitleBold, v[19] as Int? ?: d.subtitleTextColor, v[20] as Int? ?: d.subtitleBackgroundColor,
+                v[21] as Int? ?: d.subtitleOutlineColor, v[22] as Boolean, v[23] as Boolean? ?: d.frameRateMatching,
+                v[24] as String? ?: d.videoDecoderMode,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerSettingsState())
+    }
+
+    private fun <T> save(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T): Job =
+        viewModelScope.launch { settingsStore.setPreference(key, value) }
+
+    /** A synced playback timing: stored, then the profile's user_settings row is uploaded with it. */
+    private fun saveSynced(key: androidx.datastore.preferences.core.Preferences.Key<Int>, value: Int): Job =
+        viewModelScope.launch {
+            settingsStore.setPreference(key, value)
+            val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
+            userSettingsRepository.saveSettings(profileId, AppSettings.toRow(userSettingsRepository.createSettingsFlow().first()))
+        }
+
+    fun setAudioPreferredLanguage(code: String): Job = save(settingsStore.AUDIO_PREFERRED_LANGUAGE_KEY, code)
+    fun setAudioSecondaryLanguage(code: String): Job = save(settingsStore.AUDIO_SECONDARY_LANGUAGE_KEY, code)
+
+    /**
+     * Saves the app language; with [apply] the active profile takes it too (a blank code: the device
+     * language where the app has it, else "en").
+     */
+    fun setAppLanguage(code: String, apply: Boolean = true): Job = viewModelScope.launch {
+        settingsStore.setAppLanguage(code)
+        if (!apply) return@launch
+        val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
+        val tag = if (code.isBlank()) {
+            val deviceLang = android.content.res.Resources.getSystem().configuration.locales[0].language
+            if (deviceLang in supportedLanguageCodes) deviceLang else "en"
+        } else {
+            code
+        }
+        watchProfileRepository.setLanguageCode(profileId, tag)
+    }
+
+    fun setShowLiveTvTab(show: Boolean): Job = save(settingsStore.SHOW_LIVE_TV_TAB_KEY, show)
+    fun setShowAdultContent(show: Boolean): Job = save(settingsStore.SHOW_ADULT_CONTENT_KEY, show)
+    fun setAutoplayNext(enabled: Boolean): Job = save(settingsStore.AUTOPLAY_NEXT_KEY, enabled)
+    fun setAutoplayPreviews(enabled: Boolean): Job = save(settingsStore.AUTOPLAY_PREVIEWS_KEY, enabled)
+    fun setPreferLanguageStreams(enabled: Boolean): Job = save(settingsStore.PREFER_LANGUAGE_STREAMS_KEY, enabled)
+
+    /** Background playback (background_play): read by the live channel page and the player. */
+    fun setBackgroundPlay(enabled: Boolean): Job = save(settingsStore.BACKGROUND_PLAY_KEY, enabled)
+    fun setDefaultPlayer(player: String): Job = save(settingsStore.DEFAULT_PLAYER_KEY, player)
+    fun setSeekStepSeconds(seconds: Int): Job = saveSynced(settingsStore.SEEK_STEP_SECONDS_KEY, seconds)
+    fun setNextPopupSeconds(seconds: Int): Job = saveSynced(settingsStore.NEXT_POPUP_SECONDS_KEY, seconds)
+    fun setAutoplayCountdownSeconds(seconds: Int): Job = saveSynced(settingsStore.AUTOPLAY_COUNTDOWN_SECONDS_KEY, seconds)
+    fun setSubtitleLanguage(code: String): Job = save(settingsStore.SUBTITLE_LANGUAGE_KEY, code)
+    fun setSubtitleSecondaryLanguage(code: String): Job = save(settingsStore.SUBTITLE_SECONDARY_LANGUAGE_KEY, code)
+    fun setSubtitleTextSizePercent(percent: Int): Job = save(settingsStore.SUBTITLE_TEXT_SIZE_PERCENT_KEY, percent)
+    fun setSubtitleVerticalOffsetPercent(percent: Int): Job = save(settingsStore.SUBTITLE_VERTICAL_OFFSET_PERCENT_KEY, percent)
+    fun setSubtitleBold(bold: Boolean): Job = save(settingsStore.SUBTITLE_BOLD_KEY, bold)
+    fun setSubtitleTextColor(color: Int): Job = save(settingsStore.SUBTITLE_TEXT_COLOR_KEY, color)
+    fun setSubtitleBackgroundColor(color: Int): Job = save(settingsStore.SUBTITLE_BACKGROUND_COLOR_KEY, color)
+    fun setSubtitleOutlineColor(color: Int): Job = save(settingsStore.SUBTITLE_OUTLINE_COLOR_KEY, color)
+    fun setTunnelingEnabled(enabled: Boolean): Job = save(settingsStore.TUNNELING_ENABLED_KEY, enabled)
+    fun setFrameRateMatching(enabled: Boolean): Job = save(settingsStore.FRAME_RATE_MATCHING_KEY, enabled)
+    fun setVideoDecoderMode(mode: String): Job = save(settingsStore.VIDEO_DECODER_MODE_KEY, mode)
 }

@@ -18,7 +18,7 @@ public final class FunctionReference extends FunctionReferenceImpl implements Fu
 
    @Override
    public final Object invoke(Object value) {
-      SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+      BackfillDependencies viewModel = (BackfillDependencies) this.receiver;
       switch (this.kind) {
          case 2:
             return viewModel.setTunnelingEnabled((Boolean) value);

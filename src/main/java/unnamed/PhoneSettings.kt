@@ -29,10 +29,14 @@ import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
  * (SettingsScreenRoot in excluded-sources.txt).
  */
 object PhoneSettings {
+    /** The route's screen on the activity's settings view model (BackfillDependencies, the settings screens' SettingsViewModel). */
     @JvmStatic
     @Composable
-    fun settings() {
-        val model: SettingsViewModel = hiltViewModel()
+    fun settings() = settings(hiltViewModel())
+
+    @JvmStatic
+    @Composable
+    fun settings(model: BackfillDependencies) {
         val settingsState = model.settings.collectAsState()
         val backdrop = LocalHazeState.current
         Column(

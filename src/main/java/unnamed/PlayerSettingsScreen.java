@@ -23,7 +23,7 @@ import androidx.compose.runtime.ComposerImpl;
  * Renders one group of player settings rows as a composable body. The section byte picks the
  * group: 0 the two audio language rows, 1 app language and the tab and content switches, 2
  * playback rows, 3 subtitle rows, and any other value the video rows. Every row reads its value
- * from settingsState and writes back through a SettingsViewModel setter.
+ * from settingsState and writes back through a BackfillDependencies setter.
  */
 public final class PlayerSettingsScreen implements Function2 {
     /**
@@ -31,14 +31,14 @@ public final class PlayerSettingsScreen implements Function2 {
      * failing.
      */
     public final byte section;
-    public final SettingsViewModel viewModel;
+    public final BackfillDependencies viewModel;
     /**
      * Holds a PlayerSettingsState. Each row casts and reads getValue() on its own, so a row shows
      * the value current when that row is composed, not one snapshot taken for the whole section.
      */
     public final State settingsState;
 
-    public PlayerSettingsScreen(SettingsViewModel settingsViewModel, State stateFlow, byte section) {
+    public PlayerSettingsScreen(BackfillDependencies settingsViewModel, State stateFlow, byte section) {
         this.section = section;
         this.viewModel = settingsViewModel;
         this.settingsState = stateFlow;
@@ -57,7 +57,7 @@ public final class PlayerSettingsScreen implements Function2 {
         String string = null;
         State settingsState = this.settingsState;
         Unit unit = Unit.INSTANCE;
-        final SettingsViewModel settingsViewModel = this.viewModel;
+        final BackfillDependencies settingsViewModel = this.viewModel;
         switch (this.section) {
             // Audio rows. Both language lookups and both option lists come from
             // buildSubtitleLanguageOptions.
@@ -113,7 +113,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     // pick up each other's callbacks.
                     Object rememberedValue = composerImpl.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAudioPreferredLanguage", "setAudioPreferredLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 16);
+                        FunctionReference functionReference = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAudioPreferredLanguage", "setAudioPreferredLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 16);
                         composerImpl.updateRememberedValue(functionReference);
                         rememberedValue = functionReference;
                     }
@@ -148,7 +148,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance2 = composerImpl.changedInstance(settingsViewModel);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference2 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAudioSecondaryLanguage", "setAudioSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 17);
+                        FunctionReference functionReference2 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAudioSecondaryLanguage", "setAudioSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 17);
                         composerImpl.updateRememberedValue(functionReference2);
                         rememberedValue2 = functionReference2;
                     }
@@ -194,7 +194,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance3 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue3 = composerImpl2.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference3 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAppLanguage", "setAppLanguage(Ljava/lang/String;Z)Lkotlinx/coroutines/Job;", 8, (byte) 5);
+                        FunctionReference functionReference3 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAppLanguage", "setAppLanguage(Ljava/lang/String;Z)Lkotlinx/coroutines/Job;", 8, (byte) 5);
                         composerImpl2.updateRememberedValue(functionReference3);
                         rememberedValue3 = functionReference3;
                     }
@@ -205,7 +205,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance4 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue4 = composerImpl2.rememberedValue();
                     if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference4 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setShowLiveTvTab", "setShowLiveTvTab(Z)Lkotlinx/coroutines/Job;", 8, (byte) 6);
+                        FunctionReference functionReference4 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setShowLiveTvTab", "setShowLiveTvTab(Z)Lkotlinx/coroutines/Job;", 8, (byte) 6);
                         composerImpl2.updateRememberedValue(functionReference4);
                         rememberedValue4 = functionReference4;
                     }
@@ -222,7 +222,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance5 = composerImpl2.changedInstance(settingsViewModel);
                     Object rememberedValue5 = composerImpl2.rememberedValue();
                     if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference5 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setShowAdultContent", "setShowAdultContent(Z)Lkotlinx/coroutines/Job;", 8, (byte) 7);
+                        FunctionReference functionReference5 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setShowAdultContent", "setShowAdultContent(Z)Lkotlinx/coroutines/Job;", 8, (byte) 7);
                         composerImpl2.updateRememberedValue(functionReference5);
                         rememberedValue5 = functionReference5;
                     }
@@ -251,7 +251,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance6 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue6 = composerImpl3.rememberedValue();
                     if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference6 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayNext", "setAutoplayNext(Z)Lkotlinx/coroutines/Job;", 8, (byte) 8);
+                        FunctionReference functionReference6 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAutoplayNext", "setAutoplayNext(Z)Lkotlinx/coroutines/Job;", 8, (byte) 8);
                         composerImpl3.updateRememberedValue(functionReference6);
                         rememberedValue6 = functionReference6;
                     }
@@ -262,7 +262,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance7 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue7 = composerImpl3.rememberedValue();
                     if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference7 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayPreviews", "setAutoplayPreviews(Z)Lkotlinx/coroutines/Job;", 8, (byte) 9);
+                        FunctionReference functionReference7 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAutoplayPreviews", "setAutoplayPreviews(Z)Lkotlinx/coroutines/Job;", 8, (byte) 9);
                         composerImpl3.updateRememberedValue(functionReference7);
                         rememberedValue7 = functionReference7;
                     }
@@ -273,7 +273,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance8 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue8 = composerImpl3.rememberedValue();
                     if (changedInstance8 || rememberedValue8 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference8 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setPreferLanguageStreams", "setPreferLanguageStreams(Z)Lkotlinx/coroutines/Job;", 8, (byte) 10);
+                        FunctionReference functionReference8 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setPreferLanguageStreams", "setPreferLanguageStreams(Z)Lkotlinx/coroutines/Job;", 8, (byte) 10);
                         composerImpl3.updateRememberedValue(functionReference8);
                         rememberedValue8 = functionReference8;
                     }
@@ -285,7 +285,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance9 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue9 = composerImpl3.rememberedValue();
                     if (changedInstance9 || rememberedValue9 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference9 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setBackgroundPlay", "setBackgroundPlay(Z)Lkotlinx/coroutines/Job;", 8, (byte) 11);
+                        FunctionReference functionReference9 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setBackgroundPlay", "setBackgroundPlay(Z)Lkotlinx/coroutines/Job;", 8, (byte) 11);
                         composerImpl3.updateRememberedValue(functionReference9);
                         rememberedValue9 = functionReference9;
                     }
@@ -310,7 +310,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance10 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue10 = composerImpl3.rememberedValue();
                     if (changedInstance10 || rememberedValue10 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference10 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setDefaultPlayer", "setDefaultPlayer(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 12);
+                        FunctionReference functionReference10 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setDefaultPlayer", "setDefaultPlayer(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 12);
                         composerImpl3.updateRememberedValue(functionReference10);
                         rememberedValue10 = functionReference10;
                     }
@@ -323,7 +323,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance11 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue11 = composerImpl3.rememberedValue();
                     if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference11 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSeekStepSeconds", "setSeekStepSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 13);
+                        FunctionReference functionReference11 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSeekStepSeconds", "setSeekStepSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 13);
                         composerImpl3.updateRememberedValue(functionReference11);
                         rememberedValue11 = functionReference11;
                     }
@@ -344,7 +344,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance12 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue12 = composerImpl3.rememberedValue();
                     if (changedInstance12 || rememberedValue12 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference12 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setNextPopupSeconds", "setNextPopupSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 14);
+                        FunctionReference functionReference12 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setNextPopupSeconds", "setNextPopupSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 14);
                         composerImpl3.updateRememberedValue(functionReference12);
                         rememberedValue12 = functionReference12;
                     }
@@ -358,7 +358,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance13 = composerImpl3.changedInstance(settingsViewModel);
                     Object rememberedValue13 = composerImpl3.rememberedValue();
                     if (changedInstance13 || rememberedValue13 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference13 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setAutoplayCountdownSeconds", "setAutoplayCountdownSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 15);
+                        FunctionReference functionReference13 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setAutoplayCountdownSeconds", "setAutoplayCountdownSeconds(I)Lkotlinx/coroutines/Job;", 8, (byte) 15);
                         composerImpl3.updateRememberedValue(functionReference13);
                         rememberedValue13 = functionReference13;
                     }
@@ -401,7 +401,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance14 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue14 = composerImpl4.rememberedValue();
                     if (changedInstance14 || rememberedValue14 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference14 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleLanguage", "setSubtitleLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 20);
+                        FunctionReference functionReference14 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleLanguage", "setSubtitleLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 20);
                         composerImpl4.updateRememberedValue(functionReference14);
                         rememberedValue14 = functionReference14;
                     }
@@ -439,7 +439,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance15 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue15 = composerImpl4.rememberedValue();
                     if (changedInstance15 || rememberedValue15 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference15 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleSecondaryLanguage", "setSubtitleSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 21);
+                        FunctionReference functionReference15 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleSecondaryLanguage", "setSubtitleSecondaryLanguage(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 21);
                         composerImpl4.updateRememberedValue(functionReference15);
                         rememberedValue15 = functionReference15;
                     }
@@ -453,7 +453,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance16 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue16 = composerImpl4.rememberedValue();
                     if (changedInstance16 || rememberedValue16 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference16 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleTextSizePercent", "setSubtitleTextSizePercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 22);
+                        FunctionReference functionReference16 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleTextSizePercent", "setSubtitleTextSizePercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 22);
                         composerImpl4.updateRememberedValue(functionReference16);
                         rememberedValue16 = functionReference16;
                     }
@@ -466,7 +466,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance17 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue17 = composerImpl4.rememberedValue();
                     if (changedInstance17 || rememberedValue17 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference17 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleVerticalOffsetPercent", "setSubtitleVerticalOffsetPercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 23);
+                        FunctionReference functionReference17 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleVerticalOffsetPercent", "setSubtitleVerticalOffsetPercent(I)Lkotlinx/coroutines/Job;", 8, (byte) 23);
                         composerImpl4.updateRememberedValue(functionReference17);
                         rememberedValue17 = functionReference17;
                     }
@@ -477,7 +477,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance18 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue18 = composerImpl4.rememberedValue();
                     if (changedInstance18 || rememberedValue18 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference18 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleBold", "setSubtitleBold(Z)Lkotlinx/coroutines/Job;", 8, (byte) 24);
+                        FunctionReference functionReference18 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleBold", "setSubtitleBold(Z)Lkotlinx/coroutines/Job;", 8, (byte) 24);
                         composerImpl4.updateRememberedValue(functionReference18);
                         rememberedValue18 = functionReference18;
                     }
@@ -490,7 +490,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance19 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue19 = composerImpl4.rememberedValue();
                     if (changedInstance19 || rememberedValue19 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference19 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleTextColor", "setSubtitleTextColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 25);
+                        FunctionReference functionReference19 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleTextColor", "setSubtitleTextColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 25);
                         composerImpl4.updateRememberedValue(functionReference19);
                         rememberedValue19 = functionReference19;
                     }
@@ -501,7 +501,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance20 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue20 = composerImpl4.rememberedValue();
                     if (changedInstance20 || rememberedValue20 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference20 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleBackgroundColor", "setSubtitleBackgroundColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 18);
+                        FunctionReference functionReference20 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleBackgroundColor", "setSubtitleBackgroundColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 18);
                         composerImpl4.updateRememberedValue(functionReference20);
                         rememberedValue20 = functionReference20;
                     }
@@ -512,7 +512,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance21 = composerImpl4.changedInstance(settingsViewModel);
                     Object rememberedValue21 = composerImpl4.rememberedValue();
                     if (changedInstance21 || rememberedValue21 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference21 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setSubtitleOutlineColor", "setSubtitleOutlineColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 19);
+                        FunctionReference functionReference21 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setSubtitleOutlineColor", "setSubtitleOutlineColor(I)Lkotlinx/coroutines/Job;", 8, (byte) 19);
                         composerImpl4.updateRememberedValue(functionReference21);
                         rememberedValue21 = functionReference21;
                     }
@@ -535,7 +535,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance22 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue22 = composerImpl5.rememberedValue();
                     if (changedInstance22 || rememberedValue22 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference22 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setTunnelingEnabled", "setTunnelingEnabled(Z)Lkotlinx/coroutines/Job;", 8, (byte) 2);
+                        FunctionReference functionReference22 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setTunnelingEnabled", "setTunnelingEnabled(Z)Lkotlinx/coroutines/Job;", 8, (byte) 2);
                         composerImpl5.updateRememberedValue(functionReference22);
                         rememberedValue22 = functionReference22;
                     }
@@ -546,7 +546,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance23 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue23 = composerImpl5.rememberedValue();
                     if (changedInstance23 || rememberedValue23 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference23 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setFrameRateMatching", "setFrameRateMatching(Z)Lkotlinx/coroutines/Job;", 8, (byte) 3);
+                        FunctionReference functionReference23 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setFrameRateMatching", "setFrameRateMatching(Z)Lkotlinx/coroutines/Job;", 8, (byte) 3);
                         composerImpl5.updateRememberedValue(functionReference23);
                         rememberedValue23 = functionReference23;
                     }
@@ -562,7 +562,7 @@ public final class PlayerSettingsScreen implements Function2 {
                     boolean changedInstance24 = composerImpl5.changedInstance(settingsViewModel);
                     Object rememberedValue24 = composerImpl5.rememberedValue();
                     if (changedInstance24 || rememberedValue24 == Composer.Companion.getEmpty()) {
-                        FunctionReference functionReference24 = new FunctionReference(1, settingsViewModel, SettingsViewModel.class, "setVideoDecoderMode", "setVideoDecoderMode(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 4);
+                        FunctionReference functionReference24 = new FunctionReference(1, settingsViewModel, BackfillDependencies.class, "setVideoDecoderMode", "setVideoDecoderMode(Ljava/lang/String;)Lkotlinx/coroutines/Job;", 8, (byte) 4);
                         composerImpl5.updateRememberedValue(functionReference24);
                         rememberedValue24 = functionReference24;
                     }

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SectionContent implements Function3 {
     public final HazeState backdrop;
-    public final SettingsViewModel model;
+    public final BackfillDependencies model;
     public final State settingsState;
     public final byte kind;
 
-    public SectionContent(HazeState backdrop, SettingsViewModel model, State settingsState, byte kind) {
+    public SectionContent(HazeState backdrop, BackfillDependencies model, State settingsState, byte kind) {
         this.backdrop = backdrop;
         this.model = model;
         this.settingsState = settingsState;

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * body still lacks the classes named in excluded-sources.txt.
  */
 public abstract class SettingsScreenRoot extends SettingsScreens {
-   public static final void settingsScreen(SettingsViewModel viewModel, Function2 extraSettings, TriCallback sectionStates, Function2 footerContent, String versionText, String updateInfo, Function0 onAboutClick, String supportLink, Composer composer, int changed,
+   public static final void settingsScreen(BackfillDependencies viewModel, Function2 extraSettings, TriCallback sectionStates, Function2 footerContent, String versionText, String updateInfo, Function0 onAboutClick, String supportLink, Composer composer, int changed,
            int defaults) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1484596570);
@@ -114,7 +114,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
       String versionOut;
       String infoOut;
       Function0 clickOut;
-      SettingsViewModel model;
+      BackfillDependencies model;
       // The mask 0x2492493 keeps bit 0 and the low bit of slots 0 to 8, and 38347922 is 0x2492492.
       // The body is therefore skipped only when every slot reads unchanged or static and no forced
       // run is asked for.
@@ -139,7 +139,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
 
             ViewModelFactory factory = ComposeSupport.rememberFactory(StoreOwnerSupport.factorySource(owner), impl);
             Extras extras = StoreOwnerSupport.extras(owner);
-            model = (SettingsViewModel) ViewModelResolver.resolve(Reflections.factory.kotlinClass(SettingsViewModel.class), owner, null, factory, extras, impl);
+            model = (BackfillDependencies) ViewModelResolver.resolve(Reflections.factory.kotlinClass(BackfillDependencies.class), owner, null, factory, extras, impl);
             finalDirty = fullDirty & ~0xe;
             // Every argument whose bit is set in defaults is replaced here. sectionStates becomes
             // no section states, footer becomes no footer, version becomes empty, update info

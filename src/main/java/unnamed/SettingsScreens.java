@@ -416,6 +416,7 @@ public abstract class SettingsScreens {
          int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
          CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
+         impl.startReusableNode();
          boolean inserting = impl.getInserting();
          Function0 create = ComposeUiNode.Companion.getConstructor();
          if (inserting) {
@@ -497,6 +498,7 @@ public abstract class SettingsScreens {
          int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
          CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(impl, cardModifier);
+         impl.startReusableNode();
          boolean inserting = impl.getInserting();
          Function0 create = ComposeUiNode.Companion.getConstructor();
          if (inserting) {

@@ -114,7 +114,7 @@ public final class ViewModelFactory implements Provider<Object> {
             case 17 ->
                     new AuthRepositoryHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (IptvImporter) this.componentImpl.iptvImporterProvider.get());
             case 18 ->
-                    new SettingsViewModel((IptvSync) this.componentImpl.iptvSyncProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (WatchProfileRepository) this.componentImpl.watchProfileRepositoryProvider.get());
+                    new SettingsViewModel((IptvSync) this.componentImpl.iptvSyncProvider.get());
             case 19 ->
                     new IptvChannelViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.applicationContextModule), (IptvImporter) this.componentImpl.iptvImporterProvider.get(), (ChannelMarkSync) this.componentImpl.channelMarkSyncProvider.get(), (AppPreferences) this.componentImpl.appPreferencesProvider.get(), (StremioAddonService) this.componentImpl.stremioAddonServiceProvider.get(), (IptvSync) this.componentImpl.iptvSyncProvider.get(), (EpgSnapshotLoader) this.componentImpl.epgSnapshotLoaderProvider.get());
             // Cases 20 and 21 take AccountRepository and AuthRepository2, two separate providers, in
