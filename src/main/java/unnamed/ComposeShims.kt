@@ -559,3 +559,13 @@ fun GoogleSignInButton(onClick: () -> Unit, modifier: Modifier?, busy: Boolean, 
         enabled,
         if (default and 16 != 0) 56.dp else height.dp,
     )
+
+// Shims of unnamed/SettingsScreens.
+
+/** A boxed FontStyle from its value (FontStyle's constructor takes the value class): 0 Normal, 1 Italic. */
+fun fontStyle(value: Int): FontStyle? = FontStyle(value)
+
+/** material3 HorizontalDivider(modifier, thickness, color) (HorizontalDivider-9IZ8Weo); Dp as a float, Color packed. */
+@Composable
+fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
+    androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
