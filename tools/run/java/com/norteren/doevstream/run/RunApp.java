@@ -141,6 +141,8 @@ public class RunApp {
 
     /** The activities, oldest first, each with the request code it was started with (-1: no result wanted). */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The app's services the step `services` runs (started as the system starts them), until they stop. */
+    private final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     /** The last activity outside the app started for a result, and the activity that started it. */
@@ -264,6 +266,9 @@ public class RunApp {
                     start(launch, -1);
                     while (advanceUntilMoved(6000)) { } // the splash hands over by itself
                     break;
+                case "services": // the services the app asked to start are started as the system does; each one running is listed
+                    services();
+                    break;
                 case "allow-installs": // the user allows the app to install apps (the system setting the app opens)
                     shadowOf(pm).setCanRequestPackageInstalls(true);
                     break;
@@ -282,7 +287,7 @@ public class RunApp {
                 default:
                     System.out.println("run: unknown step: " + line + " (key NAME [n], text STRING, keys STRING, view URI, click TEXT,"
                             + " hold NAME [SECONDS], longpress TEXT, swipe TEXT, tap TEXT, intent, result OK|CANCELED [NAME=VALUE ...], wait SECONDS, screen, reopen,"
-                            + " broadcast ACTION, allow-installs, network off|on)");
+                            + " broadcast ACTION, allow-installs, network off|on, services)");
                     continue;
             }
             advance(500);
@@ -293,6 +298,43 @@ public class RunApp {
             }
         }
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    /**
+     * Starts each service the app asked to start since the last time (Robolectric only records the request), as the
+     * system does: created, then its start command; then lists the running ones, with a media session service's
+     * sessions (the title its player shows). A service that stopped itself is destroyed, as the system does.
+     */
+    @SuppressWarnings("unchecked")
+    private void services() throws Exception {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> running = null;
+            for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) if (s.get().getClass() == type) running = s;
+            if (running == null) services.add(running = org.robolectric.Robolectric.buildService(type, started).create());
+            running.withIntent(started).startCommand(0, 1);
+            System.out.println("(service started: " + type.getName() + ")");
+        }
+        advance(500);
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : new ArrayList<>(services)) {
+            android.app.Service service = s.get();
+            StringBuilder line = new StringBuilder("(service " + service.getClass().getName());
+            if (service instanceof androidx.media3.session.MediaSessionService) {
+                for (androidx.media3.session.MediaSession session : ((androidx.media3.session.MediaSessionService) service).getSessions()) {
+                    line.append(", media session ").append(session.getId()).append(" playing \"")
+                            .append(session.getPlayer().getMediaMetadata().title).append('"');
+                }
+            }
+            if (shadowOf(service).isStoppedBySelf()) {
+                line.append(": stopped itself, destroyed");
+                s.destroy();
+                services.remove(s);
+            } else {
+                line.append(": running");
+            }
+            System.out.println(line.append(')'));
+        }
+        if (services.isEmpty()) System.out.println("(no service running)");
     }
 
     /**
