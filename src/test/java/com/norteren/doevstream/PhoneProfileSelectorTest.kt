@@ -63,6 +63,9 @@ class PhoneProfileSelectorTest {
     @OptIn(ExperimentalTime::class)
     @Test
     fun signedInShowsTheSelectorUntilAProfileIsChosen() {
+        // Frames come only as the clock moves: the home that the chosen profile leads to animates its load state for
+        // ever, which would keep the looper from idling.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication() as DoevStreamApp
         val component = app.generatedComponent() as SingletonComponentImpl
         val prefs = component.appPreferencesProvider.get() as AppPreferences
@@ -76,9 +79,6 @@ class PhoneProfileSelectorTest {
         val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue("the selector was not shown: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" in it })
 
-        // Frames come only as the clock moves: the home that the chosen profile leads to animates its load state for
-        // ever, which would keep the looper from idling.
-        ShadowChoreographer.setPaused(true)
         runBlocking { prefs.setActiveProfileId("p1") }
         assertTrue("the selector stayed after a profile was chosen: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" !in it })
     }
