@@ -46,6 +46,12 @@ import com.norteren.doevstream.R
  */
 object DownloadsScreenUpdate {
 
+    /** The phone episode page's first card (EpisodeStreamsSection): play the first stream. */
+    @JvmField
+    val firstStreamContent: @Composable ColumnScope.() -> Unit = {
+        Text(stringResource(R.string.common_play), Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+    }
+
     /** Keeps the offline mode running for the activity; [signedIn] allows offline switches. */
     @Composable
     fun Host(signedIn: Boolean) {

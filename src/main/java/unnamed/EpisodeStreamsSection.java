@@ -115,7 +115,7 @@ public final class EpisodeStreamsSection implements Function3 {
                 composerImpl.startReplaceGroup(-411898);
                 long sp = TextUnitKt.getSp(14);
                 // The message is drawn at 14 sp and followed by a 16 spacer before the card row.
-                ComposeShims.Text(message, null, ColorValues.messageText, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
+                ComposeShims.Text(message, null, EpisodeDetailScreen.messageText(composerImpl, 0), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                 SpacerKt.Spacer(ComposeShims.height(modifier, 16.0F), composerImpl, 6);
                 composerImpl.endReplaceGroup();
             }
@@ -140,7 +140,7 @@ public final class EpisodeStreamsSection implements Function3 {
             List list;
             StreamObject streamObject = (streamGroup == null || (list = streamGroup.streams) == null) ? null : (StreamObject) CollectionsKt.firstOrNull(list);
             CardDefaults cardDefaultsHolder = CardDefaults.INSTANCE;
-            CardColors cardColors = ComposeShims.cardColors(Color2.primaryContainer, composerImpl, 0);
+            CardColors cardColors = ComposeShims.cardColors(EpisodeDetailScreen.primaryContainer(composerImpl, 0), composerImpl, 0);
             // The first card is enabled only when a stream was found.
             boolean hasStream = streamObject != null;
             // Uses | rather than || so every changed() call runs on each pass, even after an
@@ -163,7 +163,7 @@ public final class EpisodeStreamsSection implements Function3 {
                 onRetry = new RetryCallback(this.onRetry, (byte) 22);
                 composerImpl.updateRememberedValue(onRetry);
             }
-            ComposeShims.Card((Function0) onRetry, true, ComposeShims.cardColors(ColorValues.secondaryContainer, composerImpl, 0), ComposableLambdaKt.rememberComposableLambda(521632843, true, new ContentLambda(this.uiState, (byte) 4), composerImpl, 54), composerImpl, 0);
+            ComposeShims.Card((Function0) onRetry, true, ComposeShims.cardColors(EpisodeDetailScreen.secondaryContainer(composerImpl, 0), composerImpl, 0), (Function3) ComposableLambdaKt.rememberComposableLambda(521632843, true, new StreamsRetryContent(this.uiState, (byte) 4), composerImpl, 54), composerImpl, 0);
             composerImpl.endNode(); SpacerKt.Spacer(ComposeShims.height(modifier, 24.0F), composerImpl, 6);
             // The chevron animates to 180 degrees while expanded and back to 0 when collapsed.
             State chevronRotation = ComposeShims.animateFloatAsState(((Boolean) this.isExpanded.getValue()).booleanValue() ? 180.0F : 0.0F, "episodeStreamsChevron", composerImpl, 48);
@@ -196,7 +196,7 @@ public final class EpisodeStreamsSection implements Function3 {
             String stringResource = StringResources_androidKt.stringResource(R.string.detail_available_streams, composerImpl, 0);
             long sp2 = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getBold();
-            long headerColor = ColorValues.headerText;
+            long headerColor = EpisodeDetailScreen.headerText(composerImpl, 0);
             ComposeShims.Text(stringResource, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), headerColor, sp2, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl, 0, 0);
             // The icon shares the header text colour and rotates by the current animated value,
             // not the target.
@@ -204,7 +204,7 @@ public final class EpisodeStreamsSection implements Function3 {
             composerImpl.endNode();
             // Every episode identity field is passed into the list lambda so each stream row has
             // them when a stream is played or selected.
-            ComposeShims.AnimatedVisibility((Boolean) this.isExpanded.getValue(), ComposableLambdaKt.rememberComposableLambda(-1923864296, true, new StreamsListLambda(this.uiState, this.onStreamSelected, this.episodeKey, this.onPlayStream, this.episodeTitle, this.seasonNumber, this.episodeNumber, this.showId, this.showTitle), composerImpl, 54), composerImpl, 48);
+            ComposeShims.AnimatedVisibility((Boolean) this.isExpanded.getValue(), (Function3) ComposableLambdaKt.rememberComposableLambda(-1923864296, true, new StreamsListLambda(this.uiState, this.onStreamSelected, this.episodeKey, this.onPlayStream, this.episodeTitle, this.seasonNumber, this.episodeNumber, this.showId, this.showTitle), composerImpl, 54), composerImpl, 48);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

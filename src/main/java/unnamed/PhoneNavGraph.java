@@ -18,8 +18,7 @@ import androidx.navigation.compose.NavGraphBuilderKt;
 /**
  * The phone's main navigation graph (moved out of the AppNavGraphLambda grab-bag, code 1, whose
  * other bodies fill lazy lists): home, live_tv, adult, shows, movies, categories, genre, search,
- * my_list, downloads, addons, install_addon, settings, see_all and trailer. The detail and episode
- * routes stay in AppNavGraphLambda: their body PlaybackLaunchAction can't compile.
+ * my_list, downloads, addons, install_addon, settings, see_all, trailer, detail and episode.
  */
 public final class PhoneNavGraph implements Function1 {
    public final Object state;
@@ -117,6 +116,19 @@ public final class PhoneNavGraph implements Function1 {
       List trailerArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("ids", new NavArgumentFactory((byte)25)), NamedNavArgumentKt.navArgument("imdb", new NavArgumentFactory((byte)26)), NamedNavArgumentKt.navArgument("tmdb", new NavArgumentFactory((byte)27))});
       RouteContent trailerContent = new RouteContent(deps, (byte)2);
       NavGraphBuilderKt.composable(graph, "trailer?ids={ids}&imdb={imdb}&tmdb={tmdb}", trailerArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(633344538, true, trailerContent));
+      List detailArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("type", new NavArgumentFactory((byte)15)), NamedNavArgumentKt.navArgument("id", new NavArgumentFactory((byte)16)), NamedNavArgumentKt.navArgument("source", new NavArgumentFactory((byte)17))});
+      // detail and episode both use PlaybackLaunchAction with the same three dependencies. The
+      // argument order differs, which selects different constructors.
+      PlaybackLaunchAction detailContent = new PlaybackLaunchAction(preferences, context, deps);
+      NavGraphBuilderKt.composable(graph, "detail?type={type}&id={id}&source={source}", detailArguments, CollectionsKt.emptyList(), null, null, null, null, null, (Function4) new ComposableLambdaImpl(-1955493156, true, detailContent));
+      // Seven arguments, one for each placeholder in the episode pattern.
+      List episodeArguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("seriesId", new NavArgumentFactory((byte)18)), NamedNavArgumentKt.navArgument("seriesTitle", new NavArgumentFactory((byte)19)), NamedNavArgumentKt.navArgument("season", new NavArgumentFactory((byte)20)), NamedNavArgumentKt.navArgument("episode", new NavArgumentFactory((byte)21)), NamedNavArgumentKt.navArgument("epTitle", new NavArgumentFactory((byte)22)), NamedNavArgumentKt.navArgument("overview", new NavArgumentFactory((byte)23)), NamedNavArgumentKt.navArgument("thumbnail", new NavArgumentFactory((byte)24))});
+      KeyLambda episodeEnter = new KeyLambda((byte)21);
+      KeyLambda episodeExit = new KeyLambda((byte)22);
+      KeyLambda episodePopEnter = new KeyLambda((byte)23);
+      KeyLambda episodePopExit = new KeyLambda((byte)24);
+      PlaybackLaunchAction episodeContent = new PlaybackLaunchAction(deps, preferences, context);
+      NavGraphBuilderKt.composable(graph, "episode?seriesId={seriesId}&seriesTitle={seriesTitle}&season={season}&episode={episode}&epTitle={epTitle}&overview={overview}&thumbnail={thumbnail}", episodeArguments, CollectionsKt.emptyList(), episodeEnter, episodeExit, episodePopEnter, episodePopExit, null, (Function4) new ComposableLambdaImpl(-661074309, true, episodeContent));
       return unit;
    }
 }

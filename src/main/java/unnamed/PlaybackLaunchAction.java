@@ -5,6 +5,8 @@ import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,19 +15,19 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Runs one of two screens, chosen by variant, which is fixed by whichever constructor was used.
- * The entry argument must be a BundleHolder and the composer argument an ActiveComposer.
+ * The entry argument must be a NavBackStackEntry and the composer argument a ComposerImpl.
  */
 public final class PlaybackLaunchAction implements Function4 {
     public final byte variant;
-    public final PlaybackStore store;
-    public final Preferences prefs;
+    public final NavHostController store;
+    public final AppPreferences prefs;
     public final Context context;
 
     /**
      * Sets variant 0, which renders the detail screen from the "type", "id" and "source"
      * arguments.
      */
-    public PlaybackLaunchAction(Preferences prefs, Context context, PlaybackStore store) {
+    public PlaybackLaunchAction(AppPreferences prefs, Context context, NavHostController store) {
         variant = 0;
         this.prefs = prefs;
         this.context = context;
@@ -36,7 +38,7 @@ public final class PlaybackLaunchAction implements Function4 {
     public final Object invoke(Object receiver, Object entry, Object composer, Object flags) {
         Object empty = Composer.Companion.getEmpty();
         Object unit = Unit.INSTANCE;
-        PlaybackStore store = this.store;
+        NavHostController store = this.store;
         // Only 0 selects the detail branch. Any other variant value falls through to the episode
         // branch.
         switch (variant) {
@@ -44,17 +46,17 @@ public final class PlaybackLaunchAction implements Function4 {
                 {
                     // Nothing is rendered unless "type" is present and "id" is non-empty. A
                     // missing "source" becomes "".
-                    BundleHolder holder = (BundleHolder) entry;
-                    BaseBundle bundle = holder.getBundle();
+                    NavBackStackEntry holder = (NavBackStackEntry) entry;
+                    BaseBundle bundle = holder.getArguments();
                     if (bundle != null) {
                         String type = bundle.getString("type");
                         if (type != null) {
-                            BaseBundle idBundle = holder.getBundle();
+                            BaseBundle idBundle = holder.getArguments();
                             if (idBundle != null) {
                                 String id = idBundle.getString("id");
                                 if (id != null && id.length() > 0) {
                                     String source = "";
-                                    BaseBundle sourceBundle = holder.getBundle();
+                                    BaseBundle sourceBundle = holder.getArguments();
                                     if (sourceBundle != null) {
                                         String rawSource = sourceBundle.getString("source");
                                         if (rawSource != null) {
@@ -66,9 +68,9 @@ public final class PlaybackLaunchAction implements Function4 {
                                             }
                                         }
                                     }
-                                    ComposableContent content = ScreenContents.detailContent;
+                                    Function2 content = ScreenContents.detailContent;
                                     ComposerImpl activeComposer = (ComposerImpl) composer;
-                                    Preferences prefs = this.prefs;
+                                    AppPreferences prefs = this.prefs;
                                     boolean prefsChanged = activeComposer.changedInstance(prefs);
                                     Context context = this.context;
                                     // Uses | rather than || so every changed() call runs on each
@@ -118,21 +120,21 @@ public final class PlaybackLaunchAction implements Function4 {
             default:
                 {
                     // A decoded "seriesId" is required. Missing titles fall back to "".
-                    BundleHolder holder = (BundleHolder) entry;
-                    BaseBundle bundle = holder.getBundle();
+                    NavBackStackEntry holder = (NavBackStackEntry) entry;
+                    BaseBundle bundle = holder.getArguments();
                     if (bundle != null) {
                         String rawSeriesId = bundle.getString("seriesId");
                         if (rawSeriesId != null) {
                             String seriesId = Uri.decode(rawSeriesId);
                             if (seriesId != null) {
-                                BaseBundle titleBundle = holder.getBundle();
+                                BaseBundle titleBundle = holder.getArguments();
                                 String rawSeriesTitle;
                                 String seriesTitle;
                                 if (titleBundle == null || (rawSeriesTitle = titleBundle.getString("seriesTitle")) == null
                                         || (seriesTitle = Uri.decode(rawSeriesTitle)) == null) {
                                     seriesTitle = "";
                                 }
-                                BaseBundle seasonBundle = holder.getBundle();
+                                BaseBundle seasonBundle = holder.getArguments();
                                 int season;
                                 if (seasonBundle != null) {
                                     // Season is 1 only when there is no bundle. A bundle without
@@ -142,11 +144,11 @@ public final class PlaybackLaunchAction implements Function4 {
                                     season = 1;
                                 }
                                 int episode = 1;
-                                BaseBundle episodeBundle = holder.getBundle();
+                                BaseBundle episodeBundle = holder.getArguments();
                                 if (episodeBundle != null) {
                                     episode = episodeBundle.getInt("episode");
                                 }
-                                BaseBundle episodeTitleBundle = holder.getBundle();
+                                BaseBundle episodeTitleBundle = holder.getArguments();
                                 String rawEpisodeTitle;
                                 String episodeTitle;
                                 if (episodeTitleBundle == null
@@ -154,7 +156,7 @@ public final class PlaybackLaunchAction implements Function4 {
                                         || (episodeTitle = Uri.decode(rawEpisodeTitle)) == null) {
                                     episodeTitle = "";
                                 }
-                                BaseBundle overviewBundle = holder.getBundle();
+                                BaseBundle overviewBundle = holder.getArguments();
                                 String rawOverview;
                                 String overview;
                                 if (overviewBundle == null || (rawOverview = overviewBundle.getString("overview")) == null
@@ -162,7 +164,7 @@ public final class PlaybackLaunchAction implements Function4 {
                                     overview = null;
                                 }
                                 String thumbnail = null;
-                                BaseBundle thumbnailBundle = holder.getBundle();
+                                BaseBundle thumbnailBundle = holder.getArguments();
                                 if (thumbnailBundle != null) {
                                     String rawThumbnail = thumbnailBundle.getString("thumbnail");
                                     if (rawThumbnail != null) {
@@ -172,7 +174,7 @@ public final class PlaybackLaunchAction implements Function4 {
                                         }
                                     }
                                 }
-                                ComposableContent content = ScreenContents.episodeContent;
+                                Function2 content = ScreenContents.episodeContent;
                                 ComposerImpl activeComposer = (ComposerImpl) composer;
                                 // Here the callback slot comes before the handler slot, the
                                 // reverse of the detail branch, so the slot order is specific to
@@ -183,7 +185,7 @@ public final class PlaybackLaunchAction implements Function4 {
                                     callback = new PlaybackStoreCallback(store, (byte) 0);
                                     activeComposer.updateRememberedValue(callback);
                                 }
-                                Preferences prefs = this.prefs;
+                                AppPreferences prefs = this.prefs;
                                 boolean prefsChanged = activeComposer.changedInstance(prefs);
                                 Context context = this.context;
                                 // seriesTitle, overview and thumbnail are not compared. A change
@@ -199,7 +201,7 @@ public final class PlaybackLaunchAction implements Function4 {
                                 }
                                 EpisodeDetailScreen.render(seriesId, seriesTitle, season, episode, episodeTitle, overview,
                                         thumbnail, (Function0) callback, (Function4) handler, content, null,
-                                        activeComposer, 0);
+                                        activeComposer, 0, 0);
                             }
                         }
                     }
@@ -212,7 +214,7 @@ public final class PlaybackLaunchAction implements Function4 {
      * Sets variant 1, the episode screen. It is told apart from the other constructor only by
      * parameter order.
      */
-    public PlaybackLaunchAction(PlaybackStore store, Preferences prefs, Context context) {
+    public PlaybackLaunchAction(NavHostController store, AppPreferences prefs, Context context) {
         variant = 1;
         this.store = store;
         this.prefs = prefs;
