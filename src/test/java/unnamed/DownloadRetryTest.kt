@@ -4,6 +4,7 @@ import android.app.Application
 import com.norteren.doevstream.core.di.AppModule
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class DownloadRetryTest {
         fun enqueue(url: String = "$base/movie.mp4") = runBlocking { DownloadEnqueueCoroutine(repository, "p1", request, url, null).invoke() }
 
         assertEquals(EnqueueResult.Queued, enqueue())
+        repository.syncJob?.cancelAndJoin() // the test sets the row's states itself: no poll may write it back
         val row = store.findExisting("p1", "local:7", 0, 0)!!
         store.update(row.copy(state = "DONE", systemId = null))
         assertEquals(EnqueueResult.AlreadyExists, enqueue())
