@@ -900,8 +900,8 @@ public class RunApp {
             canvas.save();
             canvas.translate(at.left, at.top);
             try {
-                root.draw(canvas);
-            } catch (RuntimeException e) { // haze's blur falls back to RenderScript on this software canvas
+                canvas.drawBitmap(draw(root), 0, 0, null);
+            } catch (RuntimeException e) {
                 System.out.println("   (the picture of this window could not be drawn: " + e + ")");
             }
             canvas.restore();
@@ -912,6 +912,34 @@ public class RunApp {
         }
         System.out.println("(" + png + ")");
         System.out.flush();
+    }
+
+    /**
+     * The window's picture as a device draws it: its views' display lists rendered by the hardware renderer
+     * (Robolectric's native graphics, as its PixelCopy and UiAutomation screenshots do), so RenderNode effects such
+     * as haze's RenderEffect blur are drawn; on a software canvas haze would fall back to RenderScript, which has no
+     * surface here. A view that has no display list is drawn on a software canvas.
+     */
+    private static Bitmap draw(View root) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888); // not laid out yet
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        try {
+            Class<?> screenshot = Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot");
+            java.lang.reflect.Method can = screenshot.getDeclaredMethod("canTakeScreenshot", View.class);
+            java.lang.reflect.Method take = screenshot.getDeclaredMethod("takeScreenshot", View.class, Bitmap.class);
+            can.setAccessible(true);
+            take.setAccessible(true);
+            if ((Boolean) can.invoke(null, root)) {
+                take.invoke(null, root, picture);
+                return picture;
+            }
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        root.draw(new Canvas(picture));
+        return picture;
     }
 
     /** Prints what the view and those inside it show; false when there was nothing. */
