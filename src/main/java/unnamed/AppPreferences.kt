@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -152,7 +153,7 @@ class AppPreferences(private val context: Context) {
     }
 
     suspend fun setActiveProfileId(profileId: String) {
-        dataStore.edit { prefs -> prefs[ACTIVE_PROFILE_ID_KEY] = profileId }
+        dataStore.edit(EmitLambda(this, profileId, null, 0) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -162,7 +163,7 @@ class AppPreferences(private val context: Context) {
     val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
 
     suspend fun setAppLanguage(language: String) {
-        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
+        dataStore.edit(EmitLambda(this, language, null, 1) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -281,7 +282,7 @@ class AppPreferences(private val context: Context) {
     fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
 
     suspend fun setWelcomeLanguage(language: String) {
-        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+        dataStore.edit(EmitLambda(this, language, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
     /** The device id stored by an earlier install, whose devices row may still exist. */

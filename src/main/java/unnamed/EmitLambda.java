@@ -60,15 +60,15 @@ public final class EmitLambda extends SuspendLambda implements Function2<Object,
             case 0:
                 // Rethrows a failed resume result before anything is written.
                 ResultKt.throwOnFailure(result);
-                editor.set(this.preferences.firstStringKey, this.value);
+                editor.set(this.preferences.getACTIVE_PROFILE_ID_KEY(), this.value);
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(result);
-                editor.set(this.preferences.secondStringKey, this.value);
+                editor.set(this.preferences.getAPP_LANGUAGE_KEY(), this.value);
                 return unit;
             default:
                 ResultKt.throwOnFailure(result);
-                editor.set(this.preferences.thirdStringKey, this.value);
+                editor.set(this.preferences.getWELCOME_LANGUAGE_KEY(), this.value);
                 return unit;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves two lambdas, chosen by kind. Kind 0 builds an AddonUpdate from three arguments;
+ * One class serves two lambdas, chosen by kind. Kind 0 builds an AddonListsUpdate from three arguments;
  * any other kind resolves a display name.
  */
 public final class FetchLookupFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
@@ -62,7 +62,7 @@ public final class FetchLookupFunction extends SuspendLambda implements Function
                 Map map = (Map) this.L$2;
                 // A failed resume value is rethrown before the captured arguments are used.
                 ResultKt.throwOnFailure(obj);
-                return new AddonUpdate(list, list2, map);
+                return new AddonListsUpdate(list, list2, map);
             }
             default: {
                 String str = (String) this.L$1;

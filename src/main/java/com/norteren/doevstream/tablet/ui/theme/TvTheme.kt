@@ -29,13 +29,3 @@ fun TvTheme(content: @Composable () -> Unit) {
         CompositionLocalProvider(LocalContentColor provides TvColors.textPrimary, content = content)
     }
 }
-
-/**
- * Restart body of [TvTheme]: the recompose scope of a TvTheme runs it to compose TvTheme again
- * with its [content]; [changed] holds the flags TvTheme was composed with.
- */
-@Composable
-fun tvThemeRestart(content: @Composable () -> Unit, changed: Int): Any {
-    TvTheme(content)
-    return Unit
-}
