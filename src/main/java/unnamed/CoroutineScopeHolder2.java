@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class CoroutineScopeHolder2 {
     public static final CoroutineScope APP_SCOPE;
@@ -8,12 +12,12 @@ public abstract class CoroutineScopeHolder2 {
     public static final CoroutineScope DERIVED_SCOPE;
 
     static {
-        CoroutineScope appScope = CoroutineScopes2.create();
+        CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         APP_SCOPE = appScope;
-        CoroutineScope ioScope = CoroutineScopes2.create();
+        CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         IO_SCOPE = ioScope;
         // DERIVED_SCOPE is built from IO_SCOPE, so ioScope must exist before this line.
-        DERIVED_SCOPE = CoroutineScopes2.createChild(ioScope);
+        DERIVED_SCOPE = CoroutineScopeKt.CoroutineScope(ioScope.getCoroutineContext().plus(SupervisorKt.SupervisorJob(JobKt.getJob(ioScope.getCoroutineContext()))));
     }
 
     public static CoroutineScope getAppScope() {

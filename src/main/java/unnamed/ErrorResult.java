@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash code depend only on the code, so two errors with the same code are
  * interchangeable.
  */
-public final class ErrorResult implements Result {
+public final class ErrorResult implements CodeResult {
     public final int code;
 
     public ErrorResult(int code) {

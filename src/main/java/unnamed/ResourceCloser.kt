@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
-class ResourceCloser(private val closeables: List<Closeable2>) {
+class ResourceCloser(private val closeables: List<FocusRequester>) {
 
     /**
      * Yielding lets other coroutines run first; an empty list does nothing.
@@ -13,7 +14,7 @@ class ResourceCloser(private val closeables: List<Closeable2>) {
         try {
             val first = closeables.firstOrNull()
             if (first != null) {
-                Closeable2.release(first)
+                first.requestFocus()
             }
         } catch (e: Throwable) {
             // Release failures are ignored.
@@ -24,7 +25,7 @@ class ResourceCloser(private val closeables: List<Closeable2>) {
         // Only the first closeable is released, 60 ms later.
         delay(60L)
         try {
-            Closeable2.release(closeables[0])
+            closeables[0].requestFocus()
         } catch (e: Throwable) {
             // Release failures, including an empty list, are ignored.
         }
@@ -36,7 +37,7 @@ class ResourceCloser(private val closeables: List<Closeable2>) {
         try {
             val first = closeables.firstOrNull()
             if (first != null) {
-                Closeable2.release(first)
+                first.requestFocus()
             }
         } catch (e: Throwable) {
             // Release failures are ignored.
