@@ -11,9 +11,11 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.security.MessageDigest
@@ -276,10 +278,14 @@ class AppPreferences(private val context: Context) {
 
     fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
 
-    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+    @Suppress("UNCHECKED_CAST")
+    fun username(profileId: String): Flow<String?> =
+        flow { dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, this@AppPreferences, profileId, 0)) }
 
     /** The profile's stored token expiry (epoch ms), 0 when none. */
-    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+    @Suppress("UNCHECKED_CAST")
+    fun tokenUpdatedAt(profileId: String): Flow<Long> =
+        flow { dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, this@AppPreferences, profileId, 1)) }
 
     suspend fun setWelcomeLanguage(language: String) {
         dataStore.edit(EmitLambda(this, language, null, 2) as suspend (MutablePreferences) -> Unit)

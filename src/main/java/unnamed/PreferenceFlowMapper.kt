@@ -16,12 +16,12 @@ class PreferenceFlowMapper(
             0 -> {
                 // Upstream must emit Preferences, otherwise this cast throws.
                 val prefs = value as Preferences
-                val stored = prefs[AppPreferences.valueKey(key)]
+                val stored = prefs[AppPreferences.usernameKeyFor(key)]
                 downstream.emit(stored)
             }
             else -> {
                 val prefs = value as Preferences
-                val stored = prefs[AppPreferences.longKey(key)] as Long?
+                val stored = prefs[AppPreferences.tokenExpiryKeyFor(key)] as Long?
                 val millis = stored ?: 0L
                 downstream.emit(millis)
             }
