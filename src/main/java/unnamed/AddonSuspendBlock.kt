@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester
 import android.view.View
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.model.CatalogDefinition
@@ -290,13 +291,13 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                 delay(50L)
                 try {
                     // The ordinal is read after the delay, so it reflects target at that moment.
-                    // Ordinals 1, 2 and 3 to 5 each activate a different Closeable2, and any other
-                    // ordinal does nothing. Exceptions from activate are dropped, but other
+                    // Ordinals 1, 2 and 3 to 5 each focus a different FocusRequester, and any other
+                    // ordinal does nothing. Exceptions from requestFocus are dropped, but other
                     // Throwables still propagate.
                     when ((target.value as LoadState).ordinal) {
-                        1 -> Closeable2.activate(arg1 as Closeable2)
-                        2 -> Closeable2.activate(arg2 as Closeable2)
-                        3, 4, 5 -> Closeable2.activate(arg3 as Closeable2)
+                        1 -> (arg1 as FocusRequester).requestFocus()
+                        2 -> (arg2 as FocusRequester).requestFocus()
+                        3, 4, 5 -> (arg3 as FocusRequester).requestFocus()
                     }
                 } catch (e: Exception) {
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -74,7 +75,7 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 return repoSuspendLambda;
             }
             case 5:
-                return new RepoSuspendLambda((Closeable2) this.L$0, (Closeable2) this.L$1, (MutableState) this.L$2, (MutableState) this.L$3, continuation, (byte) 5);
+                return new RepoSuspendLambda((FocusRequester) this.L$0, (FocusRequester) this.L$1, (MutableState) this.L$2, (MutableState) this.L$3, continuation, (byte) 5);
             default:
                 return new RepoSuspendLambda((ArrayList) this.L$0, (Context) this.L$1, (Function0) this.L$2, (MutableState) this.L$3, continuation, (byte) 6);
         }
@@ -271,14 +272,14 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 if (active) {
                     if (((LoadState) loadStateValue.getValue()) == none) {
                         try {
-                            Closeable2.close((Closeable2) this.L$0);
+                            ((FocusRequester) this.L$0).requestFocus();
                         } catch (Exception ignored) {
                         }
                     }
                 } else {
                     loadStateValue.setValue(none);
                     try {
-                        Closeable2.close((Closeable2) this.L$1);
+                        ((FocusRequester) this.L$1).requestFocus();
                     } catch (Exception ignored) {
                     }
                 }
