@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -10,9 +11,11 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.security.MessageDigest
@@ -152,7 +155,7 @@ class AppPreferences(private val context: Context) {
     }
 
     suspend fun setActiveProfileId(profileId: String) {
-        dataStore.edit { prefs -> prefs[ACTIVE_PROFILE_ID_KEY] = profileId }
+        dataStore.edit(EmitLambda(this, profileId, null, 0) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -162,7 +165,7 @@ class AppPreferences(private val context: Context) {
     val subtitleFlow = dataStore.data.map { prefs -> prefs[APP_LANGUAGE_KEY] ?: "" }
 
     suspend fun setAppLanguage(language: String) {
-        dataStore.edit { prefs -> prefs[APP_LANGUAGE_KEY] = language }
+        dataStore.edit(EmitLambda(this, language, null, 1) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -275,13 +278,17 @@ class AppPreferences(private val context: Context) {
 
     fun refreshToken(profileId: String) = dataStore.data.map { prefs -> prefs[refreshTokenKeyFor(profileId)] }
 
-    fun username(profileId: String) = dataStore.data.map { prefs -> prefs[usernameKeyFor(profileId)] }
+    @Suppress("UNCHECKED_CAST")
+    fun username(profileId: String): Flow<String?> =
+        flow { dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, this@AppPreferences, profileId, 0)) }
 
     /** The profile's stored token expiry (epoch ms), 0 when none. */
-    fun tokenUpdatedAt(profileId: String) = dataStore.data.map { prefs -> prefs[tokenExpiryKeyFor(profileId)] ?: 0L }
+    @Suppress("UNCHECKED_CAST")
+    fun tokenUpdatedAt(profileId: String): Flow<Long> =
+        flow { dataStore.data.collect(PreferenceFlowMapper(this as FlowCollector<Any?>, this@AppPreferences, profileId, 1)) }
 
     suspend fun setWelcomeLanguage(language: String) {
-        dataStore.edit { prefs -> prefs[WELCOME_LANGUAGE_KEY] = language }
+        dataStore.edit(EmitLambda(this, language, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
     /** The device id stored by an earlier install, whose devices row may still exist. */
