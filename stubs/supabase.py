@@ -36,6 +36,7 @@ TABLES = {
     "iptv_handoff_sessions": ("-", "uuid", "id device_name public_key expires_at created_at", [("id",)],
                               {"created_at": NOW, "expires_at": SOON}),
     "iptv_handoff_payloads": ("-", None, "session_id ciphertext", [], {}),
+    "iptv_vaults": ("user_id", None, "user_id revision payload salt key_check kdf", [("user_id",)], {}),
 }
 TOUCH = {"devices": "last_seen", "live_channel_marks": "updated_at", "user_settings": "updated_at"}  # refreshed on every write
 ANON_INSERT = {"device_pairings"}

@@ -386,40 +386,8 @@ public final class ComposeLambda3 implements Function3 {
                 tracker.attachedTimer.schedule(delay, TimeUnits.PRIMARY);
                 return unit;
             case 8:
-                IptvSync sync = (IptvSync) data;
-                Map incoming = (Map) first;
-                Map existing = (Map) second;
-                long longValue = ((Long) third).longValue();
-                incoming.getClass();
-                existing.getClass();
-                Iterable sections = sync.sectionSource;
-                // The initial capacity is never below 16.
-                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sections, 10));
-                if (capacity < 16) {
-                    capacity = 16;
-                }
-                Map merged = new LinkedHashMap(capacity);
-                // Each section writes the same "vpn" key, so the result holds at most one entry.
-                // No sections gives an empty map.
-                for (Object section : sections) {
-                    ((Section) section).getClass();
-                    JsonElement2 incomingVpn = (JsonElement2) incoming.get("vpn");
-                    JsonElement2 existingVpn = (JsonElement2) existing.get("vpn");
-                    VpnVaultData incomingData = VpnHelper.decode(incomingVpn);
-                    // Undecodable incoming data is kept as it is
-                    if (incomingVpn == null || incomingData != null) {
-                        // A null incoming value or a decodable one is merged with the decoded
-                        // existing value. A null merge result stores null under "vpn".
-                        VpnVaultData mergedData = VpnHelper.merge(incomingData, VpnHelper.decode(existingVpn), longValue);
-                        if (mergedData != null) {
-                            incomingVpn = VpnHelper.json.encode((SerializerProvider) VpnVaultData.Companion.serializer(), mergedData);
-                        } else {
-                            incomingVpn = null;
-                        }
-                    }
-                    merged.put("vpn", incomingVpn);
-                }
-                return merged;
+                // The vault's extras merge lives in VaultExtrasMerge.
+                return new VaultExtrasMerge((IptvSync) data).invoke((Map) first, (Map) second, (Long) third);
             case 9:
                 Orientable orientable = (Orientable) data;
                 Disposable2 measureScope = (Disposable2) first;

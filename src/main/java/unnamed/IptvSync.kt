@@ -46,7 +46,7 @@ class IptvSync(
     val syncStatusFlow = MutableStateFlow<SyncStatus>(SyncIdle)
     val syncStatus: StateFlow<SyncStatus> = syncStatusFlow.asStateFlow()
 
-    private val networkStatusFlow = MutableStateFlow<String?>(null)
+    val networkStatusFlow = MutableStateFlow<String?>(null)
     val networkStatus: StateFlow<String?> = networkStatusFlow.asStateFlow()
 
     init {
@@ -214,10 +214,33 @@ class IptvSync(
         // delay.
         mutex.withLock {
             withContext(Dispatchers.IO) {
-                runCatching { loadSectionDiff() }
+                runCatching { syncVault() }
                     .onFailure { reportSyncError(it) }
             }
         }
+    }
+
+    /**
+     * One pass through the account's vault (VaultSyncManager): this device's playlists, marks and
+     * sections merged into it, and the merged copy applied here. Without a stored key nothing runs.
+     */
+    private suspend fun syncVault() {
+        val key = loadStoredKey() ?: return
+        val uid = credentialProvider.currentUserOrNull()?.id ?: return
+        val session = VaultSyncManager(createPlaylistSource(uid), uid, VaultExtrasMerge(this))
+        val merged = try {
+            session.syncSnapshot(key, loadSectionDiff(), 3).first
+        } catch (e: VaultKeyMismatchException) {
+            // The passphrase was changed on another device: the key here is no longer the vault's.
+            clearCredentials()
+            syncStatusFlow.value = SyncState2(true)
+            return
+        }
+        applySections(merged)
+        val now = System.currentTimeMillis()
+        prefs.edit().putLong("last", now).apply()
+        networkStatusFlow.value = null
+        syncStatusFlow.value = SyncSynced(now)
     }
 
     suspend fun syncAfterDelay(delayMs: Long) {

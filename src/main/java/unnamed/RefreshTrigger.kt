@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  */
 internal class RefreshTrigger(
     private val isPinned: Boolean,
-    private val owner: RefreshController,
+    private val owner: SettingsViewModel,
 ) {
     suspend fun run() {
-        val source = owner.carouselSync
+        val source = owner.settings
         // Only the request path moves to IO. The pinned pass runs on the caller's dispatcher.
         if (!isPinned) {
             withContext(Dispatchers.IO) {

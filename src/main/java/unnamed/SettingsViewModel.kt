@@ -1,12 +1,57 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.Base64
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
- * Exposes the sync status and the network error ("network" or null) that settings holds.
+ * Exposes the sync status and the network error ("network" or null) that settings holds, and the
+ * sync settings' actions: turn sync on with a passphrase, unlock the account's vault on this
+ * device with it, sync now.
  */
 class SettingsViewModel(val settings: IptvSync) : ViewModel() {
     val source: StateFlow<SyncStatus> = settings.syncStatus
     val items: StateFlow<String?> = settings.networkStatus
+
+    init {
+        // The sync state is checked against the account's vault each time the settings open.
+        viewModelScope.launch(Dispatchers.IO) { PlaylistSyncCoroutine(settings, STATUS_SYNC_INTERVAL_MS).oneShot() }
+    }
+
+    fun enableSync(passphrase: CharArray) {
+        viewModelScope.launch(Dispatchers.IO) { SyncKeyTask(settings, passphrase).run() }
+    }
+
+    /** The key made from [passphrase] with the vault's salt is kept only when it passes the vault's key check. */
+    fun unlock(passphrase: CharArray) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val uid = settings.credentialProvider.currentUserOrNull()?.id ?: return@launch
+                val row = settings.createPlaylistSource(uid).fetch() ?: return@launch
+                val salt = Base64.getDecoder().decode(row.salt ?: return@launch)
+                val key = VaultCrypto.deriveKey(passphrase, salt, row.kdf ?: KdfParams.ARGON2ID_DEFAULT)
+                if (!VaultCrypto.verifyKeyCheck(uid, row.keyCheck, key)) {
+                    settings.networkStatusFlow.value = "wrong"
+                    return@launch
+                }
+                settings.saveCredentials(uid, key)
+                settings.requestSync()
+            } catch (e: Exception) {
+                settings.reportSyncError(e)
+            } finally {
+                passphrase.fill('\u0000')
+            }
+        }
+    }
+
+    fun syncNow() {
+        viewModelScope.launch { RefreshTrigger(false, this@SettingsViewModel).run() }
+    }
+
+    companion object {
+        const val STATUS_SYNC_INTERVAL_MS = 60_000L
+    }
 }

@@ -10,44 +10,44 @@ class SyncKeyTask(
     private val passwordChars: CharArray
 ) {
     suspend fun run(): Boolean {
-        val url = syncManager.credentialProvider.loadStoredKey() ?: return false
+        val url = syncManager.credentialProvider.currentUserOrNull()?.id ?: return false
 
         // Passwords shorter than 10 characters are rejected before any key work starts.
         if (passwordChars.size < 10) {
-            syncManager.statusStore.value = "weak"
+            syncManager.networkStatusFlow.value = "weak"
             return false
         }
 
-        syncManager.syncStatusFlow.value = SyncTags.IN_PROGRESS
+        syncManager.syncStatusFlow.value = SyncBusy
 
         try {
             val src = syncManager.createPlaylistSource(url)
 
-            val stored = src.load()
+            val stored = src.fetch()
 
             // A new salt and key are made only when the source holds nothing yet; an existing
             // vault ends as a failure.
             if (stored == null) {
                 val salt = ByteArray(16)
                 VaultCrypto.RANDOM.nextBytes(salt)
-                val key = CipherKey.DEFAULT
+                val key = KdfParams.ARGON2ID_DEFAULT
                 val start = System.currentTimeMillis()
 
                 val derived = VaultCrypto.deriveKey(passwordChars, salt, key)
                 Log.i(
                     "IptvSync",
-                    LogRedactor.redact("key derived (${key.algorithm}) in ${System.currentTimeMillis() - start} ms")
+                    LogRedactor.redact("key derived (${key.kdf}) in ${System.currentTimeMillis() - start} ms")
                 )
 
-                val session = VaultSession(
+                val session = VaultSyncManager(
                     src,
                     url,
-                    ComposeLambda3(syncManager, 8)
+                    VaultExtrasMerge(syncManager)
                 )
 
                 val diff = syncManager.loadSectionDiff()
 
-                val ok = session.verifyVault(derived, salt, key, diff)
+                val ok = session.initializeVault(derived, salt, key, diff)
 
                 if (!ok) {
                     syncManager.syncStatusFlow.value = SyncState2(false)
@@ -70,7 +70,7 @@ class SyncKeyTask(
             return false
         } finally {
             // The password must not stay in memory once the attempt is over
-            wipe(passwordChars)
+            passwordChars.fill('\u0000')
         }
     }
 }

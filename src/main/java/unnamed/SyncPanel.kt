@@ -10,16 +10,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.norteren.doevstream.R
 
-/** The IPTV settings' sync panel: the sync state of the playlists, with the panel's header, divider and footer. */
+/**
+ * The IPTV settings' sync panel: the sync state of the playlists, the passphrase that turns sync on
+ * or unlocks the account's vault here, with the panel's header, divider and footer.
+ */
 object SyncPanel {
 
     @Composable
@@ -41,18 +49,44 @@ object SyncPanel {
     ) {
         val status by state.source.collectAsState()
         val error by state.items.collectAsState()
+        var passphrase by remember { mutableStateOf("") }
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             divider()
             Text(stringResource(R.string.iptv_sync_title), color = Color.White, fontSize = textUnit(textScale.title))
             header()
             val line = when (val s = status) {
                 is SyncSynced -> stringResource(R.string.iptv_sync_on)
-                is SyncState2 -> if (s.hasSecret) stringResource(R.string.iptv_sync_busy) else stringResource(R.string.iptv_sync_locked)
+                is SyncBusy -> stringResource(R.string.iptv_sync_busy)
+                is SyncState2 -> if (s.hasSecret) stringResource(R.string.iptv_sync_changed_elsewhere) else stringResource(R.string.iptv_sync_locked)
                 else -> stringResource(R.string.iptv_sync_desc)
             }
             Text(line, color = Color.White.copy(alpha = 0.6f), fontSize = textUnit(textScale.body))
             if (error != null) {
-                Text(stringResource(R.string.iptv_sync_error), color = Color(4291782265L), fontSize = textUnit(textScale.body))
+                val message = when (error) {
+                    "weak" -> R.string.iptv_sync_too_short
+                    "wrong" -> R.string.iptv_sync_wrong
+                    "too_large" -> R.string.iptv_sync_too_large
+                    else -> R.string.iptv_sync_error
+                }
+                Text(stringResource(message), color = Color(4291782265L), fontSize = textUnit(textScale.body))
+            }
+            // Without a vault the passphrase turns sync on; with one this device unlocks it.
+            if (status is SyncNoData || status is SyncState2) {
+                val enabling = status is SyncNoData
+                val submit = {
+                    val chars = passphrase.toCharArray()
+                    passphrase = ""
+                    if (enabling) state.enableSync(chars) else state.unlock(chars)
+                }
+                val label = stringResource(R.string.iptv_sync_passphrase)
+                PlaylistEditorComposables.GuideCard(
+                    label, passphrase, true, true, Modifier.semantics { contentDescription = label }, { Unit },
+                    { text: Any? -> passphrase = text as String }, { Unit }, submit, false, currentComposer, 0, 0,
+                )
+                PlaylistEditorComposables.SectionButton(
+                    0, 12, currentComposer, submit, Modifier,
+                    stringResource(if (enabling) R.string.iptv_sync_enable else R.string.iptv_sync_unlock), false, true,
+                )
             }
             if (selectable) {
                 PlaylistEditorComposables.SectionButton(0, 12, currentComposer, onPanelAction, Modifier, stringResource(R.string.iptv_handoff_phone_hint), false, true)

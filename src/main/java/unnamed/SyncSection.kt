@@ -1,12 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.put
 
 /** A part of the device's settings that IptvSync carries in the vault beside the playlists (IptvSync.sectionSource). */
 interface SyncSection {
@@ -23,21 +17,14 @@ interface SyncSection {
  * setting is on.
  */
 class VpnSyncSection(private val store: VpnProfileStore) : SyncSection {
-    private val profiles = ListSerializer(VpnProfile.serializer())
-
     override fun read(): JsonElement? {
         if (!(store.settingsFlow.value as VpnState).sync) return null
-        @Suppress("UNCHECKED_CAST")
-        val all = store.loadProfiles() as List<VpnProfile>
-        return buildJsonObject {
-            put("v", 1)
-            put("configs", Json.encodeToJsonElement(profiles, all))
-        }
+        return VpnHelper.json.encodeToJsonElement(VpnVaultData.Companion.serializer(), VpnVaultData(store.loadProfiles()))
     }
 
     override fun apply(raw: JsonElement) {
-        val configs = raw.jsonObject["configs"]?.jsonArray ?: return
-        store.saveProfiles(Json.decodeFromJsonElement(profiles, configs))
+        val data = VpnHelper.decode(raw) ?: return
+        store.saveProfiles(data.configs)
     }
 }
 

@@ -14,3 +14,6 @@ data class SyncState2(val hasSecret: Boolean) : SyncStatus
 
 /** Sync is on; [lastSyncedAt] is when it last ran (0 if never). */
 data class SyncSynced(val lastSyncedAt: Long) : SyncStatus
+
+/** A sync is being turned on or run (SyncKeyTask). */
+data object SyncBusy : SyncStatus

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.Arrays;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
@@ -20,7 +17,7 @@ public abstract class VaultCrypto {
      */
     public static final java.util.Set<java.lang.String> RESERVED_KEYS = kotlin.collections.SetsKt.setOf(new java.lang.String[]{"schema", "playlists", "marks"});
     public static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
-    public static final kotlinx.serialization.json.Json JSON = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new unnamed.JsonSettings((byte) 0));
+    public static final kotlinx.serialization.json.Json JSON = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new unnamed.ProfileLambda((byte) 2));
 
     /**
      * Associated data for payload tokens. It includes vaultId and version, so a token sealed for
@@ -117,298 +114,31 @@ public abstract class VaultCrypto {
     }
 
     /**
-     * Derives a 32-byte key. "argon2id" selects the Argon2id code below. Any other algorithm uses
-     * PBKDF2 with possessionKey.iterations. Invalid Argon2 parameters are reported and give null.
-     * Exceptions escape unchecked.
+     * Derives a 32-byte key. "argon2id" selects Argon2id. Any other algorithm uses PBKDF2 with
+     * possessionKey.i. Exceptions, invalid Argon2 parameters among them, escape unchecked.
      */
-    public static byte[] deriveKey(final char[] password, final byte[] salt, final CipherKey possessionKey) {
+    public static byte[] deriveKey(final char[] password, final byte[] salt, final KdfParams possessionKey) {
         try {
             possessionKey.getClass();
-            if (Intrinsics.areEqual(possessionKey.algorithm, "argon2id")) {
-                final byte[] copy = org.bouncycastle.util.Arrays.clone(salt);
-                int memory = possessionKey.memory;
-                int passes = possessionKey.passes;
-                int lanes = possessionKey.lanes;
-                final byte[] copy2 = org.bouncycastle.util.Arrays.clone(copy);
-                java.lang.String message;
-                // Limits: at least one lane, at most 16777215 lanes, and at least one pass.
-                if (lanes < 1) {
-                    message = "lanes must be at least 1";
-                } else if (lanes > 16777215) {
-                    message = "lanes must be at most 16777215";
-                } else if (passes < 1) {
-                    message = "iterations is less than: 1";
-                } else {
-                    // Memory is rounded down to a multiple of 4*lanes blocks, with a floor of 8
-                    // blocks per lane. Example: memory 65536 and lanes 4 give segmentLength 4096,
-                    // laneLength 16384 and 65536 blocks. Memory 10 and lanes 2 give segmentLength
-                    // 2 and 16 blocks.
-                    int segmentLength = Math.max(memory, lanes * 8) / (lanes * 4);
-                    int laneLength = segmentLength * 4;
-                    MemoryBlock[] blocks = new MemoryBlock[lanes * laneLength];
-                    for (int i = 0; i < blocks.length; i++) {
-                        blocks[i] = new MemoryBlock((byte) 4);
-                    }
-                    byte[] result = new byte[32];
-                    int state = Utf8Strings.state;
-                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    byte[] bytes;
-                    try {
-                        org.bouncycastle.util.Strings.toUTF8ByteArray(password, stream);
-                        bytes = stream.toByteArray();
-                    } catch (IOException e) {
-                        Intrinsics.throwIllegalState("cannot encode string to byte array!");
-                        bytes = null;
-                    }
-
-                    // Initial hash over the parameters, the password and the salt
-                    final int[] params = {lanes, 32, memory, passes, 19, 2};
-                    final byte[] blockBytes = new byte[1024];
-                    final org.bouncycastle.crypto.digests.Blake2bDigest encoder = new org.bouncycastle.crypto.digests.Blake2bDigest(512);
-                    int writeOffset = 0;
-                    // Writes params as six 4-byte words in this order: lanes, tag length 32,
-                    // memory, passes, version 19, and type 2 for Argon2id.
-                    for (int i = 0; i < 6; ++i) {
-                        org.bouncycastle.util.Pack.intToLittleEndian(params[i], blockBytes, writeOffset);
-                        writeOffset += 4;
-                    }
-                    encoder.update(blockBytes, 0, 24);
-                    Argon2Helper.absorb(blockBytes, encoder, bytes);
-                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone(copy2));
-                    // These fill the secret and associated-data slots of the initial hash; no
-                    // value is passed for either.
-                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone((byte[]) null));
-                    Argon2Helper.absorb(blockBytes, encoder, org.bouncycastle.util.Arrays.clone((byte[]) null));
-                    // Each seed is the 64-byte initial hash, then a 4-byte block index, then a
-                    // 4-byte lane index. seed1 carries block index 1.
-                    final byte[] seed0 = new byte[72];
-                    final byte[] seed1 = new byte[72];
-                    encoder.doFinal(seed0, 0);
-                    System.arraycopy(seed0, 0, seed1, 0, 64);
-                    seed1[64] = 1;
-                    // The first two blocks of every lane come from the initial hash
-                    for (int lane = 0; lane < lanes; ++lane) {
-                        org.bouncycastle.util.Pack.intToLittleEndian(lane, seed0, 68);
-                        org.bouncycastle.util.Pack.intToLittleEndian(lane, seed1, 68);
-                        Argon2Helper.compress(seed0, blockBytes, 1024);
-                        long[] words = (long[]) blocks[lane * laneLength].words;
-                        int readOffset = 0;
-                        for (int k = 0; k < words.length; ++k) {
-                            words[k] = org.bouncycastle.util.Pack.littleEndianToLong(blockBytes, readOffset);
-                            readOffset += 8;
-                        }
-                        Argon2Helper.compress(seed1, blockBytes, 1024);
-                        long[] words2 = (long[]) blocks[lane * laneLength + 1].words;
-                        int m = 0;
-                        for (int l = 0; l < words2.length; ++l) {
-                            words2[l] = org.bouncycastle.util.Pack.littleEndianToLong(blockBytes, m);
-                            m += 8;
-                        }
-                    }
-
-                    final BlockFiller filler = new BlockFiller();
-                    filler.workBlock = new MemoryBlock((byte) 4);
-                    filler.tempBlock = new MemoryBlock((byte) 4);
-                    filler.addressBlock = new MemoryBlock((byte) 4);
-                    filler.inputBlock = new MemoryBlock((byte) 4);
-                    // Order is pass, then slice, then lane. Every lane finishes a slice before the
-                    // next slice starts, because later slices may reference any lane.
-                    for (int p = 0; p < passes; ++p) {
-                        for (int q = 0; q < 4; ++q) {
-                            for (int r = 0; r < lanes; ++r) {
-                                // Data-independent addressing in the first half of the first pass
-                                final boolean dataIndependent = p == 0 && q < 2;
-                                // Blocks 0 and 1 of each lane already hold seed output, so the
-                                // very first segment starts at index 2.
-                                int index = (p == 0 && q == 0) ? 2 : 0;
-                                int currentOffset = q * segmentLength + r * laneLength + index;
-                                int prevOffset;
-                                // Before column 0, the previous block is the last block of the
-                                // same lane.
-                                if (currentOffset % laneLength == 0) {
-                                    prevOffset = currentOffset + laneLength - 1;
-                                } else {
-                                    prevOffset = currentOffset - 1;
-                                }
-                                MemoryBlock addressBlock;
-                                MemoryBlock inputBlock;
-                                if (dataIndependent) {
-                                    addressBlock = (MemoryBlock) filler.addressBlock;
-                                    Arrays.fill((long[]) addressBlock.words, 0L);
-                                    inputBlock = (MemoryBlock) filler.inputBlock;
-                                    final long[] words3 = (long[]) inputBlock.words;
-                                    final long[] words4 = (long[]) inputBlock.words;
-                                    Arrays.fill(words3, 0L);
-                                    // Address input words: pass, lane, slice, total block count,
-                                    // passes, type 2, and a counter in word 6.
-                                    words4[0] = (p & 0xFFFFFFFFL);
-                                    words4[1] = (r & 0xFFFFFFFFL);
-                                    words4[2] = (q & 0xFFFFFFFFL);
-                                    words4[3] = (blocks.length & 0xFFFFFFFFL);
-                                    words4[4] = (passes & 0xFFFFFFFFL);
-                                    words4[5] = 2L;
-                                    // The first segment starts at index 2, so the refresh at
-                                    // index%128 == 0 below cannot produce its first address block.
-                                    // It is generated here instead.
-                                    if (p == 0 && q == 0) {
-                                        words4[6] += 1L;
-                                        final MemoryBlock tempBlock = (MemoryBlock) filler.tempBlock;
-                                        tempBlock.getClass();
-                                        final long[] tempWords = (long[]) tempBlock.words;
-                                        System.arraycopy(words4, 0, tempWords, 0, 128);
-                                        filler.permute();
-                                        addressBlock.multiplyInto(inputBlock, tempBlock);
-                                        System.arraycopy((long[]) addressBlock.words, 0, tempWords, 0, 128);
-                                        filler.permute();
-                                        addressBlock.multiplyInto(addressBlock, tempBlock);
-                                    }
-                                } else {
-                                    inputBlock = null;
-                                    addressBlock = null;
-                                }
-                                boolean withXor = p != 0;
-                                while (index < segmentLength) {
-                                    long pseudoRandom;
-                                    if (dataIndependent) {
-                                        // One address block supplies 128 words. A new block is
-                                        // made every 128 indices by bumping the counter.
-                                        int addressIndex = index % 128;
-                                        if (addressIndex == 0) {
-                                            ((long[]) inputBlock.words)[6] += 1L;
-                                            final MemoryBlock tempBlock = (MemoryBlock) filler.tempBlock;
-                                            tempBlock.getClass();
-                                            final long[] tempWords = (long[]) tempBlock.words;
-                                            System.arraycopy((long[]) inputBlock.words, 0, tempWords, 0, 128);
-                                            filler.permute();
-                                            addressBlock.multiplyInto(inputBlock, tempBlock);
-                                            System.arraycopy((long[]) addressBlock.words, 0, tempWords, 0, 128);
-                                            filler.permute();
-                                            addressBlock.multiplyInto(addressBlock, tempBlock);
-                                        }
-                                        pseudoRandom = ((long[]) addressBlock.words)[addressIndex];
-                                    } else {
-                                        // Outside the data-independent slices, the previous
-                                        // block's first word drives addressing.
-                                        pseudoRandom = ((long[]) blocks[prevOffset].words)[0];
-                                    }
-                                    // The high 32 bits pick the reference lane. The low 32 bits
-                                    // pick the column.
-                                    int refLane = (int) ((pseudoRandom >>> 32) % lanes);
-                                    // In the first slice of the first pass, other lanes hold
-                                    // nothing yet, so references stay in the current lane.
-                                    if (p == 0 && q == 0) {
-                                        refLane = r;
-                                    }
-                                    final boolean sameLane = refLane == r;
-                                    int adjust = -1;
-                                    int refAreaSize;
-                                    int startPosition;
-                                    // Same lane: every finished block except the one just before.
-                                    // Other lane: its finished slices, minus their last block when
-                                    // index is 0. Later passes count the three other slices.
-                                    if (p == 0) {
-                                        if (sameLane) {
-                                            refAreaSize = q * segmentLength + index - 1;
-                                        } else {
-                                            int base = q * segmentLength;
-                                            if (index != 0) {
-                                                adjust = 0;
-                                            }
-                                            refAreaSize = base + adjust;
-                                        }
-                                        startPosition = 0;
-                                    } else {
-                                        // In later passes the area starts just after the current
-                                        // slice and wraps around the lane.
-                                        startPosition = (q + 1) * segmentLength % laneLength;
-                                        if (sameLane) {
-                                            refAreaSize = laneLength - segmentLength + index - 1;
-                                        } else {
-                                            int base = laneLength - segmentLength;
-                                            if (index != 0) {
-                                                adjust = 0;
-                                            }
-                                            refAreaSize = base + adjust;
-                                        }
-                                    }
-                                    // low*low can exceed Long.MAX_VALUE, but the unsigned shift
-                                    // still yields the correct high 32 bits.
-                                    final long low = pseudoRandom & 0xFFFFFFFFL;
-                                    // Squaring biases picks toward the end of the area, where the
-                                    // newest blocks are. Example: refAreaSize 1000 and low 2^31
-                                    // give x = 2^30 and y = 250, so position 749.
-                                    final int refColumn = (int) (startPosition + (refAreaSize - 1 - (refAreaSize * (low * low >>> 32) >>> 32))) % laneLength;
-                                    final MemoryBlock prevBlock = blocks[prevOffset];
-                                    final MemoryBlock refBlock = blocks[laneLength * refLane + refColumn];
-                                    final MemoryBlock currentBlock = blocks[currentOffset];
-                                    final MemoryBlock workBlock = (MemoryBlock) filler.workBlock;
-                                    // From the second pass on, the new block is XORed into the old
-                                    // contents instead of replacing them.
-                                    if (withXor) {
-                                        workBlock.multiplyInto(prevBlock, refBlock);
-                                        final long[] workWords = (long[]) workBlock.words;
-                                        final MemoryBlock tempBlock = (MemoryBlock) filler.tempBlock;
-                                        tempBlock.getClass();
-                                        final long[] tempWords = (long[]) tempBlock.words;
-                                        System.arraycopy(workWords, 0, tempWords, 0, 128);
-                                        filler.permute();
-                                        final long[] currentWords = (long[]) currentBlock.words;
-                                        for (int w = 0; w < 128; ++w) {
-                                            currentWords[w] ^= workWords[w] ^ tempWords[w];
-                                        }
-                                    } else {
-                                        workBlock.multiplyInto(prevBlock, refBlock);
-                                        final MemoryBlock tempBlock = (MemoryBlock) filler.tempBlock;
-                                        tempBlock.getClass();
-                                        System.arraycopy((long[]) workBlock.words, 0, (long[]) tempBlock.words, 0, 128);
-                                        filler.permute();
-                                        currentBlock.multiplyInto(workBlock, tempBlock);
-                                    }
-                                    index++;
-                                    prevOffset = currentOffset;
-                                    currentOffset++;
-                                }
-                            }
-                        }
-                    }
-
-                    // Combine the last block of every lane into the final hash input
-                    final MemoryBlock lastBlock = blocks[laneLength - 1];
-                    // The XOR accumulates in lane 0's last block itself.
-                    for (int lane = 1; lane < lanes; ++lane) {
-                        final MemoryBlock otherBlock = blocks[laneLength - 1 + lane * laneLength];
-                        final long[] lastWords = (long[]) lastBlock.words;
-                        final long[] otherWords = (long[]) otherBlock.words;
-                        for (int w = 0; w < 128; ++w) {
-                            lastWords[w] ^= otherWords[w];
-                        }
-                    }
-                    lastBlock.getClass();
-                    final long[] finalWords = (long[]) lastBlock.words;
-                    int outOffset = 0;
-                    for (int w = 0; w < finalWords.length; ++w) {
-                        org.bouncycastle.util.Pack.longToLittleEndian(finalWords[w], blockBytes, outOffset);
-                        outOffset += 8;
-                    }
-
-                    // Hashes the 1024-byte combined block down to the 32-byte key.
-                    Argon2Helper.compress(blockBytes, result, 32);
-
-                    // Wipes all memory blocks before the key is returned.
-                    for (int i = 0; i < blocks.length; ++i) {
-                        final MemoryBlock block = blocks[i];
-                        if (block != null) {
-                            Arrays.fill((long[]) block.words, 0L);
-                        }
-                    }
-                    return result;
-                }
-                Intrinsics.throwIllegalState(message);
-                return null;
+            if (Intrinsics.areEqual(possessionKey.kdf, "argon2id")) {
+                // Argon2id (version 19) through BouncyCastle's Argon2BytesGenerator, which also
+                // checks the lanes and passes.
+                final org.bouncycastle.crypto.params.Argon2Parameters params = new org.bouncycastle.crypto.params.Argon2Parameters.Builder(org.bouncycastle.crypto.params.Argon2Parameters.ARGON2_id)
+                        .withVersion(org.bouncycastle.crypto.params.Argon2Parameters.ARGON2_VERSION_13)
+                        .withSalt(salt)
+                        .withMemoryAsKB(possessionKey.m)
+                        .withIterations(possessionKey.t)
+                        .withParallelism(possessionKey.p)
+                        .build();
+                final org.bouncycastle.crypto.generators.Argon2BytesGenerator generator = new org.bouncycastle.crypto.generators.Argon2BytesGenerator();
+                generator.init(params);
+                byte[] result = new byte[32];
+                generator.generateBytes(password, result);
+                return result;
             } else {
                 java.lang.String alg = "PBKDF2WithHmacSHA256";
                 // 256 bits gives 32 bytes, the same size as the Argon2id path.
-                final PBEKeySpec pbeKeySpec = new PBEKeySpec(password, salt, possessionKey.iterations, 256);
+                final PBEKeySpec pbeKeySpec = new PBEKeySpec(password, salt, possessionKey.i, 256);
                 byte[] encoded;
                 try {
                     encoded = SecretKeyFactory.getInstance(alg).generateSecret(pbeKeySpec).getEncoded();
@@ -438,7 +168,7 @@ public abstract class VaultCrypto {
         kotlinx.serialization.KSerializer serializer = (kotlinx.serialization.KSerializer) unnamed.SnapshotBundle.Companion.serializer();
         json = JSON;
         kotlinx.serialization.json.JsonObject encoded = kotlinx.serialization.json.JsonElementKt.getJsonObject(json.encodeToJsonElement(serializer, snapshotBundle));
-        java.util.Map data = snapshotBundle.data;
+        java.util.Map data = snapshotBundle.getExtras();
         java.util.AbstractMap extra = new java.util.LinkedHashMap<>();
         for (java.util.Map.Entry entry : (java.util.Set<java.util.Map.Entry>) data.entrySet()) {
             if (!RESERVED_KEYS.contains(entry.getKey())) {

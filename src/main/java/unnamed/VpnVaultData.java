@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 @Serializable
 public final class VpnVaultData {
-    public static final Companion Companion = new Companion();
+    public static final VpnVaultDataCompanion Companion = new VpnVaultDataCompanion();
     public static final Lazy[] childSerializers;
 
     public final int version;
