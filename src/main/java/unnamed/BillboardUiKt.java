@@ -12,6 +12,44 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable UI for the featured billboard: a clickable chip, the billboard card itself and a dot
@@ -23,18 +61,18 @@ public abstract class BillboardUiKt {
      * Rounded shape with radius 12. The billboard card uses it for its shadow, clip and border, so
      * all three share the same corners.
      */
-    public static final RoundedShape SpacingLarge = ShapeFactory.rounded(12.0F);
+    public static final RoundedCornerShape SpacingLarge = ComposeShims.roundedCornerShape(12.0F);
     /**
      * Rounded shape with radius 4. The chip uses it both to clip and to paint its background.
      */
-    public static final RoundedShape SpacingSmall = ShapeFactory.rounded(4.0F);
+    public static final RoundedCornerShape SpacingSmall = ComposeShims.roundedCornerShape(4.0F);
 
     /**
      * A row with a 14-size icon, a 4-wide gap and 11sp label text, tinted with contentColor.
      * Padding of 12 horizontally and 6 vertically is applied after clickable, so the padded area
      * also responds to taps.
      */
-    public static final void ChipLabel(String text, IconImage icon, long backgroundColor, long contentColor, Function0 onClick,
+    public static final void ChipLabel(String text, ImageVector icon, long backgroundColor, long contentColor, Function0 onClick,
             Composer composeScope, int changed) {
         ComposerImpl composer = (ComposerImpl) composeScope;
         composer.startRestartGroup(-775576677);
@@ -44,50 +82,49 @@ public abstract class BillboardUiKt {
         // The body runs unless bit 0 is clear and every tracked argument reports itself unchanged.
         // Otherwise the previous output is kept through skipToGroupEnd.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            VerticalAlignment alignment = Alignments.centerVertically;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             Modifier base = Modifier.Companion;
-            RoundedShape shape = BillboardUiKt.SpacingSmall;
+            RoundedCornerShape shape = BillboardUiKt.SpacingSmall;
             // Clip comes before background so the background colour follows the rounded corners
             // rather than a plain rectangle.
-            Modifier chipModifier = LayoutKit.paddingSymmetric(UiFunctions.clickable(
-                    ModifierUtils.background(DrawModifiers.clip(base, shape), backgroundColor, shape), false, null, null,
-                    onClick, 15), 12.0F, 6.0F);
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(LayoutKit.arrangementStart, alignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, chipModifier);
-            ComposeNodes.COMPANION.getClass();
+            Modifier chipModifier = ComposeShims.paddingSymmetric(ComposeShims.clickable(
+                    ComposeShims.background(ClipKt.clip(base, shape), backgroundColor, shape),
+                    onClick), 12.0F, 6.0F);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(LayoutTreeNode.CONSTRUCTOR);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, Alignments.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, Alignments.setCompositionLocalMap, localMap);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, Alignments.setCompositeKeyHash, keyHashValue);
-            NodeUpdater.markUpdated(composer);
-            NodeUpdater.set(composer, Alignments.setModifier, materialized);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Shifting right by 3 moves the icon's change bits (32 or 16) into the first-argument
             // slot (4 or 2) that IconView.show reads.
-            IconView.show(icon, null, SizeModifiers.size(base, 14.0F), contentColor, composer, dirty >> 3 & 0xe | 0xdb0, 0);
-            SpacerView.spacer(composer, SizeModifiers.width(base, 4.0F));
+            ComposeShims.Icon(icon, null, ComposeShims.size(base, 14.0F), contentColor, composer, 0);
+            SpacerKt.Spacer(ComposeShims.width(base, 4.0F), composer, 0);
             // The text's own change bits are already in the first slot (4 or 2), so dirty & 0xe
             // passes them through unchanged.
-            TextItem.text(text, null, contentColor, CoreUtils.spInt(11), null, FontWeights.labelWeight, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186180, 0, 262058);
+            ComposeShims.Text(text, null, contentColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, null, 262058, composer, 0, 0);
             // Closes the row node opened by startReusableNode; every node start needs exactly one
             // matching end.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The scope is null when nothing in the body read observable state. Otherwise the restart
         // block re-invokes this function with the same arguments.
         if (scope != null) {
-            scope.block = new ChipLabelRestart(text, icon, backgroundColor, contentColor, onClick, changed);
+            scope.updateScope(new ChipLabelRestart(text, icon, backgroundColor, contentColor, onClick, changed));
         }
     }
 
@@ -99,7 +136,7 @@ public abstract class BillboardUiKt {
      */
     public static final void FeaturedBillboard(List items, int selectedIndex, Function1 onClick, Function1 onAdd,
             Function1 onInfo, boolean trailerPlaying, Function0 onTrailerDismiss, String trailerTmdbId,
-            String trailerMediaType, Function0 onTrailerError, SignInState userState, Modifier modifier,
+            String trailerMediaType, Function0 onTrailerError, LazyListState userState, Modifier modifier,
             Composer composeScope, int changed, int changed1) {
         // items, onClick, onAdd and onInfo must be non-null; getClass throws NullPointerException
         // on null.
@@ -125,7 +162,7 @@ public abstract class BillboardUiKt {
         // When bit 0x400 of changed1 is set, userState takes its default, which is null. The value
         // 6 marks that slot as static, so it is never compared.
         int dirty1 = (userStateDefault != 0 ? 6 : composer.changed(userState) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        SignInState state;
+        LazyListState state;
         // The body is skipped only when every tracked argument in both dirty and dirty1 reports
         // unchanged.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
@@ -140,17 +177,17 @@ public abstract class BillboardUiKt {
             if (item == null) {
                 // Even the early return must close the restart group and register a restart block.
                 // Without it, a later recomposition with a valid index would never redraw.
-                RestartScope scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new FeaturedBillboardRestart(items, selectedIndex, onClick, onAdd, onInfo, trailerPlaying,
+                    scope.updateScope(new TunnelContent(items, selectedIndex, onClick, onAdd, onInfo, trailerPlaying,
                             onTrailerDismiss, trailerTmdbId, trailerMediaType, onTrailerError, state, modifier, changed,
-                            changed1, (byte) 0);
+                            changed1, (byte) 0));
                     return;
                 }
                 return;
             }
-            String description = ResourceUtils.formatString(R.string.billboard_featured_desc,
-                    new Object[]{item.getName()}, composer);
+            String description = StringResources_androidKt.stringResource(R.string.billboard_featured_desc,
+                    new Object[]{item.getName()}, composer, 0);
             Integer indexKey = selectedIndex;
             Integer sizeKey = items.size();
             Boolean playingKey = trailerPlaying;
@@ -169,57 +206,56 @@ public abstract class BillboardUiKt {
             }
             // The launched effect restarts whenever the selected index, the item count or the
             // trailer-playing flag changes.
-            EffectUtils.launchedEffect(indexKey, sizeKey, playingKey, (Function2) effect, composer);
+            EffectsKt.LaunchedEffect(indexKey, sizeKey, playingKey, (Function2) effect, composer, 0);
             String background = item.getBackground();
             // The background image is preferred and the poster is the fallback. The colour taken
             // from it tints the card shadow.
-            long accentColor = PosterColors.dominantColor(background == null ? item.getPoster() : background, composer);
-            Modifier widthModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            long accentColor = PosterColors.dominantColor(background == null ? item.getPoster() : background, composer, 0);
+            Modifier widthModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Modifier base = Modifier.Companion;
             Modifier scrollModifier;
             // Scrolling is attached only when a state is supplied; without one the plain modifier
             // is used.
             if (state != null) {
-                scrollModifier = ScrollModifiers.scrollable(state, ScrollOrientation.Vertical, true, true, null, 128);
+                scrollModifier = ScrollableKt.scrollable(base, state, Orientation.Vertical, true, true, null, null);
             } else {
                 scrollModifier = base;
             }
-            Modifier outerModifier = LayoutKit.paddingSymmetric(widthModifier.then(scrollModifier), 8.0F, 8.0F);
-            BoxAlignment topStart = Alignments.topStart;
-            BoxMeasurePolicy outerPolicy = BoxLayout.measurePolicy(topStart, false);
-            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap outerLocals = composer.currentLocalMap();
-            Modifier outerMaterialized = ModifierUtils.materialize(composer, outerModifier);
-            ComposeNodes.COMPANION.getClass();
+            Modifier outerModifier = ComposeShims.paddingSymmetric(widthModifier.then(scrollModifier), 8.0F, 8.0F);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory constructor = LayoutTreeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = Alignments.setMeasurePolicy;
-            NodeUpdater.set(composer, setMeasurePolicy, outerPolicy);
-            NodeSetter setLocals = Alignments.setCompositionLocalMap;
-            NodeUpdater.set(composer, setLocals, outerLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composer, setMeasurePolicy, outerPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composer, setLocals, outerLocals);
             Integer outerKeyHashValue = outerKeyHash;
-            NodeSetter setKeyHash = Alignments.setCompositeKeyHash;
-            NodeUpdater.set(composer, setKeyHash, outerKeyHashValue);
-            NodeUpdater.markUpdated(composer);
-            NodeSetter setModifier = Alignments.setModifier;
-            NodeUpdater.set(composer, setModifier, outerMaterialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composer, setKeyHash, outerKeyHashValue);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composer, setModifier, outerMaterialized);
             // 1.7777778 is 16/9. For example, a card 360 wide is 202.5 tall.
-            Modifier aspectModifier = EffectUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0F), 1.7777778F);
-            RoundedShape cardShape = BillboardUiKt.SpacingLarge;
+            Modifier aspectModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(base, 1.0F), 1.7777778F, false);
+            RoundedCornerShape cardShape = BillboardUiKt.SpacingLarge;
             // The shadow is applied before the clip, so it is drawn outside the rounded area
             // instead of being cut off by it.
-            Modifier shadowed = DrawModifiers.clip(CoreUtils.shadow(aspectModifier, 16.0F, cardShape, accentColor,
-                    accentColor, 4), cardShape);
-            long white = Colors.WHITE;
+            Modifier shadowed = ClipKt.clip(ComposeShims.shadow(aspectModifier, 16.0F, cardShape, accentColor,
+                    accentColor), cardShape);
+            long white = ComposeShims.colorWhite();
             // A 1.5-wide border in white at 85% alpha, following the same rounded corners as the
             // clip.
-            Modifier bordered = BorderModifiers.border(shadowed, 1.5F, Colors.withAlpha(white, 0.85F), cardShape);
+            Modifier bordered = ComposeShims.border(shadowed, 1.5F, ComposeShims.colorCopyAlpha(white, 0.85F), cardShape);
             boolean descriptionChanged = composer.changed(description);
             Object semanticsBlock = composer.rememberedValue();
             // The semantics block is cached and rebuilt only when the formatted description text
@@ -228,40 +264,40 @@ public abstract class BillboardUiKt {
                 semanticsBlock = new StringLambda(description, (byte) 8);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier described = Semantics.semantics(bordered, false, (Function1) semanticsBlock);
+            Modifier described = SemanticsModifierKt.semantics(bordered, false, (Function1) semanticsBlock);
             Modifier clickModifier;
             // Tapping the card calls onTrailerDismiss. With null, the card gets no click handler
             // at all.
             if (onTrailerDismiss != null) {
-                clickModifier = UiFunctions.clickable(base, false, null, null, onTrailerDismiss, 15);
+                clickModifier = ComposeShims.clickable(base, onTrailerDismiss);
             } else {
                 clickModifier = base;
             }
             Modifier cardModifier = described.then(clickModifier);
-            BoxMeasurePolicy cardPolicy = BoxLayout.measurePolicy(topStart, false);
-            int cardKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap cardLocals = composer.currentLocalMap();
-            Modifier cardMaterialized = ModifierUtils.materialize(composer, cardModifier);
+            MeasurePolicy cardPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int cardKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, cardPolicy);
-            NodeUpdater.set(composer, setLocals, cardLocals);
-            KeyHashUpdater.setHash(cardKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, cardMaterialized);
+            ComposeShims.updaterSet(composer, setMeasurePolicy, cardPolicy);
+            ComposeShims.updaterSet(composer, setLocals, cardLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, cardKeyHash);
+            ComposeShims.updaterSet(composer, setModifier, cardMaterialized);
             String background1 = item.getBackground();
             // Crossfades over 800 ms whenever the image source changes, with the background
             // preferred over the poster.
-            ModifierUtils.crossfadeImage(background1 == null ? item.getPoster() : background1, null,
-                    AnimationSpecs.tween(800, 0, null, 6), "billboard_crossfade", DrawModifiers.cropScale, composer, 28032, 2);
+            CrossfadeKt.Crossfade(background1 == null ? item.getPoster() : background1, null,
+                    AnimationSpecKt.tween(800, 0, EasingKt.getFastOutSlowInEasing()), "billboard_crossfade", BillboardImage.cropScale, composer, 28032, 2);
             // The trailer is shown only while playing and when an id is present. The two branches
             // use different replace-group keys so their slots never mix.
             if (trailerPlaying && trailerTmdbId != null) {
                 composer.startReplaceGroup(965019435);
-                FillModifier fillSize = SizeModifiers.FILL_MAX_SIZE;
+                Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 // The shift maps argument change bits into TrailerPlayer's slots. trailerTmdbId
                 // 1<<23 becomes 4, trailerMediaType 1<<26 becomes 32, and onTrailerError 1<<29
                 // becomes 256. The separate >> 18 turns onTrailerError into 2048, because that
@@ -274,7 +310,7 @@ public abstract class BillboardUiKt {
             }
             // Ends whichever replace group was opened above.
             composer.endReplaceGroup();
-            FillModifier fillSize = SizeModifiers.FILL_MAX_SIZE;
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Object gradient = composer.rememberedValue();
             // The gradient draw block has no keys, so it is created once and reused on every
             // recomposition.
@@ -282,40 +318,40 @@ public abstract class BillboardUiKt {
                 gradient = new DrawLambda((byte) 26);
                 composer.updateRememberedValue(gradient);
             }
-            EffectUtils.canvas(fillSize, (Function1) gradient, composer, 54);
-            BoxAlignment bottomStart = Alignments.bottomStart;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            Modifier infoModifier = LayoutKit.paddingEdges(boxScope.align(base, bottomStart), 12.0F, 0.0F, 12.0F, 12.0F, 2);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(LayoutKit.arrangementTop, Alignments.start,
+            CanvasKt.Canvas(fillSize, (Function1) gradient, composer, 54);
+            Alignment bottomStart = Alignment.Companion.getBottomStart();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier infoModifier = ComposeShims.paddingDp(boxScope.align(base, bottomStart), 12.0F, 0.0F, 12.0F, 12.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            Modifier columnMaterialized = ModifierUtils.materialize(composer, infoModifier);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, infoModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, setLocals, columnLocals);
-            KeyHashUpdater.setHash(columnKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, columnMaterialized);
-            TextItem.text(item.getName(), null, white, CoreUtils.spInt(17), null, FontWeights.titleWeight, null, 0L, null,
-                    null, 0L, 2, false, 1, 0, null, null, composer, 1597824, 24960, 241578);
-            SpacerView.spacer(composer, SizeModifiers.height(base, 3.0F));
+            ComposeShims.updaterSet(composer, setMeasurePolicy, columnPolicy);
+            ComposeShims.updaterSet(composer, setLocals, columnLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, columnKeyHash);
+            ComposeShims.updaterSet(composer, setModifier, columnMaterialized);
+            ComposeShims.Text(item.getName(), null, white, TextUnitKt.getSp(17), null, FontWeight.Companion.getBold(), null, 0L, null,
+                    null, 0L, 2, false, 1, 0, null, null, 241578, composer, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(base, 3.0F), composer, 0);
             composer.startReplaceGroup(426917998);
             // The metadata line is built from the type label, the first genre, the year and the
             // rating. Null or blank entries are left out, and the rest are joined with a spaced
             // middle dot. For example, a type, a genre and a rating of 7.5 give three parts, the
             // last being "★ 7.5".
-            BuiltList meta = LayoutKit.newListBuilder();
+            List meta = CollectionsKt.createListBuilder();
             // Only the type "series" selects the show label; any other value selects the movie
             // label.
-            meta.add(ResourceUtils.string(composer,
-                    UiFunctions.areEqual(item.getType(), "series") ? R.string.type_show : R.string.type_movie));
+            meta.add(StringResources_androidKt.stringResource(
+                    Intrinsics.areEqual(item.getType(), "series") ? R.string.type_show : R.string.type_movie, composer, 0));
             String genre = (String) CollectionsKt.firstOrNull(item.getGenres());
-            if (genre == null || StringFunctions.isBlank(genre)) {
+            if (genre == null || StringsKt.isBlank(genre)) {
                 genre = null;
             }
             // Separate group keys for the genre and no-genre paths keep the slots stable when the
@@ -324,12 +360,12 @@ public abstract class BillboardUiKt {
                 composer.startReplaceGroup(378184933);
             } else {
                 composer.startReplaceGroup(378184934);
-                meta.add(GenreLabels.localize(genre, composer));
+                meta.add(TitleLocalizer.localizeTitle(genre, composer));
             }
             composer.endReplaceGroup();
             String year = item.getYear();
             if (year != null) {
-                if (StringFunctions.isBlank(year)) {
+                if (StringsKt.isBlank(year)) {
                     year = null;
                 }
                 if (year != null) {
@@ -338,38 +374,38 @@ public abstract class BillboardUiKt {
             }
             String imdbRating = item.getImdbRating();
             if (imdbRating != null) {
-                if (StringFunctions.isBlank(imdbRating)) {
+                if (StringsKt.isBlank(imdbRating)) {
                     imdbRating = null;
                 }
                 if (imdbRating != null) {
                     meta.add("\u2605 ".concat(imdbRating));
                 }
             }
-            BuiltList metaItems = LayoutKit.buildList(meta);
+            List metaItems = CollectionsKt.build(meta);
             composer.endReplaceGroup();
-            TextItem.text(CollectionUtils.joinToString(metaItems, "  \u00b7  ", null, null, null, 62), null,
-                    Colors.withAlpha(white, 0.8F), CoreUtils.spDouble(9.5), null, null, null, 0L, null, null, 0L, 2, false,
-                    1, 0, null, null, composer, 24960, 24960, 241642);
-            SpacerView.spacer(composer, SizeModifiers.height(base, 8.0F));
+            ComposeShims.Text(CollectionsKt.joinToString(metaItems, "  \u00b7  ", "", "", -1, "...", null), null,
+                    ComposeShims.colorCopyAlpha(white, 0.8F), TextUnitKt.getSp(9.5), null, null, null, 0L, null, null, 0L, 2, false,
+                    1, 0, null, null, 241642, composer, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(base, 8.0F), composer, 0);
             // The chips sit in a row spaced 8 apart.
-            RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new Assertions((byte) 1)),
-                    Alignments.top, composer, 6);
-            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap buttonsLocals = composer.currentLocalMap();
-            Modifier buttonsMaterialized = ModifierUtils.materialize(composer, base);
+            MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0F),
+                    Alignment.Companion.getTop(), composer, 6);
+            int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, setMeasurePolicy, buttonsPolicy);
-            NodeUpdater.set(composer, setLocals, buttonsLocals);
-            KeyHashUpdater.setHash(buttonsKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(composer, setModifier, buttonsMaterialized);
-            String playLabel = ResourceUtils.string(composer, R.string.common_play);
-            IconImage playIcon = UiCommons.playIcon();
-            long black = Colors.BLACK;
+            ComposeShims.updaterSet(composer, setMeasurePolicy, buttonsPolicy);
+            ComposeShims.updaterSet(composer, setLocals, buttonsLocals);
+            ComposeShims.updaterSet(composer, setKeyHash, buttonsKeyHash);
+            ComposeShims.updaterSet(composer, setModifier, buttonsMaterialized);
+            String playLabel = StringResources_androidKt.stringResource(R.string.common_play, composer, 0);
+            ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
+            long black = ComposeShims.colorBlack();
             // (dirty & 0x1c00) == 2048 means onAdd changed. The play chip's click calls onAdd with
             // the current item.
             boolean playChanged = (dirty & 0x1c00) == 2048;
@@ -380,9 +416,9 @@ public abstract class BillboardUiKt {
                 composer.updateRememberedValue(playClick);
             }
             ChipLabel(playLabel, playIcon, white, black, (Function0) playClick, composer, 3456);
-            String infoLabel = ResourceUtils.string(composer, R.string.common_more_info);
-            IconImage infoIcon = InfoIcons.infoIcon();
-            long infoBackground = Colors.withAlpha(white, 0.2F);
+            String infoLabel = StringResources_androidKt.stringResource(R.string.common_more_info, composer, 0);
+            ImageVector infoIcon = InfoKt.getInfo(Icons.Filled.INSTANCE);
+            long infoBackground = ComposeShims.colorCopyAlpha(white, 0.2F);
             // (dirty & 0xe000) == 16384 means onInfo changed. The info chip's click calls onInfo
             // with the current item.
             boolean infoChanged = (0xe000 & dirty) == 16384;
@@ -404,7 +440,7 @@ public abstract class BillboardUiKt {
                 // indexBits carries selectedIndex's change bits (32 or 16), which already sit in
                 // PageIndicator's selectedIndex slot. Count and modifier bits are 0, so
                 // PageIndicator compares those itself.
-                PageIndicator(LayoutKit.paddingAll(boxScope.align(base, Alignments.topEnd), 8.0F), size, selectedIndex,
+                PageIndicator(ComposeShims.paddingAll(boxScope.align(base, Alignment.Companion.getTopEnd()), 8.0F), size, selectedIndex,
                         composer, indexBits);
             } else {
                 composer.startReplaceGroup(958427812);
@@ -419,11 +455,11 @@ public abstract class BillboardUiKt {
             // a resolved default.
             state = userState;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FeaturedBillboardRestart(items, selectedIndex, onClick, onAdd, onInfo, trailerPlaying,
+            scope.updateScope(new TunnelContent(items, selectedIndex, onClick, onAdd, onInfo, trailerPlaying,
                     onTrailerDismiss, trailerTmdbId, trailerMediaType, onTrailerError, state, modifier, changed, changed1,
-                    (byte) 1);
+                    (byte) 1));
         }
     }
 
@@ -453,25 +489,24 @@ public abstract class BillboardUiKt {
             int dotCount = Math.min(count, 4);
             // count must be at least 1 so the range 0..dotCount-1 is not empty. An index past the
             // fourth dot lights the last one; for example, index 6 of 10 lights dot 3.
-            int selectedDot = ResourceUtils.coerceIn(selectedIndex, 0, dotCount - 1);
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, new Assertions((byte) 1)),
-                    Alignments.centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, modifier);
-            ComposeNodes.COMPANION.getClass();
+            int selectedDot = RangesKt.coerceIn(selectedIndex, 0, dotCount - 1);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(4.0F),
+                    Alignment.Companion.getCenterVertically(), composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(LayoutTreeNode.CONSTRUCTOR);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, Alignments.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, Alignments.setCompositionLocalMap, localMap);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composer, Alignments.setCompositeKeyHash, keyHashValue);
-            NodeUpdater.markUpdated(composer);
-            NodeUpdater.set(composer, Alignments.setModifier, materialized);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeShims.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             composer.startReplaceGroup(1640836243);
             for (int index = 0; index < dotCount; index++) {
                 int selected;
@@ -481,20 +516,20 @@ public abstract class BillboardUiKt {
                     selected = 0;
                 }
                 float width = selected != 0 ? 14.0F : 5.0F;
-                BoxLayout.box(ModifierUtils.background(
-                        DrawModifiers.clip(SizeModifiers.height(SizeModifiers.width(Modifier.Companion, width), 5.0F),
-                                ShapeFactory.circle()),
-                        selected != 0 ? Colors.withAlpha(Colors.WHITE, 0.95F) : Colors.withAlpha(Colors.WHITE, 0.35F),
-                        UiFunctions.rectangleShape), composer, 0);
+                BoxKt.Box(ComposeShims.background(
+                        ClipKt.clip(ComposeShims.height(ComposeShims.width(Modifier.Companion, width), 5.0F),
+                                RoundedCornerShapeKt.getCircleShape()),
+                        selected != 0 ? ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.95F) : ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.35F),
+                        RectangleShapeKt.getRectangleShape()), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PageIndicatorRestart(count, selectedIndex, modifier, changed);
+            scope.updateScope(new PageIndicatorRestart(count, selectedIndex, modifier, changed));
         }
     }
 }

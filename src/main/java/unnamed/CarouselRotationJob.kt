@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableIntState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
 class CarouselRotationJob(
@@ -12,7 +13,7 @@ class CarouselRotationJob(
         if (items.size <= 1) return
         while (true) {
             delay(5000L)
-            TourPrefs.awaitPromptAnswered()
+            suspendCoroutineUninterceptedOrReturn<Any?> { TourPrefs.awaitPromptAnswered(it) }
             // Wraps to the first item after the last.
             pager.intValue = (pager.intValue + 1) % items.size
         }

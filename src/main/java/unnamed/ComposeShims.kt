@@ -85,6 +85,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.window.DialogProperties
 import coil3.compose.AsyncImagePainter
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.combinedClickable
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
@@ -569,3 +570,7 @@ fun fontStyle(value: Int): FontStyle? = FontStyle(value)
 @Composable
 fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+
+/** Modifier.shadow(elevation.dp, shape, ambientColor = ambient, spotColor = spot), clip at its default (shadow-s4CzXII$default, mask 4). */
+fun shadow(m: Modifier, elevation: Float, shape: Shape, ambient: Long, spot: Long): Modifier =
+    m.shadow(elevation.dp, shape, ambientColor = Color(ambient.toULong()), spotColor = Color(spot.toULong()))

@@ -20,6 +20,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,9 +39,10 @@ import com.norteren.doevstream.core.ui.model.ContentItem
 /**
  * The phone's screens of the home route. [homeContent] is the phone home: the rows of the Home tab
  * as the TV home orders them (the home rows of [HomeViewModel], then the TMDB movie and show rows of
- * [MoviesShowsProvider]), each a title over a sideways list of poster cards; while nothing is
- * loaded yet it shows the load state of [HomeUiState]. A card click hands the title's type and id
- * to [onContentClick].
+ * [MoviesShowsProvider]), each a title over a sideways list of poster cards, under the featured
+ * billboard ([BillboardUiKt.FeaturedBillboard] on the view model's featured title); while nothing is
+ * loaded yet it shows the load state of [HomeUiState]. A card click, and the billboard's Play and
+ * More info, hand the title's type and id to [onContentClick].
  */
 object HomeScreens {
     @JvmStatic
@@ -53,6 +57,8 @@ object HomeScreens {
         val movieRows by moviesShowsProvider.movieRowsFlow.collectAsState()
         val showRows by moviesShowsProvider.showRowsFlow.collectAsState()
         val rows = allRows + movieRows + showRows
+        val featured by homeViewModel.featuredContent.collectAsState()
+        val billboardIndex = remember { mutableIntStateOf(0) }
         if (rows.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 val error = uiState.connectionError
@@ -62,6 +68,16 @@ object HomeScreens {
             return
         }
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 16.dp)) {
+            val billboardItems = listOfNotNull(featured)
+            if (billboardItems.isNotEmpty()) {
+                item {
+                    val open = { item: Any? -> (item as ContentItem).let { onContentClick(it.type, it.id) } }
+                    BillboardUiKt.FeaturedBillboard(
+                        billboardItems, billboardIndex.intValue, { index: Int -> billboardIndex.intValue = index }, open, open,
+                        false, null, null, null, null, null, Modifier.padding(bottom = 12.dp), currentComposer, 0, 0,
+                    )
+                }
+            }
             items(rows) { row -> homeRow(row, onContentClick) }
         }
     }

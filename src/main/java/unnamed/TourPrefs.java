@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -29,7 +29,7 @@ public abstract class TourPrefs {
 	 * Returns COROUTINE_SUSPENDED while the collection of promptState is suspended, and Unit.a
 	 * once it completes.
 	 */
-	public static Object awaitPromptAnswered(final SuspendLambda continuation) {
+	public static Object awaitPromptAnswered(final Continuation continuation) {
 		PromptMarker marker = new PromptMarker((byte) 1);
 		Object result = FlowKt.first(promptState, marker, continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -69,6 +69,7 @@ public abstract class TourPrefs {
 				MutableStateFlow flow = stateFlow;
 				flow.getClass();
 				flow.setValue(loaded);
+				promptState.setValue(loaded.promptAnswered);
 			}
 		}
 	}
@@ -89,6 +90,7 @@ public abstract class TourPrefs {
 		}
 		flow.getClass();
 		flow.setValue(current);
+		promptState.setValue(current.promptAnswered);
 		// Before initialize has set appContext, the change stays in memory only and is not
 		// persisted.
 		Context context2 = appContext;
@@ -137,6 +139,7 @@ public abstract class TourPrefs {
 		MutableStateFlow flow = stateFlow;
 		TourState next = (TourState) update.invoke(flow.getValue());
 		flow.setValue(next);
+		promptState.setValue(next.promptAnswered);
 
 		Context context2 = appContext;
 		SharedPreferences preferences;
