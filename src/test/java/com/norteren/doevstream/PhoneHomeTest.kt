@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,7 +34,10 @@ import org.robolectric.annotation.Config
 import unnamed.AppPreferences
 import unnamed.SingletonComponentImpl
 
-/** Signed in on a phone with a profile active: the phone home shows the rows of the profile's add-on catalogs. */
+/**
+ * Signed in on a phone with a profile active: the phone home shows the rows of the profile's add-on catalogs under the
+ * featured billboard, whose Play opens the title.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 class PhoneHomeTest {
@@ -78,6 +82,25 @@ class PhoneHomeTest {
         val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue("no rows on the phone home: ${texts(phone.window.decorView)}",
             awaitShown(phone) { "One" in it && "Two" in it })
+        // The billboard shows the first title of the rows; its Play leaves the home for the title's page.
+        assertTrue("no billboard: ${texts(phone.window.decorView)}", awaitShown(phone) { "Play" in it && "More info" in it })
+        click(phone.window.decorView, "Play")
+        assertTrue("Play did not open the title: ${texts(phone.window.decorView)}", awaitShown(phone) { "More info" !in it })
+    }
+
+    /** Runs the click action of the node showing [text] (the chip around it). */
+    private fun click(view: View, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun answer(ex: com.sun.net.httpserver.HttpExchange, json: String) {

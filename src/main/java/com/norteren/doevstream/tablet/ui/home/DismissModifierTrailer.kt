@@ -7,12 +7,12 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import unnamed.PhoneTrailerViewModel
 
 /** Waits for a tap and dismisses the trailer when the release was not consumed by anything else. */
-suspend fun AwaitPointerEventScope.dismissModifierTrailer(phoneTrailerVm: PhoneTrailerViewModel) {
+internal suspend fun AwaitPointerEventScope.dismissModifierTrailer(phoneTrailerVm: PhoneTrailerViewModel) {
     // Downs already consumed by children still count; only the release decides whether to dismiss.
     awaitFirstDown(requireUnconsumed = false)
     // Null means the gesture was cancelled, so nothing is dismissed.
     val up = waitForUpOrCancellation(PointerEventPass.Main) ?: return
     if (!up.isConsumed) {
-        phoneTrailerVm.dismiss()
+        phoneTrailerVm.reset()
     }
 }
