@@ -174,6 +174,9 @@ def streams(base, typ, raw_id):
     out.append({"name": "Stand-in\nMP4 720p", "title": f"{label}\nMP4 · {FULL_SIZE // 1048576} MB",
                 "url": f"{base}/media/{rid.replace(':', '-')}/{fname}-720p.mp4",
                 "behaviorHints": {"filename": f"{fname}-720p.mp4", "videoSize": FULL_SIZE, "bingeGroup": "standin-720p"}})
+    # a stream whose file is gone (the server answers 404), so a player moves on to the next stream
+    out.append({"name": "Stand-in\nMKV offline", "title": f"{label}\nMKV · answers 404",
+                "url": f"{base}/media/{rid.replace(':', '-')}/{fname}-offline.mkv"})
     out.append({"name": "Stand-in\nHLS 180p", "title": f"{label}\nHLS · {HLS_PARTS * 3} s",
                 "url": f"{base}/media/{rid.replace(':', '-')}/{fname}.m3u8", "behaviorHints": {"bingeGroup": "standin-hls"}})
     return js({"streams": out})

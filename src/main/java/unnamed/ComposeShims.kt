@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -569,3 +570,9 @@ fun fontStyle(value: Int): FontStyle? = FontStyle(value)
 @Composable
 fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+
+/** BoxWithConstraintsScope.maxWidth (getMaxWidth-D9Ej5fM) as a float. */
+fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** Modifier.offset(x, y) (offset-VpY3zN4); Dp values as plain floats. */
+fun offset(m: Modifier, x: Float, y: Float): Modifier = m.offset(x.dp, y.dp)

@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Log
 import com.norteren.doevstream.R
+import com.norteren.doevstream.core.network.model.MetaResponse
+import kotlinx.coroutines.flow.update
 
 /**
  * Runs one of two tasks: kind 0 fetches metadata, and any other kind moves playback to the next
@@ -14,9 +16,9 @@ class PlaybackFailoverReporter(
     private val metaId: String?
 ) {
 
-    private suspend fun fetchMeta(): Result<Meta> {
+    private suspend fun fetchMeta(): Result<MetaResponse> {
         val url = "https://v3-cinemeta.strem.io/meta/${metaType}/${metaId}.json"
-        return this.owner.addonService.getMeta(url)
+        return runCatching { this.owner.addonService.getMeta(url) }
     }
     private suspend fun reportFailover() {
         // Waits for any running progress job to finish before the current stream is read below.
@@ -37,12 +39,12 @@ class PlaybackFailoverReporter(
         if (this.owner.candidates.isEmpty()) {
             val ctx = this.owner.appContext
             this.owner.sideEffectChannel.tryEmit(
-                ctx.getLocalizedString(com.norteren.doevstream.R.string.player_err_no_sources_toast)
+                ctx.getString(com.norteren.doevstream.R.string.player_err_no_sources_toast)
             )
             this.owner.uiState.update { s ->
                 s.copy(
                     loadingLabel = false,
-                    sheetError = ctx.getLocalizedString(com.norteren.doevstream.R.string.player_err_no_sources)
+                    sheetError = ctx.getString(com.norteren.doevstream.R.string.player_err_no_sources)
                 )
             }
             return
@@ -66,12 +68,12 @@ class PlaybackFailoverReporter(
         if (this.owner.selectedIndex >= this.owner.candidates.size) {
             val ctx = this.owner.appContext
             this.owner.sideEffectChannel.tryEmit(
-                ctx.getLocalizedString(com.norteren.doevstream.R.string.player_err_all_failed_toast, this.owner.candidates.size)
+                ctx.getString(com.norteren.doevstream.R.string.player_err_all_failed_toast, this.owner.candidates.size)
             )
             this.owner.uiState.update { s ->
                 s.copy(
                     loadingLabel = false,
-                    sheetError = ctx.getLocalizedString(com.norteren.doevstream.R.string.player_err_all_failed, this.owner.candidates.size)
+                    sheetError = ctx.getString(com.norteren.doevstream.R.string.player_err_all_failed, this.owner.candidates.size)
                 )
             }
             return

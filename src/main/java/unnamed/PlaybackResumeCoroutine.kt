@@ -25,9 +25,9 @@ internal class PlaybackResumeCoroutine(
                 val context = state.context
                 // Builds the message from a copy of the current configuration.
                 val configuration = Configuration(context.resources.configuration)
-                val message = ConfigurationHelper.contextFor(configuration, context, configuration)
+                val message = context.createConfigurationContext(configuration)
                     .getString(R.string.player_no_next_episode, *emptyArray<Any>())
-                state.messages.show(message)
+                state.sideEffectChannel.tryEmit(message)
             } else {
                 state.nextEpisode = next
                 state.playEpisode(next)

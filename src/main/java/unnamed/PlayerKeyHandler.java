@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import io.github.jan.supabase.SupabaseSerializer;
@@ -133,12 +133,12 @@ public final class PlayerKeyHandler implements Function1 {
                     boolean isBack = playerKeyCode == 4;
                     boolean isSelect = playerKeyCode == 23 || playerKeyCode == 66;
                     // While an overlay is showing, every key is passed on unhandled.
-                    if (((PlayerStateCopier) ((MutableState) fifth).getValue()).activeOverlay != null) {
+                    if (((PlayerUiState) ((State) fifth).getValue()).getActiveOverlay() != null) {
                         return Boolean.FALSE;
                     }
                     // With controls hidden, Back is passed on and any other key resets the session
                     // and is consumed. With controls visible, the key falls through to false.
-                    if (!((PlayerStateCopier) ((MutableState) fifth).getValue()).controlsVisible) {
+                    if (!((PlayerUiState) ((State) fifth).getValue()).getControlsVisible()) {
                         if (isBack) {
                             return Boolean.FALSE;
                         }

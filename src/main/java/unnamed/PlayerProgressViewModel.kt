@@ -12,7 +12,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import android.graphics.Typeface
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.SubtitleView
+import com.norteren.doevstream.core.network.model.StreamObject
+import kotlinx.coroutines.flow.first
 
 /**
  * The player's view model: the played item, its resume position and the playback state the
@@ -80,6 +87,158 @@ class PlayerProgressViewModel(
         }
     }
 
+    /** The played episode's title (the next episode's once that plays). */
+    var episodeTitle: String = ""
+    private var contentId: String = ""
+    @JvmField var appContext: Context = context
+
+    /** The streams of the played item from the enabled add-ons, in their order: failover moves through them. */
+    @JvmField var candidates: List<StreamObject> = emptyList()
+    /** The played stream; failover (PlaybackFailoverReporter) replaces both. */
+    @JvmField var streamUrl: String? = null
+    @JvmField var streamInfoHash: String? = null
+    /** The played stream's index in [candidates]; -1 until failover has looked it up. */
+    @JvmField var selectedIndex: Int = -1
+    /** The candidates' fetch; failover waits for it. */
+    @JvmField var progressJob: Job? = null
+    /** One-off messages for a toast (PlayerActivity's collector shows them). */
+    @JvmField val sideEffectChannel = MutableSharedFlow<String>(extraBufferCapacity = 4)
+    /** The next stream to open (failover, next episode); the player screen collects it. */
+    @JvmField val uiEventChannel = MutableSharedFlow<StreamObject>(extraBufferCapacity = 4)
+    @JvmField var disposed: Boolean = false
+    /** Autoplay of the next episode (setting "Autoplay next episode"), read at the end of an episode. */
+    @JvmField var syncSettings: PlayerSyncSettings? = null
+    @JvmField var progressSynced: Boolean = false
+
+    /** The seek step of the remote, in seconds (setting; 10 by default). */
+    val seekStepSeconds = appPreferences.seekStepSecondsFlow.map { it ?: 10 }
+
+    /** The subtitle settings: size, bold and the colours of text, background and outline. */
+    val subtitleStyle = combine(
+        appPreferences.subtitleTextSizePercentFlow, appPreferences.subtitleBoldFlow, appPreferences.subtitleTextColorFlow,
+        appPreferences.subtitleBackgroundColorFlow, appPreferences.subtitleOutlineColorFlow,
+    ) { size, bold, text, background, outline ->
+        SubtitleStyle(size ?: 100, bold ?: false, text ?: -1, background ?: 0, outline ?: -16777216)
+    }
+
+    /** The played item as the player screen opens it: its ids, its stream, then the candidates and the next episode. */
+    fun startPlayback(type: String, contentId: String, title: String, episodeTitle: String, poster: String?, url: String?, infoHash: String?, season: Int, episode: Int, contentSource: String) {
+        val episodic = season > 0 || episode > 0
+        this.contentType = type
+        this.contentId = contentId
+        this.season = if (episodic) season else null
+        this.episode = if (episodic) episode else null
+        // An episode's key ends in ":season:episode" (onPlayerExit strips it again for the server row).
+        this.mediaId = if (episodic) "$contentId:$season:$episode" else contentId
+        this.currentSource = contentSource
+        this.episodeTitle = episodeTitle
+        this.streamUrl = url
+        this.streamInfoHash = infoHash
+        this.selectedIndex = -1
+        this.disposed = shouldPlayDirectly(type, contentId)
+        progressJob = viewModelScope.launch { candidates = fetchCandidates(mediaId!!) }
+        viewModelScope.launch { syncSettings = PlayerSyncSettings(appPreferences.autoplayNextFlow.first() ?: true) }
+    }
+
+    /** Runs a start task of the player (PlaybackResumeCoroutine) beside the resume position's load. */
+    fun runTask(task: suspend (kotlinx.coroutines.CoroutineScope) -> Any?) {
+        viewModelScope.launch { task(this) }
+    }
+
+    /** The streams of [id] from every enabled add-on that serves streams; an add-on that fails is skipped. */
+    private suspend fun fetchCandidates(id: String): List<StreamObject> = profileScopedAddons.load().flatMap { addon ->
+        runCatching { addonService.fetchStreams(contentType, id, addon.manifestUrl) }.getOrDefault(emptyList())
+    }.filter { !it.url.isNullOrEmpty() }
+
+    /** The position the controls show and the exit saves; near the end the next episode's prompt shows. */
+    fun updatePosition(positionMs: Long, durationMs: Long) {
+        uiState.value = uiState.value.copy(positionMs = positionMs, durationMs = durationMs)
+        if (nextEpisodeState == NextEpisodeState.IDLE && nextEpisode != null && durationMs > 0L && durationMs - positionMs <= 20_000L) {
+            nextEpisodeState = NextEpisodeState.SHOWING
+        }
+    }
+
+    /** A key of the remote while the controls are hidden: they show again. */
+    fun resetSession() {
+        uiState.value = uiState.value.copy(controlsVisible = true)
+    }
+
+    /** The played stream failed: the next candidate plays (PlaybackFailoverReporter). */
+    fun onStreamFailed() {
+        val failed = streamUrl
+        viewModelScope.launch { PlaybackFailoverReporter(1, this@PlayerProgressViewModel, failed, mediaId).run() }
+    }
+
+    /** The position reached stays for the next stream (failover starts it there). */
+    fun flushPendingPosition() {
+        pendingSeekMs = uiState.value.positionMs.takeIf { it > 0L }
+    }
+
+    /** Playback reached the end of the stream: the next episode, or the player closes (PollingLoopCoroutine). */
+    fun onPlaybackEnded() {
+        viewModelScope.launch { PollingLoopCoroutine(this@PlayerProgressViewModel).run(this) }
+    }
+
+    /** The next-episode button: the next episode plays, or a message says there is none. */
+    fun playNextEpisode() {
+        viewModelScope.launch { PlaybackResumeCoroutine(1, this@PlayerProgressViewModel).run() }
+    }
+
+    /** The finished episode's position is saved (watch history, Continue Watching, the server). */
+    fun syncProgress() {
+        progressSynced = true
+        onPlayerExit()
+    }
+
+    /** At the end of an episode: the next one starts when it is known. */
+    fun startNextEpisode(): Boolean {
+        val next = nextEpisode ?: return false
+        playEpisode(next)
+        return true
+    }
+
+    /** The episode after the played one, from the first add-on (or Cinemeta) whose meta lists the series' episodes. */
+    suspend fun fetchNextEpisode(): Episode? {
+        val s = season ?: return null
+        val e = episode ?: return null
+        val urls = profileScopedAddons.load().map { "${it.manifestUrl.removeSuffix("/manifest.json").trimEnd('/')}/meta/$contentType/$contentId.json" } +
+            "${StremioAddonService.CINEMETA}/meta/$contentType/$contentId.json"
+        val videos = urls.firstNotNullOfOrNull { url -> runCatching { addonService.getMeta(url).meta?.videos }.getOrNull()?.takeIf { it.isNotEmpty() } }
+            ?: return null
+        return videos.filter { it.season > 0 }.sortedWith(compareBy({ it.season }, { it.episode }))
+            .firstOrNull { it.season > s || (it.season == s && it.episode > e) }
+    }
+
+    /** [next] plays: the finished episode counts, the ids move on and its first stream opens. */
+    fun playEpisode(next: Episode) {
+        if (!progressSynced) syncProgress()
+        completedCount += 1
+        countdownJob?.cancel()
+        nextEpisode = null
+        nextEpisodeState = NextEpisodeState.IDLE
+        season = next.season
+        episode = next.episode
+        mediaId = "$contentId:${next.season}:${next.episode}"
+        episodeTitle = next.name ?: next.title ?: ""
+        finished = false
+        progressSynced = false
+        pendingSeekMs = null
+        selectedIndex = -1
+        uiState.value = uiState.value.copy(positionMs = 0L, durationMs = 0L, sheetError = null)
+        progressJob = viewModelScope.launch {
+            candidates = fetchCandidates(mediaId!!)
+            val first = candidates.firstOrNull()
+            streamUrl = first?.url
+            streamInfoHash = first?.infoHash
+            if (first == null) {
+                uiState.value = uiState.value.copy(sheetError = context.getString(com.norteren.doevstream.R.string.player_err_no_sources))
+            } else {
+                uiEventChannel.tryEmit(first)
+            }
+            nextEpisode = fetchNextEpisode()
+        }
+    }
+
     /** Asks PlayerActivity to close the player with its result (PlayerCollectCoroutine collects it). */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
@@ -107,5 +266,16 @@ class PlayerProgressViewModel(
             historyRepository.getHistory(contentId)?.let { historyRepository.saveHistory(it.copy(progressMs = current.positionMs, durationMs = current.durationMs, lastWatched = System.currentTimeMillis())) }
             progressRepository.saveProgress(profileId, contentId, contentType, season, episode, current.positionMs, current.durationMs, finished)
         }
+    }
+}
+
+/** The end-of-episode settings the player reads: autoplay of the next episode. */
+class PlayerSyncSettings(@JvmField val autoSync: Boolean)
+
+/** The subtitle settings applied to the player's subtitle view. */
+class SubtitleStyle(val sizePercent: Int, val bold: Boolean, val textColor: Int, val backgroundColor: Int, val outlineColor: Int) {
+    fun applyTo(view: SubtitleView) {
+        view.setStyle(CaptionStyleCompat(textColor, backgroundColor, 0, CaptionStyleCompat.EDGE_TYPE_OUTLINE, outlineColor, if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT))
+        view.setFractionalTextSize(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * sizePercent / 100f)
     }
 }

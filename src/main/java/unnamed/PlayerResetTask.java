@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.compose.runtime.LongState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import java.util.concurrent.CancellationException;
@@ -17,14 +19,14 @@ import kotlin.jvm.functions.Function0;
 public final class PlayerResetTask implements Function0 {
     public final byte mode;
 
-    public final SeekController controller;
+    public final Ref.ObjectRef controller;
     public final ExoPlayer player;
-    public final StateList pendingQueue;
+    public final SnapshotStateMap pendingQueue;
     public final LongState positionSource;
     public final MutableState playingFlag;
     public final MutableState resetFlag;
 
-    public PlayerResetTask(SeekController controller, ExoPlayer player, StateList pendingQueue, LongState positionSource,
+    public PlayerResetTask(Ref.ObjectRef controller, ExoPlayer player, SnapshotStateMap pendingQueue, LongState positionSource,
                            MutableState playingFlag, MutableState resetFlag, byte mode) {
         this.mode = mode;
         this.controller = controller;
@@ -42,12 +44,12 @@ public final class PlayerResetTask implements Function0 {
         MutableState resetFlag = this.resetFlag;
         State playingFlag = this.playingFlag;
         LongState positionSource = this.positionSource;
-        StateList pendingQueue = this.pendingQueue;
+        SnapshotStateMap pendingQueue = this.pendingQueue;
         Player player = this.player;
-        SeekController controller = this.controller;
+        Ref.ObjectRef controller = this.controller;
         switch (b) {
             case 0: {
-                Job job = controller.job;
+                Job job = (Job) controller.element;
                 if (job != null) {
                     // The old job is cancelled before the player is moved, so the seek below is
                     // the last one issued here.
@@ -66,7 +68,7 @@ public final class PlayerResetTask implements Function0 {
                 return unit;
             }
             default: {
-                Job job = controller.job;
+                Job job = (Job) controller.element;
                 if (job != null) {
                     job.cancel((CancellationException) null);
                 }

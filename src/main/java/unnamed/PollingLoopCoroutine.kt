@@ -18,7 +18,7 @@ class PollingLoopCoroutine(private val owner: PlayerProgressViewModel) {
         val autoSync = settings != null && settings.autoSync
         val neState = owner.nextEpisodeState
         if (neState == NextEpisodeState.SHOWING && owner.nextEpisode != null && autoSync) {
-            owner.finished?.cancel(null)
+            owner.countdownJob?.cancel(null)
             if (!owner.progressSynced) owner.syncProgress()
             // If the next episode does not start, playback is finished below.
             if (owner.startNextEpisode()) return

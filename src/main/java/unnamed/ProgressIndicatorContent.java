@@ -11,6 +11,14 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Draws a seek bar: a dim full-width track, the played portion and a draggable round handle.
@@ -19,10 +27,10 @@ public final class ProgressIndicatorContent implements Function3 {
 
     public final boolean hasTarget;
     public final long overrideValue;
-    public final PlayerStateCopier range;
+    public final PlayerUiState range;
     public final MutableState sizeState;
 
-    public ProgressIndicatorContent(boolean hasTarget, long overrideValue, PlayerStateCopier range, MutableState sizeState) {
+    public ProgressIndicatorContent(boolean hasTarget, long overrideValue, PlayerUiState range, MutableState sizeState) {
         this.hasTarget = hasTarget;
         this.overrideValue = overrideValue;
         this.range = range;
@@ -38,10 +46,10 @@ public final class ProgressIndicatorContent implements Function3 {
             changedFlags |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
             // overrideValue replaces the player position whenever hasTarget is set.
-            long progress_1 = this.hasTarget ? this.overrideValue : this.range.position;
-            long progress_2 = this.range.duration;
+            long progress_1 = this.hasTarget ? this.overrideValue : this.range.getPositionMs();
+            long progress_2 = this.range.getDurationMs();
 
             float progress;
             // Zero or negative duration gives 0 instead of an infinite or NaN ratio; position
@@ -53,53 +61,53 @@ public final class ProgressIndicatorContent implements Function3 {
             }
 
             // Handle size animates between 12 and 18, and is 18 while sizeState is true.
-            MutableState mutableStateHolder = AnimationUtils.animateDp(
+            State mutableStateHolder = ComposeShims.animateDpAsState(
                     ((Boolean) this.sizeState.getValue()).booleanValue() ? 18.0F : 12.0F,
-                    AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), "handle_size", composerImpl, 384, 8);
+                    AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), "handle_size", composerImpl, 384);
 
-            BoxScopeImpl boxScope = (BoxScopeImpl) scope;
+            BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) scope;
             // Centres the handle on the progress point: width 400, progress 0.25 and handle 12
             // give 94.
-            float handleStart = boxScope.maxWidth() * progress - ((Dp) mutableStateHolder.getValue()).value / 2.0F;
-            Dp currentOffset = new Dp(handleStart);
-            Dp zero = new Dp(0.0F);
-            Dp constrainedOffset = currentOffset;
+            float handleStart = ComposeShims.maxWidth(boxScope) * progress - ComposeShims.dpValue(mutableStateHolder.getValue()) / 2.0F;
+            float currentOffset = handleStart;
+            float zero = 0.0F;
+            float constrainedOffset = currentOffset;
             // keep the handle from moving past the start of the track
-            if (currentOffset.compareTo(zero) < 0) {
+            if (currentOffset < zero) {
                 constrainedOffset = zero;
             }
 
             // full-width background track
             Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            Modifier modifier2 = Padding.padding(modifier, 2.0F);
-            Modifier track = boxScope.align(modifier2, Alignments.CENTER);
+            Modifier modifier2 = ComposeShims.paddingSymmetric(modifier, 0.0F, 2.0F);
+            Modifier track = boxScope.align(modifier2, Alignment.Companion.getCenter());
 
-            long baseColor = Color2.BASE;
+            long baseColor = ComposeShims.colorWhite();
             float AMBIENT_OPACITY = 0.3F;
-            BoxComposables.Box(Backgrounds.background(ClipModifiers.clip(track, CircleShapes.INSTANCE),
-                    ComposeShims.colorCopyAlpha(baseColor, AMBIENT_OPACITY), ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
+            BoxKt.Box(ComposeShims.background(ClipKt.clip(track, RoundedCornerShapeKt.getCircleShape()),
+                    ComposeShims.colorCopyAlpha(baseColor, AMBIENT_OPACITY), RectangleShapeKt.getRectangleShape()), composerImpl, 0);
             // Distinct group keys for the two branches let the composer tell them apart; endGroup
             // closes either one.
             if (progress > 0.0F) {
-                composerImpl.startReplaceableGroup(1516113130);
+                composerImpl.startReplaceGroup(1516113130);
 
                 // played part of the track
                 Modifier width = SizeKt.fillMaxWidth(modifierCompanion, progress);
 
-                Modifier progressTrack = boxScope.align(Padding.padding(width, 2.0F), Alignments.CENTER);
+                Modifier progressTrack = boxScope.align(ComposeShims.paddingSymmetric(width, 0.0F, 2.0F), Alignment.Companion.getCenterStart());
 
-                BoxComposables.Box(Backgrounds.background(ClipModifiers.clip(progressTrack, CircleShapes.INSTANCE),
-                        baseColor, ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
+                BoxKt.Box(ComposeShims.background(ClipKt.clip(progressTrack, RoundedCornerShapeKt.getCircleShape()),
+                        baseColor, RectangleShapeKt.getRectangleShape()), composerImpl, 0);
             } else {
-                composerImpl.startReplaceableGroup(1428929164);
+                composerImpl.startReplaceGroup(1428929164);
             }
             composerImpl.endReplaceGroup();
 
             // handle
-            Modifier positioned = boxScope.align(ObjectUtils.offset(
-                    ComposeShims.width(modifierCompanion, ((Dp) mutableStateHolder.getValue()).value),
-                    constrainedOffset.value, 0.0F, 2), Alignments.CENTER);
+            Modifier positioned = boxScope.align(ComposeShims.offset(
+                    ComposeShims.size(modifierCompanion, ComposeShims.dpValue(mutableStateHolder.getValue())),
+                    constrainedOffset, 0.0F), Alignment.Companion.getCenterStart());
             // Remembered with no key, so the drag lambda is built once and keeps the first
             // sizeState it saw.
             Object remembered = composerImpl.rememberedValue();
@@ -107,14 +115,14 @@ public final class ProgressIndicatorContent implements Function3 {
                 remembered = new HandleDragLambda(this.sizeState, (byte) 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            Modifier handleModifier = ClipModifiers.clip(AwaitFetch.draggable(positioned, (Function1) remembered),
-                    CircleShapes.INSTANCE);
+            Modifier handleModifier = ClipKt.clip(FocusChangedModifierKt.onFocusChanged(positioned, (Function1) remembered),
+                    RoundedCornerShapeKt.getCircleShape());
             // The handle is slightly translucent at normal size and fully opaque while enlarged.
             float dragContribution = !((Boolean) this.sizeState.getValue()).booleanValue() ? 0.85F : 1.0F;
-            BoxComposables.Box(Backgrounds.background(handleModifier, ComposeShims.colorCopyAlpha(baseColor, dragContribution),
-                    ObjectUtils.DEFAULT_SHAPE), composerImpl, 0);
+            BoxKt.Box(ComposeShims.background(handleModifier, ComposeShims.colorCopyAlpha(baseColor, dragContribution),
+                    RectangleShapeKt.getRectangleShape()), composerImpl, 0);
         } else {
-            composerImpl.skipCurrentGroup();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

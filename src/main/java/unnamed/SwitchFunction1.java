@@ -343,14 +343,7 @@ public final class SwitchFunction1 implements kotlin.jvm.functions.Function1 {
                     return Unit.INSTANCE;
                 }
             case 22:
-                {
-                    Function1 function14 = (Function1) first;
-                    MutableLongState scope = (MutableLongState) second;
-                    long longValue = (Long) obj;
-                    // Adds the delta to the stored value; 30000 plus 10000 gives 40000.
-                    function14.invoke(scope.getLongValue() + longValue);
-                    return Unit.INSTANCE;
-                }
+                return new SeekLambda((Function1) first, (MutableLongState) second, (byte) 0).invoke(obj);
             case 23:
                 {
                     PlayerProgressViewModel playerProgressViewModel = (PlayerProgressViewModel) first;

@@ -12,7 +12,19 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Player row: current time, controls, then duration. The captured state objects feed the
@@ -21,25 +33,25 @@ import androidx.compose.ui.unit.Density;
 public final class VideoPlayerLambda implements Function2 {
     public final PlayerUiState uiState;
     public final long videoId;
-    public final Modifier2 applyReceiver;
+    public final FocusRequester applyReceiver;
     public final ExoPlayer player;
-    public final JobHolder heartbeatJob;
+    public final Ref.ObjectRef heartbeatJob;
     public final PlayerView playerView;
     public final CoroutineScope scope;
     public final Function1 onSeek;
-    public final Modifier2 controlsModifier;
+    public final MutableState controlsModifier;
     public final Function0 onBack;
     public final Function0 onFullscreen;
     public final Function0 onNext;
     public final boolean controlsVisible;
     public final MutableState isPlaying;
-    public final PositionState positionSaver;
+    public final MutableLongState positionSaver;
     public final MutableState position;
-    public final PositionState lastKnownPosition;
-    public final TrackSelection timeline;
-    public final Modifier2 withReceiver;
+    public final MutableLongState lastKnownPosition;
+    public final SnapshotStateMap timeline;
+    public final ExoPlayer withReceiver;
 
-    public VideoPlayerLambda(PlayerUiState playerUiState, long videoId, Modifier2 applyReceiver, ExoPlayer exoPlayer, JobHolder jobHolder, PlayerView playerView, CoroutineScope coroutineScope3, Function1 onSeek, Modifier2 controlsModifier, Function0 onBack, Function0 onFullscreen, Function0 onNext, boolean controlsVisible, MutableState isPlaying, PositionState positionSaver, MutableState position, PositionState lastKnownPosition, TrackSelection trackSelection, Modifier2 withReceiver) {
+    public VideoPlayerLambda(PlayerUiState playerUiState, long videoId, FocusRequester applyReceiver, ExoPlayer exoPlayer, Ref.ObjectRef jobHolder, PlayerView playerView, CoroutineScope coroutineScope3, Function1 onSeek, MutableState controlsModifier, Function0 onBack, Function0 onFullscreen, Function0 onNext, boolean controlsVisible, MutableState isPlaying, MutableLongState positionSaver, MutableState position, MutableLongState lastKnownPosition, SnapshotStateMap trackSelection, ExoPlayer withReceiver) {
         this.uiState = playerUiState;
         this.videoId = videoId;
         this.applyReceiver = applyReceiver;
@@ -70,34 +82,32 @@ public final class VideoPlayerLambda implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(changed, i)) {
             Modifier modifier = Modifier.Companion;
-            Modifier weighted = SizeKt.weight(modifier, 1.0f);
-            MeasurePolicy measurePolicy = ComposeSetters.Key;
-            // A new node is started below. Node creation or reuse depends on whether the composer
+            Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
+                        // A new node is started below. Node creation or reuse depends on whether the composer
             // is inserting.
-            RememberedState remember = Remembers.remember(AwaitFetch.INITIAL, measurePolicy, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            Density currentDensity = composerImpl.currentDensity();
-            Modifier resolve = ProduceStateKt.resolve(composerImpl, weighted);
-            Dispatch.instance.getClass();
-            composerImpl.startNode();
+            MeasurePolicy remember = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap currentDensity = composerImpl.getCurrentCompositionLocalMap();
+            Modifier resolve = ComposedModifierKt.materializeModifier(composerImpl, weighted);
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(NodeFactory.Constructor);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composerImpl.reuseNode();
+                composerImpl.useNode();
             }
             // The setters run in this order, with endUpdate between the hash and the modifier.
-            Invalidator.set(composerImpl, ComposeSetters.SetState, remember);
-            Invalidator.set(composerImpl, ComposeSetters.SetDensity, currentDensity);
-            Invalidator.set(composerImpl, ComposeSetters.SetHash, Integer.valueOf(hashCode));
-            Invalidator.endUpdate(composerImpl);
-            Invalidator.set(composerImpl, ComposeSetters.SetModifier, resolve);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), remember);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentDensity);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), resolve);
             boolean booleanValue = (Boolean) this.isPlaying.getValue();
             // While playing, the shown time comes from positionSaver. Otherwise it comes from
             // uiState.position.
-            String formatTime = PlaybackUi.formatTime(booleanValue ? this.positionSaver.getLongValue() : this.uiState.position);
-            long unspecified = Color.Unspecified;
-            TextKt.text(formatTime, null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
-            UiElements.spacer(composerImpl, SizeKt.height(modifier, 8.0f));
+            String formatTime = PlaybackUi.formatTime(booleanValue ? this.positionSaver.getLongValue() : this.uiState.getPositionMs());
+            long unspecified = ComposeShims.colorUnspecified();
+            ComposeShims.Text(formatTime, null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(modifier, 8.0f), composerImpl, 6);
             // Speed 1.0 with the flag true, built afresh on every run that is not skipped.
             SpeedSettings speedSettings = new SpeedSettings(1.0f, true);
             boolean playing = (Boolean) this.isPlaying.getValue();
@@ -105,7 +115,7 @@ public final class VideoPlayerLambda implements Function2 {
             boolean changed1 = composerImpl.changedInstance(this.uiState);
             ExoPlayer exoPlayer = this.player;
             boolean changed2 = changed1 | composerImpl.changedInstance(exoPlayer);
-            JobHolder jobHolder = this.heartbeatJob;
+            Ref.ObjectRef jobHolder = this.heartbeatJob;
             boolean changed3 = changed2 | composerImpl.changedInstance(jobHolder);
             PlayerView playerView = this.playerView;
             boolean changed4 = changed3 | composerImpl.changedInstance(playerView);
@@ -118,9 +128,9 @@ public final class VideoPlayerLambda implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             MutableState mutableValue = this.isPlaying;
-            PositionState positionState = this.positionSaver;
+            MutableLongState positionState = this.positionSaver;
             MutableState mutableValue2 = this.position;
-            TrackSelection trackSelection = this.timeline;
+            SnapshotStateMap trackSelection = this.timeline;
             // Only uiState, player, heartbeat job, view, scope and videoId are keys. The other
             // captured state objects stay as first captured until a key changes.
             if (changed6 || rememberedValue == emptyMarker) {
@@ -133,14 +143,14 @@ public final class VideoPlayerLambda implements Function2 {
             Object rememberedValue2 = composerImpl.rememberedValue();
             // Both seek lambdas are keyed on onSeek alone.
             if (changed7 || rememberedValue2 == emptyMarker) {
-                rememberedValue2 = new SwitchFunction1(lambda1, positionState, (byte) 22);
+                rememberedValue2 = new SeekLambda(lambda1, positionState, (byte) 0);
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             Function1 lambda12 = (Function1) rememberedValue2;
             boolean changed8 = composerImpl.changed(lambda1);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (changed8 || rememberedValue3 == emptyMarker) {
-                rememberedValue3 = new Function2(lambda1, (byte) 2);
+                rememberedValue3 = new SeekLambda(lambda1, null, (byte) 1);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             Function1 lambda13 = (Function1) rememberedValue3;
@@ -154,7 +164,7 @@ public final class VideoPlayerLambda implements Function2 {
                 rememberedValue4 = playerResetTask;
             }
             Function0 callback2 = (Function0) rememberedValue4;
-            Modifier2 modifier22 = this.controlsModifier;
+            MutableState modifier22 = this.controlsModifier;
             boolean changed10 = composerImpl.changed(modifier22);
             Object rememberedValue5 = composerImpl.rememberedValue();
             if (changed10 || rememberedValue5 == emptyMarker) {
@@ -169,11 +179,11 @@ public final class VideoPlayerLambda implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
             // Passes the negation of controlsVisible as the final flag.
-            PlaybackUi.showPlayerControls(speedSettings, this.uiState, playing, longValue, j, this.applyReceiver, callback, lambda12, lambda13, callback2, callback3, (Function0) rememberedValue6, this.onBack, this.onFullscreen, this.onNext, !this.controlsVisible, composerImpl, 0);
-            UiElements.spacer(composerImpl, SizeKt.height(modifier, 8.0f));
-            TextKt.text(PlaybackUi.formatTime(this.uiState.duration), null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262122);
+            PlaybackUi.showPlayerControls(speedSettings, this.uiState, playing, longValue, j, this.applyReceiver, callback, lambda12, lambda13, callback2, callback3, (Function0) rememberedValue6, this.onBack, this.onFullscreen, this.onNext, !this.controlsVisible, composerImpl, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(modifier, 8.0f), composerImpl, 6);
+            ComposeShims.Text(PlaybackUi.formatTime(this.uiState.getDurationMs()), null, unspecified, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
             // Closes the node started above.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

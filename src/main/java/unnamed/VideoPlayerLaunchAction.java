@@ -10,22 +10,25 @@ import androidx.media3.ui.PlayerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class VideoPlayerLaunchAction implements Function0 {
-   public final PlayerStateCopier session;
+   public final PlayerUiState session;
    public final ExoPlayer player;
-   public final JobHolder jobHolder;
+   public final Ref.ObjectRef jobHolder;
    public final PlayerView playerView;
    public final CoroutineScope scope;
    public final MutableState activeState;
-   public final LongSaver startSaver;
+   public final MutableLongState startSaver;
    public final MutableState wasPlayingState;
-   public final LongSaver positionSaver;
-   public final TimelineState timeline;
+   public final MutableLongState positionSaver;
+   public final SnapshotStateMap timeline;
    public final long startPosition;
 
-   public VideoPlayerLaunchAction(PlayerStateCopier session, ExoPlayer player, JobHolder jobHolder, PlayerView playerView, CoroutineScope scope, MutableState activeState, LongSaver startSaver, MutableState wasPlayingState, LongSaver positionSaver, TimelineState timeline, long startPosition) {
+   public VideoPlayerLaunchAction(PlayerUiState session, ExoPlayer player, Ref.ObjectRef jobHolder, PlayerView playerView, CoroutineScope scope, MutableState activeState, MutableLongState startSaver, MutableState wasPlayingState, MutableLongState positionSaver, SnapshotStateMap timeline, long startPosition) {
       super();
       this.session = session;
       this.player = player;
@@ -43,20 +46,20 @@ public final class VideoPlayerLaunchAction implements Function0 {
    @Override
    public final Object invoke() {
       // Start time, play state and position are all saved before the pause below.
-      long start = this.session.source;
+      long start = this.session.getPositionMs();
       this.activeState.setValue(true);
-      this.startSaver.save(start);
+      this.startSaver.setLongValue(start);
       // isPlaying must be read before pausing; afterwards it would report false.
       Boolean playing = this.player.isPlaying();
       this.wasPlayingState.setValue(playing);
       long position = this.player.getCurrentPosition();
-      this.positionSaver.save(position);
+      this.positionSaver.setLongValue(position);
       if (this.player.isPlaying()) {
          this.player.pause();
       }
 
       // cancel the previous setup job before starting a new one
-      Job previousJob = this.jobHolder.job;
+      Job previousJob = (Job) this.jobHolder.element;
       if (previousJob != null) {
          previousJob.cancel((CancellationException) null);
       }
@@ -64,10 +67,10 @@ public final class VideoPlayerLaunchAction implements Function0 {
       // Without a PlayerView nothing new is launched, but the previous job is still cancelled and
       // stays in jobHolder.
       if (this.playerView != null) {
-         long end = this.session.endMs;
+         long end = this.session.getDurationMs();
          // The new job gets the session's start and end, the position saved above and
          // startPosition. Storing it lets the next invoke cancel it.
-         this.jobHolder.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSetupCoroutine(this.player, this.playerView, start, end, this.timeline, position, this.startPosition, null));
+         this.jobHolder.element = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PlayerSetupCoroutine(this.player, this.playerView, start, end, this.timeline, position, this.startPosition, null));
       }
 
       return Unit.INSTANCE;
