@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -574,3 +575,8 @@ fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
 /** Modifier.shadow(elevation.dp, shape, ambientColor = ambient, spotColor = spot), clip at its default (shadow-s4CzXII$default, mask 4). */
 fun shadow(m: Modifier, elevation: Float, shape: Shape, ambient: Long, spot: Long): Modifier =
     m.shadow(elevation.dp, shape, ambientColor = Color(ambient.toULong()), spotColor = Color(spot.toULong()))
+/** BoxWithConstraintsScope.maxWidth (getMaxWidth-D9Ej5fM) as a float. */
+fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** Modifier.offset(x, y) (offset-VpY3zN4); Dp values as plain floats. */
+fun offset(m: Modifier, x: Float, y: Float): Modifier = m.offset(x.dp, y.dp)
