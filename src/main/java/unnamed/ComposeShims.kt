@@ -569,3 +569,13 @@ fun fontStyle(value: Int): FontStyle? = FontStyle(value)
 @Composable
 fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+
+/** Starts a layout node of the composer (startReusableNode); true when it is to be created (inserting). */
+fun startReusableNode(composer: Composer): Boolean {
+    composer.startReusableNode()
+    return composer.inserting
+}
+
+/** KeyboardActions(onNext = ...) (its other actions at their defaults). */
+fun keyboardActionsNext(onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit): androidx.compose.foundation.text.KeyboardActions =
+    androidx.compose.foundation.text.KeyboardActions(onNext = onNext)

@@ -1,4 +1,43 @@
 package unnamed;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -93,7 +132,7 @@ public final class IptvSettingsUi {
         return StringResources_androidKt.stringResource(i, composer, 0);
     }
 
-    public static final void PlaylistFormScreen(boolean refreshing, Function0 onCancel, ValueCallback onSave, Composer composer, int changed) {
+    public static final void PlaylistFormScreen(boolean refreshing, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1157165192);
         int flags = changed | (composerImpl.changed(refreshing) ? 4 : 2) | (composerImpl.changedInstance(onCancel) ? 32 : 16)
@@ -109,96 +148,96 @@ public final class IptvSettingsUi {
             Object xtreamValue = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (xtreamValue == empty) {
-                xtreamValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                xtreamValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(xtreamValue);
             }
             MutableState isXtream = (MutableState) xtreamValue;
             Object nameValue = composerImpl.rememberedValue();
             if (nameValue == empty) {
-                nameValue = ContinuationUtils.stateOf("");
+                nameValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(nameValue);
             }
             MutableState nameState = (MutableState) nameValue;
             Object urlValue = composerImpl.rememberedValue();
             if (urlValue == empty) {
-                urlValue = ContinuationUtils.stateOf("");
+                urlValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(urlValue);
             }
             MutableState urlState = (MutableState) urlValue;
             Object serverValue = composerImpl.rememberedValue();
             if (serverValue == empty) {
-                serverValue = ContinuationUtils.stateOf("");
+                serverValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(serverValue);
             }
             MutableState serverState = (MutableState) serverValue;
             Object usernameValue = composerImpl.rememberedValue();
             if (usernameValue == empty) {
-                usernameValue = ContinuationUtils.stateOf("");
+                usernameValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(usernameValue);
             }
             MutableState usernameState = (MutableState) usernameValue;
             Object passwordValue = composerImpl.rememberedValue();
             if (passwordValue == empty) {
-                passwordValue = ContinuationUtils.stateOf("");
+                passwordValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(passwordValue);
             }
             MutableState passwordState = (MutableState) passwordValue;
             Object epgValue = composerImpl.rememberedValue();
             if (epgValue == empty) {
-                epgValue = ContinuationUtils.stateOf("");
+                epgValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(epgValue);
             }
             MutableState epgState = (MutableState) epgValue;
             Object userAgentValue = composerImpl.rememberedValue();
             if (userAgentValue == empty) {
-                userAgentValue = ContinuationUtils.stateOf("");
+                userAgentValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(userAgentValue);
             }
             MutableState userAgentState = (MutableState) userAgentValue;
             Object showPasswordValue = composerImpl.rememberedValue();
             if (showPasswordValue == empty) {
-                showPasswordValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                showPasswordValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(showPasswordValue);
             }
             MutableState showPassword = (MutableState) showPasswordValue;
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier cardModifier = Collections2.padding(LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(14.0f)), LayoutFlags.colorFromInt(536870911), ObjectUtils.RECTANGLE), 16.0f);
-            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(10.0f, new Assertions((byte) 1)), Palette2.alignStart, composerImpl, 6);
-            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            Modifier cardModifier = ComposeShims.paddingAll(ComposeShims.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeShims.roundedCornerShape(14.0f)), ComposeShims.colorArgb(536870911L), RectangleShapeKt.getRectangleShape()), 16.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeShims.spacedBy(10.0f), Alignment.Companion.getStart(), composerImpl, 6);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
-            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = Palette2.setLocals;
-            Invalidator.set(composerImpl, setLocals, columnLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(composerImpl, setLocals, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            NodeSetter setKeyHash = Palette2.setKeyHash;
-            Invalidator.set(composerImpl, setKeyHash, columnKeyHashValue);
-            Invalidator.finishKeyHash(composerImpl);
-            NodeSetter setModifier = Palette2.setModifier;
-            Invalidator.set(composerImpl, setModifier, columnModifier);
-            RowPolicy typeRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
-            int typeRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(composerImpl, setKeyHash, columnKeyHashValue);
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(composerImpl, setModifier, columnModifier);
+            MeasurePolicy typeRowPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0f), Alignment.Companion.getTop(), composerImpl, 6);
+            int typeRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap typeRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier typeRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, setMeasurePolicy, typeRowPolicy);
-            Invalidator.set(composerImpl, setLocals, typeRowLocals);
-            StringBuilders2.setKeyHash(typeRowKeyHash, composerImpl, setKeyHash, composerImpl);
-            Invalidator.set(composerImpl, setModifier, typeRowModifier);
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, typeRowPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, typeRowLocals);
+            ComposeShims.updaterSet(composerImpl, setKeyHash, typeRowKeyHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, typeRowModifier);
             String m3uLabel = StringResources_androidKt.stringResource(R.string.iptv_type_m3u, composerImpl, 0);
             boolean m3uSelected = !(Boolean) isXtream.getValue();
             Object selectM3u = composerImpl.rememberedValue();
@@ -223,7 +262,7 @@ public final class IptvSettingsUi {
                 onNameChange = new FieldLambda(nameState, (byte) 22);
                 composerImpl.updateRememberedValue(onNameChange);
             }
-            FormTextField(nameLabel, nameText, 0, false, (ValueCallback) onNameChange, composerImpl, 24576, 12);
+            FormTextField(nameLabel, nameText, 0, false, (Function1) onNameChange, composerImpl, 24576, 12);
             // The Xtream and URL branches sit in separate replace groups with distinct keys.
             // Toggling the type therefore discards one branch's remembered callbacks instead of
             // reusing its slots for the other. The field states themselves were remembered above,
@@ -237,7 +276,7 @@ public final class IptvSettingsUi {
                     onServerChange = new FieldLambda(serverState, (byte) 23);
                     composerImpl.updateRememberedValue(onServerChange);
                 }
-                FormTextField(serverLabel, serverText, 5, false, (ValueCallback) onServerChange, composerImpl, 24960, 8);
+                FormTextField(serverLabel, serverText, 5, false, (Function1) onServerChange, composerImpl, 24960, 8);
                 String usernameLabel = StringResources_androidKt.stringResource(R.string.iptv_field_username, composerImpl, 0);
                 String usernameText = (String) usernameState.getValue();
                 Object onUsernameChange = composerImpl.rememberedValue();
@@ -245,7 +284,7 @@ public final class IptvSettingsUi {
                     onUsernameChange = new FieldLambda(usernameState, (byte) 24);
                     composerImpl.updateRememberedValue(onUsernameChange);
                 }
-                FormTextField(usernameLabel, usernameText, 0, false, (ValueCallback) onUsernameChange, composerImpl, 24576, 12);
+                FormTextField(usernameLabel, usernameText, 0, false, (Function1) onUsernameChange, composerImpl, 24576, 12);
                 String passwordLabel = StringResources_androidKt.stringResource(R.string.iptv_field_password, composerImpl, 0);
                 String passwordText = (String) passwordState.getValue();
                 boolean maskPassword = !(Boolean) showPassword.getValue();
@@ -254,7 +293,7 @@ public final class IptvSettingsUi {
                     onPasswordChange = new FieldLambda(passwordState, (byte) 25);
                     composerImpl.updateRememberedValue(onPasswordChange);
                 }
-                FormTextField(passwordLabel, passwordText, 7, maskPassword, (ValueCallback) onPasswordChange, composerImpl, 24960, 0);
+                FormTextField(passwordLabel, passwordText, 7, maskPassword, (Function1) onPasswordChange, composerImpl, 24960, 0);
                 String showPasswordLabel = StringResources_androidKt.stringResource(R.string.iptv_show_password, composerImpl, 0);
                 Object toggleShowPassword = composerImpl.rememberedValue();
                 if (toggleShowPassword == empty) {
@@ -272,7 +311,7 @@ public final class IptvSettingsUi {
                     onUrlChange = new FieldLambda(urlState, (byte) 26);
                     composerImpl.updateRememberedValue(onUrlChange);
                 }
-                FormTextField(urlLabel, urlText, 5, false, (ValueCallback) onUrlChange, composerImpl, 24960, 8);
+                FormTextField(urlLabel, urlText, 5, false, (Function1) onUrlChange, composerImpl, 24960, 8);
                 composerImpl.endReplaceGroup();
             }
             String epgLabel = StringResources_androidKt.stringResource(R.string.iptv_field_epg, composerImpl, 0);
@@ -282,7 +321,7 @@ public final class IptvSettingsUi {
                 onEpgChange = new FieldLambda(epgState, (byte) 27);
                 composerImpl.updateRememberedValue(onEpgChange);
             }
-            FormTextField(epgLabel, epgText, 5, false, (ValueCallback) onEpgChange, composerImpl, 24960, 8);
+            FormTextField(epgLabel, epgText, 5, false, (Function1) onEpgChange, composerImpl, 24960, 8);
             String userAgentLabel = StringResources_androidKt.stringResource(R.string.iptv_field_ua, composerImpl, 0);
             String userAgentText = (String) userAgentState.getValue();
             Object onUserAgentChange = composerImpl.rememberedValue();
@@ -290,30 +329,30 @@ public final class IptvSettingsUi {
                 onUserAgentChange = new FieldLambda(userAgentState, (byte) 28);
                 composerImpl.updateRememberedValue(onUserAgentChange);
             }
-            FormTextField(userAgentLabel, userAgentText, 0, false, (ValueCallback) onUserAgentChange, composerImpl, 24576, 12);
-            RowPolicy actionRowPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignCenterVertically, composerImpl, 54);
-            int actionRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            FormTextField(userAgentLabel, userAgentText, 0, false, (Function1) onUserAgentChange, composerImpl, 24576, 12);
+            MeasurePolicy actionRowPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            int actionRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap actionRowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier actionRowModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, setMeasurePolicy, actionRowPolicy);
-            Invalidator.set(composerImpl, setLocals, actionRowLocals);
-            StringBuilders2.setKeyHash(actionRowKeyHash, composerImpl, setKeyHash, composerImpl);
-            Invalidator.set(composerImpl, setModifier, actionRowModifier);
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, actionRowPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, actionRowLocals);
+            ComposeShims.updaterSet(composerImpl, setKeyHash, actionRowKeyHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, actionRowModifier);
             // While refreshing, the progress row replaces both Save and Cancel, so the form cannot
             // be resubmitted or closed mid-save. Each branch opens its own replace group, which
             // keeps their remembered slots apart.
             if (refreshing) {
                 composerImpl.startReplaceGroup(-1709896969);
-                long accent = Colors.accent;
-                ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
-                TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, Colors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                long accent = LiveColors.accent;
+                ComposeShims.CircularProgressIndicator(ComposeShims.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, LiveColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, 262138, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1709674606);
@@ -323,7 +362,7 @@ public final class IptvSettingsUi {
                 boolean canSave = ((Boolean) isXtream.getValue()).booleanValue()
                         ? !StringsKt.isBlank((String) serverState.getValue()) && !StringsKt.isBlank((String) usernameState.getValue())
                         && !StringsKt.isBlank((String) passwordState.getValue())
-                        : IdUtils.startsWith(StringsKt.trim((CharSequence) (String) urlState.getValue()).toString(), "http", false);
+                        : StringsKt.startsWith(StringsKt.trim((CharSequence) (String) urlState.getValue()).toString(), "http", false);
                 String saveLabel = StringResources_androidKt.stringResource(R.string.iptv_save, composerImpl, 0);
                 // Compares onSave's slot (bits 7–9, mask 0x380) against 256, the changed value.
                 // This rebuilds the save action when a new onSave arrives, so the chip never calls
@@ -347,9 +386,9 @@ public final class IptvSettingsUi {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new FormRestart(refreshing, onCancel, onSave, changed, (byte) 4);
+            scope.updateScope(new FormRestart(refreshing, onCancel, onSave, changed, (byte) 4));
         }
     }
 
@@ -358,7 +397,7 @@ public final class IptvSettingsUi {
         ChipButtons.ChipButton(changed, defaults, composer, onClick, modifier, label, selected, enabled);
     }
 
-    public static final void FormTextField(String label, String value, int keyboardType, boolean password, ValueCallback onValueChange, Composer composer, int changed, int defaults) {
+    public static final void FormTextField(String label, String value, int keyboardType, boolean password, Function1 onValueChange, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(823823806);
         int flags;
@@ -396,11 +435,11 @@ public final class IptvSettingsUi {
             if (passwordDefault != 0) {
                 password = false;
             }
-            FocusController focusController = (FocusController) composerImpl.consume(NodeKey.FOCUS);
-            Mapper transform = password ? new ZpMapper() : TextFieldDefaults.NONE;
+            FocusManager focusController = (FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
+            VisualTransformation transform = password ? new PasswordVisualTransformation('\u2022') : VisualTransformation.Companion.getNone();
             // copyWithFalseFlag keeps capitalization, autoCorrect, keyboardType and imeAction, and
             // replaces only the fifth option with FALSE.
-            KeyboardOptions keyboardOptions = FieldModifiers.copyWithFalseFlag(new KeyboardOptions(keyboardType, 6, 113));
+            KeyboardOptions keyboardOptions = FieldModifiers.copyWithFalseFlag(ComposeShims.KeyboardOptions(keyboardType, 6));
             // The remembered focus actions capture focusController. They are rebuilt whenever its
             // instance changes, so they never move focus through a controller that is no longer
             // current.
@@ -411,36 +450,36 @@ public final class IptvSettingsUi {
                 nextValue = new FocusAction(focusController, (byte) 10);
                 composerImpl.updateRememberedValue(nextValue);
             }
-            ValueCallback onNext = (ValueCallback) nextValue;
-            TextFieldState actions = new TextFieldState(null, onNext, 59);
+            Function1 onNext = (Function1) nextValue;
+            KeyboardActions actions = ComposeShims.keyboardActionsNext(onNext);
             long white = ComposeShims.colorWhite();
-            TextFieldColors colors = TextFieldDefaults.colors(white, white, 0L, 0L, white, white, LayoutFlags.colorFromInt(1728053247), 0L, 0L, white, Colors.muted, 0L, 0L, composerImpl, 2122311420);
-            Modifier fieldModifier = Modifiers.fillWidthFraction(FieldModifiers.applyDefaultClip(Modifier.Companion), 1.0f);
+            TextFieldColors colors = ComposeShims.outlinedTextFieldColors(white, white, ComposeShims.colorTransparent(), ComposeShims.colorTransparent(), white, white, ComposeShims.colorArgb(1728053247L), white, LiveColors.textSecondary, composerImpl, 0);
+            Modifier fieldModifier = SizeKt.fillMaxWidth(FieldModifiers.applyDefaultClip(Modifier.Companion), 1.0f);
             boolean focusChanged2 = composerImpl.changedInstance(focusController);
             Object keyValue = composerImpl.rememberedValue();
             if (focusChanged2 || keyValue == empty) {
-                keyValue = new MultiCaseAction(focusController, (byte) 13);
+                keyValue = new FieldKeyAction(focusController, (byte) 13);
                 composerImpl.updateRememberedValue(keyValue);
             }
-            TextFields.outlinedField(value, onValueChange, Icons.onPreviewKey(fieldModifier, (ValueCallback) keyValue), false, false, null, ComposableLambdaKt.rememberComposableLambda(1500352612, true, new LabelContent(label, (byte) 1), composerImpl, 54), null,
-                    null, transform, keyboardOptions, actions, true, 0, 0, null, colors, composerImpl, flags >> 3 & 0xe | 0x180000 | flags >> 9 & 0x70, 12582912, 0,
+            OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, KeyInputModifierKt.onPreviewKeyEvent(fieldModifier, (Function1) keyValue), false, false, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1500352612, true, new LabelContent(label, (byte) 1), composerImpl, 54), null,
+                    null, null, null, null, null, false, transform, keyboardOptions, actions, true, 0, 0, null, null, colors, composerImpl, 0, 0, 0,
                     3948472);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new FieldRestart(label, value, keyboardType, password, onValueChange, changed, defaults);
+            scope.updateScope(new FieldRestart(label, value, keyboardType, password, onValueChange, changed, defaults));
         }
     }
 
-    public static final void IptvSettingsScreen(Function0 onClose, AuthRepositoryHolder viewModel, PlaylistViewModel handoffViewModel, SyncViewModel syncViewModel, Composer composer, int changed) {
-        HorizontalAlign alignStart = Palette2.alignStart;
-        NodeSetter setModifier = Palette2.setModifier;
-        NodeSetter setKeyHash = Palette2.setKeyHash;
-        NodeSetter setLocals = Palette2.setLocals;
-        NodeSetter setMeasurePolicy = Palette2.setMeasurePolicy;
-        VerticalAlign alignCenter = Palette2.alignCenterVertically;
+    public static final void IptvSettingsScreen(Function0 onClose, AuthRepositoryHolder viewModel, PlaylistViewModel handoffViewModel, SettingsViewModel syncViewModel, Composer composer, int changed) {
+        Alignment.Horizontal alignStart = Alignment.Companion.getStart();
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Alignment.Vertical alignCenter = Alignment.Companion.getCenterVertically();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1917440590);
         // 0x2480 sets the unchanged bit in the slots at bits 7, 10 and 13. Those slots belong to
@@ -448,7 +487,7 @@ public final class IptvSettingsUi {
         int flags = changed | (composerImpl.changedInstance(onClose) ? 4 : 2) | (composerImpl.changed(false) ? 32 : 16) | 0x2480;
         AuthRepositoryHolder iptv;
         PlaylistViewModel handoff;
-        SyncViewModel sync;
+        SettingsViewModel sync;
         if (composerImpl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             composerImpl.startDefaults();
             int defaultFlags;
@@ -466,34 +505,34 @@ public final class IptvSettingsUi {
                 // Each view model needs a store owner from the composition. When none is present
                 // the assertion fails and the method returns before any node is started, so no
                 // group is left half open.
-                StoreOwner owner = LocalStoreOwner.current(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                 if (owner == null) {
-                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory = Invalidator.factory(OwnerUtils.defaultFactory(owner), composerImpl);
-                ModelExtras extras = OwnerUtils.defaultExtras(owner);
-                iptv = (AuthRepositoryHolder) ModelProvider.get(Reflection.getOrCreateKotlinClass(AuthRepositoryHolder.class), owner, null, factory, extras, composerImpl);
-                StoreOwner owner1 = LocalStoreOwner.current(composerImpl);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+                CreationExtras extras = ComposeShims.defaultCreationExtras(owner);
+                iptv = (AuthRepositoryHolder) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AuthRepositoryHolder.class), owner, null, factory, extras, composerImpl, 0, 0);
+                ViewModelStoreOwner owner1 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                 if (owner1 == null) {
-                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory1 = Invalidator.factory(OwnerUtils.defaultFactory(owner1), composerImpl);
-                ModelExtras extras1 = OwnerUtils.defaultExtras(owner1);
-                handoff = (PlaylistViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), owner1, null, factory1, extras1, composerImpl);
-                StoreOwner owner2 = LocalStoreOwner.current(composerImpl);
+                ViewModelProvider.Factory factory1 = HiltViewModelKt.createHiltViewModelFactory(owner1, composerImpl, 0);
+                CreationExtras extras1 = ComposeShims.defaultCreationExtras(owner1);
+                handoff = (PlaylistViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), owner1, null, factory1, extras1, composerImpl, 0, 0);
+                ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                 if (owner2 == null) {
-                    Assertions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Intrinsics.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory2 = Invalidator.factory(OwnerUtils.defaultFactory(owner2), composerImpl);
-                ModelExtras extras2 = OwnerUtils.defaultExtras(owner2);
-                sync = (SyncViewModel) ModelProvider.get(Reflection.getOrCreateKotlinClass(SyncViewModel.class), owner2, null, factory2, extras2, composerImpl);
+                ViewModelProvider.Factory factory2 = HiltViewModelKt.createHiltViewModelFactory(owner2, composerImpl, 0);
+                CreationExtras extras2 = ComposeShims.defaultCreationExtras(owner2);
+                sync = (SettingsViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), owner2, null, factory2, extras2, composerImpl, 0, 0);
                 defaultFlags = flags & ~0xff80;
             }
             composerImpl.endDefaults();
-            boolean syncActive = SnapshotStateKt.collectAsState(sync.status, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue() instanceof SyncActive;
+            boolean syncActive = SnapshotStateKt.collectAsState(sync.getSource(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue() instanceof SyncSynced;
             State handoffState = SnapshotStateKt.collectAsState(handoff.state, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             // The order of these remembered states is fixed. Every rememberedValue() must run on
             // every pass in the same sequence, which is why conditional UI below is wrapped in
@@ -501,7 +540,7 @@ public final class IptvSettingsUi {
             Object pendingValue = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (pendingValue == empty) {
-                pendingValue = ContinuationUtils.stateOf(null);
+                pendingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(pendingValue);
             }
             MutableState pendingHandoff = (MutableState) pendingValue;
@@ -511,9 +550,9 @@ public final class IptvSettingsUi {
                 startValue = new HandoffAction(handoff, (byte) 1);
                 composerImpl.updateRememberedValue(startValue);
             }
-            ValueCallback onStart = (ValueCallback) startValue;
+            Function1 onStart = (Function1) startValue;
             Unit unit = Unit.INSTANCE;
-            LaunchedEffect.disposable(unit, onStart, composerImpl);
+            EffectsKt.DisposableEffect(unit, onStart, composerImpl, 6);
             State playlists = SnapshotStateKt.collectAsState(iptv.playlists, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             State refreshingIds = SnapshotStateKt.collectAsState(iptv.refreshingIds, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             State errorState = SnapshotStateKt.collectAsState(iptv.error, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
@@ -522,43 +561,43 @@ public final class IptvSettingsUi {
             if (noticeValue == empty) {
                 // The notice flag is read from prefs only on first composition. Later changes to
                 // "notice_seen" are not picked up until this state is forgotten.
-                noticeValue = ContinuationUtils.stateOf(!iptv.prefs.getBoolean("notice_seen", false));
+                noticeValue = SnapshotStateKt.mutableStateOf(!iptv.prefs.getBoolean("notice_seen", false), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(noticeValue);
             }
             MutableState showNotice = (MutableState) noticeValue;
             Object formOpenValue = composerImpl.rememberedValue();
             if (formOpenValue == empty) {
-                formOpenValue = ContinuationUtils.stateOf(Boolean.FALSE);
+                formOpenValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(formOpenValue);
             }
             MutableState formOpen = (MutableState) formOpenValue;
             Object renamingValue = composerImpl.rememberedValue();
             if (renamingValue == empty) {
-                renamingValue = ContinuationUtils.stateOf(null);
+                renamingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(renamingValue);
             }
             MutableState renaming = (MutableState) renamingValue;
             Object removingValue = composerImpl.rememberedValue();
             if (removingValue == empty) {
-                removingValue = ContinuationUtils.stateOf(null);
+                removingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(removingValue);
             }
             MutableState removing = (MutableState) removingValue;
             Object guidesOpenValue = composerImpl.rememberedValue();
             if (guidesOpenValue == empty) {
-                guidesOpenValue = ContinuationUtils.stateOf(null);
+                guidesOpenValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(guidesOpenValue);
             }
             MutableState guidesOpenId = (MutableState) guidesOpenValue;
             Object guideUrlsValue = composerImpl.rememberedValue();
             if (guideUrlsValue == empty) {
-                guideUrlsValue = ContinuationUtils.stateOf(EmptyItems.INSTANCE);
+                guideUrlsValue = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(guideUrlsValue);
             }
             MutableState guideUrls = (MutableState) guideUrlsValue;
             Object guideInputValue = composerImpl.rememberedValue();
             if (guideInputValue == empty) {
-                guideInputValue = ContinuationUtils.stateOf("");
+                guideInputValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(guideInputValue);
             }
             MutableState guideUrlInput = (MutableState) guideInputValue;
@@ -566,71 +605,69 @@ public final class IptvSettingsUi {
             // A new focus requester is created while the slot is empty. It is used below both by
             // the Add chip's modifier and by the launched focus effect, so both refer to the same
             // requester.
-            FocusRequesterRef focusRequester = (FocusRequesterRef) (focusValue == empty ? ComposeNodes.newFocusRequester(composerImpl) : focusValue);
+            FocusRequester focusRequester = (FocusRequester) (focusValue == empty ? ComposeShims.storeFocusRequester(composerImpl) : focusValue);
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier fullModifier = Modifiers.fillSize(modifierCompanion);
-            Modifier backgroundModifier = LayoutFlags.backgroundOf(LayoutFlags.colorFromLong(4060744206L), fullModifier);
-            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Palette2.alignTopStart, false);
-            int boxKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            Modifier fullModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
+            Modifier backgroundModifier = ComposeShims.background(fullModifier, ComposeShims.colorArgb(4060744206L), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
-            boolean insertingBox = ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl);
-            NodeConstructor constructor = DelegatableNode.CONSTRUCTOR;
+            boolean insertingBox = ComposeShims.startReusableNode(composerImpl);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (insertingBox) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, setMeasurePolicy, boxPolicy);
-            Invalidator.set(composerImpl, setLocals, boxLocals);
-            StringBuilders2.setKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
-            Invalidator.set(composerImpl, setModifier, boxModifier);
-            Modifier scrollModifier = Collections2.padding(ScrollUtils.verticalScroll(Modifiers.fillWidth(Modifiers.widthIn(modifierCompanion, 0.0f, 760.0f, 1)), ScrollUtils.rememberScroll(composerImpl)), 24.0f);
-            ColumnPolicy columnPolicy = Wrapper.columnPolicy(new SpacedBy(12.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
-            int columnKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, boxPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, boxLocals);
+            ComposeShims.updaterSet(composerImpl, setKeyHash, boxKeyHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, boxModifier);
+            Modifier scrollModifier = ComposeShims.paddingAll(ComposeShims.verticalScroll(SizeKt.fillMaxWidth(ComposeShims.widthIn(modifierCompanion, 760.0f), 1.0f), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true), 24.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeShims.spacedBy(12.0f), alignStart, composerImpl, 6);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, setMeasurePolicy, columnPolicy);
-            Invalidator.set(composerImpl, setLocals, columnLocals);
-            StringBuilders2.setKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl);
-            Invalidator.set(composerImpl, setModifier, columnModifier);
-            RowPolicy headerPolicy = Remembers.rowPolicy(Collections2.START, alignCenter, composerImpl, 48);
-            int headerKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, columnPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, columnLocals);
+            ComposeShims.updaterSet(composerImpl, setKeyHash, columnKeyHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, columnModifier);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignCenter, composerImpl, 48);
+            int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, setMeasurePolicy, headerPolicy);
-            Invalidator.set(composerImpl, setLocals, headerLocals);
-            StringBuilders2.setKeyHash(headerKeyHash, composerImpl, setKeyHash, composerImpl);
-            Invalidator.set(composerImpl, setModifier, headerModifier);
+            ComposeShims.updaterSet(composerImpl, setMeasurePolicy, headerPolicy);
+            ComposeShims.updaterSet(composerImpl, setLocals, headerLocals);
+            ComposeShims.updaterSet(composerImpl, setKeyHash, headerKeyHash);
+            ComposeShims.updaterSet(composerImpl, setModifier, headerModifier);
             String title = StringResources_androidKt.stringResource(R.string.iptv_settings_title, composerImpl, 0);
             long white = ComposeShims.colorWhite();
-            long titleSize = TextUnits.sp(26);
-            FontWeight bold = FontWeight.BOLD;
-            TextItem.text(title, new WeightModifier(1.0f, true), white, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
-                    1597824, 0, 262056);
+            long titleSize = TextUnitKt.getSp(26);
+            FontWeight bold = FontWeight.Companion.getBold();
+            ComposeShims.Text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), white, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl, 0, 0);
             // Shifts onClose's slot (bits 1–3, mask 0xE) left by 12 into ChipButton's onClick slot
             // (0xE000).
             ChipButton(defaultFlags << 12 & 0xe000, 14, composerImpl, onClose, null, StringResources_androidKt.stringResource(R.string.iptv_close, composerImpl, 0), false, false);
             composerImpl.endNode();
             String deviceOnly = StringResources_androidKt.stringResource(R.string.iptv_device_only, composerImpl, 0);
-            long muted = Colors.muted;
-            TextItem.text(deviceOnly, null, muted, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576,
-                    0, 262122);
+            long muted = LiveColors.textSecondary;
+            ComposeShims.Text(deviceOnly, null, muted, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
             composerImpl.startReplaceGroup(22290326);
-            TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_handoff_phone_hint, composerImpl, 0), null, muted, TextUnits.sp(14), null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_handoff_phone_hint, composerImpl, 0), null, muted, TextUnitKt.getSp(14), null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
             composerImpl.endReplaceGroup();
             if (!Intrinsics.areEqual((HandoffState) handoffState.getValue(), HandoffIdle.INSTANCE)) {
                 composerImpl.startReplaceGroup(691190603);
@@ -642,7 +679,7 @@ public final class IptvSettingsUi {
                     onUpdate = new HandoffAction(handoff, (byte) 0);
                     composerImpl.updateRememberedValue(onUpdate);
                 }
-                ValueCallback onHandoffUpdate = (ValueCallback) onUpdate;
+                Function1 onHandoffUpdate = (Function1) onUpdate;
                 boolean changed2 = composerImpl.changedInstance(handoff);
                 Object onCancelValue = composerImpl.rememberedValue();
                 if (changed2 || onCancelValue == empty) {
@@ -663,7 +700,7 @@ public final class IptvSettingsUi {
                     onDismissValue = new HandoffCommand(handoff, (byte) 1);
                     composerImpl.updateRememberedValue(onDismissValue);
                 }
-                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Function0) onDismissValue, null, composerImpl, 48, 64);
+                HandoffPanel.show(currentHandoff, mode, onHandoffUpdate, onHandoffCancel, onHandoffConfirm, (Function0) onDismissValue, null, composerImpl, 0);
             } else {
                 composerImpl.startReplaceGroup(682813008);
             }
@@ -674,43 +711,42 @@ public final class IptvSettingsUi {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(691619271);
-                TextItem.text(errorMessageFor(errorCode, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, null, composerImpl, 24960, 0, 262122);
+                ComposeShims.Text(errorMessageFor(errorCode, composerImpl), null, ComposeShims.colorArgb(4294937216L), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, 262122, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
             }
             // The empty-list hint is hidden while the add form is open, so the form is not shown
             // next to an "empty" message.
             if (((List) playlists.getValue()).isEmpty() && !(Boolean) formOpen.getValue()) {
                 composerImpl.startReplaceGroup(22314150);
-                TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_empty, composerImpl, 0), null, Colors.subtle, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_empty, composerImpl, 0), null, LiveColors.hintText, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, 262122, composerImpl, 0, 0);
             } else {
                 composerImpl.startReplaceGroup(682813008);
             }
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(22321125);
             for (PlaylistEntity entity : (List<PlaylistEntity>) playlists.getValue()) {
-                Modifier cardClip = PaddingUtils.clip(Modifiers.fillWidth(modifierCompanion), ShapeDefaults.rounded(14.0f));
-                Modifier cardModifier = Collections2.padding(LayoutFlags.backgroundOf(LayoutFlags.colorFromInt(536870911), cardClip), 16.0f);
-                ColumnPolicy cardPolicy = Wrapper.columnPolicy(new SpacedBy(6.0f, new Assertions((byte) 1)), alignStart, composerImpl, 6);
-                int cardKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                Modifier cardClip = ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeShims.roundedCornerShape(14.0f));
+                Modifier cardModifier = ComposeShims.paddingAll(ComposeShims.background(cardClip, ComposeShims.colorArgb(536870911L), RectangleShapeKt.getRectangleShape()), 16.0f);
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(ComposeShims.spacedBy(6.0f), alignStart, composerImpl, 6);
+                int cardKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
-                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                if (ComposeShims.startReusableNode(composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
-                Invalidator.set(composerImpl, setMeasurePolicy, cardPolicy);
-                Invalidator.set(composerImpl, setLocals, cardLocals);
-                StringBuilders2.setKeyHash(cardKeyHash, composerImpl, setKeyHash, composerImpl);
-                Invalidator.set(composerImpl, setModifier, cardNodeModifier);
+                ComposeShims.updaterSet(composerImpl, setMeasurePolicy, cardPolicy);
+                ComposeShims.updaterSet(composerImpl, setLocals, cardLocals);
+                ComposeShims.updaterSet(composerImpl, setKeyHash, cardKeyHash);
+                ComposeShims.updaterSet(composerImpl, setModifier, cardNodeModifier);
                 String playlistName = entity.getName();
-                long updatedAt = entity.updatedAt;
+                long updatedAt = entity.getRefreshedAt();
                 String playlistId = entity.getId();
-                TextItem.text(playlistName, null, ComposeShims.colorWhite(), TextUnits.sp(18), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
-                        1597824, 0, 262058);
-                String typeLabel = StringResources_androidKt.stringResource(Intrinsics.areEqual(entity.type, "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u, composerImpl, 0);
+                ComposeShims.Text(playlistName, null, ComposeShims.colorWhite(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
+                String typeLabel = StringResources_androidKt.stringResource(Intrinsics.areEqual(entity.getKind(), "xtream") ? R.string.iptv_type_xtream : R.string.iptv_type_m3u, composerImpl, 0);
                 String updatedLabel;
                 // An updatedAt of 0 or less means the playlist has never been refreshed. The empty
                 // label it leaves is dropped by the blank filter below.
@@ -723,7 +759,7 @@ public final class IptvSettingsUi {
                     composerImpl.endReplaceGroup();
                     updatedLabel = "";
                 }
-                Iterable parts = Collections2.listOf(new String[]{typeLabel,
+                Iterable parts = CollectionsKt.listOf(new String[]{typeLabel,
                         StringResources_androidKt.stringResource(R.string.iptv_channels_count, new Object[]{entity.getChannelCount()}, composerImpl, 0), updatedLabel});
                 // Blank parts are filtered before joining so no stray separator appears. For
                 // example, with updatedAt 0 only the type and channel count are joined, with a
@@ -735,39 +771,38 @@ public final class IptvSettingsUi {
                     }
                 }
                 String summary = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
-                long mutedColor = Colors.muted;
-                TextItem.text(summary, null, mutedColor, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
-                        24576, 0, 262122);
+                long mutedColor = LiveColors.textSecondary;
+                ComposeShims.Text(summary, null, mutedColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                 String lastError = entity.getLastError();
                 if (lastError == null) {
                     composerImpl.startReplaceGroup(1028871748);
                 } else {
                     composerImpl.startReplaceGroup(1028871749);
-                    TextItem.text(errorMessageFor(lastError, composerImpl), null, LayoutFlags.colorFromLong(4294937216L), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, null, composerImpl, 24960, 0, 262122);
+                    ComposeShims.Text(errorMessageFor(lastError, composerImpl), null, ComposeShims.colorArgb(4294937216L), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, 262122, composerImpl, 0, 0);
                 }
                 composerImpl.endReplaceGroup();
-                RowPolicy actionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
-                int actionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0f), alignCenter, composerImpl, 54);
+                int actionsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap actionsLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier actionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-                if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                if (ComposeShims.startReusableNode(composerImpl)) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
-                Invalidator.set(composerImpl, setMeasurePolicy, actionsPolicy);
-                Invalidator.set(composerImpl, setLocals, actionsLocals);
-                StringBuilders2.setKeyHash(actionsKeyHash, composerImpl, setKeyHash, composerImpl);
-                Invalidator.set(composerImpl, setModifier, actionsModifier);
+                ComposeShims.updaterSet(composerImpl, setMeasurePolicy, actionsPolicy);
+                ComposeShims.updaterSet(composerImpl, setLocals, actionsLocals);
+                ComposeShims.updaterSet(composerImpl, setKeyHash, actionsKeyHash);
+                ComposeShims.updaterSet(composerImpl, setModifier, actionsModifier);
                 // A playlist that is being refreshed shows progress instead of Refresh, Rename,
                 // Guides and Remove. Its Send chip is hidden further down by the same set check.
                 if (((Set) refreshingIds.getValue()).contains(playlistId)) {
                     composerImpl.startReplaceGroup(1642895028);
-                    long accent = Colors.accent;
-                    ProgressIndicators.circular(Modifiers.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
-                    TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composerImpl, 0, 0, 262138);
+                    long accent = LiveColors.accent;
+                    ComposeShims.CircularProgressIndicator(ComposeShims.size(modifierCompanion, 24.0f), accent, 0.0f, 0L, 0, 0.0f, composerImpl, 6, 60);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_refreshing, composerImpl, 0), null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, 262138, composerImpl, 0, 0);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1643151615);
@@ -810,36 +845,36 @@ public final class IptvSettingsUi {
                 // a time. Opening another card's guides replaces it.
                 if (Intrinsics.areEqual((String) guidesOpenId.getValue(), playlistId)) {
                     composerImpl.startReplaceGroup(1029925222);
-                    TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null,
-                            0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_guides_desc, composerImpl, 0), null, mutedColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                     if (((List) guideUrls.getValue()).isEmpty()) {
                         composerImpl.startReplaceGroup(1972893297);
-                        TextItem.text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null, mutedColor, TextUnits.sp(13), null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                        ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_guides_none, composerImpl, 0), null, mutedColor, TextUnitKt.getSp(13), null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
                     } else {
                         composerImpl.startReplaceGroup(1018943534);
                     }
                     composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1972897778);
                     for (String guideUrl : (List<String>) guideUrls.getValue()) {
-                        RowPolicy guidePolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), alignCenter, composerImpl, 54);
-                        int guideKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                        MeasurePolicy guidePolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0f), alignCenter, composerImpl, 54);
+                        int guideKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap guideLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier guideModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-                        if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                        if (ComposeShims.startReusableNode(composerImpl)) {
                             composerImpl.createNode(constructor);
                         } else {
                             composerImpl.useNode();
                         }
-                        Invalidator.set(composerImpl, setMeasurePolicy, guidePolicy);
-                        Invalidator.set(composerImpl, setLocals, guideLocals);
-                        StringBuilders2.setKeyHash(guideKeyHash, composerImpl, setKeyHash, composerImpl);
-                        Invalidator.set(composerImpl, setModifier, guideModifier);
+                        ComposeShims.updaterSet(composerImpl, setMeasurePolicy, guidePolicy);
+                        ComposeShims.updaterSet(composerImpl, setLocals, guideLocals);
+                        ComposeShims.updaterSet(composerImpl, setKeyHash, guideKeyHash);
+                        ComposeShims.updaterSet(composerImpl, setModifier, guideModifier);
                         String guideLabel = UrlLabels.shorten(guideUrl);
                         long guideColor = ComposeShims.colorWhite();
-                        long guideSize = TextUnits.sp(14);
-                        TextItem.text(guideLabel, new WeightModifier(1.0f, true), guideColor, guideSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
-                                null, null, composerImpl, 24960, 24576, 245736);
+                        long guideSize = TextUnitKt.getSp(14);
+                        ComposeShims.Text(guideLabel, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), guideColor, guideSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                                null, null, 245736, composerImpl, 0, 0);
                         String removeGuideLabel = StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0);
                         boolean removeGuideChanged = composerImpl.changed(guideUrl) | composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
                         Object removeGuide = composerImpl.rememberedValue();
@@ -858,25 +893,25 @@ public final class IptvSettingsUi {
                         onGuideUrlChange = new FieldLambda(guideUrlInput, (byte) 29);
                         composerImpl.updateRememberedValue(onGuideUrlChange);
                     }
-                    FormTextField(guideUrlLabel, guideUrlText, 5, false, (ValueCallback) onGuideUrlChange, composerImpl, 24960, 8);
-                    RowPolicy guideActionsPolicy = Remembers.rowPolicy(new SpacedBy(8.0f, new Assertions((byte) 1)), Palette2.alignTop, composerImpl, 6);
-                    int guideActionsKeyHash = Long.hashCode(Collections2.keyHashOf(composerImpl));
+                    FormTextField(guideUrlLabel, guideUrlText, 5, false, (Function1) onGuideUrlChange, composerImpl, 24960, 8);
+                    MeasurePolicy guideActionsPolicy = RowKt.rowMeasurePolicy(ComposeShims.spacedBy(8.0f), Alignment.Companion.getTop(), composerImpl, 6);
+                    int guideActionsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap guideActionsLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier guideActionsModifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-                    if (ComposeNodes.startNode(NodeFactory.DEFAULT, composerImpl)) {
+                    if (ComposeShims.startReusableNode(composerImpl)) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    Invalidator.set(composerImpl, setMeasurePolicy, guideActionsPolicy);
-                    Invalidator.set(composerImpl, setLocals, guideActionsLocals);
-                    StringBuilders2.setKeyHash(guideActionsKeyHash, composerImpl, setKeyHash, composerImpl);
-                    Invalidator.set(composerImpl, setModifier, guideActionsModifier);
+                    ComposeShims.updaterSet(composerImpl, setMeasurePolicy, guideActionsPolicy);
+                    ComposeShims.updaterSet(composerImpl, setLocals, guideActionsLocals);
+                    ComposeShims.updaterSet(composerImpl, setKeyHash, guideActionsKeyHash);
+                    ComposeShims.updaterSet(composerImpl, setModifier, guideActionsModifier);
                     String addGuideLabel = StringResources_androidKt.stringResource(R.string.iptv_guide_add, composerImpl, 0);
                     // Adding a guide is enabled only when the trimmed input starts with "http".
                     // The 48 passed to ChipButton fills the selected slot, so that value is taken
                     // as given.
-                    boolean canAddGuide = IdUtils.startsWithPrefix(StringsKt.trim((CharSequence) (String) guideUrlInput.getValue()).toString(), "http");
+                    boolean canAddGuide = StringsKt.startsWith(StringsKt.trim((CharSequence) (String) guideUrlInput.getValue()).toString(), "http", false);
                     boolean addGuideChanged = composerImpl.changedInstance(iptv) | composerImpl.changed(entity);
                     Object addGuide = composerImpl.rememberedValue();
                     if (addGuideChanged || addGuide == empty) {
@@ -929,12 +964,12 @@ public final class IptvSettingsUi {
                     submitForm = new FormSubmit(iptv, formOpen, (byte) 27);
                     composerImpl.updateRememberedValue(submitForm);
                 }
-                PlaylistFormScreen(saving, onCloseForm, (ValueCallback) submitForm, composerImpl, 0);
+                PlaylistFormScreen(saving, onCloseForm, (Function1) submitForm, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(695642730);
                 String addLabel = StringResources_androidKt.stringResource(R.string.iptv_add, composerImpl, 0);
-                Modifier addModifier = FocusModifiers.focusRequester(modifierCompanion, focusRequester);
+                Modifier addModifier = FocusRequesterModifierKt.focusRequester(modifierCompanion, focusRequester);
                 boolean openChanged = composerImpl.changedInstance(iptv);
                 Object openForm = composerImpl.rememberedValue();
                 if (openChanged || openForm == empty) {
@@ -946,32 +981,32 @@ public final class IptvSettingsUi {
             }
             Object syncKeyValue = composerImpl.rememberedValue();
             if (syncKeyValue == empty) {
-                syncKeyValue = ContinuationUtils.stateOf("");
+                syncKeyValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(syncKeyValue);
             }
             MutableState syncKey = (MutableState) syncKeyValue;
             Object syncMessageValue = composerImpl.rememberedValue();
             if (syncMessageValue == empty) {
-                syncMessageValue = ContinuationUtils.stateOf("");
+                syncMessageValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(syncMessageValue);
             }
             MutableState syncMessage = (MutableState) syncMessageValue;
             String syncKeyLabel = StringResources_androidKt.stringResource(R.string.iptv_sync_key_label, composerImpl, 0);
-            TextSizes textSizes = new TextSizes(TextUnits.sp(18), TextUnits.sp(15), TextUnits.sp(13));
+            TextScale textSizes = new TextScale(TextUnitKt.getSp(18), TextUnitKt.getSp(15), TextUnitKt.getSp(13));
             Object onSyncKeyChangeValue = composerImpl.rememberedValue();
             if (onSyncKeyChangeValue == empty) {
                 onSyncKeyChangeValue = new SyncKeyChange(syncKey, syncMessage, (byte) 3);
                 composerImpl.updateRememberedValue(onSyncKeyChangeValue);
             }
-            ValueCallback onSyncKeyChange = (ValueCallback) onSyncKeyChangeValue;
+            Function1 onSyncKeyChange = (Function1) onSyncKeyChangeValue;
             Object onSyncKeySubmitValue = composerImpl.rememberedValue();
             if (onSyncKeySubmitValue == empty) {
                 onSyncKeySubmitValue = new SyncKeySubmit(syncKey, syncMessage, (byte) 0);
                 composerImpl.updateRememberedValue(onSyncKeySubmitValue);
             }
             Function0 onSyncKeySubmit = (Function0) onSyncKeySubmitValue;
-            ComposableBlock syncContent = ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
-            ComposableBlock trailing = SyncSlots.TRAILING;
+            Function2 syncContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
+            Function2 trailing = IptvSettingsSlots.TRAILING;
             Object noOpValue = composerImpl.rememberedValue();
             if (noOpValue == empty) {
                 noOpValue = new NoOpAction((byte) 14);
@@ -987,7 +1022,7 @@ public final class IptvSettingsUi {
             // The sync key callbacks are remembered once and share the syncKey and syncMessage
             // states. The result action is rebuilt when the label text or the handoff instance
             // changes.
-            SyncKeyPanel.show(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 14380032, 0, 7680);
+            SyncPanel.Panel(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 0, 0, 7680);
             composerImpl.endNode();
             composerImpl.endNode();
             Object focusEffect = composerImpl.rememberedValue();
@@ -997,7 +1032,7 @@ public final class IptvSettingsUi {
             }
             // The focus effect is keyed on Unit, so it runs once when this screen enters
             // composition and not on later passes.
-            LaunchedEffect.launch(composerImpl, (SuspendBlock) focusEffect, unit);
+            EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, composerImpl, 6);
             if ((Boolean) showNotice.getValue()) {
                 composerImpl.startReplaceGroup(-583971957);
                 Object noticeDismiss = composerImpl.rememberedValue();
@@ -1005,7 +1040,7 @@ public final class IptvSettingsUi {
                     noticeDismiss = new NoOpAction((byte) 15);
                     composerImpl.updateRememberedValue(noticeDismiss);
                 }
-                Dialog.show((Function0) noticeDismiss, null, ComposableLambdaKt.rememberComposableLambda(756935644, true, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl, 54), composerImpl, 390, 2);
+                AndroidDialog_androidKt.Dialog((Function0) noticeDismiss, null, (Function2) ComposableLambdaKt.rememberComposableLambda(756935644, true, new NoticeContent(iptv, showNotice, (byte) 18), composerImpl, 54), composerImpl, 390, 2);
             } else {
                 composerImpl.startReplaceGroup(-598566540);
             }
@@ -1021,7 +1056,7 @@ public final class IptvSettingsUi {
                 boolean idChanged = composerImpl.changed(renamingEntity.getId());
                 Object renameInputValue = composerImpl.rememberedValue();
                 if (idChanged || renameInputValue == empty) {
-                    renameInputValue = ContinuationUtils.stateOf(renamingEntity.getName());
+                    renameInputValue = SnapshotStateKt.mutableStateOf(renamingEntity.getName(), SnapshotStateKt.structuralEqualityPolicy());
                     composerImpl.updateRememberedValue(renameInputValue);
                 }
                 MutableState renameInput = (MutableState) renameInputValue;
@@ -1030,7 +1065,7 @@ public final class IptvSettingsUi {
                     renameDismiss = new StateActionRunner(renaming, (byte) 2);
                     composerImpl.updateRememberedValue(renameDismiss);
                 }
-                Dialog.show((Function0) renameDismiss, null, ComposableLambdaKt.rememberComposableLambda(262792415, true, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl, 54), composerImpl, 390, 2);
+                AndroidDialog_androidKt.Dialog((Function0) renameDismiss, null, (Function2) ComposableLambdaKt.rememberComposableLambda(262792415, true, new ScreenLambda(renameInput, iptv, renamingEntity, renaming), composerImpl, 54), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
             PlaylistEntity removingEntity = (PlaylistEntity) removing.getValue();
@@ -1045,7 +1080,7 @@ public final class IptvSettingsUi {
                 }
                 // The remove confirmation receives syncActive as read at this composition, so it
                 // reflects the sync status at the time the dialog is drawn.
-                Dialog.show((Function0) removeDismiss, null, ComposableLambdaKt.rememberComposableLambda(-139016440, true, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl, 54), composerImpl, 390, 2);
+                AndroidDialog_androidKt.Dialog((Function0) removeDismiss, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-139016440, true, new RemoveConfirm(syncActive, removingEntity, iptv, removing, (byte) 3), composerImpl, 54), composerImpl, 390, 2);
             }
             composerImpl.endReplaceGroup();
         } else {
@@ -1054,7 +1089,7 @@ public final class IptvSettingsUi {
             handoff = handoffViewModel;
             sync = syncViewModel;
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ScreenLambda(onClose, iptv, handoff, sync, changed, (byte) 5));
         }
@@ -1067,13 +1102,13 @@ public final class IptvSettingsUi {
         // OR-ing 6 into changed fills onDismiss's slot, so changed() is never asked for it. The
         // skip test then reduces to bit 0 and that slot.
         if (composerImpl.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            Dialog.show(onDismiss, new DialogConfig(3), ComposableLambdaKt.rememberComposableLambda(56590447, true, new SheetLambda(onDismiss, (byte) 5), composerImpl, 54), composerImpl, 438, 0);
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(56590447, true, new SheetLambda(onDismiss, (byte) 5), composerImpl, 54), composerImpl, 438, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new SheetLambda(onDismiss, changed, (byte) 6);
+            scope.updateScope(new SheetLambda(onDismiss, changed, (byte) 6));
         }
     }
 
@@ -1088,41 +1123,42 @@ public final class IptvSettingsUi {
             Object O = composerImpl.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
-                O = ContinuationUtils.stateOf(Boolean.FALSE);
+                O = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(O);
             }
             MutableState mutableValue = (MutableState) O;
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier e = LayoutFlags.background(PaddingUtils.clip(Modifiers.fillWidthFraction(modifierCompanion, 1.0f), ShapeDefaults.rounded(16.0f)), LayoutFlags.colorFromInt(352321535), ObjectUtils.RECTANGLE);
+            Modifier e = ComposeShims.background(ClipKt.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeShims.roundedCornerShape(16.0f)), ComposeShims.colorArgb(352321535L), RectangleShapeKt.getRectangleShape());
             Object openAction = composerImpl.rememberedValue();
             if (openAction == emptyMarker) {
                 openAction = new StateActionRunner(mutableValue, (byte) 1);
                 composerImpl.updateRememberedValue(openAction);
             }
-            Modifier D0 = Collections2.padding(ObjectUtils.clickable(e, false, null, null, (Function0) openAction, 15), 16.0f);
-            ColumnPolicy a = Wrapper.columnPolicy(Collections2.TOP, Palette2.alignStart, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            Modifier D0 = ComposeShims.paddingAll(ComposeShims.clickable(e, (Function0) openAction), 16.0f);
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap l = composerImpl.getCurrentCompositionLocalMap();
             Modifier e2 = ComposedModifierKt.materializeModifier(composerImpl, D0);
-            composerImpl.startNode();
+            composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(DelegatableNode.CONSTRUCTOR);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            Invalidator.set(composerImpl, Palette2.setMeasurePolicy, a);
-            Invalidator.set(composerImpl, Palette2.setLocals, l);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), a);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), l);
             Integer keyHashValue = keyHash;
-            Invalidator.set(composerImpl, Palette2.setKeyHash, keyHashValue);
-            Invalidator.finishKeyHash(composerImpl);
-            Invalidator.set(composerImpl, Palette2.setModifier, e2);
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), e2);
             String e0 = StringResources_androidKt.stringResource(R.string.iptv_settings_title, composerImpl, 0);
             long j3 = ComposeShims.colorWhite();
-            long G = TextUnits.sp(16);
-            FontWeight fontWeight = FontWeight.MEDIUM;
+            long G = TextUnitKt.getSp(16);
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             p = modifierCompanion;
-            TextItem.text(e0, null, j3, G, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
-            TextItem.text(StringBuilders2.spacerThenString(2.0f, R.string.iptv_settings_desc, composerImpl, composerImpl, modifierCompanion), null, Colors.muted, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            ComposeShims.Text(e0, null, j3, G, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
+            SpacerKt.Spacer(ComposeShims.height(modifierCompanion, 2.0f), composerImpl, 0);
+            ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_settings_desc, composerImpl, 0), null, LiveColors.textSecondary, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 0, 0);
             composerImpl.endNode();
             // The sheet opens when the card's click action flips this state to true. Its dismiss
             // action flips it back, and each branch has its own replace group.
@@ -1142,9 +1178,9 @@ public final class IptvSettingsUi {
             composerImpl.skipToGroupEnd();
             p = modifier3;
         }
-        RecomposeScope t = composerImpl.endRestartGroup();
+        ScopeUpdateScope t = composerImpl.endRestartGroup();
         if (t != null) {
-            t.block = new SectionRestart(p, i, (byte) 1);
+            t.updateScope(new SectionRestart(p, i, (byte) 1));
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,8 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norteren.doevstream.R
-import com.norteren.doevstream.tablet.livetv.FlavorIptv
-import com.norteren.doevstream.tablet.livetv.FlavorIptvPanel
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 
 /**
@@ -42,15 +39,6 @@ object PhoneSettings {
     fun settings(model: BackfillDependencies) {
         val settingsState = model.settings.collectAsState()
         val backdrop = LocalHazeState.current
-        // The flavor's IPTV settings, opened from the extra-settings row below; back closes them.
-        val iptvOpen = remember { mutableStateOf(false) }
-        BackHandler(iptvOpen.value) { iptvOpen.value = false }
-        if (iptvOpen.value) {
-            Column(Modifier.fillMaxSize().systemBarsPadding().padding(top = 64.dp)) {
-                FlavorIptvPanel.PanelBody({}, {}, { iptvOpen.value = false }, {})
-            }
-            return
-        }
         Column(
             Modifier.fillMaxSize().systemBarsPadding().padding(top = 64.dp).verticalScroll(rememberScrollState())
                 .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -70,9 +58,10 @@ object PhoneSettings {
                     SectionContent(backdrop, model, settingsState, kind.toByte()).invoke(this, currentComposer, 0)
                 }
             }
-            // The flavor's extra settings (settingsScreen's extraSettings slot, between interface and storage).
+            // The flavor's extra settings (settingsScreen's extraSettings slot, between interface and storage): the IPTV
+            // settings card, which opens them in a sheet.
             Spacer(Modifier.height(24.dp))
-            SettingsScreens.clickableRow(FlavorIptv.settingsLabel(), { iptvOpen.value = true }, currentComposer, 0)
+            IptvSettingsUi.SettingsSection(Modifier, currentComposer, 0)
             Spacer(Modifier.height(100.dp))
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -21,8 +23,8 @@ public final class StateActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         byte id = this.actionId;
-        FlushBlock block = FlushBlock.Rename;
-        FlushBlock guideBlock = FlushBlock.Guide;
+        FieldKey block = FieldKey.Rename;
+        FieldKey guideBlock = FieldKey.Guide;
         Unit result = Unit.INSTANCE;
         MutableState s = this.state;
 
@@ -72,7 +74,7 @@ public final class StateActionRunner implements Function0 {
                 // under the same block.
                 PlaylistEditorComposables.putField(
                         s, block,
-                        StringUtils.normalize(PlaylistEditorComposables.getField(s, block))
+                        StringsKt.trim((CharSequence) PlaylistEditorComposables.getField(s, block)).toString()
                 );
                 return result;
             case 13:
@@ -84,7 +86,7 @@ public final class StateActionRunner implements Function0 {
             case 15:
                 PlaylistEditorComposables.putField(
                         s, guideBlock,
-                        StringUtils.normalize(PlaylistEditorComposables.getField(s, guideBlock))
+                        StringsKt.trim((CharSequence) PlaylistEditorComposables.getField(s, guideBlock)).toString()
                 );
                 return result;
             // Here the state holds a Callback, which is run. Its return value is discarded.
@@ -98,7 +100,7 @@ public final class StateActionRunner implements Function0 {
                 s.setValue(true);
                 return result;
             case 19:
-                s.setValue(PinStage.NEW_PIN_ENTER);
+                s.setValue(PinEntryStep.NEW_PIN_ENTER);
                 return result;
             case 20:
                 s.setValue(!(Boolean) s.getValue());
@@ -120,7 +122,7 @@ public final class StateActionRunner implements Function0 {
                 return result;
             case 26:
                 // Leaves the state untouched and wraps the Lambda1 it holds.
-                return new EventDispatcher((Function1) s.getValue());
+                return new LazyListIntervalContent((Function1) s.getValue());
             case 27:
                 s.setValue(false);
                 return result;

@@ -35,9 +35,9 @@ object SyncPanel {
         onPanelAction: () -> Any?,
         onKeyAction: () -> Any?,
         extra: Any? = null,
-        onDispatch: (Any?) -> Any?,
-        onFocusMove: (Any?) -> Any?,
-        footer: @Composable () -> Unit,
+        onDispatch: (Any?) -> Any? = {},
+        onFocusMove: (Any?) -> Any? = {},
+        footer: @Composable () -> Unit = {},
     ) {
         val status by state.source.collectAsState()
         val error by state.items.collectAsState()
