@@ -580,3 +580,12 @@ fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope):
 
 /** Modifier.offset(x, y) (offset-VpY3zN4); Dp values as plain floats. */
 fun offset(m: Modifier, x: Float, y: Float): Modifier = m.offset(x.dp, y.dp)
+/** Starts a layout node of the composer (startReusableNode); true when it is to be created (inserting). */
+fun startReusableNode(composer: Composer): Boolean {
+    composer.startReusableNode()
+    return composer.inserting
+}
+
+/** KeyboardActions(onNext = ...) (its other actions at their defaults). */
+fun keyboardActionsNext(onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit): androidx.compose.foundation.text.KeyboardActions =
+    androidx.compose.foundation.text.KeyboardActions(onNext = onNext)
