@@ -12,6 +12,7 @@ import com.norteren.doevstream.core.network.model.creditLine
 import com.norteren.doevstream.core.network.model.fetchAddonCredit
 import com.norteren.doevstream.core.network.model.AddonManifest
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.database.entity.MyListEntity
 import com.google.gson.Gson
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.EpisodeKey
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel.SeasonProgress
@@ -127,7 +128,55 @@ class DetailViewModel(
         this.contentType = normalizedType
         this.contentId = cleanedId
         Log.d("DETAIL", LogRedactor.redact("load: rawType=$rawType normalizedType=$normalizedType rawId=$rawId cleanedId=$cleanedId"))
-        viewModelScope.launch(block = MetaDetailLoader(this, cleanedId, normalizedType))
+        viewModelScope.launch {
+            // A TMDB title ("tmdb:movie:N", "tmdb:tv:N", as search lists one) loads under its
+            // IMDb id, as the TV detail maps TMDB results (TMDB's external ids).
+            val id = imdbIdOf(cleanedId)
+            contentId = id
+            MetaDetailLoader(this@DetailViewModel, id, normalizedType)(this)
+        }
+    }
+
+    /** The IMDb id of a "tmdb:{movie|tv}:N" id from TMDB's external ids; any other id, or one TMDB can't map, as it is. */
+    private suspend fun imdbIdOf(id: String): String {
+        val parts = id.split(":")
+        if (parts.size != 3 || parts[0] != "tmdb") return id
+        val tmdbId = parts[2].toIntOrNull() ?: return id
+        return try {
+            tmdbDetailsLoader.tmdbService.getExternalIds(parts[1], tmdbId).imdbId?.takeIf { it.isNotBlank() } ?: id
+        } catch (e: Exception) {
+            Log.w("DETAIL", LogRedactor.redact("TMDB external ids failed for $id: ${e.message}"))
+            id
+        }
+    }
+
+    /**
+     * Adds the loaded title to the profile's list, or takes it off when it is there: the local
+     * list and isInMyList first, then the profile's synced list when a user is signed in (as the
+     * TV detail's toggle does).
+     */
+    fun toggleMyList(meta: MetaFull) {
+        viewModelScope.launch {
+            val profileId = preferences.activeProfileIdFlow.first()
+            val signedIn = auth.getSubject() != null && profileId != null
+            if (!state.value.isInMyList) {
+                localStore.updateEntry(
+                    MyListEntity(
+                        id = contentId, type = contentType, name = meta.name,
+                        poster = meta.poster, background = meta.background,
+                        genres = meta.genres?.joinToString(","), year = meta.year,
+                    )
+                )
+                state.update { it.copy(isInMyList = true) }
+                if (signedIn) myListRemote.push(profileId = profileId!!, contentId = contentId, contentType = contentType, title = meta.name, posterPath = meta.poster)
+                    .onFailure { e -> LogRedactor.logWarning("MyListSync", "Push failed: ${e.message}") }
+            } else {
+                localStore.updateField(contentId)
+                state.update { it.copy(isInMyList = false) }
+                if (signedIn) myListRemote.remove(profileId = profileId!!, contentId = contentId)
+                    .onFailure { e -> LogRedactor.logWarning("MyListSync", "Remove failed: ${e.message}") }
+            }
+        }
     }
 
     private var contentId = ""

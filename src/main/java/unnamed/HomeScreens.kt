@@ -68,7 +68,7 @@ object HomeScreens {
 
     /** One row: its title (as the downloads rows set theirs), then its cards. */
     @Composable
-    private fun homeRow(row: ContentRow, onContentClick: (String, String) -> Unit) {
+    fun homeRow(row: ContentRow, onContentClick: (String, String) -> Unit) {
         Column(Modifier.fillMaxWidth().padding(bottom = 20.dp)) {
             Text(row.title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(horizontal = 16.dp))
             Spacer(Modifier.height(8.dp))

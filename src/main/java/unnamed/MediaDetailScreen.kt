@@ -12,6 +12,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import com.norteren.doevstream.core.network.model.StreamTitleContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -68,6 +71,10 @@ object MediaDetailScreen {
                         Text(overview, Modifier.padding(top = 8.dp), fontSize = 14.sp)
                     }
                     state.error?.let { Text(it, Modifier.padding(top = 8.dp)) }
+                    if (meta != null) {
+                        val label = if (state.isInMyList) R.string.tv_detail_remove_from_my_list else R.string.tv_detail_add_to_my_list
+                        TextButton(onClick = { detailViewModel.toggleMyList(meta) }) { Text(stringResource(label)) }
+                    }
                 }
             }
             if (state.isLoadingMeta) {
@@ -119,6 +126,9 @@ object MediaDetailScreen {
                         ) {
                             Text(stream.name ?: group.name)
                             (stream.title ?: stream.description)?.let { Text(it, fontSize = 12.sp) }
+                            // The stream's download button, as the TV's stream panel has it (FlavorDownloads.StreamButton).
+                            DownloadSearchComposables.renderDownloadItem(stream, StreamTitleContext(seriesId, meta.type, 0, 0, title, null, meta.poster, meta.background),
+                                null, false, null, currentComposer, 0, 0x14)
                         }
                     }
                 }

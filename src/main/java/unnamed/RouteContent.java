@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,8 @@ import kotlin.jvm.internal.Reflection;
  * "trailer", 3 "shows", 4 "categories". Search shows the phone search screen
  * (SearchScreens.searchBar) on the route's SearchViewModel; a result opens its detail route. The
  * other phone screens are in no file of the first commit (see_all, trailer and categories have
- * only their view models), so those render nothing.
+ * only their view models): see_all and categories are the plain ones of PhoneRouteScreens; trailer
+ * renders nothing.
  */
 public final class RouteContent implements Function4 {
     public final NavHostController navigation;
@@ -51,6 +53,12 @@ public final class RouteContent implements Function4 {
                 composerImpl.updateRememberedValue(onOpenDetail);
             }
             SearchScreens.searchBar((Function2) onOpenDetail, viewModel, composerImpl, 0);
+        } else if (this.kind == 1) {
+            PhoneRouteScreens.seeAll(this.navigation, (NavBackStackEntry) entry, (Composer) composer, 0);
+        } else if (this.kind == 3) {
+            PhoneRouteScreens.moviesOrShows(this.navigation, false, (Composer) composer, 0);
+        } else {
+            PhoneRouteScreens.categories(this.navigation, (Composer) composer, 0);
         }
         return Unit.INSTANCE;
     }
