@@ -155,7 +155,7 @@ class AppPreferences(private val context: Context) {
     }
 
     suspend fun setActiveProfileId(profileId: String) {
-        dataStore.edit(EmitLambda(this, profileId, null, 0) as suspend (MutablePreferences) -> Unit)
+        dataStore.edit { prefs -> prefs[ACTIVE_PROFILE_ID_KEY] = profileId }
     }
 
     /**
