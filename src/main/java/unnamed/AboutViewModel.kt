@@ -5,6 +5,7 @@ import android.content.Context
 import java.util.ArrayList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -21,6 +22,9 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
     val settingsFlow: StateFlow<*> = reviewStore.statusState
     val premiumFlow: StateFlow<*> = reviewStore.statusState.map { (it as? VpnStatus.Failed)?.reason }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val uiState: StateFlow<*>
+
+    /** A dialog of the VPN settings that a kill-switch change closes (ToggleActionHandler). */
+    @JvmField val showRateDialog = MutableStateFlow(false)
 
     init {
         val playlists = settings.syncStatus
@@ -65,7 +69,7 @@ class AboutViewModel(val context: Context, val repository: VpnProfileStore, val 
     fun resetState() {
         val manager = reviewStore
         // The error clears: the status falls back to what the tunnel is, then is read again from the backend.
-        manager.statusState.value = if (manager.tunnelUp) VpnStatus.Connected else VpnStatus.Disconnected
+        manager.statusState.value = if (manager.tunnelUp) manager.connectedState() else VpnStatus.Disconnected
         manager.scope.launch { manager.updateStatus() }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectedState implements VpnConnection {
+public final class ConnectedState implements VpnStatus {
     public final String server;
     public final long sinceMs;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -22,9 +23,9 @@ public final class ToggleActionHandler implements Function1 {
         final AboutViewModel viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
-                final StatusEvent event = (StatusEvent)argument;
+                final ActivityResult event = (ActivityResult)argument;
                 // -1 is the success result code.
-                if (event.resultCode == -1) {
+                if (event.getResultCode() == -1) {
                     viewModel.refresh();
                 }
                 return unit;
@@ -32,33 +33,33 @@ public final class ToggleActionHandler implements Function1 {
             case 1: {
                 // The argument must be a non-null Boolean, because unboxing null throws.
                 final boolean enabled = (Boolean)argument;
-                final VpnProfileStore repository = viewModel.repository;
+                final VpnProfileStore repository = viewModel.getRepository();
                 // Each variant dispatches its own byte code: 23, 24 or 22. Swapping them changes
                 // which action runs.
-                repository.dispatch(new ActionHandlerImpl((byte)23, enabled));
+                repository.updateSettings(new ActionHandlerImpl((byte)23, enabled));
                 // The rate dialog is hidden after dispatch for both true and false.
                 viewModel.showRateDialog.setValue(false);
                 return unit;
             }
             case 2: {
                 final boolean enabled = (Boolean)argument;
-                final VpnProfileStore repository = viewModel.repository;
-                repository.dispatch(new ActionHandlerImpl((byte)24, enabled));
+                final VpnProfileStore repository = viewModel.getRepository();
+                repository.updateSettings(new ActionHandlerImpl((byte)24, enabled));
                 // The rating event fires only when the value is turned on.
                 if (enabled) {
-                    repository.showRatingEvent.setValue(unit);
+                    repository.eventChannel.tryEmit(unit);
                 }
                 return unit;
             }
             case 3: {
                 final boolean enabled = (Boolean)argument;
-                final VpnProfileStore repository = viewModel.repository;
-                repository.dispatch(new ActionHandlerImpl((byte)22, enabled));
+                final VpnProfileStore repository = viewModel.getRepository();
+                repository.updateSettings(new ActionHandlerImpl((byte)22, enabled));
                 return unit;
             }
             default: {
-                final StatusEvent event = (StatusEvent)argument;
-                if (event.resultCode == -1) {
+                final ActivityResult event = (ActivityResult)argument;
+                if (event.getResultCode() == -1) {
                     viewModel.refresh();
                 }
                 return unit;

@@ -116,8 +116,12 @@ class WireGuardVpnManager(private val context: Context, @JvmField val settingsSt
     fun onTunnelState(up: Boolean) {
         tunnelUp = up
         lastEventMillis = System.currentTimeMillis()
-        statusState.value = if (up) VpnStatus.Connected else VpnStatus.Disconnected
+        statusState.value = if (up) connectedState() else VpnStatus.Disconnected
     }
+
+    /** Up on the active profile (its name) since the backend's last event. */
+    fun connectedState(): ConnectedState =
+        ConnectedState(settingsStore.findProfile(settings().active)?.name ?: "", lastEventMillis)
 
     /** Reads the backend's state of the tunnel into [tunnelUp] and the status. */
     fun updateStatus() {

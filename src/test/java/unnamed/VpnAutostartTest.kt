@@ -31,7 +31,7 @@ class VpnAutostartTest {
         store.updateSettings { (it as VpnState).copy(autoConnect = true, enabled = true) }
 
         VpnStartup().create(context)
-        runBlocking { withTimeout(10_000) { manager.statusState.first { it == VpnStatus.Connected } } }
+        runBlocking { withTimeout(10_000) { manager.statusState.first { it is ConnectedState } } }
         assertTrue(manager.tunnelUp)
 
         store.updateSettings { (it as VpnState).copy(active = "gone") }

@@ -64,6 +64,6 @@ class VpnImportTest {
         viewModel.reviewStore.disconnect()
         withTimeout(10_000) { viewModel.reviewStore.statusState.first { it == VpnStatus.Disconnected } }
         viewModel.addEntry((viewModel.profileFlow.value as VpnState).mode)
-        withTimeout(10_000) { viewModel.reviewStore.statusState.first { it == VpnStatus.Connected } }
+        withTimeout(10_000) { viewModel.reviewStore.statusState.first { it is ConnectedState } }
     }
 }

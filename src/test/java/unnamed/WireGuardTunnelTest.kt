@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A saved profile connects: the tunnel comes up on the backend and the status reads Connected. */
+/** A saved profile connects: the tunnel comes up on the backend and the status reads Connected on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WireGuardTunnelTest {
@@ -28,6 +28,7 @@ class WireGuardTunnelTest {
         assertNull(runBlocking { manager.connect(false) })
         assertTrue(manager.tunnelUp)
         assertTrue(manager.backendLazy.value.runningTunnelNames.isNotEmpty())
-        assertEquals(VpnStatus.Connected, manager.statusState.value)
+        // The status names the profile that is up.
+        assertEquals("Home", (manager.statusState.value as ConnectedState).server)
     }
 }

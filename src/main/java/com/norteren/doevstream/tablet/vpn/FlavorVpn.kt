@@ -42,6 +42,7 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvColors
 import unnamed.AboutViewModel
+import unnamed.ConnectedState
 import unnamed.ConfigError
 import unnamed.FilePickAction
 import unnamed.ChipButtons
@@ -51,6 +52,7 @@ import unnamed.VpnFileImport
 import unnamed.VpnPanelRows
 import unnamed.VpnProfile
 import unnamed.VpnState
+import unnamed.ToggleActionHandler
 import unnamed.VpnStatus
 import unnamed.WireGuardVpnManager
 
@@ -71,10 +73,10 @@ object FlavorVpn {
         val status by manager.statusState.collectAsState()
         if (!(settings as VpnState).enabled) return
         val color = when (status) {
-            VpnStatus.Connected -> connectedColor
+            is ConnectedState -> connectedColor
             VpnStatus.Connecting -> Color(0xFFF5A623)
             is VpnStatus.Failed -> TvColors.brandRed
-            VpnStatus.Disconnected -> TvColors.textTertiary
+            else -> TvColors.textTertiary
         }
         Box(modifier.size(8.dp).background(color, CircleShape))
     }
@@ -117,14 +119,14 @@ object FlavorVpn {
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             val statusText = when (val s = status) {
-                VpnStatus.Connected -> stringResource(R.string.vpn_status_connected)
+                is ConnectedState -> stringResource(R.string.vpn_status_connected)
                 VpnStatus.Connecting -> stringResource(R.string.vpn_status_connecting)
                 is VpnStatus.Failed -> stringResource(R.string.vpn_status_failed, s.reason)
                 else -> stringResource(R.string.vpn_status_disconnected)
             }
             Text(
                 statusText,
-                color = if (status == VpnStatus.Connected) connectedColor else TvColors.textPrimary,
+                color = if (status is ConnectedState) connectedColor else TvColors.textPrimary,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -141,7 +143,7 @@ object FlavorVpn {
                 stringResource(R.string.vpn_auto_connect) + ": " +
                     stringResource(if (vpnState.autoConnect) R.string.tv_enabled else R.string.tv_disabled),
             ) {
-                viewModel.repository.updateSettings { (it as VpnState).copy(autoConnect = !vpnState.autoConnect) }
+                ToggleActionHandler(viewModel, 3).invoke(!vpnState.autoConnect)
             }
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 VpnPanelRows(fileLauncher, saveOutcome, pasteState, 10).invoke(this, currentComposer, 0)
