@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import com.norteren.doevstream.DoevStreamApp
+import com.norteren.doevstream.tablet.trailer.ExtractResult
+import com.norteren.doevstream.tablet.ui.components.BillboardTrailerBackground
 import com.norteren.doevstream.tablet.ui.home.loadHeroAmbientColor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -75,13 +78,29 @@ object PosterColors {
 
 object TrailerPlayer {
     /**
-     * The billboard's inline trailer of a TMDB title. No file holds a lookup from a TMDB id to a playable trailer
-     * stream (the TV's TvBillboardTrailerViewModel resolves by IMDb id), so it reports the trailer as failed: [onError]
-     * once, and the billboard shows its picture.
+     * The billboard's inline trailer of TMDB title [tmdbId] ([mediaType] "tv" or "series" for a show): its first
+     * YouTube trailer on TMDB, extracted to a stream (TrailerExtractor) and played over the card
+     * (BillboardTrailerBackground) until it ends ([onEnded]); a title without one, or a failed lookup or extraction,
+     * calls [onError].
      */
     @JvmStatic
     @Composable
     fun show(tmdbId: String, mediaType: String?, onError: () -> Unit, onEnded: () -> Unit, modifier: Modifier) {
-        LaunchedEffect(tmdbId, mediaType) { onError() }
+        val context = LocalContext.current
+        val streams = remember(tmdbId, mediaType) { mutableStateOf<ExtractResult.Success?>(null) }
+        LaunchedEffect(tmdbId, mediaType) {
+            val graph = (context.applicationContext as DoevStreamApp).generatedComponent() as SingletonComponentImpl
+            val key = runCatching {
+                val tmdb = graph.tmdbServiceProvider.get()
+                val videos = if (mediaType == "tv" || mediaType == "series") tmdb.getTvVideos(tmdbId.toInt(), "en", "en,null")
+                else tmdb.getMovieVideos(tmdbId.toInt(), "en", "en,null")
+                videos.results.firstOrNull { it.site == "YouTube" && it.type == "Trailer" }?.key
+            }.getOrNull()
+            val result = key?.let { graph.trailerExtractorProvider.get().extractStreamUrl(it) }
+            if (result is ExtractResult.Success) streams.value = result else onError()
+        }
+        val trailer = streams.value ?: return
+        BillboardTrailerBackground(trailer.videoUrl, trailer.audioUrl, isPlaying = true, loop = false, onEnded = onEnded,
+            onError = onError, modifier = modifier)
     }
 }
