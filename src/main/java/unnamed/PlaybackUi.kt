@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
@@ -53,7 +54,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -67,6 +72,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
@@ -169,8 +175,8 @@ object PlaybackUi {
 
         // The stream to play: the one the player was opened with, then each one failover or the next episode hands on.
         LaunchedEffect(player) {
-            viewModel.streamUrl?.let { play(player, it, 0L) }
-            viewModel.uiEventChannel.collect { next -> next.url?.let { play(player, it, viewModel.pendingSeekMs ?: 0L) } }
+            viewModel.streamUrl?.let { play(player, it, 0L, viewModel.fetchSubtitles()) }
+            viewModel.uiEventChannel.collect { next -> next.url?.let { play(player, it, viewModel.pendingSeekMs ?: 0L, viewModel.fetchSubtitles()) } }
         }
 
         // Playback resumes from the saved position once it is known; live channels have none.
@@ -246,6 +252,8 @@ object PlaybackUi {
         Box(
             modifier = (modifier ?: Modifier).fillMaxSize().background(Color.Black)
                 .onPreviewKeyEvent { keyHandler.invoke(it) as Boolean }
+                // BACK, which no control takes, leaves the player at once (else it would only move the focus out of the controls).
+                .onKeyEvent { if (it.key == Key.Back && it.type == KeyEventType.KeyDown) { onBack(); true } else false }
                 .focusRequester(rootFocus).focusable(),
         ) {
             AndroidView(factory = { playerView }, modifier = Modifier.fillMaxSize())
@@ -294,9 +302,13 @@ object PlaybackUi {
         }
     }
 
-    /** Opens [url] in [player] at [positionMs] and plays it. */
-    private fun play(player: ExoPlayer, url: String, positionMs: Long) {
-        player.setMediaItem(MediaItem.fromUri(url), positionMs)
+    /** Opens [url] in [player] at [positionMs], with the add-ons' [subtitles] beside it, and plays it. */
+    private fun play(player: ExoPlayer, url: String, positionMs: Long, subtitles: List<com.norteren.doevstream.core.network.model.Subtitle>) {
+        val configurations = subtitles.map { sub ->
+            val mime = if (sub.url.endsWith(".vtt")) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP
+            MediaItem.SubtitleConfiguration.Builder(Uri.parse(sub.url)).setMimeType(mime).setLanguage(sub.lang).setLabel(sub.lang).build()
+        }
+        player.setMediaItem(MediaItem.Builder().setUri(url).setSubtitleConfigurations(configurations).build(), positionMs)
         player.prepare()
         player.playWhenReady = true
     }

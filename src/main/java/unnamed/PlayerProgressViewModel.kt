@@ -8,6 +8,7 @@ import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TraktService
 import com.norteren.doevstream.core.network.model.Episode
+import com.norteren.doevstream.tablet.ExternalPlayerViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -150,6 +151,13 @@ class PlayerProgressViewModel(
         runCatching { addonService.fetchStreams(contentType, id, addon.manifestUrl) }.getOrDefault(emptyList())
     }.filter { !it.url.isNullOrEmpty() }
 
+    /** The subtitles of the played item from the enabled add-ons that serve subtitles (the track menu lists them). */
+    suspend fun fetchSubtitles(): List<com.norteren.doevstream.core.network.model.Subtitle> = profileScopedAddons.load().flatMap { addon ->
+        val base = addon.manifestUrl.removeSuffix("/manifest.json").trimEnd('/')
+        if (!addon.manifestJson.contains("\"subtitles\"")) emptyList()
+        else runCatching { addonService.getSubtitles("$base/subtitles/$contentType/$mediaId.json").subtitles }.getOrDefault(emptyList())
+    }.filter { it.url.isNotEmpty() }
+
     /** The position the controls show and the exit saves; near the end the next episode's prompt shows. */
     fun updatePosition(positionMs: Long, durationMs: Long) {
         uiState.value = uiState.value.copy(positionMs = positionMs, durationMs = durationMs)
@@ -265,6 +273,11 @@ class PlayerProgressViewModel(
             // The title's watch-history entry (written at the start by WatchProgressWorker) takes the position reached.
             historyRepository.getHistory(contentId)?.let { historyRepository.saveHistory(it.copy(progressMs = current.positionMs, durationMs = current.durationMs, lastWatched = System.currentTimeMillis())) }
             progressRepository.saveProgress(profileId, contentId, contentType, season, episode, current.positionMs, current.durationMs, finished)
+            // The Trakt scrobble of the position reached, when the profile has Trakt connected.
+            if (!appPreferences.activeTraktAccessTokenFlow.first().isNullOrBlank()) {
+                val progress = if (finished) 100.0 else current.positionMs.toDouble() / current.durationMs * 100.0
+                ExternalPlayerViewModel.buildScrobbleRequest(contentType, contentId, season ?: 0, episode ?: 0, progress)?.let { runCatching { traktService.scrobbleStop(it) } }
+            }
         }
     }
 }

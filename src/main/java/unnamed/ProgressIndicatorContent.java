@@ -80,7 +80,7 @@ public final class ProgressIndicatorContent implements Function3 {
             // full-width background track
             Modifier modifierCompanion = Modifier.Companion;
             Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            Modifier modifier2 = ComposeShims.paddingSymmetric(modifier, 0.0F, 2.0F);
+            Modifier modifier2 = ComposeShims.height(modifier, 4.0F);
             Modifier track = boxScope.align(modifier2, Alignment.Companion.getCenter());
 
             long baseColor = ComposeShims.colorWhite();
@@ -95,7 +95,7 @@ public final class ProgressIndicatorContent implements Function3 {
                 // played part of the track
                 Modifier width = SizeKt.fillMaxWidth(modifierCompanion, progress);
 
-                Modifier progressTrack = boxScope.align(ComposeShims.paddingSymmetric(width, 0.0F, 2.0F), Alignment.Companion.getCenterStart());
+                Modifier progressTrack = boxScope.align(ComposeShims.height(width, 4.0F), Alignment.Companion.getCenterStart());
 
                 BoxKt.Box(ComposeShims.background(ClipKt.clip(progressTrack, RoundedCornerShapeKt.getCircleShape()),
                         baseColor, RectangleShapeKt.getRectangleShape()), composerImpl, 0);

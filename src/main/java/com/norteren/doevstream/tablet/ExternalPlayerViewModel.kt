@@ -57,31 +57,34 @@ class ExternalPlayerViewModel(
         return pos?.positionMs ?: 0L
     }
 
-    private fun buildScrobbleRequest(
-        type: String,
-        contentId: String,
-        season: Int,
-        episode: Int,
-        progress: Double,
-    ): TraktScrobbleRequest? {
-        // Null means nothing is scrobbled: a blank id, an unknown type, or a series lacking a
-        // positive season and episode.
-        if (contentId.isBlank()) return null
-        return when {
-            type == "movie" -> {
-                TraktScrobbleRequest(
-                    movie = TraktMoviePayload(TraktIds(contentId)),
-                    progress = progress,
-                )
+    companion object {
+        /** The Trakt scrobble of a played item (also sent by the in-app player on its exit), or null for none. */
+        fun buildScrobbleRequest(
+            type: String,
+            contentId: String,
+            season: Int,
+            episode: Int,
+            progress: Double,
+        ): TraktScrobbleRequest? {
+            // Null means nothing is scrobbled: a blank id, an unknown type, or a series lacking a
+            // positive season and episode.
+            if (contentId.isBlank()) return null
+            return when {
+                type == "movie" -> {
+                    TraktScrobbleRequest(
+                        movie = TraktMoviePayload(TraktIds(contentId)),
+                        progress = progress,
+                    )
+                }
+                type == "series" && season > 0 && episode > 0 -> {
+                    TraktScrobbleRequest(
+                        show = TraktMoviePayload(TraktIds(contentId)),
+                        episode = TraktEpisodePayload(season = season, number = episode),
+                        progress = progress,
+                    )
+                }
+                else -> null
             }
-            type == "series" && season > 0 && episode > 0 -> {
-                TraktScrobbleRequest(
-                    show = TraktMoviePayload(TraktIds(contentId)),
-                    episode = TraktEpisodePayload(season = season, number = episode),
-                    progress = progress,
-                )
-            }
-            else -> null
         }
     }
 
