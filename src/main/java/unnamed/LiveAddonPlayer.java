@@ -76,9 +76,10 @@ public final class LiveAddonPlayer {
 
     public String currentUrl;
 
-    public Function1 callback;
+    /** Called with the current URL once its stream is ready. */
+    public Function1 onReady;
 
-    public final Handler mainHandler;
+    public final Handler handler;
 
     public Job scopeJob;
     public Job tryJob;
@@ -93,21 +94,80 @@ public final class LiveAddonPlayer {
 
     public boolean ready;
 
+    /** When the current stall began (0: not stalled). */
+    public long stallStart;
+
+    public volatile boolean firstFrameRendered;
+
+    /** Whether the player is buffering. */
+    public final MutableStateFlow bufferingState = StateFlowKt.MutableStateFlow(false);
+
+    /** Nothing to play. */
+    public static final class Idle {
+        public static final Idle INSTANCE = new Idle();
+
+        private Idle() {
+        }
+    }
+
+    /** [url] is being tuned in (its next link is tried). */
+    public static final class Progress {
+        public final String url;
+
+        public Progress(String url) {
+            this.url = url;
+        }
+    }
+
+    /** [url] plays. */
+    public static final class Ready {
+        public final String url;
+
+        public Ready(String url) {
+            this.url = url;
+        }
+    }
+
+    /** None of [url]'s links played. */
+    public static final class Stopped {
+        public final String url;
+
+        public Stopped(String url) {
+            this.url = url;
+        }
+    }
+
+    /** 0: whether the player leaves audio focus and noisy audio alone (a television, with no headphones to unplug). */
+    public static final class Factory implements kotlin.jvm.functions.Function0 {
+        private final LiveAddonPlayer player;
+        private final byte kind;
+
+        Factory(LiveAddonPlayer player, byte kind) {
+            this.player = player;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke() {
+            return ServiceChecker.isTelevision(player.context);
+        }
+    }
+
     public LiveAddonPlayer(Context context, StremioAddonService addonService, CoroutineScope scope) {
         this.context = context;
         this.addonService = addonService;
         this.scope = scope;
-        this.stateFlow = StateFlowKt.MutableStateFlow(LiveAddonPlayer$Idle.INSTANCE);
+        this.stateFlow = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
         this.state = FlowKt.asStateFlow(stateFlow);
         this.urls = CollectionsKt.emptyList();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingSuspendLambda((byte) 22, null, this));
         this.pending = new ArrayDeque();
-        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
                 .setAllowCrossProtocolRedirects(true);
         this.httpFactory = factory;
-        this.audioFlag = LazyKt.lazy(new LiveAddonPlayer$Factory(this, (byte) 0));
+        this.audioFlag = LazyKt.lazy(new Factory(this, (byte) 0));
         this.playingState = StateFlowKt.MutableStateFlow(false);
         this.playing = playingState;
     }
@@ -131,8 +191,7 @@ public final class LiveAddonPlayer {
         if (player == null || !player.getPlayWhenReady() || paused) {
             return false;
         }
-        NetworkState networkState = NetworkState.INSTANCE;
-        return (NetworkState.isBlocked() || currentUrl == null) ? false : true;
+        return (ServiceChecker.isNetworkBlocked(context) || currentUrl == null) ? false : true;
     }
 
     /**
@@ -144,7 +203,7 @@ public final class LiveAddonPlayer {
         if (url == null) return;
         attemptIndex++;
         if (attemptIndex < urls.size()) {
-            LiveAddonPlayer$Progress progress = new LiveAddonPlayer$Progress(url);
+            Progress progress = new Progress(url);
             stateFlow.setValue(progress);
             startPlayback((String) urls.get(attemptIndex));
             return;
@@ -159,7 +218,7 @@ public final class LiveAddonPlayer {
         if (player != null) {
             player.stop();
         }
-        LiveAddonPlayer$Stopped stopped = new LiveAddonPlayer$Stopped(url);
+        Stopped stopped = new Stopped(url);
         stateFlow.setValue(stopped);
     }
 
@@ -220,14 +279,14 @@ public final class LiveAddonPlayer {
         }
 
         TrackSelectionParameters params = built.getTrackSelectionParameters();
-        boolean isTv = DeviceTraits.isTv(context);
+        boolean isTv = ServiceChecker.isTelevision(context);
         // Track type 3 is C.TRACK_TYPE_TEXT, so text tracks are enabled only on TV devices.
         TrackSelectionParameters updatedParams = params.buildUpon()
                 .setTrackTypeDisabled(3, !isTv)
                 .build();
         built.setTrackSelectionParameters(updatedParams);
 
-        built.addListener(new LiveAddonPlayer$Listener(this));
+        built.addListener(new LivePlaybackListener(this));
         this.player = built;
         return built;
     }
@@ -249,7 +308,7 @@ public final class LiveAddonPlayer {
         Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         tryJob = BuildersKt.launch(this.scope, mainDispatcher, CoroutineStart.DEFAULT,
-                new LiveAddonPlayer$Attempt(this, sessionStart, null));
+                new LiveAddonAttempt(this, sessionStart, null));
 
         LogRedactor redactor = LogRedactor.INSTANCE;
         // Up to 5 characters after the last '.', or the start of the URL when it has no dot.
@@ -265,6 +324,20 @@ public final class LiveAddonPlayer {
         pl.setMediaItem(MediaItem.fromUri(url));
         pl.prepare();
         pl.setPlayWhenReady(true);
+    }
+
+    /** Plays [key]'s candidate stream URLs, from the first; with none, it stops at once. */
+    public final void play(String key, List urls) {
+        reset();
+        currentUrl = key;
+        this.urls = urls;
+        attemptIndex = 0;
+        if (urls.isEmpty()) {
+            stateFlow.setValue(new Stopped(key));
+            return;
+        }
+        stateFlow.setValue(new Progress(key));
+        startPlayback((String) urls.get(0));
     }
 
     /**
@@ -298,6 +371,6 @@ public final class LiveAddonPlayer {
         }
 
         MutableStateFlow sf = stateFlow;
-        sf.setValue(LiveAddonPlayer$Idle.INSTANCE);
+        sf.setValue(Idle.INSTANCE);
     }
 }

@@ -36,7 +36,7 @@ public final class LivePlaybackListener implements Player.Listener {
         if (!isPlaying && p.getPlayWhenReady() && p.getPlaybackState() == Player.STATE_BUFFERING) {
             a.stallStart = System.currentTimeMillis();
             android.util.Log.i("LiveAddonPlayback", LogRedactor.redact("stall start ".concat(a.getShortUrl())));
-            BuildersKt.launch(a.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlaybackTaskCoroutine(a, a.stallStart, null, (byte) 4));
+            BuildersKt.launch(a.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LiveStallWatch(a, a.stallStart, null));
         }
         // A stallStart above zero marks an open stall. Resetting it to 0 below makes each stall
         // end log once.
@@ -64,8 +64,8 @@ public final class LivePlaybackListener implements Player.Listener {
         if (u == null) return;
         // The instanceof guard sets the ready state and calls onReady once. Later READY
         // transitions do nothing until stateFlow holds a different value.
-        if (state == Player.STATE_READY && !(stateFlow.getValue() instanceof PlaybackReady)) {
-            stateFlow.setValue(new PlaybackReady(u));
+        if (state == Player.STATE_READY && !(stateFlow.getValue() instanceof LiveAddonPlayer.Ready)) {
+            stateFlow.setValue(new LiveAddonPlayer.Ready(u));
             Function1 readyHandler = a.onReady;
             if (readyHandler != null) {
                 readyHandler.invoke(u);

@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,9 +47,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.norteren.doevstream.R
 import java.text.DateFormat
 import java.util.Date
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 private const val MINUTE = 60_000L
 private const val HALF_HOUR = 30 * MINUTE
@@ -66,16 +62,6 @@ object LiveTvGuideLambdas {
     /** One backdrop of the fade: the image filling the frame, or nothing while there is none. */
     @JvmField val backdropFade: @Composable (String?) -> Unit = { url ->
         if (url != null) AsyncImage(url, null, Modifier.fillMaxSize(), null, ContentScale.Crop)
-    }
-}
-
-/** The guide clock: moves [now] to the wall-clock time at each full minute while the guide is shown. */
-class TickerEffect(private val now: MutableLongState, completion: Continuation<Any?>?, private val id: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        while (true) {
-            delay(MINUTE - System.currentTimeMillis() % MINUTE)
-            now.longValue = System.currentTimeMillis()
-        }
     }
 }
 

@@ -135,7 +135,7 @@ public final class LiveTvGuideUi {
     }
 
     /**
-     * Keeps the wall-clock time of the first composition in a MutableLongState, plus a TickerEffect built once
+     * Keeps the wall-clock time of the first composition in a MutableLongState, plus a TickerCoroutine built once
      * around it; returns elapsedMillis.f(). The two remembered values are read in a fixed order,
      * so inserting another remembered read between them shifts what each one returns.
      */
@@ -151,7 +151,7 @@ public final class LiveTvGuideUi {
         MutableLongState elapsedMillis = (MutableLongState) obj;
         Object obj2 = c.rememberedValue();
         if (obj2 == empty) {
-            obj2 = new TickerEffect(elapsedMillis, null, (byte) 1);
+            obj2 = new TickerCoroutine((byte) 1, elapsedMillis);
             c.updateRememberedValue(obj2);
         }
         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) obj2, c, 0);

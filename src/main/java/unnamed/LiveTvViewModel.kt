@@ -111,6 +111,9 @@ class LiveTvViewModel(
 
     private val playback = MutableStateFlow<PlaybackState>(PlaybackIdle)
 
+    /** Plays the add-on channels: their stream links, one after the other until one plays. */
+    private val addonPlayer = LiveAddonPlayer(context, addonService, viewModelScope)
+
     /** Whether the player may show in the screen (not while a screen on top covers it). */
     @JvmField
     val playerVisible: StateFlow<Boolean> = MutableStateFlow(true)
@@ -133,11 +136,11 @@ class LiveTvViewModel(
     /** The label of a free-catalog group: its key, capitalised. */
     fun groupLabel(key: String): String = key.replaceFirstChar { it.titlecase() }
 
-    /** What the live player is doing; channels are not played inside this screen yet, so it stays idle. */
+    /** What the live player is doing: active while an add-on channel is played. */
     fun playbackState(): StateFlow<PlaybackState> = playback
 
-    /** The live player; none is attached to this screen yet. */
-    fun player(): Player? = null
+    /** The live add-on player (once it has played a channel). */
+    fun player(): Player? = addonPlayer.player
 
     /** The app [channel] opens in, if it is one that plays in another app. */
     fun streamInfo(channel: LiveChannel): ExternalPlayerInfo? = (channel.source as? ExternalSource)?.player
@@ -164,6 +167,30 @@ class LiveTvViewModel(
     fun playChannel(channel: LiveChannel) {
         repository.lastChannel.value = channel
         channelMarks.recordWatched(channel)
+        if (channel.id.startsWith("addon:")) playAddonChannel(channel)
+    }
+
+    /**
+     * Plays an add-on channel ("addon:<add-on id>:<item id>") through the live add-on player: the add-on's streams of
+     * the item (asked as each of its live catalogs' types), their links in the add-on's order.
+     */
+    private fun playAddonChannel(channel: LiveChannel) {
+        val addonId = channel.id.removePrefix("addon:").substringBefore(':')
+        val itemId = channel.id.removePrefix("addon:$addonId:")
+        val addon = liveAddons.value.firstOrNull { it.id == addonId } ?: return
+        playback.value = PlaybackActive(channel)
+        viewModelScope.launch {
+            val urls = liveCatalogs(addon).map { it.type }.distinct().firstNotNullOfOrNull { type ->
+                runCatching { addonService.fetchStreams(type, itemId, addon.manifestUrl) }.getOrNull()
+                    ?.mapNotNull { it.url }?.takeIf { it.isNotEmpty() }
+            }.orEmpty()
+            addonPlayer.play(channel.id, urls)
+        }
+    }
+
+    override fun onCleared() {
+        addonPlayer.reset()
+        addonPlayer.player?.release()
     }
 
     /**

@@ -17,6 +17,13 @@ object ServiceChecker {
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
     }
 
+    /** The network is blocked for the app: it has no default network. */
+    @JvmStatic
+    fun isNetworkBlocked(context: Context): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager? ?: return false
+        return connectivity.activeNetwork == null
+    }
+
     /** The tablet activity's root: its picture-in-picture host lives with the activity; the content is drawn as given. */
     @Composable
     operator fun invoke(activity: ComponentActivity, pipHost: PipHost, content: @Composable () -> Unit) {

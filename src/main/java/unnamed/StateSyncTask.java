@@ -35,7 +35,7 @@ public final class StateSyncTask implements Function0 {
             case 0:
                 IptvChannelViewModel iptvChannelViewModel = (IptvChannelViewModel) this.viewModel;
                 AddonPlaybackRequest addonPlaybackRequest = (AddonPlaybackRequest) this.payload;
-                iptvChannelViewModel.startPlayback(addonPlaybackRequest);
+                iptvChannelViewModel.play(addonPlaybackRequest);
                 // Runs after startPlayback, so the copy happens only once the playback call
                 // returns.
                 this.secondState.setValue((List) this.firstState.getValue());

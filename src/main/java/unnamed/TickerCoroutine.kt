@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableLongState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class TickerCoroutine(
     private val kind: Byte,
-    private val clock: Clock
-) {
+    private val clock: MutableLongState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * Never returns normally; only cancellation ends it.
      */
@@ -14,34 +18,34 @@ internal class TickerCoroutine(
         // every 15 s, each waiting one period before the first update.
         when (kind.toInt()) {
             0 -> while (true) {
-                clock.update(System.currentTimeMillis())
+                clock.longValue = System.currentTimeMillis()
                 delay(1000L)
             }
             1 -> {
                 delay(30000L)
                 while (true) {
-                    clock.update(System.currentTimeMillis())
+                    clock.longValue = System.currentTimeMillis()
                     delay(30000L)
                 }
             }
             2 -> {
                 delay(15000L)
                 while (true) {
-                    clock.update(System.currentTimeMillis())
+                    clock.longValue = System.currentTimeMillis()
                     delay(15000L)
                 }
             }
             3 -> {
                 delay(30000L)
                 while (true) {
-                    clock.update(System.currentTimeMillis())
+                    clock.longValue = System.currentTimeMillis()
                     delay(30000L)
                 }
             }
             else -> {
                 delay(15000L)
                 while (true) {
-                    clock.update(System.currentTimeMillis())
+                    clock.longValue = System.currentTimeMillis()
                     delay(15000L)
                 }
             }
