@@ -771,7 +771,7 @@ public abstract class DownloadsUi {
                 boolean callbacksChanged = composer.changed(callbacks);
                 Object cachedAction = composer.rememberedValue();
                 if (callbacksChanged || cachedAction == empty) {
-                    cachedAction = new CallbacksLambda(callbacks, (byte) 0);
+                    cachedAction = new RetryFailedDownloads(callbacks, (byte) 0);
                     composer.updateRememberedValue(cachedAction);
                 }
                 HomeContent(isWide, contentPadding, sections, loading, onBackValue, onOpen, onOpenAll, (Function1) cachedAction,
@@ -865,7 +865,7 @@ public abstract class DownloadsUi {
                 boolean callbacksChanged = composer.changed(callbacks);
                 Object cachedAction = composer.rememberedValue();
                 if (callbacksChanged || cachedAction == empty) {
-                    cachedAction = new CallbacksLambda(callbacks, (byte) 1);
+                    cachedAction = new RetryFailedDownloads(callbacks, (byte) 1);
                     composer.updateRememberedValue(cachedAction);
                 }
                 SectionGrid(isWide, contentPadding, gridTitle, gridItems, onGridBack, onOpen, (Function1) cachedAction, composer,

@@ -110,16 +110,6 @@ object ThemeColors {
 fun orZero(value: Float?): Float = value ?: 0f
 
 /**
- * The item action of a card's badge (opcode 0 on the home rows, 1 in the grid): retries every
- * failed download of the item.
- */
-class CallbacksLambda(private val callbacks: DownloadCallbacks, private val opcode: Byte) : (DownloadSectionItem) -> Unit {
-    override fun invoke(item: DownloadSectionItem) {
-        item.entities.filter { it.parsedState == DownloadState.FAILED }.forEach { callbacks.onRetry(it) }
-    }
-}
-
-/**
  * Lambdas over one state: 8 marks a download for deletion, 9 and 11 open an item's card, 10 opens
  * a section's full grid ("m" or "s").
  */

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both id values run the same code: pick FAILED entries out of a snapshot, then pass each to the
- * handler's onItem.
+ * The item action of a downloads card's badge (id 0 on the home rows, 1 in the grid; both run the
+ * same code): pick the item's FAILED downloads, then pass each to the callbacks' onRetry.
  */
 public final class RetryFailedDownloads implements Function1 {
 	public final byte id;
-	public final DownloadHandler this$0;
+	public final DownloadCallbacks this$0;
 
-	public RetryFailedDownloads(DownloadHandler handler, byte id) {
+	public RetryFailedDownloads(DownloadCallbacks handler, byte id) {
 		this.id = id;
 		this.this$0 = handler;
 	}
@@ -26,11 +26,11 @@ public final class RetryFailedDownloads implements Function1 {
 		// Any id other than 0 reaches default, which repeats case 0.
 		switch (this.id) {
 			case 0: {
-				DownloadsSnapshot value = (DownloadsSnapshot)dispatch;
-				Iterable entries = value.items;
+				DownloadSectionItem value = (DownloadSectionItem)dispatch;
+				Iterable entries = value.entities;
 				Iterator<DownloadEntity> listIterator = entries.iterator();
 				// Filtering finishes before the first callback, so onItem never runs while
-				// value.items is still being iterated.
+				// value.entities is still being iterated.
 				Collection list = new ArrayList();
 				while (listIterator.hasNext()) {
 					Object entity = listIterator.next();
@@ -39,19 +39,19 @@ public final class RetryFailedDownloads implements Function1 {
 					}
 				}
 				Iterable items = list;
-				DownloadHandler callback = this.this$0;
+				DownloadCallbacks callback = this.this$0;
 				Iterator listIterator2 = items.iterator();
 				while (listIterator2.hasNext()) {
 					Object entity = listIterator2.next();
-					callback.onItem.invoke(entity);
+					callback.onRetry.invoke((DownloadEntity)entity);
 				}
 
 				// A snapshot that is empty or has no failures makes no calls.
 				return Unit.INSTANCE;
 			}
 			default: {
-				DownloadsSnapshot value = (DownloadsSnapshot)dispatch;
-				Iterable entries = value.items;
+				DownloadSectionItem value = (DownloadSectionItem)dispatch;
+				Iterable entries = value.entities;
 				Iterator<DownloadEntity> listIterator = entries.iterator();
 				Collection list = new ArrayList();
 				while (listIterator.hasNext()) {
@@ -61,11 +61,11 @@ public final class RetryFailedDownloads implements Function1 {
 					}
 				}
 				Iterable items = list;
-				DownloadHandler callback = this.this$0;
+				DownloadCallbacks callback = this.this$0;
 				Iterator listIterator2 = items.iterator();
 				while (listIterator2.hasNext()) {
 					Object entity = listIterator2.next();
-					callback.onItem.invoke(entity);
+					callback.onRetry.invoke((DownloadEntity)entity);
 				}
 
 				return Unit.INSTANCE;

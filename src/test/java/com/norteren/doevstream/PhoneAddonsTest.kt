@@ -1,0 +1,66 @@
+package com.norteren.doevstream
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.norteren.doevstream.core.database.DoevDatabase
+import com.norteren.doevstream.core.di.AppModule
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.SingletonComponentImpl
+import unnamed.startLocalServer
+
+/** The phone's Add-ons route (AddonSyncer): an add-on installed from its manifest URL is listed and turned off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+class PhoneAddonsTest {
+    // The account's back end at the address the app's settings name, answering every query with no rows.
+    private val backEnd: HttpServer? = runCatching {
+        val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
+        HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
+            start()
+        }
+    }.getOrNull()
+
+    private val server = startLocalServer { ex ->
+        when (ex.requestURI.path) {
+            "/other/manifest.json" -> """{"id":"other","name":"Other","version":"1","types":["movie"],"resources":["stream"]}"""
+            else -> """{"metas":[]}"""
+        }
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun tearDown() {
+        backEnd?.stop(0)
+        server.stop(0)
+    }
+
+    @Test
+    fun anAddonInstalledFromItsUrlIsListedAndTurnedOff() {
+        val phone = PhoneDriver.home(base)
+        PhoneDriver.click(phone, "Add-ons")
+        PhoneDriver.awaitShown(phone) { "Install" in it }
+        PhoneDriver.nodes(phone.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("$base/other/manifest.json"))
+        PhoneDriver.click(phone, "Install")
+        PhoneDriver.awaitShown(phone) { "Other installed" in it && "Other" in it }
+        PhoneDriver.click(phone, "Other")
+        PhoneDriver.awaitShown(phone) { "Disabled" in it }
+        val graph = (phone.application as DoevStreamApp).generatedComponent() as SingletonComponentImpl
+        val stored = runBlocking { (graph.databaseProvider.get() as DoevDatabase).addonDao().addonsFor("p1").first() }
+        assertEquals(0, stored.first { it.name == "Other" }.isEnabled)
+    }
+
+}
