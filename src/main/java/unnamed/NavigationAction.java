@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norteren.doevstream.tablet.navigation.TvNavHostKt;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
    public final byte kind;
-   public final AppNavigator navigator;
+   public final NavController navigator;
 
-   public NavigationAction(AppNavigator navigator, byte kind) {
+   public NavigationAction(NavController navigator, byte kind) {
       this.kind = kind;
       this.navigator = navigator;
    }
 
    @Override
    public final Object invoke() {
-      AppNavigator navigator = this.navigator;
+      NavController navigator = this.navigator;
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       // Kinds 0 to 6, 13, 15, 16, 22 and 24 all just pop the back stack.

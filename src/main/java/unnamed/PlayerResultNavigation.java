@@ -76,7 +76,7 @@ public final class PlayerResultNavigation implements Function1 {
               if (resultSeason > 0) {
                 String finalId = resultId;
                 navController.navigate(
-                    RouteBuilder.player(
+                    EpisodeRoute.player(
                         resultSeason, resultEpisode, finalId, "", String.format(countFormat, resultEpisode), null, null));
               }
             } else if (!Intrinsics.areEqual(launchSource, "detail") && resultType != null && resultId != null) {
@@ -113,7 +113,7 @@ public final class PlayerResultNavigation implements Function1 {
             int season = historyItem.getSeason() > 0 ? historyItem.getSeason() : 1;
             int episode = historyItem.getEpisode() > 0 ? historyItem.getEpisode() : 1;
             navController.navigate(
-                RouteBuilder.player(
+                EpisodeRoute.player(
                     season, episode, id, title, String.format(countFormat, episode), null, null));
           } else if (Intrinsics.areEqual(item.getType(), "series")) {
             // A series with no history opens its detail route instead of the player.

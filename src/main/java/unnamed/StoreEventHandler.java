@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import androidx.navigation.NavHostController;
 import com.norteren.doevstream.core.network.model.Episode;
 import kotlin.Unit;
@@ -23,12 +22,8 @@ public final class StoreEventHandler implements Function3 {
     public final Object invoke(Object seriesId, Object seriesTitle, Object item) {
         Episode episode = (Episode) item;
         String title = episode.getName() != null ? episode.getName() : episode.getTitle();
-        this.store.navigate("episode?seriesId=" + Uri.encode((String) seriesId)
-                + "&seriesTitle=" + Uri.encode((String) seriesTitle)
-                + "&season=" + episode.getSeason() + "&episode=" + episode.getEpisode()
-                + "&epTitle=" + Uri.encode(title != null ? title : "")
-                + "&overview=" + Uri.encode(episode.getOverview() != null ? episode.getOverview() : "")
-                + "&thumbnail=" + Uri.encode(episode.getThumbnail() != null ? episode.getThumbnail() : ""));
+        this.store.navigate(EpisodeRoute.player(episode.getSeason(), episode.getEpisode(), (String) seriesId, (String) seriesTitle,
+                title, episode.getOverview(), episode.getThumbnail()));
         return Unit.INSTANCE;
     }
 }
