@@ -21,8 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * "trailer", 3 "shows", 4 "categories". Search shows the phone search screen
  * (SearchScreens.searchBar) on the route's SearchViewModel; a result opens its detail route. The
  * other phone screens are in no file of the first commit (see_all, trailer and categories have
- * only their view models): see_all and categories are the plain ones of PhoneRouteScreens; trailer
- * renders nothing.
+ * only their view models): each is the plain one of PhoneRouteScreens.
  */
 public final class RouteContent implements Function4 {
     public final NavHostController navigation;
@@ -55,6 +54,8 @@ public final class RouteContent implements Function4 {
             SearchScreens.searchBar((Function2) onOpenDetail, viewModel, composerImpl, 0);
         } else if (this.kind == 1) {
             PhoneRouteScreens.seeAll(this.navigation, (NavBackStackEntry) entry, (Composer) composer, 0);
+        } else if (this.kind == 2) {
+            PhoneRouteScreens.trailer(this.navigation, (Composer) composer, 0);
         } else if (this.kind == 3) {
             PhoneRouteScreens.moviesOrShows(this.navigation, false, (Composer) composer, 0);
         } else {
