@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
+import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -106,6 +107,66 @@ class BackfillDependencies(
 
     fun resetSyncState() {
         state.value = TraktSyncIdle
+    }
+
+    /** The signed-in account's e-mail (the account section's "Signed in as"), read by [loadAccount]. */
+    val userEmail = MutableStateFlow<String?>(null)
+
+    /** The account's devices (the devices section), read by [loadAccount]. */
+    val devices = MutableStateFlow<List<DeviceInfo>>(emptyList())
+
+    /** The account deletion of the account section's dialog. */
+    val deleteState = MutableStateFlow<com.norteren.doevstream.tablet.ui.auth.AccountDeleteState>(
+        com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Idle,
+    )
+
+    /** Counts the watch-history clears; a new count shows the "cleared" message. */
+    val historyCleared = MutableStateFlow(0)
+
+    /** Reads the account's e-mail and its devices, as the settings screen opens. */
+    fun loadAccount() {
+        userEmail.value = authRepository.sessionStore.auth.currentUserOrNull()?.email
+        viewModelScope.launch {
+            deviceRepository.getDevices().onSuccess { rows ->
+                devices.value = rows.map { DeviceInfo(it.deviceName, it.deviceId, it.lastSeen) }
+            }
+        }
+    }
+
+    /** Leaves the active profile: the profile choice comes back. */
+    fun switchProfile() {
+        viewModelScope.launch { settingsStore.clearSession() }
+    }
+
+    fun signOut() {
+        viewModelScope.launch { authRepository.signOut() }
+    }
+
+    fun deleteAccount() {
+        viewModelScope.launch {
+            deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Deleting
+            authRepository.deleteAccount()
+                .onSuccess { deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Success }
+                .onFailure {
+                    deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Error(
+                        it.message ?: context.getString(com.norteren.doevstream.R.string.account_delete_failed),
+                    )
+                }
+        }
+    }
+
+    fun resetDeleteState() {
+        deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Idle
+    }
+
+    /** Removes the active profile's watch history and progress (Continue Watching). */
+    fun clearHistory() {
+        viewModelScope.launch {
+            val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
+            watchHistoryRepository.deleteHistory(profileId)
+            progressRepository.deleteProgress(profileId)
+            historyCleared.value += 1
+        }
     }
 
     /** The stored app settings, each at its default until written (PlayerSettingsScreen's rows). */

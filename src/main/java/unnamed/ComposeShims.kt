@@ -569,3 +569,14 @@ fun fontStyle(value: Int): FontStyle? = FontStyle(value)
 @Composable
 fun HorizontalDivider(modifier: Modifier, thickness: Float, color: Long) =
     androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+
+/** ButtonDefaults.buttonColors(containerColor) with the other colours at their defaults (buttonColors-ro_MJ88$default, mask 14). */
+@Composable
+fun buttonColorsOf(containerColor: Long): ButtonColors = ButtonDefaults.buttonColors(containerColor = Color(containerColor.toULong()))
+
+/** Spacer(Modifier.size(space)) then stringResource(id): a section's gap and its title, as the settings screens outline them. */
+@Composable
+fun spacedString(space: Float, id: Int): String {
+    androidx.compose.foundation.layout.Spacer(Modifier.size(space.dp))
+    return stringResource(id)
+}

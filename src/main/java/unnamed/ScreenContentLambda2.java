@@ -381,110 +381,11 @@ public final class ScreenContentLambda2 implements Function2 {
                 }
                 return unit;
             }
-            case 13: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    Object remembered = composerImpl.rememberedValue();
-                    if (remembered == emptyMarker) {
-                        remembered = new StateActionLambda(mutableValue, (byte) 27);
-                        composerImpl.updateRememberedValue(remembered);
-                    }
-                    Notice.textButton((Function0) remembered, null, false, null, null, null, ActionLabels.buttonLabel, composerImpl, 805306374, 510);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 14: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ColumnPolicy columnPolicy = Columns.measurePolicy(AwaitFetch.top, UiConstants.start, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocals();
-                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(blockUpdates);
-                    } else {
-                        composerImpl.useNode();
-                    }
-                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy);
-                    NodeUpdater.set(composerImpl, UiConstants.setLocals, localMap);
-                    Integer keyHash = hashCode;
-                    NodeUpdater.set(composerImpl, UiConstants.setKeyHash, keyHash);
-                    NodeUpdater.updateKeyHash(composerImpl);
-                    NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier3);
-                    TextItem.text(StringResources_androidKt.stringResource(R.string.settings_delete_account_warning, composerImpl, 0), null, ComposeShims.colorCopyAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
-                    if ((DeleteState) mutableValue.getValue() instanceof DeleteError) {
-                        StringBuilders.spacer(8.0F, 1804220144, composerImpl, composerImpl, modifier2);
-                        DeleteState deleteState = (DeleteState) mutableValue.getValue();
-                        TextItem.text(((DeleteError) deleteState).message, null, Palette.highlight, UnitConversions.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
-                    } else {
-                        composerImpl.startReplaceGroup(1795292640);
-                    }
-                    composerImpl.endReplaceGroup();
-                    composerImpl.endNode();
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 15: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    int i = 0;
-                    for (Object next : (List) mutableValue.getValue()) {
-                        int i2 = i + 1;
-                        // This is only true after the int counter wraps past its maximum.
-                        if (i < 0) {
-                            CollectionsKt.throwIndexOverflow();
-                            throw null;
-                        }
-                        DeviceInfo deviceInfo = (DeviceInfo) next;
-                        // A divider goes before every item except the first. Three devices give
-                        // two dividers, and an empty list draws nothing.
-                        if (i > 0) {
-                            composerImpl.startReplaceGroup(-728779938);
-                            SettingsScreens.divider(composerImpl, 0);
-                        } else {
-                            composerImpl.startReplaceGroup(-1156178830);
-                        }
-                        composerImpl.endReplaceGroup();
-                        SettingsScreens.deviceItem(deviceInfo, composerImpl, 0);
-                        i = i2;
-                    }
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 16: {
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String clearHistory = StringResources_androidKt.stringResource(R.string.settings_clear_history, composerImpl, 0);
-                    String removeAllHistory = StringResources_androidKt.stringResource(R.string.settings_remove_all_history, composerImpl, 0);
-                    Object remembered = composerImpl.rememberedValue();
-                    if (remembered == emptyMarker) {
-                        remembered = new StateActionLambda(mutableValue, (byte) 29);
-                        composerImpl.updateRememberedValue(remembered);
-                    }
-                    SettingsScreens.labeledItem(clearHistory, removeAllHistory, (Function0) remembered, composerImpl, 384, 0);
-                    SettingsScreens.divider(composerImpl, 0);
-                    // Unlike the history item above, the cache item is given a null callback.
-                    SettingsScreens.labeledItem(StringResources_androidKt.stringResource(R.string.settings_clear_cache, composerImpl, 0), StringResources_androidKt.stringResource(R.string.settings_free_storage, composerImpl, 0), null, composerImpl, 0, 4);
-                } else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+                return new SettingsDialogContent(mutableValue, kind).invoke(obj, obj2);
             case 17: {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;

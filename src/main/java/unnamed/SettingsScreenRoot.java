@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import kotlin.collections.CollectionsKt;
@@ -23,6 +22,41 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import com.norteren.doevstream.tablet.ui.auth.AccountDeleteState;
+import com.norteren.doevstream.tablet.ui.theme.TvGlassKt;
+import dev.chrisbanes.haze.HazeKt;
+import dev.chrisbanes.haze.HazeState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
 
 
 /**
@@ -30,7 +64,7 @@ import kotlin.text.StringsKt;
  * body still lacks the classes named in excluded-sources.txt.
  */
 public abstract class SettingsScreenRoot extends SettingsScreens {
-   public static final void settingsScreen(BackfillDependencies viewModel, Function2 extraSettings, TriCallback sectionStates, Function2 footerContent, String versionText, String updateInfo, Function0 onAboutClick, String supportLink, Composer composer, int changed,
+   public static final void settingsScreen(BackfillDependencies viewModel, Function2 extraSettings, Function3 sectionStates, Function2 footerContent, String versionText, String updateInfo, Function0 onAboutClick, String supportLink, Composer composer, int changed,
            int defaults) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(1484596570);
@@ -38,7 +72,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
       // so only the caller's changed value covers it.
       int dirty = changed | 2;
       int statesDefault = defaults & 4;
-      TriCallback states;
+      Function3 states;
       if (statesDefault != 0) {
          // 0x182 keeps the forced slot-0 bit and marks the omitted sectionStates slot as static
          // (0x180).
@@ -118,28 +152,27 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
       // The mask 0x2492493 keeps bit 0 and the low bit of slots 0 to 8, and 38347922 is 0x2492492.
       // The body is therefore skipped only when every slot reads unchanged or static and no forced
       // run is asked for.
-      if (impl.shouldExecute(fullDirty & 1, (fullDirty & 0x2492493) != 38347922)) {
+      if (impl.shouldExecute((fullDirty & 0x2492493) != 38347922, fullDirty & 1)) {
          impl.startDefaults();
          Object empty = Composer.Companion.getEmpty();
          Function0 onClick;
          int finalDirty;
          // A forced recomposition with valid defaults skips the defaults group and uses the
          // arguments as passed. Clearing 0xe drops viewModel's slot on both paths.
-         if ((changed & 1) != 0 && !impl.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
             impl.skipToGroupEnd();
             onClick = onAboutClick;
             finalDirty = fullDirty & ~0xe;
             model = viewModel;
          } else {
-            StoreOwner owner = StoreOwners.current(impl);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 6);
             if (owner == null) {
-               Errors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            ViewModelFactory factory = ComposeSupport.rememberFactory(StoreOwnerSupport.factorySource(owner), impl);
-            Extras extras = StoreOwnerSupport.extras(owner);
-            model = (BackfillDependencies) ViewModelResolver.resolve(Reflections.factory.kotlinClass(BackfillDependencies.class), owner, null, factory, extras, impl);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
+            CreationExtras extras = ComposeShims.defaultCreationExtras(owner);
+            model = (BackfillDependencies) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(BackfillDependencies.class), owner, null, factory, extras, impl, 0, 0);
             finalDirty = fullDirty & ~0xe;
             // Every argument whose bit is set in defaults is replaced here. sectionStates becomes
             // no section states, footer becomes no footer, version becomes empty, update info
@@ -178,12 +211,12 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          }
 
          impl.endDefaults();
-         MutableState settingsState = ComposeResources.collectAsState(model.settings, impl);
-         MutableState accountInfo = ComposeResources.collectAsState(model.accountInfo, impl);
-         MutableState serverInfo = ComposeResources.collectAsState(model.serverInfo, impl);
-         MutableState sessionInfo = ComposeResources.collectAsState(model.sessionInfo, impl);
-         MutableState accountStatus = ComposeResources.collectAsState(model.accountStatus, impl);
-         MutableState devices = ComposeResources.collectAsState(model.devices, impl);
+         State settingsState = SnapshotStateKt.collectAsState(model.getSettings(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         State accountInfo = SnapshotStateKt.collectAsState(model.getAuthState(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         State serverInfo = SnapshotStateKt.collectAsState(model.getUsername(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         State sessionInfo = SnapshotStateKt.collectAsState(model.getUserEmail(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         State accountStatus = SnapshotStateKt.collectAsState(model.getSyncState(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         State devices = SnapshotStateKt.collectAsState(model.getDevices(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
          boolean modelChanged = impl.changedInstance(model);
          Object loadTask = impl.rememberedValue();
          if (modelChanged || loadTask == empty) {
@@ -193,9 +226,9 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             impl.updateRememberedValue(loadTask);
          }
 
-         Effects.launched(impl, (Function2) loadTask, Units.unit);
-         MutableState pendingEvent = ComposeResources.collectAsState(model.pendingEvent, impl);
-         BackdropState backdrop = (BackdropState) impl.consume(BackdropSupport.localBackdrop);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) loadTask, impl, 6);
+         State pendingEvent = SnapshotStateKt.collectAsState(model.getDeleteState(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         HazeState backdrop = (HazeState) impl.consume(TvGlassKt.getLocalHazeState());
          // Each rememberedValue call reads the next stored slot. These holders must therefore be
          // created in the same order on every composition. Only the account section starts
          // expanded.
@@ -209,7 +242,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          MutableState storageExpanded = rememberFlag(impl, empty, Boolean.FALSE);
          MutableState aboutExpanded = rememberFlag(impl, empty, Boolean.FALSE);
          MutableState devicesExpanded = rememberFlag(impl, empty, Boolean.FALSE);
-         SettingsEvent event = (SettingsEvent) pendingEvent.getValue();
+         AccountDeleteState event = (AccountDeleteState) pendingEvent.getValue();
          // The event task is rebuilt when the pending-event state or the model instance changes.
          // The launch below takes the event value itself as its key.
          boolean eventChanged = impl.changed(pendingEvent) | impl.changedInstance(model);
@@ -219,12 +252,12 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             impl.updateRememberedValue(eventTask);
          }
 
-         Effects.launched(impl, (Function2) eventTask, event);
+         EffectsKt.LaunchedEffect(event, (Function2) eventTask, impl, 0);
          // The event dialog appears only while showEventDialog is set. Its confirm and dismiss
          // content capture the model and the pending event.
          if ((Boolean) showEventDialog.getValue()) {
             impl.startReplaceGroup(-1954368765);
-            long containerColor = ModifierUtils.color(4280032284L);
+            long containerColor = ColorKt.Color(4280032284L);
             boolean confirmChanged = impl.changed(pendingEvent) | impl.changedInstance(model);
             Object confirm = impl.rememberedValue();
             if (confirmChanged || confirm == empty) {
@@ -235,38 +268,38 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             Function0 onConfirm = (Function0) confirm;
             ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(-864146201, true, new ActionContent(model, pendingEvent, (byte) 1), impl, 54);
             ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-525643031, true, new ContentLambda3(model, showEventDialog, pendingEvent, (byte) 22), impl, 54);
-            ComposableLambda title = SettingsLambdas.eventDialogTitle;
-            Dialogs.alertDialog(onConfirm, confirmButton, null, dismissButton, title, ComposableLambdaKt.rememberComposableLambda(-17888276, true, new ScreenContentLambda2(pendingEvent, (byte) 14), impl, 54), null, containerColor, 0L, 0L, 0L, null,
-                    impl, 102435888, 16020);
+            Function2 title = SettingsLambdas.eventDialogTitle;
+            ComposeShims.AlertDialog(onConfirm, (Function2) confirmButton, null, (Function2) dismissButton, null, title, (Function2) ComposableLambdaKt.rememberComposableLambda(-17888276, true, new SettingsDialogContent(pendingEvent, (byte) 14), impl, 54), null, containerColor, 0L, 0L, 0L, 0.0F, null,
+                    impl, 102435888, 0, 16020);
          } else {
             impl.startReplaceGroup(-1962580696);
          }
 
          impl.endReplaceGroup();
-         Modifier fillMax = Sizing.fillMaxSize;
+         Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
          Modifier root = Modifier.Companion;
          // The screen leaves 64 at the top under the system bars, then scrolls vertically inside
          // 16 horizontal and 12 vertical padding.
-         Modifier screenModifier = LayoutKit.paddingXY(Scrolling.verticalScroll(LayoutKit.paddingSidesDefault(ModifierUtils.systemBarsPadding(fillMax.then(backdrop != null ? StateKit.backdropSource(root, backdrop) : root)), 0.0F, 64.0F, 0.0F, 0.0F, 13),
-                 Scrolling.rememberScrollState(impl), true), 16.0F, 12.0F);
-         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, ComposeKeys.alignStart, impl, 0);
-         int keyHash = Long.hashCode(impl.compositionKey);
-         LocalValues locals = impl.currentLocals();
-         Modifier materialized = ModifierUtils.materialize(impl, screenModifier);
-         impl.startNode();
+         Modifier screenModifier = ComposeShims.paddingSymmetric(ScrollKt.verticalScroll(ComposeShims.paddingDp(WindowInsetsPadding_androidKt.systemBarsPadding(fillMax.then(backdrop != null ? HazeKt.haze(root, backdrop) : root)), 0.0F, 64.0F, 0.0F, 0.0F),
+                 ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false), 16.0F, 12.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
+         int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(impl, screenModifier);
+         impl.startReusableNode();
          if (impl.getInserting()) {
-            impl.createNode(NodeFactory.create);
+            impl.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             impl.useNode();
          }
 
-         ComposeSupport.set(impl, ComposeKeys.setMeasurePolicy, columnPolicy);
-         ComposeSupport.set(impl, ComposeKeys.setLocals, locals);
+         ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
          Integer keyHashValue = keyHash;
-         ComposeSupport.set(impl, ComposeKeys.setKeyHash, keyHashValue);
-         ComposeSupport.updateKeyHash(impl);
-         ComposeSupport.set(impl, ComposeKeys.setModifier, materialized);
-         String accountTitle = ComposeResources.string(impl, R.string.settings_account);
+         ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+         ComposeShims.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+         ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+         String accountTitle = StringResources_androidKt.stringResource(R.string.settings_account, impl, 0);
          boolean accountOpen = (Boolean) accountExpanded.getValue();
          Object toggleAccount = impl.rememberedValue();
          if (toggleAccount == empty) {
@@ -279,9 +312,9 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          // remembered once. A caller that builds a new callback on every composition cannot pass
          // this value.
          settingRow(3456, impl, (Function0) toggleAccount, accountTitle, "account", accountOpen);
-         Interactions.animatedVisibility((Boolean) accountExpanded.getValue(), null, null, null, null,
-                 ComposableLambdaKt.rememberComposableLambda(1379742796, true, new AccountSection(backdrop, model, sessionInfo, showEventDialog, accountInfo, serverInfo, accountStatus), impl, 54), impl, 1572870);
-         String playbackTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_playback, impl, impl, root);
+         ComposeShims.AnimatedVisibility((Boolean) accountExpanded.getValue(),
+                 (Function3) ComposableLambdaKt.rememberComposableLambda(1379742796, true, new AccountSection(backdrop, model, sessionInfo, showEventDialog, accountInfo, serverInfo, accountStatus), impl, 54), impl, 48);
+         String playbackTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_playback, impl, 0);
          boolean playbackOpen = (Boolean) playbackExpanded.getValue();
          Object togglePlayback = impl.rememberedValue();
          if (togglePlayback == empty) {
@@ -292,8 +325,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          settingRow(3456, impl, (Function0) togglePlayback, playbackTitle, "playback", playbackOpen);
          boolean playbackVisible = (Boolean) playbackExpanded.getValue();
          ComposableLambda playbackContent = ComposableLambdaKt.rememberComposableLambda(-832120395, true, new SectionContent(backdrop, model, settingsState, (byte) 1), impl, 54);
-         Interactions.animatedVisibility(playbackVisible, null, null, null, null, playbackContent, impl, 1572870);
-         String audioTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_audio, impl, impl, root);
+         ComposeShims.AnimatedVisibility(playbackVisible, (Function3) playbackContent, impl, 48);
+         String audioTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_audio, impl, 0);
          boolean audioOpen = (Boolean) audioExpanded.getValue();
          Object toggleAudio = impl.rememberedValue();
          if (toggleAudio == empty) {
@@ -304,8 +337,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          settingRow(3456, impl, (Function0) toggleAudio, audioTitle, "audio", audioOpen);
          boolean audioVisible = (Boolean) audioExpanded.getValue();
          ComposableLambda audioContent = ComposableLambdaKt.rememberComposableLambda(-173737516, true, new SectionContent(backdrop, model, settingsState, (byte) 0), impl, 54);
-         Interactions.animatedVisibility(audioVisible, null, null, null, null, audioContent, impl, 1572870);
-         String subtitlesTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_subtitles, impl, impl, root);
+         ComposeShims.AnimatedVisibility(audioVisible, (Function3) audioContent, impl, 48);
+         String subtitlesTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_subtitles, impl, 0);
          boolean subtitlesOpen = (Boolean) subtitlesExpanded.getValue();
          Object toggleSubtitles = impl.rememberedValue();
          if (toggleSubtitles == empty) {
@@ -316,8 +349,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          settingRow(3456, impl, (Function0) toggleSubtitles, subtitlesTitle, "subtitles", subtitlesOpen);
          boolean subtitlesVisible = (Boolean) subtitlesExpanded.getValue();
          ComposableLambda subtitlesContent = ComposableLambdaKt.rememberComposableLambda(484645363, true, new SectionContent(backdrop, model, settingsState, (byte) 2), impl, 54);
-         Interactions.animatedVisibility(subtitlesVisible, null, null, null, null, subtitlesContent, impl, 1572870);
-         String advancedTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_advanced, impl, impl, root);
+         ComposeShims.AnimatedVisibility(subtitlesVisible, (Function3) subtitlesContent, impl, 48);
+         String advancedTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_advanced, impl, 0);
          boolean advancedOpen = (Boolean) advancedExpanded.getValue();
          Object toggleAdvanced = impl.rememberedValue();
          if (toggleAdvanced == empty) {
@@ -328,8 +361,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          settingRow(3456, impl, (Function0) toggleAdvanced, advancedTitle, "advanced", advancedOpen);
          boolean advancedVisible = (Boolean) advancedExpanded.getValue();
          ComposableLambda advancedContent = ComposableLambdaKt.rememberComposableLambda(1143028242, true, new SectionContent(backdrop, model, settingsState, (byte) 3), impl, 54);
-         Interactions.animatedVisibility(advancedVisible, null, null, null, null, advancedContent, impl, 1572870);
-         String interfaceTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_interface, impl, impl, root);
+         ComposeShims.AnimatedVisibility(advancedVisible, (Function3) advancedContent, impl, 48);
+         String interfaceTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_interface, impl, 0);
          boolean interfaceOpen = (Boolean) interfaceExpanded.getValue();
          Object toggleInterface = impl.rememberedValue();
          if (toggleInterface == empty) {
@@ -342,26 +375,26 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          ComposableLambda interfaceContent = ComposableLambdaKt.rememberComposableLambda(1801411121, true, new SectionContent(backdrop, model, settingsState, (byte) 4), impl, 54);
          // There are nine entries, one for each section. Each key is the same string passed as
          // that section's row tag.
-         EpisodeKey[] sectionFlags = new EpisodeKey[9];
-         Interactions.animatedVisibility(interfaceVisible, null, null, null, null, interfaceContent, impl, 1572870);
+         Pair[] sectionFlags = new Pair[9];
+         ComposeShims.AnimatedVisibility(interfaceVisible, (Function3) interfaceContent, impl, 48);
          int shiftedDirty = finalDirty >> 3;
          // extraSettings renders between the interface and storage sections. states runs right
          // after it and receives every section's expansion flag, including storage, about and
          // devices, whose rows come later.
          extraSettings.invoke(impl, 6);
-         sectionFlags[0] = new EpisodeKey("account", (Boolean) accountExpanded.getValue());
-         sectionFlags[1] = new EpisodeKey("playback", (Boolean) playbackExpanded.getValue());
-         sectionFlags[2] = new EpisodeKey("audio", (Boolean) audioExpanded.getValue());
-         sectionFlags[3] = new EpisodeKey("subtitles", (Boolean) subtitlesExpanded.getValue());
-         sectionFlags[4] = new EpisodeKey("advanced", (Boolean) advancedExpanded.getValue());
-         sectionFlags[5] = new EpisodeKey("interface", (Boolean) interfaceExpanded.getValue());
-         sectionFlags[6] = new EpisodeKey("storage", (Boolean) storageExpanded.getValue());
-         sectionFlags[7] = new EpisodeKey("about", (Boolean) aboutExpanded.getValue());
-         sectionFlags[8] = new EpisodeKey("devices", (Boolean) devicesExpanded.getValue());
+         sectionFlags[0] = new Pair("account", (Boolean) accountExpanded.getValue());
+         sectionFlags[1] = new Pair("playback", (Boolean) playbackExpanded.getValue());
+         sectionFlags[2] = new Pair("audio", (Boolean) audioExpanded.getValue());
+         sectionFlags[3] = new Pair("subtitles", (Boolean) subtitlesExpanded.getValue());
+         sectionFlags[4] = new Pair("advanced", (Boolean) advancedExpanded.getValue());
+         sectionFlags[5] = new Pair("interface", (Boolean) interfaceExpanded.getValue());
+         sectionFlags[6] = new Pair("storage", (Boolean) storageExpanded.getValue());
+         sectionFlags[7] = new Pair("about", (Boolean) aboutExpanded.getValue());
+         sectionFlags[8] = new Pair("devices", (Boolean) devicesExpanded.getValue());
          // finalDirty >> 3 & 0x70 moves sectionStates' slot (bits 7 to 9) into the callback's slot
          // 1, after the map argument. A changed sectionStates contributes 256, which becomes 32.
-         states.invoke(Maps.mapOf(sectionFlags), impl, shiftedDirty & 0x70);
-         String storageTitle = ComposeHelpers.spacedString(24.0F, R.string.settings_section_storage, impl, impl, root);
+         states.invoke(MapsKt.mapOf(sectionFlags), impl, shiftedDirty & 0x70);
+         String storageTitle = ComposeShims.spacedString(24.0F, R.string.settings_section_storage, impl, 0);
          boolean storageOpen = (Boolean) storageExpanded.getValue();
          Object toggleStorage = impl.rememberedValue();
          if (toggleStorage == empty) {
@@ -371,9 +404,9 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
 
          settingRow(3456, impl, (Function0) toggleStorage, storageTitle, "storage", storageOpen);
          MutableState showClearDialog = rememberFlag(impl, empty, Boolean.FALSE);
-         StateValue clearedCount = ComposeResources.collectAsState(model.historyCleared, impl);
-         String clearedMessage = ComposeResources.string(impl, R.string.settings_history_cleared);
-         LocalKey contextKey = CompositionLocals.localContext;
+         State clearedCount = SnapshotStateKt.collectAsState(model.getHistoryCleared(), EmptyCoroutineContext.INSTANCE, impl, 0, 1);
+         String clearedMessage = StringResources_androidKt.stringResource(R.string.settings_history_cleared, impl, 0);
+         ProvidableCompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
          Context context = (Context) impl.consume(contextKey);
          Integer clearedValue = ((Number) clearedCount.getValue()).intValue();
          // The toast task is rebuilt when the cleared-count state, the context or the message
@@ -385,27 +418,27 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             impl.updateRememberedValue(toastTask);
          }
 
-         Effects.launched(impl, (Function2) toastTask, clearedValue);
+         EffectsKt.LaunchedEffect(clearedValue, (Function2) toastTask, impl, 0);
          if ((Boolean) showClearDialog.getValue()) {
             impl.startReplaceGroup(-1179435553);
-            long containerColor = ModifierUtils.color(4280032284L);
+            long containerColor = ColorKt.Color(4280032284L);
             Object dismiss = impl.rememberedValue();
             if (dismiss == empty) {
                dismiss = new ExpandCollapse(showClearDialog, (byte) 9);
                impl.updateRememberedValue(dismiss);
             }
 
-            Dialogs.alertDialog((Function0) dismiss, ComposableLambdaKt.rememberComposableLambda(-189259983, true, new ActionContent(model, showClearDialog, (byte) 0), impl, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(221489203, true, new ScreenContentLambda2(showClearDialog, (byte) 13), impl, 54), SettingsLambdas.historyDialogTitle, SettingsLambdas.historyDialogText, null, containerColor, 0L, 0L, 0L, null, impl,
-                    102435894, 16020);
+            ComposeShims.AlertDialog((Function0) dismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(-189259983, true, new ActionContent(model, showClearDialog, (byte) 0), impl, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(221489203, true, new SettingsDialogContent(showClearDialog, (byte) 13), impl, 54), null, SettingsLambdas.historyDialogTitle, SettingsLambdas.historyDialogText, null, containerColor, 0L, 0L, 0L, 0.0F, null, impl,
+                    102435894, 0, 16020);
          } else {
             impl.startReplaceGroup(-1212134818);
          }
 
          impl.endReplaceGroup();
-         Interactions.animatedVisibility((Boolean) storageExpanded.getValue(), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1835173296, true, new SectionListContent(backdrop, showClearDialog, (byte) 0), impl, 54),
-                 impl, 1572870);
-         Spacers.spacer(impl, Sizing.height(root, 24.0F));
+         ComposeShims.AnimatedVisibility((Boolean) storageExpanded.getValue(), (Function3) ComposableLambdaKt.rememberComposableLambda(-1835173296, true, new SectionListContent(backdrop, showClearDialog, (byte) 0), impl, 54),
+                 impl, 48);
+         SpacerKt.Spacer(ComposeShims.height(root, 24.0F), impl, 6);
          Context supportContext = (Context) impl.consume(contextKey);
          MutableState showSupportDialog = rememberFlag(impl, empty, Boolean.FALSE);
          // This is true only when supportLink's slot (bits 25 to 27) holds the changed code: 2 <<
@@ -437,15 +470,15 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          impl.endReplaceGroup();
          // Locale.ROOT keeps upper-casing independent of the device locale, so a Turkish locale,
          // for instance, does not turn i into a dotted capital I.
-         String supportTitle = ComposeResources.string(impl, R.string.support_section).toUpperCase(Locale.ROOT);
+         String supportTitle = StringResources_androidKt.stringResource(R.string.support_section, impl, 0).toUpperCase(Locale.ROOT);
          sectionTitle(supportTitle, impl, 0);
          sectionCard(backdrop, ComposableLambdaKt.rememberComposableLambda(-422775210, true, new ContentLambda3(onSupport, supportContext, showSupportDialog, (byte) 21), impl, 54), impl, 48);
-         Spacers.spacer(impl, Sizing.height(root, 24.0F));
+         SpacerKt.Spacer(ComposeShims.height(root, 24.0F), impl, 6);
          // This holds the support item whose detail dialog is open, and null means no dialog.
          // AboutContent receives the same holder.
          Object selectedRemembered = impl.rememberedValue();
          if (selectedRemembered == empty) {
-            selectedRemembered = StateKit.mutableStateOf(null);
+            selectedRemembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(selectedRemembered);
          }
 
@@ -465,7 +498,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          }
 
          impl.endReplaceGroup();
-         String aboutTitle = ComposeResources.string(impl, R.string.settings_section_about);
+         String aboutTitle = StringResources_androidKt.stringResource(R.string.settings_section_about, impl, 0);
          boolean aboutOpen = (Boolean) aboutExpanded.getValue();
          Object toggleAbout = impl.rememberedValue();
          if (toggleAbout == empty) {
@@ -477,13 +510,13 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          versionOut = version;
          infoOut = info;
          clickOut = onClick;
-         Interactions.animatedVisibility((Boolean) aboutExpanded.getValue(), null, null, null, null,
-                 ComposableLambdaKt.rememberComposableLambda(-1176790417, true, new AboutContent(backdrop, versionOut, infoOut, clickOut, selectedSupportItem), impl, 54), impl, 1572870);
+         ComposeShims.AnimatedVisibility((Boolean) aboutExpanded.getValue(),
+                 (Function3) ComposableLambdaKt.rememberComposableLambda(-1176790417, true, new AboutContent(backdrop, versionOut, infoOut, clickOut, selectedSupportItem), impl, 54), impl, 48);
          // The whole devices section, header included, is left out while the device list is empty.
          // The devices state must hold a non-null List for this check.
          if (!((List) devices.getValue()).isEmpty()) {
-            ComposeHelpers.spacedGroup(24.0F, -1173816803, impl, impl, root);
-            String devicesTitle = ComposeResources.string(impl, R.string.settings_section_devices);
+            impl.startReplaceGroup(-1173816803); SpacerKt.Spacer(ComposeShims.height(root, 24.0F), impl, 6);
+            String devicesTitle = StringResources_androidKt.stringResource(R.string.settings_section_devices, impl, 0);
             boolean devicesOpen = (Boolean) devicesExpanded.getValue();
             Object toggleDevices = impl.rememberedValue();
             if (toggleDevices == empty) {
@@ -492,8 +525,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             }
 
             settingRow(3456, impl, (Function0) toggleDevices, devicesTitle, "devices", devicesOpen);
-            Interactions.animatedVisibility((Boolean) devicesExpanded.getValue(), null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-687463591, true, new SectionListContent(backdrop, devices, (byte) 1), impl, 54), impl, 1572870);
+            ComposeShims.AnimatedVisibility((Boolean) devicesExpanded.getValue(),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-687463591, true, new SectionListContent(backdrop, devices, (byte) 1), impl, 54), impl, 48);
          } else {
             impl.startReplaceGroup(-1212134818);
          }
@@ -503,8 +536,8 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          // 0. A changed footer contributes 2048, which becomes 4.
          footer.invoke(impl, finalDirty >> 9 & 0xe);
          // This leaves 100 of empty space after the footer at the end of the scrolling column.
-         Spacers.spacer(impl, Sizing.height(root, 100.0F));
-         impl.endGroup(true);
+         SpacerKt.Spacer(ComposeShims.height(root, 100.0F), impl, 6);
+         impl.endNode();
       } else {
          // When skipped, the restart block below receives the arguments as passed, with no
          // defaults substituted.
@@ -516,20 +549,20 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
          link = supportLink;
       }
 
-      RecomposeScope scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
          // A restart re-enters with the resolved model, states, footer, version, info, click and
          // link, together with the caller's original changed and defaults bits.
-         scope.block = new SettingsScreenContent(model, extraSettings, states, footer, versionOut, infoOut, clickOut, link, changed, defaults);
+         scope.updateScope(new SettingsScreenRestart(model, extraSettings, states, footer, versionOut, infoOut, clickOut, link, changed, defaults));
       }
 
    }
 
    // Remembers a boolean state holder, creating it with the given initial value on first composition.
-   private static MutableState rememberFlag(ComposerImpl impl, ConstantObject empty, Boolean initial) {
+   private static MutableState rememberFlag(ComposerImpl impl, Object empty, Boolean initial) {
       Object remembered = impl.rememberedValue();
       if (remembered == empty) {
-         remembered = StateKit.mutableStateOf(initial);
+         remembered = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
          impl.updateRememberedValue(remembered);
       }
 
