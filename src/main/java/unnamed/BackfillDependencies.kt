@@ -32,13 +32,14 @@ class BackfillDependencies(
     private val volatileCache: VolatileCache,
     private val deviceRepository: DeviceRepository,
     private val appContext: Context,
-    private val watchProfileRepository: WatchProfileRepository,
+    val watchProfileRepository: WatchProfileRepository,
     private val watchHistoryRepository: WatchHistoryRepository,
     private val progressRepository: ProgressRepository,
 ) : ViewModel() {
 
-    private val _authState = MutableStateFlow(TraktAuthState())
-    val authState: StateFlow<TraktAuthState> = _authState.asStateFlow()
+    /** Written by runSettingsFlow (the device-code sign-in). */
+    val traktState = MutableStateFlow(TraktAuthState())
+    val authState: StateFlow<TraktAuthState> = traktState.asStateFlow()
 
     val username: StateFlow<String?> =
         settingsStore.activeTraktUsernameFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -55,34 +56,15 @@ class BackfillDependencies(
     init {
         viewModelScope.launch {
             settingsStore.activeTraktAccessTokenFlow.collect { token ->
-                _authState.update { it.copy(isConnected = token != null) }
+                traktState.update { it.copy(isConnected = token != null) }
             }
         }
     }
 
-    /** Requests a device code, shows it and polls until it is approved or runs out. */
+    /** Requests a device code, shows it and polls until it is approved or runs out (runSettingsFlow). */
     fun connect() {
         authJob?.cancel()
-        authJob = viewModelScope.launch {
-            val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
-            _authState.update { it.copy(isAuthorizing = true, userCode = null, verificationUrl = null, error = null) }
-            try {
-                val response = traktAuth.service.getDeviceCode(TraktDeviceCodeRequest(traktAuth.clientId))
-                _authState.update {
-                    it.copy(userCode = response.userCode, verificationUrl = response.verificationUrl, expiresIn = response.expiresIn)
-                }
-                val success = traktAuth.pollForToken(response.interval, response.deviceCode, profileId)
-                if (success) traktAuth.fetchUsername(profileId)
-                _authState.update {
-                    it.copy(isAuthorizing = false, isConnected = success || it.isConnected, userCode = null, expiresIn = null)
-                }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                _authState.update { it.copy(isAuthorizing = false, userCode = null, verificationUrl = null, expiresIn = null) }
-                throw e
-            } catch (e: Exception) {
-                _authState.update { it.copy(isAuthorizing = false, userCode = null, error = e.message) }
-            }
-        }
+        authJob = viewModelScope.launch { runSettingsFlow(this@BackfillDependencies) }
     }
 
     fun cancelAuth() {
@@ -94,7 +76,7 @@ class BackfillDependencies(
     fun disconnect() {
         viewModelScope.launch {
             traktAuth.revokeAndDelete()
-            _authState.value = TraktAuthState()
+            traktState.value = TraktAuthState()
             state.value = TraktSyncIdle
         }
     }
@@ -215,18 +197,7 @@ class BackfillDependencies(
      * Saves the app language; with [apply] the active profile takes it too (a blank code: the device
      * language where the app has it, else "en").
      */
-    fun setAppLanguage(code: String, apply: Boolean = true): Job = viewModelScope.launch {
-        settingsStore.setAppLanguage(code)
-        if (!apply) return@launch
-        val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
-        val tag = if (code.isBlank()) {
-            val deviceLang = android.content.res.Resources.getSystem().configuration.locales[0].language
-            if (deviceLang in supportedLanguageCodes) deviceLang else "en"
-        } else {
-            code
-        }
-        watchProfileRepository.setLanguageCode(profileId, tag)
-    }
+    fun setAppLanguage(code: String, apply: Boolean = true): Job = viewModelScope.launch { unnamed.setAppLanguage(this@BackfillDependencies, code, apply) }
 
     fun setShowLiveTvTab(show: Boolean): Job = save(settingsStore.SHOW_LIVE_TV_TAB_KEY, show)
     fun setShowAdultContent(show: Boolean): Job = save(settingsStore.SHOW_ADULT_CONTENT_KEY, show)

@@ -11,6 +11,9 @@ import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeResponse
 import java.util.concurrent.CancellationException
+import androidx.compose.ui.unit.LayoutDirection
+import com.norteren.doevstream.tablet.ui.profile.localizedContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -19,24 +22,22 @@ import kotlinx.coroutines.withContext
  * Runs the device-code sign-in for the active profile. It requests a code, shows it, polls for a
  * token and links the profile on success.
  */
-internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
+internal suspend fun runSettingsFlow(repo: BackfillDependencies) {
     val prefs = repo.settingsStore
     val trakt = repo.traktAuth
     val state = repo.traktState
 
     // Without an active profile, polling never starts and only an error is shown.
-    val profileId = prefs.activeProfileId.first() ?: run {
+    val profileId = prefs.activeProfileIdFlow.first() ?: run {
         state.update {
             val context = repo.context
             // Builds the localized context from a copy, so the shared resources configuration is
             // left unchanged.
             val configuration = Configuration(context.resources.configuration)
             it.copy(
-                isPolling = false,
+                isAuthorizing = false,
                 error = localizedString(
-                    emptyArray<Any>(),
-                    0,
-                    localizedContext(configuration, context, configuration),
+                    localizedContext(LayoutDirection.Ltr, context, configuration),
                     R.string.error_no_active_profile
                 )
             )
@@ -46,9 +47,9 @@ internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
 
     // Clears the previous code, URL and error first, so an old code is never shown for the new
     // request.
-    state.update { it.copy(isPolling = true, userCode = null, verificationUrl = null, error = null) }
+    state.update { it.copy(isAuthorizing = true, userCode = null, verificationUrl = null, error = null) }
     try {
-        val response: TraktDeviceCodeResponse = trakt.api.getDeviceCode(TraktDeviceCodeRequest(trakt.clientId))
+        val response: TraktDeviceCodeResponse = trakt.service.getDeviceCode(TraktDeviceCodeRequest(trakt.clientId))
         state.update {
             it.copy(
                 userCode = response.userCode,
@@ -59,17 +60,17 @@ internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
 
         val success = trakt.pollForToken(response.interval, response.deviceCode, profileId)
         if (success) {
-            trakt.linkProfile(profileId)
+            trakt.fetchUsername(profileId)
         }
 
-        // The profile may have changed while polling. The result then leaves isAuthorized alone
+        // The profile may have changed while polling. The result then leaves isConnected alone
         // and turns polling off.
-        val currentProfileId = prefs.activeProfileId.first()
+        val currentProfileId = prefs.activeProfileIdFlow.first()
         val stillUsingSameProfile = currentProfileId == profileId
         state.update {
             it.copy(
-                isAuthorized = if (stillUsingSameProfile) success else it.isAuthorized,
-                isPolling = stillUsingSameProfile && !success,
+                isConnected = if (stillUsingSameProfile) success else it.isConnected,
+                isAuthorizing = stillUsingSameProfile && !success,
                 userCode = if (success) null else it.userCode,
                 expiresIn = if (success) null else it.expiresIn
             )
@@ -77,12 +78,12 @@ internal suspend fun runSettingsFlow(repo: SettingsViewModel) {
     } catch (e: CancellationException) {
         // The state is cleared and the cancellation is rethrown, so the coroutine still ends as
         // cancelled.
-        state.update { it.copy(isPolling = false, userCode = null, verificationUrl = null, expiresIn = null) }
+        state.update { it.copy(isAuthorizing = false, userCode = null, verificationUrl = null, expiresIn = null) }
         throw e
     } catch (e: Exception) {
         state.update {
             it.copy(
-                isPolling = false,
+                isAuthorizing = false,
                 error = e.message
             )
         }
@@ -103,15 +104,15 @@ internal suspend fun animateValue(animatable: Animatable<Float, AnimationVector1
     }
 }
 
-internal suspend fun setAppLanguage(repo: SettingsViewModel, code: String, apply: Boolean) {
+internal suspend fun setAppLanguage(repo: BackfillDependencies, code: String, apply: Boolean) {
     val prefs = repo.settingsStore
     Log.d("SettingsVM", LogRedactor.redact("setAppLanguage called with code='$code'"))
-    withContext(prefs.dispatcher) {
-        prefs.saveAppLanguage(code)
+    withContext(Dispatchers.IO) {
+        prefs.setAppLanguage(code)
     }
     // The code is always saved, and apply only decides whether the active profile is updated too.
     if (!apply) return
-    val profileId = prefs.activeProfileId.first() ?: return
+    val profileId = prefs.activeProfileIdFlow.first() ?: return
     // A blank code follows the device language when it is supported.
     val tag = if (code.isBlank()) {
         val deviceLang = Resources.getSystem().configuration.locales[0].language
@@ -120,5 +121,5 @@ internal suspend fun setAppLanguage(repo: SettingsViewModel, code: String, apply
     } else {
         code
     }
-    repo.profileRepository.updateLanguage(profileId, tag)
+    repo.watchProfileRepository.setLanguageCode(profileId, tag)
 }
