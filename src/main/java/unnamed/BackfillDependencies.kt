@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.model.TraktDeviceCodeRequest
+import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,13 +32,14 @@ class BackfillDependencies(
     private val volatileCache: VolatileCache,
     private val deviceRepository: DeviceRepository,
     private val appContext: Context,
-    private val watchProfileRepository: WatchProfileRepository,
+    val watchProfileRepository: WatchProfileRepository,
     private val watchHistoryRepository: WatchHistoryRepository,
     private val progressRepository: ProgressRepository,
 ) : ViewModel() {
 
-    private val _authState = MutableStateFlow(TraktAuthState())
-    val authState: StateFlow<TraktAuthState> = _authState.asStateFlow()
+    /** Written by runSettingsFlow (the device-code sign-in). */
+    val traktState = MutableStateFlow(TraktAuthState())
+    val authState: StateFlow<TraktAuthState> = traktState.asStateFlow()
 
     val username: StateFlow<String?> =
         settingsStore.activeTraktUsernameFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -54,34 +56,15 @@ class BackfillDependencies(
     init {
         viewModelScope.launch {
             settingsStore.activeTraktAccessTokenFlow.collect { token ->
-                _authState.update { it.copy(isConnected = token != null) }
+                traktState.update { it.copy(isConnected = token != null) }
             }
         }
     }
 
-    /** Requests a device code, shows it and polls until it is approved or runs out. */
+    /** Requests a device code, shows it and polls until it is approved or runs out (runSettingsFlow). */
     fun connect() {
         authJob?.cancel()
-        authJob = viewModelScope.launch {
-            val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
-            _authState.update { it.copy(isAuthorizing = true, userCode = null, verificationUrl = null, error = null) }
-            try {
-                val response = traktAuth.service.getDeviceCode(TraktDeviceCodeRequest(traktAuth.clientId))
-                _authState.update {
-                    it.copy(userCode = response.userCode, verificationUrl = response.verificationUrl, expiresIn = response.expiresIn)
-                }
-                val success = traktAuth.pollForToken(response.interval, response.deviceCode, profileId)
-                if (success) traktAuth.fetchUsername(profileId)
-                _authState.update {
-                    it.copy(isAuthorizing = false, isConnected = success || it.isConnected, userCode = null, expiresIn = null)
-                }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                _authState.update { it.copy(isAuthorizing = false, userCode = null, verificationUrl = null, expiresIn = null) }
-                throw e
-            } catch (e: Exception) {
-                _authState.update { it.copy(isAuthorizing = false, userCode = null, error = e.message) }
-            }
-        }
+        authJob = viewModelScope.launch { runSettingsFlow(this@BackfillDependencies) }
     }
 
     fun cancelAuth() {
@@ -93,7 +76,7 @@ class BackfillDependencies(
     fun disconnect() {
         viewModelScope.launch {
             traktAuth.revokeAndDelete()
-            _authState.value = TraktAuthState()
+            traktState.value = TraktAuthState()
             state.value = TraktSyncIdle
         }
     }
@@ -106,6 +89,66 @@ class BackfillDependencies(
 
     fun resetSyncState() {
         state.value = TraktSyncIdle
+    }
+
+    /** The signed-in account's e-mail (the account section's "Signed in as"), read by [loadAccount]. */
+    val userEmail = MutableStateFlow<String?>(null)
+
+    /** The account's devices (the devices section), read by [loadAccount]. */
+    val devices = MutableStateFlow<List<DeviceInfo>>(emptyList())
+
+    /** The account deletion of the account section's dialog. */
+    val deleteState = MutableStateFlow<com.norteren.doevstream.tablet.ui.auth.AccountDeleteState>(
+        com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Idle,
+    )
+
+    /** Counts the watch-history clears; a new count shows the "cleared" message. */
+    val historyCleared = MutableStateFlow(0)
+
+    /** Reads the account's e-mail and its devices, as the settings screen opens. */
+    fun loadAccount() {
+        userEmail.value = authRepository.sessionStore.auth.currentUserOrNull()?.email
+        viewModelScope.launch {
+            deviceRepository.getDevices().onSuccess { rows ->
+                devices.value = rows.map { DeviceInfo(it.deviceName, it.deviceId, it.lastSeen) }
+            }
+        }
+    }
+
+    /** Leaves the active profile: the profile choice comes back. */
+    fun switchProfile() {
+        viewModelScope.launch { settingsStore.clearSession() }
+    }
+
+    fun signOut() {
+        viewModelScope.launch { authRepository.signOut() }
+    }
+
+    fun deleteAccount() {
+        viewModelScope.launch {
+            deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Deleting
+            authRepository.deleteAccount()
+                .onSuccess { deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Success }
+                .onFailure {
+                    deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Error(
+                        it.message ?: context.getString(com.norteren.doevstream.R.string.account_delete_failed),
+                    )
+                }
+        }
+    }
+
+    fun resetDeleteState() {
+        deleteState.value = com.norteren.doevstream.tablet.ui.auth.AccountDeleteState.Idle
+    }
+
+    /** Removes the active profile's watch history and progress (Continue Watching). */
+    fun clearHistory() {
+        viewModelScope.launch {
+            val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
+            watchHistoryRepository.deleteHistory(profileId)
+            progressRepository.deleteProgress(profileId)
+            historyCleared.value += 1
+        }
     }
 
     /** The stored app settings, each at its default until written (PlayerSettingsScreen's rows). */
@@ -154,18 +197,7 @@ class BackfillDependencies(
      * Saves the app language; with [apply] the active profile takes it too (a blank code: the device
      * language where the app has it, else "en").
      */
-    fun setAppLanguage(code: String, apply: Boolean = true): Job = viewModelScope.launch {
-        settingsStore.setAppLanguage(code)
-        if (!apply) return@launch
-        val profileId = settingsStore.activeProfileIdFlow.first() ?: return@launch
-        val tag = if (code.isBlank()) {
-            val deviceLang = android.content.res.Resources.getSystem().configuration.locales[0].language
-            if (deviceLang in supportedLanguageCodes) deviceLang else "en"
-        } else {
-            code
-        }
-        watchProfileRepository.setLanguageCode(profileId, tag)
-    }
+    fun setAppLanguage(code: String, apply: Boolean = true): Job = viewModelScope.launch { unnamed.setAppLanguage(this@BackfillDependencies, code, apply) }
 
     fun setShowLiveTvTab(show: Boolean): Job = save(settingsStore.SHOW_LIVE_TV_TAB_KEY, show)
     fun setShowAdultContent(show: Boolean): Job = save(settingsStore.SHOW_ADULT_CONTENT_KEY, show)

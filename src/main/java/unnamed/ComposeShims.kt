@@ -589,3 +589,13 @@ fun startReusableNode(composer: Composer): Boolean {
 /** KeyboardActions(onNext = ...) (its other actions at their defaults). */
 fun keyboardActionsNext(onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit): androidx.compose.foundation.text.KeyboardActions =
     androidx.compose.foundation.text.KeyboardActions(onNext = onNext)
+/** ButtonDefaults.buttonColors(containerColor) with the other colours at their defaults (buttonColors-ro_MJ88$default, mask 14). */
+@Composable
+fun buttonColorsOf(containerColor: Long): ButtonColors = ButtonDefaults.buttonColors(containerColor = Color(containerColor.toULong()))
+
+/** Spacer(Modifier.size(space)) then stringResource(id): a section's gap and its title, as the settings screens outline them. */
+@Composable
+fun spacedString(space: Float, id: Int): String {
+    androidx.compose.foundation.layout.Spacer(Modifier.size(space.dp))
+    return stringResource(id)
+}
