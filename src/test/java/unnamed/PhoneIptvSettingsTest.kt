@@ -71,18 +71,18 @@ class PhoneIptvSettingsTest {
         val base = "http://127.0.0.1:${server.address.port}"
         val component = appGraphWithProfile(app)
         val module = ViewModelMapModule(component, null, SavedStateHandle())
-        // The settings sheet finds its view models in the owner's store, as the app's Hilt factory leaves them there.
+        // The settings screen and its IPTV sheet find their view models in the owner's store, as the app's Hilt factory leaves them there.
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        listOf(16, 17, 18).map { ViewModelFactory(component, module, it).get() as ViewModel }.forEach { model ->
+        val settings = ViewModelFactory(component, null, 37).get() as ViewModel
+        (listOf(16, 17, 18).map { ViewModelFactory(component, module, it).get() as ViewModel } + settings).forEach { model ->
             ViewModelProvider(owner, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
             })[model.javaClass]
         }
-        val settings = ViewModelFactory(component, null, 37).get() as BackfillDependencies
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).onActivity { activity ->
-            activity.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PhoneSettings.settings(settings) } }
+            activity.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PhoneSettings.settings() } }
         }
         compose.waitUntilAtLeastOneExists(hasText("IPTV playlists"), 10_000)
         compose.onNodeWithText("IPTV playlists").performClick()
