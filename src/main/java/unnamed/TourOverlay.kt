@@ -191,8 +191,8 @@ private fun TourCard(
     }
     val shape = RoundedCornerShape(18.dp)
     val focus = remember { FocusRequester() }
-    // The primary button takes the focus when the card appears.
-    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    // The primary button takes the focus when the card appears and again on each new step.
+    LaunchedEffect(title) { runCatching { focus.requestFocus() } }
 
     Column(
         modifier = Modifier
