@@ -1,9 +1,12 @@
 package unnamed
 
+import com.norteren.doevstream.tablet.ui.profile.KidsLockViewModel
+
 /**
- * Each method forwards its input to AuthRepository and returns that result unchanged.
+ * Each method forwards its input to the kids lock's view model (the app PIN and the account's re-sign-in before a
+ * forgotten PIN is reset) and returns that result unchanged.
  */
-class AuthCoroutine(private val authRepository: AuthRepository) {
+class AuthCoroutine(private val authRepository: KidsLockViewModel) {
 
     suspend fun setPin(input: String): Result<Any?> {
         return authRepository.setPin(pin = input)
