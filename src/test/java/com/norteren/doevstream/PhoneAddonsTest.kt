@@ -4,10 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norteren.doevstream.core.database.DoevDatabase
-import com.norteren.doevstream.core.di.AppModule
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URI
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,14 +20,7 @@ import unnamed.startLocalServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 class PhoneAddonsTest {
-    // The account's back end at the address the app's settings name, answering every query with no rows.
-    private val backEnd: HttpServer? = runCatching {
-        val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
-        HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
-            createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
-            start()
-        }
-    }.getOrNull()
+    private val backEnd = PhoneDriver.backEnd()
 
     private val server = startLocalServer { ex ->
         when (ex.requestURI.path) {

@@ -10,10 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.di.AppModule
+import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
+import java.net.InetSocketAddress
+import java.net.URI
 import java.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
@@ -26,6 +30,15 @@ import unnamed.SingletonComponentImpl
 
 /** The phone as a user reaches its routes: signed in, profile p1 active, the add-on of [PhoneRoutesTest.MANIFEST] at base. */
 object PhoneDriver {
+    /** The account's back end at the address the app's settings name, answering every query with no rows. */
+    fun backEnd(): HttpServer? = runCatching {
+        val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
+        HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
+            start()
+        }
+    }.getOrNull()
+
     @OptIn(ExperimentalTime::class)
     fun signedIn(base: String): SingletonComponentImpl {
         val app = RuntimeEnvironment.getApplication() as DoevStreamApp

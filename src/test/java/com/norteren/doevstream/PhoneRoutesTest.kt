@@ -2,12 +2,8 @@ package com.norteren.doevstream
 
 import android.os.Looper
 import com.google.gson.Gson
-import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TmdbService
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -44,14 +40,7 @@ import unnamed.startLocalServer
 // The phone's home first: a MainActivity started after another test in this JVM stays blank.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PhoneRoutesTest {
-    // The account's back end at the address the app's settings name, answering every query with no rows.
-    private val backEnd: HttpServer? = runCatching {
-        val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
-        HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
-            createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
-            start()
-        }
-    }.getOrNull()
+    private val backEnd = PhoneDriver.backEnd()
 
     // The add-on: its genre catalog holds "Funny" under Comedy, "One" under Drama; TMDB maps tv 920001 to tt5.
     private val server = startLocalServer { ex ->
