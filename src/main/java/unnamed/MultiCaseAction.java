@@ -252,27 +252,8 @@ public final class MultiCaseAction implements Function1 {
 				return (refinedIntersection != null ? refinedIntersection : intersection).b();
 			}
 			case 13: {
-				final KeyEvent event = ((KeyWrapper) arg).a;
-				final Dispatcher dispatcher = (Dispatcher) this.target;
-				event.getClass();
-				Object handled;
-				// Only when Z(event) is 2: key f requests h(6), key e requests h(5), and other
-				// keys are not handled.
-				if (KeyUtils.Z(event) == 2) {
-					final long keyCode = SharedHelpers.f(event.getKeyCode());
-					boolean moved;
-					if (KeyState.a(keyCode, KeyState.f)) {
-						moved = ((KeyDispatcher) dispatcher).h(6, true);
-					} else if (KeyState.a(keyCode, KeyState.e)) {
-						moved = ((KeyDispatcher) dispatcher).h(5, true);
-					} else {
-						moved = false;
-					}
-					handled = moved;
-				} else {
-					handled = Boolean.FALSE;
-				}
-				return handled;
+				// The IPTV form field's up/down keys (the app's body, moved to FieldKeyAction).
+				return ((Function1) new FieldKeyAction((androidx.compose.ui.focus.FocusManager) this.target, (byte) 13)).invoke(arg);
 			}
 			case 14: {
 				final KeyEvent event = ((KeyWrapper) arg).a;
