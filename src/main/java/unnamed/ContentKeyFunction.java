@@ -44,12 +44,6 @@ public final class ContentKeyFunction implements Function2 {
         it.getClass();
         return it.id;
       }
-      case 1: {
-        Composer composer = (Composer) first;
-        ((Integer) second).getClass();
-        Notice.NoticeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
-      }
       case 2: {
         ((Integer) first).intValue();
         AddonPlaybackRequest it2 = (AddonPlaybackRequest) second;
@@ -61,13 +55,7 @@ public final class ContentKeyFunction implements Function2 {
         ContentRow row = (ContentRow) second;
         row.getClass();
         // Keys join index and id, so index 2 with id "abc" gives "2-abc".
-        return index + "-" + row.id;
-      }
-      case 8: {
-        Composer composer2 = (Composer) first;
-        ((Integer) second).getClass();
-        SerializationErrors.ErrorContent(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-        return unit;
+        return index + "-" + row.getId();
       }
       case 17: {
         ((Integer) first).intValue();
@@ -85,7 +73,7 @@ public final class ContentKeyFunction implements Function2 {
         int index2 = (Integer) first;
         ContentRow row2 = (ContentRow) second;
         row2.getClass();
-        return index2 + "-" + row2.id;
+        return index2 + "-" + row2.getId();
       }
       case 26:
         return TvDetailPanelsKt.metaPreviewKey((Integer) first, (MetaPreview) second);

@@ -337,3 +337,10 @@ private fun CreditsPanel(meta: MetaFull) {
         }
     }
 }
+
+/** Lazy-list keys of the panels' rows by index and item: a title or an episode by its id, a stream (which has none) by its index and URL. */
+fun metaPreviewKey(index: Int, item: MetaPreview): Any = item.id
+
+fun streamKey(index: Int, stream: StreamObject): Any = "$index-${stream.url}"
+
+fun episodeKey(index: Int, episode: Episode): Any = episode.id

@@ -369,8 +369,11 @@ private fun DetailFacts(meta: MetaFull, state: TvDetailViewModel.TvDetailState) 
         meta.imdbRating?.let { add("IMDb $it") }
         (meta.genres ?: meta.genre)?.take(3)?.joinToString(", ")?.takeIf { it.isNotBlank() }?.let { add(it) }
     }
-    Text(parts.joinToString("  ·  "), color = TvColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+    Text(parts.reduceOrNull(::pairDetailText).orEmpty(), color = TvColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Medium)
 }
+
+/** Two detail facts joined with the facts line's separator. */
+fun pairDetailText(first: String, second: String): String = "$first  ·  $second"
 
 /** A focusable action button; the primary one is filled in the brand colour. */
 @Composable
