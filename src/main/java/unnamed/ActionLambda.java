@@ -39,7 +39,7 @@ public final class ActionLambda implements Function1 {
             case 0:
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 float value = ((Number) function0.invoke()).floatValue();
-                ((zq6) layerScope).c(value);
+                layerScope.setAlpha(value);
                 return unit;
             // Cases 1 to 6 only check the argument's type, which throws ClassCastException on a
             // mismatch, then run the action and discard its result.

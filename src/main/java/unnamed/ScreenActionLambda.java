@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import com.norteren.doevstream.tablet.livetv.FlavorIptv;
+import com.norteren.doevstream.tablet.livetv.FlavorIptvPanel;
 import com.norteren.doevstream.tablet.ui.TvDetailPanelsKt;
 import com.norteren.doevstream.tablet.vpn.FlavorVpn;
 
@@ -54,16 +54,17 @@ public final class ScreenActionLambda implements Function2 {
                 receiver.invoke(this.arg1, this.arg2, this.arg3, this.arg4, composer0, changed0);
                 break;
             case 1:
-                FlavorIptv receiver1 = (FlavorIptv) this.receiver;
+                FlavorIptvPanel receiver1 = (FlavorIptvPanel) this.receiver;
                 Function1 arg1 = (Function1) this.arg1;
                 Function1 arg2 = (Function1) this.arg2;
                 Function0 arg3 = (Function0) this.arg3;
                 Function1 arg4 = (Function1) this.arg4;
                 Composer composer1 = (Composer) composer;
-                // changed must be an Integer here; stored flags and changed are both passed on and
-                // the callee's result is returned.
+                // changed must be an Integer here, though only the stored flags, refreshed with bit 1
+                // set, are passed on: this is the restart block of the panel's body.
                 int changed1 = (Integer) changed;
-                return FlavorIptv.IptvContent(receiver1, arg1, arg2, arg3, arg4, this.flags, composer1, changed1);
+                receiver1.PanelBody(arg1, arg2, arg3, arg4, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                break;
             case 2:
                 FlavorVpn receiver2 = (FlavorVpn) this.receiver;
                 Function1 arg12 = (Function1) this.arg1;
@@ -72,7 +73,9 @@ public final class ScreenActionLambda implements Function2 {
                 Function1 arg42 = (Function1) this.arg4;
                 Composer composer2 = (Composer) composer;
                 int changed2 = (Integer) changed;
-                return FlavorVpn.VpnContent(receiver2, arg12, arg22, arg32, arg42, this.flags, composer2, changed2);
+                // The VPN panel's body takes its model itself, so the four callbacks are not passed on.
+                receiver2.PanelBody(composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                break;
             case 3:
                 String receiver3 = (String) this.receiver;
                 String arg13 = (String) this.arg1;
@@ -94,7 +97,7 @@ public final class ScreenActionLambda implements Function2 {
                 PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
-                HomeSection receiver5 = (HomeSection) this.receiver;
+                DeviceType receiver5 = (DeviceType) this.receiver;
                 List arg15 = (List) this.arg1;
                 Function0 arg25 = (Function0) this.arg2;
                 Function0 arg35 = (Function0) this.arg3;
@@ -113,7 +116,7 @@ public final class ScreenActionLambda implements Function2 {
                 int changed6 = (Integer) changed;
                 return TvDetailPanelsKt.DetailPanel(receiver6, arg16, arg26, arg36, arg46, this.flags, composer6, changed6);
         }
-        // Only cases 0 and 3 to 5 reach this; the others return their callee's value.
+        // Only the default case returns its callee's value; the others reach this.
         return Unit.INSTANCE;
     }
 }
