@@ -166,6 +166,8 @@ object PlaybackUi {
                 }
             }
             player.addListener(listener)
+            // The first stream plays at once (from a resume position already sought).
+            viewModel.streamUrl?.let { play(player, it, null, emptyList()) }
             onDispose {
                 player.removeListener(listener)
                 viewModel.uiState.value = viewModel.uiState.value.copy(positionMs = player.currentPosition, durationMs = player.duration.coerceAtLeast(0L))
@@ -175,7 +177,11 @@ object PlaybackUi {
 
         // The stream to play: the one the player was opened with, then each one failover or the next episode hands on.
         LaunchedEffect(player) {
-            viewModel.streamUrl?.let { play(player, it, 0L, viewModel.fetchSubtitles()) }
+            // The add-ons' subtitles join the first stream when they are known.
+            viewModel.streamUrl?.let { url ->
+                val subtitles = viewModel.fetchSubtitles()
+                if (subtitles.isNotEmpty()) play(player, url, player.currentPosition, subtitles)
+            }
             viewModel.uiEventChannel.collect { next -> next.url?.let { play(player, it, viewModel.pendingSeekMs ?: 0L, viewModel.fetchSubtitles()) } }
         }
 
@@ -302,13 +308,14 @@ object PlaybackUi {
         }
     }
 
-    /** Opens [url] in [player] at [positionMs], with the add-ons' [subtitles] beside it, and plays it. */
-    private fun play(player: ExoPlayer, url: String, positionMs: Long, subtitles: List<com.norteren.doevstream.core.network.model.Subtitle>) {
+    /** Opens [url] in [player] at [positionMs] (null: where the player stands), with the add-ons' [subtitles] beside it, and plays it. */
+    private fun play(player: ExoPlayer, url: String, positionMs: Long?, subtitles: List<com.norteren.doevstream.core.network.model.Subtitle>) {
         val configurations = subtitles.map { sub ->
             val mime = if (sub.url.endsWith(".vtt")) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP
             MediaItem.SubtitleConfiguration.Builder(Uri.parse(sub.url)).setMimeType(mime).setLanguage(sub.lang).setLabel(sub.lang).build()
         }
-        player.setMediaItem(MediaItem.Builder().setUri(url).setSubtitleConfigurations(configurations).build(), positionMs)
+        val item = MediaItem.Builder().setUri(url).setSubtitleConfigurations(configurations).build()
+        if (positionMs == null) player.setMediaItem(item, false) else player.setMediaItem(item, positionMs)
         player.prepare()
         player.playWhenReady = true
     }

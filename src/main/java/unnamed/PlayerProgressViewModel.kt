@@ -9,7 +9,10 @@ import com.norteren.doevstream.core.network.api.StremioAddonService
 import com.norteren.doevstream.core.network.api.TraktService
 import com.norteren.doevstream.core.network.model.Episode
 import com.norteren.doevstream.tablet.ExternalPlayerViewModel
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import com.norteren.doevstream.core.database.entity.AddonEntity
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,6 +140,7 @@ class PlayerProgressViewModel(
         this.streamInfoHash = infoHash
         this.selectedIndex = -1
         this.disposed = shouldPlayDirectly(type, contentId)
+        addons = viewModelScope.async { profileScopedAddons.load() }
         progressJob = viewModelScope.launch { candidates = fetchCandidates(mediaId!!) }
         viewModelScope.launch { syncSettings = PlayerSyncSettings(appPreferences.autoplayNextFlow.first() ?: true) }
     }
@@ -146,13 +150,17 @@ class PlayerProgressViewModel(
         viewModelScope.launch { task(this) }
     }
 
+    /** The enabled add-ons of the profile, read once as playback starts (streams, subtitles and episodes come from them). */
+    private var addons: Deferred<List<AddonEntity>>? = null
+    private suspend fun addons(): List<AddonEntity> = addons?.await() ?: profileScopedAddons.load()
+
     /** The streams of [id] from every enabled add-on that serves streams; an add-on that fails is skipped. */
-    private suspend fun fetchCandidates(id: String): List<StreamObject> = profileScopedAddons.load().flatMap { addon ->
+    private suspend fun fetchCandidates(id: String): List<StreamObject> = addons().filter { it.manifestJson.contains("\"stream\"") }.flatMap { addon ->
         runCatching { addonService.fetchStreams(contentType, id, addon.manifestUrl) }.getOrDefault(emptyList())
     }.filter { !it.url.isNullOrEmpty() }
 
     /** The subtitles of the played item from the enabled add-ons that serve subtitles (the track menu lists them). */
-    suspend fun fetchSubtitles(): List<com.norteren.doevstream.core.network.model.Subtitle> = profileScopedAddons.load().flatMap { addon ->
+    suspend fun fetchSubtitles(): List<com.norteren.doevstream.core.network.model.Subtitle> = addons().flatMap { addon ->
         val base = addon.manifestUrl.removeSuffix("/manifest.json").trimEnd('/')
         if (!addon.manifestJson.contains("\"subtitles\"")) emptyList()
         else runCatching { addonService.getSubtitles("$base/subtitles/$contentType/$mediaId.json").subtitles }.getOrDefault(emptyList())
@@ -205,12 +213,12 @@ class PlayerProgressViewModel(
         return true
     }
 
-    /** The episode after the played one, from the first add-on (or Cinemeta) whose meta lists the series' episodes. */
+    /** The episode after the played one, from the first enabled add-on whose meta lists the series' episodes. */
     suspend fun fetchNextEpisode(): Episode? {
         val s = season ?: return null
         val e = episode ?: return null
-        val urls = profileScopedAddons.load().map { "${it.manifestUrl.removeSuffix("/manifest.json").trimEnd('/')}/meta/$contentType/$contentId.json" } +
-            "${StremioAddonService.CINEMETA}/meta/$contentType/$contentId.json"
+        val urls = addons().filter { it.manifestJson.contains("\"meta\"") }
+            .map { "${it.manifestUrl.removeSuffix("/manifest.json").trimEnd('/')}/meta/$contentType/$contentId.json" }
         val videos = urls.firstNotNullOfOrNull { url -> runCatching { addonService.getMeta(url).meta?.videos }.getOrNull()?.takeIf { it.isNotEmpty() } }
             ?: return null
         return videos.filter { it.season > 0 }.sortedWith(compareBy({ it.season }, { it.episode }))

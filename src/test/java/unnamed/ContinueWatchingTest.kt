@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Continue watching: an episode stopped in PlayerActivity is in Home's watch history (its row) with the position reached,
- * and the player started from its card resumes at the saved position.
+ * Continue watching: the player started from its card resumes at the saved position (the entry itself:
+ * ContinueWatchingEntryTest, in a JVM of its own, since a second player in this JVM starts no effects).
  */
 // The resume runs first: after a Home view model of the app's graph, a later player's composition starts no effects
 // in the same test JVM (so this class runs in a JVM of its own: pom.xml, execution own-jvm-tests).
@@ -45,40 +45,6 @@ class ContinueWatchingTest {
 
     private fun playerView(view: View): PlayerView? = view as? PlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerView(group.getChildAt(it)) } }
-
-    @Test
-    fun stoppingTheEpisodePutsItInContinueWatching() {
-        val component = appGraphWithProfile(app)
-        val clip = File("stubs/media/sample.mp4").absoluteFile
-        val intent = Intent(app, PlayerActivity::class.java)
-            .putExtra("landscape", true)
-            .putExtra("type", "series")
-            .putExtra("contentId", "tt90000127")
-            .putExtra("title", "Harbor Lights")
-            .putExtra("streamUrl", Uri.fromFile(clip).toString())
-            .putExtra("launch_source", "detail")
-            .putExtra("season", 1)
-            .putExtra("episode", 1)
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        playFor(1500)
-        player.pause().stop()
-
-        val home = ViewModelFactory(component, null, 14).get() as HomeViewModel
-        home.viewModelScope.launch { home.watchHistoryState.collect {} }
-        var entry = home.watchHistoryState.value.firstOrNull()
-        for (i in 0 until 150) { // the saves run on background threads: a loaded machine takes longer
-            if (entry != null && entry.progressMs > 0) break
-            playFor(100)
-            entry = home.watchHistoryState.value.firstOrNull()
-        }
-        assertNotNull("no continue-watching entry", entry)
-        assertEquals("tt90000127", entry!!.id)
-        assertEquals("Harbor Lights", entry.name)
-        assertEquals(1 to 1, entry.season to entry.episode)
-        assertTrue("no position reached: $entry", entry.progressMs > 0 && entry.durationMs > 0)
-        player.destroy()
-        home.viewModelScope.cancel()
-    }
 
     @Test
     fun resumingFromContinueWatchingStartsAtTheSavedPosition() {

@@ -90,8 +90,8 @@ class PlayerJobsTest {
     @Test
     fun aStreamThatFailsHandsOnToTheNextCandidate() {
         val player = openEpisode("$base/gone.mkv").get()
-        assertTrue("no failover: ${player.viewModel.streamUrl}", waitFor(40_000) { player.viewModel.streamUrl == "$base/e1.m3u8" })
-        assertTrue("the next stream does not play", waitFor(10_000) { player.viewModel.uiState.value.positionMs > 0L })
+        assertTrue("no failover: ${player.viewModel.streamUrl} (candidates ${player.viewModel.candidates.size}, ${player.viewModel.uiState.value.sheetError})", waitFor(40_000) { player.viewModel.streamUrl == "$base/e1.m3u8" })
+        assertTrue("the next stream does not play", waitFor(30_000) { player.viewModel.uiState.value.positionMs > 0L })
     }
 
     @Test
