@@ -26,12 +26,14 @@ import unnamed.playFor
  * (streams, the series' meta, a 63 s HLS stream): a failed stream hands on to the next, the remote seeks by the seek
  * step setting, and the end of an episode starts the next one.
  */
+// Each job's test is a class of its own in its own JVM (pom.xml, own-jvm-tests): after one player, a second player's
+// composition in the same JVM starts no effects.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class PlayerJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+abstract class PlayerJobsBase {
+    protected val app = RuntimeEnvironment.getApplication() as DoevStreamApp
     private lateinit var server: HttpServer
-    private lateinit var base: String
+    protected lateinit var base: String
     private val segment = File("stubs/media/sample.ts").readBytes()
 
     @Before
@@ -70,30 +72,26 @@ class PlayerJobsTest {
     private fun streams(vararg urls: String) =
         urls.joinToString(",", """{"streams":[""", "]}") { """{"name":"Library","title":"${it.substringAfterLast('/')}","url":"$it"}""" }.toByteArray()
 
-    private fun openEpisode(streamUrl: String) = Robolectric.buildActivity(
+    protected fun openEpisode(streamUrl: String) = Robolectric.buildActivity(
         PlayerActivity::class.java,
         Intent(app, PlayerActivity::class.java).putExtra("type", "series").putExtra("contentId", "tt7").putExtra("title", "Seven")
             .putExtra("season", 1).putExtra("episode", 1).putExtra("streamUrl", streamUrl).putExtra("launch_source", "episode"),
     ).setup()
 
-    private fun waitFor(ms: Long, check: () -> Boolean): Boolean {
+    protected fun waitFor(ms: Long, check: () -> Boolean): Boolean {
         repeat((ms / 100).toInt()) { if (check()) return true; playFor(100) }
         return check()
     }
 
-    private fun press(activity: PlayerActivity, code: Int) {
+    protected fun press(activity: PlayerActivity, code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         playFor(300)
     }
 
-    @Test
-    fun aStreamThatFailsHandsOnToTheNextCandidate() {
-        val player = openEpisode("$base/gone.mkv").get()
-        assertTrue("no failover: ${player.viewModel.streamUrl} (candidates ${player.viewModel.candidates.size}, ${player.viewModel.uiState.value.sheetError})", waitFor(40_000) { player.viewModel.streamUrl == "$base/e1.m3u8" })
-        assertTrue("the next stream does not play", waitFor(30_000) { player.viewModel.uiState.value.positionMs > 0L })
-    }
+}
 
+class PlayerJobsTest : PlayerJobsBase() {
     @Test
     fun theRemoteSeeksByTheSeekStepAndTheEndStartsTheNextEpisode() {
         runBlocking { appGraphWithProfile(app).appPreferencesProvider.get().let { it.setPreference(it.SEEK_STEP_SECONDS_KEY, 30) } }
@@ -108,5 +106,14 @@ class PlayerJobsTest {
         // The last seconds play out; the next episode's stream then plays.
         assertTrue("the next episode did not start", waitFor(20_000) { activity.viewModel.episode == 2 && activity.viewModel.streamUrl == "$base/e2.m3u8" })
         assertEquals(1, activity.viewModel.completedCount)
+    }
+}
+
+class PlayerFailoverTest : PlayerJobsBase() {
+    @Test
+    fun aStreamThatFailsHandsOnToTheNextCandidate() {
+        val player = openEpisode("$base/gone.mkv").get()
+        assertTrue("no failover: ${player.viewModel.streamUrl} (candidates ${player.viewModel.candidates.size}, ${player.viewModel.uiState.value.sheetError})", waitFor(40_000) { player.viewModel.streamUrl == "$base/e1.m3u8" })
+        assertTrue("the next stream does not play", waitFor(30_000) { player.viewModel.uiState.value.positionMs > 0L })
     }
 }
