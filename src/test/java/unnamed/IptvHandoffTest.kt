@@ -5,25 +5,15 @@ import android.content.Context
 import android.os.Looper
 import com.norteren.doevstream.core.di.AppModule
 import com.norteren.doevstream.feature.iptv.data.IptvDatabase
-import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
-import io.github.jan.supabase.auth.user.UserInfo
-import io.github.jan.supabase.auth.user.UserSession
 import io.github.jan.supabase.postgrest.postgrest
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.norteren.doevstream.localSupabaseClient
 
 /**
  * A playlist handed from one signed-in device to another: the receiver's PlaylistViewModel opens a
@@ -46,68 +35,33 @@ import com.norteren.doevstream.localSupabaseClient
 @Config(application = Application::class)
 class IptvHandoffTest {
     private lateinit var context: Context
-    private lateinit var server: HttpServer
+    private lateinit var account: AccountServer
     private lateinit var db: IptvDatabase
-    private lateinit var base: String
-    private val tables = mapOf("iptv_handoff_sessions" to ArrayList<JsonObject>(), "iptv_handoff_payloads" to ArrayList<JsonObject>())
-
-    private fun matches(row: JsonObject, query: Map<String, String>) =
-        query.filterKeys { it != "select" && it != "order" }.all { (k, v) -> v == "eq." + row[k]?.jsonPrimitive?.content }
+    private val tables get() = account.tables
 
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         context.deleteDatabase("iptv.db")
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        base = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/") { ex ->
-            val path = ex.requestURI.path
-            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            val rows = tables[path.removePrefix("/rest/v1/")]
-            var code = 200
-            val body = synchronized(tables) {
-                when {
-                    path == "/playlist.m3u" -> "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\n$base/s/1.ts\n"
-                    rows == null -> { code = 404; "{}" }
-                    ex.requestMethod == "POST" -> {
-                        val added = Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonArray.map { row ->
-                            if (path.endsWith("sessions")) JsonObject(row.jsonObject + mapOf(
-                                "id" to JsonPrimitive(UUID.randomUUID().toString()),
-                                "expires_at" to JsonPrimitive(Instant.now().plusSeconds(600).toString()))) else row.jsonObject
-                        }
-                        rows.addAll(added)
-                        code = 201
-                        JsonArray(added).toString()
-                    }
-                    ex.requestMethod == "DELETE" -> { rows.removeAll { matches(it, query) }; code = 204; "" }
-                    else -> JsonArray(rows.filter { matches(it, query) }.reversed()).toString()
-                }
-            }.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) ex.responseBody.write(body)
-            ex.close()
-        }
-        server.start()
+        account = AccountServer("iptv_handoff_sessions", "iptv_handoff_payloads",
+            file = { path -> if (path == "/playlist.m3u") "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\n${account.base}/s/1.ts\n" else null },
+            added = { table, row ->
+                if (table.endsWith("sessions")) JsonObject(row + mapOf(
+                    "id" to JsonPrimitive(UUID.randomUUID().toString()),
+                    "expires_at" to JsonPrimitive(Instant.now().plusSeconds(600).toString()))) else row
+            })
         db = AppModule.provideIptvDatabase(context)
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        account.stop()
         db.close()
         context.deleteDatabase("iptv.db")
     }
 
     /** One device: its own Supabase client, signed in to the same account. */
-    @OptIn(kotlin.time.ExperimentalTime::class)
-    private fun device(): SupabaseClient = localSupabaseClient(base).also { client ->
-        runBlocking {
-            client.auth.importSession(UserSession("at", "rt", expiresIn = 3600, tokenType = "bearer",
-                user = UserInfo(aud = "authenticated", id = "user-1")), autoRefresh = false)
-        }
-    }
+    private fun device(): SupabaseClient = account.device()
 
     private fun idle(until: () -> Boolean) {
         for (i in 0 until 300) {
@@ -134,7 +88,7 @@ class IptvHandoffTest {
         val senderRepo = IptvHandoffRepository(context, sender, AuthRepository2(sender, null, prefs))
         runBlocking {
             val session = senderRepo.listSessions().getOrThrow().first()
-            senderRepo.sendPayload(session, HandoffPayload("Shared", PlaylistSettings("m3u", url = "$base/playlist.m3u"))).getOrThrow()
+            senderRepo.sendPayload(session, HandoffPayload("Shared", PlaylistSettings("m3u", url = "${account.base}/playlist.m3u"))).getOrThrow()
         }
         assertFalse(tables.getValue("iptv_handoff_payloads").single().toString().contains("playlist.m3u"))
 
