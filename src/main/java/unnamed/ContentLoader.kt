@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.media3.exoplayer.ExoPlayer
 
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.network.model.AddonManifest
@@ -18,11 +17,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicLong
 
 class ContentLoader {
     suspend fun loadMeta(
@@ -33,7 +30,7 @@ class ContentLoader {
         context: StreamTitleContext
     ) {
         // Without an active account nothing is enqueued and the sink is never called.
-        val value = owner.account.activeId.value ?: return
+        val value = owner.activeProfileId.value ?: return
 
         // Unknown or non-positive sizes fall back to the stream's own size hint
         var size: Long? = owner.fileSizes.value[name]
@@ -46,11 +43,11 @@ class ContentLoader {
 
         val episodeKey = DownloadRequest(
             context.contentId, context.type, context.season,
-            context.episode, context.title, context.episodeTitle,
+            context.episode, context.title ?: "", context.episodeTitle,
             context.posterUrl, context.backdropUrl,
         )
 
-        val downloads = owner.downloads
+        val downloads = owner.downloadRepository
         // The enqueue runs on the IO dispatcher so it stays off the caller's thread.
         val result = withContext(Dispatchers.IO) {
             DownloadEnqueueCoroutine(downloads, value, episodeKey, name, size).invoke()
@@ -110,38 +107,5 @@ class ContentLoader {
             )
         }
         return list.awaitAll()
-    }
-
-    // Never returns: collecting a state flow only ends by cancellation
-    suspend fun collectFlow(
-        owner: PlayerScreenModel,
-        onUpdate: (Any?) -> Unit,
-        lastUpdate: AtomicLong,
-        first: ValueHolder,
-        second: ValueHolder,
-        state: MutableState<Boolean>
-    ): Nothing {
-        owner.events.collect(ProgressCollector(onUpdate, lastUpdate, first, second, state, 1))
-    }
-
-    suspend fun cleanupPlayer(
-        player: ExoPlayer,
-        owner: PlayerProgressViewModel,
-        enabled: MutableState<Boolean>,
-        seek: SeekTarget,
-        queue: SeekQueue,
-        flag: MutableState<Boolean>
-    ) {
-        // Only acts when the flag is set; cancellation during the 5 s wait leaves the flag set.
-        if (!flag.value) return
-        delay(5000L)
-        owner.pendingJob?.cancel()
-        player.seekTo(seek.positionMs())
-        // Playback resumes only when enabled, but the seek always happens.
-        if (enabled.value) {
-            player.play()
-        }
-        queue.clear()
-        flag.value = false
     }
 }

@@ -25,11 +25,9 @@ import com.norteren.doevstream.core.network.model.StreamObject
 import com.norteren.doevstream.core.network.model.StreamTitleContext
 import com.norteren.doevstream.feature.downloads.data.DownloadEntity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -126,19 +124,11 @@ class DownloadClickHandler(
         }
     }
 
-    /** Enqueues [url]; null without an active profile. */
+    /** Enqueues [url] through ContentLoader's download body; null without an active profile. */
     private suspend fun enqueue(url: String): Any? {
-        val profileId = history.activeProfileId.value ?: return null
-        // Unknown or non-positive sizes fall back to the stream's own size hint.
-        val size = history.fileSizes.value[url]?.takeIf { it > 0L } ?: stream.behaviorHints?.videoSize
-        val request = DownloadRequest(
-            context.contentId, context.type, context.season, context.episode, context.title ?: "",
-            context.episodeTitle, context.posterUrl, context.backdropUrl,
-        )
-        // The enqueue runs on the IO dispatcher so it stays off the main thread.
-        return withContext(Dispatchers.IO) {
-            DownloadEnqueueCoroutine(history.downloadRepository, profileId, request, url, size).invoke()
-        }
+        var result: Any? = null
+        ContentLoader().loadMeta(url, history, stream, { result = it }, context)
+        return result
     }
 }
 
