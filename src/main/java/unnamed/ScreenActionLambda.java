@@ -45,14 +45,6 @@ public final class ScreenActionLambda implements Function2 {
         // Each case casts the stored objects to fixed types, so a caseIndex paired with the wrong
         // arguments throws ClassCastException.
         switch (caseIndex) {
-            case 0:
-                ComposableLambdaImpl receiver = (ComposableLambdaImpl) this.receiver;
-                Composer composer0 = (Composer) composer;
-                // The changed argument is not used here; recomposition flags come from the stored
-                // flags, refreshed, with bit 1 set.
-                int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
-                receiver.invoke(this.arg1, this.arg2, this.arg3, this.arg4, composer0, changed0);
-                break;
             case 1:
                 FlavorIptvPanel receiver1 = (FlavorIptvPanel) this.receiver;
                 Function1 arg1 = (Function1) this.arg1;
@@ -76,26 +68,6 @@ public final class ScreenActionLambda implements Function2 {
                 // The VPN panel's body takes its model itself, so the four callbacks are not passed on.
                 receiver2.PanelBody(composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
-            case 3:
-                String receiver3 = (String) this.receiver;
-                String arg13 = (String) this.arg1;
-                Function0 arg23 = (Function0) this.arg2;
-                Function0 arg33 = (Function0) this.arg3;
-                Modifier arg43 = (Modifier) this.arg4;
-                Composer composer3 = (Composer) composer;
-                // Bit 1 is set on the stored flags before they are refreshed; the changed argument
-                // is not used.
-                ActionButtons.render(receiver3, arg13, arg23, arg33, arg43, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                break;
-            case 4:
-                NextEpisode receiver4 = (NextEpisode) this.receiver;
-                String arg14 = (String) this.arg1;
-                Function0 arg24 = (Function0) this.arg2;
-                Function0 arg34 = (Function0) this.arg3;
-                Function0 arg44 = (Function0) this.arg4;
-                Composer composer4 = (Composer) composer;
-                PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                break;
             case 5:
                 DeviceType receiver5 = (DeviceType) this.receiver;
                 List arg15 = (List) this.arg1;
@@ -105,18 +77,9 @@ public final class ScreenActionLambda implements Function2 {
                 Composer composer5 = (Composer) composer;
                 HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
-            // Every caseIndex other than 0 to 5 lands here.
-            default:
-                String receiver6 = (String) this.receiver;
-                String arg16 = (String) this.arg1;
-                Modifier2 arg26 = (Modifier2) this.arg2;
-                Function0 arg36 = (Function0) this.arg3;
-                Function0 arg46 = (Function0) this.arg4;
-                Composer composer6 = (Composer) composer;
-                int changed6 = (Integer) changed;
-                return TvDetailPanelsKt.DetailPanel(receiver6, arg16, arg26, arg36, arg46, this.flags, composer6, changed6);
         }
-        // Only the default case returns its callee's value; the others reach this.
+        // Cases 3, 4 and the default (restarts of composables no file holds) moved to ScreenActionRestarts,
+        // case 0 (Compose's own ComposableLambdaImpl restart) to ScreenActionLibraryCase.
         return Unit.INSTANCE;
     }
 }
