@@ -91,56 +91,6 @@ public final class ComposableBlock implements Function3 {
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (kind) {
-            case 0: {
-                final List list = (List)obj3;
-                final PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel)obj2;
-                final Function2 suspendFunction2 = (Function2)obj;
-                final LazyItemScope addonFlowBlock = (LazyItemScope)firstArg;
-                final Composer composer = (Composer)secondArg;
-                // Unboxing a null Integer here throws NullPointerException before any composition
-                // work starts.
-                final int intValue = (int)thirdArg;
-                // This call exists only to throw NullPointerException at once if the block
-                // argument is null.
-                addonFlowBlock.getClass();
-                boolean active = true;
-                // active is false only when bit 4 is set and bit 0 is clear. For example, 0x10
-                // gives false, while 0x11 and 0x00 both give true.
-                if ((intValue & 0x11) == 0x10) {
-                    active = false;
-                }
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(active, intValue & 0x1)) {
-                    final String title = StringResources_androidKt.stringResource(R.string.row_continue_watching, composerImpl, 0);
-                    final boolean viewModelChanged = composerImpl.changedInstance(phoneTrailerViewModel);
-                    final boolean callbackChanged = composerImpl.changed(suspendFunction2);
-                    Object rowAction = composerImpl.rememberedValue();
-                    // A new action is built on the first pass, when the slot is empty, or when
-                    // either flag is set. Otherwise the remembered instance is reused, so the row
-                    // keeps the same callback object across passes.
-                    if (viewModelChanged || callbackChanged || rowAction == empty) {
-                        rowAction = new ContinueWatchingAction(phoneTrailerViewModel, suspendFunction2, (byte) 0);
-                        composerImpl.updateRememberedValue(rowAction);
-                    }
-                    Text.contentRow(title, list, (Function1)rowAction, null, null, null, false, null, false, null, null, null, null, null, ComposeShims.paddingSymmetric(baseModifier, 0.0f, 12.0f), composerImpl, 805306368, 32248);
-                }
-                else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 1: {
-                final BufferedChannel channelState = (BufferedChannel)obj2;
-                final SelectInstance contextHolder = (SelectInstance)obj;
-                final Throwable throwable = (Throwable)firstArg;
-                final CoroutineContext coroutineContext = (CoroutineContext)thirdArg;
-                // NONE marks an empty slot and is never handed to onUndelivered. The throwable and
-                // coroutine context passed to invoke are not read.
-                if (obj3 != BufferedChannelKt.getCHANNEL_CLOSED()) {
-                    OnUndeliveredElementKt.callUndeliveredElement(channelState.onUndeliveredElement, obj3, contextHolder.getContext());
-                }
-                return unit;
-            }
             case 2: {
                 final FocusRequester focusHandle = (FocusRequester)obj3;
                 final Modifier modifier = (Modifier)obj2;
@@ -166,7 +116,7 @@ public final class ComposableBlock implements Function3 {
                     // This action is not keyed on anything. The one built on the first pass keeps
                     // the xtreamSelected it captured for as long as this slot lives.
                     if (m3uAction == empty) {
-                        m3uAction = new MutableValueAction(xtreamSelected, (byte) 17);
+                        m3uAction = new ValueResetActions(xtreamSelected, (byte) 17);
                         composerImpl2.updateRememberedValue(m3uAction);
                     }
                     PlaylistEditorComposables.SectionButton(24576, 8, composerImpl2, (Function0)m3uAction, focusedModifier, m3uLabel, m3uSelected, false);
@@ -174,7 +124,7 @@ public final class ComposableBlock implements Function3 {
                     final boolean xtreamChosen = (Boolean)xtreamSelected.getValue();
                     Object xtreamAction = composerImpl2.rememberedValue();
                     if (xtreamAction == empty) {
-                        xtreamAction = new MutableValueAction(xtreamSelected, (byte) 18);
+                        xtreamAction = new ValueResetActions(xtreamSelected, (byte) 18);
                         composerImpl2.updateRememberedValue(xtreamAction);
                     }
                     PlaylistEditorComposables.SectionButton(24576, 8, composerImpl2, (Function0)xtreamAction, modifier, xtreamLabel, xtreamChosen, false);
@@ -211,7 +161,7 @@ public final class ComposableBlock implements Function3 {
                     if (focusEffect == empty) {
                         // The effect captures the handle of the Cancel button and is built only
                         // once.
-                        focusEffect = new StartupTaskAction(focusHandle, null, (byte) 4);
+                        focusEffect = new ScrollFocusEffect(focusHandle, null, (byte) 4);
                         composerImpl3.updateRememberedValue(focusEffect);
                     }
                     // The key passed is the constant Unit, so it never differs between passes.
@@ -222,109 +172,6 @@ public final class ComposableBlock implements Function3 {
                 }
                 return unit;
             }
-            case 4: {
-                final LegalGroup legalGroup = (LegalGroup)obj3;
-                final LegalContents legalContents = (LegalContents)obj2;
-                final Function1 function1Like = (Function1)obj;
-                final LazyItemScope addonFlowBlock2 = (LazyItemScope)firstArg;
-                final Composer composer4 = (Composer)secondArg;
-                final int intValue4 = (int)thirdArg;
-                addonFlowBlock2.getClass();
-                boolean active4 = true;
-                if ((intValue4 & 0x11) == 0x10) {
-                    active4 = false;
-                }
-                final ComposerImpl composerImpl4 = (ComposerImpl)composer4;
-                if (composerImpl4.shouldExecute(active4, intValue4 & 0x1)) {
-                    // Every legal entry is followed by a 16-unit spacer. Entries stacked in a
-                    // column therefore stay evenly spaced.
-                    IptvUtils.legalEntry(legalGroup, legalContents, null, function1Like, false, null, composerImpl4, 0x6180, 32);
-                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 16.0f), composerImpl4, 6);
-                }
-                else {
-                    composerImpl4.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 5: {
-                final LegalContents legalContents = (LegalContents)obj3;
-                final CoroutineScope coroutineScope2 = (CoroutineScope)obj2;
-                final LazyListState scrollTarget = (LazyListState)obj;
-                final LazyItemScope addonFlowBlock3 = (LazyItemScope)firstArg;
-                final Composer composer5 = (Composer)secondArg;
-                final int intValue5 = (int)thirdArg;
-                addonFlowBlock3.getClass();
-                boolean active5 = true;
-                if ((intValue5 & 0x11) == 0x10) {
-                    active5 = false;
-                }
-                final ComposerImpl composerImpl5 = (ComposerImpl)composer5;
-                if (composerImpl5.shouldExecute(active5, intValue5 & 0x1)) {
-                    final Modifier panel = ComposeShims.paddingSymmetric(ComposeShims.background(SizeKt.fillMaxWidth(baseModifier, 1.0f), ColorDefaults.panelBackground, ComposeShims.roundedCornerShape(14.0f)), 0.0f, 8.0f);
-                    final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl5, 0);
-                    // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
-                    // For example, 0x1_0000_0002 gives 3.
-                    final int hashCode = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
-                    final CompositionLocalMap locals = composerImpl5.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl5, panel);
-                    ComposeUiNode.Companion.getClass();
-                    composerImpl5.startReusableNode();
-                    if (composerImpl5.getInserting()) {
-                        composerImpl5.createNode(nodeFactory);
-                    }
-                    else {
-                        composerImpl5.useNode();
-                    }
-                    // The measure policy, locals, key hash and modifier are written in this order
-                    // for the column node. The header and section rows below are its children.
-                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                    final Integer keyHash = hashCode;
-                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                    ComposeShims.updaterReconcile(composerImpl5, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    ComposeShims.updaterSet(composerImpl5, ComposeUiNode.Companion.getSetModifier(), materialized);
-                    final String header = StringResources_androidKt.stringResource(R.string.legal_contents, composerImpl5, 0);
-                    final long headerColor = ColorDefaults.headerText;
-                    final long headerSize = TextUnitKt.getSp(13);
-                    final FontWeight headerWeight = Density2.headerWeight;
-                    ComposeShims.Text(header, ComposeShims.paddingSymmetric(baseModifier, 16.0f, 6.0f), headerColor, headerSize, null, headerWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262056, composerImpl5, 0, 0);
-                    composerImpl5.startReplaceGroup(581915038);
-                    int index = 0;
-                    // With no sections, only the header and the trailing spacer are drawn.
-                    for (final Object section : legalContents.sections) {
-                        final int nextIndex = index + 1;
-                        // index goes negative only after wrapping past Integer.MAX_VALUE. The loop
-                        // stops there and does not hand a negative position to the click action.
-                        if (index < 0) {
-                            throw new ArithmeticException("Index overflow has happened.");
-                        }
-                        final String title = ((LegalSection)section).title;
-                        final long color = Color2.accent;
-                        final long size = TextUnitKt.getSp(15);
-                        final Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
-                        // The three checks are joined with a non-short-circuit OR, so all of them
-                        // always run. The action is rebuilt when the scope, the scroll target or
-                        // the row index differs.
-                        final boolean changed = composerImpl5.changedInstance(coroutineScope2) | composerImpl5.changed(scrollTarget) | composerImpl5.changed(index);
-                        Object clickAction = composerImpl5.rememberedValue();
-                        if (changed || clickAction == empty) {
-                            // Each row's click action carries that row's index, which is the
-                            // section's position in legalContents.sections.
-                            clickAction = new ClickAction(coroutineScope2, scrollTarget, index, (byte) 2);
-                            composerImpl5.updateRememberedValue(clickAction);
-                        }
-                        ComposeShims.Text(title, ComposeShims.paddingSymmetric(ComposeShims.clickable(rowModifier, (Function0)clickAction), 16.0f, 9.0f), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262120, composerImpl5, 0, 0);
-                        index = nextIndex;
-                    }
-                    composerImpl5.endReplaceGroup();
-                    composerImpl5.endNode();
-                    SpacerKt.Spacer(ComposeShims.height(baseModifier, 8.0f), composerImpl5, 6);
-                }
-                else {
-                    composerImpl5.skipToGroupEnd();
-                }
-                return unit;
-            }
             case 6: {
                 // The session gate has its own class.
                 return new SessionGate((MainActivity)obj3, (State)obj2, (State)obj).invoke(firstArg, secondArg, thirdArg);
@@ -332,58 +179,13 @@ public final class ComposableBlock implements Function3 {
             case 7:
                 // The search filter chips live in SearchFilterChips.
                 return new SearchFilterChips(obj3, obj2, obj).invoke(firstArg, secondArg, thirdArg);
-            case 8: {
-                // This kind only forwards its captures and its invoke arguments to pairingContent,
-                // in that order, and returns whatever that call returns.
-                return TvAuthScreenKt.pairingContent((State)obj3, (HazeState)obj2, (TvPairingViewModel)obj, (Modifier)firstArg, (Composer)secondArg, (Integer)thirdArg);
-            }
             case 9:
             case 10:
                 // The remove question's buttons (9) and Import file / Paste (10) live in VpnPanelRows.
                 return new VpnPanelRows(obj3, obj2, obj, kind).invoke(firstArg, secondArg, thirdArg);
-            default: {
-                // Every kind not listed above lands here, including 11 and above and negative
-                // bytes.
-                final Modifier modifier = (Modifier)obj3;
-                final VpnController vpnController = (VpnController)obj2;
-                final State vpnState = (MutableState)obj;
-                final FlowRowScope rowBlock = (FlowRowScope)firstArg;
-                final Composer composer10 = (Composer)secondArg;
-                final int intValue10 = (int)thirdArg;
-                rowBlock.getClass();
-                boolean active10 = true;
-                if ((intValue10 & 0x11) == 0x10) {
-                    active10 = false;
-                }
-                final int skipBit = intValue10 & 0x1;
-                final ComposerImpl composerImpl10 = (ComposerImpl)composer10;
-                if (composerImpl10.shouldExecute(active10, skipBit)) {
-                    final String appLabel = StringResources_androidKt.stringResource(R.string.vpn_mode_app, composerImpl10, 0);
-                    // If the mode is neither APP_ONLY nor WHOLE_DEVICE, neither button is drawn
-                    // selected.
-                    final boolean appOnly = ((VpnState)vpnState.getValue()).mode == VpnMode.APP_ONLY;
-                    final boolean controllerChanged = composerImpl10.changedInstance(vpnController);
-                    Object appAction = composerImpl10.rememberedValue();
-                    if (controllerChanged || appAction == empty) {
-                        appAction = new VpnModeAction(vpnController, (byte) 6);
-                        composerImpl10.updateRememberedValue(appAction);
-                    }
-                    PlaylistEditorComposables.SectionButton(0, 8, composerImpl10, (Function0)appAction, modifier, appLabel, appOnly, false);
-                    final String deviceLabel = StringResources_androidKt.stringResource(R.string.vpn_mode_device, composerImpl10, 0);
-                    final boolean wholeDevice = ((VpnState)vpnState.getValue()).mode == VpnMode.WHOLE_DEVICE;
-                    final boolean controllerChanged2 = composerImpl10.changedInstance(vpnController);
-                    Object deviceAction = composerImpl10.rememberedValue();
-                    if (controllerChanged2 || deviceAction == empty) {
-                        deviceAction = new VpnModeAction(vpnController, (byte) 7);
-                        composerImpl10.updateRememberedValue(deviceAction);
-                    }
-                    PlaylistEditorComposables.SectionButton(0, 8, composerImpl10, (Function0)deviceAction, modifier, deviceLabel, wholeDevice, false);
-                }
-                else {
-                    composerImpl10.skipToGroupEnd();
-                }
-                return unit;
-            }
         }
+        // Kinds 0, 4, 5, 8 and the default moved to ComposableBlockRows, kind 1 (a coroutines channel's) to
+        // ComposableBlockLibraryKind.
+        return unit;
     }
 }

@@ -16,42 +16,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** The composable slots of the IPTV settings column (IptvSettingsScreen): the form's header, the add row and the sync panel's parts. */
+/** The composable slots of the IPTV settings column (IptvSettingsScreen): the add row and the sync panel's parts (the form's header is ComposableBlock kind 2). */
 final class IptvSettingsContent {
     private IptvSettingsContent() {
-    }
-}
-
-/** 2: the playlist form's kind: an M3U playlist (by URL) or an Xtream account (server, user, password). */
-final class FormHeaderContent implements Function3 {
-    private final FocusRequester primaryFocus;
-    private final Modifier itemModifier;
-    private final MutableState formMode;
-
-    FormHeaderContent(FocusRequester primaryFocus, Modifier itemModifier, MutableState formMode, byte id) {
-        this.primaryFocus = primaryFocus;
-        this.itemModifier = itemModifier;
-        this.formMode = formMode;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        if (PlaylistCardButtons.skip(composer, changed)) return Unit.INSTANCE;
-        Composer c = (Composer) composer;
-        boolean xtream = (Boolean) formMode.getValue();
-        Function0 m3u = () -> {
-            formMode.setValue(Boolean.FALSE);
-            return Unit.INSTANCE;
-        };
-        Function0 xtreamAction = () -> {
-            formMode.setValue(Boolean.TRUE);
-            return Unit.INSTANCE;
-        };
-        PlaylistEditorComposables.SectionButton(0, 8, c, m3u, FocusRequesterModifierKt.focusRequester(Modifier.Companion, primaryFocus).then(itemModifier),
-                StringResources_androidKt.stringResource(R.string.iptv_type_m3u, c, 0), !xtream, true);
-        PlaylistEditorComposables.SectionButton(0, 8, c, xtreamAction, itemModifier,
-                StringResources_androidKt.stringResource(R.string.iptv_type_xtream, c, 0), xtream, true);
-        return Unit.INSTANCE;
     }
 }
 

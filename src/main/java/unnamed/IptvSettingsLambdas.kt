@@ -152,10 +152,15 @@ class RowCallbacks(private val first: Any?, private val second: Any?, private va
     }
 }
 
-/** 11 and 14: a card's rename or guide field becomes the active field; 12, 15: that field is emptied; 13: the removal is not confirmed. */
+/**
+ * 11 and 14: a card's rename or guide field becomes the active field; 12, 15: that field is emptied; 13: the removal is
+ * not confirmed; 17, 18: the playlist form's kind becomes M3U or Xtream (ComposableBlock kind 2).
+ */
 class ValueResetActions(private val state: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
         when (id.toInt()) {
+            17 -> state.value = false
+            18 -> state.value = true
             11 -> state.value = FieldKey.Rename
             14 -> state.value = FieldKey.Guide
             12 -> PlaylistEditorComposables.putField(state, FieldKey.Rename, "")

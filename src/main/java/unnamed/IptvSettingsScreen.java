@@ -302,7 +302,7 @@ public final class IptvSettingsScreen implements Function2 {
                         FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
                                 ComposeShims.spacedBy(4.0F), null, 0, 0,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(1618380418, true,
-                                        new FormHeaderContent(primaryFocus, itemModifier, formMode, (byte) 2), composer, 54),
+                                        new ComposableBlock(primaryFocus, itemModifier, formMode, (byte) 2), composer, 54),
                                 composer, 1573296, 57);
                         composer.startReplaceableGroup(-2053019801);
                         List formFields = this.formFields;

@@ -26,27 +26,6 @@ final class PlaylistCardButtons {
     }
 }
 
-/** The removal's confirmation: cancel, or remove the playlist. */
-final class RemoveConfirmButtons implements Function3 {
-    private final Modifier modifier;
-    private final Function0 onCancel, onConfirm;
-
-    RemoveConfirmButtons(Modifier modifier, Function0 onCancel, Function0 onConfirm, byte id) {
-        this.modifier = modifier;
-        this.onCancel = onCancel;
-        this.onConfirm = onConfirm;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        if (PlaylistCardButtons.skip(composer, changed)) return Unit.INSTANCE;
-        Composer c = (Composer) composer;
-        PlaylistEditorComposables.SectionButton(0, 12, c, onCancel, modifier, StringResources_androidKt.stringResource(R.string.iptv_cancel, c, 0), false, true);
-        PlaylistEditorComposables.SectionButton(0, 8, c, onConfirm, modifier, StringResources_androidKt.stringResource(R.string.iptv_remove, c, 0), true, true);
-        return Unit.INSTANCE;
-    }
-}
-
 /** The guide list's buttons: add the typed guide URL (an http(s) one), or close the list. */
 final class GuideButtons implements Function3 {
     private final Modifier modifier;

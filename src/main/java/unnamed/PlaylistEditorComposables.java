@@ -1067,7 +1067,7 @@ public abstract class PlaylistEditorComposables {
                             null, 260074, composerImpl, 0, 0);
                     FlowLayoutKt.FlowRow(null, ComposeShims.spacedBy(4.0F),
                             ComposeShims.spacedBy(4.0F), null, 0, 0,
-                            (Function3) ComposableLambdaKt.rememberComposableLambda(1048478210, true, new RemoveConfirmButtons(modifier, onCancelRemove,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(1048478210, true, new ComposableBlock(modifier, onCancelRemove,
                                     onConfirmRemove, (byte) 3), composerImpl, 54), composerImpl, 1573296, 57);
                     composerImpl.endReplaceGroup();
                 } else if (managingGuides) {
