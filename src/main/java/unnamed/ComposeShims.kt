@@ -599,3 +599,20 @@ fun spacedString(space: Float, id: Int): String {
     androidx.compose.foundation.layout.Spacer(Modifier.size(space.dp))
     return stringResource(id)
 }
+
+/** Density.toPx(dp) (toPx-0680j_4); the Dp as a plain float. */
+fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** Modifier.border(width, brush, shape) (border-ziNgDLE). */
+fun border(m: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = m.border(width.dp, brush, shape)
+
+/** TextUnit times a factor (TextUnit.times-...): a line height of a text size; TextUnits as their packed longs. */
+@JvmName("textUnitTimes")
+fun textUnitTimes(size: TextUnit, factor: Float): TextUnit = size * factor
+
+/** IntOffset(x, y), boxed: what an offset { } lambda returns. */
+fun intOffsetOf(x: Int, y: Int): Any = androidx.compose.ui.unit.IntOffset(x, y)
+
+/** Offset.Zero and Size.Zero, boxed: the first values of the tour's anchor position and measured sizes. */
+fun offsetZero(): Any = androidx.compose.ui.geometry.Offset.Zero
+fun sizeZero(): Any = androidx.compose.ui.geometry.Size.Zero

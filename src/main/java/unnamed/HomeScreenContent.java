@@ -1,6 +1,43 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.AnimationModifierKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import android.content.Context;
@@ -26,8 +63,8 @@ public abstract class HomeScreenContent {
 
     public static final int defaultFlags = 0;
 
-    public static final long surfaceColor = ModifierExt.colorOf(4061666082L);
-    public static final long outlineColor = ModifierExt.colorOf(4293200148L);
+    public static final long surfaceColor = ColorKt.Color(4061666082L);
+    public static final long outlineColor = ColorKt.Color(4293200148L);
     /**
      * Black at 40% alpha.
      */
@@ -76,7 +113,7 @@ public abstract class HomeScreenContent {
         // Marks the onComplete slot static, so that argument never forces the body to run.
         int changed4 = changed3 | 0x30000;
 
-        RestartScope scope;
+        ScopeUpdateScope scope;
         Function0 onComplete2;
         // The body is skipped only when bit 0 is clear and every compared slot reports "same". Any
         // changed or unknown slot makes it run.
@@ -95,14 +132,14 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(rememberedValue);
             }
             onComplete2 = (Function0) rememberedValue;
-            Context context2 = (Context) impl.consume(CompositionLocals.LocalContext);
+            Context context2 = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The Unit marker makes TourPrefs.initialize run only the first time this position is
             // composed.
             if (impl.rememberedValue() == empty) {
                 TourPrefs.initialize(context2);
                 impl.updateRememberedValue(Unit.INSTANCE);
             }
-            MutableState tourState = PairUtils.observeState(TourPrefs.state, impl);
+            State tourState = SnapshotStateKt.collectAsState(TourPrefs.state, null, impl, 0, 1);
 
             // keyBits == 4 means sectionKey changed. pendingKeys is then reset to null, so keys
             // loaded for the previous section are never shown.
@@ -110,7 +147,7 @@ public abstract class HomeScreenContent {
             boolean changed7 = keyBits == 4;
             Object rememberedValue3 = impl.rememberedValue();
             if (changed7 || rememberedValue3 == empty) {
-                rememberedValue3 = ContinuationUtils.mutableValueOf(null);
+                rememberedValue3 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(rememberedValue3);
             }
             MutableState pendingKeys = (MutableState) rememberedValue3;
@@ -127,12 +164,12 @@ public abstract class HomeScreenContent {
 
             Object rememberedValue4 = impl.rememberedValue();
             if (keyBits == 4 || rememberedValue4 == empty) {
-                rememberedValue4 = new KeyLambda(sectionKey, (byte) 12);
+                rememberedValue4 = new PendingKeyRelease(sectionKey, (byte) 12);
                 impl.updateRememberedValue(rememberedValue4);
             }
             // The disposable effect is keyed on sectionKey, so it is disposed and restarted
             // whenever the key changes.
-            AuthClients.disposableEffect(sectionKey, (Callback1) rememberedValue4, impl);
+            EffectsKt.DisposableEffect(sectionKey, (Function1) rememberedValue4, impl, 0);
 
             Boolean showKey = showSectionTour;
             // The prefetch job is rebuilt when tourDuration, showSectionTour, sectionKey, items or
@@ -148,7 +185,7 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(rememberedValue5);
             }
             // This effect restarts when showKey or sectionKey differs from the previous pass.
-            AuthClients.keyedEffectState(showKey, sectionKey, (Callback2) rememberedValue5, impl);
+            EffectsKt.LaunchedEffect(showKey, sectionKey, (Function2) rememberedValue5, impl, 0);
 
             List currentKeys = (List) pendingKeys.getValue();
             // The early returns skip the common tail, so each one must close the restart group and
@@ -156,8 +193,8 @@ public abstract class HomeScreenContent {
             if (!showSectionTour || currentKeys == null || currentKeys.isEmpty()) {
                 scope = impl.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
-                        onComplete2, changed, defaultFlags, (byte) 1);
+                    scope.updateScope(new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
+                        onComplete2, changed, defaultFlags, (byte) 1));
                 }
                 return;
             }
@@ -165,8 +202,8 @@ public abstract class HomeScreenContent {
             if (!Intrinsics.areEqual(TourPrefs.pendingKey, sectionKey)) {
                 scope = impl.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
-                        onComplete2, changed, defaultFlags, (byte) 2);
+                    scope.updateScope(new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration,
+                        onComplete2, changed, defaultFlags, (byte) 2));
                 }
                 return;
             }
@@ -190,7 +227,7 @@ public abstract class HomeScreenContent {
 
             Object rememberedValue8 = impl.rememberedValue();
             if (keyBits == 4 || rememberedValue8 == empty) {
-                rememberedValue8 = new EffectLambda(sectionKey, (byte) 2);
+                rememberedValue8 = new TourShownLambda(sectionKey, (byte) 2);
                 impl.updateRememberedValue(rememberedValue8);
             }
 
@@ -217,8 +254,8 @@ public abstract class HomeScreenContent {
         }
         // The restart block keeps the original changed and defaultFlags, so a rerun applies the
         // same defaults again.
-        scope.block = new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration, onComplete2,
-            changed, defaultFlags, (byte) 0);
+        scope.updateScope(new RenderRestart(sectionKey, deviceType, items, isExpanded, tourDuration, onComplete2,
+            changed, defaultFlags, (byte) 0));
     }
 
     // Tour card with optional header, title, body text and a row of items
@@ -293,7 +330,7 @@ public abstract class HomeScreenContent {
             if (cFlags1 != 0) {
                 Object checkNotNullParameter2 = impl.rememberedValue();
                 if (checkNotNullParameter2 == marker1294440232) {
-                    checkNotNullParameter2 = new ActionLambda((byte) 19);
+                    checkNotNullParameter2 = new ClickLambda((byte) 19);
                     impl.updateRememberedValue(checkNotNullParameter2);
                 }
                 onLeadingTmp = (Function0) checkNotNullParameter2;
@@ -301,7 +338,7 @@ public abstract class HomeScreenContent {
             if (cFlags2 != 0) {
                 Object checkNotNullParameter4 = impl.rememberedValue();
                 if (checkNotNullParameter4 == marker1294440232) {
-                    checkNotNullParameter4 = new ActionLambda((byte) 20);
+                    checkNotNullParameter4 = new ClickLambda((byte) 20);
                     impl.updateRememberedValue(checkNotNullParameter4);
                 }
                 onTrailingTmp = (Function0) checkNotNullParameter4;
@@ -319,14 +356,14 @@ public abstract class HomeScreenContent {
             } else if (deviceType != tablet) {
                 t19 = 17;
             }
-            long titleSpSize = TextUnits.spToSize(t19);
+            long titleSpSize = TextUnitKt.getSp(t19);
             long subtitleSpSize;
             if (ttv) {
-                subtitleSpSize = TextUnits.spToSize(20);
+                subtitleSpSize = TextUnitKt.getSp(20);
             } else if (deviceType == tablet) {
-                subtitleSpSize = TextUnits.spToSize(16);
+                subtitleSpSize = TextUnitKt.getSp(16);
             } else {
-                subtitleSpSize = TextUnits.spToSize(15);
+                subtitleSpSize = TextUnitKt.getSp(15);
             }
             float maxWidth;
             if (ttv) {
@@ -338,14 +375,14 @@ public abstract class HomeScreenContent {
             }
 
             float f2 = 18.0F;
-            CornerShape shape = RoundedShapes.roundedCorner(18.0F);
+            RoundedCornerShape shape = ComposeShims.roundedCornerShape(18.0F);
             // 12dp is converted with the current density, e.g. 24px at density 2.0. A density
             // change rebuilds the ChangeLambda.
-            float borderSizePx = ((PixelDensity) impl.consume(UiLocals.LocalDensity)).dpToPx(12.0F);
+            float borderSizePx = ComposeShims.toPx((Density) impl.consume(CompositionLocalsKt.getLocalDensity()), 12.0F);
 
             Object modifier2 = impl.rememberedValue();
             FocusRequester focusHandle = (FocusRequester) (modifier2 == marker1294440232
-                ? ContextLocalizer.createModifier(impl)
+                ? ComposeShims.storeFocusRequester(impl)
                 : modifier2);
 
             boolean ttvChanged = impl.changed(ttv);
@@ -356,10 +393,10 @@ public abstract class HomeScreenContent {
                 result29 = new LaunchLambda(ttv, focusHandle, null);
                 impl.updateRememberedValue(result29);
             }
-            AuthClients.sideEffect(impl, (Callback2) result29, composable);
+            EffectsKt.LaunchedEffect(composable, (Function2) result29, impl, 0);
 
             // The width is fixed at maxWidth, and widthIn also caps it to the range 0..maxWidth.
-            Modifier sized = SizeModifiers.width(SizeModifiers.widthIn(modifier, 0.0F, maxWidth, 1), maxWidth);
+            Modifier sized = ComposeShims.width(ComposeShims.widthIn(modifier, maxWidth), maxWidth);
             // The change handler is rebuilt when onTrailing or onLeading was reported changed, or
             // the pixel size differs.
             boolean changed29 = (changed5 & 0x1c00000) == 8388608
@@ -371,32 +408,32 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(rememberedValue2);
             }
 
-            Modifier modifier3 = ModifierExt.backgroundWithShape(
-                AwaitFetch.onEvent(sized, (Callback1) rememberedValue2),
+            Modifier modifier3 = ComposeShims.background(
+                DrawModifierKt.drawBehind(sized, (Function1) rememberedValue2),
                 surfaceColor,
                 shape
             );
 
             // The border gradient runs from white at 28% alpha to white at 6%.
-            Color2[] colors = new Color2[2];
+            Color[] colors = new Color[2];
             long primary = ComposeShims.colorWhite();
             long topColor = ComposeShims.colorCopyAlpha(primary, 0.28F);
-            colors[0] = new Color2(topColor);
+            colors[0] = ComposeShims.colorBox(topColor);
             long bottomColor = ComposeShims.colorCopyAlpha(primary, 0.06F);
-            colors[1] = new Color2(bottomColor);
+            colors[1] = ComposeShims.colorBox(bottomColor);
 
-            Modifier modifier4 = FeedCollector.border(
+            Modifier modifier4 = ComposeShims.border(
                 modifier3,
                 1.0F,
-                EmptyMarker.linearGradient(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14),
+                ComposeShims.linearGradient(CollectionsKt.listOf(colors)),
                 shape
             );
 
-            AnimSpec cContent = ComposableLambdas.springSpec(0.85F, 420.0F, null, 4);
+            SpringSpec cContent = AnimationSpecKt.spring(0.85F, 420.0F, null);
 
             // The two values passed to sizeIn are 26 and 22 on TV, and 18 and 16 otherwise.
-            Modifier modifier6 = AwaitFetch.sizeIn(
-                EntriesWrap.wrap(modifier4).then(new ScaleModifier(cContent)),
+            Modifier modifier6 = ComposeShims.paddingSymmetric(
+                AnimationModifierKt.animateContentSize(modifier4, cContent, null),
                 ttv ? 26.0F : f2,
                 ttv ? 22.0F : 16.0F
             );
@@ -408,40 +445,40 @@ public abstract class HomeScreenContent {
                 impl.updateRememberedValue(tmp151);
             }
 
-            Modifier modifier7 = Icons.drawBehind(modifier6, (Callback1) tmp151);
+            Modifier modifier7 = DrawModifierKt.drawBehind(modifier6, (Function1) tmp151);
 
-            ColumnPolicy columnMeasurePolicy1 = ColumnPolicies.rememberColumn(
-                AwaitFetch.startArrangement,
-                UiConstants.start,
+            MeasurePolicy columnMeasurePolicy1 = ColumnKt.columnMeasurePolicy(
+                Arrangement.INSTANCE.getTop(),
+                Alignment.Companion.getStart(),
                 impl,
                 0
             );
 
-            int hash209 = Long.hashCode(impl.compoundKeyHash);
-            LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
-            Modifier composeUiNode1 = ModifierExt.materialize(impl, modifier7);
+            int hash209 = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap1 = impl.getCurrentCompositionLocalMap();
+            Modifier composeUiNode1 = ComposedModifierKt.materializeModifier(impl, modifier7);
 
             // On first insertion a node is created, otherwise the existing one is reused. The
             // setters then apply the measure policy, locals, key hash and modifier, in that order.
             impl.startReusableNode();
             boolean inserting = impl.getInserting();
-            NodeFactory constructor = LayoutNodes.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
 
-            NodeSetter setMeasurePolicy = UiConstants.setMeasurePolicy;
-            NodeUpdater.set(impl, setMeasurePolicy, columnMeasurePolicy1);
-            NodeSetter setLocalMap = UiConstants.setLocalMap;
-            NodeUpdater.set(impl, setLocalMap, compositionLocalMap1);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.updaterSet(impl, setMeasurePolicy, columnMeasurePolicy1);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.updaterSet(impl, setLocalMap, compositionLocalMap1);
             Integer value = hash209;
-            NodeSetter setKeyHash = UiConstants.setKeyHash;
-            NodeUpdater.set(impl, setKeyHash, value);
-            NodeUpdater.finishKeyHash(impl);
-            NodeSetter setModifier = UiConstants.setModifier;
-            NodeUpdater.set(impl, setModifier, composeUiNode1);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.updaterSet(impl, setKeyHash, value);
+            ComposeShims.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.updaterSet(impl, setModifier, composeUiNode1);
 
             Modifier modifier72 = Modifier.Companion;
 
@@ -451,11 +488,11 @@ public abstract class HomeScreenContent {
                 // was opened. This keeps slots aligned when subtitle switches between null and
                 // non-null.
                 impl.startReplaceGroup(-789712504);
-                TextItem.Text(
+                ComposeShims.Text(
                     subtitle,
                     null,
                     ComposeShims.colorCopyAlpha(primary, 0.6F),
-                    ttv ? TextUnits.spToSize(15) : TextUnits.spToSize(12),
+                    ttv ? TextUnitKt.getSp(15) : TextUnitKt.getSp(12),
                     null,
                     null,
                     null,
@@ -466,23 +503,21 @@ public abstract class HomeScreenContent {
                     0,
                     false,
                     0, 0, null,
-                    null,
+                    null, 262122,
                     impl,
                     changed5 >> 9 & 0xe | 0x180,
-                    0,
-                    262122
+                    0
                 );
-                RpcFactory.spacer(impl, SizeModifiers.height(modifier72, 4.0F));
+                SpacerKt.Spacer(ComposeShims.height(modifier72, 4.0F), impl, 6);
             } else {
                 impl.startReplaceGroup(-809119868);
             }
             impl.endReplaceGroup();
 
-            TextWeight bold = TextWeight.bold;
-            TextUnits.checkTextSize(titleSpSize);
+            FontWeight bold = FontWeight.Companion.getBold();
             // sectionKey is drawn as the bold heading and title as the body below it. Line height
             // is 1.2 times the text size, e.g. 24sp gives 28.8sp; the body uses 1.35 times.
-            TextItem.Text(
+            ComposeShims.Text(
                 sectionKey,
                 null,
                 primary,
@@ -493,21 +528,19 @@ public abstract class HomeScreenContent {
                 0L,
                 null,
                 null,
-                MessageBuilder.lineHeightOf(titleSpSize, 1.2F, titleSpSize & 0xff00000000L),
+                ComposeShims.textUnitTimes(titleSpSize, 1.2F),
                 0,
                 false,
                 0, 0, null,
-                null,
+                null, 260010,
                 impl,
                 changed5 >> 3 & 0xe | 0x180180,
-                0,
-                260010
+                0
             );
-            RpcFactory.spacer(impl, SizeModifiers.height(modifier72, ttv ? 10.0F : 8.0F));
+            SpacerKt.Spacer(ComposeShims.height(modifier72, ttv ? 10.0F : 8.0F), impl, 6);
 
             long bodyColor = ComposeShims.colorCopyAlpha(primary, 0.92F);
-            TextUnits.checkTextSize(subtitleSpSize);
-            TextItem.Text(
+            ComposeShims.Text(
                 title,
                 null,
                 bodyColor,
@@ -518,31 +551,30 @@ public abstract class HomeScreenContent {
                 0L,
                 null,
                 null,
-                MessageBuilder.lineHeightOf(subtitleSpSize, 1.35F, subtitleSpSize & 0xff00000000L),
+                ComposeShims.textUnitTimes(subtitleSpSize, 1.35F),
                 0,
                 false, 0, 0, null,
-                null,
+                null, 260074,
                 impl,
                 changed5 >> 6 & 0xe | 0x180,
-                0,
-                260074
+                0
             );
-            RpcFactory.spacer(impl, SizeModifiers.height(modifier72, ttv ? 20.0F : 14.0F));
+            SpacerKt.Spacer(ComposeShims.height(modifier72, ttv ? 20.0F : 14.0F), impl, 6);
 
-            HorizontalAlign horizontal = UiConstants.centerHorizontally;
-            AlignElement rowModifier = new AlignElement(horizontal);
+            Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
+            Modifier rowModifier = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, horizontal);
             // Row items are spaced 10 on TV and 6 otherwise, and centered vertically.
             float rowSpacing = !ttv ? 6.0F : 10.0F;
-            RowPolicy remembered = Remembers.rememberRow(
-                new FloatSpec(rowSpacing, new AlignmentLambda((byte) 1)),
-                UiConstants.centerVertically,
+            MeasurePolicy remembered = RowKt.rowMeasurePolicy(
+                ComposeShims.spacedBy(rowSpacing),
+                Alignment.Companion.getCenterVertically(),
                 impl,
                 48
             );
 
-            int rowHash = Long.hashCode(impl.compoundKeyHash);
-            LocalValues compositionLocalMap = impl.currentCompositionLocalMap();
-            Modifier composeUiNode = ModifierExt.materialize(impl, rowModifier);
+            int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier composeUiNode = ComposedModifierKt.materializeModifier(impl, rowModifier);
 
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -551,14 +583,14 @@ public abstract class HomeScreenContent {
                 impl.useNode();
             }
 
-            NodeUpdater.set(impl, setMeasurePolicy, remembered);
-            NodeUpdater.set(impl, setLocalMap, compositionLocalMap);
-            StringBuilders.setKeyHash(rowHash, impl, setKeyHash, impl);
-            NodeUpdater.set(impl, setModifier, composeUiNode);
+            ComposeShims.updaterSet(impl, setMeasurePolicy, remembered);
+            ComposeShims.updaterSet(impl, setLocalMap, compositionLocalMap);
+            ComposeShims.updaterSet(impl, setKeyHash, rowHash); ComposeShims.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(impl, setModifier, composeUiNode);
             impl.startReplaceGroup(668498152);
 
             // Only enabled items receive the focus handle, so focus requests land on them.
-            for (HomeItem item : (List<HomeItem>) items) {
+            for (TourAction item : (List<TourAction>) items) {
                 renderItemRow(
                     item,
                     ttv,
@@ -569,22 +601,22 @@ public abstract class HomeScreenContent {
             }
 
             // Closes the row and column nodes opened above.
-            Preconditions3.endGroupWithFlags(impl, false, true, true);
+            impl.endReplaceGroup(); impl.endNode(); impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup212 = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup212 = impl.endRestartGroup();
         if (endRestartGroup212 != null) {
             // The restart block stores the resolved callbacks and content, not the omitted
             // originals.
-            endRestartGroup212.block = new DetailLambda(deviceType, sectionKey, title, subtitle, items, modifier,
-                onLeadingTmp, onTrailingTmp, composable, changed, defaultFlags);
+            endRestartGroup212.updateScope(new DetailLambda(deviceType, sectionKey, title, subtitle, items, modifier,
+                onLeadingTmp, onTrailingTmp, composable, changed, defaultFlags));
         }
     }
 
     // Row for list items
-    public static final void renderItemRow(HomeItem item, boolean displayImage, Modifier modifier,
+    public static final void renderItemRow(TourAction item, boolean displayImage, Modifier modifier,
             Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1516561959);
@@ -598,13 +630,13 @@ public abstract class HomeScreenContent {
 
         if (impl.shouldExecute((changed_ & 0x93) != 146, changed_ & 1)) {
             Object rememberedValue = impl.rememberedValue();
-            LoginUseCase interactions = (LoginUseCase) (rememberedValue == Composer.Companion.getEmpty()
-                ? StringBuilders.rememberLoginUseCase(impl)
+            MutableInteractionSource interactions = (MutableInteractionSource) (rememberedValue == Composer.Companion.getEmpty()
+                ? ComposeShims.storeInteractionSource(impl)
                 : rememberedValue);
 
-            MutableState rememberFlag = ComposeUiHelpers.rememberFlag(interactions, impl, 6);
+            State rememberFlag = FocusInteractionKt.collectIsFocusedAsState(interactions, impl, 6);
 
-            CornerShape defaultShape = RoundedShapes.defaultShape();
+            RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
 
             // Background by state. Enabled and focused is white. Enabled and unfocused is
             // outlineColor. Disabled and focused is white at 22% alpha. Disabled and unfocused is
@@ -622,57 +654,54 @@ public abstract class HomeScreenContent {
                 ? ComposeShims.colorBlack()
                 : ComposeShims.colorWhite();
 
-            Modifier background = ModifierExt.backgroundWithShape(modifier, color9, defaultShape);
+            Modifier background = ComposeShims.background(modifier, color9, defaultShape);
             boolean focused = (Boolean) rememberFlag.getValue();
             Modifier emptyModifier = Modifier.Companion;
 
             // Focused unselected items get a white outline
-            Modifier clickableByItem = Checks.clickable(
+            Modifier clickableByItem = ComposeShims.clickableWithInteraction(
                 background.then(focused && !item.isEnabled()
-                    ? FeedCollector.borderWithColor(emptyModifier, 2.0F, ComposeShims.colorWhite(), defaultShape)
+                    ? ComposeShims.border(emptyModifier, 2.0F, ComposeShims.colorWhite(), defaultShape)
                     : emptyModifier),
                 interactions,
                 null,
-                false,
-                null,
-                item.onClick(),
-                28
+                item.onClick()
             );
 
             // Callers pass ttv as displayImage, so TV rows get the larger values, 18 and 10.
-            Modifier itemModifier = AwaitFetch.sizeIn(
+            Modifier itemModifier = ComposeShims.paddingSymmetric(
                 clickableByItem,
                 displayImage ? 18.0F : 12.0F,
                 displayImage ? 10.0F : 7.0F
             );
 
-            BoxPolicy defaultShapes = Shapes.rounded(UiConstants.topStart, false);
+            MeasurePolicy defaultShapes = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 
-            int compoundKeyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalValues compositionLocalMap1 = impl.currentCompositionLocalMap();
-            Modifier composeUiNode1 = ModifierExt.materialize(impl, itemModifier);
+            int compoundKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap1 = impl.getCurrentCompositionLocalMap();
+            Modifier composeUiNode1 = ComposedModifierKt.materializeModifier(impl, itemModifier);
 
             impl.startReusableNode();
             if (impl.getInserting()) {
-                impl.createNode(LayoutNodes.CONSTRUCTOR);
+                impl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
 
-            NodeUpdater.set(impl, UiConstants.setMeasurePolicy, defaultShapes);
-            NodeUpdater.set(impl, UiConstants.setLocalMap, compositionLocalMap1);
+            ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), defaultShapes);
+            ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap1);
             Integer hashValue = compoundKeyHash;
-            NodeUpdater.set(impl, UiConstants.setKeyHash, hashValue);
-            NodeUpdater.finishKeyHash(impl);
-            NodeUpdater.set(impl, UiConstants.setModifier, composeUiNode1);
+            ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            ComposeShims.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeShims.updaterSet(impl, ComposeUiNode.Companion.getSetModifier(), composeUiNode1);
 
-            TextItem.Text(
+            ComposeShims.Text(
                 item.label(),
                 null,
                 color12,
-                TextUnits.spToSize(displayImage ? 17 : 14),
+                TextUnitKt.getSp(displayImage ? 17 : 14),
                 null,
-                item.isEnabled() ? TextWeight.bold : TextWeight.medium,
+                item.isEnabled() ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium(),
                 null,
                 0L,
                 null,
@@ -680,11 +709,10 @@ public abstract class HomeScreenContent {
                 0L,
                 0,
                 false, 0, 0, null,
-                null,
+                null, 262058,
                 impl,
                 0,
-                0,
-                262058
+                0
             );
             // end(true) closes the reusable node opened above.
             impl.endNode();
@@ -692,16 +720,16 @@ public abstract class HomeScreenContent {
             impl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleLambda(item, displayImage, modifier, changed, (byte) 6);
+            endRestartGroup.updateScope(new ItemRowRestart(item, displayImage, modifier, changed, (byte) 6));
         }
     }
 
     // Dialog wrapper that passes the system animation setting to its content
     public static final void renderWithAnimationScale(
         Function0 items,
-        Scope content,
+        Function3 content,
         Composer composer,
         int changed)
     {
@@ -716,7 +744,7 @@ public abstract class HomeScreenContent {
         int changed3 = (changed & 0x30) == 0 ? changed2 | (impl.changedInstance(content) ? 32 : 16) : changed2;
 
         if (impl.shouldExecute((changed3 & 0x13) != 18, changed3 & 1)) {
-            Context cContext = (Context) impl.consume(CompositionLocals.LocalContext);
+            Context cContext = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue = impl.rememberedValue();
 
             if (rememberedValue == Composer.Companion.getEmpty()) {
@@ -729,15 +757,15 @@ public abstract class HomeScreenContent {
             }
 
             boolean animationsDisabled = (Boolean) rememberedValue;
-            Configuration jdisableCache1 = (Configuration) impl.consume(CompositionLocals.LocalConfiguration);
-            Resources cResources = (Resources) impl.consume(CompositionLocals.LocalResources);
-            UiOwner owner = (UiOwner) impl.consume(UiLocals.LocalUiOwner);
+            Configuration jdisableCache1 = (Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Resources cResources = (Resources) impl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
+            LifecycleOwner owner = (LifecycleOwner) impl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
 
             // The items callback goes to the dialog, and the scale flag goes to its content.
-            Dialogs.dialog(
+            AndroidDialog_androidKt.Dialog(
                 items,
-                new ProviderOptions(false, false, false, false, 229),
-                ComposableLambdaKt.rememberComposableLambda(
+                new DialogProperties(true, false, SecureFlagPolicy.Inherit, false, false, ""),
+                (Function2) ComposableLambdaKt.rememberComposableLambda(
                     -964591953, true,
                     new ScaleContent(cContext, jdisableCache1, cResources, owner, content, animationsDisabled),
                     impl
@@ -750,9 +778,9 @@ public abstract class HomeScreenContent {
             impl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScaleLambda(items, content, changed, (byte) 1);
+            endRestartGroup.updateScope(new ScaleLambda(items, content, changed, (byte) 1));
         }
     }
 
@@ -770,7 +798,7 @@ public abstract class HomeScreenContent {
         int changed2 = changed | 0x30;
 
         if (impl.shouldExecute((changed2 & 0x13) != 18, changed2 & 1)) {
-            Context context4 = (Context) impl.consume(CompositionLocals.LocalContext);
+            Context context4 = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedValue5 = impl.rememberedValue();
             Object marker1768911562 = Composer.Companion.getEmpty();
             if (rememberedValue5 == marker1768911562) {
@@ -780,10 +808,10 @@ public abstract class HomeScreenContent {
 
             // Once the tour is finished, nothing is shown. The group is closed here because
             // returning skips the common tail.
-            if (((TourState) PairUtils.observeState(TourPrefs.state, impl).getValue()).promptAnswered) {
-                RestartScope endRestartGroup = impl.endRestartGroup();
+            if (((TourState) SnapshotStateKt.collectAsState(TourPrefs.state, null, impl, 0, 1).getValue()).promptAnswered) {
+                ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new GateRestart(deviceType, changed, (byte) 22);
+                    endRestartGroup.updateScope(new GateRestart(deviceType, changed, (byte) 22));
                     return;
                 }
                 return;
@@ -791,7 +819,7 @@ public abstract class HomeScreenContent {
 
             Object rememberedValue6 = impl.rememberedValue();
             if (rememberedValue6 == marker1768911562) {
-                rememberedValue6 = new ActionLambda((byte) 18);
+                rememberedValue6 = new ClickLambda((byte) 18);
                 impl.updateRememberedValue(rememberedValue6);
             }
 
@@ -799,7 +827,7 @@ public abstract class HomeScreenContent {
             // compares neither.
             renderWithAnimationScale(
                 (Function0) rememberedValue6,
-                ComposableLambdaKt.rememberComposableLambda(-447829102, true, new ComposeLambda3(deviceType, (byte) 0), impl, 54),
+                ComposableLambdaKt.rememberComposableLambda(-447829102, true, new TourPromptContent(deviceType, (byte) 0), impl, 54),
                 impl,
                 54
             );
@@ -809,9 +837,9 @@ public abstract class HomeScreenContent {
             impl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchInvoker((byte) 7, changed, deviceType, flag);
+            endRestartGroup.updateScope(new GateRestart(deviceType, changed, (byte) 7));
         }
     }
 
@@ -860,7 +888,7 @@ public abstract class HomeScreenContent {
                 rememberedValue = new KeyEffectLambda(onFocus, null, (byte) 1);
                 impl.updateRememberedValue(rememberedValue);
             }
-            AuthClients.sideEffect(impl, (Callback2) rememberedValue, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue, impl, 6);
 
             renderWithAnimationScale(
                 onKeyDown,
@@ -876,10 +904,10 @@ public abstract class HomeScreenContent {
             impl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = impl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenActionLambda(deviceType, keysRef, onKeyDown, onKeyUp, onFocus,
-                selectedIndex1, (byte) 5);
+            endRestartGroup.updateScope(new ItemListRestart(deviceType, keysRef, onKeyDown, onKeyUp, onFocus,
+                selectedIndex1, (byte) 5));
         }
     }
 }

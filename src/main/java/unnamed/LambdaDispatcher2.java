@@ -61,14 +61,8 @@ public final class LambdaDispatcher2 implements kotlin.jvm.functions.Function1
         }
         if (kind == 10)
         {
-            AnimatableState state2 = (AnimatableState) this.second;
-            ((DensityConverter) p0).getClass();
-            int density = (int) ((Number) ((AnimatableState) this.first).getValue()).floatValue();
-            int radius = (int) ((Number) state2.getValue()).floatValue();
-            // Packs density into the high 32 bits and radius into the low 32 bits. The mask stops
-            // a negative radius from filling the high half. For example, 3 and 5 give
-            // 0x0000000300000005.
-            return new CachedValue(((long) density << 32) | (((long) radius) & 0xFFFFFFFFL));
+            // The tour card's offset, a class of its own.
+            return new CardOffsetLambda(this.first, this.second, kind).invoke(p0);
         }
         if (kind == 9)
         {

@@ -356,7 +356,7 @@ public abstract class LoginScreenKt {
                 composerImpl.updateRememberedValue(tourSteps);
             }
             List steps = (List) tourSteps;
-            TourOverlayKt.TourOverlay("ph_login", DeviceType.PHONE, steps, false, 0, null, composerImpl, 54, 56);
+            HomeScreenContent.renderSection("ph_login", DeviceType.PHONE, steps, false, 0, null, composerImpl, 54, 56);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -419,7 +419,7 @@ public abstract class PhoneSignupScreen {
             }
             // Created once and reused, so the list keeps its identity across passes.
             List steps = (List) rememberedSteps;
-            TourOverlayKt.TourOverlay("ph_signup", DeviceType.PHONE, steps, false, 0, null, composer2, 54, 56);
+            HomeScreenContent.renderSection("ph_signup", DeviceType.PHONE, steps, false, 0, null, composer2, 54, 56);
             composer2.endNode();
         } else {
             composer2.skipToGroupEnd();

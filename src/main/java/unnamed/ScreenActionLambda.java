@@ -97,13 +97,9 @@ public final class ScreenActionLambda implements Function2 {
                 PlaybackUi.NextEpisodeOverlay(receiver4, arg14, arg24, arg34, arg44, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
-                DeviceType receiver5 = (DeviceType) this.receiver;
-                List arg15 = (List) this.arg1;
-                Function0 arg25 = (Function0) this.arg2;
-                Function0 arg35 = (Function0) this.arg3;
-                Function0 arg45 = (Function0) this.arg4;
-                Composer composer5 = (Composer) composer;
-                HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                // The tour steps' restart block (HomeScreenContent.renderItemList), a class of its own.
+                new ItemListRestart((DeviceType) this.receiver, (List) this.arg1, (Function0) this.arg2, (Function0) this.arg3,
+                        (Function0) this.arg4, this.flags, (byte) 5).invoke(composer, changed);
                 break;
             // Every caseIndex other than 0 to 5 lands here.
             default:

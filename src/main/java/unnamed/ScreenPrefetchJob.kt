@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
@@ -25,7 +27,7 @@ suspend fun runScreenPrefetch(
     // Wait for the EXPLAIN targets first, then give all targets the rest of the time to appear.
     var waited = 0
     while (waited < limit && goodCards.isNotEmpty()) {
-        if (goodCards.all { ScreenFilter.isOnScreen(it) }) {
+        if (goodCards.all { FeedItemRegistry.isOnScreen(it) }) {
             break
         }
         delay(100)
@@ -35,7 +37,7 @@ suspend fun runScreenPrefetch(
     // The extra wait is at most 1500 ms, and the total is capped at max(limit, 1500). With limit
     // 1000 and 200 ms already waited, the extra wait is at most 1300 ms.
     while (extra < 1500 && waited + extra < maxOf(limit, 1500) && allTargets.isNotEmpty()) {
-        if (allTargets.all { ScreenFilter.isOnScreen(it) }) {
+        if (allTargets.all { FeedItemRegistry.isOnScreen(it) }) {
             break
         }
         delay(100)
@@ -48,7 +50,7 @@ suspend fun runScreenPrefetch(
         // kept as false.
         val entry = when {
             target == null -> Pair(item, false)
-            ScreenFilter.isOnScreen(target) -> Pair(item, true)
+            FeedItemRegistry.isOnScreen(target) -> Pair(item, true)
             item.whenMissing == ItemType.EXPLAIN -> Pair(item, false)
             else -> null
         }
@@ -75,4 +77,16 @@ suspend fun runScreenPrefetch(
         delay(200)
     }
     state.value = result
+}
+
+/** renderSection's prefetch effect (LaunchedEffect(show, key)): runs [runScreenPrefetch] with the section's arguments. */
+class ScreenPrefetchJob(
+    private val prefetchEnabled: Boolean,
+    private val requestKey: String,
+    private val items: List<TourStep>,
+    private val limit: Int,
+    private val state: MutableState<List<Pair<TourStep, Boolean>>?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runScreenPrefetch(prefetchEnabled, requestKey, items, limit, state)
 }

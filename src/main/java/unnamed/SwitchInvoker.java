@@ -154,11 +154,8 @@ public final class SwitchInvoker implements Function2 {
             }
             // Every kind outside 0 to 6 ends here, so such kinds need a HomeSection target.
             default: {
-                HomeSection target7 = (HomeSection) target;
-                Composer composer7 = (Composer) composer;
-                ((Integer) i).getClass();
-                HomeScreenContent.section(target7, withFlag != 0, composer7, RecomposeScopeImplKt.updateChangedFlags(7));
-                return unit;
+                // The tour prompt's restart block (HomeScreenContent.renderGatedSection), a class of its own.
+                return new GateRestart((DeviceType) target, 6, (byte) 7).invoke(composer, i);
             }
         }
     }

@@ -10,31 +10,37 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-internal suspend fun TooltipPlacementCoroutine(
-    coroutineScope: CoroutineScope,
-    enabled: Boolean,
-    config: WatchItem,
-    edgePadding: Float,
-    arrowOffset: Float,
-    dismissable: Boolean,
-    slideInStep: Animatable<Float, AnimationVector1D>,
-    fadeStep: Animatable<Float, AnimationVector1D>,
-    scaleStep: Animatable<Float, AnimationVector1D>,
-    outerSizeState: MutableState<Size>,
-    innerSizeState: MutableState<Size>,
-    gap: Float,
-    density: Density,
-    offsetState: MutableState<Offset>,
-    placementState: MutableState<Placement>,
-    hiddenState: MutableState<Boolean>,
-    anchorStep: Animatable<Float, AnimationVector1D>,
-    shiftStep: Animatable<Float, AnimationVector1D>,
-    alphaStep: Animatable<Float, AnimationVector1D>,
-    sizeStep: Animatable<Float, AnimationVector1D>,
-    hideStep: Animatable<Float, AnimationVector1D>,
-    finalStep: Animatable<Float, AnimationVector1D>,
-) {
+/**
+ * The tour card's placement effect (LaunchedEffect of the spotlight, relaunched per step and size): places the card
+ * beside its step's anchor (or centred) and moves the spotlight hole onto the anchor.
+ */
+class TooltipPlacementCoroutine(
+    private val enabled: Boolean,
+    private val config: TourStep,
+    private val edgePadding: Float,
+    private val arrowOffset: Float,
+    private val dismissable: Boolean,
+    private val slideInStep: Animatable<Float, AnimationVector1D>,
+    private val fadeStep: Animatable<Float, AnimationVector1D>,
+    private val scaleStep: Animatable<Float, AnimationVector1D>,
+    private val outerSizeState: MutableState<Size>,
+    private val innerSizeState: MutableState<Size>,
+    private val gap: Float,
+    private val density: Density,
+    private val offsetState: MutableState<Offset>,
+    private val placementState: MutableState<Placement>,
+    private val hiddenState: MutableState<Boolean>,
+    private val anchorStep: Animatable<Float, AnimationVector1D>,
+    private val shiftStep: Animatable<Float, AnimationVector1D>,
+    private val alphaStep: Animatable<Float, AnimationVector1D>,
+    private val sizeStep: Animatable<Float, AnimationVector1D>,
+    private val hideStep: Animatable<Float, AnimationVector1D>,
+    private val finalStep: Animatable<Float, AnimationVector1D>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(coroutineScope: CoroutineScope) {
     // Nothing to place until both the tooltip and its container have been measured.
     if (outerSizeState.value == Size.Zero || innerSizeState.value == Size.Zero) return
 
@@ -166,4 +172,17 @@ internal suspend fun TooltipPlacementCoroutine(
         return
     }
     coroutineScope.launch { if (dismissable) finalStep.snapTo(0f) else finalStep.animateTo(0f) }
+}
+}
+
+/** Where the tour card stands beside its anchor (CENTER: no anchor, no arrow). */
+enum class Placement { CENTER, BELOW, ABOVE, RIGHT, LEFT }
+
+/** The card's offset in the overlay, its side and the arrow's position along that side. */
+data class TooltipPlacement(val offsetX: Float, val offsetY: Float, val placement: Placement, val arrowX: Float)
+
+/** The spotlight hole in the overlay's coordinates. */
+data class SpotlightRect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    val centerX: Float get() = (left + right) / 2f
+    val centerY: Float get() = (top + bottom) / 2f
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -52,8 +53,8 @@ class TvTourTest {
     @Test
     fun yesWalksTheLoginTourToDone() {
         compose.setContent {
-            TourTrigger(DeviceType.TV, false)
-            TourOverlay("tab_login", DeviceType.TV, tvLoginTourSteps())
+            HomeScreenContent.renderGatedSection(DeviceType.TV, false, currentComposer, 0)
+            HomeScreenContent.renderSection("tab_login", DeviceType.TV, tvLoginTourSteps(), true, 1500, null, currentComposer, 0, 56)
         }
         compose.onNodeWithText("Yes").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("1 of 2")).fetchSemanticsNodes().isNotEmpty() }

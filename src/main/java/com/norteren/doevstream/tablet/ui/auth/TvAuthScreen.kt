@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -85,8 +86,7 @@ import unnamed.LegalDoc
 import unnamed.LegalDocumentDialog
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
 import unnamed.SignupConsentText
-import unnamed.TourOverlay
-import unnamed.TourTrigger
+import unnamed.HomeScreenContent
 import com.norteren.doevstream.tablet.ui.components.TvEditText
 import dev.chrisbanes.haze.hazeSource
 import unnamed.generateQrBitmap
@@ -291,10 +291,10 @@ fun TvAuthScreen(
             }
         }
 
-        TourTrigger(DeviceType.TABLET, false)
+        HomeScreenContent.renderGatedSection(DeviceType.TABLET, false, currentComposer, 0)
         // The tour step list is built once per composition lifetime.
         val tourSteps = remember { tvLoginTourSteps() }
-        TourOverlay("tab_login", DeviceType.TABLET, tourSteps)
+        HomeScreenContent.renderSection("tab_login", DeviceType.TABLET, tourSteps, true, 1500, null, currentComposer, 0, 56)
     }
 }
 
