@@ -1,23 +1,38 @@
 package unnamed
 
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.layout.onGloballyPositioned
-import java.util.concurrent.ConcurrentHashMap
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
-/** The tour anchors laid out on screen, by key (what a tour step's target names), with their bounds in the window. */
+/**
+ * The tour anchors on screen: the screens tag each anchor with its key (Modifier.testTag, what a tour step's target
+ * names); [items] gives each tagged node's bounds in its window, read from the semantics of the app's windows.
+ */
 object FeedItemRegistry {
-    val items: MutableMap<String, Rect> = ConcurrentHashMap()
+    val items: Map<String, Rect>
+        get() {
+            val found = HashMap<String, Rect>()
+            for (window in WindowInspector.getGlobalWindowViews()) {
+                composeRoots(window).forEach { root -> collect(root.semanticsOwner.unmergedRootSemanticsNode, found) }
+            }
+            return found
+        }
 
     fun isOnScreen(key: String): Boolean = key in items
 
-    /** Marks [modifier]'s element as the tour anchor [key] while it is laid out. */
-    @JvmStatic
-    fun tourAnchor(modifier: Modifier, key: String): Modifier = modifier.composed {
-        DisposableEffect(key) { onDispose { items.remove(key) } }
-        Modifier.onGloballyPositioned { coordinates -> if (coordinates.isAttached) items[key] = coordinates.boundsInWindow() }
+    private fun composeRoots(view: View): List<RootForTest> = when {
+        view is RootForTest -> listOf(view)
+        view is ViewGroup && view.isAttachedToWindow -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun collect(node: SemanticsNode, found: MutableMap<String, Rect>) {
+        node.config.getOrNull(SemanticsProperties.TestTag)?.let { tag -> if (node.layoutInfo.isAttached) found[tag] = node.boundsInWindow }
+        node.children.forEach { collect(it, found) }
     }
 }

@@ -62,6 +62,8 @@ import unnamed.AppPreferences
 import unnamed.ContentRow
 import unnamed.HomeScreenFlags
 import unnamed.HomeViewModel
+import unnamed.HomeScreenContent
+import unnamed.DeviceType
 import unnamed.LegalDoc
 import unnamed.LiveChannel
 import unnamed.LiveScreenArgs
@@ -373,6 +375,10 @@ fun TvHomeScreen(
                 onDismiss = { cwRemoveTarget.value = null },
             )
         }
+
+        // The home's tour (TabletTourSteps), shown once in tour mode, its cards beside the tagged anchors.
+        val tourSteps = remember(kidsBand != null) { tvHomeTourSteps(kidsBand != null) }
+        HomeScreenContent.renderSection(PAGE_HOME, DeviceType.TABLET, tourSteps, true, 1500, null, currentComposer, 0, 56)
     }
 }
 
