@@ -10,6 +10,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.norteren.doevstream.tablet.ui.home.T_LOGIN_QR
 import com.norteren.doevstream.tablet.ui.home.tvLoginTourSteps
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The TV login's tour: Yes on "Take a tour?" shows its steps one by one, Next to the last, and Done marks it seen. */
+/**
+ * The TV login's tour: Yes on "Take a tour?" shows its steps one by one, Next to the last, and Done marks it seen;
+ * the QR step, left out when its anchor is missing, is shown because an element carries its tag.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvTourTest {
@@ -53,16 +62,19 @@ class TvTourTest {
     @Test
     fun yesWalksTheLoginTourToDone() {
         compose.setContent {
+            Box(Modifier.size(120.dp).testTag(T_LOGIN_QR))
             HomeScreenContent.renderGatedSection(DeviceType.TV, false, currentComposer, 0)
             HomeScreenContent.renderSection("tab_login", DeviceType.TV, tvLoginTourSteps(), true, 1500, null, currentComposer, 0, 56)
         }
         compose.onNodeWithText("Yes").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("1 of 2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("1 of 3")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Next").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("2 of 2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("2 of 3")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Next").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("3 of 3")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Done").performClick()
         compose.waitForIdle()
         assertTrue("the tour was not marked seen: ${TourPrefs.state.value}", "tab_login" in TourPrefs.state.value.seen)
-        assertTrue(compose.onAllNodes(hasText("2 of 2")).fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodes(hasText("3 of 3")).fetchSemanticsNodes().isEmpty())
     }
 }
