@@ -69,13 +69,9 @@ public final class ScreenActionLambda implements Function2 {
                 receiver2.PanelBody(composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
-                DeviceType receiver5 = (DeviceType) this.receiver;
-                List arg15 = (List) this.arg1;
-                Function0 arg25 = (Function0) this.arg2;
-                Function0 arg35 = (Function0) this.arg3;
-                Function0 arg45 = (Function0) this.arg4;
-                Composer composer5 = (Composer) composer;
-                HomeScreenContent.renderItemList(receiver5, arg15, arg25, arg35, arg45, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                // The tour steps' restart block (HomeScreenContent.renderItemList), a class of its own.
+                new ItemListRestart((DeviceType) this.receiver, (List) this.arg1, (Function0) this.arg2, (Function0) this.arg3,
+                        (Function0) this.arg4, this.flags, (byte) 5).invoke(composer, changed);
                 break;
         }
         // Cases 3, 4 and the default (restarts of composables no file holds) moved to ScreenActionRestarts,
