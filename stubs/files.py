@@ -133,7 +133,7 @@ def channel_catalog(req):
     d = live()
     lo, hi = guide_window()
     return js({"version": 1, "source": d["source"], "updatedAt": iso(STARTED),
-               "catalog": {"groups": [{"name": g, "channels": [
+               "catalog": {"groups": [{"id": g.lower(), "channels": [
                    {"id": ch["id"], "name": ch["name"], "url": f"{req.base}/live/stream/{ch['id']}.m3u8",
                     "logo": f"{req.base}/live/logos/{ch['id']}.png", "country": ch["country"], "tvgId": tvg_id(ch)}
                    for ch in d["channels"] if ch["group"] == g]} for g in groups()]},

@@ -92,7 +92,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
             case 2:
                 return new AppStartupJob((byte) 2, continuation, (SessionViewModel) this.target);
             case 3:
-                return new AppStartupJob((byte) 3, continuation, (LiveCatalog) this.target);
+                return new AppStartupJob((byte) 3, continuation, (LiveCatalogRepository) this.target);
             case 4:
                 return new AppStartupJob((byte) 4, continuation, (EmailCodeViewModel) this.target);
             case 5:
@@ -160,59 +160,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                Json json = LiveCatalog.json;
-                LiveCatalog liveCatalog = (LiveCatalog) this.target;
-                liveCatalog.getClass();
-                Object bundled;
-                try {
-                    InputStream open = liveCatalog.context.getAssets().open("live/channels.json");
-                    open.getClass();
-                    // A bundled asset that is missing or unparsable ends up as an fq6 value rather
-                    // than an exception.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(open, Charsets.UTF_8), 8192);
-                    try {
-                        bundled = IptvPlaylists.parsePlaylist(TextStreamsKt.readText(reader));
-                    } catch (Throwable readError) {
-                        // The read error is passed to ff1.m with the reader and then rethrown, so
-                        // the outer catch records that original error.
-                        CloseableKt.closeFinally(reader, readError);
-                        throw readError;
-                    }
-                    reader.close();
-                } catch (Throwable th) {
-                    bundled = new Failure(th);
-                }
-                Throwable catalogError = bundled instanceof Failure ? ((Failure) bundled).exception : null;
-                if (catalogError != null) {
-                    LogRedactor logRedactor = LogRedactor.INSTANCE;
-                    LogRedactor.logFailure("bundled catalog unreadable: ", catalogError.getMessage(), "LiveCatalog");
-                }
-                Playlist playlist = new Playlist();
-                // A failed bundled read falls back to an empty Playlist, so a Playlist is always
-                // available for comparison.
-                Playlist playlist2 = (Playlist) (bundled instanceof Failure ? playlist : bundled);
-                Playlist cached = null;
-                if (liveCatalog.catalogFile().exists()) {
-                    Object parsed;
-                    try {
-                        Json json2 = LiveCatalog.json;
-                        parsed = IptvPlaylists.parsePlaylist(FilesKt.readText(liveCatalog.catalogFile(), Charsets.UTF_8));
-                    } catch (Throwable th2) {
-                        parsed = new Failure(th2);
-                    }
-                    // A cached file that fails to parse is ignored without logging.
-                    if (!(parsed instanceof Failure)) {
-                        cached = (Playlist) parsed;
-                    }
-                }
-                playlist2.getClass();
-                // The cached playlist wins only if it exists, passes isValidPlaylist and is not
-                // older than the bundled one; on equal updatedAt the cached copy is returned.
-                if (cached == null || !IptvPlaylists.isValidPlaylist(cached) || cached.updatedAt.compareTo(playlist2.updatedAt) < 0) {
-                    return playlist2;
-                }
-                return cached;
-            case 4:
+                return ((LiveCatalogRepository) this.target).loadSnapshot();
                 ResultKt.throwOnFailure(obj);
                 ((EmailCodeViewModel) this.target).onSignupCodeShown();
                 return Unit.INSTANCE;

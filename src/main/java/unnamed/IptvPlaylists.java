@@ -59,7 +59,7 @@ public final class IptvPlaylists {
     private IptvPlaylists() {
     }
 
-    public static boolean isValidPlaylist(PlaylistSpec playlistSpec) {
+    public static boolean isValidPlaylist(LiveCatalogSnapshot playlistSpec) {
         // A playlist is accepted only if all of these hold: version is 1, source matches the
         // pattern, and at least one group exists with no blank group names. The channel total
         // across groups must be 10 to 300 inclusive. Every channel needs a non-blank name and url
@@ -71,21 +71,21 @@ public final class IptvPlaylists {
             if (!list.isEmpty()) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (StringsKt.isBlank(((ChannelGroup) it.next()).name)) {
+                    if (StringsKt.isBlank(((FreeGroup) it.next()).key)) {
                         return false;
                     }
                 }
                 ArrayList arrayList = new ArrayList();
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    CollectionsKt.addAll(arrayList, ((ChannelGroup) it2.next()).channels);
+                    CollectionsKt.addAll(arrayList, ((FreeGroup) it2.next()).items);
                 }
                 int size = arrayList.size();
                 // 10 <= size < 301 accepts 10 and 300 and rejects 9 and 301.
                 if (10 <= size && size < 301) {
                     Iterator it3 = arrayList.iterator();
                     while (it3.hasNext()) {
-                        ChannelEntry channelEntry = (ChannelEntry) it3.next();
+                        FreeChannel channelEntry = (FreeChannel) it3.next();
                         if (StringsKt.isBlank(channelEntry.name) || StringsKt.isBlank(channelEntry.url) || !Patterns.channelIdPattern.matches(channelEntry.id)) {
                             return false;
                         }
@@ -93,7 +93,7 @@ public final class IptvPlaylists {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it4 = arrayList.iterator();
                     while (it4.hasNext()) {
-                        arrayList2.add(((ChannelEntry) it4.next()).id);
+                        arrayList2.add(((FreeChannel) it4.next()).id);
                     }
                     // Channel ids must be unique and at least one guide must be present
                     if (CollectionsKt.distinct(arrayList2).size() == arrayList.size() && !guides.isEmpty()) {
@@ -114,8 +114,8 @@ public final class IptvPlaylists {
         return false;
     }
 
-    public static PlaylistSpec parsePlaylist(String str) {
-        return (PlaylistSpec) Patterns.json.decodeFromString((DeserializationStrategy) PlaylistSpec.Companion.serializer(), str);
+    public static LiveCatalogSnapshot parsePlaylist(String str) {
+        return (LiveCatalogSnapshot) Patterns.json.decodeFromString((DeserializationStrategy) LiveCatalogSnapshot.Companion.serializer(), str);
     }
 
     public static String buildChannelsUrl(long j) {

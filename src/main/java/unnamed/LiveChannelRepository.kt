@@ -11,6 +11,9 @@ class LiveChannelRepository {
     /** The load state of each live add-on source, by add-on id. */
     val addonStates = MutableStateFlow<Map<String, AddonLoadState>>(emptyMap())
 
+    /** The free live catalog the Live TV tab lists, null until the tab has loaded one (LiveTvSlots). */
+    val catalog = MutableStateFlow<LiveCatalog?>(null)
+
     /** The channel started last, or null before the first one. */
     val lastChannel = MutableStateFlow<LiveChannel?>(null)
 }

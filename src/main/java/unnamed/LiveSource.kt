@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /** The kind of a Live TV source; the source list marks the first two (favorites, recents). */
 enum class SourceKind { Favorites, Recents, Free, App, Addon, Affiliates }
 
@@ -52,11 +55,13 @@ class FreeTabConfig(
 /** The free live catalog: its channel groups and the apps that carry live channels. */
 class LiveCatalog(@JvmField val free: FreeCatalog, @JvmField val apps: List<AppSource>)
 
-/** The free channels, by group. */
-class FreeCatalog(@JvmField val groups: List<FreeGroup>)
+/** The free channels, by group (the live catalog's `catalog`). */
+@Serializable
+class FreeCatalog(@JvmField val groups: List<FreeGroup> = emptyList())
 
-/** One group of free channels. */
-class FreeGroup(@JvmField val key: String, @JvmField val items: List<LiveChannel>)
+/** One group of free channels: its key (`id`) and its channels. */
+@Serializable
+class FreeGroup(@SerialName("id") @JvmField val key: String, @SerialName("channels") @JvmField val items: List<FreeChannel> = emptyList())
 
 /** An app with live channels, started by its launch intent (its leanback intent on TV devices). */
 class AppSource(

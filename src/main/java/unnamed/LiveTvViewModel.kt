@@ -79,13 +79,13 @@ class LiveTvViewModel(
     /** The installed add-ons of the active profile that serve live types ("tv" or "channel"); none for a kids profile. */
     val liveAddons: StateFlow<List<AddonEntity>> = liveAddonsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The free live catalog, null until the tab has loaded one (kept app-wide by the repository). */
+    val liveCatalog: MutableStateFlow<LiveCatalog?> = repository.catalog
+
     /** The channels of the selected source and group. */
     val channels: StateFlow<List<LiveChannel>> = combine(selectedSourceKey, selectedGroupKey) { source, group -> source to group }
         .flatMapLatest { (source, group) -> channelsOf(source, group) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-
-    /** The free live catalog, null until one is loaded. */
-    val liveCatalog = MutableStateFlow<LiveCatalog?>(null)
 
     /** Key of the free catalog shown (its version), null without one. */
     @JvmField
@@ -216,6 +216,9 @@ class LiveTvViewModel(
     private fun channelsOf(source: String, group: String?): Flow<List<LiveChannel>> = when {
         source == "favorites" -> channelMarks.favorites.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
         source == "recents" -> channelMarks.recents.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
+        source == "free" -> liveCatalog.map { catalog ->
+            catalog?.free?.groups.orEmpty().filter { group == null || it.key == group }.flatMap { it.items }.map { LiveChannel("free:${it.id}", it.name) }
+        }
         source.startsWith("addon:") && group != null -> flow {
             val addonId = source.removePrefix("addon:")
             val addon = liveAddons.value.firstOrNull { it.id == addonId }

@@ -41,7 +41,7 @@ import okhttp3.OkHttpClient;
  * the graph reads. Each provider builds its object once, on first get(); the view-model,
  * retained and activity components read these providers.
  */
-public final class SingletonComponentImpl implements GeneratedComponent, DoevStreamApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, IptvRefreshWorker.RefreshMarker, WarmupEntryPoint {
+public final class SingletonComponentImpl implements GeneratedComponent, DoevStreamApp_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, IptvRefreshWorker.RefreshMarker, WarmupEntryPoint, LiveTvEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public final SingletonComponentImpl singletonImpl = this;
     public final Provider<SupabaseClient> supabaseClientProvider;
@@ -226,6 +226,10 @@ public final class SingletonComponentImpl implements GeneratedComponent, DoevStr
 
     @Override public final javax.inject.Provider<IptvImporter> getImporterProvider() {
         return this.iptvImporterProvider;
+    }
+
+    @Override public final LiveChannelRepository slotRepository() {
+        return this.liveChannelRepositoryProvider.get();
     }
 
     @Override public final javax.inject.Provider<EpgSnapshotLoader> getEpgSnapshotLoaderProvider() {

@@ -252,13 +252,14 @@ fun TvHomeScreen(
                 item(key = "live_tv") {
                     val liveTvViewModel: LiveTvViewModel = hiltViewModel()
                     val iptvViewModel: unnamed.IptvChannelViewModel = hiltViewModel()
+                    // The flavour's live catalog becomes the tab's free source; its refresh starts as the tab opens.
+                    val liveTvSlots = com.norteren.doevstream.tablet.livetv.FlavorLiveTv.slots()
+                    LaunchedEffect(liveTvSlots) { liveTvSlots.open(this) }
                     Box(Modifier.fillParentMaxSize()) {
                         LiveTvScreenUi.renderLiveSection(
                             0f, 0, currentComposer, liveFocusRequester, { scope.launch { focusLogo(tabFocusRequester) } },
-                            { channel: LiveChannel ->
-                                // An add-on channel ("addon:<add-on id>:<item id>") opens as that add-on's tv item.
-                                channel.id.split(":", limit = 3).takeIf { it.size == 3 && it[0] == "addon" }?.let { onContentClick("tv", it[2], 0, 0) }
-                            },
+                            // The tab plays a chosen channel itself (an add-on channel through its live add-on player).
+                            { _: LiveChannel -> },
                             LiveScreenArgs(null, unnamed.FreeTabConfig(iptvViewModel.importer.hasChannels) { focus: FocusRequester, onBackToTabs: () -> Unit, _: (LiveChannel) -> Unit, top: Float ->
                                 unnamed.LiveTvScreens.LiveChannelsScreen(iptvViewModel, unnamed.LiveScreenHost(focus, onBackToTabs, top), Modifier.fillMaxHeight(), currentComposer, 0)
                             }),
@@ -315,9 +316,10 @@ fun TvHomeScreen(
             focusRequester = tabFocusRequester,
             menuFocusRequester = menuFocusRequester,
             menuExpanded = profileMenuOpen.value,
-            // Without a billboard (My Stuff, Live TV) down goes to the first row, as down from the billboard does.
+            // Without a billboard (My Stuff) down goes to the first row, as down from the billboard does; on Live TV to its source list.
             onDownPressed = {
-                if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
+                if (selectedTab == TvTab.LiveTV) try { liveFocusRequester.requestFocus() } catch (e: Exception) {}
+                else if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
                 else if (continueWatching.isNotEmpty()) try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
                 else if (rows.isNotEmpty()) enterRow(0)
             },
