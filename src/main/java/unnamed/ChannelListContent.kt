@@ -70,8 +70,9 @@ class ChannelListContent(
                     }
                 },
                 { selectedId.value = channel.id },
-                Modifier.focusRequester(LiveTvScreens.getOrCreateGroup(groupCache, channel.id)),
                 Modifier,
+                // The row's focus target is its programme cell (ChannelRow draws no node with its own modifier).
+                Modifier.focusRequester(LiveTvScreens.getOrCreateGroup(groupCache, channel.id)),
                 onKey,
                 Float.NaN,
                 visibleMinutes,
