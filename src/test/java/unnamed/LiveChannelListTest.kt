@@ -57,4 +57,25 @@ class LiveChannelListTest {
         settle()
         assertEquals(listOf("Two"), vm.channels.value.map { it.name })
     }
+
+    @Test
+    fun aFavouriteAndAPlayedChannelShowUnderTheirFilters() {
+        val component = appGraphWithProfile(app)
+        val module = ViewModelMapModule(component, null, SavedStateHandle())
+        val editor = ViewModelFactory(component, module, 17).get() as AuthRepositoryHolder
+        runBlocking { editor.save(M3uPlaylistConfig("Home", "$base/playlist.m3u", null, emptyList(), null)) }
+        settle()
+        val vm = ViewModelFactory(component, module, 19).get() as IptvChannelViewModel
+        settle()
+        val (one, two) = vm.channels.value
+        vm.toggleFavorite(one)
+        vm.play(two)
+        settle()
+        vm.selectCategory("*fav")
+        settle()
+        assertEquals(listOf("One"), vm.channels.value.map { it.name })
+        vm.selectCategory("*rec")
+        settle()
+        assertEquals(listOf("Two"), vm.channels.value.map { it.name })
+    }
 }
