@@ -177,15 +177,15 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
 
 /** The password-reset form: the e-mail step, then the code and the new password. */
 data class ResetPasswordState(
-    val email: String = "",
-    val code: String = "",
-    val codeSent: Boolean = false,
-    val newPassword: String = "",
-    val confirmPassword: String = "",
-    val error: ErrorType? = null,
-    val loading: Boolean = false,
-    val resendCooldown: Int = 0,
-    val resent: Boolean = false,
+    @JvmField val email: String = "",
+    @JvmField val code: String = "",
+    @JvmField val codeSent: Boolean = false,
+    @JvmField val newPassword: String = "",
+    @JvmField val confirmPassword: String = "",
+    @JvmField val error: ErrorType? = null,
+    @JvmField val loading: Boolean = false,
+    @JvmField val resendCooldown: Int = 0,
+    @JvmField val resent: Boolean = false,
 )
 
 /** The sign-up confirmation code form. */

@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -22,14 +25,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.norteren.doevstream.R
-import com.norteren.doevstream.tablet.ui.auth.TvResetPasswordContent
 import com.norteren.doevstream.tablet.ui.auth.TvSignupCodeContent
 
 /**
  * The phone's signed-out screens (the session gate's fallback): welcome, then the first commit's
  * sign-in screen (LoginScreenKt.PhoneLoginScreen) and sign-up form (PhoneSignupScreen) on
  * [AuthViewModel3]; their result (an account waiting for its e-mail code) leads to the sign-up
- * code wait, "Forgot password?" to the code reset, both on [EmailCodeViewModel]. A session
+ * code wait, "Forgot password?" to the code reset (the first commit's phone reset body, ResetPasswordBody), both on [EmailCodeViewModel]. A session
  * reached here makes the gate show the app instead.
  */
 object PhoneAuthFlow {
@@ -80,7 +82,14 @@ object PhoneAuthFlow {
                 )
             }
             composable("auth_reset") {
-                Page { TvResetPasswordContent(codeViewModel) { navController.popBackStack() } }
+                val resetState = codeViewModel.resetState.collectAsState()
+                val keyboard = LocalSoftwareKeyboardController.current
+                val newPasswordFocus = remember { FocusRequester() }
+                val confirmFocus = remember { FocusRequester() }
+                val body = remember(keyboard) {
+                    ResetPasswordBody(codeViewModel, keyboard, newPasswordFocus, confirmFocus, resetState) { navController.popBackStack() }
+                }
+                Page { body.invoke(currentComposer, 0) }
             }
             composable("auth_await/{email}", arguments = listOf(navArgument("email") { type = NavType.StringType })) { entry ->
                 val email = entry.arguments?.getString("email").orEmpty()
