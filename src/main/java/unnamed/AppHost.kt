@@ -25,7 +25,8 @@ import com.norteren.doevstream.R
  * within the app, which the session gate leaves to this host) it shows the sign-in flow. Until a
  * profile is active (none is after a sign-in: the signed-out effect forgets the last one) it shows
  * the profile selector host; choosing a profile there makes it the active one. Then it hosts the
- * phone's main graph (PhoneNavGraph). [onLock] is given only while the lock action is offered.
+ * phone's main graph (PhoneNavGraph). [onLock] is given only while the lock action is offered; the lock shows the
+ * profile selector again.
  */
 object AppHost {
     @JvmStatic
@@ -38,7 +39,9 @@ object AppHost {
             return
         }
         val activeProfileId by activity.dependencyHolder.activeProfileIdFlow.collectAsState(initial = null)
-        if (activeProfileId == null) {
+        // Locked (the lock action taken, so none is given) the selector shows over the active profile: leaving a
+        // kids profile there for another one asks for the app PIN; choosing a profile unlocks (ProfileScreens).
+        if (activeProfileId == null || onLock == null) {
             ProfileSelectorHost.profileSelector(currentComposer, 0)
             return
         }

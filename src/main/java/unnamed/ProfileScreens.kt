@@ -3,6 +3,7 @@ package unnamed
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import com.norteren.doevstream.MainActivity
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import com.norteren.doevstream.tablet.ui.profile.TvProfileCreateScreen
 import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreen
@@ -15,8 +16,8 @@ import kotlinx.coroutines.launch
  */
 object ProfileScreens {
     /**
-     * "Who's watching?". Choosing a profile makes it the active one (ProfileSelectorViewModel.selectProfile),
-     * and AppHost then leaves the selector; sign-out goes through the auth view model's repository.
+     * "Who's watching?". Choosing a profile makes it the active one (ProfileSelectorViewModel.selectProfile) and
+     * takes the lock off (the lock action is offered again), and AppHost then leaves the selector; sign-out goes through the auth view model's repository.
      */
     @JvmStatic
     @Composable
@@ -29,7 +30,7 @@ object ProfileScreens {
         val scope = rememberCoroutineScope()
         val activity = LocalActivity.current
         TvProfileSelectorScreen(
-            onProfileSelected = {},
+            onProfileSelected = { (activity as? MainActivity)?.activeProfileFlags?.truthFlow?.value = true },
             onAddProfile = onAddProfile,
             onEditProfile = onEditProfile,
             onSignOut = { scope.launch { authViewModel.authRepo.signOut() } },
