@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.norteren.doevstream.R;
+import com.norteren.doevstream.tablet.ui.components.ForgotPinStep;
+import com.norteren.doevstream.tablet.ui.components.PinSetupStep;
+import com.norteren.doevstream.tablet.ui.profile.KidsPinState;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -164,7 +167,7 @@ public abstract class PinScreenKt {
      * Shows a PIN card chosen by status, a note when there is no usable PIN, then the kids-age
      * card, with a note when num is null.
      */
-    public static final void PinStatusContent(PinStatus status, Integer num, Function0 callback, Function0 callback2, Function0 callback3, Composer composerImpl2, int i) {
+    public static final void PinStatusContent(KidsPinState status, Integer num, Function0 callback, Function0 callback2, Function0 callback3, Composer composerImpl2, int i) {
         String string;
         String k;
         // getClass() throws NullPointerException, so none of these arguments may be null.
@@ -176,10 +179,10 @@ public abstract class PinScreenKt {
         composerImpl.startRestartGroup(-1388230625);
         int i3 = i | (composerImpl.changed(status) ? 4 : 2) | (composerImpl.changed(num) ? 32 : 16) | (composerImpl.changedInstance(callback3) ? 16384 : 8192);
         if (composerImpl.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
-            boolean z = status instanceof PinStatusReady;
+            boolean z = status instanceof KidsPinState.Known;
             // True only for a ready status whose pin is non-null and not blank.
-            boolean z2 = z && (string = ((PinStatusReady) status).pin) != null && !StringsKt.isBlank(string);
-            if (status.equals(PinStatusFixed.CHECKING)) {
+            boolean z2 = z && (string = ((KidsPinState.Known) status).getHash()) != null && !StringsKt.isBlank(string);
+            if (status.equals(KidsPinState.Loading.INSTANCE)) {
                 composerImpl.startReplaceGroup(-538080500);
                 String e0 = StringResources_androidKt.stringResource(R.string.pin_checking, composerImpl, 0);
                 Object O = composerImpl.rememberedValue();
@@ -193,7 +196,7 @@ public abstract class PinScreenKt {
                 // the explicit false stays, so this card is disabled.
                 PinMessageCard(432, 0, composerImpl, (Function0) O, e0, false);
                 composerImpl.endReplaceGroup();
-            } else if (status.equals(PinStatusFixed.FAILED)) {
+            } else if (status.equals(KidsPinState.Unavailable.INSTANCE)) {
                 composerImpl.startReplaceGroup(1645214513);
                 // Moves callback3's field from bit 14 to bit 5: 16384 >> 9 = 32. defaultMask 4
                 // leaves the card enabled.
@@ -371,7 +374,7 @@ public abstract class PinScreenKt {
             String e03 = StringResources_androidKt.stringResource(R.string.pin_err_mismatch, composerImpl, 0);
             Object O = composerImpl.rememberedValue();
             // The pin type starts as PASSWORD, but only on the first composition.
-            PinType pinType = PinType.PASSWORD;
+            ForgotPinStep pinType = ForgotPinStep.PASSWORD;
             Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
                 O = SnapshotStateKt.mutableStateOf(pinType, SnapshotStateKt.structuralEqualityPolicy());
@@ -416,7 +419,7 @@ public abstract class PinScreenKt {
             CoroutineScope coroutineScope3 = (CoroutineScope) O7;
             // Shows PinEntryBody unless suspendFunction22 is present and the type is still
             // PASSWORD.
-            if (suspendFunction22 == null || ((PinType) mutableValue.getValue()) != pinType) {
+            if (suspendFunction22 == null || ((ForgotPinStep) mutableValue.getValue()) != pinType) {
                 composerImpl.startReplaceGroup(933978969);
                 composerImpl.endReplaceGroup();
                 PinSurface(callback2, ComposableLambdaKt.rememberComposableLambda(430299151, true, new PinEntryBody(coroutineScope3, suspendFunction2, e0, suspendFunction23, callback, e02, e03, mutableValue, mutableValue2, mutableValue5, mutableValue6, mutableValue3, callback2, mutableValue4), composerImpl, 54), composerImpl, 54);
@@ -460,7 +463,7 @@ public abstract class PinScreenKt {
             Object O = composerImpl.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             if (O == emptyMarker) {
-                O = SnapshotStateKt.mutableStateOf(z ? PinStage.CHOICE : PinStage.SET_ENTER, SnapshotStateKt.structuralEqualityPolicy());
+                O = SnapshotStateKt.mutableStateOf(z ? PinSetupStep.CHOICE : PinSetupStep.SET_ENTER, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(O);
             }
             MutableState mutableValue = (MutableState) O;
