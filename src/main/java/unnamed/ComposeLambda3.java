@@ -334,47 +334,9 @@ public final class ComposeLambda3 implements Function3 {
                 }
                 return handled;
             case 5:
-                final DownloadGroup downloadGroup = (DownloadGroup) data;
-                WeightModifiers rowScope = (WeightModifiers) first;
-                Composer groupComposer = (Composer) second;
-                int groupFlags = ((Integer) third).intValue();
-                rowScope.getClass();
-                boolean groupShouldRun = (groupFlags & 17) != 16;
-                int groupSkipBit = groupFlags & 1;
-                ComposerImpl groupComposerImpl = (ComposerImpl) groupComposer;
-                if (groupComposerImpl.shouldExecute(groupShouldRun, groupSkipBit)) {
-                    // The title and the episode count are joined with "  ·  ". listOfNotNull drops
-                    // a null title, which leaves only the count.
-                    String groupLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadGroup.title, StringResources_androidKt.stringResource(R.string.dl_episodes_count, new Object[]{Integer.valueOf(downloadGroup.episodes.size())}, groupComposerImpl, 0)}), "  \u00b7  ", "", "", -1, "...", null);
-                    TextItem.text(groupLine, null, ColorDefaults.SECONDARY, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, groupComposerImpl, 24576, 0, 262122);
-                } else {
-                    groupComposerImpl.skipCurrentGroup();
-                }
-                return unit;
             case 6:
-                DownloadEntity downloadEntity = (DownloadEntity) data;
-                WeightModifiers entityScope = (WeightModifiers) first;
-                Composer entityComposer = (Composer) second;
-                int entityFlags = ((Integer) third).intValue();
-                entityScope.getClass();
-                boolean entityShouldRun = (entityFlags & 17) != 16 ? true : falseValue;
-                int entitySkipBit = entityFlags & 1;
-                ComposerImpl entityComposerImpl = (ComposerImpl) entityComposer;
-                if (entityComposerImpl.shouldExecute(entityShouldRun, entitySkipBit)) {
-                    List providers = DownloadUtils.TORRENT_PROVIDERS;
-                    String size = DownloadUtils.formatSize(downloadEntity.getSizeBytes());
-                    // An empty size becomes null so listOfNotNull drops it and no trailing
-                    // separator is left. For example year "2020" with size "" gives just "2020".
-                    if (size.length() <= 0) {
-                        size = null;
-                    }
-                    String entityLine = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{downloadEntity.getYear(), size}), "  \u00b7  ", "", "", -1, "...", null);
-                    TextItem.text(entityLine, null, ColorDefaults.SECONDARY, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, entityComposerImpl, 24576, 0, 262122);
-                    DownloadsUi.entityActions(downloadEntity, entityComposerImpl, 0);
-                } else {
-                    entityComposerImpl.skipCurrentGroup();
-                }
-                return unit;
+                // The downloads detail header's lines live in DownloadHeaderLines.
+                return new DownloadHeaderLines(data, kind).invoke(first, second, third);
             case 7:
                 Timer tracker = (Timer) data;
                 Listener previousListener = (Listener) first;

@@ -5,19 +5,16 @@ import com.norteren.doevstream.feature.downloads.data.DownloadEntity;
 
 import java.io.File;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.ComposedModifierKt;
 
 /**
- * Composable body for a download row (kinds 0 and 1) or a rating header (kind 2). The types of
- * state and entity change with kind.
+ * The "head" item of a downloaded title's page: the detail header over its backdrop (the local
+ * file when it was saved, else its URL), with the show's line (kind 0) or the movie's (kind 1).
+ * The rating header row that R8 merged in as kind 2 is ContentRatingHeader.
  */
 public final class DownloadItemContent implements Function3 {
    public final byte kind;
@@ -26,23 +23,12 @@ public final class DownloadItemContent implements Function3 {
    public final Object entity;
    public final Function0 modifier;
 
-   /**
-    * Only for kinds 0 and 1. Any other kind would reach the ContentRating cast in invoke.
-    */
-   public DownloadItemContent(boolean enabled, DownloadItem state, DownloadEntity entity, Function0 modifier, byte kind) {
+   public DownloadItemContent(boolean enabled, DownloadSectionItem state, DownloadEntity entity, Function0 modifier, byte kind) {
       this.kind = kind;
       this.enabled = enabled;
       this.state = state;
       this.entity = entity;
       this.modifier = modifier;
-   }
-
-   public DownloadItemContent(boolean enabled, ContentRating state, Function0 modifier, Function2 entity) {
-      this.kind = 2;
-      this.enabled = enabled;
-      this.state = state;
-      this.modifier = modifier;
-      this.entity = entity;
    }
 
    @Override
@@ -55,7 +41,7 @@ public final class DownloadItemContent implements Function3 {
       File file = null;
       switch (kind) {
          case 0: {
-            DownloadItem item = (DownloadItem)stateValue;
+            DownloadSectionItem item = (DownloadSectionItem)stateValue;
             DownloadEntity downloadEntity = (DownloadEntity)entityValue;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
@@ -65,8 +51,8 @@ public final class DownloadItemContent implements Function3 {
             int skipFlag = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-               String localPath = downloadEntity.localPath;
-               String url = downloadEntity.remoteUrl;
+               String localPath = downloadEntity.getBackdropPath();
+               String url = downloadEntity.getBackdropUrl();
                if (localPath != null) {
                   File localFile = new File(localPath);
                   if (localFile.exists() && localFile.length() > 0L) {
@@ -76,20 +62,20 @@ public final class DownloadItemContent implements Function3 {
                      url = "file://" + file.getAbsolutePath();
                   }
                }
-               // If the remote URL is null too, the item's own sourceUrl is used.
-               String source = url == null ? item.sourceUrl : url;
+               // If the remote URL is null too, the item's poster is used.
+               String source = url == null ? item.poster : url;
                // Kind 0 builds the row's content from the item and kind 1 from the entity;
                // otherwise the two branches match.
-               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1131640631, true, new ComposeLambda3(item, (byte)5), composerImpl, 54);
-               DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
+               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1131640631, true, new DownloadHeaderLines(item, (byte)5), composerImpl, 54);
+               DownloadsUi.DetailHeader(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
             } else {
                // Not recomposed this pass, so the composer skips to the end of the current group.
                composerImpl.skipToGroupEnd();
             }
             return unit;
          }
-         case 1: {
-            DownloadItem item = (DownloadItem)stateValue;
+         default: {
+            DownloadSectionItem item = (DownloadSectionItem)stateValue;
             DownloadEntity downloadEntity = (DownloadEntity)entityValue;
             Composer composer = (Composer)composerObject;
             int changed = (Integer)changedObject;
@@ -97,8 +83,8 @@ public final class DownloadItemContent implements Function3 {
             int skipFlag = changed & 1;
             ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-               String localPath = downloadEntity.localPath;
-               String url = downloadEntity.remoteUrl;
+               String localPath = downloadEntity.getBackdropPath();
+               String url = downloadEntity.getBackdropUrl();
                if (localPath != null) {
                   File localFile = new File(localPath);
                   if (localFile.exists() && localFile.length() > 0L) {
@@ -108,84 +94,12 @@ public final class DownloadItemContent implements Function3 {
                      url = "file://" + file.getAbsolutePath();
                   }
                }
-               String source = url == null ? item.sourceUrl : url;
-               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1644056632, true, new ComposeLambda3(downloadEntity, (byte)6), composerImpl, 54);
-               DownloadsUi.renderItem(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
+               String source = url == null ? item.poster : url;
+               ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1644056632, true, new DownloadHeaderLines(downloadEntity, (byte)6), composerImpl, 54);
+               DownloadsUi.DetailHeader(this.enabled, item, source, this.modifier, content, composerImpl, 24576);
             } else {
                composerImpl.skipToGroupEnd();
             }
-            return unit;
-         }
-         default: {
-            ContentRating rating = (ContentRating)stateValue;
-            Function2 content = (Function2)entityValue;
-            Composer composer = (Composer)composerObject;
-            int changed = (Integer)changedObject;
-            boolean shouldRun = (changed & 0x11) != 16;
-            int skipFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-               boolean enabled = this.enabled;
-               Function0 modifier = this.modifier;
-               // Each branch opens its own replace group under a distinct key, so the compact and
-               // full layouts never share slots.
-               if (enabled) {
-                  composerImpl.startReplaceGroup(500968614);
-                  DownloadsScreenUpdate.header(rating, modifier, content, composerImpl, 0);
-                  DownloadsScreenUpdate.divider(false, true, null, composerImpl, 54);
-                  composerImpl.endReplaceGroup();
-               } else {
-                  composerImpl.startReplaceGroup(501155420);
-                  Modifier base = Modifier.Companion;
-                  Spacer.place(composerImpl, LayoutFlags.withInsets(base));
-                  DownloadsScreenUpdate.divider(false, false, null, composerImpl, 54);
-                  Modifier rowModifier = AwaitFetch.padding(Padding.fillWidth(base, 1.0F), 16.0F, 2.0F);
-                  VerticalAlignModifier alignment = NodeProperties.centerVertically;
-                  RowPolicy policy = RowPolicies.of(AwaitFetch.startArrangement, alignment, composerImpl, 48);
-                  // The compound key hash is a long; Long.hashCode folds it to an int before it is
-                  // boxed for the setter.
-                  int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                  LocalMap localMap = composerImpl.currentLocalMap();
-                  Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-                  composerImpl.startReusableNode();
-                  // A node is created only while inserting; otherwise the existing one is reused
-                  // before its properties are set.
-                  if (composerImpl.getInserting()) {
-                     composerImpl.createNode(NodeFactory.layoutNode);
-                  } else {
-                     composerImpl.useNode();
-                  }
-
-                  Invalidator.set(composerImpl, NodeProperties.measurePolicySetter, policy);
-                  Invalidator.set(composerImpl, NodeProperties.localMapSetter, localMap);
-                  Integer boxedKeyHash = keyHash;
-                  Invalidator.set(composerImpl, NodeProperties.keyHashSetter, boxedKeyHash);
-                  Invalidator.commitKeys(composerImpl);
-                  Invalidator.set(composerImpl, NodeProperties.modifierSetter, materialized);
-                  DownloadsScreenUpdate.badge(rating, 32, null, composerImpl, 48);
-                  Spacer.place(composerImpl, Padding.width(base, 10.0F));
-                  String label = rating.label;
-                  long color = Color2.textColor;
-                  long fontSize = TextUnitKt.getSp(15);
-                  TextItem.render(label, new Radius(1.0F, true), color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0, 262120);
-                  // Both branches open a group so the three endGroup calls stay balanced. They
-                  // close the trailing-action group, then the row node, then the outer replace
-                  // group.
-                  if (modifier != null) {
-                     composerImpl.startReplaceGroup(967162579);
-                     DownloadsScreenUpdate.trailingAction(modifier, composerImpl, 0);
-                  } else {
-                     composerImpl.startReplaceGroup(-93516827);
-                  }
-
-                  composerImpl.endReplaceGroup();
-                  composerImpl.endNode();
-                  composerImpl.endReplaceGroup();
-               }
-            } else {
-               composerImpl.skipToGroupEnd();
-            }
-
             return unit;
          }
       }

@@ -1788,7 +1788,7 @@ public abstract class DownloadsUi {
                     | (dirty & 0xe000) == 16384;
             Object cachedContent = composer.rememberedValue();
             if (contentChanged || cachedContent == Composer.Companion.getEmpty()) {
-                SeriesDetailContent detailContent = new SeriesDetailContent(first, seasons, isWide, item, onBack,
+                DownloadHeaderBuilder detailContent = new DownloadHeaderBuilder(first, seasons, isWide, item, onBack,
                         horizontalPadding, progressMap, callbacks);
                 composer.updateRememberedValue(detailContent);
                 cachedContent = detailContent;

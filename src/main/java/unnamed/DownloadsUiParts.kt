@@ -67,7 +67,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.TreeMap
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Pieces of the downloads screen (DownloadsUi): its item and section models, the callbacks the
@@ -190,9 +189,13 @@ class EntityComparator(private val opcode: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = newest(b).compareTo(newest(a))
 }
 
-/** Episode order inside a show: season (3), then episode (4). */
+/** Episode order inside a show: season (3), then episode (4); an episode row's key, its id (7). */
 class EpisodeKeySelector(private val opcode: Byte) : (DownloadEntity) -> Comparable<*> {
-    override fun invoke(e: DownloadEntity): Comparable<*> = if (opcode.toInt() == 3) e.season else e.episode
+    override fun invoke(e: DownloadEntity): Comparable<*> = when (opcode.toInt()) {
+        3 -> e.season
+        7 -> e.id
+        else -> e.episode
+    }
 }
 
 /** An episode row's actions: 3 plays it, 4 retries it, 5 asks to delete it. */
@@ -322,7 +325,6 @@ object DownloadsUiLambdas {
     }
 }
 
-private fun columnContent(content: @Composable ColumnScope.() -> Unit) = ComposableCasts.function3(content)
 
 private fun Long.toColor() = Color(toULong())
 
@@ -377,12 +379,8 @@ class MovieDetailContent(
     private val callbacks: DownloadCallbacks,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item("head") {
-            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(entity.backdropPath, entity.backdropUrl) ?: item.poster
-            DownloadsUi.DetailHeader(isWide, item, backdrop, onBack, columnContent {
-                DownloadsUi.showDownloadStatus(entity, currentComposer, 0)
-            }, currentComposer, 0)
-        }
+        val head = DownloadItemContent(isWide, item, entity, onBack, 1)
+        scope.item("head") { head.invoke(this, currentComposer, 0) }
         scope.item("actions") {
             val pad = if (isWide) 32.dp else 16.dp
             androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(start = pad, end = pad, top = 20.dp)) {
@@ -408,41 +406,25 @@ class MovieDetailContent(
     }
 }
 
-/** A show's page: the header, the overview, then each season's heading and its episode rows. */
-class SeriesDetailContent(
-    private val first: DownloadEntity,
-    private val seasons: TreeMap<Int, List<DownloadEntity>>,
-    private val isWide: Boolean,
-    private val item: DownloadSectionItem,
-    private val onBack: () -> Unit,
-    private val horizontalPadding: Float,
-    private val progressMap: Map<Long, Float>,
-    private val callbacks: DownloadCallbacks,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
-        scope.item("head") {
-            val backdrop = DownloadsUiHelpers.fileUrlOrDefault(first.backdropPath, first.backdropUrl) ?: item.poster
-            DownloadsUi.DetailHeader(isWide, item, backdrop, onBack, columnContent {
-                Text(stringResource(R.string.dl_episodes_count, item.entities.size), color = ThemeColors.textMuted.toColor(), fontSize = 14.sp)
-            }, currentComposer, 0)
-        }
-        val overview = item.overview
-        if (overview != null) {
-            scope.item("desc") {
-                Text(overview, color = ThemeColors.textMuted.toColor(), fontSize = 14.sp, modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = 12.dp))
-            }
-        }
-        for ((season, episodes) in seasons) {
-            scope.item("season$season") {
-                Text(
-                    "S$season", color = Color.White, fontSize = if (isWide) 20.sp else 17.sp, fontWeight = FontWeight.SemiBold,
-                    modifier = Modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, top = 16.dp, bottom = 4.dp)
-                )
-            }
-            val rows = DownloadItemContent2(episodes, isWide, progressMap, first, callbacks)
-            scope.items(episodes.size, key = { episodes[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
-        }
+/** A show's page (DownloadHeaderBuilder): the overview under the header, in the muted text colour. */
+class DescriptionContent(private val overview: String, private val horizontalPadding: Float) : (LazyItemScope, Composer, Int) -> Unit {
+    private val body = composable {
+        Text(overview, color = ThemeColors.textMuted.toColor(), fontSize = 14.sp, modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = 12.dp))
     }
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = body(composer, changed)
+}
+
+/** A show's page (DownloadHeaderBuilder): a season's heading above its episode rows. */
+class SeasonHeaderContent(private val season: Int, private val isWide: Boolean, private val horizontalPadding: Float) : (LazyItemScope, Composer, Int) -> Unit {
+    private val body = composable {
+        Text(
+            "S$season", color = Color.White, fontSize = if (isWide) 20.sp else 17.sp, fontWeight = FontWeight.SemiBold,
+            modifier = Modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp, top = 16.dp, bottom = 4.dp)
+        )
+    }
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = body(composer, changed)
 }
 
 /** A home row's cards. */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The downloads screen (My Stuff -> Downloads): a finished download's card opens its page, whose Play starts the player on the file. */
+/** The downloads screen (My Stuff -> Downloads): a finished download's card opens its page, whose Play starts the player on the file; a show's card opens its page of seasons and episodes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DownloadPlayTest {
@@ -57,17 +57,7 @@ class DownloadPlayTest {
                 "http://127.0.0.1:1/media/fathom.mp4", file.path, 4096L, 4096L, "DONE", "NONE", null, 0L, null, null, null, null,
             ))
         }
-        // The route's view model from the app's graph, where the screen looks for it (its owner's store).
-        val vm = ViewModelFactory(component, null, 10).get() as DevicePairingViewModel
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore().apply {
-                put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + DevicePairingViewModel::class.java.canonicalName, vm)
-            }
-        }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { FlavorDownloads.DownloadsPage(PaddingValues()) {} }
-        }
+        val activity = openDownloads(component)
 
         click(activity.window.decorView, "Fathom")
         // The page's actions lie below the TV screen: the list is scrolled up as a finger's swipe does.
@@ -79,6 +69,45 @@ class DownloadPlayTest {
         assertEquals(PlayerActivity::class.java.name, started!!.component!!.className)
         assertEquals(Uri.fromFile(file).toString(), started.getStringExtra("streamUrl"))
         assertTrue(started.getBooleanExtra("local_file", false))
+    }
+
+    @Test
+    fun aShowsDownloadsOpenItsPageWithItsSeasonsInOrderAndTheirEpisodes() {
+        val component = appGraphWithProfile(app)
+        val repository = component.downloadRepositoryProvider.get() as DownloadRepository
+        runBlocking {
+            for ((season, title) in listOf(2 to "Chapter 9", 1 to "Chapter 1")) repository.entityStore.upsert(DownloadEntity(
+                0L, "p1", "tt5", "series", season, 1, "Harbor Lights", title, null, null, null, null,
+                "http://127.0.0.1:1/media/s${season}e1.mp4", null, 4096L, 4096L, "DONE", "NONE", null, season.toLong(), null, "A harbour master.", null, null,
+            ))
+        }
+        val activity = openDownloads(component)
+
+        click(activity.window.decorView, "Harbor Lights")
+        // The page's head (its line under the title), then below it the overview and each season over its episode rows.
+        assertTrue(texts(activity.window.decorView).toString(), "Harbor Lights  \u00b7  2 episodes" in texts(activity.window.decorView))
+        swipeUp(activity.window.decorView, 800f)
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), "A harbour master." in texts && texts.indexOf("S1") in 0 until texts.indexOf("E1 \u00b7 Chapter 1"))
+        assertTrue(texts.toString(), texts.indexOf("E1 \u00b7 Chapter 1") < texts.indexOf("S2") && texts.indexOf("S2") < texts.indexOf("E1 \u00b7 Chapter 9"))
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The downloads screen (My Stuff -> Downloads) in an activity of its own. */
+    private fun openDownloads(component: SingletonComponentImpl): ComponentActivity {
+        // The route's view model from the app's graph, where the screen looks for it (its owner's store).
+        val vm = ViewModelFactory(component, null, 10).get() as DevicePairingViewModel
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore().apply {
+                put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + DevicePairingViewModel::class.java.canonicalName, vm)
+            }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { FlavorDownloads.DownloadsPage(PaddingValues()) {} }
+        }
+        return activity
     }
 
     /** Clicks the first node showing [text] that takes a click, once the screen shows it. */
