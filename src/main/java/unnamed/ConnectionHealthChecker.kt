@@ -39,8 +39,9 @@ class ConnectionHealthChecker(context: Context) {
             }
 
             override fun onLost(network: Network) {
-                connectedState.value = false
+                // Unreachable before disconnected: a collector of [connected] reads both.
                 reachableState.value = false
+                connectedState.value = false
             }
         })
         if (connectivityManager?.activeNetwork == null) connectedState.value = false

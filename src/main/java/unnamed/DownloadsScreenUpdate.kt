@@ -59,7 +59,7 @@ object DownloadsScreenUpdate {
     }
 
     /**
-     * Host's body (restarted by DownloadsComposable): offline mode is enabled while the activity
+     * Host's body: offline mode is enabled while the activity
      * is resumed and a user is signed in; coming back to the front re-reads the connection.
      */
     @JvmStatic

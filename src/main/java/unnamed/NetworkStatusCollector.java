@@ -27,7 +27,7 @@ public final class NetworkStatusCollector implements FlowCollector {
         switch (kind) {
             case 0:
                 ((Number) obj).intValue();
-                Boolean value = (Boolean) manager.connectivity.state.getValue();
+                Boolean value = (Boolean) manager.connectivity.getConnected().getValue();
                 MutableStateFlow modeState = manager.modeState;
                 // Nothing changes while offline mode is disabled.
                 if (manager.offlineEnabled) {

@@ -13,33 +13,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class OfflineModeManager(
-    private val connectivity: ConnectionHealthChecker,
+    @JvmField val connectivity: ConnectionHealthChecker,
     private val repository: WatchProfileRepository,
     private val syncQueue: SyncQueue,
     private val downloads: DownloadRepository,
 	private val preferences: OfflineProfileStore
 ) {
-	private val modeState: MutableStateFlow<ConnectionMode> = MutableStateFlow<ConnectionMode>(ConnectionMode.UNKNOWN)
+	@JvmField val modeState: MutableStateFlow<ConnectionMode> = MutableStateFlow<ConnectionMode>(ConnectionMode.UNKNOWN)
 	val modeView: StateFlow<ConnectionMode> = this.modeState
 
-	private val reasonState: MutableStateFlow<OfflineReason> = MutableStateFlow<OfflineReason>(OfflineReason.NONE)
+	@JvmField val reasonState: MutableStateFlow<OfflineReason> = MutableStateFlow<OfflineReason>(OfflineReason.NONE)
 	val reasonView: StateFlow<OfflineReason> = this.reasonState
 
-	var paused: Boolean = false
+	@JvmField var paused: Boolean = false
 
-	var pendingSource: String? = null
+	@JvmField var pendingSource: String? = null
 
 	var retryJob: Job? = null
 
-	var savedSource: String? = null
+	@JvmField var savedSource: String? = null
 
-	var pendingSwitch: Boolean = false
+	@JvmField var pendingSwitch: Boolean = false
 
 	var syncing: Boolean = false
 
-	var offlineEnabled: Boolean = false
+	@JvmField var offlineEnabled: Boolean = false
 
-	var offlineSince: Long = 0L
+	@JvmField var offlineSince: Long = 0L
 
 	var wasOnline: Boolean = false
 
@@ -145,5 +145,10 @@ class OfflineModeManager(
 	/**
 	 * SupervisorJob keeps one failed child from cancelling the other jobs.
 	 */
-	private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+	@JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+	init {
+		// Each change of the device's connection is handed to the manager (NetworkStatusCollector kind 1).
+		scope.launch { connectivity.connected.collect(NetworkStatusCollector(this@OfflineModeManager, 1)) }
+	}
 }

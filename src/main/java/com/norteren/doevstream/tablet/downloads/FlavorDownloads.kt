@@ -34,14 +34,6 @@ object FlavorDownloads {
         DownloadsScreenUpdate.Host(inLibrary)
     }
 
-    /** Restart body of [Host] (DownloadsComposable variant 1): composes Host again with its flag. */
-    @JvmStatic
-    @Composable
-    fun hostContent(owner: FlavorDownloads, inLibrary: Boolean, changed: Int): Any {
-        owner.Host(inLibrary)
-        return Unit
-    }
-
     @Composable
     fun StreamButton(streamObject: StreamObject, titleContext: StreamTitleContext) {
         // The decompiled composables below take the composer and their changed/default flags
