@@ -28,51 +28,8 @@ class DownloadCacheSyncJob(
             interactions.b(g66(press))
             Unit
         }
-        1 -> {
-            val repository = operand as DownloadRepository
-            // A missing row returns Failed before any system download is touched.
-            val entity = repository.dao.find(downloadId) ?: return DownloadStartResult.Failed
-            // Any earlier system download is removed first, and a failure to remove it is ignored.
-            entity.systemDownloadId?.let { id ->
-                runCatching { repository.systemDownloads.remove(id) }
-            }
-            val probe = withContext(
-                Dispatchers.IO,
-                LinkProbeTask(entity.url, repository, -1L, null),
-            )
-            // A null probe counts as ready; only an explicit notReady marks the row failed.
-            if (probe?.notReady == true) {
-                repository.dao.update(
-                    entity.copy(
-                        systemDownloadId = 0L,
-                        state = "FAILED",
-                        drmState = "NOT_READY",
-                    ),
-                )
-                return DownloadStartResult.NotReady
-            }
-            // The probe length is used only when positive, otherwise the stored total; a size of 0
-            // skips the space check.
-            val size = probe?.contentLength?.takeIf { it > 0L } ?: entity.total
-            val available = repository.availableBytes()
-            // 200 MiB must stay free on top of the download itself.
-            if (size > 0L && size + 209715200L > available) {
-                // For 100 MiB: 104857600 + 209715200 = 314572800 bytes required.
-                return InsufficientSpace(size + 209715200L, available)
-            }
-            val enqueued = runCatching {
-                repository.enqueue(
-                    entity.copy(total = size, systemDownloadId = 0L),
-                    probe?.resolvedUrl ?: entity.url,
-                )
-            }
-            // onEnqueued runs only after enqueue succeeded.
-            if (enqueued.isFailure) {
-                return DownloadStartResult.Failed
-            }
-            repository.onEnqueued()
-            DownloadStartResult.Started
-        }
+        // The restart of a download lives in DownloadRestartCoroutine.
+        1 -> DownloadRestartCoroutine(operand as DownloadRepository, downloadId).invoke()
         2 -> {
             val host = operand as SyncManager
             val p = host.prefs

@@ -224,8 +224,8 @@ class DialogDismissLambda(private val state: MutableState<Any?>, private val opc
 }
 
 /**
- * Retries a failed download: probes its source again, checks the free space (200 MB of headroom,
- * as a new download), hands it to the download manager and says how it went in a toast.
+ * Retries a failed download (DownloadRestartCoroutine: its source probed again, 200 MB of free
+ * space beyond it, handed to the download manager) and says how it went in a toast.
  */
 class DownloadRetryAction(
     private val vm: DevicePairingViewModel,
@@ -239,16 +239,11 @@ class DownloadRetryAction(
     override fun invoke(entity: DownloadEntity) {
         val repository = vm.repository
         vm.viewModelScope.launch {
-            val message = withContext(Dispatchers.IO) {
-                val probe = repository.probeRemote(entity.sourceUrl, entity.sizeBytes)
-                if (probe != null && probe.unsupported) return@withContext notReadyDebrid
-                val size = probe?.contentLength?.takeIf { it > 0L } ?: entity.sizeBytes.takeIf { it > 0L } ?: -1L
-                if (size > 0L && size + 200L * 1024 * 1024 > repository.getFreeSpace()) return@withContext noSpace
-                val started = runCatching { repository.enqueue(entity, probe?.resolvedUrl ?: entity.sourceUrl) }.isSuccess
-                if (started) {
-                    repository.startMonitoring()
-                    queued
-                } else failedToStart
+            val message = when (withContext(Dispatchers.IO) { DownloadRestartCoroutine(repository, entity.id).invoke() }) {
+                EnqueueResult.Queued -> queued
+                EnqueueResult.Unsupported -> notReadyDebrid
+                is EnqueueResult.InsufficientStorage -> noSpace
+                else -> failedToStart
             }
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }

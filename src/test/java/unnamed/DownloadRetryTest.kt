@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.norteren.doevstream.core.di.AppModule
+import com.norteren.doevstream.feature.downloads.data.DownloadEntity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.cancelAndJoin
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** DownloadEnqueueCoroutine: a title is queued once; only a failed download is queued again; placeholder clips are refused. */
+/**
+ * DownloadEnqueueCoroutine: a title is queued once; only a failed download is queued again; placeholder clips are refused.
+ * DownloadRestartCoroutine (Retry on the downloads screen): a failed row is queued again; a row that is gone fails.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadRetryTest {
@@ -52,5 +56,21 @@ class DownloadRetryTest {
 
         val other = DownloadRequest("local:8", "movie", 0, 0, "Clip", null, null, null)
         assertEquals(EnqueueResult.Unsupported, DownloadEnqueueCoroutine(repository, "p1", other, "$base/clip.mp4", null).invoke())
+    }
+
+    @Test
+    fun retryQueuesAFailedDownloadAgain() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        context.deleteDatabase("downloads.db")
+        val store = AppModule.provideDownloadsDatabase(context).downloadDao()
+        val repository = DownloadRepository(context, store, DownloadSettings(context).apply { mobileDataState.value = true })
+        store.upsert(DownloadEntity(0L, "p1", "local:9", "movie", 0, 0, "Film", null, null, null, null, null,
+            "$base/movie.mp4", null, 0L, 0L, "FAILED", "NETWORK", 41L, 0L, null, null, null, null))
+        val row = store.getAll().single()
+
+        assertEquals(EnqueueResult.Queued, DownloadRestartCoroutine(repository, row.id).invoke())
+        repository.syncJob?.cancelAndJoin()
+        assertEquals("QUEUED", store.get(row.id)!!.state)
+        assertEquals(EnqueueResult.Failed, DownloadRestartCoroutine(repository, row.id + 1).invoke())
     }
 }
