@@ -181,8 +181,7 @@ object DownloadsScreenUpdate {
         val reason = downloadsContext.offlineManager.reasonView.collectAsState()
         Box(modifier = modifier.fillMaxSize()) {
             content()
-            // Only BACK_ONLINE shows the banner.
-            connectionBanner(reason.value == OfflineReason.BACK_ONLINE, tablet, null)
+            BackOnlineBanner(reason, tablet).invoke(currentComposer, 0)
         }
     }
 

@@ -96,35 +96,9 @@ public final class SwitchInvoker implements Function2 {
                 target2.render(withFlag != 0, composer4, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
-            case 4: {
-                State state = (MutableState) target;
-                boolean flag;
-                Composer composer1 = (Composer) composer;
-                int flag1 = (Integer) i;
-                // When the low two bits of i are binary 10, flag is false; otherwise it is true.
-                // Bit 0 is passed separately. If shouldExecute is false, skipToGroupEnd runs and
-                // nothing is drawn.
-                if ((flag1 & 3) != 2) {
-                    flag = true;
-                } else {
-                    flag = false;
-                }
-                flag1 &= 1;
-                ComposerImpl target0 = (ComposerImpl) composer1;
-                if (target0.shouldExecute(flag, flag1)) {
-                    boolean flag2;
-                    // Only BACK_ONLINE gives true; every other reason, and null, gives false.
-                    if (((OfflineReason) state.getValue()) == OfflineReason.BACK_ONLINE) {
-                        flag2 = true;
-                    } else {
-                        flag2 = false;
-                    }
-                    DownloadsScreenUpdate.connectionBanner(flag2, withFlag != 0, null, target0, 0);
-                } else {
-                    target0.skipToGroupEnd();
-                }
-                return unit;
-            }
+            case 4:
+                // The back-online banner lives in BackOnlineBanner.
+                return new BackOnlineBanner((State) target, this.flag).invoke(composer, i);
             case 5: {
                 SliderColors target6 = (SliderColors) target;
                 DrawScope composer5 = (DrawScope) composer;
