@@ -59,7 +59,7 @@ object DownloadsScreenUpdate {
     }
 
     /**
-     * Host's body (restarted by DownloadsComposable): offline mode is enabled while the activity
+     * Host's body: offline mode is enabled while the activity
      * is resumed and a user is signed in; coming back to the front re-reads the connection.
      */
     @JvmStatic
@@ -181,8 +181,7 @@ object DownloadsScreenUpdate {
         val reason = downloadsContext.offlineManager.reasonView.collectAsState()
         Box(modifier = modifier.fillMaxSize()) {
             content()
-            // Only BACK_ONLINE shows the banner.
-            connectionBanner(reason.value == OfflineReason.BACK_ONLINE, tablet, null)
+            BackOnlineBanner(reason, tablet).invoke(currentComposer, 0)
         }
     }
 
