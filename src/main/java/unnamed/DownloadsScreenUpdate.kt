@@ -8,6 +8,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -29,6 +31,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -183,6 +186,16 @@ object DownloadsScreenUpdate {
             content()
             // Only BACK_ONLINE shows the banner.
             connectionBanner(reason.value == OfflineReason.BACK_ONLINE, tablet, null)
+        }
+    }
+
+    /** A screen's empty state (the categories grid with no titles): [message] in the middle, under [icon] when given. */
+    @JvmStatic
+    @Composable
+    fun EmptyState(message: String, modifier: Modifier? = Modifier, icon: ImageVector? = null) {
+        Column((modifier ?: Modifier).fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+            if (icon != null) Icon(icon, null, tint = Color.White.copy(alpha = 0.7f))
+            Text(message, Modifier.padding(16.dp), color = Color.White.copy(alpha = 0.7f), fontSize = 16.sp)
         }
     }
 
