@@ -6,7 +6,6 @@ import com.norteren.doevstream.core.network.model.CatalogDefinition
 import com.norteren.doevstream.core.network.model.CatalogResponse
 import com.norteren.doevstream.core.network.model.ExtraDefinition
 import com.norteren.doevstream.core.network.model.MetaPreview
-import com.norteren.doevstream.feature.downloads.data.DownloadEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -30,10 +29,10 @@ class CatalogLoadCoroutine private constructor(
     }
 
     private suspend fun loadCatalogs(`$this`: SearchViewModel) {
-        val state = `$this`.filterState
-        state.update { it.copy(isBrowseLoading = true) }
+        val state = `$this`._uiState
+        state.update { it.copy(isLoadingBrowse = true) }
         try {
-            val addons = `$this`.addonRepository.getAddons()
+            val addons = `$this`.catalogRepository.getInstalledAddons()
             val list = mutableListOf<CatalogSource>()
             addons.forEach { entity: AddonEntity ->
                 val manifest = `$this`.gson.fromJson(
@@ -72,7 +71,7 @@ class CatalogLoadCoroutine private constructor(
                 // A failing catalog is skipped.
                 runCatching {
                     val resp: CatalogResponse = `$this`.addonService.getCatalog(
-                        CatalogUrls.build(catalog.baseUrl, catalog.type, catalog.id, 0)
+                        CatalogUrls.catalogUrl(catalog.baseUrl, catalog.type, catalog.catalogId, 0)
                     )
                     val metas = resp.metas
                     // The index follows addonCatalogs order. A failed catalog records no count.
@@ -84,26 +83,26 @@ class CatalogLoadCoroutine private constructor(
                 }
             }
 
-            val browseContext = `$this`.loadBrowseContext()
+            val browseContext = `$this`.resolveRegion()
             // distinctBy keeps the first occurrence, so earlier catalogs win.
             val distinct = items.distinctBy { it.id }
-            val pages = distinct.take(100).map { it.toBrowseItem() }
+            val pages = distinct.take(100).map { it.toContentItem() }
             val results = if (browseContext != null) {
-                coroutineScope { `$this`.applyBrowseContext(pages, browseContext) }
+                coroutineScope { `$this`.filterByRegion(pages, browseContext) }
             } else {
                 pages
             }
             state.update {
                 it.copy(
-                    browseResults = results,
-                    isBrowseLoading = false,
+                    browseItems = results,
+                    isLoadingBrowse = false,
                     hasMoreBrowse = `$this`.addonCatalogs.isNotEmpty()
                 )
             }
         } catch (e: Exception) {
             // Any failure, including a manifest that fails to parse, clears the loading flag and
             // keeps the previous results.
-            state.update { it.copy(isBrowseLoading = false) }
+            state.update { it.copy(isLoadingBrowse = false) }
         }
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.coroutineScope
 class CatalogPagingContinuation(private val owner: SearchViewModel) {
 
     private suspend fun loadBrowseResults() {
-        val resultMap = owner.itemCache
-        val exhaustedSources = owner.seenIds
-        val filterState = owner.filterState
+        val resultMap = owner.catalogItemCounts
+        val exhaustedSources = owner.emptyCatalogIndices
+        val filterState = owner._uiState
 
         // Retry until the flag is set without overwriting a concurrent state change.
         while (true) {
             val current = filterState.value
-            if (filterState.compareAndSet(current, current.copy(isLoadingMore = true))) break
+            if (filterState.compareAndSet(current, current.copy(isLoadingMoreBrowse = true))) break
         }
 
         try {
@@ -26,7 +26,7 @@ class CatalogPagingContinuation(private val owner: SearchViewModel) {
             val hasRegion = region != null
 
             var nextIndex = 0
-            for (source in owner.popularItems) {
+            for (source in owner.addonCatalogs) {
                 val index = nextIndex++
 
                 if (exhaustedSources.contains(index)) continue
@@ -38,9 +38,9 @@ class CatalogPagingContinuation(private val owner: SearchViewModel) {
                 // like one that ran out of items.
                 val metas: List<MetaPreview> = runCatching {
                     val catalogResponse: CatalogResponse = owner.addonService.getCatalog(
-                        UrlBuilder.buildCatalogUrl(source.baseUrl,
-                            source.catalogId,
+                        CatalogUrls.catalogUrl(source.baseUrl,
                             source.type,
+                            source.catalogId,
                             skip))
                     catalogResponse.metas
                 }.getOrElse { emptyList() }
@@ -54,7 +54,7 @@ class CatalogPagingContinuation(private val owner: SearchViewModel) {
                 // next request start at 20.
                 resultMap[index] = skip + metas.size
 
-                loadedItems.addAll(metas.distinctBy { it.id }.map { AppUtils.toContentItem(it) })
+                loadedItems.addAll(metas.distinctBy { it.id }.map { it.toContentItem() })
 
                 // Whole pages are added, so the total can pass 50 before stopping.
                 if (loadedItems.size >= targetCount) break
@@ -68,24 +68,24 @@ class CatalogPagingContinuation(private val owner: SearchViewModel) {
             }
 
             // More pages remain until every source, keyed by its list position, is exhausted.
-            val exhausted = owner.popularItems.isEmpty() ||
-                owner.popularItems.indices.all { exhaustedSources.contains(it) }
+            val exhausted = owner.addonCatalogs.isEmpty() ||
+                owner.addonCatalogs.indices.all { exhaustedSources.contains(it) }
 
             while (true) {
                 val current = filterState.value
-                // New results come first, so on a duplicate id the fresh item replaces the one
-                // already shown.
-                val merged = (resultItems + current.browseItems).distinctBy { it.id }
+                // The items shown keep their places and the page's new ones follow them (the
+                // grid pages at its end); an id already shown is not added again.
+                val merged = (current.browseItems + resultItems).distinctBy { it.id }
                 val updated = current.copy(browseItems = merged,
-                    isLoadingMore = false,
-                    hasMorePages = !exhausted)
+                    isLoadingMoreBrowse = false,
+                    hasMoreBrowse = !exhausted)
                 if (filterState.compareAndSet(current, updated)) break
             }
         } catch (e: Exception) {
             // on failure only the loading flag is cleared
             while (true) {
                 val current = filterState.value
-                if (filterState.compareAndSet(current, current.copy(isLoadingMore = false))) break
+                if (filterState.compareAndSet(current, current.copy(isLoadingMoreBrowse = false))) break
             }
         }
     }

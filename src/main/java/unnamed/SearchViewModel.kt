@@ -28,15 +28,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    private val addonService: StremioAddonService,
-    private val catalogRepository: PrimaryFetcher,
+    internal val addonService: StremioAddonService,
+    internal val catalogRepository: PrimaryFetcher,
     private val searchHistoryRepository: SearchHistoryDao,
-    private val gson: Gson,
+    internal val gson: Gson,
     private val dispatchers: AppPreferences,
     private val settingsRepository: TmdbDetailsLoader,
     private val preferences: WatchProfileRepository,
     private val tmdbService: TmdbService,
-    private val imageLoader: CertificationRepository,
+    internal val imageLoader: CertificationRepository,
     private val addonKeyProvider: AuthRepository2
 ) : ViewModel() {
 
@@ -45,7 +45,7 @@ class SearchViewModel(
          * Matching is against these exact strings, so each hyphen, underscore and joined spelling
          * is listed separately.
          */
-        private val LIBRARY_CATALOG_IDS = setOf(
+        internal val LIBRARY_CATALOG_IDS = setOf(
             "watched", "watchlist", "watch-list", "watchhistory", "watch-history",
             "watch_history", "continuewatching", "continue-watching", "continue_watching",
             "lastvideos", "last-videos", "last_videos", "history", "downloads",
@@ -54,7 +54,7 @@ class SearchViewModel(
         )
     }
 
-    private val _uiState = MutableStateFlow(SearchUiState())
+    internal val _uiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = _uiState
 
     private val _queryInput = MutableStateFlow("")
@@ -62,6 +62,11 @@ class SearchViewModel(
     private var browseItems: List<ContentItem> = emptyList()
     private val detailedItems = mutableMapOf<String, ContentItem>()
     private val seenIds = mutableSetOf<String>()
+
+    /** The browse catalogs (CatalogLoadCoroutine), each paged on by its index: the items it gave so far, and those that gave none. */
+    internal var addonCatalogs: List<CatalogSource> = emptyList()
+    internal val catalogItemCounts = mutableMapOf<Int, Int>()
+    internal val emptyCatalogIndices = mutableSetOf<Int>()
 
     /**
      * This is false until both flows emit, and also when no profile matches the selected id.
@@ -108,7 +113,7 @@ class SearchViewModel(
     /**
      * Suspends until a matching profile exists. Null means no age filter applies.
      */
-    private suspend fun resolveRegion(): AgeRating? {
+    internal suspend fun resolveRegion(): AgeRating? {
         val region = activeProfile.first()
         if (region.isKids) {
             return AgeRating.fromAge(region.ageRating)
@@ -147,13 +152,21 @@ class SearchViewModel(
         browseItems = emptyList()
         detailedItems.clear()
         seenIds.clear()
-        viewModelScope.launch {
-            val addons = catalogRepository.getInstalledAddons()
-            val items = addonService.getPopular(addons, LIBRARY_CATALOG_IDS).map { it.toContentItem() }
-            browseItems = items
-            _uiState.update { it.copy(browseItems = items) }
-        }
+        catalogItemCounts.clear()
+        emptyCatalogIndices.clear()
+        viewModelScope.launch(block = CatalogLoadCoroutine(this))
     }
+
+    /** The browse grid's next page (its end scrolled into view), unless one is loading or none is left. */
+    fun loadMoreBrowse() {
+        val state = _uiState.value
+        if (state.isLoadingBrowse || state.isLoadingMoreBrowse || !state.hasMoreBrowse) return
+        viewModelScope.launch { CatalogPagingContinuation(this@SearchViewModel).run() }
+    }
+
+    /** Keeps the items that the profile's age [rating] allows (MetaLoader: "tt" ids whose certification passes). */
+    internal suspend fun filterByRegion(items: List<ContentItem>, rating: AgeRating): List<ContentItem> =
+        coroutineScope { MetaLoader(1, this@SearchViewModel, rating, null).runFiltered(this, items) }
 
     fun onQueryChange(newQuery: String) {
         _uiState.update { it.copy(query = newQuery) }
@@ -256,3 +269,6 @@ class SearchViewModel(
         }
     }
 }
+
+/** A browse catalog of an add-on: its base URL, type and id. */
+data class CatalogSource(val baseUrl: String, val type: String, val catalogId: String)

@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The phone search screen on the search view model as the app's graph builds it (its TMDB on a loopback server):
- * a typed query shows the add-on's matches, a filter chip narrows them, a result opens its detail, and after the
+ * with no query the browse grid pages through the add-on's catalog as its end shows; a typed query shows the add-on's matches, a filter chip narrows them, a result opens its detail, and after the
  * clear button the query is among the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +54,15 @@ class PhoneSearchTest {
             path.endsWith("/search/multi") -> """{"page":1,"results":[],"total_pages":1,"total_results":0}"""
             query != null -> titles.filter { it.second.contains(query, ignoreCase = true) }
                 .joinToString(",", """{"metas":[""", "]}") { """{"id":"${it.first}","type":"movie","name":"${it.second}"}""" }
+            // The browse catalog: three titles, two more after them, then none.
+            path.endsWith("/catalog/movie/new.json") -> browsePage(1..3)
+            path.endsWith("/catalog/movie/new/skip=3.json") -> browsePage(4..5)
             else -> """{"metas":[]}"""
         }
     }
+
+    private fun browsePage(numbers: IntRange) =
+        numbers.joinToString(",", """{"metas":[""", "]}") { """{"id":"b$it","type":"movie","name":"Browse $it"}""" }
 
     @After
     fun tearDown() {
@@ -66,13 +72,13 @@ class PhoneSearchTest {
 
     @OptIn(ExperimentalTime::class)
     @Test
-    fun aQueryShowsTheMatchesAResultOpensItsDetailAndTheQueryIsRemembered() {
+    fun theBrowseGridPagesAQueryShowsTheMatchesAResultOpensItsDetailAndTheQueryIsRemembered() {
         // Frames come only as the clock moves (the loading spinner would keep the looper busy).
         ShadowChoreographer.setPaused(true)
         val graph = appGraphWithProfile(RuntimeEnvironment.getApplication() as DoevStreamApp)
         val base = "http://127.0.0.1:${server.address.port}"
         val manifest = """{"id":"lib","name":"Library","version":"1","types":["movie"],"resources":["catalog"],""" +
-            """"catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"search"}]}]}"""
+            """"catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"search"}]},{"type":"movie","id":"new","name":"New"}]}"""
         runBlocking {
             (graph.supabaseClientProvider.get() as SupabaseClient).auth.importSession(
                 UserSession(accessToken = "at0", refreshToken = "rt0", expiresIn = 3600, tokenType = "bearer",
@@ -96,6 +102,9 @@ class PhoneSearchTest {
         activity.setContent { searchBar({ type, id -> opened += type to id }, viewModel) }
         val root = activity.window.decorView
         awaitShown(root) { "Search movies, shows and channels" in it && "Series" in it }
+        // No query: the browse grid's last title asks for the next page, whose last asks again; the empty third ends it.
+        awaitShown(root) { "Browse 5" in it && !viewModel.uiState.value.hasMoreBrowse }
+        assertEquals((1..5).map { "Browse $it" }, viewModel.uiState.value.browseItems.map { it.name })
 
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("harbor"))
