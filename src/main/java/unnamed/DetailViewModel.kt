@@ -42,7 +42,7 @@ class DetailViewModel(
     val localStore: MyListRepository,
     val gson: Gson,
     private val youtubeApiKey: String,
-    private val apiKey: String,
+    @JvmField val tmdbApiKey: String,
     private val myListRemote: MyListSyncRepository,
     private val auth: AuthRepository2,
     val preferences: AppPreferences,

@@ -93,11 +93,11 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
             }
             int tmdbId = idElement.getAsInt();
             // Both languages fall back to "en" when normalization gives a value gk7.C0 accepts.
-            String requestLanguage = LanguageCodes.normalize(lang);
+            String requestLanguage = MetaMapper.normalizeLanguage(lang);
             if (StringsKt.isBlank(requestLanguage)) {
                 requestLanguage = "en";
             }
-            String videoLanguage = LanguageCodes.normalize(lang);
+            String videoLanguage = MetaMapper.normalizeLanguage(lang);
             if (StringsKt.isBlank(videoLanguage)) {
                 videoLanguage = "en";
             }
@@ -165,13 +165,13 @@ public final class TrailerFetchLambda extends SuspendLambda implements Function2
                 }
                 list.add(new TmdbVideo(videoId, key, name, "YouTube", videoType, official, languageCode));
             }
-            String preferred = LanguageCodes.normalize(lang);
+            String preferred = MetaMapper.normalizeLanguage(lang);
             // The four keys sort in the order given, and only the second one looks at the
             // preferred language.
             Iterable sorted = CollectionsKt.sortedWith(list,
                     ComparisonsKt.compareBy(new SortKeyLambda((byte) 27), new StringKeyLambda(preferred, (byte) 28), new SortKeyLambda((byte) 28), new SortKeyLambda((byte) 29)));
             // Unlike the request languages, target gets no "en" fallback.
-            String target = LanguageCodes.normalize(lang);
+            String target = MetaMapper.normalizeLanguage(lang);
             ArrayList<TmdbVideo> matching = new ArrayList<>();
             ArrayList<TmdbVideo> others = new ArrayList<>();
             for (Object element : sorted) {
