@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.norteren.doevstream.tablet.navigation.TvNavHostKt;
 import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs one fixed navigation step chosen by kind, so one class serves as many separate callbacks.
+ * Runs one fixed navigation step chosen by kind, so one class serves as many separate callbacks:
+ * the phone's tabs (7-12) among them. Kinds 25 and up, the TV graph's steps, are TvNavigationSteps.
  */
 public final class NavigationAction implements Function0 {
    public final byte kind;
@@ -46,22 +46,22 @@ public final class NavigationAction implements Function0 {
             navigator.popBackStack();
             return unit;
          case 7:
-            navigator.navigate(new TabNavOptions((byte)4), "downloads");
+            navigator.navigate("downloads", new TabNavOptions((byte)4));
             return unit;
          case 8:
-            navigator.navigate(new TabNavOptions((byte)9), "shows");
+            navigator.navigate("shows", new TabNavOptions((byte)9));
             return unit;
          case 9:
-            navigator.navigate(new TabNavOptions((byte)7), "movies");
+            navigator.navigate("movies", new TabNavOptions((byte)7));
             return unit;
          case 10:
-            navigator.navigate(new TabNavOptions((byte)8), "categories");
+            navigator.navigate("categories", new TabNavOptions((byte)8));
             return unit;
          case 11:
-            navigator.navigate(new SectionNavOptions((byte)16), "live_tv");
+            navigator.navigate("live_tv", new SectionNavOptions((byte)16));
             return unit;
          case 12:
-            navigator.navigate(new SectionNavOptions((byte)17), "adult");
+            navigator.navigate("adult", new SectionNavOptions((byte)17));
             return unit;
          case 13:
             navigator.popBackStack();
@@ -69,7 +69,7 @@ public final class NavigationAction implements Function0 {
          case 14:
             // This passes navigation options with the login route, unlike kind 19, which uses the
             // plain helper.
-            navigator.navigate(new ClearQueueBlock((byte)12), "auth_login");
+            navigator.navigate("auth_login", new ClearQueueBlock((byte)12));
             return unit;
          case 15:
             navigator.popBackStack();
@@ -78,41 +78,30 @@ public final class NavigationAction implements Function0 {
             navigator.popBackStack();
             return unit;
          case 17:
-            NavigationHelper.navigateTo(navigator, "auth_signup");
+            navigator.navigate("auth_signup");
             return unit;
          case 18:
-            navigator.navigate(new ClearQueueBlock((byte)11), "auth_reset");
+            navigator.navigate("auth_reset", new ClearQueueBlock((byte)11));
             return unit;
          case 19:
-            NavigationHelper.navigateTo(navigator, "auth_login");
+            navigator.navigate("auth_login");
             return unit;
          case 20:
-            NavigationHelper.navigateTo(navigator, "auth_signup");
+            navigator.navigate("auth_signup");
             return unit;
          case 21:
-            navigator.navigate(new ClearQueueBlock((byte)7), "auth_landing");
+            navigator.navigate("auth_landing", new ClearQueueBlock((byte)7));
             return unit;
          case 22:
             navigator.popBackStack();
             return unit;
          case 23:
-            NavigationHelper.navigateTo(navigator, "profile_create");
+            navigator.navigate("profile_create");
             return unit;
          case 24:
             navigator.popBackStack();
             return unit;
-         case 25:
-            // Kinds 25 to 28 and the default return the helper's result instead of Unit.
-            return TvNavHostKt.popBackFromProfileCreate(navigator);
-         case 26:
-            return TvNavHostKt.navigateToHome(navigator);
-         case 27:
-            return TvNavHostKt.popBackFromDownloads(navigator);
-         case 28:
-            return TvNavHostKt.navigateToProfileCreate(navigator);
-         // Every kind above 28, and any negative byte, ends here and pops back from the player.
-         default:
-            return TvNavHostKt.popBackFromPlayer(navigator);
       }
+      return unit;
    }
 }
