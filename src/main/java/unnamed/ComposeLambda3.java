@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+
 import kotlin.collections.MapsKt;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -258,26 +260,8 @@ public final class ComposeLambda3 implements Function3 {
                 }
                 return unit;
             case 2:
-                ProfileRequest navigator = (ProfileRequest) data;
-                List ids = (List) first;
-                String imdbId = (String) second;
-                String tmdbId = (String) third;
-                ids.getClass();
-                // The ids are joined with "|" and then encoded, for example ["a","b"] becomes
-                // "a|b" and then "a%7Cb".
-                String idAll = Uri.encode(CollectionsKt.joinToString(ids, "|", "", "", -1, "...", null));
-                // Null ids become empty values, so the route always carries all three keys, for
-                // example "trailer?ids=a%7Cb&imdb=&tmdb=".
-                if (imdbId == null) {
-                    imdbId = "";
-                }
-                String imdb = Uri.encode(imdbId);
-                String tmdb = tmdbId == null ? "" : tmdbId;
-                String encodedTmdb = Uri.encode(tmdb);
-                StringBuilder route = new StringBuilder("trailer?ids=").append(idAll).append("&imdb=").append(imdb).append("&tmdb=");
-                route.append(encodedTmdb);
-                Navigator.navigate(navigator, route.toString());
-                return unit;
+                // The trailer route's navigation: StoreEventHandler's body.
+                return new StoreEventHandler((NavHostController) data, (byte) 2).invoke(first, second, third);
             case 3:
                 CounterLambda callback = (CounterLambda) data;
                 Throwable error = (Throwable) first;

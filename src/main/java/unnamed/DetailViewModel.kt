@@ -22,6 +22,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import com.norteren.doevstream.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -335,6 +337,62 @@ class DetailViewModel(
             val searchUrl = "https://www.googleapis.com/youtube/v3/search?part=snippet&q=$query&type=video&maxResults=5&relevanceLanguage=$normalizedLang&key=$youtubeApiKey"
             withContext(Dispatchers.IO, YouTubeSearchRequest(this, searchUrl))
         } catch (e: Exception) { Log.w("DETAIL", LogRedactor.redact("YouTube search failed: ${e.message}")); emptyList() }
+    }
+
+    /** The detail's trailer button: the title's trailer ids into the state (detailTrailers), for the screen to play. */
+    fun loadTrailer() {
+        val meta = state.value.meta ?: return
+        state.update { it.copy(isSearchingTrailer = true, trailerError = null) }
+        viewModelScope.launch { detailTrailers(meta.name, meta.year?.toString() ?: meta.releaseInfo.orEmpty()) }
+    }
+
+    private suspend fun detailTrailers(title: String, year: String) {
+        val meta: MetaFull? = state.value.meta
+        val language = detectLanguage()
+        val trailerIds = ArrayList<String>()
+        val metaId = meta?.id
+        val type = meta?.type ?: "movie"
+        @Suppress("UNCHECKED_CAST")
+        val found = withContext(Dispatchers.IO, TrailerFetchLambda(metaId, this, type, language, null) as suspend CoroutineScope.() -> TrailerResult)
+        // Order is primary lookups, then stream ids, then sources, then meta.trailer, then
+        // secondary lookups; an id is kept only at its first position.
+        for (id in found.primary) {
+            if (!trailerIds.contains(id)) trailerIds.add(id)
+        }
+        if (meta != null) {
+            val resolvedSources = meta.trailers.mapNotNull { it.source }
+            val ytStreamIds = meta.trailerStreams.mapNotNull { it.ytId }
+            val normalized = (ytStreamIds + resolvedSources).filter { !it.isBlank() }
+            for (id in normalized) {
+                if (!trailerIds.contains(id)) trailerIds.add(id)
+            }
+            val trailerId = meta.trailer
+            if (trailerId != null && !trailerId.isBlank() && !trailerIds.contains(meta.trailer)) {
+                trailerIds.add(meta.trailer!!)
+            }
+        }
+        for (id in found.secondary) {
+            if (!trailerIds.contains(id)) trailerIds.add(id)
+        }
+        if (trailerIds.isNotEmpty()) {
+            Log.d("DETAIL", LogRedactor.redact("Trailer IDs (${trailerIds.size}): $trailerIds"))
+            // The first id in that order becomes the trailer to play.
+            state.update { it.copy(trailerVideoId = trailerIds.first(), trailerVideoIds = trailerIds, isSearchingTrailer = false) }
+            return
+        }
+        Log.d("DETAIL", LogRedactor.redact("Falling back to YouTube search"))
+        // Searched only when no id was found from lookup or metadata.
+        val results = searchTrailers(title, year, language).mapNotNull { it.source }
+        if (results.isNotEmpty()) {
+            state.update { it.copy(trailerVideoId = results.first(), trailerVideoIds = results, isSearchingTrailer = false) }
+        } else {
+            state.update {
+                it.copy(
+                    trailerError = context.getString(R.string.trailer_none),
+                    isSearchingTrailer = false
+                )
+            }
+        }
     }
 
     fun refreshWatched() {

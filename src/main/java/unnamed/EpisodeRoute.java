@@ -6,7 +6,7 @@ import android.net.Uri;
  * The route of the phone's episode page (PhoneNavGraph's "episode?seriesId=…" pattern): a series'
  * season and episode with its texts, each encoded; a null text goes as empty. The player's result
  * and a continue-watching card (PlayerResultNavigation) and the detail's episode click
- * (StoreEventHandler) open it.
+ * (StoreNavigationHandler) open it.
  */
 public final class EpisodeRoute {
     private EpisodeRoute() {

@@ -168,55 +168,6 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun DetailViewModel.detailTrailers(title: String, year: String) {
-        val meta: MetaFull? = state.value.meta
-        val language = settings.trailerLanguage.first()
-        val trailerIds = ArrayList<String>()
-        val metaId = meta?.id
-        val type = meta?.type ?: "movie"
-        val found = withContext(Dispatchers.IO) { lookupTrailerIds(metaId, type, language) }
-        // Order is primary lookups, then stream ids, then sources, then meta.trailer, then
-        // secondary lookups; an id is kept only at its first position.
-        for (id in found.primary) {
-            if (!trailerIds.contains(id)) trailerIds.add(id)
-        }
-        if (meta != null) {
-            val resolvedSources = meta.trailers.mapNotNull { it.source }
-            val ytStreamIds = meta.trailerStreams.mapNotNull { it.ytId }
-            val normalized = (ytStreamIds + resolvedSources).filter { !it.isBlank() }
-            for (id in normalized) {
-                if (!trailerIds.contains(id)) trailerIds.add(id)
-            }
-            val trailerId = meta.trailer
-            if (trailerId != null && !trailerId.isBlank() && !trailerIds.contains(meta.trailer)) {
-                trailerIds.add(meta.trailer!!)
-            }
-        }
-        for (id in found.secondary) {
-            if (!trailerIds.contains(id)) trailerIds.add(id)
-        }
-        if (trailerIds.isNotEmpty()) {
-            Log.d("DETAIL", LogRedactor.redact("Trailer IDs (${trailerIds.size}): $trailerIds"))
-            // The first id in that order becomes the trailer to play.
-            state.update { it.copy(trailerVideoId = trailerIds.first(), trailerVideoIds = trailerIds, trailerLoading = false) }
-            return
-        }
-        Log.d("DETAIL", LogRedactor.redact("Falling back to YouTube search"))
-        // Searched only when no id was found from lookup or metadata.
-        val results = searchTrailers(title, year, language)
-        if (results.isNotEmpty()) {
-            state.update { it.copy(trailerVideoId = results.first(), trailerVideoIds = results, trailerLoading = false) }
-        } else {
-            state.update {
-                val configuration = Configuration(context.resources.configuration)
-                it.copy(
-                    trailerError = LocalizedStrings.getString(emptyArray<Any>(), 0, LocalizedStrings.contextFor(configuration, context, configuration), R.string.trailer_none),
-                    trailerLoading = false
-                )
-            }
-        }
-    }
-
     private suspend fun CoroutineScope.loadEpisodeProgress(model: DetailViewModel, seasonKey: Set<SeasonEpisodeKey>, key: SeasonEpisodeKey, ep: Episode) {
         // Returns without change when there is no progress key or no signed-in user.
         val imdb = model.settings.progressKey.first() ?: return

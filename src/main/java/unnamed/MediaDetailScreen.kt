@@ -27,18 +27,20 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.network.model.Episode
+import com.norteren.doevstream.core.network.model.MetaFull
 
 /**
  * The phone's detail page (route detail, PlaybackLaunchAction): the title and overview of
- * [DetailViewModel]'s meta; for a series its episodes by season, a click opening the episode
- * route; otherwise the streams of every add-on, a click playing that stream.
+ * [DetailViewModel]'s meta, its My List and trailer buttons; for a series its episodes by season,
+ * a click opening the episode route; otherwise the streams of every add-on, a click playing that
+ * stream.
  */
 object MediaDetailScreen {
 
     /**
-     * [onPlay] gets (streamUrl, infoHash, title, poster), [onEpisodeClick] (seriesId, seriesTitle,
-     * episode), [onOpenTitle] (type, id) of another title (no such link is drawn here); [loading]
-     * shows while the meta or the streams load. Without a [viewModel] the graph's DetailViewModel
+     * [onPlay] gets (streamUrl, infoHash, title, poster), [onPlayTrailer] (the trailer's YouTube
+     * ids, the IMDb id, the TMDB id) once the trailer button found them, [onEpisodeClick] (the
+     * series' meta, episode); [loading] shows while the meta or the streams load. Without a [viewModel] the graph's DetailViewModel
      * is taken.
      */
     @JvmStatic
@@ -48,18 +50,20 @@ object MediaDetailScreen {
         id: String,
         onPlay: (String?, String?, String, String?) -> Unit,
         onBack: () -> Unit,
-        onEpisodeClick: (String, String, Episode) -> Unit,
-        onOpenTitle: (String, String) -> Unit,
+        onPlayTrailer: (List<*>, String?, String?) -> Unit,
+        onEpisodeClick: (MetaFull, Episode) -> Unit,
         loading: @Composable () -> Unit,
         viewModel: DetailViewModel?,
     ) {
         val detailViewModel = viewModel ?: hiltViewModel<DetailViewModel>()
         LaunchedEffect(type, id) { detailViewModel.load(type, id) }
-        val state by detailViewModel.stateFlow.collectAsState()
+        val stateHolder = detailViewModel.stateFlow.collectAsState()
+        val state by stateHolder
         val meta = state.meta
         val title = state.localizedName ?: meta?.name ?: ""
         val overview = state.localizedOverview ?: meta?.description
         val seriesId = meta?.id?.takeIf { it.isNotBlank() } ?: id
+        LaunchedEffect(state.trailerVideoId) { TrailerPlayEffect(onPlayTrailer, detailViewModel, seriesId, stateHolder).run() }
         LazyColumn(Modifier.fillMaxSize()) {
             item {
                 IconButton(onClick = onBack) {
@@ -74,6 +78,10 @@ object MediaDetailScreen {
                     if (meta != null) {
                         val label = if (state.isInMyList) R.string.tv_detail_remove_from_my_list else R.string.tv_detail_add_to_my_list
                         TextButton(onClick = { detailViewModel.toggleMyList(meta) }) { Text(stringResource(label)) }
+                        TextButton(onClick = { detailViewModel.loadTrailer() }, enabled = !state.isSearchingTrailer) {
+                            Text(stringResource(R.string.tv_detail_trailer))
+                        }
+                        state.trailerError?.let { Text(it) }
                     }
                 }
             }
@@ -92,7 +100,7 @@ object MediaDetailScreen {
                     items(episodes.sortedBy { it.episode }) { episode ->
                         Text(
                             "${episode.episode}. ${episode.name ?: episode.title ?: ""}",
-                            Modifier.fillMaxWidth().clickable { onEpisodeClick(seriesId, title, episode) }
+                            Modifier.fillMaxWidth().clickable { onEpisodeClick(meta, episode) }
                                 .padding(horizontal = 16.dp, vertical = 10.dp),
                         )
                     }

@@ -149,21 +149,8 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
-                MutableState saveableStateHolder2 = (MutableState) this.L$3;
-                DynamicArray defaultValue = DefaultValue.DEFAULT;
-                String trailerVideoId = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoId;
-                // With no single trailer id, nothing is played and the trailer state is kept.
-                if (trailerVideoId != null) {
-                    Collection trailerVideoIds = ((DetailUiState) saveableStateHolder2.getValue()).trailerVideoIds;
-                    // An empty id list falls back to a one-item list of the single id: id "abc"
-                    // with an empty list gives ["abc"].
-                    Collection videoIds = trailerVideoIds.isEmpty() ? CollectionsKt.listOf(trailerVideoId) : trailerVideoIds;
-                    // The content id is passed on only when it begins with "tt"; otherwise null is
-                    // passed.
-                    String contentId = (String) this.L$2;
-                    ((Function3) this.L$0).invoke(videoIds, StringsKt.startsWith(contentId, "tt", false) ? contentId : null, null);
-                    ((DetailViewModel) this.L$1).clearTrailerState();
-                }
+                // The detail's trailer effect: TrailerPlayEffect's body.
+                new TrailerPlayEffect((Function3) this.L$0, (DetailViewModel) this.L$1, (String) this.L$2, (MutableState) this.L$3).run();
                 return Unit.INSTANCE;
             }
             case 3: {
