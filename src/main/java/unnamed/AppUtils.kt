@@ -1,7 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // ComposeUiNode: published for compiled layout bodies
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 import android.graphics.Path
 import android.graphics.RectF
@@ -36,10 +53,10 @@ object AppUtils {
      * Logs a snapshot of player and memory stats every 10 seconds. The loop has no exit, so it
      * runs until the delay throws.
      */
-    suspend fun logPlaybackStats(player: ExoPlayer, bandwidth: BandwidthSnapshot?) {
+    suspend fun logPlaybackStats(player: ExoPlayer, bandwidth: BandwidthMeter?) {
         val runtime = Runtime.getRuntime()
         while (true) {
-            CommonRuntime.delay(10_000L)
+            delay(10_000L)
             val dc = player.videoDecoderCounters
             dc?.ensureUpdated()
             val buf = player.totalBufferedDuration
@@ -75,14 +92,15 @@ object AppUtils {
      * Sync settings card. It renders the view model's syncState and syncError flows and switches
      * between the "delete", "enable" and "change" sub-modes held in the remembered state o1.
      */
+    @JvmStatic
     fun PassphraseSyncContent(
         fo: SettingsViewModel,
-        np: SyncTextSizes,
+        np: TextScale,
         z: Boolean,
         rp: (Int) -> CharSequence,
         pp: () -> Unit,
-        fy1: ComposableLambdaBlock,
-        fy2: ComposableLambdaBlock,
+        fy1: ComposableLambda,
+        fy2: ComposableLambda,
         pp1: () -> Unit,
         pp3: () -> Unit,
         p: Modifier?,
@@ -94,7 +112,7 @@ object AppUtils {
         i1: Int,
         i2: Int,
     ) {
-        val zr = uz as ComposerImpl
+        val zr = uz as Composer
         zr.startRestartGroup(-2009053401)
         // Each parameter has a three-bit slot in i, starting at bit 1. A zero slot means the
         // caller passed no change information, so 4 (changed) or 2 (unchanged) is computed here
@@ -143,7 +161,7 @@ object AppUtils {
         var rp5: ((Any?) -> Unit)?
         val jq1: ((Any?, Any?, Any?) -> Unit)?
         val p1: Modifier?
-        if (zr.shouldExecute(i4 and 1, (i4 and 0x12492493) != 306783378 || (i10 and 0x93) != 146)) {
+        if (zr.shouldExecute((i4 and 0x12492493) != 306783378 || (i10 and 0x93) != 146, i4 and 1)) {
             val empty = Composer.Empty
             // Defaulted callbacks are created once and remembered, so they keep the same identity
             // across recompositions.
@@ -166,36 +184,36 @@ object AppUtils {
                 rp5 = rp3
             }
             jq1 = if (i9 != 0) null else jq
-            val kh1 = ComposeResources.collectAsState(fo.syncState, zr)
-            val kh2 = ComposeResources.collectAsState(fo.syncError, zr)
+            val kh1 = collectAsState(fo.source, zr)
+            val kh2 = collectAsState(fo.items, zr)
             var o = zr.rememberedValue()
             if (o === empty) {
-                o = StateFactory.mutableStateOf(null)
+                o = mutableStateOf<Any?>(null)
                 zr.updateRememberedValue(o)
             }
-            val o1 = o as MutableValueState
+            val o1 = o as MutableState<Any?>
             var o2 = zr.rememberedValue()
             if (o2 === empty) {
-                o2 = StateFactory.mutableStateOf(null)
+                o2 = mutableStateOf<Any?>(null)
                 zr.updateRememberedValue(o2)
             }
-            val o3 = o2 as MutableValueState
-            val d = Color2.white
-            val c4 = Color2.withAlpha(d, 0.65f)
+            val o3 = o2 as MutableState<Any?>
+            val d = colorWhite()
+            val c4 = colorCopyAlpha(d, 0.65f)
             val h = zr.changedInstance(fo)
             var o4 = zr.rememberedValue()
             if (h || o4 === empty) {
                 o4 = EffectBlock(8.toByte(), null, fo)
                 zr.updateRememberedValue(o4)
             }
-            Effects.launchedEffect(zr, o4 as Function2<*, *, *>, Unit)
+            launchedEffect(zr, o4 as suspend CoroutineScope.() -> Unit, Unit)
             var o5 = zr.rememberedValue()
             if (o5 === empty) {
-                o5 = StateFactory.mutableStateOf(false)
+                o5 = mutableStateOf<Any?>(false)
                 zr.updateRememberedValue(o5)
             }
-            val o6 = o5 as MutableValueState
-            val value = o1.getValue() as String?
+            val o6 = o5 as MutableState<Any?>
+            val value = o1.value as String?
             val i11 = i10 and 0x70
             val i12 = i11 == 32
             var o7 = zr.rememberedValue()
@@ -203,14 +221,14 @@ object AppUtils {
                 o7 = PendingActionEffect(rp5, o1, o6, null, 4.toByte())
                 zr.updateRememberedValue(o7)
             }
-            Effects.launchedEffect(zr, o7 as Function2<*, *, *>, value)
+            launchedEffect(zr, o7 as suspend CoroutineScope.() -> Unit, value)
             var o8 = zr.rememberedValue()
             if (o8 === empty) {
                 o8 = booleanArrayOf(false)
                 zr.updateRememberedValue(o8)
             }
             val zs = o8 as BooleanArray
-            val value1 = kh1.getValue() as SyncStatus?
+            val value1 = kh1.value as SyncStatus?
             val z1 = zr.changed(kh1) or zr.changedInstance(zs) or (i11 == 32)
             var o9 = zr.rememberedValue()
             val kh3 = kh1
@@ -218,55 +236,54 @@ object AppUtils {
                 o9 = StateChangeEffect(zs, rp5, kh3, null, 6.toByte())
                 zr.updateRememberedValue(o9)
             }
-            Effects.launchedEffect(zr, o9 as Function2<*, *, *>, value1)
-            val value2 = kh3.getValue() as SyncStatus?
-            if (value2 == SyncUnavailable) {
+            launchedEffect(zr, o9 as suspend CoroutineScope.() -> Unit, value1)
+            val value2 = kh3.value as SyncStatus?
+            if (value2 == SyncIdle) {
                 // An unavailable sync state ends the group before any UI is emitted and registers
                 // a restart, so the function runs again on recomposition.
                 val mh = zr.endRestartGroup()
                 if (mh != null) {
-                    mh.updater = SyncContentEarlyRestart(fo, np, z, rp, pp, fy1, fy2, pp1, pp3, rp4, rp5, jq1, i, i1, i2)
+                    mh.updateScope(SyncContentEarlyRestart(fo, np, z, rp, pp, fy1, fy2, pp1, pp3, rp4, rp5, jq1, i, i1, i2))
                     return
                 }
                 return
             }
             val l = Modifier
-            val p2 = LayoutSupport.padding(
-                UiSupport.background(
-                    UiExtras.clip(SizeModifiers.fillMaxWidth(l, 1.0f), CornerShapes.rounded(8.0f)),
-                    Color2.withAlpha(d, 0.08f),
-                    CommonRuntime.rectangleShape,
+            val p2 = paddingAll(
+                background(
+                    l.fillMaxWidth(1.0f).clip(roundedCornerShape(8.0f)),
+                    colorCopyAlpha(d, 0.08f),
+                    RectangleShape,
                 ),
                 8.0f,
             )
-            val ov = ColumnPolicies.measurePolicy(LayoutSupport.defaultArrangement(), LayoutKeys.alignStart, zr, 6)
+            val ov = columnMeasurePolicy(spacedBy(8.0f), Alignment.Start, zr)
             val hashCode = zr.compoundKeyHash.hashCode()
-            val nr = zr.currentLocalMap()
-            val p3 = UiSupport.materialize(zr, p2)
+            val nr = zr.currentCompositionLocalMap
+            val p3 = zr.materialize(p2)
             zr.startReusableNode()
             if (zr.inserting) {
-                zr.createNode(UiNode.factory)
+                zr.createNode(ComposeUiNode.Constructor)
             } else {
                 zr.useNode()
             }
-            NodeUpdater.set(zr, LayoutKeys.setMeasurePolicy, ov)
-            NodeUpdater.set(zr, LayoutKeys.setLocalMap, nr)
-            NodeUpdater.set(zr, LayoutKeys.setKeyHash, hashCode)
-            NodeUpdater.finishKeyHash(zr)
-            NodeUpdater.set(zr, LayoutKeys.setModifier, p3)
+            updaterSet(zr, ComposeUiNode.SetMeasurePolicy, ov)
+            updaterSet(zr, ComposeUiNode.SetResolvedCompositionLocals, nr)
+            updaterSet(zr, ComposeUiNode.SetCompositeKeyHash, hashCode)
+            updaterSet(zr, ComposeUiNode.SetModifier, p3)
             zr.startReplaceGroup(1441191310)
-            TextComponent.text(
-                ComposeResources.stringResource(zr, R.string.iptv_sync_title), null, d, np.title, null,
-                FontWeights.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, zr, 1573248, 0, 262058,
+            text(
+                stringResource(zr, R.string.iptv_sync_title), null, d, np.title, null,
+                FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, zr, 1573248, 0, 262058,
             )
             // A locally set error in o3 takes precedence over the flow's error.
-            var value3 = o3.getValue() as String?
+            var value3 = o3.value as String?
             if (value3 == null) {
-                value3 = kh2.getValue() as String?
+                value3 = kh2.value as String?
             }
             if (value3 == null) {
                 zr.startReplaceGroup(1441167841)
-                zr.endGroup(false)
+                zr.endReplaceGroup()
             } else {
                 zr.startReplaceGroup(1441167842)
                 // Unknown error codes fall back to the generic error string.
@@ -277,62 +294,59 @@ object AppUtils {
                     "wrong" -> R.string.iptv_sync_wrong
                     else -> R.string.iptv_sync_error
                 }
-                val s = ComposeResources.stringResource(zr, i13)
-                val e = UiSupport.argbColor(4294937216L)
+                val s = stringResource(zr, i13)
+                val e = colorArgb(4294937216L)
                 val c6 = np.caption
-                TextUnitChecks.checkArithmetic(c6)
-                TextComponent.text(
+                text(
                     s, null, e, c6, null, null, null, 0L, null, null,
-                    SharedUtils.packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
+                    packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
                     260074,
                 )
-                zr.endGroup(false)
+                zr.endReplaceGroup()
             }
             // The delete confirmation replaces the whole status area.
-            if ((o1.getValue() as String?) == "delete") {
+            if ((o1.value as String?) == "delete") {
                 zr.startReplaceGroup(1442655966)
-                val s = ComposeResources.stringResource(zr, R.string.iptv_sync_delete_confirm)
+                val s = stringResource(zr, R.string.iptv_sync_delete_confirm)
                 val c6 = np.caption
-                TextUnitChecks.checkArithmetic(c6)
-                TextComponent.text(
+                text(
                     s, null, d, c6, null, null, null, 0L, null, null,
-                    SharedUtils.packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
+                    packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
                     260074,
                 )
-                FlowLayout.flowRow(
-                    null, LayoutSupport.defaultArrangement(), null, null, 0, 0,
-                    ComposableLambdas.remember(-1669525519, DeleteConfirmButtons(jq1, fy2, fo, o1, 3.toByte()), zr),
+                flowRow(
+                    null, spacedBy(8.0f), null, null, 0, 0,
+                    rememberLambda(-1669525519, DeleteConfirmButtons(jq1, fy2, fo, o1, 3.toByte()), zr),
                     zr, 1572912, 61,
                 )
-                zr.endGroup(false)
-                zr.endGroup(false)
+                zr.endReplaceGroup()
+                zr.endReplaceGroup()
             } else {
                 zr.startReplaceGroup(1435354257)
-                zr.endGroup(false)
-                val value4 = kh3.getValue() as SyncStatus?
+                zr.endReplaceGroup()
+                val value4 = kh3.value as SyncStatus?
                 if (value4 == SyncBusy) {
                     zr.startReplaceGroup(-1200358238)
-                    TextComponent.text(
-                        ComposeResources.stringResource(zr, R.string.iptv_sync_busy), null, c4, np.body, null, null,
+                    text(
+                        stringResource(zr, R.string.iptv_sync_busy), null, c4, np.body, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, zr, 384, 0, 262122,
                     )
-                    zr.endGroup(false)
-                } else if (value4 == SyncOff) {
+                    zr.endReplaceGroup()
+                } else if (value4 == SyncNoData) {
                     zr.startReplaceGroup(1443722583)
-                    val s = ComposeResources.stringResource(zr, R.string.iptv_sync_desc)
+                    val s = stringResource(zr, R.string.iptv_sync_desc)
                     val c6 = np.caption
-                    TextUnitChecks.checkArithmetic(c6)
-                    TextComponent.text(
+                    text(
                         s, null, c4, c6, null, null, null, 0L, null, null,
-                        SharedUtils.packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384,
+                        packTextUnit(c6, 1.3f, c6 and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384,
                         0, 260074,
                     )
-                    if ((o1.getValue() as String?) == "enable") {
+                    if ((o1.value as String?) == "enable") {
                         zr.startReplaceGroup(-1200349087)
-                        val s1 = ComposeResources.stringResource(zr, R.string.iptv_sync_enable)
+                        val s1 = stringResource(zr, R.string.iptv_sync_enable)
                         val z2 = zr.changedInstance(fo) or ((i4 and 0x1c00) == 2048) or ((i4 and 0xe000) == 16384)
                         var o10 = zr.rememberedValue()
-                        val o11: MutableValueState
+                        val o11: MutableState<Any?>
                         if (!z2 && o10 !== empty) {
                             o11 = o1
                         } else {
@@ -342,10 +356,10 @@ object AppUtils {
                             o10 = vp
                         }
                         PassphraseStrengthSection(fy1, rp, np, c4, rp4, o11, o3, fy2, pp, fo, s1, o10 as () -> Unit, zr)
-                        zr.endGroup(false)
+                        zr.endReplaceGroup()
                     } else {
                         zr.startReplaceGroup(-1200343333)
-                        val s1 = ComposeResources.stringResource(zr, R.string.iptv_sync_enable)
+                        val s1 = stringResource(zr, R.string.iptv_sync_enable)
                         val b = java.lang.Boolean.TRUE
                         val h1 = zr.changedInstance(fo)
                         var o10 = zr.rememberedValue()
@@ -354,24 +368,23 @@ object AppUtils {
                             zr.updateRememberedValue(o10)
                         }
                         fy2.invoke(s1, b, o10 as () -> Unit, zr, ((i4 shr 9) and 0x1c00) or 0x30)
-                        zr.endGroup(false)
+                        zr.endReplaceGroup()
                     }
-                    zr.endGroup(false)
-                } else if (value4 is SyncLocked) {
+                    zr.endReplaceGroup()
+                } else if (value4 is SyncState2) {
                     zr.startReplaceGroup(1444244282)
-                    val s = ComposeResources.stringResource(
+                    val s = stringResource(
                         zr,
-                        if (value4.changedElsewhere) R.string.iptv_sync_changed_elsewhere else R.string.iptv_sync_locked,
+                        if (value4.hasSecret) R.string.iptv_sync_changed_elsewhere else R.string.iptv_sync_locked,
                     )
                     val b = np.body
-                    TextUnitChecks.checkArithmetic(b)
-                    TextComponent.text(
+                    text(
                         s, null, d, b, null, null, null, 0L, null, null,
-                        SharedUtils.packTextUnit(b, 1.3f, b and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
+                        packTextUnit(b, 1.3f, b and 0xff00000000L), 0, false, 0, 0, null, null, zr, 384, 0,
                         260074,
                     )
                     fy1.invoke(
-                        0, ComposeResources.stringResource(zr, R.string.iptv_sync_passphrase), zr,
+                        0, stringResource(zr, R.string.iptv_sync_passphrase), zr,
                         ((i4 shr 9) and 0x380) or 6,
                     )
                     val z2 = (i10 and 0xe) == 4
@@ -382,20 +395,20 @@ object AppUtils {
                         zr.updateRememberedValue(uj1)
                         o11 = uj1
                     }
-                    Effects.sideEffect(o11 as () -> Unit, zr)
-                    FlowLayout.flowRow(
-                        null, LayoutSupport.defaultArrangement(), LayoutSupport.defaultArrangement(), null, 0, 0,
-                        ComposableLambdas.remember(
+                    sideEffect(o11 as () -> Unit, zr)
+                    flowRow(
+                        null, spacedBy(8.0f), spacedBy(8.0f), null, 0, 0,
+                        rememberLambda(
                             -1828584043, LockedButtons(fy2, fo, rp, pp, z, pp1, o3, o1, 1.toByte()), zr,
                         ),
                         zr, 1573296, 57,
                     )
-                    zr.endGroup(false)
-                } else if (value4 is SyncOn) {
+                    zr.endReplaceGroup()
+                } else if (value4 is SyncSynced) {
                     zr.startReplaceGroup(1445259656)
-                    if ((o1.getValue() as String?) == "change") {
+                    if ((o1.value as String?) == "change") {
                         zr.startReplaceGroup(-1200304510)
-                        val s = ComposeResources.stringResource(zr, R.string.iptv_save_changes)
+                        val s = stringResource(zr, R.string.iptv_save_changes)
                         val z2 = zr.changedInstance(fo) or ((i4 and 0x1c00) == 2048) or ((i4 and 0xe000) == 16384)
                         var o10 = zr.rememberedValue()
                         if (z2 || o10 === empty) {
@@ -404,21 +417,21 @@ object AppUtils {
                             o10 = vp
                         }
                         PassphraseStrengthSection(fy1, rp, np, c4, rp4, o1, o3, fy2, pp, fo, s, o10 as () -> Unit, zr)
-                        zr.endGroup(false)
+                        zr.endReplaceGroup()
                     } else {
                         zr.startReplaceGroup(1445473525)
-                        TextComponent.text(
-                            ComposeResources.stringResource(zr, R.string.iptv_sync_on), null,
-                            UiSupport.argbColor(4286695300L), np.body, null, null, null, 0L, null, null, 0L, 0, false,
+                        text(
+                            stringResource(zr, R.string.iptv_sync_on), null,
+                            colorArgb(4286695300L), np.body, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, zr, 384, 0, 262122,
                         )
-                        val a2 = value4.lastSyncTime
+                        val a2 = value4.lastSyncedAt
                         // A zero or negative time means there has been no sync yet, so the "last
                         // synced" line is left out.
                         if (a2 > 0L) {
                             zr.startReplaceGroup(-1200293631)
-                            TextComponent.text(
-                                ComposeResources.stringResourceFormatted(
+                            text(
+                                stringResourceFormatted(
                                     R.string.iptv_sync_last,
                                     arrayOf(DateUtils.getRelativeTimeSpanString(a2).toString()),
                                     zr,
@@ -429,27 +442,27 @@ object AppUtils {
                         } else {
                             zr.startReplaceGroup(1435354257)
                         }
-                        zr.endGroup(false)
-                        FlowLayout.flowRow(
-                            null, LayoutSupport.defaultArrangement(), LayoutSupport.defaultArrangement(), null, 0, 0,
-                            ComposableLambdas.remember(-1556635470, SyncOnButtons(fy2, fo, z, pp3, pp, o1, o3), zr),
+                        zr.endReplaceGroup()
+                        flowRow(
+                            null, spacedBy(8.0f), spacedBy(8.0f), null, 0, 0,
+                            rememberLambda(-1556635470, SyncOnButtons(fy2, fo, z, pp3, pp, o1, o3), zr),
                             zr, 1573296, 57,
                         )
-                        zr.endGroup(false)
+                        zr.endReplaceGroup()
                     }
-                    zr.endGroup(false)
+                    zr.endReplaceGroup()
                 } else {
                     // Any other status throws. The unavailable status was handled above and only
                     // gets an empty group here.
-                    if (value4 != SyncUnavailable) {
-                        throw ComposeErrors.noBranchMatched(zr, -1200357021, false)
+                    if (value4 != SyncIdle) {
+                        throw NoWhenBranchMatchedException()
                     }
                     zr.startReplaceGroup(-1200264651)
-                    zr.endGroup(false)
+                    zr.endReplaceGroup()
                 }
-                zr.endGroup(false)
+                zr.endReplaceGroup()
             }
-            zr.endGroup(true)
+            zr.endNode()
             p1 = l
         } else {
             zr.skipToGroupEnd()
@@ -460,7 +473,7 @@ object AppUtils {
         // The restart lambda captures the resolved callbacks, so defaulted ones stay fixed across
         // restarts.
         val mh = zr.endRestartGroup() ?: return
-        mh.updater = SyncContentRestart(fo, np, z, rp, pp, fy1, fy2, pp1, pp3, p1, rp4, rp5, jq1, i, i1, i2)
+        mh.updateScope(SyncContentRestart(fo, np, z, rp, pp, fy1, fy2, pp1, pp3, p1, rp4, rp5, jq1, i, i1, i2))
     }
 
     /**
@@ -468,14 +481,14 @@ object AppUtils {
      * passphrase and field 1 the confirmation; rp reads a field's text by index.
      */
     fun PassphraseStrengthSection(
-        fy1: ComposableLambdaBlock,
+        fy1: ComposableLambda,
         rp: (Int) -> CharSequence,
-        np: SyncTextSizes,
+        np: TextScale,
         l: Long,
         rp1: ((Any?) -> Unit)?,
-        o: MutableValueState,
-        o1: MutableValueState,
-        fy2: ComposableLambdaBlock,
+        o: MutableState<Any?>,
+        o1: MutableState<Any?>,
+        fy2: ComposableLambda,
         pp: () -> Unit,
         fo: SettingsViewModel,
         s: String,
@@ -488,9 +501,9 @@ object AppUtils {
         val firstField = 0
         fy1.invoke(
             firstField,
-            ComposeResources.stringResource(
+            stringResource(
                 uz,
-                if ((o.getValue() as String?) == "change") R.string.iptv_sync_new_passphrase
+                if ((o.value as String?) == "change") R.string.iptv_sync_new_passphrase
                 else R.string.iptv_sync_passphrase,
             ),
             uz,
@@ -517,29 +530,28 @@ object AppUtils {
             }
         }
         // Scores 0 and 1 share the weak label, but each score has its own colour.
-        val label = ComposeResources.stringResource(
+        val label = stringResource(
             uz,
             listOf(weakLabel, weakLabel, R.string.iptv_sync_strength_fair, R.string.iptv_sync_strength_strong)[strength],
         )
         val colors = listOf(
-            Color2(UiSupport.argbColor(4294937216L)),
-            Color2(UiSupport.argbColor(4294948685L)),
-            Color2(UiSupport.argbColor(4294956367L)),
-            Color2(UiSupport.argbColor(4286695300L)),
+            colorArgb(4294937216L),
+            colorArgb(4294948685L),
+            colorArgb(4294956367L),
+            colorArgb(4286695300L),
         )
-        TextComponent.text(
-            label, null, colors[strength].value, np.caption, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        text(
+            label, null, colors[strength], np.caption, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, uz, 0, 0, 262122,
         )
-        fy1.invoke(1, ComposeResources.stringResource(uz, R.string.iptv_sync_confirm), uz, fieldFlags)
-        val warning = ComposeResources.stringResource(uz, R.string.iptv_sync_warning)
+        fy1.invoke(1, stringResource(uz, R.string.iptv_sync_confirm), uz, fieldFlags)
+        val warning = stringResource(uz, R.string.iptv_sync_warning)
         val c1 = np.caption
-        TextUnitChecks.checkArithmetic(c1)
-        TextComponent.text(
+        text(
             warning, null, l, c1, null, null, null, 0L, null, null,
-            SharedUtils.packTextUnit(c1, 1.3f, 0xff00000000L and c1), 0, false, 0, 0, null, null, uz, 384, 0, 260074,
+            packTextUnit(c1, 1.3f, 0xff00000000L and c1), 0, false, 0, 0, null, null, uz, 384, 0, 260074,
         )
-        val zr = uz as ComposerImpl
+        val zr = uz as Composer
         val z = zr.changed(rp) or zr.changed(pp1)
         var o4 = zr.rememberedValue()
         val empty = Composer.Empty
@@ -554,15 +566,21 @@ object AppUtils {
             o5 = SubmitEffect(rp1, pp3, 25.toByte())
             zr.updateRememberedValue(o5)
         }
-        Effects.sideEffect(o5 as () -> Unit, zr)
-        FlowLayout.flowRow(
+        sideEffect(o5 as () -> Unit, zr)
+        flowRow(
             null,
-            SpacedArrangement(4.0f, Assertions(1.toByte())),
-            SpacedArrangement(4.0f, Assertions(1.toByte())),
+            spacedBy(4.0f),
+            spacedBy(4.0f),
             null, 0, 0,
-            ComposableLambdas.remember(-2059343757, PassphraseButtons(fy2, s, pp3, pp, fo, o, o1), zr),
+            rememberLambda(-2059343757, PassphraseButtons(fy2, s, pp3, pp, fo, o, o1), zr),
             zr, 1573296, 57,
         )
     }
 
+}
+
+/** The player's allocator, for the stats log's buffer size; nothing sets it yet. */
+object LoadControlHolder {
+    @JvmField
+    var allocator: DefaultAllocator? = null
 }

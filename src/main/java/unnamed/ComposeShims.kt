@@ -46,7 +46,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
@@ -599,3 +601,62 @@ fun spacedString(space: Float, id: Int): String {
     androidx.compose.foundation.layout.Spacer(Modifier.size(space.dp))
     return stringResource(id)
 }
+
+// Explicit-composer forms for the compiled Compose bodies written in Kotlin (AppUtils.PassphraseSyncContent): Kotlin
+// can't pass a composer to a composable, so each runs the real composable on the given composer.
+
+/** Runs a composable [block] on [composer], as a compiled body calls a composable. */
+@Suppress("UNCHECKED_CAST")
+fun <R> composeOn(composer: Composer, block: @Composable () -> R): R = (block as (Composer, Int) -> R)(composer, 0)
+
+/** flow.collectAsState() on [composer]. */
+fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): State<T> =
+    composeOn(composer) { flow.collectAsState() }
+
+/** LaunchedEffect(key) { block } on [composer]. */
+fun launchedEffect(composer: Composer, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, key: Any?) =
+    composeOn(composer) { androidx.compose.runtime.LaunchedEffect(key, block) }
+
+/** SideEffect(block) on [composer]. */
+fun sideEffect(block: () -> Unit, composer: Composer) = composeOn(composer) { androidx.compose.runtime.SideEffect(block) }
+
+/** stringResource(id) on [composer]. */
+fun stringResource(composer: Composer, id: Int): String = composeOn(composer) { stringResource(id) }
+
+/** stringResource(id, args) on [composer]. */
+fun stringResourceFormatted(id: Int, args: Array<out Any>, composer: Composer): String =
+    composeOn(composer) { stringResource(id, *args) }
+
+/** [Text] (the packed-argument form above) on [composer]; [default] as there. */
+fun text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+) = composeOn(composer) {
+    Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, default)
+}
+
+/** FlowRow(horizontalArrangement, verticalArrangement) { content } on [composer]; [content] a composable lambda of the row. */
+fun flowRow(
+    modifier: Modifier?, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical?, itemAlignment: Alignment.Vertical?,
+    maxItems: Int, maxLines: Int, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+) = composeOn(composer) {
+    androidx.compose.foundation.layout.FlowRow(horizontalArrangement = horizontal, verticalArrangement = vertical ?: Arrangement.Top) {
+        content.invoke(this, currentComposer, 0)
+    }
+}
+
+/** rememberComposableLambda(key, true, block) on [composer]. */
+fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+    composeOn(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
+
+/** Column's measure policy (columnMeasurePolicy, published for Column's inline body) on [composer]. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): androidx.compose.ui.layout.MeasurePolicy =
+    composeOn(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+
+/** A packed TextUnit times [factor], in the unit [type] (its packed type bits): lineHeight = fontSize * 1.3f. */
+fun packTextUnit(packed: Long, factor: Float, type: Long): Long =
+    type or ((Float.fromBits(packed.toInt()) * factor).toRawBits().toLong() and 0xFFFFFFFFL)

@@ -15,6 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
 /** The composable slots of the IPTV settings column (IptvSettingsScreen): the form's header, the add row and the sync panel's parts. */
 final class IptvSettingsContent {
@@ -105,8 +107,8 @@ final class AddPlaylistContent implements Function3 {
     }
 }
 
-/** 1: the sync panel's passphrase field (masked); its done key moves on to the confirmation or runs the panel's action. */
-final class SyncPanelHeader implements Function2 {
+/** 1: the sync card's field slot: field 0 the passphrase, 1 its confirmation (masked); the done key moves on to the confirmation or runs the card's submit action. */
+final class SyncPanelHeader implements Function4 {
     private final Map fieldFocus;
     private final Modifier itemModifier;
     private final Function0[] extraActions;
@@ -121,37 +123,32 @@ final class SyncPanelHeader implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object invoke(Object index, Object label, Object composer, Object changed) {
         Composer c = (Composer) composer;
-        if (!c.shouldExecute(((Integer) changed & 3) != 2, (Integer) changed & 1)) {
-            c.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
-        // Shown only while the passphrase is being entered.
-        if (focusedField.getValue() != FieldKey.SyncPass && focusedField.getValue() != FieldKey.SyncConfirm) {
-            c.startReplaceGroup(673540100);
-            c.endReplaceGroup();
-            return Unit.INSTANCE;
-        }
-        c.startReplaceGroup(673540101);
-        FocusRequester focus = (FocusRequester) fieldFocus.get(FieldKey.SyncPass);
-        PlaylistEditorComposables.GuideCard(StringResources_androidKt.stringResource(R.string.iptv_sync_passphrase, c, 0),
-                PlaylistEditorComposables.getField(fieldValues, FieldKey.SyncPass), true, true,
+        FieldKey key = (Integer) index == 0 ? FieldKey.SyncPass : FieldKey.SyncConfirm;
+        FocusRequester focus = (FocusRequester) fieldFocus.get(key);
+        PlaylistEditorComposables.GuideCard((String) label, PlaylistEditorComposables.getField(fieldValues, key), true, true,
                 FocusRequesterModifierKt.focusRequester(Modifier.Companion, focus).then(itemModifier),
-                new StatePairActions(fieldValues, focusedField, (byte) 2), new ValueInputActions(fieldValues, (byte) 5),
+                () -> {
+                    focusedField.setValue(key);
+                    return Unit.INSTANCE;
+                },
+                text -> {
+                    PlaylistEditorComposables.putField(fieldValues, key, (String) text);
+                    return Unit.INSTANCE;
+                },
                 new StatePairActions(focusedField, focusedField, (byte) 1),
                 () -> {
-                    PlaylistEditorComposables.runSyncOrFallback(extraActions, fieldFocus, focusedField, FieldKey.SyncPass);
+                    PlaylistEditorComposables.runSyncOrFallback(extraActions, fieldFocus, focusedField, key);
                     return Unit.INSTANCE;
                 },
                 false, c, 0, 0);
-        c.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }
 
-/** The sync panel's divider: a thin line across the column. */
-final class SyncPanelDivider implements Function2 {
+/** The sync card's button slot: a section button with its label, selected when primary. */
+final class SyncPanelDivider implements Function5 {
     private final Modifier itemModifier;
 
     SyncPanelDivider(Modifier itemModifier) {
@@ -159,16 +156,15 @@ final class SyncPanelDivider implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        SpacerKt.Spacer(ComposeShims.background(ComposeShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F),
-                ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.12F), RectangleShapeKt.getRectangleShape()), c, 0);
+    public Object invoke(Object label, Object primary, Object onClick, Object composer, Object changed) {
+        PlaylistEditorComposables.SectionButton(0, 12, (Composer) composer, (Function0) onClick, itemModifier, (String) label,
+                (Boolean) primary, true);
         return Unit.INSTANCE;
     }
 }
 
-/** The sync panel's footer: the passphrase warning. */
-final class SyncPanelFooter implements Function2 {
+/** The sync card's footer in its delete confirmation's row: the passphrase warning. */
+final class SyncPanelFooter implements Function3 {
     private final Modifier itemModifier;
 
     SyncPanelFooter(Modifier itemModifier) {
@@ -176,7 +172,7 @@ final class SyncPanelFooter implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         ComposeShims.Text(StringResources_androidKt.stringResource(R.string.iptv_sync_warning, c, 0), null,
                 ComposeShims.colorCopyAlpha(ComposeShims.colorWhite(), 0.45F), androidx.compose.ui.unit.TextUnitKt.getSp(8), null, null, null,

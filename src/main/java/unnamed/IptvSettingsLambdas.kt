@@ -1,5 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.norteren.doevstream.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
@@ -166,13 +181,14 @@ class ValueResetActions(private val state: MutableState<Any?>, private val id: B
     }
 }
 
-/** The typed text of a card's rename field (3), guide field (4) or the sync passphrase (5). */
+/** The typed text of a card's rename field (3) or guide field (4); 5 reads the sync card's passphrase fields. */
 class ValueInputActions(private val fieldValues: MutableState<Any?>, private val id: Byte) : (Any?) -> Any? {
     override fun invoke(text: Any?): Any? {
+        // 5: the sync card reads its field of an index (0 the passphrase, 1 its confirmation).
+        if (id.toInt() == 5) return PlaylistEditorComposables.getField(fieldValues, if (text == 0) FieldKey.SyncPass else FieldKey.SyncConfirm)
         val key = when (id.toInt()) {
             3 -> FieldKey.Rename
-            4 -> FieldKey.Guide
-            else -> FieldKey.SyncPass
+            else -> FieldKey.Guide
         }
         PlaylistEditorComposables.putField(fieldValues, key, text as String)
         return Unit
@@ -243,7 +259,7 @@ class ControllerCallbacks(private val first: Any?, private val second: Any?, pri
     }
 }
 
-/** 1: a card's guide list closes; 2: the sync passphrase becomes the active field. */
+/** 1: a card's guide list closes; 2: the sync card's passphrase fields empty. */
 class StatePairActions(private val first: MutableState<Any?>, private val second: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
         when (id.toInt()) {
@@ -251,7 +267,10 @@ class StatePairActions(private val first: MutableState<Any?>, private val second
                 first.value = null
                 second.value = null
             }
-            else -> second.value = FieldKey.SyncPass
+            else -> {
+                PlaylistEditorComposables.putField(first, FieldKey.SyncPass, "")
+                PlaylistEditorComposables.putField(first, FieldKey.SyncConfirm, "")
+            }
         }
         return Unit
     }
@@ -273,13 +292,75 @@ class SyncKeyActions(private val label: String, private val viewModel: PlaylistV
     }
 }
 
-/** 0: runs the sync panel's extra action of the given index. */
+/** 0: the sync card's submit action goes to slot 0, which the passphrase fields' done key runs (runSyncOrFallback). */
 class ExtraActionDispatch(private val actions: Array<() -> Any?>, private val id: Byte) : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? = actions.getOrNull(index as Int)?.invoke()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(action: Any?): Any? {
+        actions[0] = action as () -> Any?
+        return Unit
+    }
 }
 
 /** The sync panel's text sizes (packed TextUnits): title, body and note. */
-class TextScale(@JvmField val title: Long, @JvmField val body: Long, @JvmField val note: Long)
+class TextScale(@JvmField val title: Long, @JvmField val body: Long, @JvmField val caption: Long)
 
 /** The size of the hand-off and account steps' progress indicator. */
 enum class IndicatorSize { DEFAULT }
+
+/** The hand-off receive's (LoginState) and the account step's (PlaylistState) panels of the IPTV settings. */
+object StateRenderers {
+
+    @Composable
+    @JvmStatic
+    fun renderSync(
+        status: LoginState,
+        size: IndicatorSize,
+        onRetry: () -> Any?,
+        onCancel: () -> Any?,
+        modifier: Modifier,
+        focus: FocusRequester,
+        extra: Any? = null,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (status is LoginStateError) {
+                Text(stringResource(R.string.iptv_error_network), color = Color(4291782265L))
+                PlaylistEditorComposables.SectionButton(0, 12, currentComposer, onRetry, Modifier.focusRequester(focus).then(modifier), stringResource(R.string.iptv_handoff_retry), false, true)
+            } else {
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    CircularProgressIndicator(Modifier.size(10.dp), color = Color.White, strokeWidth = 1.dp)
+                    Text(stringResource(R.string.iptv_handoff_phone_hint), color = Color.White.copy(alpha = 0.6f))
+                }
+            }
+            PlaylistEditorComposables.SectionButton(0, 12, currentComposer, onCancel, modifier, stringResource(R.string.iptv_cancel), false, true)
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun renderRestore(
+        status: PlaylistState,
+        size: IndicatorSize,
+        onInput: (Any?) -> Any?,
+        onDismiss: () -> Any?,
+        onConfirm: () -> Any?,
+        onCancel: () -> Any?,
+        modifier: Modifier = Modifier,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            when (status) {
+                is PlaylistStateError -> {
+                    Text(stringResource(if (status.reason == "expired") R.string.iptv_error_login else R.string.iptv_error_network), color = Color(4291782265L))
+                    PlaylistEditorComposables.SectionButton(0, 12, currentComposer, onDismiss, modifier, stringResource(R.string.iptv_close), false, true)
+                }
+                is PlaylistStatePending, is PlaylistStateReady -> {
+                    PlaylistEditorComposables.SectionButton(0, 8, currentComposer, onConfirm, modifier, stringResource(R.string.iptv_handoff_confirm_btn), true, true)
+                    PlaylistEditorComposables.SectionButton(0, 12, currentComposer, onCancel, modifier, stringResource(R.string.iptv_cancel), false, true)
+                }
+                else -> Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    CircularProgressIndicator(Modifier.size(10.dp), color = Color.White, strokeWidth = 1.dp)
+                    Text(stringResource(R.string.iptv_refreshing), color = Color.White.copy(alpha = 0.6f))
+                }
+            }
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -705,10 +706,10 @@ public final class IptvSettingsScreen implements Function2 {
                 }
                 Function0 onKeyFocus = (Function0) keyFocus;
                 Function0[] extraActions = this.extraActions;
-                Function2 header = ComposableLambdaKt.rememberComposableLambda(673540186, true,
+                ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(673540186, true,
                         new SyncPanelHeader(fieldFocus, itemModifier, extraActions, fieldValues, focusedField, (byte) 1),
                         composer, 54);
-                Function2 divider = ComposableLambdaKt.rememberComposableLambda(192039312, true, new SyncPanelDivider(itemModifier),
+                ComposableLambda divider = ComposableLambdaKt.rememberComposableLambda(192039312, true, new SyncPanelDivider(itemModifier),
                         composer, 54);
                 boolean panelChanged = composer.changedInstance(controller) | composer.changedInstance(syncController);
                 Object panelAction = composer.rememberedValue();
@@ -744,12 +745,12 @@ public final class IptvSettingsScreen implements Function2 {
                     composer.updateRememberedValue(focusMove);
                 }
                 Function1 onFocusMove = (Function1) focusMove;
-                Function2 footer = ComposableLambdaKt.rememberComposableLambda(2123902901, true, new SyncPanelFooter(itemModifier),
+                ComposableLambda footer = ComposableLambdaKt.rememberComposableLambda(2123902901, true, new SyncPanelFooter(itemModifier),
                         composer, 54);
                 // The sync panel is always shown once the notice is accepted, whatever panel was
                 // chosen above.
-                SyncPanel.Panel(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
-                        onPanelAction, onKeyAction, null, onDispatch, onFocusMove, footer, composer, 1797120, 384, 512);
+                AppUtils.PassphraseSyncContent(this.syncPanelState, textScale, selectable, onKeyInput, onKeyFocus, header, divider,
+                        onPanelAction, onKeyAction, null, onDispatch, onFocusMove, (Function3) footer, composer, 1797120, 384, 512);
                 composer.endReplaceGroup();
             }
             // Closes the root column node opened at the start.

@@ -1005,8 +1005,8 @@ public final class IptvSettingsUi {
                 composerImpl.updateRememberedValue(onSyncKeySubmitValue);
             }
             Function0 onSyncKeySubmit = (Function0) onSyncKeySubmitValue;
-            Function2 syncContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
-            Function2 trailing = IptvSettingsSlots.TRAILING;
+            androidx.compose.runtime.internal.ComposableLambda syncContent = ComposableLambdaKt.rememberComposableLambda(-2042610006, true, new SyncKeyContent(syncKey, syncMessage, (byte) 0), composerImpl, 54);
+            androidx.compose.runtime.internal.ComposableLambda trailing = (androidx.compose.runtime.internal.ComposableLambda) (Object) IptvSettingsSlots.TRAILING;
             Object noOpValue = composerImpl.rememberedValue();
             if (noOpValue == empty) {
                 noOpValue = new NoOpAction((byte) 14);
@@ -1022,7 +1022,7 @@ public final class IptvSettingsUi {
             // The sync key callbacks are remembered once and share the syncKey and syncMessage
             // states. The result action is rebuilt when the label text or the handoff instance
             // changes.
-            SyncPanel.Panel(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 0, 0, 7680);
+            AppUtils.PassphraseSyncContent(sync, textSizes, true, onSyncKeyChange, onSyncKeySubmit, syncContent, trailing, noOp, (Function0) onSyncResult, null, null, null, null, composerImpl, 0, 0, 7680);
             composerImpl.endNode();
             composerImpl.endNode();
             Object focusEffect = composerImpl.rememberedValue();

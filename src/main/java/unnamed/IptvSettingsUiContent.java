@@ -131,8 +131,8 @@ final class SheetLambda implements Function2 {
     }
 }
 
-/** 0: the sync panel's header: the sync key field. */
-final class SyncKeyContent implements Function2 {
+/** 0: the sync card's field slot: field 0 (the passphrase, key) or 1 (its confirmation, message), masked. */
+final class SyncKeyContent implements kotlin.jvm.functions.Function4 {
     private final MutableState key;
     private final MutableState message;
     private final byte id;
@@ -144,8 +144,8 @@ final class SyncKeyContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        IptvSettingsSlots.SyncKey(key, message, (Composer) composer, 0);
+    public Object invoke(Object index, Object label, Object composer, Object changed) {
+        IptvSettingsSlots.SyncKey((Integer) index == 0 ? key : message, (String) label, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

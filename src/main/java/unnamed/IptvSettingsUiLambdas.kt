@@ -25,6 +25,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -193,19 +194,16 @@ class FormSubmit(private val iptv: AuthRepositoryHolder, private val formOpen: M
     }
 }
 
-/** 3: the typed sync key; an earlier message goes. */
+/** 3: the sync card reads its field of an index: 0 the passphrase (key), 1 its confirmation (message). */
 class SyncKeyChange(private val key: MutableState<Any?>, private val message: MutableState<Any?>, private val id: Byte) : (Any?) -> Any? {
-    override fun invoke(text: Any?): Any? {
-        key.value = text
-        message.value = ""
-        return Unit
-    }
+    override fun invoke(index: Any?): Any? = if (index == 0) key.value else message.value
 }
 
-/** 0: the typed sync key is taken: the field empties. */
+/** 0: the sync card's fields empty (its passphrase was taken, or the form closed). */
 class SyncKeySubmit(private val key: MutableState<Any?>, private val message: MutableState<Any?>, private val id: Byte) : () -> Any? {
     override fun invoke(): Any? {
         key.value = ""
+        message.value = ""
         return Unit
     }
 }
@@ -240,9 +238,11 @@ object UrlLabels {
 /** The composable slots of the phone's IPTV settings: the notice, the rename and remove dialogs, the sync key field. */
 object IptvSettingsSlots {
 
-    /** The sync panel's divider slot. */
+    /** The sync card's button slot: a chip with its label, primary or not. */
     @JvmField
-    val TRAILING: @Composable () -> Unit = { Spacer(Modifier.height(4.dp)) }
+    val TRAILING: @Composable (String, Boolean, () -> Unit) -> Unit = { label, primary, onClick ->
+        IptvSettingsUi.ChipButton(0, 12, currentComposer, onClick, null, label, primary, false)
+    }
 
     @Composable
     private fun DialogCard(content: @Composable () -> Unit) {
@@ -294,13 +294,12 @@ object IptvSettingsSlots {
         }
     }
 
-    /** The sync panel's header slot: the sync key field and its message. */
+    /** The sync card's field slot: a masked passphrase field with its label. */
     @Composable
     @JvmStatic
-    fun SyncKey(key: MutableState<Any?>, message: MutableState<Any?>) {
-        OutlinedTextField(key.value as String, { key.value = it }, Modifier, label = { Text(stringResource(R.string.iptv_sync_key_label)) }, singleLine = true)
-        val text = message.value as String
-        if (text.isNotEmpty()) Text(text, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
+    fun SyncKey(field: MutableState<Any?>, label: String) {
+        OutlinedTextField(field.value as String, { field.value = it }, Modifier, label = { Text(label) }, singleLine = true,
+            visualTransformation = PasswordVisualTransformation())
     }
 
     /** A form field's label. */

@@ -33,6 +33,11 @@ class PlaylistSource(private val postgrest: Postgrest, private val vaultId: Stri
     suspend fun fetch(): VaultRow? =
         postgrest.from(TABLE).select { filter { eq("user_id", vaultId) } }.decodeList<VaultRow>().firstOrNull()
 
+    /** Deletes the account's copy. */
+    suspend fun delete() {
+        postgrest.from(TABLE).delete { filter { eq("user_id", vaultId) } }
+    }
+
     /** Writes the first copy (revision 1); null when the account has one already. */
     suspend fun create(kdf: KdfParams, salt: String, keyCheck: String, payload: String): VaultRow? = try {
         postgrest.from(TABLE).insert(VaultRow(vaultId, 1L, payload, salt, keyCheck, kdf)) { select() }

@@ -47,6 +47,40 @@ class SettingsViewModel(val settings: IptvSync) : ViewModel() {
         }
     }
 
+    /** The vault is encrypted again under the key of [passphrase] with a new salt (VaultSyncManager.unlockVaultKey). */
+    fun changePassphrase(passphrase: CharArray) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val uid = settings.credentialProvider.currentUserOrNull()?.id ?: return@launch
+                val current = settings.loadStoredKey() ?: return@launch
+                val salt = ByteArray(16).also { VaultCrypto.RANDOM.nextBytes(it) }
+                val key = VaultCrypto.deriveKey(passphrase, salt, KdfParams.ARGON2ID_DEFAULT)
+                VaultSyncManager(settings.createPlaylistSource(uid), uid, VaultExtrasMerge(settings))
+                    .unlockVaultKey(current, key, salt, KdfParams.ARGON2ID_DEFAULT, 3)
+                settings.saveCredentials(uid, key)
+                settings.requestSync()
+            } catch (e: Exception) {
+                settings.reportSyncError(e)
+            } finally {
+                passphrase.fill('\u0000')
+            }
+        }
+    }
+
+    /** The account's synced copy is deleted and this device's key forgotten; the playlists here stay. */
+    fun deleteSync() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val uid = settings.credentialProvider.currentUserOrNull()?.id ?: return@launch
+                settings.createPlaylistSource(uid).delete()
+                settings.clearCredentials()
+                settings.syncStatusFlow.value = SyncNoData
+            } catch (e: Exception) {
+                settings.reportSyncError(e)
+            }
+        }
+    }
+
     fun syncNow() {
         viewModelScope.launch { RefreshTrigger(false, this@SettingsViewModel).run() }
     }
