@@ -1,6 +1,21 @@
 package unnamed
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import android.content.Context
 import android.os.Looper
 import com.norteren.doevstream.core.di.AppModule
@@ -13,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +41,12 @@ import org.robolectric.annotation.Config
  * with a passphrase (the vault row holds ciphertext), the second unlocks it with the same
  * passphrase (a wrong one is refused) and imports the playlist.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IptvVaultSyncTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private lateinit var context: Context
     private lateinit var account: AccountServer
     private lateinit var db: IptvDatabase
@@ -88,5 +107,33 @@ class IptvVaultSyncTest {
         vm.unlock("correct horse battery".toCharArray())
         idle { runBlocking { importerB.playlistDao.getAllPlaylists() }.isNotEmpty() }
         assertEquals("Home", runBlocking { importerB.playlistDao.getAllPlaylists() }.single().name)
+    }
+
+    /** A packed TextUnit in sp, as the screens hand the card its text sizes. */
+    private fun sp(value: Float) = 0x100000000L or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The sync card (AppUtils.PassphraseSyncContent, with the phone's slots) turns sync on only when the confirmation matches. */
+    @Test
+    fun theCardRefusesAPassphraseWhoseConfirmationDiffers() {
+        val vm = SettingsViewModel(device().first)
+        val passphrase = mutableStateOf<Any?>("")
+        val confirmation = mutableStateOf<Any?>("")
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { activity ->
+            activity.setContent {
+                @Suppress("UNCHECKED_CAST")
+                AppUtils.PassphraseSyncContent(vm, TextScale(sp(18f), sp(15f), sp(13f)), true,
+                    SyncKeyChange(passphrase, confirmation, 3) as (Int) -> CharSequence, { SyncKeySubmit(passphrase, confirmation, 0)() },
+                    rememberComposableLambda(1, true, SyncKeyContent(passphrase, confirmation, 0)),
+                    IptvSettingsSlots.TRAILING as Any as ComposableLambda, {}, {}, null, null, null, null, currentComposer, 0, 0, 7680)
+            }
+        }
+        idle { compose.onAllNodes(hasText("Turn on sync")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Turn on sync").performClick()
+        compose.onNode(hasText("Passphrase") and hasSetTextAction()).performTextInput("correct horse battery")
+        compose.onNode(hasText("Confirm passphrase") and hasSetTextAction()).performTextInput("correct horse")
+        compose.onNodeWithText("Turn on sync").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("The passphrases do not match."), 5_000)
+        assertEquals(0, vaults.size)
     }
 }
