@@ -26,37 +26,33 @@ class SettingsViewModel(val settings: IptvSync) : ViewModel() {
     }
 
     /** The key made from [passphrase] with the vault's salt is kept only when it passes the vault's key check. */
-    fun unlock(passphrase: CharArray) {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val uid = settings.credentialProvider.currentUserOrNull()?.id ?: return@launch
-                val row = settings.createPlaylistSource(uid).fetch() ?: return@launch
-                val salt = Base64.getDecoder().decode(row.salt ?: return@launch)
-                val key = VaultCrypto.deriveKey(passphrase, salt, row.kdf ?: KdfParams.ARGON2ID_DEFAULT)
-                if (!VaultCrypto.verifyKeyCheck(uid, row.keyCheck, key)) {
-                    settings.networkStatusFlow.value = "wrong"
-                    return@launch
-                }
-                settings.saveCredentials(uid, key)
-                settings.requestSync()
-            } catch (e: Exception) {
-                settings.reportSyncError(e)
-            } finally {
-                passphrase.fill('\u0000')
-            }
+    fun unlock(passphrase: CharArray) = keepKey(passphrase) { uid ->
+        val row = settings.createPlaylistSource(uid).fetch() ?: return@keepKey null
+        val salt = Base64.getDecoder().decode(row.salt ?: return@keepKey null)
+        val key = VaultCrypto.deriveKey(passphrase, salt, row.kdf ?: KdfParams.ARGON2ID_DEFAULT)
+        if (!VaultCrypto.verifyKeyCheck(uid, row.keyCheck, key)) {
+            settings.networkStatusFlow.value = "wrong"
+            return@keepKey null
         }
+        key
     }
 
     /** The vault is encrypted again under the key of [passphrase] with a new salt (VaultSyncManager.unlockVaultKey). */
-    fun changePassphrase(passphrase: CharArray) {
+    fun changePassphrase(passphrase: CharArray) = keepKey(passphrase) { uid ->
+        val current = settings.loadStoredKey() ?: return@keepKey null
+        val salt = ByteArray(16).also { VaultCrypto.RANDOM.nextBytes(it) }
+        val key = VaultCrypto.deriveKey(passphrase, salt, KdfParams.ARGON2ID_DEFAULT)
+        VaultSyncManager(settings.createPlaylistSource(uid), uid, VaultExtrasMerge(settings))
+            .unlockVaultKey(current, key, salt, KdfParams.ARGON2ID_DEFAULT, 3)
+        key
+    }
+
+    /** The key that [derive] makes for the signed-in user is kept on this device and a sync starts; the passphrase is wiped. */
+    private fun keepKey(passphrase: CharArray, derive: suspend (uid: String) -> ByteArray?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val uid = settings.credentialProvider.currentUserOrNull()?.id ?: return@launch
-                val current = settings.loadStoredKey() ?: return@launch
-                val salt = ByteArray(16).also { VaultCrypto.RANDOM.nextBytes(it) }
-                val key = VaultCrypto.deriveKey(passphrase, salt, KdfParams.ARGON2ID_DEFAULT)
-                VaultSyncManager(settings.createPlaylistSource(uid), uid, VaultExtrasMerge(settings))
-                    .unlockVaultKey(current, key, salt, KdfParams.ARGON2ID_DEFAULT, 3)
+                val key = derive(uid) ?: return@launch
                 settings.saveCredentials(uid, key)
                 settings.requestSync()
             } catch (e: Exception) {
