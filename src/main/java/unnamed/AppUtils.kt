@@ -89,7 +89,7 @@ object AppUtils {
     }
 
     /**
-     * Sync settings card. It renders the view model's syncState and syncError flows and switches
+     * Sync settings card. It renders the view model's sync status and error flows (source, items) and switches
      * between the "delete", "enable" and "change" sub-modes held in the remembered state o1.
      */
     @JvmStatic
