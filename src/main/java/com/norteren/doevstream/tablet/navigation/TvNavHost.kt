@@ -187,7 +187,9 @@ fun TvNavHost() {
                 // The lambda keeps the value read when the effect started, and the effect only
                 // restarts when sessionStatus changes. A later change in the offline state alone
                 // does not trigger this.
-                if (returningFromOffline) return@LaunchedEffect
+                // Back from offline mode this host starts anew on Loading: sessionRouteCheck takes a user with an
+                // active profile to Home (where OpenDownloadsWhenBackOnline opens the downloads), else to the selector.
+                if (returningFromOffline) return@LaunchedEffect sessionRouteCheck(navController, true, profileSelectorViewModel, context, mutableStateOf(sessionStatus))
                 navController.navigate(TvScreen.ProfileSelector.route) {
                     // popUpTo(0) inclusive clears the whole back stack, so back cannot return to
                     // Loading or to any auth or profile screen.
