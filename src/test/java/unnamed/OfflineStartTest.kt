@@ -2,6 +2,18 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.norteren.doevstream.tablet.navigation.TvScreen
+import com.norteren.doevstream.tablet.navigation.sessionRouteCheck
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
+import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.auth.user.UserSession
+import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.runBlocking
 import com.norteren.doevstream.DoevStreamApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * OfflineModeManager from the app's graph: a start whose device has no network (lost) settles in offline mode; an app
- * online in front goes offline as soon as the network goes away (its connectivity collector, NetworkStatusCollector).
+ * online in front goes offline as soon as the network goes away (its connectivity collector, NetworkStatusCollector);
+ * back online, the TV host that starts anew on Loading takes a user with an active profile to Home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -58,5 +71,25 @@ class OfflineStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ConnectionMode.OFFLINE, manager.modeView.value)
+    }
+
+    @OptIn(ExperimentalTime::class)
+    @Test
+    fun backOnlineTheNewTvHostGoesHome() {
+        val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+        val profiles = ViewModelFactory(appGraphWithProfile(app), null, 33).get() as ProfileSelectorViewModel
+        // TvNavHost composed anew after offline mode: its NavHost on Loading, the session signed in.
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(TvScreen.Loading.route) {
+                listOf(TvScreen.Loading, TvScreen.ProfileSelector, TvScreen.Home).forEach { composable(it.route) {} }
+            }
+        }
+        val session = SessionStatus.Authenticated(UserSession(accessToken = "a.b.c", refreshToken = "r", expiresIn = 3600, tokenType = "bearer", user = null))
+
+        runBlocking { sessionRouteCheck(nav, true, profiles, app, mutableStateOf(session)) }
+
+        assertEquals(TvScreen.Home.route, nav.currentDestination?.route)
+        assertEquals(null, nav.previousBackStackEntry)
     }
 }
