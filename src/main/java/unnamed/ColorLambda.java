@@ -7,32 +7,32 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
- * Recomposition callback that calls [MiscHelpers.ScrimLabel] again with the captured arguments.
+ * Recomposition callback that calls [LiveTvGuideUi.TimelineStrip] again with the captured arguments.
  */
 public final class ColorLambda implements Function2 {
-    public final long color;
-    public final float width;
+    public final long startTime;
+    public final float slotWidth;
     public final Modifier modifier;
-    public final int changed;
-    public final byte flags;
-    public ColorLambda(long color, float width, Modifier modifier, int changed, int changedExtra, int flags)
+    public final int visibleMinutes;
+    public final byte defaults;
+    public ColorLambda(long startTime, float slotWidth, Modifier modifier, int visibleMinutes, int changed, int defaults)
     {
-        this.color = color;
-        this.width = width;
+        this.startTime = startTime;
+        this.slotWidth = slotWidth;
         this.modifier = modifier;
-        this.changed = changed;
-        // flags is narrowed to byte, so only its low 8 bits survive.
-        this.flags = (byte) flags;
+        this.visibleMinutes = visibleMinutes;
+        // defaults is narrowed to byte, so only its low 8 bits survive.
+        this.defaults = (byte) defaults;
     }
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         Composer uz = (Composer) composer;
         ((Integer) changedFlags).getClass();
-        // Always passes 1 as changed flags. The stored changed value reaches ScrimLabel as an
-        // ordinary argument instead.
+        // Always passes 1 as changed flags (every caller passes 0). The stored visibleMinutes
+        // reaches TimelineStrip as an ordinary argument.
         int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
-        MiscHelpers.ScrimLabel(color, width, modifier, changed, uz, changedBits, flags);
+        LiveTvGuideUi.TimelineStrip(startTime, slotWidth, modifier, visibleMinutes, uz, changedBits, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * variant 0 counts down through onTick, and variant 1 moves the holder's controller to remaining.
+ * Counts down through onTick (the resend cooldown of the e-mail code screens). Its variant 1, a
+ * compose-foundation scroll body, was moved to CountdownScrollKind.
  */
 class CountdownCoroutine : suspend (CoroutineScope) -> Unit {
     private val variant: Byte
     private val isParsed: Any
-    private var remaining: Int = 0
-
-    /**
-     * remaining is used only in this mode.
-     */
-    constructor(holder: PositionHolder, remaining: Int) {
-        variant = 1
-        isParsed = holder
-        this.remaining = remaining
-    }
 
     constructor(onTick: Function1<Int, Unit>) {
         variant = 0
@@ -41,9 +32,6 @@ class CountdownCoroutine : suspend (CoroutineScope) -> Unit {
                     delay(1000L)
                     n--
                 }
-            }
-            else -> {
-                (isParsed as PositionHolder).controller.moveTo(remaining)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norteren.doevstream.R
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 
 /** Shared UI state for the forgot-password -> reset-password recovery flow. */
 class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() {
@@ -162,17 +162,9 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
         }
     }
 
-    /** Counts [RESEND_COOLDOWN_S] seconds down to 0 into [flow], one step a second. */
-    private suspend fun <T> countDown(flow: MutableStateFlow<T>, set: (T, Int) -> T) {
-        for (n in RESEND_COOLDOWN_S downTo 0) {
-            flow.update { set(it, n) }
-            if (n > 0) delay(1_000L)
-        }
-    }
-
-    private companion object {
-        const val RESEND_COOLDOWN_S = 60
-    }
+    /** Counts 60 seconds down to 0 into [flow], one step a second ([CountdownCoroutine]). */
+    private suspend fun <T> countDown(flow: MutableStateFlow<T>, set: (T, Int) -> T) =
+        coroutineScope { CountdownCoroutine { n -> flow.update { set(it, n) } }.invoke(this) }
 }
 
 /** The password-reset form: the e-mail step, then the code and the new password. */

@@ -81,21 +81,6 @@ final class DateHeaderRestart implements Function2 {
     }
 }
 
-final class TimelineStripRestart implements Function2 {
-    final long startTime; final float slotWidth; final Modifier modifier; final int visibleMinutes; final int changed; final int defaults;
-
-    TimelineStripRestart(long startTime, float slotWidth, Modifier modifier, int visibleMinutes, int changed, int defaults) {
-        this.startTime = startTime; this.slotWidth = slotWidth; this.modifier = modifier; this.visibleMinutes = visibleMinutes;
-        this.changed = changed; this.defaults = defaults;
-    }
-
-    public Object invoke(Object composer, Object flags) {
-        LiveTvGuideUi.TimelineStrip(startTime, slotWidth, modifier, visibleMinutes, (Composer) composer,
-                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.INSTANCE;
-    }
-}
-
 final class SideEffectRestart implements Function2 {
     final LifecycleOwner owner; final Function1 onEvent; final Function0 onResumed; final int changed; final byte opcode;
 

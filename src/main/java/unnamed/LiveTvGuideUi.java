@@ -1044,7 +1044,7 @@ public final class LiveTvGuideUi {
         }
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimelineStripRestart(startTime, slotWidth, modifier, visibleMinutes, changed, defaults));
+            scope.updateScope(new ColorLambda(startTime, slotWidth, modifier, visibleMinutes, changed, defaults));
         }
     }
 

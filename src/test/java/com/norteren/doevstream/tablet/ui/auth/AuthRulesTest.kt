@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.Functions
 import java.net.InetSocketAddress
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,5 +144,18 @@ class AuthRulesTest {
         // The server's answer to a wrong or old code reads as an invalid code.
         assertEquals(ErrorType.CODE_INVALID, vm.toErrorType(Exception("Token has expired or is invalid")))
         assertTrue(calls.isEmpty())
+    }
+
+    @Test
+    fun theResendCooldownCountsDownFromSixtyOnceASecondToZero() {
+        val vm = EmailCodeViewModel(AuthRepository2(client, null, AppPreferences(RuntimeEnvironment.getApplication())))
+        val looper = shadowOf(Looper.getMainLooper())
+        vm.onSignupCodeShown()
+        looper.idle()
+        assertEquals(60, vm.signupCodeState.value.resendCooldown)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(59, vm.signupCodeState.value.resendCooldown)
+        looper.idleFor(Duration.ofSeconds(59))
+        assertEquals(0, vm.signupCodeState.value.resendCooldown)
     }
 }
