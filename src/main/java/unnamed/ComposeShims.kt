@@ -76,6 +76,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.material3.AlertDialogDefaults
@@ -346,6 +347,12 @@ fun switchColors(checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, u
 
 /** KeyEvent_androidKt.getType-ZmokQxo as its raw value (hashCode() of the value class is its value): 0 Unknown, 1 KeyUp, 2 KeyDown. */
 fun keyEventType(event: android.view.KeyEvent): Int = KeyEvent(event).type.hashCode()
+
+/** The d-pad keys' packed values (Key.Companion's getters are mangled for Java), to compare with Key_androidKt.Key(keyCode). */
+@JvmField val keyDirectionUp: Long = Key.DirectionUp.keyCode
+@JvmField val keyDirectionDown: Long = Key.DirectionDown.keyCode
+@JvmField val keyDirectionLeft: Long = Key.DirectionLeft.keyCode
+@JvmField val keyDirectionRight: Long = Key.DirectionRight.keyCode
 
 /** SizeKt.size(width, height) (size-VpY3zN4); Dp values as plain floats. */
 fun size(m: Modifier, width: Float, height: Float): Modifier = m.size(width.dp, height.dp)

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusRequester;
 import android.view.KeyEvent;
+import androidx.compose.ui.input.key.Key_androidKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -26,24 +27,24 @@ public final class DpadKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((KeyInput) obj).event;
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         keyEvent.getClass();
-        // Only events whose action is 2 are handled. All others return false.
-        if (SerializationErrors.actionOf(keyEvent) == 2) {
-            long key = KeyCodes.toKey(keyEvent.getKeyCode());
-            boolean isPrimary = KeyMask.matches(key, KeyMask.PRIMARY);
+        // Only key-down events (type 2) are handled. All others return false.
+        if (ComposeShims.keyEventType(keyEvent) == 2) {
+            long key = Key_androidKt.Key(keyEvent.getKeyCode());
+            boolean isPrimary = key == ComposeShims.keyDirectionUp;
             boolean handled = true;
             if (isPrimary) {
                 this.$onPrimaryKey.invoke();
-            } else if (KeyMask.matches(key, KeyMask.SECONDARY)) {
+            } else if (key == ComposeShims.keyDirectionDown) {
                 this.$onSecondaryKey.invoke();
-            } else if (!KeyMask.matches(key, KeyMask.PREVIOUS) && !KeyMask.matches(key, KeyMask.NEXT)) {
+            } else if (key != ComposeShims.keyDirectionLeft && key != ComposeShims.keyDirectionRight) {
                 handled = false;
             } else {
-                boolean matches = KeyMask.matches(KeyCodes.toKey(keyEvent.getKeyCode()), KeyMask.NEXT);
+                boolean matches = Key_androidKt.Key(keyEvent.getKeyCode()) == ComposeShims.keyDirectionRight;
                 boolean z = this.$reverseDirection;
                 int i = this.$currentIndex;
-                // NEXT moves forward and PREVIOUS moves back; reverseDirection swaps them.
+                // Right moves forward and left moves back; reverseDirection (right-to-left) swaps them.
                 int i2 = matches != z ? i + 1 : i - 1;
                 // An out-of-range move still reports the key as handled. Any exception from
                 // focusing is swallowed.

@@ -408,25 +408,6 @@ class nr1(val isSelected: Boolean, val onTabSelect: (Int) -> Unit, val index: In
     }
 }
 
-/** A tab's keys: up leaves, down goes to the content, left/right (mirrored right to left) to the next tab. */
-class mo4(val onNavigateUp: () -> Unit, val onMoveDown: () -> Unit, val rtl: Boolean, val index: Int, val tabs: List<Any?>, val requesters: List<FocusRequester>) :
-    (KeyEvent) -> Boolean {
-    override fun invoke(event: KeyEvent): Boolean {
-        if (event.type != KeyEventType.KeyDown) return false
-        val step = when (event.key) {
-            Key.DirectionUp -> { onNavigateUp(); return true }
-            Key.DirectionDown -> { onMoveDown(); return true }
-            Key.DirectionLeft -> if (rtl) 1 else -1
-            Key.DirectionRight -> if (rtl) -1 else 1
-            else -> return false
-        }
-        val target = index + step
-        if (target < 0 || target >= tabs.size) return true
-        requestFocusSafely(requesters.getOrNull(target))
-        return true
-    }
-}
-
 /** A tab clicked: it is selected. */
 class j24(val onTabSelect: (Int) -> Unit, val index: Int, val kind: Byte) : () -> Unit {
     override fun invoke() {

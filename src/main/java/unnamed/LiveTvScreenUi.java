@@ -1242,7 +1242,7 @@ public final class LiveTvScreenUi {
                         | composer.changedInstance(tabs) | composer.changedInstance(tabRequesters);
                 Object keySlot = composer.rememberedValue();
                 if (keyInvalid || keySlot == empty) {
-                    keySlot = new mo4(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
+                    keySlot = new DpadKeyHandler(onNavigateUp, onMoveDown, rtl, index, tabs, tabRequesters);
                     composer.updateRememberedValue(keySlot);
                 }
                 Modifier styled = ComposeShims.background(ClipKt.clip(KeyInputModifierKt.onKeyEvent(tabModifier, (Function1) keySlot), ComposeShims.roundedCornerShape(18.0F)),

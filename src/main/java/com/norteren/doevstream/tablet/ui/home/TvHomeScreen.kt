@@ -315,9 +315,10 @@ fun TvHomeScreen(
             focusRequester = tabFocusRequester,
             menuFocusRequester = menuFocusRequester,
             menuExpanded = profileMenuOpen.value,
-            // Without a billboard (My Stuff, Live TV) down goes to the first row, as down from the billboard does.
+            // Without a billboard (My Stuff) down goes to the first row, as down from the billboard does; on Live TV to its tab row.
             onDownPressed = {
-                if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
+                if (selectedTab == TvTab.LiveTV) try { liveFocusRequester.requestFocus() } catch (e: Exception) {}
+                else if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
                 else if (continueWatching.isNotEmpty()) try { firstRowFocusRequester.requestFocus() } catch (e: Exception) {}
                 else if (rows.isNotEmpty()) enterRow(0)
             },
