@@ -49,8 +49,8 @@ public final class EpisodeActionHandler implements Function1 {
             case 19: {
                 EpisodeCandidate candidate = (EpisodeCandidate) value;
                 candidate.getClass();
-                // Formats as title:S<season>E<episode> with no padding, for example Show:S1E2.
-                return candidate.getTitle() + ":S" + candidate.getSeason() + "E" + candidate.getEpisode();
+                // Formats as source:S<season>E<episode> with no padding, for example trakt:S1E2.
+                return candidate.getSource() + ":S" + candidate.getSeason() + "E" + candidate.getEpisode();
             }
             case 20: {
                 Episode episode = (Episode) value;
