@@ -12,6 +12,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,17 +35,19 @@ class LiveTvTabRowKeysTest {
         var downs = 0
         val rowFocus = FocusRequester()
         val looper = shadowOf(Looper.getMainLooper())
+        // A remote's device is never in touch mode (an earlier test's clicks may have left this JVM in it).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         ActivityScenario.launch(ComponentActivity::class.java).onActivity { activity ->
             activity.setContent {
                 LiveTvScreenUi.tabRow(listOf("IPTV", "Free"), selected, { i: Int -> selected = i }, rowFocus, { ups++ }, { downs++ }, currentComposer, 0)
             }
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(100))
             rowFocus.requestFocus()
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(100))
             fun press(code: Int) {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-                looper.idle()
+                looper.idleFor(Duration.ofMillis(100))
             }
             press(KeyEvent.KEYCODE_DPAD_RIGHT)
             assertEquals(1, selected)
