@@ -318,7 +318,7 @@ fun TvHomeScreen(
             focusRequester = tabFocusRequester,
             menuFocusRequester = menuFocusRequester,
             menuExpanded = profileMenuOpen.value,
-            // Without a billboard (My Stuff) down goes to the first row, as down from the billboard does; on Live TV to its source list.
+            // Without a billboard (My Stuff) down goes to the first row, as down from the billboard does; on Live TV to its source list or tab row.
             onDownPressed = {
                 if (selectedTab == TvTab.LiveTV) try { liveFocusRequester.requestFocus() } catch (e: Exception) {}
                 else if (showHero) scope.launch { focusBillboardAfterDelay(billboardFocusRequester) }
