@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.AddonSyncManager
 import unnamed.SingletonComponentImpl
 import unnamed.startLocalServer
 
@@ -25,6 +26,7 @@ class PhoneAddonsTest {
     private val server = startLocalServer { ex ->
         when (ex.requestURI.path) {
             "/other/manifest.json" -> """{"id":"other","name":"Other","version":"1","types":["movie"],"resources":["stream"]}"""
+            "/manifest.json" -> PhoneRoutesTest.MANIFEST
             else -> """{"metas":[]}"""
         }
     }
@@ -39,6 +41,10 @@ class PhoneAddonsTest {
     @Test
     fun anAddonInstalledFromItsUrlIsListedAndTurnedOff() {
         val phone = PhoneDriver.home(base)
+        // The screen's own pull of the profile's add-ons runs first here (the screen's is then held off by the cooldown):
+        // a pull that ends after the install removes the add-on that its server list does not hold yet.
+        val sync = (phone.application as DoevStreamApp).generatedComponent() as SingletonComponentImpl
+        runBlocking { (sync.addonSyncManagerProvider.get() as AddonSyncManager).pullAddons("p1", "test") }
         PhoneDriver.click(phone, "Add-ons")
         PhoneDriver.awaitShown(phone) { "Install" in it }
         PhoneDriver.nodes(phone.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
