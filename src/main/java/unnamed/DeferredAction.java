@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * the order that constructor used.
  */
 public final class DeferredAction implements Function1 {
-    public final Modifier2 owner;
+    public final FocusRequester owner;
     public final Serializable arg1;
     public final Object arg2;
     public final Object arg3;
@@ -34,7 +35,7 @@ public final class DeferredAction implements Function1 {
      * kind 0: arg1 is the auth mode, arg2 the string, and arg3 to arg6 the value, view model and
      * two field arrays.
      */
-    public DeferredAction(AuthMode authMode, String str, Modifier2 owner, MutableState mutableValue, AuthViewModel authViewModel, EditText[] editTextArr, EditText[] editTextArr2) {
+    public DeferredAction(AuthMode authMode, String str, FocusRequester owner, MutableState mutableValue, AuthViewModel authViewModel, EditText[] editTextArr, EditText[] editTextArr2) {
         this.kind = (byte) 0;
         this.arg1 = authMode;
         this.arg2 = str;
@@ -49,7 +50,7 @@ public final class DeferredAction implements Function1 {
      * kind 1: arg1 is the list, arg2 the set, and arg3 to arg6 the three lambdas and the callback
      * in declared order.
      */
-    public DeferredAction(ArrayList arrayList, Modifier2 owner, Set set, Function1 lambda1, Function1 lambda12, Function0 callback, Function1 lambda13) {
+    public DeferredAction(ArrayList arrayList, FocusRequester owner, Set set, Function1 lambda1, Function1 lambda12, Function0 callback, Function1 lambda13) {
         this.kind = (byte) 1;
         this.arg1 = arrayList;
         this.owner = owner;
