@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.norteren.doevstream.R;
-import com.norteren.doevstream.tablet.ComposableSingletons$MainActivityKt;
-import com.norteren.doevstream.tablet.downloads.ComposableSingletons$FlavorDownloadsKt;
+import com.norteren.doevstream.tablet.ComposableSingletonsKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable body for one of many fixed slots, chosen by classId. Every case returns
@@ -46,7 +51,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // The trailing integers differ between calls that pass different arguments
                     // (compare case 3), so they travel with this exact argument list.
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_delete_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.profile_delete_confirm_title, composerImpl, 0), null, ComposeShims.colorUnspecified(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262074, composerImpl, 0, 0);
                 } else {
                     // No case returns without either drawing or calling skipToGroupEnd. The empty
                     // cases below skip as well.
@@ -61,7 +66,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_edit_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.profile_edit_title, composerImpl, 0), null, ComposeShims.colorUnspecified(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262074, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -76,7 +81,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // This icon has no content description, unlike the back icons in cases 4, 7
                     // and later.
-                    IconKt.icon(Icons.back(), null, null, Color.Unspecified, composerImpl, 3120, 4);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, Modifier.Companion, ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -89,7 +94,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.profile_name_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.profile_name_hint, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -104,7 +109,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 4, 5 and 23 have identical bodies: a 24-unit back icon with a
                     // description. Editing one leaves the others unchanged.
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), ComposeShims.size(Modifier.Companion, 24.0f), ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -117,7 +122,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), ComposeShims.size(Modifier.Companion, 24.0f), ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -126,7 +131,10 @@ public final class SwitchComposable implements Function2 {
             case 6:
                 // The raw flags are handed on as they are. No change test or skip happens in this
                 // class for cases 6, 14 and 15.
-                return ComposableSingletons$FlavorDownloadsKt.renderIcon((Composer) obj, (Integer) obj2);
+                // FlavorDownloads.OfflineRoot's icon, whose Kotlin lambda Java can't name: the
+                // tablet icon at 38 dp without a description.
+                ImageKt.Image(PainterResources_androidKt.painterResource(com.norteren.doevstream.tablet.R.drawable.tablet_ds_icon, (Composer) obj, 0), null, ComposeShims.size(Modifier.Companion, 38.0f), null, null, 0.0f, null, (Composer) obj, 48, 120);
+                return Unit.INSTANCE;
             case 7: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -136,7 +144,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 7, 11 and 16 are identical. Case 9 differs only in its description
                     // text.
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), Modifier.Companion, ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -149,7 +157,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.common_password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.common_password, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -162,7 +170,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.legal_close), null, Color.Unspecified, composerImpl, 3072, 4);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.legal_close, composerImpl, 0), Modifier.Companion, ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -177,7 +185,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Shows a notice instead of plain text. The message is looked up from
                     // resources on every run that is not skipped.
-                    NoticeKt.show(StringResources_androidKt.stringResource(composerImpl, R.string.live_stream_failed), composerImpl, 0);
+                    MessageText.show(StringResources_androidKt.stringResource(R.string.live_stream_failed, composerImpl, 0), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -190,7 +198,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), Modifier.Companion, ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -204,7 +212,7 @@ public final class SwitchComposable implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Cases 12 and 19 have identical bodies.
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.hint_email, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -217,16 +225,16 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_password_dots), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.hint_password_dots, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14:
-                return ComposableSingletons$MainActivityKt.mainContent((Composer) obj, (Integer) obj2);
+                return ComposableSingletonsKt.getLambda_754575297().invoke((Composer) obj, (Integer) obj2);
             case 15:
-                return ComposableSingletons$MainActivityKt.themeContent((Composer) obj, (Integer) obj2);
+                return ComposableSingletonsKt.getLambda_1207296005().invoke((Composer) obj, (Integer) obj2);
             case 16: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -234,7 +242,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), null, Color.Unspecified, composerImpl, 3072, 4);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), Modifier.Companion, ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -247,7 +255,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.code_label, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -260,7 +268,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.code_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.code_hint, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -273,7 +281,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.hint_email), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.hint_email, composerImpl, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262142, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -290,7 +298,7 @@ public final class SwitchComposable implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Settings icon at 20 units with no content description.
-                    IconKt.icon(UiElements.settingsIcon(), null, SizeKt.size(Modifier.Companion, 20.0f), Color.Unspecified, composerImpl, 3504, 0);
+                    ComposeShims.Icon(SettingsKt.getSettings(Icons.Filled.INSTANCE), null, ComposeShims.size(Modifier.Companion, 20.0f), ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -306,7 +314,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    IconKt.icon(Icons.back(), StringResources_androidKt.stringResource(composerImpl, R.string.common_back), SizeKt.size(Modifier.Companion, 24.0f), Color.Unspecified, composerImpl, 3456, 0);
+                    ComposeShims.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.common_back, composerImpl, 0), ComposeShims.size(Modifier.Companion, 24.0f), ComposeShims.colorUnspecified(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -332,7 +340,7 @@ public final class SwitchComposable implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, i)) {
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_title), null, Color.Unspecified, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1573248, 0, 262074);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.settings_clear_history_confirm_title, composerImpl, 0), null, ComposeShims.colorUnspecified(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262074, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -347,7 +355,7 @@ public final class SwitchComposable implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // Body text uses Color.Unspecified at 0.7 alpha and is not bold, unlike the
                     // bold title in case 25.
-                    TextKt.text(StringResources_androidKt.stringResource(composerImpl, R.string.settings_clear_history_confirm_body), null, Color.withAlpha(Color.Unspecified, 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.settings_clear_history_confirm_body, composerImpl, 0), null, ComposeShims.colorCopyAlpha(ComposeShims.colorUnspecified(), 0.7f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262138, composerImpl, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
