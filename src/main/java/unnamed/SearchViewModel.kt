@@ -187,10 +187,9 @@ class SearchViewModel(
             val includeTmdb = dispatchers.tmdbSearchEnabledFlow.first() && !isRestricted
             val addons = catalogRepository.getInstalledAddons()
             val addonResults = coroutineScope {
-                // Addons are searched concurrently. If one addon throws, the whole scope fails and
-                // the catch below reports it. awaitAll keeps addon order, so results stay in
-                // install order.
-                addons.map { addon -> async { addonService.search(addon, locations) } }.awaitAll().flatten()
+                // Every search catalog of every addon is queried concurrently (MetaLoader.runAddons);
+                // a failed catalog adds nothing. Results stay in install order.
+                MetaLoader(2, this@SearchViewModel, null, null).runAddons(this, addons, locations)
             }
 
             // Keep only the first result for each id

@@ -39,19 +39,21 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The phone search screen on the search view model as the app's graph builds it (its TMDB on a loopback server):
- * with no query the browse grid pages through the add-on's catalog as its end shows; a typed query shows the add-on's matches, a filter chip narrows them, a result opens its detail, and after the
+ * with no query the browse grid pages through the add-on's catalog as its end shows; a typed query shows the add-on's matches (its
+ * other search catalog, which fails, adds nothing), a filter chip narrows them, a result opens its detail, and after the
  * clear button the query is among the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 class PhoneSearchTest {
-    // The add-on's search catalog matches the query against two titles; TMDB finds nothing.
+    // The add-on's search catalog matches the query against two titles, its other one answers 404; TMDB finds nothing.
     private val server = startLocalServer { ex ->
         val path = ex.requestURI.rawPath
         val query = Regex("search=([^/]*)\\.json$").find(path)?.groupValues?.get(1)?.let { URLDecoder.decode(it, "UTF-8") }
         val titles = listOf("x1" to "Glass Harbor", "x2" to "Harbor Lights", "x3" to "Quiet Orbit")
         when {
             path.endsWith("/search/multi") -> """{"page":1,"results":[],"total_pages":1,"total_results":0}"""
+            path.contains("/catalog/series/gone/") -> null
             query != null -> titles.filter { it.second.contains(query, ignoreCase = true) }
                 .joinToString(",", """{"metas":[""", "]}") { """{"id":"${it.first}","type":"movie","name":"${it.second}"}""" }
             // The browse catalog: three titles, two more after them, then none.
@@ -78,7 +80,8 @@ class PhoneSearchTest {
         val graph = appGraphWithProfile(RuntimeEnvironment.getApplication() as DoevStreamApp)
         val base = "http://127.0.0.1:${server.address.port}"
         val manifest = """{"id":"lib","name":"Library","version":"1","types":["movie"],"resources":["catalog"],""" +
-            """"catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"search"}]},{"type":"movie","id":"new","name":"New"}]}"""
+            """"catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"search"}]},{"type":"movie","id":"new","name":"New"},""" +
+            """{"type":"series","id":"gone","name":"Gone","extra":[{"name":"search"}]}]}"""
         runBlocking {
             (graph.supabaseClientProvider.get() as SupabaseClient).auth.importSession(
                 UserSession(accessToken = "at0", refreshToken = "rt0", expiresIn = 3600, tokenType = "bearer",
