@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,8 +41,10 @@ object AuthFormSlots {
     @JvmField
     val emailLabel: @Composable () -> Unit = { Text(stringResource(R.string.common_email)) }
 
+    /** The first commit's slot of that label (SwitchComposable 8). */
     @JvmField
-    val passwordLabel: @Composable () -> Unit = { Text(stringResource(R.string.common_password)) }
+    @Suppress("UNCHECKED_CAST")
+    val passwordLabel = SwitchComposable(8) as Function2<Composer, Int, Unit>
 
     @JvmField
     val confirmPasswordLabel: @Composable () -> Unit = { Text(stringResource(R.string.auth_confirm_password)) }

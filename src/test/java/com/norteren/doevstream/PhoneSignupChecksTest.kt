@@ -33,7 +33,8 @@ class PhoneSignupChecksTest {
         val root = phone.window.decorView
         assertTrue("no welcome: ${texts(root)}", awaitShown(root) { "Welcome" in it })
         click(root, "Continue")
-        assertTrue("no sign-in screen: ${texts(root)}", awaitShown(root) { "Forgot password?" in it })
+        // The password field's label is the first commit's slot (SwitchComposable 8).
+        assertTrue("no sign-in screen: ${texts(root)}", awaitShown(root) { "Forgot password?" in it && "Password" in it })
         click(root, "Create one")
         assertTrue("no sign-up form: ${texts(root)}", awaitShown(root) { "Confirm password" in it })
 
