@@ -291,6 +291,11 @@ class AppPreferences(private val context: Context) {
         dataStore.edit(EmitLambda(this, language, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
+    /** The keyboard wobble level (the TV settings panel's "Keyboard wobble"), read by keyboardWobbleIntensityFlow. */
+    suspend fun setKeyboardWobbleIntensity(value: Float) {
+        dataStore.edit(SendFloatContinuation(this, value, null) as suspend (MutablePreferences) -> Unit)
+    }
+
     /** The device id stored by an earlier install, whose devices row may still exist. */
     suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
 

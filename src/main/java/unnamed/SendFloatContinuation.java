@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 /**
- * Suspend lambda that writes $value under keyboardWobbleIntensityKey into the preferences editor
- * it receives.
+ * Suspend lambda that writes $value under KEYBOARD_WOBBLE_INTENSITY_KEY into the preferences editor
+ * it receives (AppPreferences.setKeyboardWobbleIntensity); the key holds an Int level, as it is read.
  */
 public final class SendFloatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -46,7 +46,7 @@ public final class SendFloatContinuation extends SuspendLambda implements Functi
         MutablePreferences prefs = (MutablePreferences) this.editor;
         // A failed result is rethrown before anything is written.
         ResultKt.throwOnFailure(obj);
-        prefs.set(this.preferences.keyboardWobbleIntensityKey, new Float(this.$value));
+        prefs.set(this.preferences.getKEYBOARD_WOBBLE_INTENSITY_KEY(), (int) this.$value);
         return Unit.INSTANCE;
     }
 }

@@ -553,7 +553,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, onAccoun
                     val wobbleLabels = listOf(R.string.tv_wobble_off, R.string.tv_wobble_subtle, R.string.tv_wobble_medium, R.string.tv_wobble_strong)
                     val level = (wobble ?: 2).coerceIn(0, 3)
                     CycleSetting(stringResource(R.string.tv_keyboard_wobble), stringResource(wobbleLabels[level])) {
-                        scope.launch { prefs.setPreference(prefs.KEYBOARD_WOBBLE_INTENSITY_KEY, (level + 1) % 4) }
+                        scope.launch { prefs.setKeyboardWobbleIntensity(((level + 1) % 4).toFloat()) }
                     }
                     ToggleSetting(stringResource(R.string.tv_settings_show_adult_content), showAdult ?: false) {
                         scope.launch { prefs.setPreference(prefs.SHOW_ADULT_CONTENT_KEY, it) }
