@@ -18,6 +18,17 @@ import androidx.compose.runtime.Composer;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Runs one composable or callback body chosen by kind. Kinds 19 to 21 forward to screen functions,
@@ -35,7 +46,7 @@ public final class ScreenContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        BlockUpdates blockUpdates = NodeFactories.layoutNode;
+        Function0 blockUpdates = ComposeUiNode.Companion.getConstructor();
         Modifier modifier2 = Modifier.Companion;
         Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
@@ -48,7 +59,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 // The body runs only when shouldExecute returns true; otherwise skipToGroupEnd
                 // keeps the composer's groups aligned without redrawing. Every composable kind
                 // below follows this pattern.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Created on first composition only, starting false. Later passes get the same
                     // state back, so the overlay flag survives recomposition.
                     Object remembered = composerImpl.rememberedValue();
@@ -57,11 +68,11 @@ public final class ScreenContentLambda2 implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     MutableState shownState = (MutableState) remembered;
-                    Spacing spacing = Padding.fillMaxSize;
-                    BoxPolicy boxPolicy = Boxes.measurePolicy(UiConstants.topStart, false);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocals();
-                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, spacing);
+                    Modifier spacing = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composerImpl, spacing);
                     composerImpl.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused, and the setters below only update it.
@@ -70,12 +81,12 @@ public final class ScreenContentLambda2 implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, boxPolicy);
-                    NodeUpdater.set(composerImpl, UiConstants.setLocals, localMap);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
-                    NodeUpdater.set(composerImpl, UiConstants.setKeyHash, keyHash);
-                    NodeUpdater.updateKeyHash(composerImpl);
-                    NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier3);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier3);
                     ScreenBackground.content(null, composerImpl, 0);
                     // The overlay and update dialog appear only when both flags are true. If
                     // either is false, the settings scaffold is shown instead.
@@ -105,7 +116,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             onVersionClick = new LazyInitializer((byte) 11);
                             composerImpl.updateRememberedValue(onVersionClick);
                         }
-                        SettingsScreens.scaffold(null, composableLambda, composableLambda2, composableLambda3, "1.3.3", updateLabel, (Function0) onVersionClick, "full", composerImpl, 114847152, 1);
+                        SettingsScreenRoot.settingsScreen(null, composableLambda, composableLambda2, composableLambda3, "1.3.3", updateLabel, (Function0) onVersionClick, "full", composerImpl, 114847152, 1);
                         // The step list is rebuilt on first composition or when the state's
                         // boolean changes; otherwise the remembered list is reused.
                         boolean changed = composerImpl.changed(((Boolean) mutableValue.getValue()).booleanValue());
@@ -118,7 +129,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             tourSteps = CollectionsKt.plus(booleanValue ? CollectionsKt.emptyList() : CollectionsKt.listOf(new TourStep(R.string.tour_vpn_title, R.string.tour_vpn_body_touch, 12, null)), steps);
                             composerImpl.updateRememberedValue(tourSteps);
                         }
-                        TourGuide.show("ph_settings", FormFactor.PHONE, (List) tourSteps, false, 0, null, composerImpl, 54, 56);
+                        HomeScreenContent.renderSection("ph_settings", DeviceType.PHONE, (List) tourSteps, false, 0, null, composerImpl, 54, 56);
                         composerImpl.endReplaceGroup();
                     }
                     // Closes the box node opened by startReusableNode above.
@@ -132,7 +143,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Built once and then reused, so the callback keeps the state captured on
                     // first composition.
                     Object remembered = composerImpl.rememberedValue();
@@ -150,7 +161,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new SemanticsBlock((byte) 5);
@@ -158,7 +169,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     }
                     // Shows whatever composable the state currently holds, under a modifier that
                     // carries the semantics block remembered once.
-                    ResourceResolver.provide(Semantics.semantics(modifier2, false, (Function1) remembered), (Function2) mutableValue.getValue(), composerImpl, 0);
+                    ResourceResolver.provide(SemanticsModifierKt.semantics(modifier2, false, (Function1) remembered), (Function2) mutableValue.getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -168,7 +179,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The indicator receives the negation of the state's flag.
                     StatusIndicator.show(!((Boolean) mutableValue.getValue()).booleanValue(), composerImpl, 0);
                 } else {
@@ -180,7 +191,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Same body as kind 7.
                     CheckIcon.shared.draw(((Boolean) mutableValue.getValue()).booleanValue(), null, composerImpl, 0);
                 } else {
@@ -192,7 +203,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new StateCallback(mutableValue, (byte) 15);
@@ -208,7 +219,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new StateCallback(mutableValue, (byte) 19);
@@ -224,7 +235,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CheckIcon.shared.draw(((Boolean) mutableValue.getValue()).booleanValue(), null, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -235,26 +246,26 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // A column laid out top-start, using the same node create-or-reuse steps as
                     // the box in kind 0.
-                    ColumnPolicy columnPolicy = Columns.measurePolicy(AwaitFetch.top, UiConstants.start, composerImpl, 0);
-                    int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocals();
-                    Modifier modifier3 = LayoutFlags.materialize(composerImpl, modifier2);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+                    int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composerImpl, modifier2);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(blockUpdates);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, UiConstants.setMeasurePolicy, columnPolicy);
-                    NodeUpdater.set(composerImpl, UiConstants.setLocals, localMap);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
-                    NodeUpdater.set(composerImpl, UiConstants.setKeyHash, keyHash);
-                    NodeUpdater.updateKeyHash(composerImpl);
-                    NodeUpdater.set(composerImpl, UiConstants.setModifier, modifier3);
-                    TextItem.text(StringResources_androidKt.stringResource(R.string.profile_delete_confirm_body, composerImpl, 0), null, ComposeShims.colorCopyAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 384, 0, 262138);
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    ComposeShims.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeShims.updaterSet(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier3);
+                    ComposeShims.Text(StringResources_androidKt.stringResource(R.string.profile_delete_confirm_body, composerImpl, 0), null, ComposeShims.colorCopyAlpha(Color2.defaultColor, 0.7F), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262138, composerImpl, 384, 0);
                     // A null detail shows only the confirmation body text.
                     String str = ((UiState) mutableValue.getValue()).detail;
                     // Both branches must leave exactly one group open, because end(false) below
@@ -262,7 +273,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     // key.
                     if (str != null) {
                         StringBuilders.spacer(8.0F, 1917702842, composerImpl, composerImpl, modifier2);
-                        TextItem.text(str, null, ColorDefaults.hint, UnitConversions.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                        ComposeShims.Text(str, null, ColorDefaults.hint, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262122, composerImpl, 24576, 0);
                     } else {
                         composerImpl.startReplaceGroup(1911260143);
                     }
@@ -329,7 +340,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
                     // Remembered once with no change check, unlike kinds 11, 12, 17 and 18.
                     Object remembered = composerImpl.rememberedValue();
@@ -347,7 +358,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(1 & flags, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
                     // The callback is rebuilt when a different state instance arrives, so it never
                     // writes to an earlier state.
@@ -367,7 +378,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
                     boolean changed = composerImpl.changedInstance(mutableValue);
                     Object remembered = composerImpl.rememberedValue();
@@ -390,7 +401,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
                     boolean changed = composerImpl.changedInstance(mutableValue);
                     Object remembered = composerImpl.rememberedValue();
@@ -408,7 +419,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean booleanValue = ((Boolean) mutableValue.getValue()).booleanValue();
                     boolean changed = composerImpl.changedInstance(mutableValue);
                     Object remembered = composerImpl.rememberedValue();
@@ -434,7 +445,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new StateHandler(mutableValue, (byte) 27);
@@ -451,7 +462,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == emptyMarker) {
                         remembered = new StateListener(mutableValue, (byte) 0);
