@@ -19,12 +19,11 @@ public final class NetworkPauseCheck extends SuspendLambda implements Function4<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        NetworkState networkState = NetworkState.INSTANCE;
-        if (!NetworkState.isPaused()) {
+        NetworkState networkState = NetworkState.instance;
+        if (!NetworkState.isNetworkBlocked()) {
             return Unit.INSTANCE;
         }
-        LogUtils.report("network paused");
-        return null;
+        throw new IllegalStateException("network paused");
     }
 
     public NetworkPauseCheck(int arity, Continuation continuation) {
