@@ -2,7 +2,13 @@ package unnamed;
 
 import com.norteren.doevstream.core.network.model.TmdbVideo;
 import com.norteren.doevstream.tablet.ui.auth.TvEmailCodeContentKt;
+import com.norteren.doevstream.tablet.ui.components.TvEditText;
 import com.norteren.doevstream.tablet.ui.components.PinEntryPadKt;
+
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +17,9 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * One callback whose behaviour is chosen by kind. Every branch uses the single string text, as a
@@ -30,38 +39,32 @@ public final class DatabaseTask implements Function1 {
         try {
             Unit unit = Unit.INSTANCE;
             String str = this.text;
-            // The database kinds (0, 5, 8 to 18, 21, 22, 24 and 25) moved to SingleKeyQueries.
+            // The database kinds (0, 5, 8 to 18, 21, 22, 24 and 25) moved to SingleKeyQueries, kinds 3, 19, 26
+            // and 27 to DatabaseTaskAppKinds.
             switch (this.kind) {
                 case 1: {
-                    JsonFieldBuilder builder = (JsonFieldBuilder) obj;
+                    JsonObjectBuilder builder = (JsonObjectBuilder) obj;
                     builder.getClass();
-                    // put takes the value first and the key second, so str is stored under the key
-                    // email.
-                    builder.put(JsonHelper.primitive(str), "email");
+                    // str is stored under the key email.
+                    builder.put("email", JsonElementKt.JsonPrimitive(str));
                     return unit;
                 }
                 case 2: {
-                    JsonFieldBuilder builder = (JsonFieldBuilder) obj;
+                    JsonObjectBuilder builder = (JsonObjectBuilder) obj;
                     builder.getClass();
                     // Does the same as kind 1.
-                    builder.put(JsonHelper.primitive(str), "email");
+                    builder.put("email", JsonElementKt.JsonPrimitive(str));
                     return unit;
                 }
-                // Writes str into the holder and returns Unit.
-                case 3:
-                    ((StringHolder) obj).value = str;
-                    return unit;
                 case 4: {
-                    SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                    PropertyRef[] properties = SemanticsProps.properties;
-                    SemanticsKey key = SemanticsKeys.valueKey;
-                    PropertyRef property = SemanticsProps.properties[2];
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                    SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getPaneTitle();
                     key.getClass();
                     receiver.set(key, str);
                     return unit;
                 }
                 case 6: {
-                    SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                     List chars;
                     // Builds one list element per character, so "ab1" ends up announced as "a b
                     // 1".
@@ -81,49 +84,18 @@ public final class DatabaseTask implements Function1 {
                             break;
                     }
                     // Characters are separated by spaces so they are read out one by one
-                    SemanticsProps.setContentDescription(receiver, CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null));
+                    SemanticsPropertiesKt.setContentDescription(receiver, CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null));
                     return unit;
                 }
                 case 7:
-                    SemanticsProps.setStateDescription((SemanticsReceiver) obj, str);
+                    SemanticsPropertiesKt.setStateDescription((SemanticsPropertyReceiver) obj, str);
                     return unit;
-                case 19: {
-                    MirrorEditText editText = (MirrorEditText) obj;
-                    // A focused field is left alone so typing is not overwritten. Equal text is
-                    // skipped so the cursor does not jump.
-                    if (!editText.isFocused() && !ObjectChecks.areEqual(editText.getText().toString(), str)) {
-                        editText.setMirror(str);
-                        editText.setText(str);
-                        // Places the cursor after the last character.
-                        editText.setSelection(str.length());
-                    }
-                    return unit;
-                }
                 case 20:
-                    SemanticsProps.setContentDescription((SemanticsReceiver) obj, str);
+                    SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) obj, str);
                     return unit;
                 case 23:
-                    return PinEntryPadKt.syncPasswordText(str, (TextInputView) obj);
-                case 26: {
-                    String chunk = (String) obj;
-                    chunk.getClass();
-                    // A full value replaces the current text if it is not shorter, anything else is appended
-                    if (StringOps.isFullValue(chunk)) {
-                        // With str "abc", a full chunk "ab" keeps "abc", a full chunk "abcd"
-                        // replaces it, and a partial chunk "d" gives "abcd". The result is
-                        // returned, and the text field itself stays unchanged.
-                        if (chunk.length() >= str.length()) {
-                            str = chunk;
-                        }
-                    } else {
-                        str = str.concat(chunk);
-                    }
-                    return str;
-                }
-                case 27:
-                    // Returns a copy of the state with str combined into its selected value,
-                    // leaving the original untouched.
-                    return SelectionState.copy((SelectionState) obj, false, CollectionOps.combine(((SelectionState) obj).selected, str), 3);
+                    PinEntryPadKt.syncPasswordText(str, (TvEditText) obj);
+                    return unit;
                 case 28: {
                     TmdbVideo video = (TmdbVideo) obj;
                     String language = video.getIso639_1();
@@ -131,7 +103,7 @@ public final class DatabaseTask implements Function1 {
                     if (language != null) {
                         // Locale.ROOT keeps lowercasing independent of the device locale.
                         String lowerCase = language.toLowerCase(Locale.ROOT);
-                        prefix = StringOps.take(2, lowerCase);
+                        prefix = StringsKt.take(lowerCase, 2);
                     } else {
                         prefix = null;
                     }
@@ -141,7 +113,8 @@ public final class DatabaseTask implements Function1 {
                 }
                 default:
                     // Every kind from 29 upward, and any other value, lands here.
-                    return TvEmailCodeContentKt.syncFieldText(str, (TextInputView) obj);
+                    TvEmailCodeContentKt.syncFieldText(str, (TvEditText) obj);
+                    return unit;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -186,14 +186,7 @@ fun TvCodeField(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    update = { view ->
-                        if (view.text.toString() != value) {
-                            view.setText(value)
-                            // After an external text change the cursor is put at the end, so D-pad
-                            // Right can leave the field at once.
-                            view.setSelection(value.length)
-                        }
-                    },
+                    update = { view -> syncFieldText(value, view) },
                 )
             }
             if (kind == TvFieldKind.PASSWORD) {
@@ -443,4 +436,14 @@ private fun IntroOrStatus(intro: String, error: String?, info: String?) {
         maxLines = 2,
         minLines = 2,
     )
+}
+
+/** The field's AndroidView update (DatabaseTask's default kind hands on here): an outside value is pushed into the view. */
+fun syncFieldText(value: String, view: TvEditText) {
+    if (view.text.toString() != value) {
+        view.setText(value)
+        // After an external text change the cursor is put at the end, so D-pad
+        // Right can leave the field at once.
+        view.setSelection(value.length)
+    }
 }

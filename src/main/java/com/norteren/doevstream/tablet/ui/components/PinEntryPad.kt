@@ -310,14 +310,7 @@ private fun TvPasswordField(
                     field
                 },
                 modifier = Modifier.fillMaxWidth(),
-                update = { field ->
-                    if (field.text.toString() != value) {
-                        field.setText(value)
-                        // After an external value is pushed in, the caret goes to the end so
-                        // further typing appends.
-                        field.setSelection(value.length)
-                    }
-                },
+                update = { field -> syncPasswordText(value, field) },
             )
         }
         Spacer(Modifier.width(8.dp))
@@ -964,5 +957,15 @@ fun KidsPinSetupDialog(
                 }
             }
         }
+    }
+}
+
+/** The password field's AndroidView update (DatabaseTask kind 23 hands on here): an outside value is pushed into the view. */
+fun syncPasswordText(value: String, field: TvEditText) {
+    if (field.text.toString() != value) {
+        field.setText(value)
+        // After an external value is pushed in, the caret goes to the end so
+        // further typing appends.
+        field.setSelection(value.length)
     }
 }
