@@ -33,7 +33,9 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each kind selects one coroutine body and fixes the runtime type of target; any kind above 8 is
- * treated as the last (default) body.
+ * treated as the last (default) body. Kinds 1, 5 and 7 (library bodies) moved to
+ * AppStartupJobLibraryKinds, kinds 2 and 8 (app bodies over members no file holds) to
+ * AppStartupJobAppKinds.
  */
 public final class AppStartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -48,15 +50,10 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Kinds 1, 3, 5 and the default return the body's result; all other kinds discard it and
-        // return Unit.
+        // Kind 3 and the default return the body's result; all other kinds discard it and return
+        // Unit.
         switch (this.kind) {
             case 0:
-                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 1:
-                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 2:
                 ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
@@ -64,15 +61,7 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
             case 4:
                 ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
-            case 5:
-                return ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 7:
-                ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 8:
                 ((AppStartupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
@@ -87,22 +76,12 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
         switch (this.kind) {
             case 0:
                 return new AppStartupJob((byte) 0, continuation, (Context) this.target);
-            case 1:
-                return new AppStartupJob((byte) 1, continuation, (DiskLruCache) this.target);
-            case 2:
-                return new AppStartupJob((byte) 2, continuation, (SessionViewModel) this.target);
             case 3:
                 return new AppStartupJob((byte) 3, continuation, (LiveCatalogRepository) this.target);
             case 4:
                 return new AppStartupJob((byte) 4, continuation, (EmailCodeViewModel) this.target);
-            case 5:
-                return new AppStartupJob((byte) 5, continuation, (ClassifierTask) this.target);
             case 6:
                 return new AppStartupJob((byte) 6, continuation, (BackfillDependencies) this.target);
-            case 7:
-                return new AppStartupJob((byte) 7, continuation, (AuthApi) this.target);
-            case 8:
-                return new AppStartupJob((byte) 8, continuation, (SettingsViewModel) this.target);
             default:
                 return new AppStartupJob((byte) 9, continuation, (CacheStore) this.target);
         }
@@ -126,69 +105,20 @@ public final class AppStartupJob extends SuspendLambda implements Function2<Obje
                     sharedPreferences.edit().putBoolean("done", true).apply();
                 }
                 return Unit.INSTANCE;
-            case 1:
-                ResultKt.throwOnFailure(obj);
-                DiskLruCache diskLruCache = (DiskLruCache) this.target;
-                // Everything below holds the lock on s and does nothing unless x is set and y is
-                // not.
-                synchronized (diskLruCache.s) {
-                    if (diskLruCache.x && !diskLruCache.y) {
-                        try {
-                            diskLruCache.C();
-                        } catch (IOException unused) {
-                            // A failure here only sets z; the G step below is still attempted.
-                            diskLruCache.z = true;
-                        }
-                        try {
-                            // G runs only once u has reached 2000.
-                            if (diskLruCache.u >= 2000) {
-                                diskLruCache.G();
-                            }
-                        } catch (IOException unused2) {
-                            // A failure of G sets A and replaces v with a new ef6 built on da0(0).
-                            diskLruCache.A = true;
-                            da0 sink = new da0(0);
-                            diskLruCache.v = new ef6(sink);
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            case 2:
-                ResultKt.throwOnFailure(obj);
-                SessionViewModel sessionViewModel = (SessionViewModel) this.target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(sessionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateMachineContinuation((byte) 26, null, sessionViewModel));
-                return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 return ((LiveCatalogRepository) this.target).loadSnapshot();
+            case 4:
                 ResultKt.throwOnFailure(obj);
                 ((EmailCodeViewModel) this.target).onSignupCodeShown();
                 return Unit.INSTANCE;
-            case 5:
-                ResultKt.throwOnFailure(obj);
-                ClassifierTask classifierTask = (ClassifierTask) this.target;
-                // Stores the new classifier on the task and also returns it.
-                return classifierTask.classifier = ApiCompat.createTextClassifier(classifierTask.context, classifierTask.config);
             case 6:
                 ResultKt.throwOnFailure(obj);
                 BackfillDependencies backfillDependencies = (BackfillDependencies) this.target;
-                // Only checks backfillStarted; nothing here sets it, so two quick calls can both
-                // launch.
+                // Backfills only when no backfill was started yet (syncHistory sets backfillStarted).
                 if (!backfillDependencies.backfillStarted) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(backfillDependencies), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackfillSuspendLambda(backfillDependencies, null, (byte) 4));
+                    backfillDependencies.syncHistory();
                 }
-                return Unit.INSTANCE;
-            case 7:
-                ResultKt.throwOnFailure(obj);
-                AuthApi authApi = (AuthApi) this.target;
-                AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
-                // reset runs before the state goes back to INITIAL.
-                authApiImpl.reset();
-                authApiImpl.setState(AuthState.INITIAL);
-                return Unit.INSTANCE;
-            case 8:
-                ResultKt.throwOnFailure(obj);
-                ((SettingsViewModel) this.target).source.refresh();
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
