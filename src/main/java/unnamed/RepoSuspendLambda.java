@@ -37,6 +37,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * One class carries seven suspend bodies chosen by $switching_field, and the meaning of L$0 to L$3
  * depends on that case. Every instance is built with arity 2, matching the two-argument invoke.
+ * Case 4 (a library body) moved to RepoSuspendLambdaLibraryKind, cases 1, 5 and 6 (app bodies over
+ * classes no file holds) to RepoSuspendLambdaAppKinds; case 3 is now the last.
  */
 public final class RepoSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies this instance runs.
@@ -57,27 +59,13 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 repoSuspendLambda.L$0 = value;
                 return repoSuspendLambda;
             }
-            case 1: {
-                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((PlayerRepository) this.L$1, (PlaybackSource) this.L$2, (PlayerState) this.L$3, continuation, (byte) 1);
-                repoSuspendLambda.L$0 = value;
-                return repoSuspendLambda;
-            }
             case 2:
                 return new RepoSuspendLambda((Function3) this.L$0, (String) this.L$2, (DetailViewModel) this.L$1, (MutableState) this.L$3, continuation);
-            case 3: {
-                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((LegalRepository) this.L$1, (LegalItem) this.L$2, (LegalVersion) this.L$3, continuation, (byte) 3);
+            default: {
+                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((LegalRepository) this.L$1, (LegalDoc) this.L$2, (Document) this.L$3, continuation, (byte) 3);
                 repoSuspendLambda.L$0 = value;
                 return repoSuspendLambda;
             }
-            case 4: {
-                RepoSuspendLambda repoSuspendLambda = new RepoSuspendLambda((AppDatabase) this.L$1, (OAuthRedirect) this.L$2, (Mutex2) this.L$3, continuation, (byte) 4);
-                repoSuspendLambda.L$0 = value;
-                return repoSuspendLambda;
-            }
-            case 5:
-                return new RepoSuspendLambda((FocusRequester) this.L$0, (FocusRequester) this.L$1, (MutableState) this.L$2, (MutableState) this.L$3, continuation, (byte) 5);
-            default:
-                return new RepoSuspendLambda((ArrayList) this.L$0, (Context) this.L$1, (Function0) this.L$2, (MutableState) this.L$3, continuation, (byte) 6);
         }
     }
 
@@ -92,34 +80,14 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
-            case 1: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
-                repoSuspendLambda.invokeSuspend(unit);
-                return unit;
-            }
             case 2: {
                 RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 repoSuspendLambda.invokeSuspend(unit);
                 return unit;
             }
-            case 3:
+            default:
                 return ((RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                return ((RepoSuspendLambda) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 5: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
-                repoSuspendLambda.invokeSuspend(unit);
-                return unit;
-            }
-            default: {
-                RepoSuspendLambda repoSuspendLambda = (RepoSuspendLambda) create((CoroutineScope) value, (Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
-                repoSuspendLambda.invokeSuspend(unit);
-                return unit;
-            }
         }
     }
 
@@ -134,49 +102,35 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                 preferenceWriter.set(key, (String) this.L$3);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                ResultKt.throwOnFailure(result);
-                CoroutineScope coroutineScope3 = (CoroutineScope) this.L$0;
-                PlayerRepository playerRepository = (PlayerRepository) this.L$1;
-                PlaybackSource playbackSource = (PlaybackSource) this.L$2;
-                PlayerState playerState = (PlayerState) this.L$3;
-                // Both child jobs run in the scope passed as L$0 and use the same UNDISPATCHED
-                // start. The playback-source worker is started before the player-state one.
-                CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
-                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, coroutineStart, new WorkerCoroutine(playerRepository, playbackSource, null, (byte) 0));
-                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, coroutineStart, new StateMachineContinuation(playerRepository, playerState, null, (byte) 20));
-                return Unit.INSTANCE;
-            }
             case 2: {
                 ResultKt.throwOnFailure(result);
                 // The detail's trailer effect: TrailerPlayEffect's body.
                 new TrailerPlayEffect((Function3) this.L$0, (DetailViewModel) this.L$1, (String) this.L$2, (MutableState) this.L$3).run();
                 return Unit.INSTANCE;
             }
-            case 3: {
+            default: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.L$0;
                 ResultKt.throwOnFailure(result);
                 LegalRepository legalRepository = (LegalRepository) this.L$1;
-                LegalItem legalItem = (LegalItem) this.L$2;
+                LegalDoc legalItem = (LegalDoc) this.L$2;
                 String itemId = legalItem.id;
-                LegalVersion legalVersion = (LegalVersion) this.L$3;
+                Document legalVersion = (Document) this.L$3;
                 Object outcome;
                 try {
-                    Set legalFiles = LegalUrls.INDEX;
                     String index = legalRepository.fetch("https://appdocs.example/legal/index.json");
-                    String locale = legalVersion.locale;
-                    String revision = legalVersion.revision;
+                    String locale = legalVersion.lang;
+                    String revision = legalVersion.lastUpdated;
                     String lastUpdated = LegalDocuments.findLastUpdated(index, itemId, locale);
                     // Revisions are compared as strings, so "9" counts as newer than "10". Index
                     // and cached revisions must share one fixed-width format to order correctly.
                     if (lastUpdated != null && lastUpdated.compareTo(revision) > 0) {
                         String document = legalRepository.fetch("https://appdocs.example/legal/".concat(LegalRepository.fileNameFor(legalItem, locale)));
-                        LegalVersion parsedDocument = LegalDocuments.parseDocument(document);
+                        Document parsedDocument = LegalDocuments.parseDocument(document);
                         outcome = parsedDocument;
                         // The download is accepted only if its id and locale match and its
                         // revision is strictly newer. Otherwise nothing is written and the result
                         // is null.
-                        if (parsedDocument.id.equals(itemId) && parsedDocument.locale.equals(locale) && parsedDocument.revision.compareTo(revision) > 0) {
+                        if (parsedDocument.doc.equals(itemId) && parsedDocument.lang.equals(locale) && parsedDocument.lastUpdated.compareTo(revision) > 0) {
                             // Write to a temporary file first, then move it over the cached copy.
                             legalRepository.getDir().mkdirs();
                             // The document is written under a ".tmp" name beside the target, then
@@ -201,103 +155,6 @@ public final class RepoSuspendLambda extends SuspendLambda implements Function2<
                     Log.i("LegalRepository", "legal refresh skipped: ".concat(cause.getClass().getSimpleName()));
                 }
                 return !(outcome instanceof Result.Failure) ? outcome : null;
-            }
-            case 4: {
-                String redirectTo = (String) this.L$0;
-                ResultKt.throwOnFailure(result);
-                AuthApi authApi = AuthClients.createClient((AppDatabase) this.L$1);
-                Mutex2 mutex2 = (Mutex2) this.L$3;
-                AuthApiImpl authApiImpl = (AuthApiImpl) authApi;
-                ArrayList arrayList = new ArrayList();
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                // Scopes and params are copied, so the PKCE entries added below never change the
-                // collections held by mutex2.
-                arrayList.addAll((ArrayList) mutex2.scopes);
-                linkedHashMap.putAll((LinkedHashMap) mutex2.params);
-                String codeChallenge = authApiImpl.getCodeChallenge();
-                // The challenge pair is added only when the client has a challenge; otherwise the
-                // URL carries neither parameter.
-                if (codeChallenge != null) {
-                    linkedHashMap.put("code_challenge", codeChallenge);
-                    linkedHashMap.put("code_challenge_method", "s256");
-                }
-                StringBuilder sb = new StringBuilder("authorize?provider=google&redirect_to=");
-                sb.append(redirectTo != null ? CodecsKt.encodeURLParameter(redirectTo, false) : null);
-                String base = sb.toString();
-                StringBuilder url = new StringBuilder(base);
-                if (!arrayList.isEmpty()) {
-                    // Scopes are joined with "+" into one parameter, for example
-                    // "&scopes=email+profile".
-                    url.append("&scopes=".concat(CollectionsKt.joinToString(arrayList, "+", "", "", -1, "...", null)));
-                }
-                if (!linkedHashMap.isEmpty()) {
-                    Set<Map.Entry> entrySet = linkedHashMap.entrySet();
-                    // The builder is cut back to "&" on each pass, so every entry adds
-                    // "&key=value" in insertion order. Values are URL-encoded; keys are appended
-                    // as they are.
-                    StringBuilder param = new StringBuilder("&");
-                    for (Map.Entry entry : entrySet) {
-                        param.setLength(1);
-                        param.append(((String) entry.getKey()));
-                        param.append("=");
-                        param.append(CodecsKt.encodeURLParameter(((String) entry.getValue()), false));
-                        url.append(param.toString());
-                    }
-                }
-                return authApiImpl.buildUrl(url.toString());
-            }
-            case 5: {
-                ResultKt.throwOnFailure(result);
-                MutableState playerStateValue = (MutableState) this.L$2;
-                List defaults = PlayerStateDefaults.ITEMS;
-                boolean active = ((PlayerStateCopier) playerStateValue.getValue()).active;
-                MutableState loadStateValue = (MutableState) this.L$3;
-                LoadState none = LoadState.None;
-                // While active, L$0 is closed only if the load state is already None. When
-                // inactive, the state is reset to None first and then L$1 is closed. Close
-                // failures are ignored in both branches.
-                if (active) {
-                    if (((LoadState) loadStateValue.getValue()) == none) {
-                        try {
-                            ((FocusRequester) this.L$0).requestFocus();
-                        } catch (Exception ignored) {
-                        }
-                    }
-                } else {
-                    loadStateValue.setValue(none);
-                    try {
-                        ((FocusRequester) this.L$1).requestFocus();
-                    } catch (Exception ignored) {
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Context context = (Context) this.L$1;
-                ResultKt.throwOnFailure(result);
-                MutableState mutableValue = (MutableState) this.L$3;
-                // The callback in L$2 runs whenever a trailer is available, even if no id is found
-                // or both launches fail.
-                if (((TrailerState) mutableValue.getValue()).available) {
-                    String videoId = ((TrailerState) mutableValue.getValue()).videoId;
-                    if (videoId == null) {
-                        // The id from the state wins; the first id in L$0 is only a fallback.
-                        videoId = (String) CollectionsKt.firstOrNull((ArrayList) this.L$0);
-                    }
-                    if (videoId != null) {
-                        try {
-                            try {
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:".concat(videoId))));
-                            } catch (Exception appMissing) {
-                                // Fall back to the web player when the app cannot handle the link.
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://youtube.com/watch?v=".concat(videoId))));
-                            }
-                        } catch (Exception ignored) {
-                        }
-                    }
-                    ((Function0) this.L$2).invoke();
-                }
-                return Unit.INSTANCE;
             }
         }
     }
