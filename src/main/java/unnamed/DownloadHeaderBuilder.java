@@ -59,7 +59,7 @@ public final class DownloadHeaderBuilder implements Function1 {
             // Each season header comes directly before its episodes. The episode row count is
             // taken from episodes.size().
             itemsScope.item(seasonKey, null, (Function3) new ComposableLambdaImpl(1188985997, true, new SeasonHeaderContent(seasonNumber, isExpanded, itemScale)));
-            itemsScope.items(episodes.size(), new IndexedKeyLambda(new EpisodeKeySelector((byte) 7), episodes, (byte) 13), new ContentTypeLambda(episodes, (byte) 6), (Function4) new ComposableLambdaImpl(802480018, true, new DownloadItemContent2(episodes, isExpanded, this.labels, downloadEntity, this.resources)));
+            itemsScope.items(episodes.size(), new IndexedKeyLambda(new EntityRowMapper((byte) 7), episodes, (byte) 13), new ContentTypeLambda(episodes, (byte) 6), (Function4) new ComposableLambdaImpl(802480018, true, new DownloadItemContent2(episodes, isExpanded, this.labels, downloadEntity, this.resources)));
         }
         return Unit.INSTANCE;
     }

@@ -609,13 +609,13 @@ public abstract class DownloadsUi {
                     ((List) group).add(element);
                 }
                 // Groups are ordered by EntityComparator 13 and the episodes inside a group by two
-                // EpisodeKeySelector instances combined through ComparisonsKt.compareBy. The poster, overview and
+                // EntityRowMapper instances combined through ComparisonsKt.compareBy. The poster, overview and
                 // resume choices below all follow this episode order.
                 Iterable sortedGroups = CollectionsKt.sortedWith((Iterable) byShow.values(), new EntityComparator((byte) 13));
                 ArrayList shows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedGroups, 10));
                 for (List group : (Iterable<List>) sortedGroups) {
                     List episodes = CollectionsKt.sortedWith(group,
-                            ComparisonsKt.compareBy(new EpisodeKeySelector((byte) 3), new EpisodeKeySelector((byte) 4)));
+                            ComparisonsKt.compareBy(new EntityRowMapper((byte) 3), new EntityRowMapper((byte) 4)));
                     Iterator posterIterator = episodes.iterator();
                     Object found;
                     // Poster source is the first episode in sorted order with a non-null

@@ -189,15 +189,6 @@ class EntityComparator(private val opcode: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = newest(b).compareTo(newest(a))
 }
 
-/** Episode order inside a show: season (3), then episode (4); an episode row's key, its id (7). */
-class EpisodeKeySelector(private val opcode: Byte) : (DownloadEntity) -> Comparable<*> {
-    override fun invoke(e: DownloadEntity): Comparable<*> = when (opcode.toInt()) {
-        3 -> e.season
-        7 -> e.id
-        else -> e.episode
-    }
-}
-
 /** An episode row's actions: 3 plays it, 4 retries it, 5 asks to delete it. */
 class EntityActionLambda(private val callbacks: DownloadCallbacks, private val entity: DownloadEntity, private val opcode: Byte) : () -> Unit {
     override fun invoke() = when (opcode.toInt()) {
