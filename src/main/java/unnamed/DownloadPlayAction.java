@@ -19,7 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Two unrelated bodies share this class (the download playback body moved to DownloadPlayLauncher), and the opcode picks one. The generic fields are cast
+ * Two unrelated bodies share this class (the download playback body moved to DownloadPlayLauncher, the library's
+ * text-selection body, opcode 0, to DownloadPlayActionLibraryCase), and the opcode picks one. The generic fields are cast
  * differently in each case, so the caller must fill them in the order that case reads them.
  */
 public final class DownloadPlayAction implements Function1 {
@@ -36,72 +37,6 @@ public final class DownloadPlayAction implements Function1 {
     byte opcode = this.opcode;
     boolean isLandscape = this.isLandscape;
     switch (opcode) {
-      case 0:
-        {
-          SelectionManager manager = (SelectionManager) this.owner;
-          ValueState handleVisible = manager.handleVisible;
-          FocusInfo mode = (FocusInfo) this.context;
-          PlayerState playerState = (PlayerState) this.title;
-          State state = (State) this.onResult;
-          TextLayoutInfo content = (TextLayoutInfo) this.state;
-          Coordinates newQuery = (Coordinates) p0;
-          // The new coordinates are stored on the manager and the current snapshot before any
-          // visibility work.
-          manager.coordinates = newQuery;
-          LayoutSnapshot subState = manager.getLayoutSnapshot();
-          if (subState != null) {
-            subState.coordinates = newQuery;
-          }
-          // Handle and dispatch updates run only when the flag is set. Otherwise only the
-          // coordinates are recorded.
-          if (isLandscape) {
-            if (manager.getMode() == SelectionMode.Selection) {
-              Boolean scrolling = (Boolean) manager.focusState.getValue();
-              // The player state is activated only when focusState holds true and the field has
-              // focus.
-              if (scrolling.booleanValue() && ((FocusInfoImpl) mode).isFocused()) {
-                playerState.activate();
-              } else {
-                playerState.deactivate();
-              }
-              boolean startVisible = UrlBuilder.isHandleVisible(playerState, true);
-              manager.startHandleVisible.setValue(startVisible);
-              boolean endVisible = UrlBuilder.isHandleVisible(playerState, false);
-              manager.endHandleVisible.setValue(endVisible);
-              long sel = state.selection;
-              boolean isCollapsed = TextRange.isCollapsed(sel);
-              // This handle's visibility follows whether the selection range is collapsed.
-              handleVisible.setValue(isCollapsed);
-            } else if (manager.getMode() == SelectionMode.Cursor) {
-              boolean startVisible2 = UrlBuilder.isHandleVisible(playerState, true);
-              handleVisible.setValue(startVisible2);
-            }
-            DownloadsScreenUpdate.updateState(manager, state, content);
-            LayoutSnapshot subState2 = manager.getLayoutSnapshot();
-            if (subState2 != null) {
-              StateChangeDispatcher dispatcher = manager.dispatcher;
-              // Dispatch needs an active manager, attached outer coordinates and non-null inner
-              // coordinates. If any of these is missing, dispatch is skipped without notice.
-              if (dispatcher != null && manager.isActive()) {
-                Coordinates newQuery2 = subState2.coordinates;
-                if (newQuery2 != null && newQuery2.isAttached()) {
-                  Coordinates newQuery3 = subState2.innerCoordinates;
-                  if (newQuery3 != null) {
-                    SelectionAnchor anchor = subState2.anchor;
-                    MultiCaseAction action = new MultiCaseAction(newQuery2, (byte) 26);
-                    FeedItem startAnchor = Document.boundsOf(newQuery2);
-                    FeedItem endAnchor = newQuery2.boundsIn(newQuery3, false);
-                    // Only the dispatcher currently registered with its owner is notified.
-                    if (Intrinsics.areEqual((StateChangeDispatcher) dispatcher.owner.current.get(), dispatcher)) {
-                      dispatcher.listener.dispatch(state, content, anchor, action, startAnchor, endAnchor);
-                    }
-                  }
-                }
-              }
-            }
-          }
-          return Unit.INSTANCE;
-        }
       default:
         {
           // Builds one "title" item followed by one row per entry in items.
