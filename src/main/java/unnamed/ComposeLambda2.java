@@ -48,48 +48,6 @@ public final class ComposeLambda2 implements Function2 {
             }
             return unit;
          }
-         case 2: {
-            int flags = changed;
-            boolean shouldExecute = (flags & 3) != 2;
-            int skipFlag = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
-               // One 20-unit rounded shape is reused for clip, background and border so that their
-               // corners line up.
-               CornerShape shape = Shapes.rounded(20.0F);
-               HorizontalAlignment alignment = ComposeKeys.DEFAULT_ALIGNMENT;
-               // Border at width 1 with the default color at 15% alpha, then padding of 24 around
-               // the content.
-               Modifier modifier = AwaitFetch.padding(FeedCollector.border(LayoutFlags.background(StateFlowFactory.clip(Modifier.Companion, shape), LayoutFlags.color(4279900698L), shape), 1.0F, Color2.copyWithAlpha(Color2.DEFAULT, 0.15F),
-                     shape), 24.0F);
-               ColumnMeasurePolicy measurePolicy = Remember.columnMeasurePolicy(AwaitFetch.DEFAULT_ARRANGEMENT, alignment, composerImpl, 48);
-               int hashCode = Long.hashCode(composerImpl.compositionKey);
-               CompositionContext context = composerImpl.getContext();
-               Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-               ThemeHolder.INSTANCE.getClass();
-               composerImpl.startReplaceGroup();
-               // A new node is created only while inserting.
-               if (composerImpl.getInserting()) {
-                  composerImpl.createNode(NodeFactory.CONSTRUCTOR);
-               } else {
-                  composerImpl.endNode();
-               }
-               // Measure policy, context, key hash and modifier are written to the node before
-               // content runs.
-               Invalidator.set(composerImpl, ComposeKeys.SET_MEASURE_POLICY, measurePolicy);
-               Invalidator.set(composerImpl, ComposeKeys.SET_CONTEXT, context);
-               Integer keyHash = hashCode;
-               Invalidator.set(composerImpl, ComposeKeys.SET_KEY_HASH, keyHash);
-               Invalidator.apply(composerImpl);
-               Invalidator.set(composerImpl, ComposeKeys.SET_MODIFIER, materialized);
-               // The body is invoked with zero changed flags.
-               content.invoke(composerImpl, Integer.valueOf(0));
-               composerImpl.endNode();
-            } else {
-               composerImpl.skipCurrentGroup();
-            }
-            return unit;
-         }
          case 3: {
             Notice.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;

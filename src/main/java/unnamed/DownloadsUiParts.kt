@@ -110,13 +110,13 @@ fun orZero(value: Float?): Float = value ?: 0f
 
 /**
  * Lambdas over one state: 8 marks a download for deletion, 9 and 11 open an item's card, 10 opens
- * a section's full grid ("m" or "s").
+ * a section's full grid ("m" or "s"); 12-14 store the phone profile editor's name, language menu and kids flag.
  */
 class StateLambda(private val state: MutableState<Any?>, private val opcode: Byte) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (opcode.toInt()) {
-            8 -> state.value = value
+            8, 12, 13, 14 -> state.value = value
             10 -> DownloadsUi.pushPath(state, "grid:$value")
             else -> DownloadsUi.pushPath(state, "card:" + (value as DownloadSectionItem).id)
         }

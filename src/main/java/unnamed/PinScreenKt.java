@@ -75,7 +75,7 @@ public abstract class PinScreenKt {
         // The body is skipped only when every parameter is known unchanged and bit 0 is clear. For
         // example, 2 for callback plus 16 for the lambda gives 18.
         if (composerImpl.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            AndroidDialog_androidKt.Dialog(callback, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1890996732, true, new ComposeLambda2(composableLambda, (byte) 2), composerImpl, 54), composerImpl, (i3 & 14) | 384, 2);
+            AndroidDialog_androidKt.Dialog(callback, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1890996732, true, new PinDialogCard(composableLambda), composerImpl, 54), composerImpl, (i3 & 14) | 384, 2);
         } else {
             // Skips to the end of the group and keeps the output from the last composition.
             composerImpl.skipToGroupEnd();
@@ -137,7 +137,7 @@ public abstract class PinScreenKt {
                 O4 = new ForgotPinClick(coroutineScope3, mutableValue, mutableValue2, activity, context, suspendFunction2, callback, (byte) 0);
                 composerImpl.updateRememberedValue(O4);
             }
-            ButtonKt.Button((Function0) O4, ComposeShims.heightInMin(modifier2, 48.0f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1119030443, true, new StateLambda(mutableValue, (byte) 5), composerImpl, 54), composerImpl, 805306416, 508);
+            ButtonKt.Button((Function0) O4, ComposeShims.heightInMin(modifier2, 48.0f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1119030443, true, new BusyLabelLambda(mutableValue, (byte) 5), composerImpl, 54), composerImpl, 805306416, 508);
             Integer num = (Integer) mutableValue2.getValue();
             if (num == null) {
                 // Each branch uses its own group key, and each startReplaceGroup must be closed by endReplaceGroup.
@@ -252,7 +252,7 @@ public abstract class PinScreenKt {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new StatusRestart(status, num, callback, callback2, callback3, i, (byte) 5));
+            recomposeScope.updateScope(new PinStatusRestart(status, num, callback, callback2, callback3, i, (byte) 5));
         }
     }
 

@@ -3,6 +3,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorUiState;
 
 import androidx.compose.ui.Modifier;
 import android.app.PictureInPictureUiState;
@@ -75,7 +79,7 @@ public final class ProfileEditorComposables {
                 | (composer.changedInstance(onDone) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             State uiState = SnapshotStateKt.collectAsState(viewModel.getState(), null, composer, 0, 1);
-            Iterator iterator = ((UiState) uiState.getValue()).profiles.iterator();
+            Iterator iterator = ((ProfileSelectorUiState) uiState.getValue()).getProfiles().iterator();
             Object match;
             do {
                 if (!iterator.hasNext()) {
@@ -95,7 +99,7 @@ public final class ProfileEditorComposables {
             }
             // Each saved field is keyed on the profile's stored value. When that value changes,
             // the edit is reset to the new value.
-            MutableState nameState = (MutableState) Saveables.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
+            MutableState nameState = (MutableState) RememberSaveableKt.rememberSaveable(nameKeys, (Function0) nameInit, composer, 0);
             Object[] restrictedKeys = {profile != null ? Boolean.valueOf(profile.isKids) : null};
             boolean profileChangedForRestricted = composer.changedInstance(profile);
             Object restrictedInit = composer.rememberedValue();
@@ -103,7 +107,7 @@ public final class ProfileEditorComposables {
                 restrictedInit = new ProfileFieldDefaults(profile, (byte) 1);
                 composer.updateRememberedValue(restrictedInit);
             }
-            MutableState restrictedState = (MutableState) Saveables.rememberSaveable(restrictedKeys,
+            MutableState restrictedState = (MutableState) RememberSaveableKt.rememberSaveable(restrictedKeys,
                     (Function0) restrictedInit, composer, 0);
             Object submittedValue = composer.rememberedValue();
             if (submittedValue == empty) {
@@ -123,7 +127,7 @@ public final class ProfileEditorComposables {
                 composer.updateRememberedValue(statusValue);
             }
             MutableState statusHandled = (MutableState) statusValue;
-            String statusMessage = ((UiState) uiState.getValue()).message;
+            String statusMessage = ((ProfileSelectorUiState) uiState.getValue()).getError();
             boolean uiStateChanged = composer.changed(uiState);
             Object statusEffect = composer.rememberedValue();
             if (uiStateChanged || statusEffect == empty) {
@@ -131,14 +135,14 @@ public final class ProfileEditorComposables {
                 composer.updateRememberedValue(statusEffect);
             }
             EffectsKt.LaunchedEffect(statusMessage, (Function2) statusEffect, composer, 0);
-            Object[] avatarKeys = {profile != null ? profile.avatar : null};
+            Object[] avatarKeys = {profile != null ? profile.avatarImageUrl : null};
             boolean profileChangedForAvatar = composer.changedInstance(profile);
             Object avatarInit = composer.rememberedValue();
             if (profileChangedForAvatar || avatarInit == empty) {
                 avatarInit = new ProfileFieldDefaults(profile, (byte) 2);
                 composer.updateRememberedValue(avatarInit);
             }
-            MutableState avatarState = (MutableState) Saveables.rememberSaveable(avatarKeys, (Function0) avatarInit,
+            MutableState avatarState = (MutableState) RememberSaveableKt.rememberSaveable(avatarKeys, (Function0) avatarInit,
                     composer, 0);
             Object[] languageKeys = {profile != null ? profile.languageCode : null};
             boolean profileChangedForLanguage = composer.changedInstance(profile);
@@ -147,7 +151,7 @@ public final class ProfileEditorComposables {
                 languageInit = new ProfileFieldDefaults(profile, (byte) 3);
                 composer.updateRememberedValue(languageInit);
             }
-            MutableState languageState = (MutableState) Saveables.rememberSaveable(languageKeys,
+            MutableState languageState = (MutableState) RememberSaveableKt.rememberSaveable(languageKeys,
                     (Function0) languageInit, composer, 0);
             Object pickerValue = composer.rememberedValue();
             if (pickerValue == empty) {
@@ -200,7 +204,7 @@ public final class ProfileEditorComposables {
                 composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmVisible = (MutableState) confirmValue;
-            Iterator languageIterator = Languages.ALL.iterator();
+            Iterator languageIterator = LanguageRegistry.languages.iterator();
             Object languageMatch;
             do {
                 if (!languageIterator.hasNext()) {
@@ -208,10 +212,10 @@ public final class ProfileEditorComposables {
                     break;
                 }
                 languageMatch = languageIterator.next();
-            } while (!((Language) languageMatch).code.equals((String) languageState.getValue()));
-            Language language = (Language) languageMatch;
-            // A language code not in Languages.ALL is shown as English.
-            String languageName = language != null ? language.displayName : "English";
+            } while (!((WelcomeLanguage) languageMatch).code.equals((String) languageState.getValue()));
+            WelcomeLanguage language = (WelcomeLanguage) languageMatch;
+            // A language code not in LanguageRegistry.languages is shown as English.
+            String languageName = language != null ? language.name : "English";
             String originalName;
             // Missing profile values compare as: name "", not restricted, no avatar, language
             // "en".
@@ -219,7 +223,7 @@ public final class ProfileEditorComposables {
                 originalName = "";
             }
             boolean originalRestricted = profile != null ? profile.isKids : false;
-            String originalAvatar = profile != null ? profile.avatar : null;
+            String originalAvatar = profile != null ? profile.avatarImageUrl : null;
             String originalLanguage;
             if (profile == null || (originalLanguage = profile.languageCode) == null) {
                 originalLanguage = "en";
@@ -238,7 +242,7 @@ public final class ProfileEditorComposables {
                                     profile != null ? profile.ageRating : null))
                             && (!(Boolean) restrictedState.getValue()
                                     || hasPin && (Integer) ageLimitState.getValue() != null)
-                            && (!(Boolean) submitted.getValue() || !((UiState) uiState.getValue()).saving))) {
+                            && (!(Boolean) submitted.getValue() || !((ProfileSelectorUiState) uiState.getValue()).isLoading()))) {
                 canSave = true;
             } else {
                 canSave = false;
@@ -246,12 +250,12 @@ public final class ProfileEditorComposables {
             // The chosen language is provided to the editor content, so it renders in that
             // language before saving.
             LocaleScope.provide((String) languageState.getValue(),
-                    CoreSupport.composableLambda(718169259,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(718169259, true,
                             new ProfileEditorContent(viewModel, hasPin, pinViewModel, ageLimitState, dialogVisible,
                                     statusHandled, profileId, onDone, uiState, profile, nameState, avatarState,
                                     restrictedState, languageState, canSave, pickerVisible, languageName, pinState,
                                     pinDialogVisible, confirmVisible, submitted),
-                            composer),
+                            composer, 54),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();

@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import com.norteren.doevstream.MainActivity
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import com.norteren.doevstream.tablet.ui.profile.TvProfileCreateScreen
-import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreen
 import com.norteren.doevstream.tablet.ui.profile.TvProfileSelectorScreen
 import kotlinx.coroutines.launch
 
@@ -46,10 +46,10 @@ object ProfileScreens {
         TvProfileCreateScreen(onDone, viewModel)
     }
 
-    /** Edit (or delete) the profile [profileId]; [onDone] when it is saved, deleted or left. */
+    /** Edit (or delete) the profile [profileId] in the phone editor; [onDone] when it is saved, deleted or left. */
     @JvmStatic
     @Composable
     fun edit(profileId: String, viewModel: ProfileSelectorViewModel, onDone: () -> Unit) {
-        TvProfileEditScreen(profileId, onDone, viewModel = viewModel)
+        ProfileEditorComposables.renderSearchResult(profileId, viewModel, onDone, currentComposer, 0)
     }
 }
