@@ -348,7 +348,7 @@ class ButtonLambda(
     }
 }
 
-/** Saves the profile editor's form: the trimmed name, the kids flag and age, the avatar and the language; [onDone] after the save. */
+/** Saves the profile editor's form: the trimmed name, the kids flag, the age, the avatar and the language; [onDone] after the save. */
 class ProfileSaveAction(
     private val viewModel: ProfileSelectorViewModel,
     private val profileId: String?,
@@ -369,7 +369,7 @@ class ProfileSaveAction(
             profile?.avatarColor ?: "#E50914",
             profile?.avatarEmoji,
             kidsState.value,
-            if (kidsState.value) ageState.value else null,
+            ageState.value,
             avatarState.value,
             languageState.value,
             onDone,
