@@ -171,11 +171,7 @@ class SyncOnButtons(
             c.skipToGroupEnd()
             return
         }
-        button.invoke(stringResource(c, R.string.iptv_sync_new_passphrase), false, {
-            clear()
-            error.value = null
-            mode.value = "change"
-        }, c, 0)
+        button.invoke(stringResource(c, R.string.iptv_sync_new_passphrase), false, SettingsActionCallback(clear, viewModel, mode, error, 0), c, 0)
         button.invoke(stringResource(c, R.string.iptv_sync_delete_button), false, { mode.value = "delete" }, c, 0)
         if (selectable) button.invoke(stringResource(c, R.string.iptv_handoff_send), false, onKeyAction, c, 0)
     }
@@ -192,12 +188,7 @@ class PassphraseButtons(
             return
         }
         button.invoke(label, true, submit, c, 0)
-        button.invoke(stringResource(c, R.string.iptv_cancel), false, {
-            clear()
-            mode.value = null
-            error.value = null
-            viewModel.settings.networkStatusFlow.value = null
-        }, c, 0)
+        button.invoke(stringResource(c, R.string.iptv_cancel), false, SettingsActionCallback(clear, viewModel, mode, error, 1), c, 0)
     }
 }
 

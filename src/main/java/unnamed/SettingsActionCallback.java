@@ -4,6 +4,11 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
+/**
+ * The vault passphrase card's (AppUtils.PassphraseSyncContent) form actions: 0 "New passphrase" opens the form in
+ * mode "change", 1 its Cancel closes it; both clear the card's error, run the field clearer and drop the
+ * settings' network error.
+ */
 public final class SettingsActionCallback implements Function0 {
     public final byte id;
     public final Function0 action;
@@ -28,22 +33,22 @@ public final class SettingsActionCallback implements Function0 {
         SettingsViewModel settingsViewModel = this.owner;
         Function0 function0 = this.action;
         // Id 0 puts "change" into valueState, and any other id clears it. Both paths clear
-        // resetState before the action runs. The cache state is dropped only after the action has
-        // returned.
+        // resetState before the action runs. The settings' network error is dropped only after the
+        // action has returned.
         switch (b) {
             case 0:
                 mutableValue2.setValue("change");
                 mutableValue.setValue(null);
                 function0.invoke();
-                CacheStorage cache = settingsViewModel.cache;
-                cache.state.set(null);
+                IptvSync cache = settingsViewModel.getSettings();
+                cache.getNetworkStatusFlow().setValue(null);
                 return unit;
             default:
                 mutableValue2.setValue(null);
                 mutableValue.setValue(null);
                 function0.invoke();
-                CacheStorage cache2 = settingsViewModel.cache;
-                cache2.state.set(null);
+                IptvSync cache2 = settingsViewModel.getSettings();
+                cache2.getNetworkStatusFlow().setValue(null);
                 return unit;
         }
     }

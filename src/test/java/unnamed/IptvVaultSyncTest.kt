@@ -115,7 +115,39 @@ class IptvVaultSyncTest {
     /** The sync card (AppUtils.PassphraseSyncContent, with the phone's slots) turns sync on only when the confirmation matches. */
     @Test
     fun theCardRefusesAPassphraseWhoseConfirmationDiffers() {
-        val vm = SettingsViewModel(device().first)
+        showCard(SettingsViewModel(device().first))
+        idle { compose.onAllNodes(hasText("Turn on sync")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Turn on sync").performClick()
+        compose.onNode(hasText("Passphrase") and hasSetTextAction()).performTextInput("correct horse battery")
+        compose.onNode(hasText("Confirm passphrase") and hasSetTextAction()).performTextInput("correct horse")
+        compose.onNodeWithText("Turn on sync").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("The passphrases do not match."), 5_000)
+        assertEquals(0, vaults.size)
+    }
+
+    /**
+     * With sync on, New passphrase (SettingsActionCallback 0) opens the form and drops the last network error; Cancel (1)
+     * closes it. (JUnit orders by the names' hash: this runs before the vault test, whose sync work outlives it.)
+     */
+    @Test
+    fun theNewPassphraseButtonOpensTheFormAndCancelClosesIt() {
+        val (sync, _) = device()
+        val vm = SettingsViewModel(sync)
+        vm.enableSync("correct horse battery".toCharArray())
+        idle { sync.syncStatus.value is SyncSynced }
+        showCard(vm)
+        idle { compose.onAllNodes(hasText("New passphrase")).fetchSemanticsNodes().isNotEmpty() }
+        sync.networkStatusFlow.value = "network"
+        compose.onNodeWithText("New passphrase").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("Confirm passphrase"), 5_000)
+        assertEquals(null, sync.networkStatus.value)
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntilDoesNotExist(hasText("Confirm passphrase"), 5_000)
+        compose.onNodeWithText("New passphrase").assertExists()
+    }
+
+    /** The sync card with the phone's slots. */
+    private fun showCard(vm: SettingsViewModel) {
         val passphrase = mutableStateOf<Any?>("")
         val confirmation = mutableStateOf<Any?>("")
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
@@ -128,12 +160,5 @@ class IptvVaultSyncTest {
                     IptvSettingsSlots.TRAILING as Any as ComposableLambda, {}, {}, null, null, null, null, currentComposer, 0, 0, 7680)
             }
         }
-        idle { compose.onAllNodes(hasText("Turn on sync")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Turn on sync").performClick()
-        compose.onNode(hasText("Passphrase") and hasSetTextAction()).performTextInput("correct horse battery")
-        compose.onNode(hasText("Confirm passphrase") and hasSetTextAction()).performTextInput("correct horse")
-        compose.onNodeWithText("Turn on sync").performClick()
-        compose.waitUntilAtLeastOneExists(hasText("The passphrases do not match."), 5_000)
-        assertEquals(0, vaults.size)
     }
 }
