@@ -379,46 +379,8 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 5:
-                {
-                    ComposableLambda composableLambda = (ComposableLambda) second;
-                    String label = (String) fourth;
-                    Function0 onSelect = (Function0) third;
-                    Function0 onCancel = (Function0) fifth;
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) sixth;
-                    MutableState firstValue = (MutableState) first;
-                    MutableState secondValue = (MutableState) seventh;
-                    Composer composer = (Composer) composerArg;
-                    int changedFlags = (Integer) changedArg;
-                    // This value is passed as the changed flags to both calls of composableLambda.
-                    Integer changedValue = 48;
-                    boolean shouldRun = (changedFlags & 0x11) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        Boolean bool = Boolean.TRUE;
-                        // composableLambda is called twice: first with label, TRUE and the select
-                        // action, then with the cancel label, FALSE and the cancel action.
-                        boolean changed = composerImpl.changed(onSelect);
-                        Object selectAction = composerImpl.rememberedValue();
-                        if (changed || selectAction == emptyMarker) {
-                            selectAction = new ConfirmAction(onSelect, (byte) 11);
-                            composerImpl.updateRememberedValue(selectAction);
-                        }
-                        composableLambda.call(label, bool, (Function0) selectAction, composerImpl, changedValue);
-                        String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0);
-                        Boolean bool2 = Boolean.FALSE;
-                        // The cancel action is rebuilt when onCancel or settingsViewModel changes.
-                        boolean changed2 = composerImpl.changed(onCancel) | composerImpl.changedInstance(settingsViewModel);
-                        Object cancelAction = composerImpl.rememberedValue();
-                        if (changed2 || cancelAction == emptyMarker) {
-                            cancelAction = new CancelAction(onCancel, settingsViewModel, firstValue, secondValue, (byte) 1);
-                            composerImpl.updateRememberedValue(cancelAction);
-                        }
-                        composableLambda.call(cancelLabel, bool2, (Function0) cancelAction, composerImpl, changedValue);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                // The passphrase card's form buttons, a class of their own.
+                return new PassphraseButtons((ComposableLambda) second, (String) fourth, (Function0) third, (Function0) fifth, (SettingsViewModel) sixth, (MutableState) first, (MutableState) seventh).invoke(receiver, composerArg, changedArg);
             case 6:
                 // This case delegates entirely: receiver is the lazy list scope, and all seven
                 // slots are forwarded in order.

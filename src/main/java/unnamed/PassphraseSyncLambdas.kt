@@ -177,21 +177,6 @@ class SyncOnButtons(
     }
 }
 
-/** The passphrase form's buttons: [label] submits, cancel closes the form. */
-class PassphraseButtons(
-    private val button: ComposableLambda, private val label: String, private val submit: () -> Unit, private val clear: () -> Unit,
-    private val viewModel: SettingsViewModel, private val mode: MutableState<Any?>, private val error: MutableState<Any?>,
-) : (Any?, Composer, Int) -> Unit {
-    override fun invoke(scope: Any?, c: Composer, changed: Int) {
-        if (!c.shouldExecute((changed and 17) != 16, changed and 1)) {
-            c.skipToGroupEnd()
-            return
-        }
-        button.invoke(label, true, submit, c, 0)
-        button.invoke(stringResource(c, R.string.iptv_cancel), false, SettingsActionCallback(clear, viewModel, mode, error, 1), c, 0)
-    }
-}
-
 /** 3: the delete confirmation's buttons: delete the synced data, cancel, then the screen's footer. */
 class DeleteConfirmButtons(
     private val footer: ((Any?, Any?, Any?) -> Unit)?, private val button: ComposableLambda, private val viewModel: SettingsViewModel,
