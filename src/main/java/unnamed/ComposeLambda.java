@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.database.entity.MyListEntity;
@@ -329,40 +330,8 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 3:
-                {
-                    FocusTarget focusTarget = (FocusTarget) first;
-                    Modifier itemModifier = (Modifier) second;
-                    Function0 onRefresh = (Function0) third;
-                    Function0 onRename = (Function0) fourth;
-                    Function0 onGuides = (Function0) fifth;
-                    Function0 onRemove = (Function0) sixth;
-                    Function0 onSend = (Function0) seventh;
-                    Composer composer = (Composer) composerArg;
-                    int changedFlags = (Integer) changedArg;
-                    boolean shouldRun = (changedFlags & 0x11) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        String refreshLabel = StringResources_androidKt.stringResource(R.string.iptv_refresh, composerImpl, 0);
-                        // Only the refresh row takes focusTarget; the other rows share
-                        // itemModifier.
-                        SheetActions.actionRow(0, 12, composerImpl, onRefresh, FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier), refreshLabel, false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRename, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_rename, composerImpl, 0), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onGuides, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_guides, composerImpl, 0), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRemove, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0), false, false);
-                        // The send row is optional. Both branches open a group with a distinct key
-                        // and share the end(false) below, which keeps later slots aligned.
-                        if (onSend != null) {
-                            composerImpl.startReplaceGroup(719995329);
-                            SheetActions.actionRow(384, 8, composerImpl, onSend, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_handoff_send, composerImpl, 0), true, false);
-                        } else {
-                            composerImpl.startReplaceGroup(820787137);
-                        }
-                        composerImpl.endReplaceGroup();
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                // A playlist card's actions, PlaylistActions (the first commit's name for this body).
+                return new PlaylistActions((FocusRequester) first, (Modifier) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (byte) 3).invoke(receiver, composerArg, changedArg);
             case 4:
                 {
                     SectionScope sectionScope = (SectionScope) second;

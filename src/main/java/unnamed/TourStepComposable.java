@@ -85,30 +85,9 @@ public final class TourStepComposable implements Function3 {
 				}
 				return unit;
 			}
-			case 2: {
-				Modifier modifier = (Modifier) stepContent;
-				String url = (String) stepState;
-				Function0 onAdd = (Function0) onNext;
-				Function0 onClose = (Function0) onBack;
-				ParcelCreator scope = (ParcelCreator) first;
-				Composer composerArg = (Composer) second;
-				int changed = ((Integer) third).intValue();
-				// Null check on the scope; the scope is never compared, so only bit 16 and the
-				// force bit decide skipping.
-				scope.getClass();
-				boolean needsUpdate = (changed & 17) != 16;
-				int forceBit = changed & 1;
-				RuntimeComposer composer = (RuntimeComposer) composerArg;
-				if (composer.shouldCompose(forceBit, needsUpdate)) {
-					// The last flag is true only when the trimmed url starts with "http".
-					PlaylistEditorComposables.dialogButton(384, 0, composer, onAdd, modifier, StringResources_androidKt.stringResource(R.string.iptv_guide_add, composer, 0), true,
-							IdUtils.startsWith(StringsKt.trim((CharSequence) url).toString(), "http", false));
-					PlaylistEditorComposables.dialogButton(0, 12, composer, onClose, modifier, StringResources_androidKt.stringResource(R.string.iptv_close, composer, 0), false, false);
-				} else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
+			case 2:
+				// The guide list's buttons, GuideButtons (the first commit's name for this body).
+				return new GuideButtons((Modifier) stepContent, (String) stepState, (Function0) onNext, (Function0) onBack, (byte) 2).invoke(first, second, third);
 			case 3: {
 				FocusButtonScope focusScope = (FocusButtonScope) stepContent;
 				CoroutineScope2 buttonScope = (CoroutineScope2) stepState;
