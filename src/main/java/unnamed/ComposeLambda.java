@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.norteren.doevstream.R;
 import com.norteren.doevstream.core.database.entity.MyListEntity;
@@ -329,40 +330,8 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 3:
-                {
-                    FocusTarget focusTarget = (FocusTarget) first;
-                    Modifier itemModifier = (Modifier) second;
-                    Function0 onRefresh = (Function0) third;
-                    Function0 onRename = (Function0) fourth;
-                    Function0 onGuides = (Function0) fifth;
-                    Function0 onRemove = (Function0) sixth;
-                    Function0 onSend = (Function0) seventh;
-                    Composer composer = (Composer) composerArg;
-                    int changedFlags = (Integer) changedArg;
-                    boolean shouldRun = (changedFlags & 0x11) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        String refreshLabel = StringResources_androidKt.stringResource(R.string.iptv_refresh, composerImpl, 0);
-                        // Only the refresh row takes focusTarget; the other rows share
-                        // itemModifier.
-                        SheetActions.actionRow(0, 12, composerImpl, onRefresh, FocusModifiers.focusRequester(modifier2, focusTarget).then(itemModifier), refreshLabel, false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRename, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_rename, composerImpl, 0), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onGuides, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_guides, composerImpl, 0), false, false);
-                        SheetActions.actionRow(0, 12, composerImpl, onRemove, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_remove, composerImpl, 0), false, false);
-                        // The send row is optional. Both branches open a group with a distinct key
-                        // and share the end(false) below, which keeps later slots aligned.
-                        if (onSend != null) {
-                            composerImpl.startReplaceGroup(719995329);
-                            SheetActions.actionRow(384, 8, composerImpl, onSend, itemModifier, StringResources_androidKt.stringResource(R.string.iptv_handoff_send, composerImpl, 0), true, false);
-                        } else {
-                            composerImpl.startReplaceGroup(820787137);
-                        }
-                        composerImpl.endReplaceGroup();
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                // A playlist card's actions, PlaylistActions (the first commit's name for this body).
+                return new PlaylistActions((FocusRequester) first, (Modifier) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, (Function0) seventh, (byte) 3).invoke(receiver, composerArg, changedArg);
             case 4:
                 {
                     SectionScope sectionScope = (SectionScope) second;
@@ -379,46 +348,8 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 5:
-                {
-                    ComposableLambda composableLambda = (ComposableLambda) second;
-                    String label = (String) fourth;
-                    Function0 onSelect = (Function0) third;
-                    Function0 onCancel = (Function0) fifth;
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) sixth;
-                    MutableState firstValue = (MutableState) first;
-                    MutableState secondValue = (MutableState) seventh;
-                    Composer composer = (Composer) composerArg;
-                    int changedFlags = (Integer) changedArg;
-                    // This value is passed as the changed flags to both calls of composableLambda.
-                    Integer changedValue = 48;
-                    boolean shouldRun = (changedFlags & 0x11) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(shouldRun, changedFlags & 1)) {
-                        Boolean bool = Boolean.TRUE;
-                        // composableLambda is called twice: first with label, TRUE and the select
-                        // action, then with the cancel label, FALSE and the cancel action.
-                        boolean changed = composerImpl.changed(onSelect);
-                        Object selectAction = composerImpl.rememberedValue();
-                        if (changed || selectAction == emptyMarker) {
-                            selectAction = new ConfirmAction(onSelect, (byte) 11);
-                            composerImpl.updateRememberedValue(selectAction);
-                        }
-                        composableLambda.call(label, bool, (Function0) selectAction, composerImpl, changedValue);
-                        String cancelLabel = StringResources_androidKt.stringResource(R.string.iptv_cancel, composerImpl, 0);
-                        Boolean bool2 = Boolean.FALSE;
-                        // The cancel action is rebuilt when onCancel or settingsViewModel changes.
-                        boolean changed2 = composerImpl.changed(onCancel) | composerImpl.changedInstance(settingsViewModel);
-                        Object cancelAction = composerImpl.rememberedValue();
-                        if (changed2 || cancelAction == emptyMarker) {
-                            cancelAction = new CancelAction(onCancel, settingsViewModel, firstValue, secondValue, (byte) 1);
-                            composerImpl.updateRememberedValue(cancelAction);
-                        }
-                        composableLambda.call(cancelLabel, bool2, (Function0) cancelAction, composerImpl, changedValue);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                // The passphrase card's form buttons, a class of their own.
+                return new PassphraseButtons((ComposableLambda) second, (String) fourth, (Function0) third, (Function0) fifth, (SettingsViewModel) sixth, (MutableState) first, (MutableState) seventh).invoke(receiver, composerArg, changedArg);
             case 6:
                 // This case delegates entirely: receiver is the lazy list scope, and all seven
                 // slots are forwarded in order.

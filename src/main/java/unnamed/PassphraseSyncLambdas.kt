@@ -171,33 +171,9 @@ class SyncOnButtons(
             c.skipToGroupEnd()
             return
         }
-        button.invoke(stringResource(c, R.string.iptv_sync_new_passphrase), false, {
-            clear()
-            error.value = null
-            mode.value = "change"
-        }, c, 0)
+        button.invoke(stringResource(c, R.string.iptv_sync_new_passphrase), false, SettingsActionCallback(clear, viewModel, mode, error, 0), c, 0)
         button.invoke(stringResource(c, R.string.iptv_sync_delete_button), false, { mode.value = "delete" }, c, 0)
         if (selectable) button.invoke(stringResource(c, R.string.iptv_handoff_send), false, onKeyAction, c, 0)
-    }
-}
-
-/** The passphrase form's buttons: [label] submits, cancel closes the form. */
-class PassphraseButtons(
-    private val button: ComposableLambda, private val label: String, private val submit: () -> Unit, private val clear: () -> Unit,
-    private val viewModel: SettingsViewModel, private val mode: MutableState<Any?>, private val error: MutableState<Any?>,
-) : (Any?, Composer, Int) -> Unit {
-    override fun invoke(scope: Any?, c: Composer, changed: Int) {
-        if (!c.shouldExecute((changed and 17) != 16, changed and 1)) {
-            c.skipToGroupEnd()
-            return
-        }
-        button.invoke(label, true, submit, c, 0)
-        button.invoke(stringResource(c, R.string.iptv_cancel), false, {
-            clear()
-            mode.value = null
-            error.value = null
-            viewModel.settings.networkStatusFlow.value = null
-        }, c, 0)
     }
 }
 
