@@ -36,7 +36,7 @@ public final class ToggleActionHandler implements Function1 {
                 final VpnProfileStore repository = viewModel.getRepository();
                 // Each variant dispatches its own byte code: 23, 24 or 22. Swapping them changes
                 // which action runs.
-                repository.updateSettings(new ActionHandlerImpl((byte)23, enabled));
+                repository.updateSettings(new ActionDispatcher((byte)23, enabled));
                 // The rate dialog is hidden after dispatch for both true and false.
                 viewModel.showRateDialog.setValue(false);
                 return unit;
@@ -44,7 +44,7 @@ public final class ToggleActionHandler implements Function1 {
             case 2: {
                 final boolean enabled = (Boolean)argument;
                 final VpnProfileStore repository = viewModel.getRepository();
-                repository.updateSettings(new ActionHandlerImpl((byte)24, enabled));
+                repository.updateSettings(new ActionDispatcher((byte)24, enabled));
                 // The rating event fires only when the value is turned on.
                 if (enabled) {
                     repository.eventChannel.tryEmit(unit);
@@ -54,7 +54,7 @@ public final class ToggleActionHandler implements Function1 {
             case 3: {
                 final boolean enabled = (Boolean)argument;
                 final VpnProfileStore repository = viewModel.getRepository();
-                repository.updateSettings(new ActionHandlerImpl((byte)22, enabled));
+                repository.updateSettings(new ActionDispatcher((byte)22, enabled));
                 return unit;
             }
             default: {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** VpnStartup at process start: an imported profile with auto-connect on is connected; a lost profile turns the VPN off. */
+/** VpnStartup at process start: an imported profile with auto-connect turned on is connected; a lost profile turns the VPN off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VpnAutostartTest {
@@ -28,7 +28,8 @@ class VpnAutostartTest {
         val manager = WireGuardVpnManager.instance(context)
         val store = manager.settingsStore
         VpnProfileStore.createProfile(store, "", config)
-        store.updateSettings { (it as VpnState).copy(autoConnect = true, enabled = true) }
+        store.updateSettings(ActionDispatcher(22, true)) // the settings' auto-connect toggle (ToggleActionHandler 3)
+        store.updateSettings { (it as VpnState).copy(enabled = true) }
 
         VpnStartup().create(context)
         runBlocking { withTimeout(10_000) { manager.statusState.first { it is ConnectedState } } }
