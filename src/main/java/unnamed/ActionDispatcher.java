@@ -4,6 +4,12 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * A single function whose behaviour is picked by value. enabled is the only input the cases share,
@@ -21,8 +27,26 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.value) {
-            // Values 0, 3 to 6 and 12 to 20 (draw, semantics, focus and copy bodies no built file calls) moved to ActionDispatcherRows;
+            // Values 0 and 12 to 20 (draw, focus and copy bodies no built file calls) moved to ActionDispatcherRows;
             // values 1 and 2 (the channel count per country) to CountryCountQuery.
+            case 3:
+                SemanticsPropertyReceiver focusRequester = (SemanticsPropertyReceiver) obj;
+                // A check mark when enabled, an empty string otherwise.
+                SemanticsPropertiesKt.setStateDescription(focusRequester, this.enabled ? "✓" : "");
+                return Unit.INSTANCE;
+            case 4:
+                Modifier it = (Modifier) obj;
+                // A channel logo's frame: when enabled (an add-on stream's artwork) square and cropped
+                // to a circle; otherwise 1.6 times as wide as high.
+                return this.enabled ? ClipKt.clip(AspectRatioKt.aspectRatio(it, 1.0f, false), RoundedCornerShapeKt.getCircleShape()) : AspectRatioKt.aspectRatio(it, 1.6f, false);
+            case 5:
+                SemanticsPropertyReceiver focusRequester2 = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertiesKt.setStateDescription(focusRequester2, this.enabled ? "✓" : "");
+                return Unit.INSTANCE;
+            case 6:
+                SemanticsPropertyReceiver focusRequester3 = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertiesKt.setStateDescription(focusRequester3, this.enabled ? "✓" : "");
+                return Unit.INSTANCE;
             case 7:
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 graphicsLayer.setAlpha(this.enabled ? 1.0f : 0.6f);

@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * Values 0, 3 to 6 and 12 to 20 of ActionDispatcher, moved out of it so the rest builds: a card's gradient
- * overlays and outline (0), check-mark labels (3, 5, 6), a padded modifier (4), a three-field ChipState copy (12),
+ * Values 0 and 12 to 20 of ActionDispatcher, moved out of it so the rest builds: a card's gradient
+ * overlays and outline (0), a three-field ChipState copy (12),
  * the add-on keyboard's key drawing (13, 14) and the TV home's focus lambdas (15 to 20), over pieces that no file holds.
  */
 public final class ActionDispatcherRows implements Function1 {
@@ -68,24 +68,6 @@ public final class ActionDispatcherRows implements Function1 {
                             (long) Float.floatToRawIntBits(outlineRadius) << 32 | Float.floatToRawIntBits(outlineRadius) & 0xffffffffL,
                             new StrokeStyle(contentScope.toPx(1.2F), 0.0F, 0, 0, null, 30), 214);
                 }
-                return Unit.INSTANCE;
-            case 3:
-                FocusRequester focusRequester = (FocusRequester) obj;
-                // A check mark when enabled, an empty string otherwise.
-                FocusUtils.apply(focusRequester, this.enabled ? "✓" : "");
-                return Unit.INSTANCE;
-            case 4:
-                ModifierChain it = (ModifierChain) obj;
-                // When enabled, padding 1.0 is wrapped with the default shape; when disabled,
-                // padding 1.6 is applied on its own.
-                return this.enabled ? StateFlowFactory.create(AuthClients.withPadding(it, 1.0f), ShapeDefaults.DEFAULT) : AuthClients.withPadding(it, 1.6f);
-            case 5:
-                FocusRequester focusRequester2 = (FocusRequester) obj;
-                FocusUtils.apply(focusRequester2, this.enabled ? "✓" : "");
-                return Unit.INSTANCE;
-            case 6:
-                FocusRequester focusRequester3 = (FocusRequester) obj;
-                FocusUtils.apply(focusRequester3, this.enabled ? "✓" : "");
                 return Unit.INSTANCE;
             case 12:
                 ChipState chipState = (ChipState) obj;

@@ -9,13 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.semantics.ProgressBarRangeInfo;
-import androidx.compose.ui.semantics.SemanticsPropertiesKt;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.unit.Density;
-import kotlin.ranges.ClosedFloatingPointRange;
-import kotlin.ranges.RangesKt;
 
 /**
  * One class serves many call sites: id picks the argument type expected and what is done with the
@@ -36,11 +30,7 @@ public final class ActionLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         Function0 function0 = this.action;
         switch (b) {
-            case 0:
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
-                float value = ((Number) function0.invoke()).floatValue();
-                layerScope.setAlpha(value);
-                return unit;
+            // Cases 0, 8, 9 and 12, library bodies (material3, Room, compose-foundation), moved to ActionLambdaLibraryCases.
             // Cases 1 to 6 only check the argument's type, which throws ClassCastException on a
             // mismatch, then run the action and discard its result.
             case 1:
@@ -71,19 +61,6 @@ public final class ActionLambda implements Function1 {
                 ((DisposableEffectScope) obj).getClass();
                 // Case 7 runs nothing now and wraps the action in a new vh tagged 6.
                 return new vh(function0, (byte) 6);
-            case 8:
-                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                Object current = function0.invoke();
-                // A NaN from the action becomes progress 0, and other values pass unchanged
-                // against the fixed 0 to 1 range. For example, NaN gives 0.0 and 0.4 stays 0.4.
-                Float f = (Float) (Float.isNaN(((Number) current).floatValue()) ? null : current);
-                float progress = f != null ? f.floatValue() : 0.0f;
-                ClosedFloatingPointRange range = RangesKt.rangeTo(0.0f, 1.0f);
-                SemanticsPropertiesKt.setProgressBarRangeInfo(semantics, new ProgressBarRangeInfo(progress, range, 0));
-                return unit;
-            case 9:
-                ((qt6) obj).getClass();
-                return function0.invoke();
             case 10:
                 // Cases 10 and 11 run the action only when the argument is true.
                 if (((Boolean) obj).booleanValue()) {
@@ -95,10 +72,6 @@ public final class ActionLambda implements Function1 {
                     function0.invoke();
                 }
                 return unit;
-            case 12:
-                // The density argument is ignored, and the action's result must be a TimeoutMark.
-                Density densityConverter = (Density) obj;
-                return (TimeoutMark) function0.invoke();
             case 13:
                 return TvHomeScreenKt.invokeForDensity(function0, (Density) obj);
             case 14:

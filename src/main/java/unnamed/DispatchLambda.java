@@ -5,11 +5,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
-import android.content.Intent;
-import android.os.PowerManager;
 
-import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.impl.model.WorkSpec;
 
 import com.norteren.doevstream.core.network.model.MetaFull;
 import com.norteren.doevstream.core.ui.model.ContentItem;
@@ -24,7 +20,6 @@ import com.norteren.doevstream.tablet.ui.profile.TvProfileEditScreenKt;
 
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
@@ -71,9 +66,8 @@ public final class DispatchLambda implements Function0 {
         // A kind paired with fields of other types fails with ClassCastException here, not at
         // construction.
         switch (this.kind) {
-            case 0:
-                ((CallbackHost) this.first).dispatch((Function0) this.second, (DispatchTarget) this.third, (LayoutDirection) this.fourth);
-                return Unit.INSTANCE;
+            // Case 0 (compose-ui Dialog's parameter update) and the default (WorkManager's setForegroundAsync), library
+            // bodies, moved to DispatchLambdaLibraryCases.
             case 1:
                 MetaFull meta = (MetaFull) this.first;
                 DetailViewModel viewModel = (DetailViewModel) this.second;
@@ -193,54 +187,9 @@ public final class DispatchLambda implements Function0 {
                 return TvHomeScreenKt.handleHomeAction((CoroutineScope) this.first, (MutableState) this.second, (MutableState) this.third, (Map) this.fourth);
             case 14:
                 return TvHomeScreenKt.handleHomeItemAction((String) this.first, (Context) this.third, (Function0) this.second, (MutableState) this.fourth);
-            case 15:
-                return TvProfileEditScreenKt.handleProfileAction((ProfileSelectorViewModel) this.first, (String) this.second, (Function1) this.third, (MutableState) this.fourth);
+            // Kind 15 and every kind not listed above.
             default:
-                // Every kind not handled above lands here. It moves a running WorkManager job to
-                // the foreground and returns null.
-                ForegroundUpdater updater = (ForegroundUpdater) this.first;
-                UUID workId = (UUID) this.second;
-                ForegroundNotice notice = (ForegroundNotice) this.third;
-                Context targetContext = (Context) this.fourth;
-                String workSpecId = workId.toString();
-                WorkSpec workSpec = updater.specs.getWorkSpec(workSpecId);
-                // A missing spec or one already finished fails, because the worker has already
-                // reported its result.
-                if (workSpec == null || WorkStates.isFinished(workSpec.b)) {
-                    Assertions.failState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                } else {
-                    WorkProcessor processor = updater.processor;
-                    // Under the processor lock, the worker moves from the enqueued map to the
-                    // foreground map. The wake lock is created and acquired only once, by the
-                    // first worker moved.
-                    synchronized (processor.lock) {
-                        WorkLogger.get().info(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                        QueuedWorker worker = (QueuedWorker) processor.enqueuedWorkers.remove(workSpecId);
-                        if (worker != null) {
-                            if (processor.wakeLock == null) {
-                                PowerManager.WakeLock wakeLock = WakeLockFactory.newWakeLock(processor.context, "ProcessorForegroundLck");
-                                processor.wakeLock = wakeLock;
-                                wakeLock.acquire();
-                            }
-                            processor.foregroundWorkers.put(workSpecId, worker);
-                            Intent foregroundIntent = ForegroundDispatcher.startIntent(processor.context, WorkSpecIds.idOf(worker.workSpec), notice);
-                            processor.context.startForegroundService(foregroundIntent);
-                        }
-                    }
-                    // The notify intent is sent even when no enqueued worker was found above, so
-                    // the notification still updates.
-                    WorkSpec2 specId = WorkSpecIds.idOf(workSpec);
-                    String tag = ForegroundDispatcher.TAG;
-                    Intent intent = new Intent(targetContext, (Class<?>) SystemForegroundService.class);
-                    intent.setAction("ACTION_NOTIFY");
-                    intent.putExtra("KEY_NOTIFICATION_ID", notice.notificationId);
-                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", notice.serviceType);
-                    intent.putExtra("KEY_NOTIFICATION", notice.notification);
-                    intent.putExtra("KEY_WORKSPEC_ID", specId.workSpecId);
-                    intent.putExtra("KEY_GENERATION", specId.generation);
-                    targetContext.startService(intent);
-                }
-                return null;
+                return TvProfileEditScreenKt.handleProfileAction((ProfileSelectorViewModel) this.first, (String) this.second, (Function1) this.third, (MutableState) this.fourth);
         }
     }
 }

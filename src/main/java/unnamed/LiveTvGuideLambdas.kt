@@ -72,11 +72,6 @@ class BackdropContent(private val backdropUrl: String?, private val id: Byte) : 
     }
 }
 
-/** The frame of a channel logo: add-on stream artwork gets rounded corners, playlist logos stay as they are. */
-class LogoModifierLambda(private val id: Byte, private val isStream: Boolean) : (Modifier) -> Modifier {
-    override fun invoke(modifier: Modifier): Modifier = if (isStream) modifier.clip(RoundedCornerShape(6.dp)) else modifier
-}
-
 /** An image's error callback: marks the image as failed (0: the channel logo, 1: the details image), so the fallback shows. */
 class ToggleLambda(private val failed: MutableState<Boolean>, private val id: Byte) : () -> Unit {
     override fun invoke() {

@@ -362,7 +362,7 @@ public final class LiveTvGuideUi {
             boolean streamChanged = c.changed(isStream);
             Object logoModifierFactory = c.rememberedValue();
             if (streamChanged || logoModifierFactory == empty) {
-                logoModifierFactory = new LogoModifierLambda((byte) 4, isStream);
+                logoModifierFactory = new ActionDispatcher((byte) 4, isStream);
                 c.updateRememberedValue(logoModifierFactory);
             }
             Function1 applyLogoModifier = (Function1) logoModifierFactory;

@@ -315,17 +315,6 @@ class jo3(val state: MutableState<Boolean>, val kind: Byte) : (Any?) -> Unit {
     }
 }
 
-/** Kind 7: the content pane's layer over the preview, clipped when [flag]; kind 5: a tab's selected state. */
-class um0(val kind: Byte, val flag: Boolean) : (Any?) -> Unit {
-    override fun invoke(arg: Any?) {
-        if (kind.toInt() == 5) {
-            (arg as SemanticsPropertyReceiver).selected = flag
-        } else {
-            (arg as GraphicsLayerScope).clip = flag
-        }
-    }
-}
-
 /**
  * The channel list: one row per channel (name column [nameWidth] wide, the programme on now, a
  * star for a favourite); focusing a row selects it, clicking plays it; left goes back to the

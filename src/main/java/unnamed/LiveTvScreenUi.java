@@ -762,7 +762,7 @@ public final class LiveTvScreenUi {
                 composer.updateRememberedValue(contentFocusSlot);
             }
             Modifier contentModifier = TvWidgets.focusFrame(FocusChangedModifierKt.onFocusChanged(weighted, (Function1) contentFocusSlot), true, isTv, 1.0F, hasPreview, composer, 3072).then(emptyModifier)
-                    .then(hasPreview ? GraphicsLayerModifierKt.graphicsLayer(emptyModifier, new um0((byte) 7, true)) : emptyModifier)
+                    .then(hasPreview ? GraphicsLayerModifierKt.graphicsLayer(emptyModifier, new ActionDispatcher((byte) 7, true)) : emptyModifier)
                     .then(hasPreview ? ComposeShims.paddingDp(emptyModifier, 16.0F, 12.0F, 12.0F, 0.0F) : emptyModifier);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, alignStart, composer, 0);
             int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1250,7 +1250,7 @@ public final class LiveTvScreenUi {
                 boolean selectedChanged = composer.changed(isSelected);
                 Object semanticsSlot = composer.rememberedValue();
                 if (selectedChanged || semanticsSlot == empty) {
-                    semanticsSlot = new um0((byte) 5, isSelected);
+                    semanticsSlot = new ActionDispatcher((byte) 5, isSelected);
                     composer.updateRememberedValue(semanticsSlot);
                 }
                 Modifier semantic = SemanticsModifierKt.semantics(styled, false, (Function1) semanticsSlot);

@@ -72,7 +72,7 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
@@ -692,10 +692,10 @@ public abstract class LiveTvScreens {
                 $composer.updateRememberedValue(exitKeySlot);
             }
 
-            // The divider and the extra 12 padding are added only when a player or preview is
+            // The layer and the extra 12 padding are added only when a player or preview is
             // drawn behind the columns.
             Modifier programmeModifier = TvWidgets.focusFrame(KeyInputModifierKt.onPreviewKeyEvent(programmeColumn, (Function1) exitKeySlot), true, isTv, 1.0F, previewShown, $composer, 3072).then(sidePadding)
-                    .then(previewShown ? DrawModifierKt.drawBehind(base, new DividerDrawer((byte) 7, true)) : base)
+                    .then(previewShown ? GraphicsLayerModifierKt.graphicsLayer(base, new ActionDispatcher((byte) 7, true)) : base)
                     .then(previewShown ? ComposeShims.paddingDp(base, 0.0F, 12.0F, 0.0F, 0.0F) : base);
             MeasurePolicy programmePolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, $composer, 0);
             int programmeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
