@@ -364,7 +364,7 @@ object AppUtils {
                         val h1 = zr.changedInstance(fo)
                         var o10 = zr.rememberedValue()
                         if (h1 || o10 === empty) {
-                            o10 = SyncActionLambda(fo, o1, o3, 23.toByte())
+                            o10 = MultiActionAppLambda(fo, o1, o3, 23.toByte())
                             zr.updateRememberedValue(o10)
                         }
                         fy2.invoke(s1, b, o10 as () -> Unit, zr, ((i4 shr 9) and 0x1c00) or 0x30)
@@ -556,7 +556,7 @@ object AppUtils {
         var o4 = zr.rememberedValue()
         val empty = Composer.Empty
         if (z || o4 === empty) {
-            o4 = SyncActionLambda(pp1, rp, o1, 22.toByte())
+            o4 = MultiActionAppLambda(pp1, rp, o1, 22.toByte())
             zr.updateRememberedValue(o4)
         }
         val pp3 = o4 as () -> Unit

@@ -14,6 +14,7 @@ import com.norteren.doevstream.tablet.ui.home.TvBillboardKt;
 import com.norteren.doevstream.tablet.ui.home.TvHomeScreenKt;
 import com.norteren.doevstream.tablet.ui.profile.LocalizedContentKt;
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
+import com.norteren.doevstream.tablet.ui.auth.AccountDeleteState;
 
 import java.util.List;
 import java.util.Map;
@@ -62,15 +63,8 @@ public final class MultiActionAppLambda implements Function0 {
          Object second = this.second;
          Object first = this.first;
          switch (kind) {
-            case 6: {
-               DevicePairingViewModel viewModel = (DevicePairingViewModel) first;
-               DownloadEntity entity = (DownloadEntity) second;
-               MutableState dialog = (MutableState) third;
-               // The dialog is cleared right away, not when the launched work finishes.
-               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiActionTask(viewModel, entity, null, (byte) 27));
-               dialog.setValue(null);
-               return unit;
-            }
+            // Kinds 6, 11 to 15, 24 to 28 and the default (pieces no file holds, TV lambdas the built Kotlin writes
+            // inline) moved to MultiActionAppRows.
             case 7: {
                ProfileSelectorViewModel viewModel = (ProfileSelectorViewModel) first;
                MutableState busy = (MutableState) second;
@@ -94,83 +88,6 @@ public final class MultiActionAppLambda implements Function0 {
             case 10:
                // The account step's confirm lives in RestoreActions.
                return new RestoreActions(first, second, third, (byte) 10).invoke();
-            case 11: {
-               Map map = (Map) first;
-               FocusRequester fallback = (FocusRequester) second;
-               // When the flag is true, the result is whatever the map holds for the key, which is
-               // null if the key is absent.
-               return ((Boolean) ((MutableState) third).getValue()).booleanValue() ? (FocusRequester) map.get(ModifierKey.Name) : fallback;
-            }
-            case 12: {
-               InputField field = (InputField) first;
-               FocusRequester modifier = (FocusRequester) second;
-               MutableState text = (MutableState) third;
-               // The text sync below still runs when closing fails.
-               try {
-                  ComposeShims.requestFocus(modifier);
-               } catch (Throwable ignored) {
-                  // failures while closing are ignored
-               }
-
-               // Text and cursor change only when the field differs from the state, which leaves
-               // the cursor alone on matching input. The cursor goes to the end of the new text.
-               if (!Intrinsics.areEqual(field.getText().toString(), (String) text.getValue())) {
-                  field.setMirror((String) text.getValue());
-                  field.setText((String) text.getValue());
-                  field.setSelection(((String) text.getValue()).length());
-               }
-
-               return unit;
-            }
-            case 13: {
-               Context context = (Context) first;
-               LinkDetail detail = (LinkDetail) second;
-               ExtraData extra = (ExtraData) third;
-               // `detail` must actually be a `Link` here.
-               String url = ((Link) detail).url;
-               String value = null;
-               // A null `extra` passes a null value to `Notice.show`.
-               if (extra != null) {
-                  value = extra.value;
-               }
-
-               Notice.show(context, url, value);
-               return unit;
-            }
-            case 14: {
-               Context context = (Context) first;
-               Link link = (Link) second;
-               ExtraData extra = (ExtraData) third;
-               String url = link.url;
-               String value = null;
-               if (extra != null) {
-                  value = extra.value;
-               }
-
-               Notice.show(context, url, value);
-               return unit;
-            }
-            case 15: {
-               LiveTvViewModel filterContext = (LiveTvViewModel) first;
-               MutableState visible = (MutableState) second;
-               MutableState selected = (MutableState) third;
-               // The sheet is hidden first. The selection keeps its current value unless the
-               // playback state carries a request.
-               visible.setValue(Boolean.FALSE);
-               Object value = filterContext.stateHolder.stateFlow.getValue();
-               PlaybackState playback = null;
-               if (value instanceof PlaybackState) {
-                  playback = (PlaybackState) value;
-               }
-
-               AddonPlaybackRequest request;
-               if (playback == null || (request = playback.request) == null) {
-                  request = (AddonPlaybackRequest) selected.getValue();
-               }
-
-               selected.setValue(request);
-               return unit;
-            }
             case 16:
                return LocalizedContentKt.localizedContext((LayoutDirection) first, (Context) second, (Configuration) third);
             case 20: {
@@ -178,10 +95,10 @@ public final class MultiActionAppLambda implements Function0 {
                MutableState state = (MutableState) second;
                MutableState visible = (MutableState) third;
                // The close request is ignored while loading.
-               if (!((LoadState) state.getValue() instanceof LoadingMarker)) {
+               if (!(state.getValue() instanceof AccountDeleteState.Deleting)) {
                   visible.setValue(Boolean.FALSE);
-                  MutableStateFlow loadState = dependencies.loadState;
-                  loadState.setValue(IdleLoadState.INSTANCE);
+                  MutableStateFlow loadState = dependencies.getDeleteState();
+                  loadState.setValue(AccountDeleteState.Idle.INSTANCE);
                }
 
                return unit;
@@ -217,27 +134,16 @@ public final class MultiActionAppLambda implements Function0 {
 
                return unit;
             }
-            case 23: {
+            // Kind 23 and every kind not listed above.
+            default: {
                SettingsViewModel viewModel = (SettingsViewModel) first;
                MutableState mode = (MutableState) second;
                MutableState pending = (MutableState) third;
                mode.setValue("enable");
                pending.setValue(null);
-               viewModel.source.store.update(null);
+               viewModel.getSettings().getNetworkStatusFlow().setValue(null);
                return unit;
             }
-            case 24:
-               return TvAuthScreenKt.onForgotPasswordClick((EmailCodeViewModel) first, (MutableState) second, (MutableState) third);
-            case 25:
-               return TvBillboardKt.billboard((List) first, (Function0) second, (MutableIntState) third);
-            case 26:
-               return TvDevicesScreenKt.onBackPressed((TvDevicesViewModel) first, (Function0) second, (MutableState) third);
-            case 27:
-               return TvHomeScreenKt.loadRows((CoroutineScope) first, (MutableState) second, (List) third);
-            case 28:
-               return TvHomeScreenKt.saveProfileSelection((ProfileSelectorViewModel) first, (Profile) second, (MutableState) third);
-            default:
-               return TvHomeScreenKt.bindFocus((Set) first, (MutableIntState) second, (MutableIntState) third);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

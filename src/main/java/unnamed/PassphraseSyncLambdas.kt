@@ -95,27 +95,6 @@ class SavePassphraseAction(
     }
 }
 
-/** 22: the typed passphrase is saved only when its confirmation matches; 23: the passphrase form opens (mode "enable"). */
-class SyncActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val id: Byte) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        if (id.toInt() == 22) {
-            val read = second as (Int) -> CharSequence
-            val error = third as MutableState<Any?>
-            if (read(0).toString() != read(1).toString()) {
-                error.value = "mismatch"
-                return
-            }
-            error.value = null
-            (first as () -> Unit).invoke()
-        } else {
-            (first as SettingsViewModel).settings.networkStatusFlow.value = null
-            (second as MutableState<Any?>).value = "enable"
-            (third as MutableState<Any?>).value = null
-        }
-    }
-}
-
 /** The form's submit action is handed to the screen (its keyboard's done key runs it). */
 class SubmitEffect(private val onSubmit: ((Any?) -> Unit)?, private val submit: () -> Unit, private val id: Byte) : () -> Unit {
     override fun invoke() {

@@ -50,20 +50,6 @@ class AccountActionLambda(val model: BackfillDependencies, val kind: Byte) : () 
     }
 }
 
-/** The delete-account dialog dismissed: it closes and the deletion's state goes back to idle, unless it is running. */
-class DialogConfirm(
-    val model: BackfillDependencies,
-    val deleteState: State<Any?>,
-    val dialog: MutableState<Any?>,
-    val kind: Byte,
-) : () -> Unit {
-    override fun invoke() {
-        if (deleteState.value is AccountDeleteState.Deleting) return
-        dialog.value = false
-        model.resetDeleteState()
-    }
-}
-
 /** Opens the support link in the browser. */
 class SupportAction(val context: Context, val link: String, val kind: Byte) : () -> Unit {
     override fun invoke() {

@@ -261,7 +261,7 @@ public abstract class SettingsScreenRoot extends SettingsScreens {
             boolean confirmChanged = impl.changed(pendingEvent) | impl.changedInstance(model);
             Object confirm = impl.rememberedValue();
             if (confirmChanged || confirm == empty) {
-               confirm = new DialogConfirm(model, pendingEvent, showEventDialog, (byte) 20);
+               confirm = new MultiActionAppLambda(model, pendingEvent, showEventDialog, (byte) 20);
                impl.updateRememberedValue(confirm);
             }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import android.content.Context
 import android.os.Looper
@@ -112,7 +113,7 @@ class IptvVaultSyncTest {
     /** A packed TextUnit in sp, as the screens hand the card its text sizes. */
     private fun sp(value: Float) = 0x100000000L or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 
-    /** The sync card (AppUtils.PassphraseSyncContent, with the phone's slots) turns sync on only when the confirmation matches. */
+    /** The sync card (AppUtils.PassphraseSyncContent, with the phone's slots) turns sync on only when the confirmation matches and the passphrase is long enough. */
     @Test
     fun theCardRefusesAPassphraseWhoseConfirmationDiffers() {
         val vm = SettingsViewModel(device().first)
@@ -134,6 +135,11 @@ class IptvVaultSyncTest {
         compose.onNode(hasText("Confirm passphrase") and hasSetTextAction()).performTextInput("correct horse")
         compose.onNodeWithText("Turn on sync").performClick()
         compose.waitUntilAtLeastOneExists(hasText("The passphrases do not match."), 5_000)
+        // Under ten characters the passphrase is refused as too short, even when both entries match.
+        compose.onNode(hasText("Passphrase") and hasSetTextAction()).performTextReplacement("short one")
+        compose.onNode(hasText("Confirm passphrase") and hasSetTextAction()).performTextReplacement("short one")
+        compose.onNodeWithText("Turn on sync").performClick()
+        compose.waitUntilAtLeastOneExists(hasText("The passphrase is too short."), 5_000)
         assertEquals(0, vaults.size)
     }
 }
