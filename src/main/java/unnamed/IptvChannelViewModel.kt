@@ -63,7 +63,7 @@ class IptvChannelViewModel(
     private val groupChannels = MutableStateFlow<List<ChannelEntity>>(epgFlow.value?.channels.orEmpty())
 
     /** The selected group's channels, narrowed to the selected country; the favourites or recents for "*fav" and "*rec". */
-    @JvmField val channels: StateFlow<List<AddonPlaybackRequest>> = combine(groupChannels, selectedCountry, channelMarks.favorites, channelMarks.recents) { list, country, fav, rec ->
+    @JvmField val channels: StateFlow<List<AddonPlaybackRequest>> = combine(groupChannels, selectedCountry, channelMarks.favorites, channelMarks.recents, epgFlow) { list, country, fav, rec, _ ->
         when (country) {
             "*fav" -> fav.map { it.toRequest() }
             "*rec" -> rec.map { it.toRequest() }
@@ -175,9 +175,9 @@ class IptvChannelViewModel(
         exoPlayer = null
     }
 
-    /** A favourite or recent mark as the Live TV screens list it: an IPTV channel by its key. */
+    /** A favourite or recent mark as the Live TV screens list it: an IPTV channel by its key ("iptv:<playlist>:…"), provided by its playlist. */
     private fun Channel.toRequest() = AddonPlaybackRequest(
-        id = key, name = title, sourceKey = "iptv", group = null, providerName = null,
+        id = key, name = title, sourceKey = "iptv", group = null, providerName = epg?.playlistLabels?.get(key.split(':').getOrNull(1)),
         source = DirectSourceKey(key), logoUrl = logoUrl, backdropUrl = null,
     )
 

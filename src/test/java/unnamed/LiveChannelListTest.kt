@@ -74,6 +74,8 @@ class LiveChannelListTest {
         vm.selectCategory("*fav")
         settle()
         assertEquals(listOf("One"), vm.channels.value.map { it.name })
+        // A favourite is provided by its playlist, as under its group.
+        assertEquals(listOf("Home"), vm.channels.value.map { it.providerName })
         vm.selectCategory("*rec")
         settle()
         assertEquals(listOf("Two"), vm.channels.value.map { it.name })
