@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,12 +53,12 @@ public final class LiveScheduleItem implements Function4 {
     public final IptvChannelViewModel navigator;
     public final MutableState onClick;
     public final AddonPlaybackRequest channel;
-    public final MutableState schedulesByChannel;
+    public final State schedulesByChannel;
     public final long nowMillis;
-    public final MutableState favoriteIds;
+    public final State favoriteIds;
     public final MutableState onRemind;
 
-    public LiveScheduleItem(List channels, IptvChannelViewModel navigator, MutableState onClick, AddonPlaybackRequest channel, MutableState schedulesByChannel, long nowMillis, MutableState favoriteIds, MutableState onRemind)
+    public LiveScheduleItem(List channels, IptvChannelViewModel navigator, MutableState onClick, AddonPlaybackRequest channel, State schedulesByChannel, long nowMillis, State favoriteIds, MutableState onRemind)
     {
         this.channels = channels;
         this.navigator = navigator;
@@ -71,7 +72,7 @@ public final class LiveScheduleItem implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object composer, Object obj4) {
-        ChannelKey channelItem = (ChannelKey) obj;
+        AddonPlaybackRequest channelItem = (AddonPlaybackRequest) obj;
         int index = ((Number) obj2).intValue();
         Composer composer2 = (Composer) composer;
         int changed = ((Number) obj4).intValue();
@@ -104,15 +105,15 @@ public final class LiveScheduleItem implements Function4 {
             }
             // Current programme: the first one running at nowMillis.
             Iterator iterator = iterable.iterator();
-            ProgrammeSlot entry2 = null;
+            ChannelDetailsModel entry2 = null;
             while (iterator.hasNext()) {
-                ProgrammeSlot candidate = (ProgrammeSlot) iterator.next();
-                Long l = candidate.startMillis;
+                ChannelDetailsModel candidate = (ChannelDetailsModel) iterator.next();
+                Long l = candidate.startTime;
                 // A missing start or end counts as 0, so an entry without an end is never current
                 // unless nowMillis is negative. The first match in list order wins, and the list
                 // is not sorted here.
                 if ((l != null ? l.longValue() : 0) <= this.nowMillis) {
-                    Long l2 = candidate.endMillis;
+                    Long l2 = candidate.endTime;
                     if (this.nowMillis < (l2 != null ? l2.longValue() : 0)) {
                         entry2 = candidate;
                         break;
@@ -121,10 +122,10 @@ public final class LiveScheduleItem implements Function4 {
             }
             // Next programme: the first one starting at or after nowMillis.
             Iterator iterator2 = iterable.iterator();
-            ProgrammeSlot entry3 = null;
+            ChannelDetailsModel entry3 = null;
             while (iterator2.hasNext()) {
-                ProgrammeSlot candidate = (ProgrammeSlot) iterator2.next();
-                Long l3 = candidate.startMillis;
+                ChannelDetailsModel candidate = (ChannelDetailsModel) iterator2.next();
+                Long l3 = candidate.startTime;
                 // A missing start counts as 0, so such an entry is next only when nowMillis is 0
                 // or less. The first match in list order wins.
                 if ((l3 != null ? l3.longValue() : 0) >= this.nowMillis) {
@@ -134,7 +135,7 @@ public final class LiveScheduleItem implements Function4 {
             }
             // Style 3 is DateFormat.SHORT, giving hours and minutes in the default locale.
             DateFormat timeFormat = DateFormat.getTimeInstance(3);
-            MutableState stateHolder = this.favoriteIds;
+            State stateHolder = this.favoriteIds;
             // The label depends on whether key is already in favoriteIds. The same set decides
             // whether the star is drawn.
             int remindLabelRes = ((Set) stateHolder.getValue()).contains(key) ? R.string.live_favorite_remove : R.string.live_favorite_add;
@@ -195,11 +196,11 @@ public final class LiveScheduleItem implements Function4 {
             String id2 = channel2 != null ? channel2.id : null;
             // The selected channel's thumbnail adds a 2-wide accent border. Other rows add the
             // empty modifier, which changes nothing.
-            Modifier highlighted = n.then(Intrinsics.areEqual(key, id2) ? ComposeShims.border(thumbModifier, 2.0f, ComposeColors.accent, ComposeShims.roundedCornerShape(8.0f)) : thumbModifier);
+            Modifier highlighted = n.then(Intrinsics.areEqual(key, id2) ? ComposeShims.border(thumbModifier, 2.0f, LiveColors.accent, ComposeShims.roundedCornerShape(8.0f)) : thumbModifier);
             boolean changedInvalidated = uz.changed(channelKey) | uz.changed(remindLabel);
             Object more2Raw = uz.rememberedValue();
             if (changedInvalidated || more2Raw == companion) {
-                more2Raw = new ReminderAction(channelKey, remindLabel, (byte) 19);
+                more2Raw = new CapturingLambda(channelKey, remindLabel, "", (byte) 19);
                 uz.updateRememberedValue(more2Raw);
             }
             Modifier remindClickable = SemanticsModifierKt.semantics(highlighted, false, (Function1) more2Raw);
@@ -207,7 +208,7 @@ public final class LiveScheduleItem implements Function4 {
             Object select2Raw = uz.rememberedValue();
             if (changedInvalidator2Changed || select2Raw == companion) {
                 // The two ScheduleAction instances differ only in their final byte and fill the
-                // two gesture arguments of withGestures.
+                // two gesture arguments of combinedClickable (the click and the long click).
                 select2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 0);
                 uz.updateRememberedValue(select2Raw);
             }
@@ -218,7 +219,7 @@ public final class LiveScheduleItem implements Function4 {
                 open2Raw = new ScheduleAction(channelViewModel, channelKey, (byte) 1);
                 uz.updateRememberedValue(open2Raw);
             }
-            Modifier clickable2 = ObjectUtils.withGestures(remindClickable, select, (Function0) open2Raw);
+            Modifier clickable2 = ComposeShims.combinedClickable(remindClickable, null, null, (Function0) open2Raw, select);
             MeasurePolicy box4 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash2 = Long.hashCode(uz.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope2 = uz.getCurrentCompositionLocalMap();
@@ -233,12 +234,12 @@ public final class LiveScheduleItem implements Function4 {
             ComposeShims.updaterSet(uz, updateKey2, currentCompositionLocalScope2);
             ComposeShims.updaterSet(uz, updateKey3, currentCompositeKeyHash2); ComposeShims.updaterReconcile(uz, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(uz, updateKey4, materializeModifierRaw2);
-            MiscHelpers.channelItem(channelKey, false, true, 0L, false, false, 0.0f, uz, 197040, 88);
+            LiveTvGuideUi.ChannelItem(channelKey, false, true, 0L, false, false, 0.0f, uz, 197040, 88);
             // The star is drawn only for favourites. The other branch opens an empty group with a
             // different key, so the two states never share group structure.
             if (((Set) stateHolder.getValue()).contains(key)) {
                 uz.startReplaceableGroup(242053330);
-                long g = ComposeColors.favorite;
+                long g = LiveColors.favoriteColor;
                 ComposeShims.Text("\u2605", ComposeShims.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()), 3.0f), g, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262120, uz, 24582, 0);
             } else {
                 uz.startReplaceableGroup(230570465);
@@ -265,14 +266,14 @@ public final class LiveScheduleItem implements Function4 {
             ComposeShims.updaterSet(uz, updateKey3, currentCompositeKeyHash3); ComposeShims.updaterReconcile(uz, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeShims.updaterSet(uz, updateKey4, materializeModifierRaw3);
             String channelName = channelKey.name;
-            long color22 = ComposeColors.primaryText;
+            long color22 = LiveColors.textPrimary;
             ComposeShims.Text(channelName, null, color22, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241578, uz, 1597440, 24960);
             String nowLabel = StringResources_androidKt.stringResource(R.string.live_now, uz, 0);
             String title2;
             // Now line: the start time and title of the current programme. A missing start formats
             // as time 0.
             if (entry2 != null) {
-                Long start2 = entry2.startMillis;
+                Long start2 = entry2.startTime;
                 String timeStr2 = timeFormat.format(new Date(start2 != null ? start2.longValue() : 0L));
                 title2 = timeStr2 + " " + entry2.title;
             } else {
@@ -292,7 +293,7 @@ public final class LiveScheduleItem implements Function4 {
             String nextLabel = StringResources_androidKt.stringResource(R.string.live_next, uz, 0);
             String title3 = null;
             if (entry3 != null) {
-                Long start3 = entry3.startMillis;
+                Long start3 = entry3.startTime;
                 String timeStr3 = timeFormat.format(new Date(start3 != null ? start3.longValue() : 0L));
                 title3 = timeStr3 + " " + entry3.title;
             }
@@ -303,7 +304,7 @@ public final class LiveScheduleItem implements Function4 {
                 uz.startReplaceableGroup(919153411);
                 uz.endReplaceGroup();
             }
-            ComposeShims.Text(nextLabel + "  " + title3, null, ComposeColors.secondaryText, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241642, uz, 24576, 24960);
+            ComposeShims.Text(nextLabel + "  " + title3, null, LiveColors.textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, 241642, uz, 24576, 24960);
             uz.endNode(); uz.endNode(); uz.endReplaceGroup();
         } else {
             // A skipped row keeps its previously composed content.

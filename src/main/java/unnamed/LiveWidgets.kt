@@ -8,7 +8,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
@@ -101,8 +106,26 @@ object LiveWidgets {
      */
     @JvmStatic
     @Composable
-    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) =
-        channelStrip(viewModel.player(), items.filterIsInstance<AddonPlaybackRequest>(), { it.id }, { it.name }, { viewModel.play(it) }, onDismiss)
+    fun channelOverlay(viewModel: IptvChannelViewModel, items: List<*>, onDismiss: () -> Unit) {
+        val channels = items.filterIsInstance<AddonPlaybackRequest>()
+        val selected = remember { mutableStateOf(channels.firstOrNull { it.id == viewModel.currentChannel.value?.key }) }
+        val listShown = remember { mutableStateOf(true) }
+        val programmes = viewModel.programmes.collectAsState()
+        val favourites = viewModel.favourites.collectAsState()
+        // Back brings the list back over the player, then closes the overlay.
+        BackHandler { if (listShown.value) onDismiss() else listShown.value = true }
+        Box(Modifier.fillMaxSize()) {
+            playerSurface(viewModel.player(), Modifier.fillMaxSize())
+            if (listShown.value) {
+                LazyColumn(Modifier.fillMaxHeight().width(480.dp).background(Color(LiveColors.playerScrim.toULong()))) {
+                    items(channels.size, key = { channels[it].id }) { index ->
+                        LiveScheduleItem(channels, viewModel, selected, selected.value, programmes, System.currentTimeMillis(), favourites, listShown)
+                            .invoke(channels[index], index, currentComposer, 0)
+                    }
+                }
+            }
+        }
+    }
 
     /**
      * The full-screen player with a strip of [items] (the channels) at the bottom: clicking one plays

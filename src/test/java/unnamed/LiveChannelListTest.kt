@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.sun.net.httpserver.HttpServer
@@ -79,5 +80,31 @@ class LiveChannelListTest {
         vm.selectCategory("*rec")
         settle()
         assertEquals(listOf("Two"), vm.channels.value.map { it.name })
+    }
+
+    @Test
+    fun anOverlayRowsTileTogglesTheFavouriteAndItsClickPlaysTheChannel() {
+        val component = appGraphWithProfile(app)
+        val module = ViewModelMapModule(component, null, SavedStateHandle())
+        val editor = ViewModelFactory(component, module, 17).get() as AuthRepositoryHolder
+        runBlocking { editor.save(M3uPlaylistConfig("Home", "$base/playlist.m3u", null, emptyList(), null)) }
+        settle()
+        val vm = ViewModelFactory(component, module, 19).get() as IptvChannelViewModel
+        settle()
+        val (one, two) = vm.channels.value
+        // The tile's long click, the row's "remind" action, adds the favourite; again, takes it out.
+        ScheduleAction(vm, one, 1).invoke()
+        settle()
+        assertEquals(setOf(one.id), vm.favourites.value)
+        ScheduleAction(vm, one, 1).invoke()
+        settle()
+        assertEquals(emptySet<String>(), vm.favourites.value)
+        val selected = mutableStateOf<AddonPlaybackRequest?>(null)
+        val listShown = mutableStateOf(true)
+        FavoriteToggle(vm, two, selected, listShown, 0).invoke()
+        settle()
+        assertEquals(two, selected.value)
+        assertEquals(false, listShown.value)
+        assertEquals(two.id, vm.currentChannel.value?.key)
     }
 }
