@@ -27,7 +27,6 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -197,7 +196,7 @@ public abstract class LoginScreenKt {
             ComposeShims.Text(title, null, white, TextUnitKt.getSp(28), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, 262058, composerImpl, 0, 0);
 
             // This anchor id must equal the id given to the first TourStep below.
-            SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composerImpl, 6); Modifier formTagged = TestTagKt.testTag(SizeKt.fillMaxWidth(modifier, 1.0F), "ph_login_form");
+            SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composerImpl, 6); Modifier formTagged = FeedItemRegistryKt.tourAnchor(SizeKt.fillMaxWidth(modifier, 1.0F), "ph_login_form");
             MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
             int hashCode3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap formLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -325,7 +324,7 @@ public abstract class LoginScreenKt {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             // This id must equal the id given to the second TourStep below.
-            Modifier switchTagged = TestTagKt.testTag(ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally), "ph_login_switch");
+            Modifier switchTagged = FeedItemRegistryKt.tourAnchor(ColumnScopeInstance.INSTANCE.align(Modifier.Companion, centerHorizontally), "ph_login_switch");
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();

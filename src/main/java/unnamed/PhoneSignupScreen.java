@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.foundation.text.KeyboardActions;
@@ -209,7 +208,7 @@ public abstract class PhoneSignupScreen {
             // The same "ph_signup_form" string is the anchor of the first TourStep below; the two
             // must stay equal.
             SpacerKt.Spacer(ComposeShims.height(modifier, 32.0F), composer2, 6);
-            Modifier formModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifier, 1.0F), "ph_signup_form");
+            Modifier formModifier = FeedItemRegistryKt.tourAnchor(SizeKt.fillMaxWidth(modifier, 1.0F), "ph_signup_form");
             MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
             int formHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap formLocals = composer2.getCurrentCompositionLocalMap();

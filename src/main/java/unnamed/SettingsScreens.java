@@ -46,7 +46,6 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -215,7 +214,7 @@ public abstract class SettingsScreens {
       // never compared here, so their bits come only from the caller's changed value.
       if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          Modifier root = Modifier.Companion;
-         Modifier modifier = SizeKt.fillMaxWidth(root, 1.0F).then(tag != null ? TestTagKt.testTag(root, "p_set_".concat(tag)) : root);
+         Modifier modifier = SizeKt.fillMaxWidth(root, 1.0F).then(tag != null ? FeedItemRegistryKt.tourAnchor(root, "p_set_".concat(tag)) : root);
          Object remembered = impl.rememberedValue();
          Modifier rowModifier = ComposeShims.paddingDp(ComposeShims.clickableWithInteraction(modifier, (MutableInteractionSource) (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? ComposeShims.storeInteractionSource(impl) : remembered), null, onClick), 16.0F, 0.0F, 16.0F,
                  8.0F);

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.norteren.doevstream.tablet.ui.home.T_LOGIN_QR
 import com.norteren.doevstream.tablet.ui.home.tvLoginTourSteps
@@ -31,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The TV login's tour: Yes on "Take a tour?" shows its steps one by one, Next to the last, and Done marks it seen;
- * the QR step, left out when its anchor is missing, is shown because an element carries its tag.
+ * the QR step, left out when its anchor is missing, is shown because an element is marked as its anchor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -62,7 +61,7 @@ class TvTourTest {
     @Test
     fun yesWalksTheLoginTourToDone() {
         compose.setContent {
-            Box(Modifier.size(120.dp).testTag(T_LOGIN_QR))
+            Box(Modifier.size(120.dp).tourAnchor(T_LOGIN_QR))
             HomeScreenContent.renderGatedSection(DeviceType.TV, false, currentComposer, 0)
             HomeScreenContent.renderSection("tab_login", DeviceType.TV, tvLoginTourSteps(), true, 1500, null, currentComposer, 0, 56)
         }

@@ -56,7 +56,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.testTag
+import unnamed.tourAnchor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -251,7 +251,7 @@ fun TvAuthScreen(
                 modifier = cardModifier
                     // Only focusable while a refresh button is shown
                     .focusProperties { canFocus = pairingState.expired || pairingState.error != null }
-                    .testTag("tab_login_qr")
+                    .tourAnchor("tab_login_qr")
                     .clip(authCardShape)
                     .tvGlass(blurState, TvGlassStyles.thin, authCardShape)
                     .padding(40.dp),
@@ -318,7 +318,7 @@ private fun AuthFormContent(
         }
     } else {
         Column {
-            Box(modifier = Modifier.testTag("tab_login_mode")) {
+            Box(modifier = Modifier.tourAnchor("tab_login_mode")) {
                 ModeTabRow(mode, onModeChange)
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -327,7 +327,7 @@ private fun AuthFormContent(
                 // key(mode) discards FormFields on a switch. The views' IME options and listeners
                 // capture mode in their factories, and the remembered focus and shown flags start
                 // from false again.
-                Box(modifier = Modifier.testTag("tab_login_form")) {
+                Box(modifier = Modifier.tourAnchor("tab_login_form")) {
                     FormFields(
                         onForgotPassword = onForgotPassword,
                         mode = mode,

@@ -41,7 +41,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
+import unnamed.tourAnchor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -244,7 +244,7 @@ fun TvHomeScreen(
                         firstCardFocusRequester = firstRowFocusRequester,
                         showProgress = true,
                         onRemove = { item -> cwRemoveTarget.value = watchHistory.firstOrNull { it.id == item.id } },
-                        modifier = Modifier.testTag(TOUR_CW),
+                        modifier = Modifier.tourAnchor(TOUR_CW),
                     )
                 }
             }
@@ -519,7 +519,7 @@ private fun TvSettingsPanel(prefs: AppPreferences, onClose: () -> Unit, onAccoun
     Row(
         modifier = modifier
             .fillMaxHeight()
-            .testTag(T_PANEL)
+            .tourAnchor(T_PANEL)
             .background(Color(0xF20E0E12))
             .padding(24.dp),
     ) {

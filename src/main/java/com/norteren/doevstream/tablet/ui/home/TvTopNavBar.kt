@@ -55,7 +55,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.testTag
+import unnamed.tourAnchor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -151,7 +151,7 @@ fun TvTopNavBar(
         Column(
             modifier = Modifier
                 .padding(start = 8.dp)
-                .testTag("tab_home_profiles"),
+                .tourAnchor("tab_home_profiles"),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             TvProfileBadge(
@@ -176,7 +176,7 @@ fun TvTopNavBar(
             Row(
                 modifier = Modifier
                     .horizontalScroll(rememberScrollState())
-                    .testTag("tab_home_tabs")
+                    .tourAnchor("tab_home_tabs")
                     .onFocusChanged {
                         // True while any child has focus, whether the search button or a tab.
                         tabsFocused = it.hasFocus
@@ -224,7 +224,7 @@ fun TvTopNavBar(
                         TvTab.MyStuff -> stringResource(com.norteren.doevstream.tablet.R.string.tv_nav_my_stuff)
                     }
                     Box(
-                        modifier = if (tab == TvTab.LiveTV) Modifier.testTag("tab_home_livetv") else Modifier,
+                        modifier = if (tab == TvTab.LiveTV) Modifier.tourAnchor("tab_home_livetv") else Modifier,
                     ) {
                         TvNavBarTab(
                             text              = tabName,
@@ -291,7 +291,7 @@ fun TvTopNavBar(
         Column(
             modifier = Modifier
                 .padding(end = 8.dp)
-                .testTag("tab_home_menu")
+                .tourAnchor("tab_home_menu")
                 .focusProperties { canFocus = !isRowActive && (!focusDisabled || menuExpanded) }
                 .focusRequester(menuFocusRequester)
                 .onKeyEvent { event ->
