@@ -291,9 +291,6 @@ class AppPreferences(private val context: Context) {
         dataStore.edit(EmitLambda(this, language, null, 2) as suspend (MutablePreferences) -> Unit)
     }
 
-    /** The device id stored by an earlier install, whose devices row may still exist. */
-    suspend fun getDeviceRegistrationKey(): String? = dataStore.data.first()[DEVICE_ID_KEY]
-
     suspend fun clearDeviceRegistrationKey() {
         dataStore.edit { prefs -> prefs.remove(DEVICE_ID_KEY) }
     }

@@ -57,7 +57,7 @@ class DeviceRegistrar(
 
     suspend fun removeLegacyRow(deviceId: String) {
         // Nothing is deleted when no key is stored or it equals the current device id.
-        val old = prefs.getDeviceRegistrationKey()?.takeIf { it != deviceId } ?: return
+        val old = prefs.previousDeviceId()?.takeIf { it != deviceId } ?: return
         remoteStore.deleteDevice(old).onSuccess {
             // Cleared only after a successful delete, so failures retry next registration.
             prefs.clearDeviceRegistrationKey()
