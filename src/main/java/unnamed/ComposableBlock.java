@@ -161,7 +161,7 @@ public final class ComposableBlock implements Function3 {
                     if (focusEffect == empty) {
                         // The effect captures the handle of the Cancel button and is built only
                         // once.
-                        focusEffect = new ScrollFocusEffect(focusHandle, null, (byte) 4);
+                        focusEffect = new FocusRequestEffect(focusHandle, null, (byte) 4);
                         composerImpl3.updateRememberedValue(focusEffect);
                     }
                     // The key passed is the constant Unit, so it never differs between passes.

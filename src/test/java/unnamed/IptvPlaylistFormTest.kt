@@ -25,6 +25,7 @@ import io.github.jan.supabase.postgrest.postgrest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +38,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The TV's IPTV editor (ComposableBlock's bodies): the new playlist's kind buttons switch the form between an M3U URL and an
- * Xtream login, and a card's Remove asks first, its confirm removing the playlist.
+ * Xtream login, and a card's Remove asks first (its Cancel holding the focus), its confirm removing the playlist.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,6 +64,11 @@ class IptvPlaylistFormTest {
     }
 
     private fun texts(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The texts inside the node that holds the focus. */
+    private fun focused(root: View) = nodes(root).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        .flatMap { n -> generateSequence(listOf(n)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the button showing [text] once the screen shows it. */
     private fun click(root: View, text: String) {
@@ -111,6 +117,8 @@ class IptvPlaylistFormTest {
 
         click(root, "Remove")
         assertTrue(texts(root).toString(), "Remove Shared?" in texts(root))
+        playFor(300)
+        assertEquals(listOf("Cancel"), focused(root))
         click(root, "Remove")
         repeat(50) { if ("Shared" in texts(root)) settle(5) }
         assertFalse(texts(root).toString(), "Shared" in texts(root))
