@@ -14,6 +14,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.norteren.doevstream.core.network.model.MetaPreview
+import com.norteren.doevstream.core.ui.model.ContentItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -24,8 +25,8 @@ import java.util.ArrayList
 import java.util.HashSet
 
 class SeeAllCatalogModel(
-    private val context: Context,
-    private val repository: CatalogRepository,
+    internal val context: Context,
+    internal val repository: CatalogRepository,
     authRepository: AppPreferences,
     profileStore: WatchProfileRepository,
     private val scope: CertificationRepository,
@@ -34,10 +35,10 @@ class SeeAllCatalogModel(
     var catalogId: String = "top"; private set
     var addonBase: String = ""; private set
     var initialized = false; private set
-    private var genreFilter: String? = null
-    private var offset = 0
-    private val seenIds = HashSet<String>()
-    private var skip = 0
+    internal var genreFilter: String? = null; private set
+    internal var offset = 0
+    internal val seenIds = HashSet<String>()
+    internal var skip = 0
     private val itemsFlow = MutableStateFlow(SeeAllState())
     val itemsFlowView = itemsFlow
     // The active profile, whose kids setting is the parental control of this screen.
@@ -61,6 +62,12 @@ class SeeAllCatalogModel(
         return coroutineScope { items.filter { it.id.startsWith("tt") }.map { item -> async { item.takeIf { scope.isCertificationAllowed(item.id, limit) } } }.awaitAll().filterNotNull() }
     }
 
+    // The page's items that the parental controls allow (the see-all load's filter): filterByRating's check, by their ids.
+    suspend fun processItems(items: List<ContentItem>): List<ContentItem> {
+        val limit = currentRatingLimit() ?: return items
+        return coroutineScope { items.filter { it.id.startsWith("tt") }.map { item -> async { item.takeIf { scope.isCertificationAllowed(item.id, limit) } } }.awaitAll().filterNotNull() }
+    }
+
     fun initRow(addonBase: String, rowType: String, catalogId: String, genreFilter: String?) {
         // A repeat call with the same arguments keeps the current items and does not reload.
         if (initialized && this.addonBase == addonBase && this.rowType == rowType && this.catalogId == catalogId && this.genreFilter == genreFilter) return
@@ -72,44 +79,11 @@ class SeeAllCatalogModel(
         Log.d("SEEALL", LogRedactor.redact("init: rowType=$rowType catalogId=$catalogId addonBase=$addonBase genreFilter=$genreFilter"))
         // State is reset before the load is launched, so old items are not shown for the new row.
         itemsFlow.value = SeeAllState(isLoading = true)
-        viewModelScope.launch { load() }
-    }
-
-    // Loads the page at skip and merges its new items into the state.
-    private suspend fun load() {
-        try {
-            val skip = this.skip
-            Log.d("SEEALL", LogRedactor.redact("load: type=$rowType catalogId=$catalogId skip=$skip"))
-            val metas: List<MetaPreview> = if (rowType == "series") {
-                withContext(Dispatchers.IO) { fetchSeriesPage(skip) }
-            } else {
-                val genre = genreFilter
-                if (genre == null) repository.fetchCatalog(addonBase, rowType, catalogId, skip = skip)
-                else repository.fetchGenreCatalogOrEmpty(addonBase, rowType, catalogId, genre, skip)
-            }
-            Log.d("SEEALL", LogRedactor.redact("load: got ${metas.size} raw items at skip=$skip"))
-            // Ids not seen on any earlier page
-            val newIds = metas.map { it.id }.filter { seenIds.add(it) }
-            val items = filterByRating(ArrayList(metas)).map { it.toContentItem() }
-            val existingIds = itemsFlow.value.items.map { it.id }.toHashSet()
-            val fresh = items.filter { it.id !in existingIds }
-            // Advances by the raw count before dedup; offset counts pages in a row that added
-            // nothing, and the third stops further loading.
-            this.skip = skip + metas.size
-            offset = if (fresh.isEmpty()) offset + 1 else 0
-            // A load at skip 0 replaces the list instead of appending to it.
-            itemsFlow.update { SeeAllState(if (skip == 0) fresh else it.items + fresh, false, false, newIds.isNotEmpty() && offset < 3, null) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Log.e("SEEALL", LogRedactor.redact("load failed: ${e.message}"))
-            // The error text is set only when nothing has loaded yet.
-            itemsFlow.update { it.copy(isLoading = false, error = if (it.items.isEmpty()) context.getString(com.norteren.doevstream.R.string.common_load_failed) else null) }
-        }
+        viewModelScope.launch { SeeAllLoadCoroutine(this@SeeAllCatalogModel).load() }
     }
 
     // Series pages are fetched over plain HTTP and parsed locally.
-    private fun fetchSeriesPage(skip: Int): List<MetaPreview> {
+    internal fun fetchSeriesPage(skip: Int): List<MetaPreview> {
         val genre = genreFilter
         val url = if (genre == null) CatalogUrls.catalogUrl(addonBase, "series", catalogId, skip) else CatalogUrls.genreCatalogUrl(skip, addonBase, "series", catalogId, genre)
         pager.value.newCall(Request.Builder().url(url).build()).execute().use { response ->
