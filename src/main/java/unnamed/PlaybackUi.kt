@@ -402,10 +402,7 @@ object PlaybackUi {
                 Text(stringResource(label), style = MaterialTheme.typography.titleSmall)
                 val groups = player.currentTracks.groups.filter { it.type == type }
                 if (type == C.TRACK_TYPE_TEXT) {
-                    TextButton(onClick = {
-                        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
-                        onClose()
-                    }) { Text(stringResource(R.string.tv_detail_no_subtitles), color = Color.White) }
+                    TextButton(onClick = SubtitlesOffAction(player, onClose)) { Text(stringResource(R.string.tv_detail_no_subtitles), color = Color.White) }
                 }
                 for (group: Tracks.Group in groups) {
                     for (i in 0 until group.length) {

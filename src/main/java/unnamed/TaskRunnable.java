@@ -183,14 +183,7 @@ public final class TaskRunnable implements Function0 {
                 navHandle.popBackStack();
                 return unit;
             }
-            case 16: {
-                ExoPlayer exoPlayer = (ExoPlayer) this.target;
-                Function0 callback = (Function0) this.argument;
-                // The track type is disabled before the callback runs.
-                exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(3, true).build());
-                callback.invoke();
-                return unit;
-            }
+            // Mode 16, the player's "no subtitles" choice, moved to SubtitlesOffAction.
             case 17: {
                 PreferenceViewModel preferenceViewModel = (PreferenceViewModel) this.target;
                 MutableState mutableValue = (MutableState) this.argument;
