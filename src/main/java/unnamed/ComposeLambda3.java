@@ -159,61 +159,6 @@ public final class ComposeLambda3 implements Function3 {
             case 2:
                 // The trailer route's navigation: StoreEventHandler's body.
                 return new StoreEventHandler((NavHostController) data, (byte) 2).invoke(first, second, third);
-            case 3:
-                CounterLambda callback = (CounterLambda) data;
-                Throwable error = (Throwable) first;
-                CoroutineContext coroutineContext = (CoroutineContext) third;
-                // Only the error is forwarded. The other two arguments are ignored.
-                callback.invoke(error);
-                return unit;
-            case 4:
-                LayoutState layoutState = (LayoutState) data;
-                int start = ((Integer) first).intValue();
-                int end = ((Integer) second).intValue();
-                boolean isOriginal = ((Boolean) third).booleanValue();
-                // Unless isOriginal is set, both offsets pass through offsetMapping before any
-                // check.
-                if (!isOriginal) {
-                    start = layoutState.offsetMapping.map(start);
-                }
-                if (!isOriginal) {
-                    end = layoutState.offsetMapping.map(end);
-                }
-                if (layoutState.enabled) {
-                    long selection = layoutState.value.selection;
-                    int defaultIndex = TextRange.DEFAULT_INDEX;
-                    // The selection is packed into one long, with start in the high 32 bits and
-                    // end in the low 32. For start 3 and end 7 that is (3L << 32) | 7. An
-                    // unchanged selection or a disabled state returns false.
-                    if (start != ((int) (selection >> 32)) || end != ((int) (selection & 4294967295L))) {
-                        int min = Math.min(start, end);
-                        SelectionMode noneMode = SelectionMode.None;
-                        // Both offsets must lie in 0..text length inclusive. Out-of-range offsets
-                        // reset the state and return false without calling onValueChange.
-                        if (min >= 0 && Math.max(start, end) <= layoutState.value.text.content.length()) {
-                            // A collapsed or original selection hides the state and clears its
-                            // mode. Otherwise the state is refreshed.
-                            if (isOriginal || start == end) {
-                                PlayerState resetState = layoutState.state;
-                                resetState.setVisible(false);
-                                resetState.setSelectionMode(noneMode);
-                            } else {
-                                layoutState.state.refresh(true);
-                            }
-                            layoutState.onValueChange.callback.invoke(new State(layoutState.value.text, RpcFactory.range(start, end), null));
-                        } else {
-                            PlayerState resetState = layoutState.state;
-                            resetState.setVisible(false);
-                            resetState.setSelectionMode(noneMode);
-                            handled = false;
-                        }
-                    } else {
-                        return false;
-                    }
-                } else {
-                    return false;
-                }
-                return handled;
             case 5:
             case 6:
                 // The downloads detail header's lines live in DownloadHeaderLines.
@@ -243,43 +188,6 @@ public final class ComposeLambda3 implements Function3 {
                 Map alignmentLines = Collections.singletonMap(Key.BASELINE, Integer.valueOf(baseline));
                 alignmentLines.getClass();
                 return measureScope.layout(width, height, alignmentLines, new TextLayoutAction(placeable, (byte) 5));
-            case 10:
-                PlayerState handleState = (PlayerState) data;
-                Modifier modifier = (Modifier) first;
-                Composer handleComposer = (Composer) second;
-                ((Integer) third).intValue();
-                ComposerImpl handleComposerImpl = (ComposerImpl) handleComposer;
-                // This group must be closed by the endGroup below before returning, or the
-                // composer's groups stay unbalanced.
-                handleComposerImpl.startReplaceGroup(1980580247);
-                DensityConverter density = (DensityConverter) handleComposerImpl.consume(NodeKey.density);
-                Object offsetSlot = handleComposerImpl.nextSlot();
-                if (offsetSlot == emptyMarker) {
-                    // The drag offset starts at 0 and is remembered across passes.
-                    offsetSlot = ContinuationUtils.stateOf(new BoxedLong(0L));
-                    handleComposerImpl.updateValue(offsetSlot);
-                }
-                MutableState offsetState = (MutableState) offsetSlot;
-                boolean stateChanged = handleComposerImpl.changed(handleState);
-                Object startSlot = handleComposerImpl.nextSlot();
-                // The start callback is rebuilt when the handle state changes. The drag callback
-                // is rebuilt when the density changes.
-                if (stateChanged || startSlot == emptyMarker) {
-                    startSlot = new TaskRunnable(handleState, offsetState, (byte) 28);
-                    handleComposerImpl.updateValue(startSlot);
-                }
-                Function0 onStart = (Function0) startSlot;
-                boolean densityChanged = handleComposerImpl.changedValue(density);
-                Object dragSlot = handleComposerImpl.nextSlot();
-                if (densityChanged || dragSlot == emptyMarker) {
-                    dragSlot = new DensityLambda(density, offsetState, (byte) 1);
-                    handleComposerImpl.updateValue(dragSlot);
-                }
-                Function1 onDrag = (Function1) dragSlot;
-                Easing easing = EasingDefaults.DEFAULT;
-                Modifier result = LayoutFlags.attach(modifier, new ActionLambda(onStart, onDrag, (byte) 6));
-                handleComposerImpl.endReplaceGroup();
-                return result;
             case 11:
                 return TvAddonsScreenKt.renderEmptyState((LazyListScope) data, (ScopeReceiver) first, (Composer) second, ((Integer) third).intValue());
             default:
