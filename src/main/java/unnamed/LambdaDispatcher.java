@@ -69,41 +69,8 @@ public final class LambdaDispatcher implements Function1 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ExoPlayer player = (ExoPlayer) first;
-                MutableState value = (MutableState) second;
-                SyncSettings syncSettings = (SyncSettings) third;
-                Context context = (Context) arg;
-                PlayerView playerView = new PlayerView(context);
-                playerView.setPlayer(player);
-                playerView.setUseController(false);
-                // The holder receives the view even when no subtitle view exists. Styling is then
-                // skipped but playback still works.
-                value.setValue(playerView);
-                SubtitleView subtitleView = playerView.getSubtitleView();
-                if (subtitleView != null) {
-                    // Embedded styles and sizes are turned off so that the colours and size from
-                    // syncSettings below are the ones shown.
-                    subtitleView.setApplyEmbeddedStyles(false);
-                    subtitleView.setApplyEmbeddedFontSizes(false);
-                    int foregroundColor = syncSettings.m;
-                    int backgroundColor = syncSettings.n;
-                    int edgeColor = syncSettings.o;
-                    // Edge type 1 (outline) is used only when an edge colour is set. A colour of 0
-                    // means no edge is drawn.
-                    int edgeType = edgeColor != 0 ? 1 : 0;
-                    if (syncSettings.l) {
-                        typeface = Typeface.DEFAULT_BOLD;
-                        candidate = typeface;
-                    }
-                    // The window colour is 0, so no window box is drawn behind the text. The
-                    // typeface stays null unless bold is requested.
-                    subtitleView.setStyle(new CaptionStyleCompat(foregroundColor, backgroundColor, 0, edgeType, edgeColor, typeface));
-                    // j and k are percentages. For example, j = 150 gives 1.5 × 0.0533 ≈ 0.08 of
-                    // the view height for text size, and k = 10 gives a bottom padding of 0.10.
-                    subtitleView.setFractionalTextSize((syncSettings.j / 100.0f) * 0.0533f);
-                    subtitleView.setBottomPaddingFraction(syncSettings.k / 100.0f);
-                }
-                return playerView;
+                // The player's view, a class of its own.
+                return new PlayerViewFactory((ExoPlayer) first, (MutableState) second, (PlayerSettingsState) third).invoke(arg);
             case 7:
                 return TvAddonsScreenKt.createUrlField((String) first, (AddonSyncer) second, (EditText[]) third, (Context) arg);
             case 8:

@@ -135,8 +135,11 @@ object PlaybackUi {
                 WatchProgressWorker(viewModel, contentId, season, episode, type, title, poster, localFile, streamUrl, infoHash, episodeThumbnailUrl).run()
             }
         }
+        // The player's view is styled once, as it is made, so the screen waits for the subtitle settings.
+        val playerSettings = viewModel.playerSettings.collectAsState(null).value ?: return
         val player = remember { ExoPlayer.Builder(context).build() }
-        val playerView = remember { PlayerView(context).apply { this.player = player; useController = false } }
+        val playerViewHolder = remember { mutableStateOf<PlayerView?>(null) }
+        val playerView = remember { PlayerViewFactory(player, playerViewHolder, playerSettings).invoke(context) as PlayerView }
         val uiStateHolder = viewModel.uiState.collectAsState()
         val uiState = uiStateHolder.value
         val seekStepSeconds by viewModel.seekStepSeconds.collectAsState(10)
@@ -203,11 +206,6 @@ object PlaybackUi {
         // The player's messages (no sources, all failed, no next episode) as toasts.
         LaunchedEffect(viewModel) {
             viewModel.sideEffectChannel.collect { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
-        }
-
-        // The subtitle settings (size, colours, bold) on the player's subtitle view.
-        LaunchedEffect(playerView) {
-            viewModel.subtitleStyle.collect { style -> playerView.subtitleView?.let { style.applyTo(it) } }
         }
 
         val lifecycleOwner = LocalLifecycleOwner.current

@@ -19,9 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import android.graphics.Typeface
-import androidx.media3.ui.CaptionStyleCompat
-import androidx.media3.ui.SubtitleView
 import com.norteren.doevstream.core.network.model.StreamObject
 import kotlinx.coroutines.flow.first
 
@@ -117,12 +114,15 @@ class PlayerProgressViewModel(
     /** The seek step of the remote, in seconds (setting; 10 by default). */
     val seekStepSeconds = appPreferences.seekStepSecondsFlow.map { it ?: 10 }
 
-    /** The subtitle settings: size, bold and the colours of text, background and outline. */
-    val subtitleStyle = combine(
-        appPreferences.subtitleTextSizePercentFlow, appPreferences.subtitleBoldFlow, appPreferences.subtitleTextColorFlow,
-        appPreferences.subtitleBackgroundColorFlow, appPreferences.subtitleOutlineColorFlow,
-    ) { size, bold, text, background, outline ->
-        SubtitleStyle(size ?: 100, bold ?: false, text ?: -1, background ?: 0, outline ?: -16777216)
+    /** The subtitle settings the player's view is styled with (PlayerViewFactory), each at its default until written. */
+    val playerSettings = combine(
+        listOf(appPreferences.subtitleTextSizePercentFlow, appPreferences.subtitleVerticalOffsetPercentFlow, appPreferences.subtitleBoldFlow,
+            appPreferences.subtitleTextColorFlow, appPreferences.subtitleBackgroundColorFlow, appPreferences.subtitleOutlineColorFlow),
+    ) { v ->
+        val d = PlayerSettingsState()
+        d.copy(subtitleTextSizePercent = v[0] as Int? ?: d.subtitleTextSizePercent, subtitleVerticalOffsetPercent = v[1] as Int? ?: d.subtitleVerticalOffsetPercent,
+            subtitleBold = v[2] as Boolean? ?: d.subtitleBold, subtitleTextColor = v[3] as Int? ?: d.subtitleTextColor,
+            subtitleBackgroundColor = v[4] as Int? ?: d.subtitleBackgroundColor, subtitleOutlineColor = v[5] as Int? ?: d.subtitleOutlineColor)
     }
 
     /** The played item as the player screen opens it: its ids, its stream, then the candidates and the next episode. */
@@ -292,11 +292,3 @@ class PlayerProgressViewModel(
 
 /** The end-of-episode settings the player reads: autoplay of the next episode. */
 class PlayerSyncSettings(@JvmField val autoSync: Boolean)
-
-/** The subtitle settings applied to the player's subtitle view. */
-class SubtitleStyle(val sizePercent: Int, val bold: Boolean, val textColor: Int, val backgroundColor: Int, val outlineColor: Int) {
-    fun applyTo(view: SubtitleView) {
-        view.setStyle(CaptionStyleCompat(textColor, backgroundColor, 0, CaptionStyleCompat.EDGE_TYPE_OUTLINE, outlineColor, if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT))
-        view.setFractionalTextSize(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * sizePercent / 100f)
-    }
-}
