@@ -45,7 +45,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * One class holds eighteen suspend bodies, chosen by mode. What receiver and argument hold depends
+ * One class holds eighteen suspend bodies, chosen by mode (mode 0's install moved to ApkInstaller, mode 8's IPTV
+ * warm-up to IptvWarmupTask, the library bodies 7, 9 and 15 to SuspendTaskLibraryCases). What receiver and argument hold depends
  * on the mode, and each branch casts them to the type it expects.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -61,7 +62,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     }
 
     /**
-     * Modes 1, 2, 7, 8, 9, 15 and 17 take the receiver passed to this call. The others copy this
+     * Modes 1, 2 and 17 take the receiver passed to this call. The others copy this
      * task's receiver. Every mode above 16 builds a mode 17 task.
      */
     @Override
@@ -88,21 +89,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return new SuspendTask((List)this.receiver, (MutableFlag)argument, continuation, (byte)5);
             case 6:
                 return new SuspendTask((Context)this.receiver, (String)argument, continuation, (byte)6);
-            case 7: {
-                SuspendTask task = new SuspendTask((byte)7, continuation, (BlockingCall)argument);
-                task.receiver = receiver;
-                return task;
-            }
-            case 8: {
-                SuspendTask task = new SuspendTask((byte)8, continuation, (Context)argument);
-                task.receiver = receiver;
-                return task;
-            }
-            case 9: {
-                SuspendTask task = new SuspendTask((byte)9, continuation, (LifecycleEntry)argument);
-                task.receiver = receiver;
-                return task;
-            }
             case 10:
                 return new SuspendTask((DownloadsContext)this.receiver, (String)argument, continuation, (byte)10);
             case 11:
@@ -113,11 +99,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return new SuspendTask((ExoPlayer)this.receiver, (MutableFlag)argument, continuation, (byte)13);
             case 14:
                 return new SuspendTask((ApiHolder)this.receiver, (AddonSearchState)argument, continuation, (byte)14);
-            case 15: {
-                SuspendTask task = new SuspendTask((byte)15, continuation, (Function2)argument);
-                task.receiver = receiver;
-                return task;
-            }
             case 16:
                 return new SuspendTask((StoreHolder)this.receiver, (String)argument, continuation, (byte)16);
             default: {
@@ -129,7 +110,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     }
 
     /**
-     * Modes 0, 1, 2, 6, 7 and 15 hand back the body's result. Every other mode discards it and
+     * Modes 0, 1, 2 and 6 hand back the body's result. Every other mode discards it and
      * always returns Unit.
      */
     @Override
@@ -153,14 +134,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return unit;
             case 6:
                 return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
-            case 7:
-                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
-            case 8:
-                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
-                return unit;
-            case 9:
-                ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
-                return unit;
             case 10:
                 ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
                 return unit;
@@ -176,8 +149,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 14:
                 ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
                 return unit;
-            case 15:
-                return ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
             case 16:
                 ((SuspendTask)this.create((CoroutineScope2)object, (Continuation)object2)).invokeSuspend(unit);
                 return unit;
@@ -315,81 +286,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // duplicates.
                     return CollectionsKt.distinctBy(CollectionsKt.plus(flavor, common), new UniqueSelector((byte)14));
                 }
-                case 7: {
-                    CoroutineScope2 scope = (CoroutineScope2)this.receiver;
-                    ResultKt.throwOnFailure(object);
-                    CoroutineContext context = scope.getContext();
-                    BlockingCall call = (BlockingCall)this.argument;
-                    try {
-                        // Lets the InterruptedException handler below compile.
-                        if (false) {
-                            throw (InterruptedException)null;
-                        }
-                        // The handle ties cancellation of the surrounding job to this blocking
-                        // call, and release in the finally block runs whether the call returns or
-                        // throws.
-                        BlockingState state = new BlockingState();
-                        state.cancelHandle = CursorUtil.invokeOnCompletion(CursorUtil.getJob(context), true, state);
-                        while (true) {
-                            Unsafe unsafe = UnsafeHolder.UNSAFE;
-                            long offset = BlockingState.STATE_OFFSET;
-                            int current = unsafe.getIntVolatile(state, offset);
-                            if (current != 0) {
-                                if (current != 2 && current != 3) {
-                                    BlockingState.throwInvalidState(current);
-                                    throw null;
-                                }
-                            } else if (!unsafe.compareAndSwapInt(state, offset, current, 0)) {
-                                continue;
-                            }
-                            // A state word of 0, 2 or 3 lets the call run. Any other value throws
-                            // through throwInvalidState.
-                            try {
-                                return call.invoke();
-                            } finally {
-                                state.release();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        // An interrupt raised during the call surfaces as cancellation, keeping
-                        // the interrupt as the cause.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
-                                .initCause(e);
-                    }
-                }
-                case 8: {
-                    Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(object);
-                    Context context = (Context)this.argument;
-                    Object result;
-                    // Any Throwable from obtaining the loader or from detectLowMemory is only
-                    // logged by class name. This branch always returns Unit.
-                    try {
-                        ((EpgSnapshotLoader)((SingletonComponentImpl)(WarmupEntryPoint)EntryPointAccessors.fromApplication(context, WarmupEntryPoint.class)).epgSnapshotLoaderProvider.get()).detectLowMemory(context);
-                        result = unit;
-                    } catch (Throwable e) {
-                        result = new ResultFailure(e);
-                    }
-                    Throwable error = Results.exceptionOrNull(result);
-                    if (error != null) {
-                        Log.w("IptvWarmup", LogRedactor.redact("warm-up not started: ".concat(error.getClass().getSimpleName())));
-                    }
-                    return unit;
-                }
-                case 9: {
-                    ResultKt.throwOnFailure(object);
-                    CoroutineScope2 scope = (CoroutineScope2)this.receiver;
-                    LifecycleEntry entry = (LifecycleEntry)this.argument;
-                    LifecycleHandle registry = entry.registry;
-                    // Dispatch happens only once the registry has reached at least INITIALIZED.
-                    // Before that, the scope's job is cancelled instead.
-                    if (((LifecycleOwnerImpl)registry).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        registry.dispatch(entry);
-                    } else {
-                        CursorUtil.cancelJob(scope.getContext(), null);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 10: {
                     ResultKt.throwOnFailure(object);
                     OfflineModeManager manager = ((DownloadsContext)this.receiver).offlineManager;
@@ -442,29 +338,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     ResultHolder resultHolder = new ResultHolder((byte)1);
                     Collections2.launch(Collections2.viewModelScope(holder), null, null, new CoroutineTask(searchState, resultHolder, holder, null, (byte)28), 3);
                     return Unit.INSTANCE;
-                }
-                case 15: {
-                    ResultKt.throwOnFailure(object);
-                    ContextElement element = ((CoroutineScope2)this.receiver).getContext().get(Key.INSTANCE);
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher)element;
-                    // The bridge job starts undispatched, so it runs on the current thread until
-                    // its first suspension.
-                    DeferredJob deferred = CoroutineContexts.newJob();
-                    Collections2.launchUndispatched(DispatcherHolder.dispatcher, dispatcher, CoroutineStart.UNDISPATCHED, new JobBridgeTask(deferred, (Function2)this.argument, null, (byte)0));
-                    // Keep waiting through interrupts until the job has finished.
-                    while (!deferred.isCompleted()) {
-                        try {
-                            if (false) {
-                                throw (InterruptedException)null;
-                            }
-                            // This blocks the calling thread on the scope's dispatcher until the
-                            // job finishes.
-                            return Blocking.runBlocking(dispatcher, new AwaitTask((byte)1, null, deferred));
-                        } catch (InterruptedException e) {
-                            continue;
-                        }
-                    }
-                    return deferred.getCompleted();
                 }
                 case 16:
                     ResultKt.throwOnFailure(object);

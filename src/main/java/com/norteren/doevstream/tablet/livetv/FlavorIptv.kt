@@ -8,12 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.norteren.doevstream.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import android.content.Context
-import android.util.Log
-import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
 import unnamed.EpgSnapshotLoader
-import unnamed.LogRedactor
-import unnamed.WarmupEntryPoint
+import unnamed.IptvWarmupTask
 
 object FlavorIptv {
 
@@ -28,20 +25,8 @@ object FlavorIptv {
             delay(1500L)
             // Launching in the app scope lets the warm-up outlive this screen. The application
             // context avoids holding the activity.
-            val appContext = context.applicationContext
-            EpgSnapshotLoader.appScope.launch { warmUp(appContext) }
-        }
-    }
-
-    /**
-     * The warm-up itself: starts the EPG snapshot loader's background load. Any Throwable from
-     * obtaining the loader or from detectLowMemory is only logged by class name.
-     */
-    private fun warmUp(context: Context) {
-        runCatching {
-            EntryPointAccessors.fromApplication(context, WarmupEntryPoint::class.java).epgSnapshotLoaderProvider.get().detectLowMemory(context)
-        }.exceptionOrNull()?.let { error ->
-            Log.w("IptvWarmup", LogRedactor.redact("warm-up not started: " + error.javaClass.simpleName))
+            @Suppress("UNCHECKED_CAST")
+            EpgSnapshotLoader.appScope.launch(block = IptvWarmupTask(null, context.applicationContext) as suspend CoroutineScope.() -> Unit)
         }
     }
 
