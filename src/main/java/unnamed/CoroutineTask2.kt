@@ -60,13 +60,10 @@ class CoroutineTask2 private constructor(
     override suspend fun invoke(receiver: Any?): Any? = when (kind.toInt()) {
         0 -> loadPosterColors()
         2 -> runReadinessChecks(receiver as CoroutineScope)
-        3 -> runOutgoingProcessor()
-        4 -> joinBothAndCancel()
         5 -> checkSourceAvailability()
         6 -> pollStatus(receiver as FlowCollector<ItemStatus>)
         7 -> refreshEntry()
         8 -> loadDetails()
-        9 -> pumpChannel(receiver as ProducerScope<*>)
         10 -> loadTrailer()
         11 -> applySource()
         12 -> recordPreferredSource()
@@ -74,7 +71,8 @@ class CoroutineTask2 private constructor(
         14 -> joinThenRun(receiver as CoroutineScope)
         15 -> runWithHooks()
         16 -> reportFailure()
-        else -> runWork()
+        // 3, 4, 9 and the default, library bodies, moved to CoroutineTask2LibraryCases
+        else -> null
     }
 
     private suspend fun loadPosterColors() {
@@ -113,38 +111,6 @@ class CoroutineTask2 private constructor(
         val first = scope.async(block = ReadinessCheck(checker, null, 1))
         val second = scope.async(block = ReadinessCheck(checker, null, 0))
         return first.await() as Boolean && second.await() as Boolean
-    }
-
-    private suspend fun runOutgoingProcessor() {
-        val session = owner as yk1
-        val raw = session.l
-        val outgoing = session.q
-        try {
-            session.c()
-        } catch (e: jt0) {
-            // ignored
-        } catch (e: it0) {
-            // ignored
-        } catch (e: CancellationException) {
-            session.e(bt0(1000, ""), null)
-        } catch (e: Throwable) {
-            outgoing.j(yf8.b("Failed to send frame", e))
-            val reason = if (e is CancellationException) {
-                bt0(1000, "")
-            } else {
-                bt0(1011, lk6.P(e.toString()))
-            }
-            j16.u(raw, reason)
-        } finally {
-            outgoing.j(null)
-            j16.v(raw)
-        }
-    }
-
-    private suspend fun joinBothAndCancel() {
-        (subject as Job).join()
-        (argument as Job).join()
-        (owner as yk1).n.j(null)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -212,11 +178,6 @@ class CoroutineTask2 private constructor(
         if (enriched != null) {
             state.update { it.copy(details = enriched) }
         }
-    }
-
-    private suspend fun pumpChannel(scope: ProducerScope<*>) {
-        cg0(owner as d81, argument as mh0, scope.l, 8193L).d(true)
-        scope.l.h()
     }
 
     private suspend fun loadTrailer() {
@@ -342,19 +303,4 @@ class CoroutineTask2 private constructor(
         )
     }
 
-    private suspend fun runWork(): Any? {
-        val wrapper = subject as a39
-        val worker = argument as zj4
-        val workSpec: WorkSpec = wrapper.a
-        // expedited work below API 31 has to run in the foreground
-        if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
-            // The foreground step finishes on the wrapper's dispatcher before the worker starts.
-            withContext(
-                wrapper.d.d.asCoroutineDispatcher(),
-                TaskBlock(worker, workSpec, owner as u19, wrapper.b, null),
-            )
-        }
-        fr4.d().a(b39.a, "Starting work for " + workSpec.workerClassName)
-        return b39.a(worker.b(), worker)
-    }
 }
