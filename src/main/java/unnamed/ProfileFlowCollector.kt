@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
-// A flow collector whose handler is chosen by caseIndex; owner is the object the handler acts on.
+// A flow collector whose handler is chosen by caseIndex; owner is the object the handler acts on
+// (case 1, the library's stylus handwriting hand-off, moved to ProfileFlowCollectorLibraryCases).
 class ProfileFlowCollector(
     val owner: Any,
     val caseIndex: Byte
@@ -35,14 +36,6 @@ class ProfileFlowCollector(
                     repository.preferences.dataStore,
                     FetchTask(repository.preferences, userIds, null, 4.toByte())
                 )
-            }
-
-            1 -> {
-                val helper = owner as StylusHandwritingHelper
-                // Below SDK 34 nothing happens.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    helper.inputMethodManager().startStylusHandwriting(helper.view as View)
-                }
             }
 
             2 -> {
