@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-// One class serves several coroutine bodies: label selects the body and target is the object it works on.
+// One class serves several coroutine bodies: label selects the body and target is the object it works on
+// (the library bodies 0, 1 and 13 moved to ProfileCollectorContinuationLibraryCases).
 class ProfileCollectorContinuation(
     val label: Byte,
     completion: Continuation<*>?,
@@ -32,11 +33,9 @@ class ProfileCollectorContinuation(
 
     // Builds a fresh instance for the same body and target, bound to the given completion; value
     // is not used. Each cast throws ClassCastException if target is not the type that label
-    // expects, and any label outside 0..14 is treated as 15 and needs a SignOutHolder.
+    // expects, and any other label is treated as 15 and needs a SignOutHolder.
     fun create(value: Any?, completion: Continuation<*>?): ProfileCollectorContinuation =
         when (label.toInt()) {
-            0 -> ProfileCollectorContinuation(0, completion, target as LastActivityHolder)
-            1 -> ProfileCollectorContinuation(1, completion, target as ReaderHolder)
             2 -> ProfileCollectorContinuation(2, completion, target as AddonSyncHolder)
             3 -> ProfileCollectorContinuation(3, completion, target as CatalogHolder)
             4 -> ProfileCollectorContinuation(4, completion, target as AuthStateRepository)
@@ -50,7 +49,6 @@ class ProfileCollectorContinuation(
             // than starting at false.
             11 -> ProfileCollectorContinuation(started, target as MainActivity, completion)
             12 -> ProfileCollectorContinuation(12, completion, target as TvHolder)
-            13 -> ProfileCollectorContinuation(13, completion, target as HostScope)
             14 -> ProfileCollectorContinuation(14, completion, target as SyncQueue)
             else -> ProfileCollectorContinuation(15, completion, target as SignOutHolder)
         }
@@ -64,48 +62,6 @@ class ProfileCollectorContinuation(
     // Dispatches on label.
     suspend fun invokeSuspend(result: Any?): Any? {
         return when (label.toInt()) {
-            0 -> {
-                val holder = target as LastActivityHolder
-                run {
-                    try {
-                        // Wait until the idle deadline has passed, re-checking after each delay.
-                        while (true) {
-                            // Recomputed on every pass because lastActivity may move during the
-                            // delay. Example: lastActivity 10_000, timeout 5_000 and now 12_000
-                            // give a 3_000 ms wait. If activity is recorded at 14_000 during that
-                            // wait, the next pass at 15_000 waits another 4_000 ms.
-                            val deadline = holder.lastActivity + holder.timeout
-                            val remaining = deadline - System.currentTimeMillis()
-                            if (remaining <= 0L) {
-                                break
-                            }
-                            delay(remaining)
-                        }
-                    } catch (err: Throwable) {
-                        // failures still run the cleanup below
-                    }
-                }
-                // Reached once the deadline has passed or the wait failed; clears tick and invokes
-                // stop.
-                holder.tick.clear(null)
-                holder.stop.invoke()
-                Unit
-            }
-            1 -> {
-                // Joins the reader job, if there is one, before the writer is cancelled.
-                // Without a reader job the cancel happens at once.
-                val readerJob = (target as ReaderHolder).readerJob as ReaderTask?
-                if (readerJob != null) {
-                    readerJob.join()
-                }
-                // finish is called whether or not a writer job exists.
-                val writerJob = (target as ReaderHolder).writerJob as WriterTask?
-                if (writerJob != null) {
-                    FeedCollector.cancel(writerJob)
-                }
-                (target as ReaderHolder).finish()
-                Unit
-            }
             2 -> {
                 val source = (target as AddonSyncHolder).source
                 source.syncAddons()
@@ -237,26 +193,6 @@ class ProfileCollectorContinuation(
                 val flow = holder.source.flow
                 val collector = AuthStateCollector(holder, 11)
                 flow.upstream.collect(collector)
-                null
-            }
-            13 -> {
-                val holder = target as HostScope
-                run {
-                    val index = (holder.host as Owner).index
-                    // With no AuthApi under KEY, or a null flow, the body finishes at once without
-                    // suspending.
-                    val entry = index.map.get(AuthApiKey.KEY)
-                    val existing = entry as? AuthApi
-                    if (existing == null) {
-                        return Unit
-                    }
-                    val flow = (existing as FlowHolder).flow
-                    if (flow == null) {
-                        return Unit
-                    }
-                    val collector = AuthStateCollector(holder, 12)
-                    flow.upstream.collect(collector)
-                }
                 null
             }
             14 -> {
