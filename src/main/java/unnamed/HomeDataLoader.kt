@@ -30,6 +30,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
+// The loaders' bodies (runExclusive, the library's MutatorMutex.mutate, moved to HomeDataLoaderLibraryCases).
 object HomeDataLoader {
 
     private suspend fun loadPlaybackState(activity: Activity?, context: Context, onResult: suspend (PreparedPlayback) -> Int?, onEmpty: () -> Unit, isLoading: MutableState<Boolean>, retry: MutableState<Int?>) {
@@ -149,22 +150,6 @@ object HomeDataLoader {
         model.resolveStartChannel(true)?.let { start ->
             selected.value = start.id
             channelList.value = model.channels.value
-        }
-    }
-
-    // Cancels the current holder of the guard, then runs the block while holding its lock
-    suspend fun <T> CoroutineScope.runExclusive(guard: MutationGuard, block: suspend () -> T): T {
-        // Needs a Job in the context; the !! throws otherwise.
-        val token = MutationToken(MutationPriority.Default, coroutineContext[Job]!!)
-        guard.claim(token)
-        return guard.mutex.withLock {
-            try {
-                block()
-            } finally {
-                // The holder is cleared only if it is still this token, so a newer claimer that
-                // has already replaced it keeps its slot.
-                guard.current.compareAndSet(token, null)
-            }
         }
     }
 
