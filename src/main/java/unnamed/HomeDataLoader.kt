@@ -142,17 +142,6 @@ object HomeDataLoader {
         }
     }
 
-    private suspend fun loadChannelStart(model: ChannelPlayerModel, isLoading: MutableState<Boolean>, suggestions: MutableState<List<Channel>>, ready: MutableState<Boolean>, selected: MutableState<String?>, channelList: MutableState<List<Channel>>) {
-        if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
-        isLoading.value = true
-        delay(1200L)
-        // A null start channel leaves the selection and list unchanged.
-        model.resolveStartChannel(true)?.let { start ->
-            selected.value = start.id
-            channelList.value = model.channels.value
-        }
-    }
-
     private suspend fun CoroutineScope.loadEpisodeProgress(model: DetailViewModel, seasonKey: Set<SeasonEpisodeKey>, key: SeasonEpisodeKey, ep: Episode) {
         // Returns without change when there is no progress key or no signed-in user.
         val imdb = model.settings.progressKey.first() ?: return

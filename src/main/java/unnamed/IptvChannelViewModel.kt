@@ -88,6 +88,13 @@ class IptvChannelViewModel(
         .map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /**
+     * The channel the channel screen starts on (its loader passes true for [fromRecents]): the most recently played
+     * channel that the list holds, or null.
+     */
+    fun resolveStartChannel(fromRecents: Boolean): AddonPlaybackRequest? =
+        recentChannels.value.firstNotNullOfOrNull { recent -> channels.value.firstOrNull { it.id == recent.key } }
+
     private val currentChannelFlow = MutableStateFlow<ChannelEntity?>(null)
 
     /** The channel being played, or null. */

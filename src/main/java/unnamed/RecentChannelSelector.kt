@@ -4,11 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
- * The Live TV channel screen's loader effect (variant 5), keyed on whether there are channels: once
- * per screen, when channels are listed and the overlay is closed, it selects the most recently
- * watched channel that the list holds and hands the list to the overlay.
+ * The Live TV channel screen's loader effect (HomeDataLoader's variant 5, its loadChannelStart), keyed on whether
+ * there are channels: once per screen, when channels are listed and the overlay is closed, it waits 1.2 s, then
+ * selects the channel the view model starts on (the most recently played one the list holds) and hands the list to
+ * the overlay.
  */
 class RecentChannelSelector(
     val vm: IptvChannelViewModel,
@@ -20,13 +22,17 @@ class RecentChannelSelector(
     completion: Continuation<*>?,
     val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (started.value || channels.value.isEmpty() || overlayOpen.value) return
-        started.value = true
-        val list = channels.value
-        // First recently watched channel that is still in the list.
-        val match = vm.recentChannels.value.firstNotNullOfOrNull { recent -> list.firstOrNull { it.id == recent.key } } ?: return
-        selectedId.value = match.id
-        overlayItems.value = list
+    override suspend fun invoke(scope: CoroutineScope) =
+        loadChannelStart(vm, started, channels, overlayOpen, selectedId, overlayItems)
+
+    private suspend fun loadChannelStart(model: IptvChannelViewModel, isLoading: MutableState<Boolean>, suggestions: State<List<AddonPlaybackRequest>>, ready: MutableState<Boolean>, selected: MutableState<String?>, channelList: MutableState<List<*>>) {
+        if (isLoading.value || suggestions.value.isEmpty() || ready.value) return
+        isLoading.value = true
+        delay(1200L)
+        // A null start channel leaves the selection and list unchanged.
+        model.resolveStartChannel(true)?.let { start ->
+            selected.value = start.id
+            channelList.value = model.channels.value
+        }
     }
 }

@@ -80,6 +80,17 @@ class LiveChannelListTest {
         vm.selectCategory("*rec")
         settle()
         assertEquals(listOf("Two"), vm.channels.value.map { it.name })
+        // The channel screen's loader starts on the played channel and hands its list to the overlay.
+        vm.selectCategory("GB")
+        settle()
+        val selectedId = mutableStateOf<String?>(null)
+        val overlayItems = mutableStateOf<List<*>>(emptyList<Any>())
+        runBlocking {
+            RecentChannelSelector(vm, mutableStateOf(false), mutableStateOf(vm.channels.value), mutableStateOf(false),
+                selectedId, overlayItems, null, 5).invoke(this)
+        }
+        assertEquals(two.id, selectedId.value)
+        assertEquals(vm.channels.value, overlayItems.value)
     }
 
     @Test
