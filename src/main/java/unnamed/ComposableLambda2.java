@@ -15,7 +15,6 @@ import com.norteren.doevstream.tablet.ui.TvDetailViewModel;
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
 import java.lang.reflect.Field;
-import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -28,10 +27,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.ComposedModifierKt;
-import kotlin.Pair;
 
 /**
  * One two-argument lambda class serves many call sites. switchId picks the branch in invoke, and
@@ -471,88 +468,11 @@ public final class ComposableLambda2 implements Function2 {
                 }
                 return unit;
             case 10:
-                List list2 = (List) firstValue;
-                MutableState selectionState = (MutableState) secondValue;
-                String selectedValue = (String) thirdValue;
-                Function1 onSelectOption = (Function1) fourthValue;
-                Composer composer11 = (Composer) firstArg;
-                int intValue6 = ((Integer) secondArg).intValue();
-                boolean mustRun6 = (intValue6 & 3) != 2;
-                int changedBit = intValue6 & 1;
-                ComposerImpl composerImpl6 = (ComposerImpl) composer11;
-                if (composerImpl6.shouldExecute(mustRun6, changedBit)) {
-                    ColumnMeasurePolicy listPolicy = ColumnLayouts.columnMeasurePolicy(AwaitFetch.topArrangement, LayoutConstants.columnAlignment, composerImpl6, 0);
-                    long listKeyHash = composerImpl6.compositeKeyHash;
-                    int hashCode5 = Long.hashCode(listKeyHash);
-                    CompositionLocals listLocals = composerImpl6.getCurrentLocals();
-                    Modifier listMaterialized = ComposedModifierKt.materializeModifier(composerImpl6, modifier2);
-                    UiNodeCompanion uiNodeCompanion4 = UiNodeCompanion.INSTANCE;
-                    composerImpl6.startReusableNode();
-                    if (composerImpl6.getInserting()) {
-                        composerImpl6.createNode(nodeFactory);
-                    } else {
-                        composerImpl6.useNode();
-                    }
-                    Invalidator.set(composerImpl6, LayoutConstants.setMeasurePolicy, listPolicy);
-                    Invalidator.set(composerImpl6, LayoutConstants.setLocals, listLocals);
-                    Invalidator.set(composerImpl6, LayoutConstants.setKeyHash, Integer.valueOf(hashCode5));
-                    Invalidator.finishKeyHash(composerImpl6);
-                    Invalidator.set(composerImpl6, LayoutConstants.setModifier, listMaterialized);
-                    // The rows from the loop sit in one replace group. end(false) closes it before
-                    // end(true) closes the column.
-                    composerImpl6.startReplaceGroup(-1174034638);
-                    // Each entry is a key and label pair. An empty list gives an empty column.
-                    Iterator it = ((Iterable) list2).iterator();
-                    while (it.hasNext()) {
-                        Pair episodeKey = (Pair) it.next();
-                        String optionKey = (String) episodeKey.getFirst();
-                        String optionLabel = (String) episodeKey.getSecond();
-                        boolean selected = Intrinsics.areEqual(optionLabel, selectedValue);
-                        Modifier rowModifier = Padding.height(Padding.fillMaxWidth(modifier2, 1.0f), 48.0f);
-                        // The per-option click lambda is rebuilt when the callback or the option
-                        // key changes. selectionState is not a key.
-                        boolean optionChanged = composerImpl6.changed(onSelectOption) | composerImpl6.changed(optionKey);
-                        Object onSelect = composerImpl6.rememberedValue();
-                        if (optionChanged || onSelect == emptyMarker) {
-                            onSelect = new MultiActionAppLambda(onSelectOption, optionKey, selectionState, (byte) 21);
-                            composerImpl6.updateRememberedValue(onSelect);
-                        }
-                        Modifier rowPadded = AwaitFetch.paddingDefault(ObjectUtils.clickable(rowModifier, false, null, null, (Function0) onSelect, 15), 8.0f, 0.0f, 2);
-                        RowMeasurePolicy rowPolicy = Remembers.rowMeasurePolicy(AwaitFetch.startArrangement, LayoutConstants.rowItemAlignment, composerImpl6, 48);
-                        int hashCode6 = Long.hashCode(composerImpl6.compositeKeyHash);
-                        CompositionLocals rowLocals = composerImpl6.getCurrentLocals();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl6, rowPadded);
-                        composerImpl6.startReusableNode();
-                        if (composerImpl6.getInserting()) {
-                            composerImpl6.createNode(nodeFactory);
-                        } else {
-                            composerImpl6.useNode();
-                        }
-                        Invalidator.set(composerImpl6, LayoutConstants.setMeasurePolicy, rowPolicy);
-                        Invalidator.set(composerImpl6, LayoutConstants.setLocals, rowLocals);
-                        Invalidator.set(composerImpl6, LayoutConstants.setKeyHash, Integer.valueOf(hashCode6));
-                        Invalidator.finishKeyHash(composerImpl6);
-                        Invalidator.set(composerImpl6, LayoutConstants.setModifier, rowMaterialized);
-                        TextItem.text(optionLabel, null, selected ? AccentColors.highlight : Color2.normal, TextUnitKt.getSp(15), null, selected ? FontWeight.emphasized : FontWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 24576, 0, 262058);
-                        // Closes this option's row node. Each pass of the loop opens and closes
-                        // exactly one.
-                        composerImpl6.endNode();
-                    }
-                    composerImpl6.endReplaceGroup();
-                    composerImpl6.endNode();
-                } else {
-                    composerImpl6.skipToGroupEnd();
-                }
-                return unit;
+                // The option dialog's body lives in OptionDialogBody.
+                return new OptionDialogBody((List) firstValue, (String) thirdValue, (Function1) fourthValue, (MutableState) secondValue).invoke(firstArg, secondArg);
             case 11:
-                String sectionTitle = (String) firstValue;
-                String sectionValue = (String) secondValue;
-                List list3 = (List) thirdValue;
-                Function1 lambda15 = (Function1) fourthValue;
-                Composer composer12 = (Composer) firstArg;
-                ((Integer) secondArg).getClass();
-                SettingsScreens.expandableList(sectionTitle, sectionValue, list3, lambda15, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
-                return unit;
+                // expandableList's restart lives in ExpandableListContent.
+                return new ExpandableListContent((String) firstValue, (String) secondValue, (List) thirdValue, (Function1) fourthValue, 0).invoke(firstArg, secondArg);
             case 12:
                 Function2 lambda2 = (Function2) firstValue;
                 HomeUiState homeUiState = (HomeUiState) secondValue;

@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,12 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-/**
- * Bodies of the option dialogs of SettingsScreens' rows (ColorDialogBody, OptionDialogBody): one line per option,
- * the current one marked; a tap hands the option's value to the row's callback and closes the dialog.
- */
-
-/** colorOption's dialog: each entry of SettingsScreens.colorOptions (packed ARGB, name) as a swatch and its name. */
+/** colorOption's dialog (ColorDialogBody): each entry of SettingsScreens.colorOptions (packed ARGB, name) as a swatch and its name. */
 @Composable
 fun colorDialogBody(selectedColor: Int, onSelect: (Int) -> Unit, showDialog: MutableState<Boolean>) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -51,27 +45,6 @@ fun colorDialogBody(selectedColor: Int, onSelect: (Int) -> Unit, showDialog: Mut
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(stringResource(nameRes as Int), color = Color(ColorDefaults.primaryText.toULong()))
-            }
-        }
-    }
-}
-
-/** expandableList's dialog: each option (key, label) by its label; the key goes to onSelect. */
-@Composable
-fun optionDialogBody(options: List<*>, value: String?, onSelect: (String) -> Unit, showDialog: MutableState<Boolean>) {
-    Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top) {
-        for (option in options) {
-            val (key, label) = option as Pair<*, *>
-            Row(
-                Modifier.fillMaxWidth().height(48.dp).clickable {
-                    onSelect(key as String)
-                    showDialog.value = false
-                }.padding(end = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = label == value, onClick = null)
-                Spacer(Modifier.width(8.dp))
-                Text(label as String, color = Color(ColorDefaults.primaryText.toULong()))
             }
         }
     }
