@@ -12,7 +12,6 @@ import com.norteren.doevstream.tablet.ui.home.ComposableSingletons$TvHomeScreenK
 
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -211,34 +210,8 @@ public final class ComposableLambdaDispatcher implements Function3 {
             // Cases 11, 14, 25, 27, 28 and the default pass all three arguments to a named
             // function, so their types are checked there rather than here.
             return ComposableSingletons$MainActivityKt.rootContent((Boolean) first, (Composer) second, (Integer) third);
-         case 12: {
-            Function2 content = (Function2) first;
-            Composer $composer = (Composer) second;
-            int $changed = (Integer) third;
-            // content is a composable taking the composer and flags; null content throws
-            // NullPointerException here.
-            content.getClass();
-            // When bits 1 and 2 are both clear, the caller left content's state unknown, so it is
-            // compared now: 4 means changed, 2 means unchanged.
-            if (($changed & 6) == 0) {
-               $changed |= ((ComposerImpl) $composer).changed(content) ? 4 : 2;
-            }
-
-            // Skipping needs exactly 0x12 under mask 0x13: bit 0x10 from the caller, the unchanged
-            // mark 2 for content, and bit 0 clear. For example, 0x10 with unchanged content
-            // becomes 0x12, which equals 18 and may skip; 0x10 with changed content becomes 0x14,
-            // masks to 0x10 and composes.
-            boolean changed = ($changed & 0x13) != 18;
-            ComposerImpl composer = (ComposerImpl) $composer;
-            if (composer.shouldExecute(changed, $changed & 1)) {
-               // Only bits 1 to 3 (0xe), which carry content's state, are forwarded to content;
-               // the other bits belong to this lambda.
-               content.invoke(composer, $changed & 0xe);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-         }
+         // Case 12, compose-foundation's default BasicTextField decorationBox, moved to
+         // ComposableLambdaDispatcherLibraryCases.
          case 13: {
             TextButtonScope $this$TextButton = (TextButtonScope) first;
             Composer $composer = (Composer) second;
