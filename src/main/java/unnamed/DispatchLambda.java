@@ -90,15 +90,8 @@ public final class DispatchLambda implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateMachineContinuation(viewModel2, new DownloadCallback(context, username, (byte) 0), null, (byte) 25));
                 return Unit.INSTANCE;
             case 3:
-                String currentInput = (String) this.first;
-                AuthRepositoryHolder authRepositoryHolder = (AuthRepositoryHolder) this.second;
-                PlaylistEntity playlist = (PlaylistEntity) this.third;
-                MutableState filters = (MutableState) this.fourth;
-                // The list is updated in state first. The saved list is then read back from state,
-                // so what is stored always matches what is shown.
-                filters.setValue(ListUtils.updateList((List) filters.getValue(), currentInput));
-                authRepositoryHolder.saveGuides(playlist.getId(), (List) filters.getValue());
-                return Unit.INSTANCE;
+                // A guide URL's removal lives in GuideRemove.
+                return new GuideRemove(this.first, this.second, this.third, this.fourth, this.kind).invoke();
             case 4:
             case 5:
                 // The card's rename start (4) and the guide fetch (5) live in RowCallbacks.

@@ -153,16 +153,6 @@ class GuidesToggle(
     }
 }
 
-/** 3: a further guide URL is removed from the playlist. */
-class GuideRemove(private val url: String, private val iptv: AuthRepositoryHolder, private val entity: PlaylistEntity, private val guideUrls: MutableState<Any?>, private val id: Byte) : () -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
-        guideUrls.value = (guideUrls.value as List<String>) - url
-        iptv.saveGuides(entity.id, guideUrls.value as List<String>)
-        return Unit
-    }
-}
-
 /** 1: the typed guide URL is added to the playlist (each once) and the field is emptied. */
 class GuideAdd(private val iptv: AuthRepositoryHolder, private val entity: PlaylistEntity, private val guideUrls: MutableState<Any?>, private val input: MutableState<Any?>, private val id: Byte) : () -> Any? {
     @Suppress("UNCHECKED_CAST")

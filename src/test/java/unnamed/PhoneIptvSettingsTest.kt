@@ -8,6 +8,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The phone's IPTV settings (IptvSettingsUi) as the settings screen's IPTV row opens them, on the view models of the
- * app's graph: an M3U playlist is added through the form, and an Xtream login with a wrong password shows its error.
+ * app's graph: an M3U playlist is added through the form, a guide URL of it removed, and an Xtream login with a wrong password shows its error.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,16 @@ class PhoneIptvSettingsTest {
         fill("Playlist URL", "$base/playlist.m3u")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor("M3U · 2 channels")
+
+        // The playlist's extra guides: two are added, and the first one's Remove takes just it off the list.
+        compose.onNodeWithText("TV guides").performClick()
+        listOf("epg.xml", "extra.xml").forEach { file ->
+            fill("Guide URL", "$base/$file")
+            compose.onNodeWithText("Add guide").performClick()
+        }
+        compose.onAllNodesWithText("Remove")[1].performClick()
+        compose.onNodeWithText("127.0.0.1:${server.address.port}/epg.xml").assertDoesNotExist()
+        compose.onNodeWithText("127.0.0.1:${server.address.port}/extra.xml").assertExists()
 
         compose.onNodeWithText("Add playlist").performClick()
         compose.onNodeWithText("Xtream").performClick()
