@@ -483,14 +483,8 @@ public final class ComposableLambda2 implements Function2 {
                 HomeScreens.homeContent(lambda2, homeUiState, homeViewModel, moviesShowsProvider, composer13, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 13:
-                AuthViewModel3 authViewModel32 = (AuthViewModel3) firstValue;
-                Function0 callback8 = (Function0) secondValue;
-                Function0 callback9 = (Function0) thirdValue;
-                Function1 lambda16 = (Function1) fourthValue;
-                Composer composer14 = (Composer) firstArg;
-                ((Integer) secondArg).getClass();
-                PhoneSignupScreen.PhoneSignupForm(authViewModel32, callback8, callback9, lambda16, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
-                return unit;
+                // The sign-up form's restart lives in LoginScreenRestart.
+                return new LoginScreenRestart((AuthViewModel3) firstValue, (Function0) secondValue, (Function0) thirdValue, (Function1) fourthValue, 0, (byte) 13).invoke(firstArg, secondArg);
             case 14:
                 String cardTitle = (String) secondValue;
                 String cardText = (String) thirdValue;

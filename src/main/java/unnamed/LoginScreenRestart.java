@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The restart lambdas of the phone sign-in screen (LoginScreenKt.PhoneLoginScreen) and sign-up
- * form (PhoneSignupScreen.PhoneSignupForm): recompose the screen with its arguments.
+ * form (PhoneSignupScreen.PhoneSignupForm, the first commit's g80 kind 13, that is ComposableLambda2's case 13):
+ * recompose the screen with its arguments.
  */
 public final class LoginScreenRestart implements Function2 {
     public final AuthViewModel3 viewModel;
@@ -42,12 +43,20 @@ public final class LoginScreenRestart implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         if (this.signUp) {
-            PhoneSignupScreen.PhoneSignupForm(this.viewModel, this.onBack, this.onSwitch, this.onResult, (Composer) composer, flags);
-        } else {
-            LoginScreenKt.PhoneLoginScreen(this.viewModel, this.onBack, this.onSwitch, this.onResult, this.onForgotPassword, (Composer) composer, flags);
+            // The sign-up form's restart is ComposableLambda2's case 13 of the first commit, moved here: as there, the
+            // caller's changed flags are not kept.
+            AuthViewModel3 authViewModel32 = this.viewModel;
+            Function0 callback8 = this.onBack;
+            Function0 callback9 = this.onSwitch;
+            Function1 lambda16 = this.onResult;
+            Composer composer14 = (Composer) composer;
+            ((Integer) changedArg).getClass();
+            PhoneSignupScreen.PhoneSignupForm(authViewModel32, callback8, callback9, lambda16, composer14, RecomposeScopeImplKt.updateChangedFlags(1));
+            return Unit.INSTANCE;
         }
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LoginScreenKt.PhoneLoginScreen(this.viewModel, this.onBack, this.onSwitch, this.onResult, this.onForgotPassword, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }
