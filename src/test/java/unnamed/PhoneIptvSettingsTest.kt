@@ -102,7 +102,7 @@ class PhoneIptvSettingsTest {
             fill("Guide URL", "$base/$file")
             compose.onNodeWithText("Add guide").performClick()
         }
-        compose.onAllNodesWithText("Remove")[1].performClick()
+        compose.onAllNodesWithText("Remove")[1].performScrollTo().performClick() // [0] is the playlist's own
         compose.onNodeWithText("127.0.0.1:${server.address.port}/epg.xml").assertDoesNotExist()
         compose.onNodeWithText("127.0.0.1:${server.address.port}/extra.xml").assertExists()
 
