@@ -66,7 +66,7 @@ object PhoneDriver {
 
     /** Clicks the first node showing [text] that takes a click, or the nearest one above it. */
     fun click(activity: MainActivity, text: String) {
-        var node: SemanticsNode? = nodes(activity.window.decorView).first { text in it.texts() }
+        var node: SemanticsNode? = nodes(activity.window.decorView).first { text in texts(it) }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -74,13 +74,30 @@ object PhoneDriver {
     fun awaitShown(activity: MainActivity, done: (List<String>) -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done(nodes(activity.window.decorView).flatMap { it.texts() })) return
+            if (done(nodes(activity.window.decorView).flatMap { texts(it) })) return
             Thread.sleep(50)
         }
-        assertTrue("not shown: ${nodes(activity.window.decorView).flatMap { it.texts() }}", false)
+        assertTrue("not shown: ${nodes(activity.window.decorView).flatMap { texts(it) }}", false)
     }
 
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The nodes of every window, dialogs included. */
+    fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.toList().flatMap { nodes(it as View) }
+    }
+
+    /** Waits until [done] holds for the texts of every window. */
+    fun awaitInWindows(done: (List<String>) -> Boolean) {
+        repeat(100) {
+            if (done(windowNodes().flatMap { texts(it) })) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue("not shown: ${windowNodes().flatMap { texts(it) }}", false)
+    }
 
     fun nodes(view: View): List<SemanticsNode> = when (view) {
         // A lazy list composes its items when it is measured, which a frame without a draw never does here.

@@ -1,12 +1,13 @@
 package com.norteren.doevstream
 
+import com.norteren.doevstream.PhoneDriver.awaitInWindows
+import com.norteren.doevstream.PhoneDriver.texts
+import com.norteren.doevstream.PhoneDriver.windowNodes
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norteren.doevstream.core.di.AppModule
 import com.sun.net.httpserver.HttpServer
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -108,24 +108,6 @@ class PhoneKidsLockTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
-
-    private fun awaitInWindows(done: (List<String>) -> Boolean) {
-        repeat(100) {
-            if (done(windowNodes().flatMap { texts(it) })) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        assertTrue("not shown: ${windowNodes().flatMap { texts(it) }}", false)
-    }
-
-    /** The nodes of every window, dialogs included. */
-    private fun windowNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.toList().flatMap { PhoneDriver.nodes(it as View) }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** A finger touches the node showing [text] (a profile tile takes touches only). */
     private fun tap(phone: MainActivity, text: String) {

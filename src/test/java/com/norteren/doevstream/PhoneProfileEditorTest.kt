@@ -1,7 +1,9 @@
 package com.norteren.doevstream
 
+import com.norteren.doevstream.PhoneDriver.awaitInWindows
+import com.norteren.doevstream.PhoneDriver.texts
+import com.norteren.doevstream.PhoneDriver.windowNodes
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,7 +27,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,22 +122,4 @@ class PhoneProfileEditorTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    private fun awaitInWindows(done: (List<String>) -> Boolean) {
-        repeat(100) {
-            if (done(windowNodes().flatMap { texts(it) })) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        assertTrue("not shown: ${windowNodes().flatMap { texts(it) }}", false)
-    }
-
-    /** The nodes of every window, dialogs included. */
-    private fun windowNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.toList().flatMap { PhoneDriver.nodes(it as View) }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }
