@@ -273,6 +273,8 @@ class PlayerProgressViewModel(
         val id = mediaId ?: return
         val current = uiState.value
         if (liveContent || current.durationMs <= 0L) return
+        // The values as asked: playEpisode moves them on to the next episode before the coroutine runs.
+        val (season, episode, finished) = Triple(this.season, this.episode, this.finished)
         viewModelScope.launch(NonCancellable) {
             watchPositionStore.savePosition(WatchPositionEntity(id, current.positionMs, current.durationMs))
             val profileId = appPreferences.currentProfileId() ?: return@launch

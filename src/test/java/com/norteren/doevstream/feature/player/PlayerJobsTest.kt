@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.KeyEvent
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.tablet.util.LocalBackendPackageManager
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,20 +20,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.AccountServer
 import unnamed.appGraphWithProfile
 import unnamed.playFor
 
 /**
  * The player's jobs as the detail page starts PlayerActivity on an episode, on the app's graph and a local add-on
  * (streams, the series' meta, a 63 s HLS stream): a failed stream hands on to the next, the remote seeks by the seek
- * step setting, and the end of an episode starts the next one.
+ * step setting, and the end of an episode starts the next one (the finished one's progress saved on the account).
  */
 // Each job's test is a class of its own in its own JVM (pom.xml, own-jvm-tests): after one player, a second player's
 // composition in the same JVM starts no effects.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 abstract class PlayerJobsBase {
-    protected val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+    protected val app get() = RuntimeEnvironment.getApplication() as DoevStreamApp
     private lateinit var server: HttpServer
     protected lateinit var base: String
     private val segment = File("stubs/media/sample.ts").readBytes()
@@ -91,10 +95,22 @@ abstract class PlayerJobsBase {
 
 }
 
+// The account's back end (watch_progress) is set before the app, made lazily, reads its address.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [LocalBackendPackageManager::class])
 class PlayerJobsTest : PlayerJobsBase() {
+    private val account = AccountServer("watch_progress").also { LocalBackendPackageManager.supabaseUrl = it.base }
+
+    @After
+    fun stopAccount() {
+        account.stop()
+        LocalBackendPackageManager.supabaseUrl = null
+    }
+
     @Test
     fun theRemoteSeeksByTheSeekStepAndTheEndStartsTheNextEpisode() {
         runBlocking { appGraphWithProfile(app).appPreferencesProvider.get().let { it.setPreference(it.SEEK_STEP_SECONDS_KEY, 30) } }
+        account.device(appGraphWithProfile(app).supabaseClientProvider.get())
         val player = openEpisode("$base/e1.m3u8")
         val activity = player.get()
         val state = activity.viewModel.uiState
@@ -106,6 +122,10 @@ class PlayerJobsTest : PlayerJobsBase() {
         // The last seconds play out; the next episode's stream then plays.
         assertTrue("the next episode did not start", waitFor(20_000) { activity.viewModel.episode == 2 && activity.viewModel.streamUrl == "$base/e2.m3u8" })
         assertEquals(1, activity.viewModel.completedCount)
+        // The finished episode's progress is saved under the series' id and its own numbers.
+        val saved = { synchronized(account.tables) { account.tables.getValue("watch_progress").map { row -> listOf("content_id", "season", "episode").map { row[it]?.jsonPrimitive?.content } } } }
+        assertTrue("nothing saved", waitFor(5_000) { saved().isNotEmpty() })
+        assertEquals(listOf(listOf("tt7", "1", "1")), saved())
     }
 }
 
