@@ -68,12 +68,14 @@ import com.norteren.doevstream.tablet.update.FlavorUpdates
 import com.norteren.doevstream.tablet.util.TvDeepLinkViewModel
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.haze
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.github.jan.supabase.auth.status.SessionStatus as AuthSessionStatus
 import unnamed.HomeViewModel
 import unnamed.LiveTvViewModel
 import com.norteren.doevstream.tablet.ui.theme.LocalHazeState
+import unnamed.AppStartupJob
 import unnamed.BackfillDependencies
 import unnamed.TvAuthBackdrop
 import unnamed.TvWelcomeScreen
@@ -184,6 +186,8 @@ fun TvNavHost() {
     LaunchedEffect(sessionStatus::class) {
         when (sessionStatus) {
             is AuthSessionStatus.Authenticated -> {
+                // Signed in, the welcome is over: the tour prompt counts as answered and app_welcome "done" is stored.
+                launch(block = AppStartupJob(0, null, context) as suspend CoroutineScope.() -> Unit)
                 // The lambda keeps the value read when the effect started, and the effect only
                 // restarts when sessionStatus changes. A later change in the offline state alone
                 // does not trigger this.
@@ -196,11 +200,8 @@ fun TvNavHost() {
                     popUpTo(0) { inclusive = true }
                 }
             }
-            is AuthSessionStatus.NotAuthenticated -> {
-                navController.navigate(TvScreen.Welcome.route) {
-                    popUpTo(0) { inclusive = true }
-                }
-            }
+            // sessionRouteCheck: Welcome until app_welcome is "done", then the sign-in landing.
+            is AuthSessionStatus.NotAuthenticated -> sessionRouteCheck(navController, returningFromOffline, profileSelectorViewModel, context, mutableStateOf(sessionStatus))
             else -> Unit
         }
     }
@@ -446,7 +447,7 @@ fun TvNavHost() {
                 popEnterTransition = { fadeIn(tween(200)) },
                 popExitTransition = { fadeOut(tween(150)) },
             ) {
-                // A blank placeholder until the session effect above replaces it with Welcome or
+                // A blank placeholder until the session effect above replaces it with Welcome, the sign-in landing or
                 // the profile selector.
                 composable(TvScreen.Loading.route) {
                     Box(Modifier.fillMaxSize())
