@@ -9,7 +9,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.user.UserInfo
+import io.github.jan.supabase.auth.user.UserSession
 import java.time.Duration
+import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,8 +27,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.SingletonComponentImpl
 
-/** The app's start on a TV: DoevStreamApp and its Hilt graph, the splash, then the TV activity on the welcome screen. */
+/**
+ * The app's start on a TV: DoevStreamApp and its Hilt graph, the splash, then the TV activity on the welcome screen;
+ * once signed in, the welcome is over, and signed out the TV opens on the sign-in landing.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -51,6 +61,35 @@ class AppStartTest {
             shown = texts(tv.window.decorView)
         }
         assertTrue("welcome screen not shown: $shown", "Welcome" in shown && "Continue" in shown)
+    }
+
+    @OptIn(ExperimentalTime::class)
+    @Test
+    fun afterASessionSigningOutOpensTheSignInLandingNotTheWelcome() {
+        val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+        val auth = ((app.generatedComponent() as SingletonComponentImpl).supabaseClientProvider.get() as SupabaseClient).auth
+        runBlocking {
+            auth.importSession(UserSession("at", "rt", expiresIn = 3600, tokenType = "bearer",
+                user = UserInfo(aud = "authenticated", id = "u1")), autoRefresh = false)
+        }
+        val tv = Robolectric.buildActivity(com.norteren.doevstream.tablet.MainActivity::class.java).setup().get()
+        val welcome = app.getSharedPreferences("app_welcome", Context.MODE_PRIVATE)
+        for (i in 0 until 100) {
+            if (welcome.getBoolean("done", false)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue("the signed-in TV did not store the welcome as done", welcome.getBoolean("done", false))
+
+        runBlocking { auth.clearSession() }
+        var shown = texts(tv.window.decorView)
+        for (i in 0 until 100) {
+            if ("Forgot password?" in shown) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            shown = texts(tv.window.decorView)
+        }
+        assertTrue("not the sign-in landing: $shown", "Forgot password?" in shown && "Welcome" !in shown)
     }
 
     private fun texts(view: View): List<String> = when {
