@@ -2,14 +2,14 @@
 # Starts every stand-in on loopback and runs until killed: Supabase (supabase.py), TMDB + YouTube search
 # (tmdb.py) with MDBList (mdblist.py, paths /imdb/...) on the same port, Trakt (trakt.py), Stremio add-ons
 # (addon.py), IPTV / live catalog / updater / legal files (files.py), each on its own plain-HTTP port, plus
-# one HTTPS port (443) that answers the hosts the app names literally, routed by Host header. It writes a
-# JDK hosts file, a local CA + server certificate (openssl) and a PKCS12 trust store (keytool) under the
-# state directory and prints the JVM flags.
+# one HTTPS port (443) that answers the hosts the app names literally, routed by Host header (YouTube's video
+# pages, youtube.py, only there). It writes a JDK hosts file, a local CA + server certificate (openssl) and a
+# PKCS12 trust store (keytool) under the state directory and prints the JVM flags.
 # Media: media/sample.mp4 and media/sample.ts are a 3 s generated test clip (made once with ffmpeg).
 import argparse, json, os, shutil, signal, ssl, subprocess, sys, time
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-import addon, files, mdblist, supabase, tmdb, trakt  # noqa: E402
+import addon, files, mdblist, supabase, tmdb, trakt, youtube  # noqa: E402
 from common import HERE, Store, catalog, log, not_found, serve  # noqa: E402
 
 PORTS = {"supabase": 54321, "tmdb": 54331, "trakt": 54332, "addon": 54333, "files": 54334}
@@ -17,6 +17,7 @@ HOSTS = {  # host named literally in the app's code -> handler
     "api.themoviedb.org": lambda r: tmdb.app(r) if r.path.startswith("/3/") else not_found(),
     "image.tmdb.org": lambda r: tmdb.app(r) if r.path.startswith("/t/p/") else not_found(),
     "www.googleapis.com": lambda r: tmdb.youtube_search(r) if r.path == "/youtube/v3/search" else not_found(),
+    "www.youtube.com": youtube.app,
     "v3-cinemeta.strem.io": addon.cinemeta,
     "opensubtitles-v3.strem.io": addon.opensubtitles,
     "images.metahub.space": addon.metahub,

@@ -8,8 +8,8 @@ import org.robolectric.annotation.Config
 import unnamed.startLocalServer
 
 /**
- * The phone detail's trailer button: the title's trailer ids (here its meta's) open the trailer route, whose
- * extraction the stand-in extractor refuses.
+ * The phone detail's trailer button: the title's trailer ids (here its meta's) open the trailer route, which says there
+ * is none when the video's page can't be had (no server answers for it here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")

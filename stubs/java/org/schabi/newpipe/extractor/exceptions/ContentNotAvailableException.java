@@ -1,5 +1,6 @@
 // Stand-in for NewPipe Extractor (not served to this build): org.schabi.newpipe.extractor.exceptions.ContentNotAvailableException.
-// What StreamInfo.getInfo throws here: extraction is unavailable (a ParsingException subclass in the real library).
+// What StreamInfo.getInfo throws here for an error answer or a page that lists no stream (a ParsingException
+// subclass in the real library).
 package org.schabi.newpipe.extractor.exceptions;
 
 public class ContentNotAvailableException extends ExtractionException {
