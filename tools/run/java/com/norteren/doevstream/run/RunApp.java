@@ -66,6 +66,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.w3c.dom.Element;
 
@@ -73,7 +74,8 @@ import org.w3c.dom.Element;
  * The device and remote for `tools/run.sh`: runs the app under Robolectric as Android does (the manifest's
  * application, its launcher activity, each activity started after it, with its intent) and drives it step by step.
  * After each step it prints the texts of every window (Compose semantics and plain views, the focused node marked
- * with '>') and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
+ * with '>', a video view's player as [video playing 1.2 s of 3.0 s]), then a toast shown since the last screen, and
+ * writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
  * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
  * Steps (README, section Start): key NAME [n], hold NAME [SECONDS], text STRING, keys STRING, view URI, click TEXT,
  * longpress TEXT, swipe TEXT (a finger drags up over it), tap TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
@@ -229,6 +231,7 @@ public class RunApp {
     private ActivityController<? extends Activity> outsideCaller;
     private File out;
     private int screens;
+    private int toastsShown;
 
     private void run(String launcherCategory) throws Exception {
         out = new File(System.getProperty("run.out", "target/run"));
@@ -906,6 +909,10 @@ public class RunApp {
             }
             canvas.restore();
         }
+        if (ShadowToast.shownToastCount() > toastsShown) { // the system's toast window (Robolectric records toasts)
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        }
         File png = new File(out, name + ".png");
         try (OutputStream stream = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -994,6 +1001,12 @@ public class RunApp {
         }
         else if (view.onCheckIsTextEditor() && ((TextView) view).getHint() != null) parts.add("[hint: " + ((TextView) view).getHint() + "]");
         if (view.getContentDescription() != null) parts.add("(" + view.getContentDescription() + ")");
+        if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() != null) {
+            androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view).getPlayer(); // a video: where it is
+            long duration = player.getDuration();
+            parts.add(String.format("[video %s %.1f s of %s]", player.isPlaying() ? "playing" : "not playing",
+                    player.getCurrentPosition() / 1000.0, duration < 0 ? "?" : String.format("%.1f s", duration / 1000.0)));
+        }
         return String.join(" | ", parts);
     }
 
