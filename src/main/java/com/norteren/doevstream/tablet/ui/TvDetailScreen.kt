@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -121,8 +122,9 @@ fun TvDetailScreen(
         viewModel.toastEvent.collect { t -> Toast.makeText(context, t.resId, Toast.LENGTH_SHORT).show() }
     }
 
-    // The remote needs a focused element: Play once the title is there and when the panel closes
-    // (while Play is laid out), the panel's first row when one opens (once its content has loaded).
+    // The remote needs a focused element: Play once the title is there, when the panel closes (while
+    // Play is laid out) and when the full-screen trailer ends, the panel's first row when one opens
+    // (once its content has loaded).
     val playFocus = remember { FocusRequester() }
     val panelFocus = remember { FocusRequester() }
     val panel = state.activePanel
@@ -132,8 +134,8 @@ fun TvDetailScreen(
         is TvDetailViewModel.PanelContent.MoreLikeThis -> panel.isLoading
         else -> false
     }
-    LaunchedEffect(meta?.id, panel?.let { it::class }, panelLoading) {
-        if (meta == null || panelLoading) return@LaunchedEffect
+    LaunchedEffect(meta?.id, panel?.let { it::class }, panelLoading, state.trailerFullscreen) {
+        if (meta == null || panelLoading || state.trailerFullscreen) return@LaunchedEffect
         // The target is attached once its lazy list has been laid out: tried on the next frames.
         val target = if (panel == null) playFocus else panelFocus
         repeat(10) {
@@ -216,14 +218,16 @@ private fun DetailBackdrop(
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize(),
         )
-        if (trailerUrl != null && (autoplayPreviews || state.trailerFullscreen)) {
+        // The player reads loop only when it is made: the full-screen trailer gets a player of its own, from the start.
+        if (trailerUrl != null && (autoplayPreviews || state.trailerFullscreen)) key(state.trailerFullscreen) {
             BillboardTrailerBackground(
                 url = trailerUrl,
                 secondUrl = state.trailerAudioUrl,
                 isPlaying = true,
                 loop = !state.trailerFullscreen,
                 surface = "detail",
-                onEnded = { viewModel.onTrailerEnded() },
+                // The full-screen trailer's end closes it, as Back does.
+                onEnded = { viewModel.onTrailerEnded(); viewModel.dismissTrailerFullscreen() },
                 onError = { viewModel.advanceTrailerCandidate() },
                 modifier = Modifier.fillMaxSize(),
             )
