@@ -156,7 +156,7 @@ public final class LiveCatalogRefresh extends SuspendLambda implements Function2
                             }
                             ((LiveCatalogRepository) this.repository).cached = liveCatalogSnapshot;
                             LogRedactor logRedactor = LogRedactor.INSTANCE;
-                            Log.i("LiveCatalog", LogRedactor.redact("remote catalog saved (updated " + liveCatalogSnapshot.updatedAt + "), used from the next page open"));
+                            Log.i("LiveCatalog", LogRedactor.redact("remote catalog saved (updated " + liveCatalogSnapshot.updatedAt + ")"));
                         }
                     }
                 } catch (Exception e2) {

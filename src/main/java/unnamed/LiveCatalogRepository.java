@@ -19,6 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,7 +34,7 @@ public final class LiveCatalogRepository {
     private static final OkHttpClient client = new OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build();
 
     public final Context context;
-    /** The snapshot the page shows; a refresh that saves a newer one replaces it for the next page open. */
+    /** The snapshot the page shows; a refresh that saves a newer one replaces it. */
     public volatile LiveCatalogSnapshot cached;
     public volatile boolean refreshing;
 
@@ -53,13 +54,16 @@ public final class LiveCatalogRepository {
         }
     }
 
-    /** Starts a refresh from the server unless one is running; [current] is the snapshot the fetched one must not be older than. */
-    public final void refresh(CoroutineScope scope, LiveCatalogSnapshot current) {
+    /**
+     * Starts a refresh from the server unless one is running (null then); [current] is the snapshot the fetched one must
+     * not be older than.
+     */
+    public final Job refresh(CoroutineScope scope, LiveCatalogSnapshot current) {
         if (this.refreshing) {
-            return;
+            return null;
         }
         this.refreshing = true;
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LiveCatalogRefresh(this, System.currentTimeMillis(), current, null));
+        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LiveCatalogRefresh(this, System.currentTimeMillis(), current, null));
     }
 
     /** The bundled catalog, or the cached one where that is valid and not older (read on a background thread). */

@@ -22,11 +22,13 @@ fun liveTvCatalog(context: Context): LiveCatalogRepository = LiveCatalogReposito
 class LiveTvSlots(@JvmField val catalog: LiveCatalogRepository, @JvmField val repository: LiveChannelRepository) {
     /**
      * The page opens: the catalog in memory, else the bundled or cached one, becomes the free source of the tab, and a
-     * refresh from the server starts (what it saves is shown from the next page open).
+     * refresh from the server starts; a newer catalog that it saves is shown as soon as it is saved.
      */
     suspend fun open(scope: CoroutineScope) {
         val snapshot = catalog.cached ?: withContext(Dispatchers.IO) { catalog.loadSnapshot() }.also { catalog.cached = it }
         repository.catalog.value = LiveCatalog(snapshot.catalog, emptyList())
-        catalog.refresh(scope, snapshot)
+        catalog.refresh(scope, snapshot)?.join()
+        val saved = catalog.cached
+        if (saved != null && saved !== snapshot) repository.catalog.value = LiveCatalog(saved.catalog, emptyList())
     }
 }
