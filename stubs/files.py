@@ -46,19 +46,20 @@ def guide_window():
     return lo, lo + dt.timedelta(hours=36)
 
 
-def xmltv(base):
+def xmltv(base, key=tvg_id):
+    """The guide; its channel ids are the playlists' tvg-ids, or for the live catalog's guide the catalog's channel ids."""
     lo, hi = guide_window()
     f = lambda t: t.strftime("%Y%m%d%H%M%S +0000")
     out = ['<?xml version="1.0" encoding="UTF-8"?>', '<!DOCTYPE tv SYSTEM "xmltv.dtd">',
            '<tv generator-info-name="doevstream-standin">']
     chans = live()["channels"]
     for ch in chans:
-        out.append(f'  <channel id={quoteattr(tvg_id(ch))}><display-name>{escape(ch["name"])}</display-name>'
+        out.append(f'  <channel id={quoteattr(key(ch))}><display-name>{escape(ch["name"])}</display-name>'
                    f'<icon src={quoteattr(base + "/live/logos/" + ch["id"] + ".png")}/></channel>')
     for ch in chans:
         for a, b, title, i in programmes(ch, lo, hi):
             ep = i // len(ch["shows"])
-            out.append(f'  <programme start="{f(a)}" stop="{f(b)}" channel={quoteattr(tvg_id(ch))}>'
+            out.append(f'  <programme start="{f(a)}" stop="{f(b)}" channel={quoteattr(key(ch))}>'
                        f'<title lang="en">{escape(title)}</title><sub-title lang="en">Part {ep % 40 + 1}</sub-title>'
                        f'<desc lang="en">{escape(title)} on {escape(ch["name"])}, part {ep % 40 + 1}.</desc>'
                        f'<episode-num system="xmltv_ns">{ep // 40 % 5}.{ep % 40}.</episode-num>'
@@ -135,7 +136,7 @@ def channel_catalog(req):
     return js({"version": 1, "source": d["source"], "updatedAt": iso(STARTED),
                "catalog": {"groups": [{"id": g.lower(), "channels": [
                    {"id": ch["id"], "name": ch["name"], "url": f"{req.base}/live/stream/{ch['id']}.m3u8",
-                    "logo": f"{req.base}/live/logos/{ch['id']}.png", "country": ch["country"], "tvgId": tvg_id(ch)}
+                    "logo": f"{req.base}/live/logos/{ch['id']}.png", "country": ch["country"]}
                    for ch in d["channels"] if ch["group"] == g]} for g in groups()]},
                "guides": [{"name": "Stand-in guide", "url": f"{req.base}/live/guide.xml",
                            "start": iso(lo), "stop": iso(hi)}]})
@@ -148,7 +149,7 @@ def live_files(req):
     if p == "/live/channels.json":
         return channel_catalog(req)
     if p == "/live/guide.xml":
-        return xmltv(req.base)
+        return xmltv(req.base, lambda ch: ch["id"])
     m = re.match(r"^/live/stream/([\w-]+)\.(m3u8|ts)$", p)
     if m and m.group(1) in chans:
         return hls(req.base, m.group(1)) if m.group(2) == "m3u8" else raw(media_file("sample.ts"), "video/mp2t", req)

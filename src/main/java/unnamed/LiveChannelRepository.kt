@@ -14,6 +14,9 @@ class LiveChannelRepository {
     /** The free live catalog the Live TV tab lists, null until the tab has loaded one (LiveTvSlots). */
     val catalog = MutableStateFlow<LiveCatalog?>(null)
 
+    /** The programmes of the free catalog's guides, by channel id (LiveTvSlots). */
+    val guide = LiveGuide()
+
     /** The channel started last, or null before the first one. */
     val lastChannel = MutableStateFlow<LiveChannel?>(null)
 }

@@ -42,13 +42,13 @@ fun playerPreview(channel: LiveChannel?, programTitle: String?, modifier: Modifi
 }
 
 /**
- * The programmes of [channel]: those of its [guide]; without one, a channel that opens in another
+ * The programmes of [channel] from the one on now: those of its [guide]; without one, a channel that opens in another
  * app ([playerLabel]) gets one entry for now that says so.
  */
 fun programEntries(channel: LiveChannel, guide: ProgramGuide?, playerLabel: String?): List<ProgramEntry> {
-    if (guide != null) return guide.entries
-    if (playerLabel == null) return emptyList()
     val now = System.currentTimeMillis()
+    if (guide != null) return guide.entries.filter { it.end > now }
+    if (playerLabel == null) return emptyList()
     val start = now - now % SLOT_MS
     return listOf(ProgramEntry(channel.title, start, start + SLOT_MS))
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /** The app a channel opens in: its name and its package on TV and on other devices. */
 class ExternalPlayerInfo(@JvmField val label: String, @JvmField val tvPackage: String?, @JvmField val mobilePackage: String?)
@@ -18,8 +17,8 @@ class ProgramGuide(@JvmField val entries: List<ProgramEntry>) {
     }
 }
 
-/** The programme guides of the listed channels, by EPG id. */
+/** The programme guides of the listed channels, by EPG id (the free channels': the live catalog's guides, LiveTvSlots). */
 class LiveGuide {
     @JvmField
-    val programs: StateFlow<Map<String, ProgramGuide>> = MutableStateFlow(emptyMap())
+    val programs = MutableStateFlow<Map<String, ProgramGuide>>(emptyMap())
 }

@@ -105,13 +105,13 @@ class LiveTvViewModel(
     val channelExtras: StateFlow<Set<String>> = channelMarks.favorites.map { marks -> marks.map { it.key }.toSet() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    /** The programme guides of the listed channels. */
+    /** The programme guides of the listed channels (kept app-wide by the repository). */
     @JvmField
-    val guide = LiveGuide()
+    val guide = repository.guide
 
     private val playback = MutableStateFlow<PlaybackState>(PlaybackIdle)
 
-    /** Plays the add-on channels: their stream links, one after the other until one plays. */
+    /** Plays the add-on channels (their stream links, one after the other until one plays) and the free channels. */
     private val addonPlayer = LiveAddonPlayer(context, addonService, viewModelScope)
 
     /** Whether the player may show in the screen (not while a screen on top covers it). */
@@ -136,7 +136,7 @@ class LiveTvViewModel(
     /** The label of a free-catalog group: its key, capitalised. */
     fun groupLabel(key: String): String = key.replaceFirstChar { it.titlecase() }
 
-    /** What the live player is doing: active while an add-on channel is played. */
+    /** What the live player is doing: active while an add-on or free channel is played. */
     fun playbackState(): StateFlow<PlaybackState> = playback
 
     /** The live add-on player (once it has played a channel). */
@@ -168,6 +168,15 @@ class LiveTvViewModel(
         repository.lastChannel.value = channel
         channelMarks.recordWatched(channel)
         if (channel.id.startsWith("addon:")) playAddonChannel(channel)
+        if (channel.id.startsWith("free:")) playFreeChannel(channel)
+    }
+
+    /** Plays a free channel ("free:<id>") from the url the live catalog gives it, through the live player. */
+    private fun playFreeChannel(channel: LiveChannel) {
+        val id = channel.id.removePrefix("free:")
+        val url = liveCatalog.value?.free?.groups.orEmpty().flatMap { it.items }.firstOrNull { it.id == id }?.url ?: return
+        playback.value = PlaybackActive(channel)
+        addonPlayer.play(channel.id, listOf(url))
     }
 
     /**
@@ -217,7 +226,8 @@ class LiveTvViewModel(
         source == "favorites" -> channelMarks.favorites.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
         source == "recents" -> channelMarks.recents.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
         source == "free" -> liveCatalog.map { catalog ->
-            catalog?.free?.groups.orEmpty().filter { group == null || it.key == group }.flatMap { it.items }.map { LiveChannel("free:${it.id}", it.name) }
+            catalog?.free?.groups.orEmpty().filter { group == null || it.key == group }.flatMap { it.items }
+                .map { LiveChannel("free:${it.id}", it.name, null, EpgSource(it.id)) }
         }
         source.startsWith("addon:") && group != null -> flow {
             val addonId = source.removePrefix("addon:")
