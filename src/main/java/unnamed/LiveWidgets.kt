@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.collectAsState
@@ -133,27 +138,37 @@ object LiveWidgets {
      */
     @JvmStatic
     @Composable
-    fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) =
-        channelStrip(viewModel.player(), items, { it.id }, { it.title }, { viewModel.playChannel(it) }, onDismiss)
+    fun channelOverlay(viewModel: LiveTvViewModel, items: List<LiveChannel>, onDismiss: () -> Unit) {
+        val playing = (viewModel.playbackState().collectAsState().value as? PlaybackActive)?.channel?.id
+        channelStrip(viewModel.player(), items, { it.id }, { it.title }, { viewModel.playChannel(it) }, onDismiss, playing)
+    }
 
+    /** The strip's tile of the channel playing ([playingId]) takes the focus, so the remote moves on from it. */
     @Composable
-    private fun <T> channelStrip(player: Player?, channels: List<T>, id: (T) -> Any, title: (T) -> String, play: (T) -> Unit, onDismiss: () -> Unit) {
+    private fun <T> channelStrip(player: Player?, channels: List<T>, id: (T) -> Any, title: (T) -> String, play: (T) -> Unit, onDismiss: () -> Unit, playingId: Any?) {
         BackHandler(onBack = onDismiss)
+        val playingFocus = remember { FocusRequester() }
+        val listState = rememberLazyListState(channels.indexOfFirst { id(it) == playingId }.coerceAtLeast(0))
         Box(Modifier.fillMaxSize()) {
             playerSurface(player, Modifier.fillMaxSize())
             LazyRow(
                 Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(24.dp),
+                listState,
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 items(channels.size, key = { id(channels[it]) }) { index ->
                     val channel = channels[index]
+                    var focused by remember { mutableStateOf(false) }
+                    if (id(channel) == playingId) LaunchedEffect(playingId) { playingFocus.requestFocus() }
                     Text(
                         title(channel),
-                        color = Color(LiveColors.textPrimary.toULong()),
+                        color = if (focused) Color.Black else Color(LiveColors.textPrimary.toULong()),
                         fontSize = 15.sp,
                         maxLines = 1,
                         modifier = Modifier
-                            .background(Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
+                            .then(if (id(channel) == playingId) Modifier.focusRequester(playingFocus) else Modifier)
+                            .onFocusChanged { focused = it.isFocused }
+                            .background(if (focused) Color(0xFFF2F2F2) else Color(LiveColors.playerScrim.toULong()), RoundedCornerShape(12.dp))
                             .clickable { play(channel) }
                             .padding(horizontal = 14.dp, vertical = 8.dp),
                     )
