@@ -44,7 +44,7 @@ class HomeSyncTask(
 /**
  * HomeViewModel's profile-bound jobs: 0 syncs Trakt for the active profile, 1 loads its Continue
  * Watching exclusions, 2 loads the kids rows while a kids profile is active, 3 rebuilds Continue
- * Watching whenever one of its inputs changes.
+ * Watching (HomeViewModel.homeStateFlow) whenever one of its inputs changes, paused while the player is open.
  */
 class HomeStartupTask(
     private val viewModel: HomeViewModel,
@@ -78,10 +78,12 @@ class HomeStartupTask(
                     vm.watchedMoviesFlow,
                     vm.excludedKeys,
                     vm.settingsFlow,
+                    HomeScreenFlags.playerOpen,
                 )
             ) { values ->
+                // A null state pauses the rebuilds while the player is open.
                 @Suppress("UNCHECKED_CAST")
-                HomeState(
+                if (values[7] as Boolean) null else HomeState(
                     history = values[0] as List<com.norteren.doevstream.core.database.entity.WatchHistoryEntity>,
                     profileId = (values[1] as String).ifBlank { null },
                     traktConnected = values[2] as Boolean,

@@ -1117,11 +1117,14 @@ class HomeViewModel constructor(
         return rowBuilder.resolveAll(items.filter { stripLineColumn(it.id) in displayableIds }, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
     }
 
-    /** Resolves the Continue Watching items: Trakt progress and add-on metadata per show. */
+    /**
+     * Resolves the Continue Watching items: Trakt progress and add-on metadata per show. Both meta
+     * lookups get the Cinemeta base that assembleRows hands the resolver.
+     */
     val rowBuilder = ContinueWatchingResolver(
         { showId -> getShowProgress(showId) },
         { baseUrl, id -> cacheStore.getOrFetchMeta(baseUrl, "series", id) },
-        { type, id -> cacheStore.fetchMetaFromAddon(type, id) },
+        { baseUrl, id -> cacheStore.getOrFetchMeta(baseUrl, "movie", id) },
         { percent -> "$percent%" },
     )
 

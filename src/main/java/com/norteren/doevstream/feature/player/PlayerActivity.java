@@ -42,6 +42,7 @@ import unnamed.BackPressCallback;
 import unnamed.PlayerLocaleContent;
 import unnamed.ContextAvailableListener;
 import unnamed.DelayedAction;
+import unnamed.HomeScreenFlags;
 import unnamed.PipController;
 import unnamed.PlayerCollectCoroutine;
 import unnamed.PlayerProgressViewModel;
@@ -180,6 +181,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
 
     @Override public final void onCreate(Bundle savedBundle) {
         this.onCreateInternal(savedBundle);
+        HomeScreenFlags.INSTANCE.getPlayerOpen().setValue(true);
         // The PiP helper exists only when ServiceChecker.isTelevision is false and the device has
         // the PiP feature; otherwise it stays null, and onPause and onUserLeaveHint take the
         // non-PiP path.
@@ -226,6 +228,7 @@ public final class PlayerActivity extends ComponentActivity implements Generated
         super.onDestroy();
         // Holders are cleared after super.onDestroy has run.
         this.componentManager().getSavedStateHandleHolder().clear();
+        HomeScreenFlags.INSTANCE.getPlayerOpen().setValue(false);
     }
 
     @Override public final void onPause() {
