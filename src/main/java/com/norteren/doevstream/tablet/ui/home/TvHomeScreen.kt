@@ -118,7 +118,8 @@ fun TvHomeScreen(
     // A kids profile's age band (null for other profiles) and the rows HomeViewModel loads for it.
     val kidsBand by homeViewModel.errorFlow.collectAsState()
     val kidsRows by homeViewModel.kidsRows.collectAsState()
-    val cwExcluded by homeViewModel.excludedKeys.collectAsState()
+    // Continue Watching as HomeViewModel's rebuild resolves it (names, pictures, next episode; removed shows left out).
+    val continueWatching by homeViewModel.homeStateFlow.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
     val profileState by profileVm.state.collectAsState()
     val activeProfileId by prefs.activeProfileIdFlow.collectAsState(initial = null)
@@ -135,7 +136,7 @@ fun TvHomeScreen(
     val profileMenuOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val settingsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
     val addonsOpen: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val cwRemoveTarget: MutableState<WatchHistoryEntity?> = remember { mutableStateOf(null) }
+    val cwRemoveTarget: MutableState<ContentItem?> = remember { mutableStateOf(null) }
     var activeRow by remember { mutableIntStateOf(-1) }
 
     // The shared flag is up while the home screen is composed.
@@ -171,10 +172,6 @@ fun TvHomeScreen(
         if (imageUrl != null) loadHeroAmbientColor(context, imageUrl, ambientColor)
     }
 
-    // A show removed from Continue Watching (its key in the profile's exclusions) stays out of it.
-    val continueWatching = remember(watchHistory, cwExcluded) {
-        watchHistory.filter { stripLineColumn(it.id) !in cwExcluded }.map { it.toContentItem() }
-    }
     val rows: List<ContentRow> = when (selectedTab) {
         TvTab.Home -> if (kidsBand != null) kidsRows else allRows + movieRows + showRows
         TvTab.Movies -> movieRows + allRows.filter { it.type == "movie" }
@@ -186,6 +183,15 @@ fun TvHomeScreen(
 
     fun openItem(item: ContentItem) = onContentClick(item.type, item.id, item.season, item.episode)
     fun resume(entry: WatchHistoryEntity) = onResume(entry.type, entry.id, entry.streamUrl, entry.infoHash)
+    // A card resumes its history entry (the card's id, or the show's entry at the card's episode); a card with
+    // none (the next episode of a finished one) opens that episode's detail.
+    fun openCard(item: ContentItem) {
+        val entry = watchHistory.firstOrNull { it.id == item.id }
+            ?: watchHistory.firstOrNull {
+                stripLineColumn(it.id) == stripLineColumn(item.id) && it.season == item.season && it.episode == item.episode
+            }
+        if (entry != null) resume(entry) else onContentClick(item.type, stripLineColumn(item.id), item.season, item.episode)
+    }
 
     Box(
         modifier = Modifier
@@ -237,13 +243,13 @@ fun TvHomeScreen(
                     TvTouchCardRow(
                         title = stringResource(R.string.tv_home_continue_watching),
                         items = continueWatching,
-                        onOpen = { item -> watchHistory.firstOrNull { it.id == item.id }?.let(::resume) },
+                        onOpen = ::openCard,
                         onUpPressed = { scope.launch { focusBillboardAfterDelay(billboardFocusRequester) } },
                         onDownPressed = { if (rows.isNotEmpty()) enterRow(0) },
                         focusDisabled = settingsOpen.value,
                         firstCardFocusRequester = firstRowFocusRequester,
                         showProgress = true,
-                        onRemove = { item -> cwRemoveTarget.value = watchHistory.firstOrNull { it.id == item.id } },
+                        onRemove = { item -> cwRemoveTarget.value = item },
                         modifier = Modifier.tourAnchor(TOUR_CW),
                     )
                 }
@@ -367,12 +373,12 @@ fun TvHomeScreen(
             )
         }
 
-        cwRemoveTarget.value?.let { entry ->
+        cwRemoveTarget.value?.let { item ->
             CwRemoveDialog(
-                title = entry.name,
+                title = item.name,
                 onConfirm = {
                     cwRemoveTarget.value = null
-                    homeViewModel.removeFromContinueWatching(entry.id)
+                    homeViewModel.removeFromContinueWatching(item.id)
                 },
                 onDismiss = { cwRemoveTarget.value = null },
             )
@@ -383,18 +389,6 @@ fun TvHomeScreen(
         HomeScreenContent.renderSection(PAGE_HOME, DeviceType.TABLET, tourSteps, true, 1500, null, currentComposer, 0, 56)
     }
 }
-
-private fun WatchHistoryEntity.toContentItem(): ContentItem = ContentItem(
-    id = id,
-    type = type,
-    name = name,
-    poster = poster,
-    background = episodeThumbnailUrl ?: background,
-    progressPercent = if (durationMs > 0) (progressMs * 100 / durationMs).toInt() else 0,
-    lastWatched = lastWatched,
-    season = season,
-    episode = episode,
-)
 
 @Composable
 private fun ProfileMenu(
