@@ -185,6 +185,16 @@ object PlaybackUi {
                 val subtitles = viewModel.fetchSubtitles()
                 if (subtitles.isNotEmpty()) play(player, url, player.currentPosition, subtitles)
             }
+            // Opened without a stream (a Continue Watching entry pulled from another install has none): the first
+            // candidate plays, from the resume position.
+            if (viewModel.streamUrl == null) {
+                viewModel.progressJob?.join()
+                viewModel.candidates.firstOrNull()?.let { first ->
+                    viewModel.streamUrl = first.url
+                    viewModel.streamInfoHash = first.infoHash
+                    play(player, first.url!!, null, viewModel.fetchSubtitles())
+                }
+            }
             viewModel.uiEventChannel.collect { next -> next.url?.let { play(player, it, viewModel.pendingSeekMs ?: 0L, viewModel.fetchSubtitles()) } }
         }
 
