@@ -37,6 +37,8 @@ class ContinueWatchingPullTest {
     @Test
     fun aPulledRowWithoutANameComesOutNamed() {
         LocalBackendPackageManager.supabaseUrl = account.base
+        // A player that an earlier test class left open in this JVM would keep the rebuild paused.
+        HomeScreenFlags.playerOpen.value = false
         val graph = appGraphWithProfile(RuntimeEnvironment.getApplication() as DoevStreamApp)
         account.tables.getValue("watch_progress").add(Json.parseToJsonElement(
             """{"user_id":"user-1","profile_id":"p1","content_id":"tt90000118","content_type":"movie","position_ms":12000,""" +
