@@ -120,7 +120,8 @@ class HomeViewModel constructor(
         PreferenceCombiner<AgeRating?>(3, null, 2),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val continueWatchingFlow = MutableStateFlow(emptyList<Any>())
-    val myListFlow = MutableStateFlow(emptyList<Any>())
+    /** The active profile's My List, in the store's order (the TV's My Stuff shows it). */
+    val myListFlow = myListRepository.observeAll().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val refreshTickFlow = MutableStateFlow(0)
     val errorMessageFlow = MutableStateFlow<Any?>(null)
     val selectedItemFlow = MutableStateFlow<Any?>(null)

@@ -76,7 +76,7 @@ import unnamed.stripLineColumn
  * The TV home: the top bar with its tabs, the profile badge and search; the billboard of the
  * featured title; the rows of the selected tab (Home: continue watching, then the home rows and the
  * TMDB rows of MoviesShowsProvider; Movies and Shows: the TMDB rows and the home rows of that type;
- * Adult: [adultRows]; My Stuff: continue watching, [addonRows] and
+ * Adult: [adultRows]; My Stuff: continue watching, the profile's My List, [addonRows] and
  * [myStuffExtraContent]); the remove dialog of a continue-watching card; the profile menu and the
  * settings side panel.
  */
@@ -120,6 +120,7 @@ fun TvHomeScreen(
     val kidsRows by homeViewModel.kidsRows.collectAsState()
     // Continue Watching as HomeViewModel's rebuild resolves it (names, pictures, next episode; removed shows left out).
     val continueWatching by homeViewModel.homeStateFlow.collectAsState()
+    val myList by homeViewModel.myListFlow.collectAsState()
     val trailerState by trailerVm.state.collectAsState()
     val profileState by profileVm.state.collectAsState()
     val activeProfileId by prefs.activeProfileIdFlow.collectAsState(initial = null)
@@ -178,7 +179,11 @@ fun TvHomeScreen(
         TvTab.Shows -> showRows + allRows.filter { it.type == "series" }
         TvTab.LiveTV -> emptyList()
         TvTab.Adult -> adultRows
-        TvTab.MyStuff -> addonRows
+        // My Stuff's My List row (none while the list is empty), then the add-ons' rows.
+        TvTab.MyStuff -> (if (myList.isEmpty()) emptyList() else listOf(
+            ContentRow(id = "my_list", title = stringResource(R.string.tv_home_my_list), hasMore = false,
+                items = myList.map { ContentItem(id = it.id, type = it.type, name = it.name, poster = it.poster) })
+        )) + addonRows
     }
 
     fun openItem(item: ContentItem) = onContentClick(item.type, item.id, item.season, item.episode)
