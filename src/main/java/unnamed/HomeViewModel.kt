@@ -120,7 +120,8 @@ class HomeViewModel constructor(
         PreferenceCombiner<AgeRating?>(3, null, 2),
     ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val continueWatchingFlow = MutableStateFlow(emptyList<Any>())
-    val myListFlow = MutableStateFlow(emptyList<Any>())
+    /** The active profile's My List, in the store's order (the TV's My Stuff shows it). */
+    val myListFlow = myListRepository.observeAll().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     val refreshTickFlow = MutableStateFlow(0)
     val errorMessageFlow = MutableStateFlow<Any?>(null)
     val selectedItemFlow = MutableStateFlow<Any?>(null)
@@ -1117,11 +1118,14 @@ class HomeViewModel constructor(
         return rowBuilder.resolveAll(items.filter { stripLineColumn(it.id) in displayableIds }, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
     }
 
-    /** Resolves the Continue Watching items: Trakt progress and add-on metadata per show. */
+    /**
+     * Resolves the Continue Watching items: Trakt progress and add-on metadata per show. Both meta
+     * lookups get the Cinemeta base that assembleRows hands the resolver.
+     */
     val rowBuilder = ContinueWatchingResolver(
         { showId -> getShowProgress(showId) },
         { baseUrl, id -> cacheStore.getOrFetchMeta(baseUrl, "series", id) },
-        { type, id -> cacheStore.fetchMetaFromAddon(type, id) },
+        { baseUrl, id -> cacheStore.getOrFetchMeta(baseUrl, "movie", id) },
         { percent -> "$percent%" },
     )
 
