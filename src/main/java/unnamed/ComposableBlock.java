@@ -91,6 +91,9 @@ public final class ComposableBlock implements Function3 {
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (kind) {
+            case 0:
+                // The phone home's continue-watching row lives in ContinueWatchingRow.
+                return new ContinueWatchingRow(obj3, obj2, obj).invoke(firstArg, secondArg, thirdArg);
             case 2: {
                 final FocusRequester focusHandle = (FocusRequester)obj3;
                 final Modifier modifier = (Modifier)obj2;
@@ -184,7 +187,7 @@ public final class ComposableBlock implements Function3 {
                 // The remove question's buttons (9) and Import file / Paste (10) live in VpnPanelRows.
                 return new VpnPanelRows(obj3, obj2, obj, kind).invoke(firstArg, secondArg, thirdArg);
         }
-        // Kinds 0, 4, 5, 8 and the default moved to ComposableBlockRows, kind 1 (a coroutines channel's) to
+        // Kinds 4, 5, 8 and the default moved to ComposableBlockRows, kind 1 (a coroutines channel's) to
         // ComposableBlockLibraryKind.
         return unit;
     }

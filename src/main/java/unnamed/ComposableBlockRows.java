@@ -56,10 +56,9 @@ import dev.chrisbanes.haze.HazeStyle;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
- * Kinds 0, 4, 5, 8 and the default of ComposableBlock, moved out of it so the rest builds: the phone home's
- * continue-watching row (0), the legal documents' entry and contents list (4, 5), the TV sign-in's QR card (8,
- * the qrCard lambda that the built TvAuthScreen writes inline) and the VPN mode buttons (default), over pieces
- * that no file holds.
+ * Kinds 4, 5, 8 and the default of ComposableBlock, moved out of it so the rest builds: the legal documents'
+ * entry and contents list (4, 5), the TV sign-in's QR card (8, the qrCard lambda that the built TvAuthScreen writes
+ * inline) and the VPN mode buttons (default), over pieces that no file holds.
  */
 public final class ComposableBlockRows implements Function3 {
     public final byte kind;
@@ -92,44 +91,6 @@ public final class ComposableBlockRows implements Function3 {
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (kind) {
-            case 0: {
-                final List list = (List)obj3;
-                final PhoneTrailerViewModel phoneTrailerViewModel = (PhoneTrailerViewModel)obj2;
-                final Function2 suspendFunction2 = (Function2)obj;
-                final LazyItemScope addonFlowBlock = (LazyItemScope)firstArg;
-                final Composer composer = (Composer)secondArg;
-                // Unboxing a null Integer here throws NullPointerException before any composition
-                // work starts.
-                final int intValue = (int)thirdArg;
-                // This call exists only to throw NullPointerException at once if the block
-                // argument is null.
-                addonFlowBlock.getClass();
-                boolean active = true;
-                // active is false only when bit 4 is set and bit 0 is clear. For example, 0x10
-                // gives false, while 0x11 and 0x00 both give true.
-                if ((intValue & 0x11) == 0x10) {
-                    active = false;
-                }
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(active, intValue & 0x1)) {
-                    final String title = StringResources_androidKt.stringResource(R.string.row_continue_watching, composerImpl, 0);
-                    final boolean viewModelChanged = composerImpl.changedInstance(phoneTrailerViewModel);
-                    final boolean callbackChanged = composerImpl.changed(suspendFunction2);
-                    Object rowAction = composerImpl.rememberedValue();
-                    // A new action is built on the first pass, when the slot is empty, or when
-                    // either flag is set. Otherwise the remembered instance is reused, so the row
-                    // keeps the same callback object across passes.
-                    if (viewModelChanged || callbackChanged || rowAction == empty) {
-                        rowAction = new ContinueWatchingAction(phoneTrailerViewModel, suspendFunction2, (byte) 0);
-                        composerImpl.updateRememberedValue(rowAction);
-                    }
-                    Text.contentRow(title, list, (Function1)rowAction, null, null, null, false, null, false, null, null, null, null, null, ComposeShims.paddingSymmetric(baseModifier, 0.0f, 12.0f), composerImpl, 805306368, 32248);
-                }
-                else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
             case 4: {
                 final LegalGroup legalGroup = (LegalGroup)obj3;
                 final LegalContents legalContents = (LegalContents)obj2;

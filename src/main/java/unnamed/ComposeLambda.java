@@ -322,7 +322,7 @@ public final class ComposeLambda implements Function3 {
                             secondCallback = new TrailerCallback(phoneTrailerViewModel, (byte) 3);
                             composerImpl.updateRememberedValue(secondCallback);
                         }
-                        ComposeUtils.contentRow(title, arrayList, (ValueCallback) itemAction, null, null, null, false, focusedId, false, (ValueCallback) valueAction,
+                        Text.contentRow(title, arrayList, (ValueCallback) itemAction, null, null, null, false, focusedId, false, (ValueCallback) valueAction,
                                 (Function0) firstCallback, selectedValue, playingValue, (Function0) secondCallback, padded, composerImpl, 805306368, 248);
                     } else {
                         composerImpl.skipToGroupEnd();

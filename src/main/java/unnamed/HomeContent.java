@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -47,8 +49,15 @@ public final class HomeContent implements Function4 {
         ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
         MoviesShowsProvider moviesShowsProvider = (MoviesShowsProvider) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(MoviesShowsProvider.class), owner, null, factory, ComposeShims.defaultCreationExtras(owner), composerImpl, 0, 0);
         State uiState = SnapshotStateKt.collectAsState(homeViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-        // A card opens the title's detail route, as the player's result does (PlayerResultNavigation).
+        // A card opens the title's detail route, as the player's result does (PlayerResultNavigation); a series card
+        // that carries its season and episode (a continue-watching card's id:season:episode) resumes on that
+        // episode's page, as the first commit's continue-watching click does (PlayerResultNavigation step 2).
         Function2 onContentClick = (contentType, contentId) -> {
+            Matcher episode = Pattern.compile("(.+):([0-9]+):([0-9]+)").matcher((String) contentId);
+            if ("series".equals(contentType) && episode.matches()) {
+                navigation.navigate(EpisodeRoute.player(Integer.parseInt(episode.group(2)), Integer.parseInt(episode.group(3)), episode.group(1), "", "", null, null));
+                return Unit.INSTANCE;
+            }
             navigation.navigate(new StringBuilder("detail?type=").append(Uri.encode((String) contentType)).append("&id=").append(Uri.encode((String) contentId)).append("&source=")
                     .append(Uri.encode("")).toString());
             return Unit.INSTANCE;
