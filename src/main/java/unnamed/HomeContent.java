@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
+import com.norteren.doevstream.core.ui.model.ContentItem;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
@@ -55,7 +56,12 @@ public final class HomeContent implements Function4 {
         Function2 onContentClick = (contentType, contentId) -> {
             Matcher episode = Pattern.compile("(.+):([0-9]+):([0-9]+)").matcher((String) contentId);
             if ("series".equals(contentType) && episode.matches()) {
-                navigation.navigate(EpisodeRoute.player(Integer.parseInt(episode.group(2)), Integer.parseInt(episode.group(3)), episode.group(1), "", "", null, null));
+                // The page's series title is the card's name.
+                String seriesTitle = "";
+                for (ContentItem card : homeViewModel.getHomeStateFlow().getValue()) {
+                    if (card.getId().equals(contentId)) seriesTitle = card.getName();
+                }
+                navigation.navigate(EpisodeRoute.player(Integer.parseInt(episode.group(2)), Integer.parseInt(episode.group(3)), episode.group(1), seriesTitle, "", null, null));
                 return Unit.INSTANCE;
             }
             navigation.navigate(new StringBuilder("detail?type=").append(Uri.encode((String) contentType)).append("&id=").append(Uri.encode((String) contentId)).append("&source=")

@@ -45,6 +45,6 @@ class PhoneContinueWatchingTest {
         )
         PhoneDriver.awaitShown(phone) { "Continue Watching" in it && "Harbor Lights" in it && "S01E02 • 40%" in it && "Funny" in it }
         PhoneDriver.click(phone, "Harbor Lights")
-        PhoneDriver.awaitShown(phone) { "S1 E2" in it && "Continue Watching" !in it }
+        PhoneDriver.awaitShown(phone) { "S1 E2" in it && "Harbor Lights" in it && "Continue Watching" !in it }
     }
 }
