@@ -74,9 +74,9 @@ import org.w3c.dom.Element;
  * The device and remote for `tools/run.sh`: runs the app under Robolectric as Android does (the manifest's
  * application, its launcher activity, each activity started after it, with its intent) and drives it step by step.
  * After each step it prints the texts of every window (Compose semantics and plain views, the focused node marked
- * with '>', a video view's player as [video playing 1.2 s of 3.0 s]), then a toast shown since the last screen, and
- * writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore runs one of its two methods,
- * tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
+ * with '>', a video view's player as [video playing 1.2 s of 3.0 s], a live stream's as [video playing 18.3 s, live]),
+ * then a toast shown since the last screen, and writes target/run/NN.png. Not a test: it asserts nothing. JUnitCore
+ * runs one of its two methods, tv() or phone(), because RobolectricTestRunner is what sets up the Android environment.
  * Steps (README, section Start): key NAME [n], hold NAME [SECONDS], text STRING, keys STRING, view URI, click TEXT,
  * longpress TEXT, swipe TEXT (a finger drags up over it), tap TEXT, result OK|CANCELED [NAME=VALUE ...] (an outside activity started for a result, e.g. an external
  * player, ends with that result and extras: 123 an int, 123L a long), wait SECONDS, screen, reopen, broadcast ACTION,
@@ -85,7 +85,8 @@ import org.w3c.dom.Element;
 @RunWith(RunApp.Device.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {RunApp.ArchiveReader.class, RunApp.FetchingDownloadManager.class, RunApp.DefaultProcess.class})
+@Config(shadows = {RunApp.ArchiveReader.class, RunApp.FetchingDownloadManager.class, RunApp.DefaultProcess.class,
+        RunApp.DeviceCodec.class, RunApp.AudioOutput.class})
 public class RunApp {
 
     /** main [--phone] [--same-data] [steps-file]; without a file the steps come from standard input. */
@@ -246,6 +247,8 @@ public class RunApp {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         // The device's storage: 16 GB, 8 GB of it free (Robolectric's StatFs reports none unless told).
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 4_000_000, 2_000_000, 2_000_000);
+        // The device's media decoders (Robolectric's codec list is empty): H.264 video and AAC audio.
+        Decoder.install();
         // The app as installed: signed with the release key of the updater's stand-in (stubs/data/update-signer.pem).
         try (InputStream pem = new java.io.FileInputStream("stubs/data/update-signer.pem")) {
             java.security.cert.Certificate cert = java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(pem);
@@ -487,6 +490,128 @@ public class RunApp {
                 file.delete();
                 request.setStatus(android.app.DownloadManager.STATUS_FAILED);
             }
+        }
+    }
+
+    /**
+     * The device's media decoders, listed in its codec list as a device lists them (Robolectric's list is empty, so
+     * ExoPlayer found no decoder for any track): H.264 video and AAC audio, what the stand-ins' clips hold (stubs/media:
+     * avc1 and mp4a in the MP4, H.264 and ADTS AAC in the TS). Robolectric's MediaCodec hands each queued access unit
+     * to its decoder here: the video decoder passes it on as its frame (Robolectric's surfaces show no picture), the
+     * audio decoder gives the PCM an AAC frame decodes to (1024 samples a channel), silent, so the audio track plays
+     * for as long as the stream says.
+     */
+    static final class Decoder implements org.robolectric.shadows.ShadowMediaCodec.CodecConfig.Codec {
+        private final boolean audio;
+        private volatile int channels = 2;
+
+        Decoder(boolean audio) {
+            this.audio = audio;
+        }
+
+        static void install() {
+            android.media.MediaCodecInfo.CodecProfileLevel[] avc = new android.media.MediaCodecInfo.CodecProfileLevel[4];
+            int[] profiles = {android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileConstrainedBaseline,
+                    android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline,
+                    android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileMain, android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileHigh};
+            for (int i = 0; i < avc.length; i++) {
+                avc[i] = new android.media.MediaCodecInfo.CodecProfileLevel();
+                avc[i].profile = profiles[i];
+                avc[i].level = android.media.MediaCodecInfo.CodecProfileLevel.AVCLevel52;
+            }
+            android.media.MediaFormat video = new android.media.MediaFormat();
+            video.setString(android.media.MediaFormat.KEY_MIME, "video/avc");
+            video.setInteger("max-width", 1920);
+            video.setInteger("max-height", 1080);
+            add("c2.device.avc.decoder", org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(video).setProfileLevels(avc)
+                    .setColorFormats(new int[] {android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}), false);
+            android.media.MediaFormat aac = new android.media.MediaFormat();
+            aac.setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm");
+            add("c2.device.aac.decoder", org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(aac).setProfileLevels(new android.media.MediaCodecInfo.CodecProfileLevel[0]), true);
+        }
+
+        private static void add(String name, org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities, boolean audio) {
+            org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                    .setName(name).setIsSoftwareOnly(true).setCapabilities(capabilities.build()).build());
+            org.robolectric.shadows.ShadowMediaCodec.addDecoder(name,
+                    new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, new Decoder(audio)));
+        }
+
+        @Override
+        public void onConfigured(android.media.MediaFormat format, android.view.Surface surface, android.media.MediaCrypto crypto, int flags) {
+            if (audio && format.containsKey(android.media.MediaFormat.KEY_CHANNEL_COUNT)) channels = format.getInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT);
+        }
+
+        @Override
+        public void process(java.nio.ByteBuffer in, java.nio.ByteBuffer out) {
+            if (!audio) {
+                out.put(in);
+            } else if (in.hasRemaining()) {
+                in.position(in.limit());
+                out.put(new byte[1024 * channels * 2]);
+            }
+        }
+    }
+
+    /**
+     * A started codec in asynchronous mode offers all its input buffers at once, as a device's does (Robolectric's
+     * offered one, and the next only when its output was released: one access unit a round trip of the player's
+     * loop, so its audio ran dry every few frames).
+     */
+    @org.robolectric.annotation.Implements(android.media.MediaCodec.class)
+    public static class DeviceCodec extends org.robolectric.shadows.ShadowMediaCodec {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void native_start() {
+            super.native_start();
+            if (!(Boolean) org.robolectric.util.ReflectionHelpers.getField(this, "isAsync")) return;
+            java.util.concurrent.BlockingQueue<Integer> waiting = org.robolectric.util.ReflectionHelpers.getField(this, "inputBuffersPendingDequeue");
+            for (Integer index; (index = waiting.poll()) != null; ) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.shadows.ShadowMediaCodec.class, this,
+                        "makeInputBufferAvailable", org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, index));
+            }
+        }
+    }
+
+    /**
+     * The device's audio output plays in real time: from a track's play() on, what the app wrote is played at the
+     * track's sample rate (paused, it waits), and its playback head is where that has come to (Robolectric counted
+     * every frame as played when it was written, so a player's audio clock ran ahead to the end of what it had loaded).
+     */
+    @org.robolectric.annotation.Implements(android.media.AudioTrack.class)
+    public static class AudioOutput extends org.robolectric.shadows.ShadowAudioTrack {
+        @org.robolectric.annotation.RealObject private android.media.AudioTrack track;
+        private boolean started;
+        private double played;
+        private long at;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void play() {
+            super.play();
+            started = true;
+            at = System.nanoTime();
+        }
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            played = 0;
+        }
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            int written = super.getPlaybackHeadPosition();
+            long now = System.nanoTime();
+            if (started && track.getPlayState() != android.media.AudioTrack.PLAYSTATE_PAUSED) {
+                played = Math.min(written, played + (now - at) / 1e9 * track.getSampleRate());
+            }
+            at = now;
+            return (int) played;
         }
     }
 
@@ -1004,8 +1129,15 @@ public class RunApp {
         if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() != null) {
             androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view).getPlayer(); // a video: where it is
             long duration = player.getDuration();
-            parts.add(String.format("[video %s %.1f s of %s]", player.isPlaying() ? "playing" : "not playing",
-                    player.getCurrentPosition() / 1000.0, duration < 0 ? "?" : String.format("%.1f s", duration / 1000.0)));
+            if (player.isCurrentMediaItemLive()) { // a live stream's window moves on: where it plays in the stream loaded
+                androidx.media3.common.Timeline.Window window = player.getCurrentTimeline()
+                        .getWindow(player.getCurrentMediaItemIndex(), new androidx.media3.common.Timeline.Window());
+                parts.add(String.format("[video %s %.1f s, live]", player.isPlaying() ? "playing" : "not playing",
+                        (window.getPositionInFirstPeriodMs() + player.getCurrentPosition()) / 1000.0));
+            } else {
+                parts.add(String.format("[video %s %.1f s of %s]", player.isPlaying() ? "playing" : "not playing",
+                        player.getCurrentPosition() / 1000.0, duration < 0 ? "?" : String.format("%.1f s", duration / 1000.0)));
+            }
         }
         return String.join(" | ", parts);
     }
