@@ -17,7 +17,7 @@ up() { (exec 3<>/dev/tcp/127.0.0.1/54321) 2>/dev/null; }
 if ! up; then
   echo "run: starting the stand-ins (python3 stubs/serve.py, log in target/run/stubs.log)" >&2
   rm -f stubs/run/endpoints.json
-  nohup python3 stubs/serve.py </dev/null >"$run/stubs.log" 2>&1 &
+  nohup python3 -u stubs/serve.py </dev/null >"$run/stubs.log" 2>&1 &
   for _ in $(seq 60); do up && [ -f stubs/run/endpoints.json ] && break; sleep 0.5; done
   up && [ -f stubs/run/endpoints.json ] || { echo "run: the stand-ins did not start, see $run/stubs.log" >&2; exit 1; }
 fi
