@@ -102,6 +102,8 @@ class PhoneIptvSettingsTest {
             fill("Guide URL", "$base/$file")
             compose.onNodeWithText("Add guide").performClick()
         }
+        // A saved guide imports the playlist again, and its card's own chips (its Remove among them) show once that ends.
+        waitFor("Rename")
         compose.onAllNodesWithText("Remove")[1].performScrollTo().performClick() // [0] is the playlist's own
         compose.onNodeWithText("127.0.0.1:${server.address.port}/epg.xml").assertDoesNotExist()
         compose.onNodeWithText("127.0.0.1:${server.address.port}/extra.xml").assertExists()
