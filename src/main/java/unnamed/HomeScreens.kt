@@ -45,6 +45,9 @@ object HomeScreens {
         val rows = allRows + movieRows + showRows
         val continueWatching by homeViewModel.homeStateFlow.collectAsState()
         val trailerViewModel = hiltViewModel<PhoneTrailerViewModel>()
+        // Made with the home, as the TV home makes it: its start gives a profile without add-ons the built-in ones and
+        // pulls the profile's add-ons from the account (AddonSyncManager.pullAddons), whose streams the cards play.
+        hiltViewModel<AddonSyncer>()
         val featured by homeViewModel.featuredContent.collectAsState()
         val billboardIndex = remember { mutableIntStateOf(0) }
         if (rows.isEmpty() && continueWatching.isEmpty()) {

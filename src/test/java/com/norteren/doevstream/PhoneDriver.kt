@@ -30,11 +30,15 @@ import unnamed.SingletonComponentImpl
 
 /** The phone as a user reaches its routes: signed in, profile p1 active, the add-on of [PhoneRoutesTest.MANIFEST] at base. */
 object PhoneDriver {
-    /** The account's back end at the address the app's settings name, answering every query with no rows. */
-    fun backEnd(): HttpServer? = runCatching {
+    /** The account's back end at the address the app's settings name: [answer] gives each path's body, by default no rows. */
+    fun backEnd(answer: (path: String) -> String = { "[]" }): HttpServer? = runCatching {
         val url = URI(AppModule.setting(RuntimeEnvironment.getApplication(), "supabase_url"))
         HttpServer.create(InetSocketAddress(url.host, url.port), 0).apply {
-            createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
+            createContext("/") { ex ->
+                val body = answer(ex.requestURI.path).toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
             start()
         }
     }.getOrNull()
