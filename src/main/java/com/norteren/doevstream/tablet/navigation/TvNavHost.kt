@@ -81,6 +81,7 @@ import unnamed.TvAuthBackdrop
 import unnamed.TvWelcomeScreen
 import unnamed.WelcomeViewModel
 import unnamed.baseContentId
+import unnamed.stripLineColumn
 import unnamed.openLink
 import unnamed.resolveAppLanguage
 import unnamed.shouldPlayDirectly
@@ -592,6 +593,9 @@ fun TvNavHost() {
                         },
                         { type, contentId, streamUrl, infoHash ->
                             val entry = watchHistory.firstOrNull { it.id == contentId }
+                            // A row pulled from another install has no name: the title is then its card's (the rebuild's).
+                            val title = entry?.name?.ifBlank { null }
+                                ?: homeViewModel.homeStateFlow.value.firstOrNull { stripLineColumn(it.id) == stripLineColumn(contentId) }?.name ?: ""
                             // Series are played and recorded under the id from baseContentId, not
                             // the raw history id.
                             val playbackId = if (type == "series") baseContentId(contentId) else contentId
@@ -599,7 +603,7 @@ fun TvNavHost() {
                                 launchExternalPlayer(
                                     type,
                                     playbackId,
-                                    entry?.name ?: "",
+                                    title,
                                     entry?.poster,
                                     entry?.season ?: 0,
                                     entry?.episode ?: 0,
@@ -612,7 +616,7 @@ fun TvNavHost() {
                                         putExtra("landscape", true)
                                         putExtra("type", type)
                                         putExtra("contentId", playbackId)
-                                        putExtra("title", entry?.name ?: "")
+                                        putExtra("title", title)
                                         putExtra("streamUrl", streamUrl)
                                         putExtra("infoHash", infoHash)
                                         // Tagged "resume" so the result neither opens a detail

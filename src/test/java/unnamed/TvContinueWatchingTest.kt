@@ -1,0 +1,94 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.norteren.doevstream.DoevStreamApp
+import com.norteren.doevstream.PhoneDriver
+import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.tablet.MainActivity
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.user.UserInfo
+import io.github.jan.supabase.auth.user.UserSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowUiAutomation
+
+/**
+ * The TV home's Continue Watching card of a row pulled from another install (no name in the watch history) starts the
+ * player under the card's name (TvNavHost's resume).
+ */
+// A JVM of its own (pom.xml, own-jvm-tests): a composition after another test's player in the same JVM starts no effects.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TvContinueWatchingTest {
+    private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    @Test
+    fun theCardOfAPulledRowStartsThePlayerUnderItsName() {
+        val cinemeta = """{"id":"com.linvo.cinemeta","name":"Cinemeta","version":"1","types":["movie"],"resources":["meta"],"catalogs":[]}"""
+        // The account (at the app's back end address): profile Gus and the progress of a movie played on another
+        // install, whose name only Cinemeta's meta gives.
+        val backEnd = PhoneDriver.backEnd { path ->
+            when (path) {
+                "/rest/v1/watch_profiles" -> """[{"id":"p1","user_id":"u1","name":"Gus"}]"""
+                "/rest/v1/watch_progress" -> """[{"user_id":"u1","profile_id":"p1","content_id":"tt90000118","content_type":"movie",""" +
+                    """"position_ms":12000,"duration_ms":60000,"finished":false,"updated_at":"2026-12-01T10:00:00Z"}]"""
+                "/cinemeta/manifest.json" -> cinemeta
+                "/cinemeta/meta/movie/tt90000118.json" -> """{"meta":{"id":"tt90000118","type":"movie","name":"The Borrowed Sky"}}"""
+                else -> "[]"
+            }
+        }!!
+        ShadowChoreographer.setPaused(true)
+        try {
+            val graph = app.generatedComponent() as SingletonComponentImpl
+            runBlocking {
+                graph.supabaseClientProvider.get().auth.importSession(UserSession("at0", "rt0", expiresIn = 3600, tokenType = "bearer",
+                    user = UserInfo(aud = "authenticated", id = "u1")), autoRefresh = false)
+                graph.databaseProvider.get().addonDao().insert(AddonEntity("com.linvo.cinemeta", "Cinemeta", null, null,
+                    "http://127.0.0.1:${backEnd.address.port}/cinemeta/manifest.json", cinemeta, profileId = "p1"))
+            }
+            val tv = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            awaitNode(tv) { "Gus" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+            // The remote's centre key on the focused profile: Home.
+            playFor(1000)
+            val remote = InputDeviceBuilder.newBuilder().setId(1).setSources(InputDevice.SOURCE_DPAD).build()
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                val now = SystemClock.uptimeMillis()
+                val event = KeyEvent(now, now, action, KeyEvent.KEYCODE_DPAD_CENTER, 0, 0, 1, 0, 0, InputDevice.SOURCE_DPAD)
+                shadowOf(event).setDevice(remote)
+                ShadowUiAutomation.injectInputEvent(event)
+            }
+            var card: SemanticsNode? = awaitNode(tv) { "The Borrowed Sky" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            while (card != null && card.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
+            card!!.config[SemanticsActions.OnClick].action!!.invoke()
+            playFor(500)
+            assertEquals("The Borrowed Sky", shadowOf(tv).nextStartedActivityForResult.intent.getStringExtra("title"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            backEnd.stop(0)
+        }
+    }
+
+    private fun awaitNode(activity: MainActivity, found: (SemanticsNode) -> Boolean): SemanticsNode {
+        repeat(200) {
+            PhoneDriver.nodes(activity.window.decorView).firstOrNull(found)?.let { return it }
+            playFor(100)
+        }
+        throw AssertionError("not shown: " + PhoneDriver.nodes(activity.window.decorView).flatMap { PhoneDriver.texts(it) })
+    }
+}
