@@ -223,8 +223,8 @@ class LiveTvViewModel(
     }
 
     private fun channelsOf(source: String, group: String?): Flow<List<LiveChannel>> = when {
-        source == "favorites" -> channelMarks.favorites.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
-        source == "recents" -> channelMarks.recents.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl) } }
+        source == "favorites" -> channelMarks.favorites.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl, freeGuide(it.key)) } }
+        source == "recents" -> channelMarks.recents.map { marks -> marks.map { LiveChannel(it.key, it.title, it.logoUrl, freeGuide(it.key)) } }
         source == "free" -> liveCatalog.map { catalog ->
             catalog?.free?.groups.orEmpty().filter { group == null || it.key == group }.flatMap { it.items }
                 .map { LiveChannel("free:${it.id}", it.name, null, EpgSource(it.id)) }
@@ -252,6 +252,9 @@ class LiveTvViewModel(
     }
 
     /** The playable channels of one live catalog of an add-on; a failed fetch gives none. */
+    /** The guide source of a free channel ("free:<id>"), as its group in the free source gives it; null for other channels. */
+    private fun freeGuide(key: String): EpgSource? = if (key.startsWith("free:")) EpgSource(key.removePrefix("free:")) else null
+
     private suspend fun fetchChannels(addon: AddonEntity, catalog: CatalogDefinition): List<LiveChannel> {
         val baseUrl = addon.manifestUrl.removeSuffix("/manifest.json")
         return try {

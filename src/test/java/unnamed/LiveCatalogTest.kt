@@ -75,12 +75,17 @@ class LiveCatalogTest {
     }
 
     @Test
-    fun aFreeChannelShowsTheProgrammeOnNowFromTheCatalogsGuide() {
+    fun aFreeChannelShowsTheProgrammeOnNowFromTheCatalogsGuideInItsGroupAndUnderRecent() {
         val viewModel = openedOnCachedCatalog()
+        fun programmes(channel: LiveChannel) =
+            programEntries(channel, viewModel.guide.programs.value[(channel.source as EpgSource).epgId], null).map { it.title }
 
         val channel = viewModel.channels.value.first { it.title == "Channel 2" }
-        val guide = viewModel.guide.programs.value[(channel.source as EpgSource).epgId]
-        assertEquals(listOf("Evening Bulletin", "Late Film"), programEntries(channel, guide, null).map { it.title })
+        assertEquals(listOf("Evening Bulletin", "Late Film"), programmes(channel))
+        viewModel.playChannel(channel)
+        viewModel.select("recents", null)
+        settle(5)
+        assertEquals(listOf("Evening Bulletin", "Late Film"), programmes(viewModel.channels.value.single { it.title == "Channel 2" }))
     }
 
     @Test
