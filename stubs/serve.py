@@ -103,7 +103,7 @@ def main():
         "addon": {"manifest": f"http://127.0.0.1:{PORTS['addon']}/manifest.json"},
         "iptv": {"m3u": f"http://127.0.0.1:{PORTS['files']}/playlist.m3u", "xtream": f"http://127.0.0.1:{PORTS['files']}",
                  "xtream_user": "demo", "xtream_password": "demo", "xmltv": f"http://127.0.0.1:{PORTS['files']}/epg.xml"},
-        "https_port": https, "hosts": sorted(HOSTS),
+        "https_port": https, "hosts": sorted(HOSTS), "pid": os.getpid(),
         "hosts_file": os.path.join(state, "hosts"), "ca_pem": os.path.join(state, "ca.pem"),
         "trust_store": os.path.join(state, "truststore.p12"), "trust_store_password": STORE_PASS,
         "jvm_flags": [f"-Djdk.net.hosts.file={os.path.join(state, 'hosts')}",
