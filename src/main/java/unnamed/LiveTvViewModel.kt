@@ -251,10 +251,10 @@ class LiveTvViewModel(
         else -> flow { emit(emptyList()) }
     }
 
-    /** The playable channels of one live catalog of an add-on; a failed fetch gives none. */
     /** The guide source of a free channel ("free:<id>"), as its group in the free source gives it; null for other channels. */
     private fun freeGuide(key: String): EpgSource? = if (key.startsWith("free:")) EpgSource(key.removePrefix("free:")) else null
 
+    /** The playable channels of one live catalog of an add-on; a failed fetch gives none. */
     private suspend fun fetchChannels(addon: AddonEntity, catalog: CatalogDefinition): List<LiveChannel> {
         val baseUrl = addon.manifestUrl.removeSuffix("/manifest.json")
         return try {
