@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
 import com.norteren.doevstream.DoevStreamApp
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -8,6 +11,8 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.ShadowUiAutomation
 
 /** Lets the app's background work land: [rounds] turns of the main looper, 50 ms of real time apart. */
 fun settle(rounds: Int = 40) = repeat(rounds) {
@@ -19,6 +24,18 @@ fun settle(rounds: Int = 40) = repeat(rounds) {
 fun playFor(ms: Long) = repeat((ms / 100).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     Thread.sleep(100)
+}
+
+/** The remote's centre key, pressed and let go: a D-pad device's key events, injected as the system delivers them. */
+fun pressRemoteCenter() {
+    val remote = InputDeviceBuilder.newBuilder().setId(1).setName("remote").setSources(InputDevice.SOURCE_DPAD)
+        .setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC).build()
+    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+        val now = SystemClock.uptimeMillis()
+        val event = KeyEvent(now, now, action, KeyEvent.KEYCODE_DPAD_CENTER, 0, 0, 1, 0, 0, InputDevice.SOURCE_DPAD)
+        shadowOf(event).setDevice(remote)
+        ShadowUiAutomation.injectInputEvent(event)
+    }
 }
 
 /** The app's singleton graph, with [profileId] as the active profile. */

@@ -1,8 +1,5 @@
 package unnamed
 
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,9 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.InputDeviceBuilder
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowUiAutomation
 
 /**
  * The TV home's Continue Watching card of a row pulled from another install (no name in the watch history) starts the
@@ -66,13 +61,7 @@ class TvContinueWatchingTest {
             awaitNode(tv) { "Gus" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
             // The remote's centre key on the focused profile: Home.
             playFor(1000)
-            val remote = InputDeviceBuilder.newBuilder().setId(1).setSources(InputDevice.SOURCE_DPAD).build()
-            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-                val now = SystemClock.uptimeMillis()
-                val event = KeyEvent(now, now, action, KeyEvent.KEYCODE_DPAD_CENTER, 0, 0, 1, 0, 0, InputDevice.SOURCE_DPAD)
-                shadowOf(event).setDevice(remote)
-                ShadowUiAutomation.injectInputEvent(event)
-            }
+            pressRemoteCenter()
             var card: SemanticsNode? = awaitNode(tv) { "The Borrowed Sky" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             while (card != null && card.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
             card!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -35,12 +32,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.InputDeviceBuilder
 import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowUiAutomation
 import org.robolectric.RuntimeEnvironment
 import unnamed.SingletonComponentImpl
+import unnamed.pressRemoteCenter
 
 /** A stremio:// link to the TV activity becomes the pending add-on install URL (https) of the app's graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,14 +97,7 @@ class TvDeepLinkTest {
             assertEquals("https://$addonUrl", activity.deepLinkCoordinator.pendingAddonUrl.value)
             // The remote's centre key on the focused profile card.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val remote = InputDeviceBuilder.newBuilder().setId(1).setName("remote").setSources(InputDevice.SOURCE_DPAD)
-                .setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC).build()
-            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-                val now = SystemClock.uptimeMillis()
-                val event = KeyEvent(now, now, action, KeyEvent.KEYCODE_DPAD_CENTER, 0, 0, 1, 0, 0, InputDevice.SOURCE_DPAD)
-                shadowOf(event).setDevice(remote)
-                ShadowUiAutomation.injectInputEvent(event)
-            }
+            pressRemoteCenter()
             awaitShown(activity.window.decorView, "My Stuff")
             repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
