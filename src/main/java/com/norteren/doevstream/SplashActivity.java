@@ -127,6 +127,8 @@ public final class SplashActivity extends ComponentActivity {
         super.onDestroy();
         // A null token removes every pending callback, so the watchdog cannot fire after destroy.
         mainHandler.removeCallbacksAndMessages(null);
+        ((AudioManager) getSystemService("audio")).abandonAudioFocus(
+                (AudioManager.OnAudioFocusChangeListener) null);
         ExoPlayer player = this.player;
         if (player != null) {
             player.release();
