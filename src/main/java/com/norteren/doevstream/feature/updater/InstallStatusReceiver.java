@@ -31,7 +31,9 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     // activity.
                     context.startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Throwable ignored) {
-                    // No UI to receive the confirmation - ignore.
+                    // No UI to receive the confirmation - end the install as a failure.
+                    Log.w("AppUpdate", LogRedactor.redact("install confirmation could not be shown"));
+                    InstallState.current.ended(false);
                 }
             }
         } else if (status != PackageInstaller.STATUS_SUCCESS) {
