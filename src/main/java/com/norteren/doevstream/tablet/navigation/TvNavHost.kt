@@ -487,7 +487,11 @@ fun TvNavHost() {
                 ) {
                     // AuthLanding and Login show the same sign-in screen.
                     TvAuthScreen(authViewModel, initialMode = AuthMode.SignIn) {
-                        navController.popBackStack()
+                        if (navController.previousBackStackEntry != null) {
+                            navController.popBackStack()
+                        } else {
+                            context.findActivity()?.finish()
+                        }
                     }
                 }
 
