@@ -1,6 +1,7 @@
 package com.norteren.doevstream.tablet.trailer
 
 import android.util.Log
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,7 +31,7 @@ class TrailerExtractor {
      * Maps a video ID to its video URL and its optional separate audio URL. Entries are only
      * added, never removed, so a stored URL is served for the rest of the object's life.
      */
-    private val cache = mutableMapOf<String, Pair<String, String?>>()
+    private val cache = ConcurrentHashMap<String, Pair<String, String?>>()
     private val extractionMutex = Mutex()
 
     private var sessionExtractionCount: Int = 0
