@@ -194,7 +194,7 @@ class AuthViewModel(
 
     /**
      * Re-sends the signup confirmation email to [AuthUiState.pendingConfirmationEmail]
-     * through [AuthRepository2.requestPasswordReset].
+     * through [AuthRepository2.resendSignupCode].
      */
     fun resendConfirmationEmail() {
         // This does nothing when no confirmation is pending.
@@ -203,7 +203,7 @@ class AuthViewModel(
             // The earlier resend outcome is cleared first so a previous success or failure is not
             // shown while the retry runs.
             _uiState.update { it.copy(confirmationResent = false, resendFailed = false, resending = true) }
-            authRepository.requestPasswordReset(email)
+            authRepository.resendSignupCode(email)
                 .onSuccess { _uiState.update { it.copy(confirmationResent = true, resending = false) } }
                 .onFailure { _uiState.update { it.copy(resendFailed = true, resending = false) } }
         }
