@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,6 +78,7 @@ class TvPairingViewModel(
 
                 pollLoop(info.token)
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 _state.update { it.copy(error = e.message) }
             }
         }
