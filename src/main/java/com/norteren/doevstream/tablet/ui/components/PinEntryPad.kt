@@ -830,6 +830,7 @@ fun KidsPinSetupDialog(
                 PinSetupStep.SET_ENTER -> {
                     TvPinEntryPad(
                         mode = PinStep.SET_ENTER,
+                        errorMessage = error,
                         onPinEntered = { pin ->
                             firstPin = pin
                             error = null
@@ -855,7 +856,7 @@ fun KidsPinSetupDialog(
                                 }
                             } else {
                                 // A mismatch sends the user back to enter a first PIN, and the
-                                // message stays set for the next confirm step.
+                                // message is shown there until a new first PIN is entered.
                                 error = mismatchError
                                 step = PinSetupStep.SET_ENTER
                             }
