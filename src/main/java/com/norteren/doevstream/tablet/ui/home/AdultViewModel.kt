@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import unnamed.AppPreferences
 import androidx.lifecycle.ViewModel
 import unnamed.CatalogRepository
@@ -88,6 +89,8 @@ class AdultViewModel(
                             items = items.map { it.toContentItem() }
                         ))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) { /* skip failed catalogs */ }
             }
         }
