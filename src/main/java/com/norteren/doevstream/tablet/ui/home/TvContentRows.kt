@@ -110,10 +110,14 @@ fun TvContentRowSection(
     androidx.compose.runtime.LaunchedEffect(isActive) {
         if (!isActive) return@LaunchedEffect
         slideOffset.snapTo(0f)
-        // The column is clamped to 0..size-1, so a saved index past the end (possible after
-        // wrapping) restores to the last item rather than the wrapped one. For example,
-        // savedColumn 7 with 5 items gives 4.
-        focusedIndex = savedColumn.coerceIn(0, (row.items.size - 1).coerceAtLeast(0))
+        // With more pages the column is clamped to 0..size-1. Without them the saved counter is
+        // kept as is, because every read wraps it with modulo. For example, savedColumn 7 with
+        // 5 items shows item 2.
+        focusedIndex = if (row.hasMore) {
+            savedColumn.coerceIn(0, (row.items.size - 1).coerceAtLeast(0))
+        } else {
+            savedColumn.coerceAtLeast(0)
+        }
         // requestFocus throws if the requester is not yet attached to a focus target. That case is
         // ignored and the row simply stays unfocused.
         try {
