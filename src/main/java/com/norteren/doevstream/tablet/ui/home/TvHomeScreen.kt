@@ -249,7 +249,7 @@ fun TvHomeScreen(
                         title = stringResource(R.string.tv_home_continue_watching),
                         items = continueWatching,
                         onOpen = ::openCard,
-                        onUpPressed = { scope.launch { focusBillboardAfterDelay(billboardFocusRequester) } },
+                        onUpPressed = { scope.launch { if (showHero) focusBillboardAfterDelay(billboardFocusRequester) else focusLogo(tabFocusRequester) } },
                         onDownPressed = { if (rows.isNotEmpty()) enterRow(0) },
                         focusDisabled = settingsOpen.value,
                         firstCardFocusRequester = firstRowFocusRequester,
