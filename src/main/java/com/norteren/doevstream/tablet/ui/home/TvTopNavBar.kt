@@ -47,7 +47,6 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.minDimension
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
@@ -436,6 +435,7 @@ private fun TvNavBarTab(
     // Always-current copies so the pre-installed tap handler never sees stale values.
     val currentOnNavigate by rememberUpdatedState(onNavigate)
     val currentIsRowActive by rememberUpdatedState(isRowActive)
+    val currentTouchFr by rememberUpdatedState(touchFr)
 
     val selectedInFocusedRow = isSelected && rowFocused
     val highlighted = tabFocused || selectedInFocusedRow
@@ -459,7 +459,7 @@ private fun TvNavBarTab(
                             } else {
                                 try {
                                     // Fails quietly if the node is not attached yet.
-                                    touchFr.requestFocus()
+                                    currentTouchFr.requestFocus()
                                 } catch (e: Exception) {
                                 }
                             }
