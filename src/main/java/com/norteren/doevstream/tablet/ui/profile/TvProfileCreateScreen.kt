@@ -5,7 +5,6 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -50,6 +49,7 @@ import coil.compose.AsyncImage
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.components.KidsPinSetupDialog
 import com.norteren.doevstream.tablet.ui.components.TvBackButton
+import com.norteren.doevstream.tablet.ui.components.TvEditText
 import com.norteren.doevstream.tablet.ui.components.touchClickable
 import com.norteren.doevstream.tablet.ui.components.tvClickable
 import com.norteren.doevstream.tablet.ui.theme.TvColors
@@ -146,7 +146,7 @@ fun TvProfileCreateScreen(
             ) {
                 AndroidView(
                     factory = { ctx ->
-                        AppCompatEditText(ctx).apply {
+                        TvEditText(ctx).apply {
                             // Focusing the field does not raise the on-screen keyboard by itself.
                             showSoftInputOnFocus = false
                             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
