@@ -541,7 +541,7 @@ private fun LanguageSubScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = languageDisplayName(lang.code),
+                        text = lang.name,
                         modifier = Modifier.weight(1f),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
@@ -557,7 +557,7 @@ private fun LanguageSubScreen(
                         Text(
                             text = "✓",
                             fontSize = 18.sp,
-                            color = if (isFocused) Color.Black else Color.White,
+                            color = if (highlighted) Color.Black else Color.White,
                         )
                     }
                 }
