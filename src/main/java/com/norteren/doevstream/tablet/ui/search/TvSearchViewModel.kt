@@ -12,6 +12,7 @@ import com.norteren.doevstream.tablet.ui.profile.ActiveProfileLanguage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +52,8 @@ class TvSearchViewModel(
 
     private val queryInput = MutableStateFlow("")
 
+    private var filterSearchJob: Job? = null
+
     init {
         viewModelScope.launch {
             // A newer query cancels the search still running; a blank one only clears the results.
@@ -67,13 +70,15 @@ class TvSearchViewModel(
 
     fun onQueryChange(query: String) {
         _uiState.update { it.copy(query = query) }
+        if (query != queryInput.value) filterSearchJob?.cancel()
         queryInput.value = query
     }
 
     fun setFilter(filter: SearchFilter) {
         _uiState.update { it.copy(filter = filter) }
         val query = _uiState.value.query
-        if (query.isNotBlank()) viewModelScope.launch { performSearch(query) }
+        filterSearchJob?.cancel()
+        if (query.isNotBlank()) filterSearchJob = viewModelScope.launch { performSearch(query) }
     }
 
     /** The browse grid shown before a query: the first pages of the add-ons' plain catalogs. */
