@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -115,6 +116,8 @@ class AddonRepository(
             )
             store.insert(entity)
             Result.success(manifest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -231,7 +234,7 @@ class AddonRepository(
 
             // A URL that already names the manifest is returned with only the scheme swap, so its
             // query and path segments are kept as they are.
-            if (r.endsWith("/manifest.json")) return r
+            if (r.substringBefore('?').endsWith("/manifest.json")) return r
 
             val queryIndex = r.indexOf('?')
             if (queryIndex >= 0) r = r.substring(0, queryIndex)
