@@ -11,6 +11,7 @@ import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -126,6 +127,7 @@ class AddonSuspendBlock<T> : suspend (CoroutineScope) -> T {
                     receiver = null
                     response = service.getCatalog(url)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     error = e
                 }
                 var metas: Result<Any?> = if (error == null) {
