@@ -71,6 +71,7 @@ public final class ApkInstaller {
                             new Intent(context, InstallStatusReceiver.class),
                             (sdk >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                 } catch (Throwable e) {
+                    session.abandon();
                     CloseableKt.closeFinally(session, e);
                     throw e;
                 }
