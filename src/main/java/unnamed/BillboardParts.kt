@@ -17,6 +17,7 @@ import com.norteren.doevstream.tablet.ui.components.BillboardTrailerBackground
 import com.norteren.doevstream.tablet.ui.home.loadHeroAmbientColor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -95,7 +96,7 @@ object TrailerPlayer {
                 val videos = if (mediaType == "tv" || mediaType == "series") tmdb.getTvVideos(tmdbId.toInt(), "en", "en,null")
                 else tmdb.getMovieVideos(tmdbId.toInt(), "en", "en,null")
                 videos.results.firstOrNull { it.site == "YouTube" && it.type == "Trailer" }?.key
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             val result = key?.let { graph.trailerExtractorProvider.get().extractStreamUrl(it) }
             if (result is ExtractResult.Success) streams.value = result else onError()
         }
