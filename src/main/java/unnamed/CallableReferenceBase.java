@@ -16,8 +16,8 @@ public abstract class CallableReferenceBase implements FunctionBase, Serializabl
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        // Always false here, so getOwner always goes through getOrCreateKotlinClass.
-        this.isTopLevel = false;
+        // The lowest bit of flags marks a top-level declaration, which getOwner resolves as a package.
+        this.isTopLevel = (flags & 1) == 1;
         this.arity = arity;
         // The lowest bit is dropped: flags 3 is stored as 1, and 0 and 1 both become 0.
         this.flags = flags >> 1;
