@@ -31,9 +31,8 @@ public final class CatalogOption {
         if (this != object) {
             if (object instanceof CatalogOption) {
                 CatalogOption catalogOption = (CatalogOption) object;
-                // All three fields must match. id and displayName go through areEqual, while
-                // addonBase is compared with its own equals.
-                if (Intrinsics.areEqual(this.id, catalogOption.id) && this.addonBase.equals(catalogOption.addonBase) && Intrinsics.areEqual(this.displayName, catalogOption.displayName)) {
+                // All three fields must match, and each is compared through areEqual.
+                if (Intrinsics.areEqual(this.id, catalogOption.id) && Intrinsics.areEqual(this.addonBase, catalogOption.addonBase) && Intrinsics.areEqual(this.displayName, catalogOption.displayName)) {
                     return true;
                 }
                 return false;
@@ -48,7 +47,7 @@ public final class CatalogOption {
         // Hash mixes id, addonBase and displayName with multiplier 31, matching the three fields
         // equals compares.
         int idHash = this.id.hashCode();
-        int baseHash = (idHash * 31 + this.addonBase.hashCode()) * 31;
+        int baseHash = (idHash * 31 + (this.addonBase == null ? 0 : this.addonBase.hashCode())) * 31;
         return this.displayName.hashCode() + baseHash;
     }
 
