@@ -3,6 +3,7 @@ package unnamed
 import com.norteren.doevstream.core.network.model.CatalogResponse
 import com.norteren.doevstream.core.network.model.MetaPreview
 import com.norteren.doevstream.core.ui.model.ContentItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 class CatalogPagingContinuation(private val owner: SearchViewModel) {
@@ -43,7 +44,7 @@ class CatalogPagingContinuation(private val owner: SearchViewModel) {
                             source.catalogId,
                             skip))
                     catalogResponse.metas
-                }.getOrElse { emptyList() }
+                }.getOrElse { if (it is CancellationException) throw it; emptyList() }
 
                 if (metas.isEmpty()) {
                     exhaustedSources.add(index)
