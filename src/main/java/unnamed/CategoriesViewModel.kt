@@ -256,8 +256,11 @@ class CategoriesViewModel(val repository: CatalogRepository, appDatabase: AppPre
                 withContext(Dispatchers.IO) {
                     val client = okhttp3.OkHttpClient()
                     val response = client.newCall(okhttp3.Request.Builder().url(url).build()).execute()
-                    // A missing body gives null, so the genre below is not hidden.
-                    response.body?.string()?.let(::parseCinemetaJson)
+                    // A failed response, a missing body or a body without a "metas" array gives
+                    // null, so the genre below is not hidden.
+                    response.body?.string()
+                        ?.takeIf { response.isSuccessful && runCatching { JSONObject(it).getJSONArray("metas") }.isSuccess }
+                        ?.let(::parseCinemetaJson)
                 }
             } else {
                 Log.d("CATEGORIES", LogRedactor.redact("Fetching: base=$baseUrl type=$apiType catalog=$catalogId genre=$genre"))
