@@ -58,9 +58,11 @@ class ChannelMarkSync(context: Context, internal val config: AppPreferences, pri
         scope.launch {
             // A null profile empties both flows, since readMarks returns an empty list for it.
             config.activeProfileIdFlow.collect { profileId ->
-                currentUserId = profileId
-                favoritesFlow.value = readMarks(profileId, "fav")
-                recentsFlow.value = readMarks(profileId, "rec")
+                syncMutex.withLock {
+                    currentUserId = profileId
+                    favoritesFlow.value = readMarks(profileId, "fav")
+                    recentsFlow.value = readMarks(profileId, "rec")
+                }
             }
         }
     }
