@@ -37,17 +37,30 @@ class CloudMigration(
 
         // A failing read becomes an empty list, so one unreadable source does not stop the other
         // two from migrating.
+        var readFailed = false
         val myListItems = runCatching {
             localStore.observeAll().first()
-        }.getOrElse { emptyList() }
+        }.getOrElse {
+            readFailed = true
+            Log.w("Migration", LogRedactor.redact("my_list read failed: ${it.message}"))
+            emptyList()
+        }
 
         val watchHistoryItems = runCatching {
             watchHistoryStore.getWatchHistory().first()
-        }.getOrElse { emptyList() }
+        }.getOrElse {
+            readFailed = true
+            Log.w("Migration", LogRedactor.redact("progress read failed: ${it.message}"))
+            emptyList()
+        }
 
         val addons = runCatching {
             addonSource.addonsFor(profileId).first()
-        }.getOrElse { emptyList() }
+        }.getOrElse {
+            readFailed = true
+            Log.w("Migration", LogRedactor.redact("addons read failed: ${it.message}"))
+            emptyList()
+        }
 
         var migratedMyList = 0
         for (entry in myListItems) {
@@ -106,8 +119,10 @@ class CloudMigration(
         }
 
         // Runs after all three loops, whether or not any push failed, so the profile is marked
-        // migrated even when some items never reached the cloud.
-        withContext(Dispatchers.IO) { database.markCloudMigrated() }
+        // migrated even when some items never reached the cloud. It is skipped if a local read failed.
+        if (!readFailed) {
+            withContext(Dispatchers.IO) { database.markCloudMigrated() }
+        }
 
         Log.i("Migration", LogRedactor.redact("Migration complete: my_list=$migratedMyList progress=$migratedProgress addons=$migratedAddons profile=$profileId"))
     }
