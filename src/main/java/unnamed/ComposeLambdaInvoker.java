@@ -17,6 +17,7 @@ public final class ComposeLambdaInvoker implements Function2 {
     public final float ratio;
     public final Function1 content;
     public final short flags;
+    private final int changedFlags;
 
     public ComposeLambdaInvoker(Function0 callback, ElementModifier modifier, long first, long second, int enabled, float number, Function1 content, int flags) {
         this.callback = callback;
@@ -28,6 +29,7 @@ public final class ComposeLambdaInvoker implements Function2 {
         this.ratio = number;
         this.content = content;
         this.flags = (short) flags;
+        this.changedFlags = flags;
     }
 
     // Re-invokes the composable with the captured arguments.
@@ -36,7 +38,7 @@ public final class ComposeLambdaInvoker implements Function2 {
         Composer uiComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // The lowest bit is always set before the flags are passed on.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // enabled goes back out as 1 or 0.
         SingleValueScopeBuilder.render(this.callback, this.modifier, this.first, this.second, this.enabled ? 1 : 0, this.ratio, this.content, uiComposer, updatedFlags);
         return Unit.INSTANCE;
