@@ -12,10 +12,10 @@ public abstract class ComposeRuntimeUtilsKt {
      * reached.
      */
     public static final SerialDescriptor unwrapInline(ComposeContext composeContext, SerialDescriptor serialDescriptor) {
-        // For this kind the lookup result is not used; the descriptor itself is returned
+        // For this kind the registered descriptor is looked up and unwrapped; without one the descriptor itself is returned
         if (Intrinsics.areEqual(serialDescriptor.getKind(), TypeKind.INSTANCE)) {
-            TypeRegistry.getContextualDescriptor(composeContext, serialDescriptor);
-            return serialDescriptor;
+            SerialDescriptor contextual = TypeRegistry.getContextualDescriptor(composeContext, serialDescriptor);
+            return contextual != null ? unwrapInline(composeContext, contextual) : serialDescriptor;
         }
         return serialDescriptor.isInline() ? unwrapInline(composeContext, serialDescriptor.getElementDescriptor(0)) : serialDescriptor;
     }
