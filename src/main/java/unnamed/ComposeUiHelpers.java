@@ -422,16 +422,18 @@ public abstract class ComposeUiHelpers {
         try {
             Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
             int i;
+            Parcel obtain = Parcel.obtain();
             try {
                 // The current user id is taken from the first int of the parcelled UserHandle. If
                 // that read fails, user 0 is used so the property name can still be built.
-                Parcel obtain = Parcel.obtain();
                 android.os.Process.myUserHandle().writeToParcel(obtain, 0);
                 obtain.setDataPosition(0);
                 i = obtain.readInt();
             } catch (Throwable unused) {
                 Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.");
                 i = 0;
+            } finally {
+                obtain.recycle();
             }
             Object invoke = method.invoke(null, "sys.user." + i + ".ce_available", "false");
             // Only the exact string "true" counts as available. The default "false" and any other
