@@ -13,14 +13,16 @@ public final class DelayedEffectLambda implements Function2 {
     public final Modifier scope;
     public final long delayMillis;
     public final byte changed;
+    private final int changedFlags;
 
     public DelayedEffectLambda(boolean enabled, Function0 block, Modifier scope, long delayMillis, int changed) {
         this.enabled = enabled;
         this.block = block;
         this.scope = scope;
         this.delayMillis = delayMillis;
-        // Only the low 8 bits of the changed flags are kept.
+        // The public field keeps only the low 8 bits; the full flags are kept separately.
         this.changed = (byte) changed;
+        this.changedFlags = changed;
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class DelayedEffectLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on before Changed.b0, so stored flags of 6 are passed on as 7.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DelayedEffectKt.DelayedEffect(this.enabled, this.block, this.scope, this.delayMillis, composer, flags);
         return Unit.INSTANCE;
     }
