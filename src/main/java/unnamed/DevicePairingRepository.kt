@@ -9,6 +9,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.security.SecureRandom
+import kotlin.coroutines.cancellation.CancellationException
 import com.norteren.doevstream.tablet.ui.auth.AuthSession
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -71,6 +72,7 @@ class DevicePairingRepository(val client: SupabaseClient) {
 
             json.decodeFromString(AuthSession.serializer(), s)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             null
         }
     }
