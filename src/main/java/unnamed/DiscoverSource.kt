@@ -395,16 +395,15 @@ class MoviesShowsProvider(
     }
 
     private suspend fun fetchMovieImdbId(tmdbId: Int): String? {
-        // An empty string marks a lookup that found no IMDb id or failed. It is not retried until
-        // loadAll clears the cache.
+        // An empty string marks a lookup that found no IMDb id. It is not retried until loadAll
+        // clears the cache; a failed lookup is not cached and fails the row load.
         movieImdbIdCache[tmdbId]?.let { return it.ifEmpty { null } }
         return try {
             val imdbId = tmdbService.getMovieExternalIds(tmdbId).imdbId ?: ""
             movieImdbIdCache[tmdbId] = imdbId
             imdbId.ifEmpty { null }
         } catch (e: Exception) {
-            movieImdbIdCache[tmdbId] = ""
-            null
+            throw e
         }
     }
 
@@ -439,7 +438,7 @@ class MoviesShowsProvider(
                 showRatingCache[tmdbId] = rating
                 rating.ifEmpty { null }
             }
-        } catch (_: Exception) { showRatingCache[tmdbId] = ""; null }
+        } catch (e: Exception) { throw e }
     }
 
     private suspend fun fetchShowImdbId(tmdbId: Int): String? {
