@@ -199,7 +199,9 @@ class DownloadRepository(
     fun downloadToFile(file: File, url: String): String? = runCatching {
         httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) return null
-            file.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+            val tmp = File(file.path + ".part")
+            tmp.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+            if (!tmp.renameTo(file)) { tmp.delete(); return null }
             file.path
         }
     }.getOrNull()
@@ -290,7 +292,8 @@ class DownloadRepository(
                 entity.copy(
                     state = state.name,
                     failReason = errorReason.name,
-                    downloadedBytes = downloaded
+                    downloadedBytes = downloaded,
+                    systemId = null
                 )
             )
             runCatching { downloadManager.remove(sysId) }
