@@ -18,7 +18,7 @@ public final class ElementRemover extends CoroutineScopes2 {
 
         int parent = writer.parent;
         int start = writer.dataIndex(writer.groups, writer.groupIndexToAddress(parent));
-        int end = writer.slotIndex(writer.groups, writer.groupIndexToAddress(parent + 1));
+        int end = writer.dataIndex(writer.groups, writer.groupIndexToAddress(parent + 1));
 
         // Clamped to the group's first slot, so the loop never touches slots of a previous group.
         int i = Math.max(start, end - count);
@@ -40,7 +40,7 @@ public final class ElementRemover extends CoroutineScopes2 {
         int startAfter = writer.dataIndex(writer.groups, writer.groupIndexToAddress(parentAfter));
         // count must be positive and must not exceed the group's slot count. Both checks report
         // through ErrorLog.
-        int removeStart = writer.slotIndex(writer.groups, writer.groupIndexToAddress(parentAfter + 1)) - count;
+        int removeStart = writer.dataIndex(writer.groups, writer.groupIndexToAddress(parentAfter + 1)) - count;
 
         if (removeStart < startAfter) {
             ErrorLog.report("Check failed");
