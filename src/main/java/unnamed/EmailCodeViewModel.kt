@@ -22,6 +22,7 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
     val signupCodeState: StateFlow<EmailCodeState> = codeState.asStateFlow()
     private var submitJob: Job? = null
     private var resendJob: Job? = null
+    private var resetResendJob: Job? = null
 
     fun onResetEmail(v: String) = state.update { it.copy(email = v, error = null) }
 
@@ -52,14 +53,14 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
         // The email check runs first, so a bad address is reported even while loading or cooling
         // down.
         if (s.loading || s.resendCooldown > 0) return
-        viewModelScope.launch {
+        submitJob = viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             repository.requestPasswordReset(address)
                 .onSuccess {
                     // A second send while the code step shows counts as a resend.
                     state.update { it.copy(loading = false, resent = it.codeSent, codeSent = true) }
-                    resendJob?.cancel()
-                    resendJob = launchTask { countDown(state) { st, n -> st.copy(resendCooldown = n) } }
+                    resetResendJob?.cancel()
+                    resetResendJob = launchTask { countDown(state) { st, n -> st.copy(resendCooldown = n) } }
                 }
                 .onFailure { e -> state.update { it.copy(loading = false, error = toErrorType(e)) } }
         }
@@ -74,14 +75,15 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
 
     fun resendSignupCode(address: String) {
         if (codeState.value.loading || codeState.value.resendCooldown > 0) return
+        codeState.update { it.copy(loading = true) }
         viewModelScope.launch {
             repository.resendSignupCode(address)
                 .onSuccess {
-                    codeState.update { it.copy(resent = true, error = null) }
+                    codeState.update { it.copy(loading = false, resent = true, error = null) }
                     resendJob?.cancel()
                     resendJob = launchTask { countDown(codeState) { st, n -> st.copy(resendCooldown = n) } }
                 }
-                .onFailure { e -> codeState.update { it.copy(error = toErrorType(e)) } }
+                .onFailure { e -> codeState.update { it.copy(loading = false, error = toErrorType(e)) } }
         }
     }
 
@@ -126,7 +128,7 @@ class EmailCodeViewModel(private val repository: AuthRepository2) : ViewModel() 
             state.update { it.copy(error = error) }
             return
         }
-        viewModelScope.launch {
+        submitJob = viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             // On success the recovery session signs the user in with the new password.
             repository.verifyRecovery(s.email.trim(), s.code, s.newPassword)
