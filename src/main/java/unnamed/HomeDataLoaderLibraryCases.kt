@@ -15,7 +15,7 @@ object HomeDataLoaderLibraryCases {
     // Cancels the current holder of the guard, then runs the block while holding its lock
     suspend fun <T> CoroutineScope.runExclusive(guard: MutationGuard, block: suspend () -> T): T {
         // Needs a Job in the context; the !! throws otherwise.
-        val token = MutationToken(MutationPriority.Default, coroutineContext[Job]!!)
+        val token = MutationToken(MutationPriority.Default, kotlin.coroutines.coroutineContext[Job]!!)
         guard.claim(token)
         return guard.mutex.withLock {
             try {
