@@ -63,6 +63,9 @@ import kotlinx.coroutines.flow.update
                     }
                 }
             } catch (e: CancellationException) {
+                viewModel.allRowsFlow.update { rows ->
+                    rows.map { if (it.title == rowId) it.copy(isLoading = false) else it }
+                }
                 // Rethrown so that cancellation propagates instead of being logged as a failure.
                 throw e
             } catch (e: Exception) {
