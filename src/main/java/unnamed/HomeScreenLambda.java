@@ -21,11 +21,11 @@ public final class HomeScreenLambda implements Function2 {
     public final int secondInt;
     public final Object subject;
     public final Object style;
-    public final Effect firstAction;
-    public final Effect thirdAction;
+    public final Object firstAction;
+    public final Object thirdAction;
     public final Function0 callback;
     public final boolean flag;
-    public final Effect secondAction;
+    public final Object secondAction;
 
     public HomeScreenLambda(int firstInt, int secondInt, List list, Modifier spec, Function1 onUpdate, Function2 applyUpdate, Function0 dismiss, boolean userScrollEnabled, Function1 progressModifier) {
         this.variant = 0;
