@@ -53,7 +53,13 @@ class HomeSeriesLoader(viewModel: HomeViewModel, context: String) : suspend (Cor
             }
             // The cache write runs on the background dispatcher and finishes before the
             // row is published.
-            withContext(Dispatchers.IO) { HomeSectionCoroutine(0, viewModel, items)() }
+            try {
+                withContext(Dispatchers.IO) { HomeSectionCoroutine(0, viewModel, items)() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("HomeViewModel", LogRedactor.redact("Popular Series cache write failed: " + e.message))
+            }
 
             val row = ContentRow(title = "Popular Series", type = "series", catalogId = "top", addonBaseUrl = context, items = items)
             // Only a fresh network row is published, so later calls return it at once.
