@@ -1035,7 +1035,7 @@ class HomeViewModel constructor(
                 Log.d("HomeViewModel", "buildRows: merged ${rows.size} rows, ${nonEmptyRows.size} non-empty, publishing to UI")
                 allRowsFlow.value = nonEmptyRows.toList()
                 if (_featuredContent.value == null) _featuredContent.value = nonEmptyRows.flatMap { it.items }.firstOrNull()
-                lastBuildTime = System.currentTimeMillis()
+                lastRefreshTime = System.currentTimeMillis()
                 _ui.update { it.copy(isLoading = false) }
             }
         } catch (e: CancellationException) {
