@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Map;
 
 public final class ImmutableEntrySet2 extends IndexedSetBase {
     public final transient ImmutableEntryList entries;
@@ -23,7 +24,12 @@ public final class ImmutableEntrySet2 extends IndexedSetBase {
 
     @Override
     public boolean contains(Object obj) {
-        return this.map.get(obj) != null;
+        if (!(obj instanceof Map.Entry)) {
+            return false;
+        }
+        Map.Entry entry = (Map.Entry) obj;
+        Object value = this.map.get(entry.getKey());
+        return value != null && value.equals(entry.getValue());
     }
 
     @Override
