@@ -160,6 +160,7 @@ class IptvImporter(
             touchPlaylist(gen, playlistId, "login")
             return ImportOutcome.FetchFailure("login")
         } catch (t: Exception) {
+            if (t is CancellationException) throw t
             // Any IOException counts as "network", including the "HTTP <code>" thrown by
             // openStream. Everything else counts as "format".
             val reason = if (t is IOException) "network" else "format"
@@ -302,8 +303,6 @@ class IptvImporter(
         var primaryFailed = false
         val usedNames = HashSet<String>()
         try {
-            // Guide names are cleared once, before any source is fetched.
-            playlistDao.deleteEpgNames(playlistId)
             sources.forEachIndexed { index, url ->
                 // The playlist's own guide keeps plain channel keys; every other source is tagged.
                 val tagged = primary == null || index > 0
@@ -346,6 +345,8 @@ class IptvImporter(
                     // is tried.
                     return@forEachIndexed
                 }
+                // Guide names are cleared once, when the first source has parsed fully.
+                if (sourcesOk == 0) playlistDao.deleteEpgNames(playlistId)
                 val nameBatch = ArrayList<EpgNameEntity>(1000)
                 // usedNames spans all sources, so the first source to claim a display name keeps
                 // it. The primary is processed first.
