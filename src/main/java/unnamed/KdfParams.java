@@ -30,31 +30,31 @@ class KdfParams {
         if (1 == (seen & 1)) {
             this.kdf = kdf;
             if ((seen & 2) == 0) {
-                this.m = 0;
-                // The parameter is zeroed along with the field because the checks below read the
-                // parameters, not the fields.
-                m = 0;
+                this.m = 65536;
+                // The parameter is set to its default along with the field because the checks below
+                // read the parameters, not the fields.
+                m = 65536;
             } else {
                 this.m = m;
             }
             
             if ((seen & 4) == 0) {
-                this.t = 0;
-                t = 0;
+                this.t = 3;
+                t = 3;
             } else {
                 this.t = t;
             }
             
             if ((seen & 8) == 0) {
-                this.p = 0;
-                p = 0;
+                this.p = 1;
+                p = 1;
             } else {
                 this.p = p;
             }
             
             if ((seen & 16) == 0) {
-                this.i = 0;
-                i = 0;
+                this.i = 600000;
+                i = 600000;
             } else {
                 this.i = i;
             }
