@@ -113,6 +113,7 @@ public final class LambdaDispatcherLibraryCases implements Function1 {
                 BooleanRef booleanRef2 = (BooleanRef) third;
                 EditorState editorState = (EditorState) arg;
                 List editCommands;
+                State candidate = null;
                 // The branches are keyed by the ordinal of Action. Reordering or inserting
                 // constants in that enum silently remaps every key binding here.
                 switch (action.ordinal()) {
