@@ -120,15 +120,15 @@ public final class LiveScheduleItem implements Function4 {
                     }
                 }
             }
-            // Next programme: the first one starting at or after nowMillis.
+            // Next programme: the first one starting after nowMillis.
             Iterator iterator2 = iterable.iterator();
             ChannelDetailsModel entry3 = null;
             while (iterator2.hasNext()) {
                 ChannelDetailsModel candidate = (ChannelDetailsModel) iterator2.next();
                 Long l3 = candidate.startTime;
-                // A missing start counts as 0, so such an entry is next only when nowMillis is 0
-                // or less. The first match in list order wins.
-                if ((l3 != null ? l3.longValue() : 0) >= this.nowMillis) {
+                // A missing start counts as 0, so such an entry is next only when nowMillis is
+                // less than 0. The first match in list order wins.
+                if ((l3 != null ? l3.longValue() : 0) > this.nowMillis) {
                     entry3 = candidate;
                     break;
                 }
