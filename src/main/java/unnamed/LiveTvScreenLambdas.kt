@@ -4,6 +4,7 @@
 
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +94,10 @@ class x5(val affiliate: AffiliateInfo, val context: Context, val onClose: () -> 
                 color = Color(LiveColors.accent.toULong()),
                 fontSize = 15.sp,
                 modifier = Modifier.clickable {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(affiliate.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(affiliate.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 },
             )
         }
