@@ -115,8 +115,9 @@ public abstract class LiveTvUiHelpers {
     }
 
     /**
-     * Nothing reaches any end, and a start marked nullable never does. Otherwise the result is
-     * true only when start's own type constructor equals end; supertypes are not searched.
+     * Nothing reaches any end, and a start marked nullable never does. A stub start reaches any end
+     * when state lets stub types match anything. Otherwise the result is true only when start's
+     * own type constructor equals end; supertypes are not searched.
      */
     public static boolean hasNonNullablePath(TypeCheckState state, SimpleTypeRef start, TypeCtorRef end) {
         TypeSystemOps ops = state.typeSystem;
@@ -126,8 +127,8 @@ public abstract class LiveTvUiHelpers {
         if (ops.isMarkedNullable(start)) {
             return false;
         }
-        if (state.stubTypesMatchAnything) {
-            ops.isStubType(start);
+        if (state.stubTypesMatchAnything && ops.isStubType(start)) {
+            return true;
         }
         return ops.areEqualTypeConstructors(ops.typeConstructor(start), end);
     }
