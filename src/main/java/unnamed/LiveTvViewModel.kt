@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import androidx.media3.common.Player
 
@@ -120,6 +121,8 @@ class LiveTvViewModel(
 
     private val loadJobs = HashMap<String, Job>()
 
+    private var streamJob: Job? = null
+
     init {
         viewModelScope.launch {
             // The free channels' live status comes from the server; a failure keeps the embeds.
@@ -167,6 +170,7 @@ class LiveTvViewModel(
     fun playChannel(channel: LiveChannel) {
         repository.lastChannel.value = channel
         channelMarks.recordWatched(channel)
+        streamJob?.cancel()
         if (channel.id.startsWith("addon:")) playAddonChannel(channel)
         if (channel.id.startsWith("free:")) playFreeChannel(channel)
     }
@@ -188,11 +192,12 @@ class LiveTvViewModel(
         val itemId = channel.id.removePrefix("addon:$addonId:")
         val addon = liveAddons.value.firstOrNull { it.id == addonId } ?: return
         playback.value = PlaybackActive(channel)
-        viewModelScope.launch {
+        streamJob = viewModelScope.launch {
             val urls = liveCatalogs(addon).map { it.type }.distinct().firstNotNullOfOrNull { type ->
                 runCatching { addonService.fetchStreams(type, itemId, addon.manifestUrl) }.getOrNull()
                     ?.mapNotNull { it.url }?.takeIf { it.isNotEmpty() }
             }.orEmpty()
+            ensureActive()
             addonPlayer.play(channel.id, urls)
         }
     }
@@ -215,8 +220,13 @@ class LiveTvViewModel(
         updateAddon(addon.id, AddonLoadState(groups, emptyList<LiveChannel>(), true))
         loadJobs[addon.id] = viewModelScope.launch {
             val channels = ArrayList<LiveChannel>()
-            for (catalog in catalogs) {
-                channels.addAll(fetchChannels(addon, catalog))
+            try {
+                for (catalog in catalogs) {
+                    channels.addAll(fetchChannels(addon, catalog))
+                }
+            } catch (e: CancellationException) {
+                updateAddon(addon.id, AddonLoadState(groups, emptyList<LiveChannel>(), false))
+                throw e
             }
             updateAddon(addon.id, AddonLoadState(groups, channels.distinctBy { it.id }, false))
         }
