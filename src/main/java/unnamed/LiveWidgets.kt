@@ -102,6 +102,7 @@ object LiveWidgets {
             factory = { context -> PlayerView(context).apply { this.useController = useController } },
             update = { view -> view.player = player },
             modifier = modifier.background(Color.Black),
+            onRelease = { view -> view.player = null },
         )
     }
 
