@@ -17,13 +17,15 @@ public final class ModifiedLambda implements Function2 {
     public final Function1 onLongClick;
     public final byte changed;
     public final byte defaults;
+    private final int changedAll;
     public ModifiedLambda(Function1 onClick, Modifier modifier, Function1 onLongClick, int changed, int defaults)
     {
         this.onClick = onClick;
         this.modifier = modifier;
         this.onLongClick = onLongClick;
-        // changed and defaults are narrowed to byte, so only their low 8 bits survive.
+        // The byte fields keep only the low 8 bits; the full changed flags are kept in changedAll.
         this.changed = (byte) changed;
+        this.changedAll = changed;
         this.defaults = (byte) defaults;
     }
 
@@ -33,7 +35,7 @@ public final class ModifiedLambda implements Function2 {
         ((Integer) changedFlags).getClass();
         // Bit 0 is always set on the captured flags before they are passed on, whatever the caller
         // supplied.
-        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changedAll | 1);
         Composer2.renderWithDefaults(onClick, modifier, onLongClick, uz, changedBits, defaults);
         return Unit.INSTANCE;
     }
