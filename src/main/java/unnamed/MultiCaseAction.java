@@ -263,8 +263,15 @@ public final class MultiCaseAction implements Function1 {
 					final Modifier2 modifier = (Modifier2) this.target;
 					try {
 						Modifier2.b(modifier);
-					} catch (Throwable ignored) {
-						// failures are ignored; the key still counts as handled
+					} catch (Throwable failure) {
+						// failures reach the caller; the key does not count as handled
+						if (failure instanceof RuntimeException) {
+							throw (RuntimeException) failure;
+						}
+						if (failure instanceof Error) {
+							throw (Error) failure;
+						}
+						throw new RuntimeException(failure);
 					}
 					handled = true;
 				}
