@@ -282,7 +282,7 @@ class MutatorFetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (buffer.size > 0L) {
             val fileStore = fetcher.fileSystem()
             val content = BufferedContentSource(buffer, fileStore, null)
-            val mimeType = NetworkFetcher.resolveMimeType(fetcher.url, response.contentType!!.asString())
+            val mimeType = NetworkFetcher.resolveMimeType(fetcher.url, response.contentType?.asString())
             return FetchResult(content, mimeType, source)
         }
         return null
