@@ -123,7 +123,7 @@ class OfflineModeManager(
 			delay(2000L)
 			++attempt
 		}
-		if (this.connectivity.connected.value == true && this.offlineEnabled) {
+		if (attempt < 4 && this.connectivity.connected.value == true && this.offlineEnabled) {
 			this.wasOnline = true
 			this.savedSource = null
 			this.reasonState.value = OfflineReason.BACK_ONLINE
