@@ -129,9 +129,9 @@ public abstract class PinScreenKt {
             SpacerKt.Spacer(ComposeShims.height(modifier2, 8.0f), composerImpl, 6);
             ComposeShims.Text(StringResources_androidKt.stringResource(R.string.pin_reset_prompt_google, composerImpl, 0), null, ComposeShims.colorCopyAlpha(j, 0.6f), TextUnitKt.getSp(14), null, null, null, 0L, null, ComposeShims.TextAlign(3), 0L, 0, false, 0, 0, null, null, 261098, composerImpl, 0, 0);
             SpacerKt.Spacer(ComposeShims.height(modifier2, 16.0f), composerImpl, 6);
-            // The click handler is rebuilt only when the scope, activity, context or suspend
-            // function changes. A new callback alone keeps the old handler.
-            boolean changedAny = composerImpl.changedInstance(coroutineScope3) | composerImpl.changedInstance(activity) | composerImpl.changedInstance(context) | composerImpl.changedInstance(suspendFunction2);
+            // The click handler is rebuilt only when the scope, activity, context, suspend
+            // function or callback changes.
+            boolean changedAny = composerImpl.changedInstance(coroutineScope3) | composerImpl.changedInstance(activity) | composerImpl.changedInstance(context) | composerImpl.changedInstance(suspendFunction2) | composerImpl.changedInstance(callback);
             Object O4 = composerImpl.rememberedValue();
             if (changedAny || O4 == emptyMarker) {
                 O4 = new ForgotPinClick(coroutineScope3, mutableValue, mutableValue2, activity, context, suspendFunction2, callback, (byte) 0);
