@@ -80,7 +80,7 @@ public final class PipController implements DefaultLifecycleObserver {
         // 1777/1000. The lower bound is 1/2.39. A zero or missing size falls back to 16:9.
         if (videoWidth > 0 && videoHeight > 0) {
             // Clamped to the aspect-ratio range picture-in-picture accepts, scaled by 1000.
-            ratio = new Pair((int) (RangesKt.coerceIn((float) videoWidth / videoHeight, 0.41841003F, 2.39F) * 1000.0F), 1000);
+            ratio = new Pair(RangesKt.coerceIn((int) ((float) videoWidth / videoHeight * 1000.0F), 419, 2390), 1000);
         } else {
             ratio = new Pair(16, 9);
         }
