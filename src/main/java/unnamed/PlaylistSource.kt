@@ -43,7 +43,7 @@ class PlaylistSource(private val postgrest: Postgrest, private val vaultId: Stri
         postgrest.from(TABLE).insert(VaultRow(vaultId, 1L, payload, salt, keyCheck, kdf)) { select() }
             .decodeList<VaultRow>().firstOrNull()
     } catch (e: RestException) {
-        null
+        if (e.statusCode == 409) null else throw e
     }
 
     /**
