@@ -47,8 +47,9 @@ class ProfileCreateContinuation(
                 } while (!loadingState.compareAndSet(current, loading))
                 val profiles = repo.profileRepository
                 this.started = true
-                completionLabel = profiles.createProfile(this.name, "#E50914", null, this.flag, this.avatarIndex, this.language, this.pin, this)
-                if (completionLabel !== COROUTINE_SUSPENDED) {
+                val raw = profiles.createProfile(this.name, "#E50914", null, this.flag, this.avatarIndex, this.language, this.pin, this)
+                if (raw !== COROUTINE_SUSPENDED) {
+                    completionLabel = (raw as Outcome).value
                 } else {
                     return COROUTINE_SUSPENDED
                 }
