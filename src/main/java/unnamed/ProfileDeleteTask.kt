@@ -27,7 +27,7 @@ class ProfileDeleteTask {
                 viewModel.profilePreferences.clearForProfile(profileId)
             } catch (e: Throwable) {
             }
-            // All four deletes share one catch, so a failure skips the deletes after it.
+            // Each delete has its own catch, so one failure does not skip the others.
             try {
                 RoomExecutor.performSuspending(
                     HistoryStatement(profileId, 1.toByte()),
@@ -35,8 +35,17 @@ class ProfileDeleteTask {
                     false,
                     true,
                 )
+            } catch (e: Throwable) {
+            }
+            try {
                 viewModel.watchlistRepository.deleteForProfile(profileId)
+            } catch (e: Throwable) {
+            }
+            try {
                 viewModel.favoritesRepository.deleteForProfile(profileId)
+            } catch (e: Throwable) {
+            }
+            try {
                 viewModel.ratingsRepository.deleteForProfile(profileId)
             } catch (e: Throwable) {
             }
