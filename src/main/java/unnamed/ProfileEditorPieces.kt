@@ -617,6 +617,7 @@ internal class PinEntryBody(
             }
             ForgotPinStep.NEW_PIN_ENTER -> TvPinEntryPad(mode = PinStep.SET_ENTER, errorMessage = error.value, onPinEntered = { pin ->
                 firstPin.value = pin
+                error.value = null
                 step.value = ForgotPinStep.NEW_PIN_CONFIRM
             })
             else -> TvPinEntryPad(mode = PinStep.SET_CONFIRM, errorMessage = error.value, onPinEntered = { pin ->
