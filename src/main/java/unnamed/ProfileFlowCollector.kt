@@ -59,7 +59,7 @@ class ProfileFlowCollector(
                 // An addon selection whose addon is gone falls back to "free".
                 if (str.startsWith("addon:", false)) {
                     var match = false
-                    if (res == null || res.isNotEmpty()) {
+                    if (res != null && res.isNotEmpty()) {
                         val iter = res!!.iterator()
 
                         while (iter.hasNext()) {
@@ -94,7 +94,7 @@ class ProfileFlowCollector(
                         val entryKey = entry.key as String
 
                         // An empty addon list keeps no entries, so the map ends up empty.
-                        if (res != null && res.isEmpty()) {
+                        if (res == null || res.isEmpty()) {
                             continue
                         }
 
@@ -173,6 +173,7 @@ class ProfileFlowCollector(
                             }
                         }
                     } catch (t: Throwable) {
+                        cached.delete()
                         continue
                     }
                 }
