@@ -33,7 +33,7 @@ public final class Radius implements Resolver
     
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Float.valueOf(this.value)});
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.value == 0.0f ? 0.0f : this.value)});
     }
     
     @Override
