@@ -121,7 +121,7 @@ public final class RemoteTraktWatched {
     public final int hashCode() {
         // userId must be non-null. Null Integers and a null lastWatchedAt hash to 0, matching
         // equals.
-        int combine = (((((this.userId.hashCode() * 31) + this.profileId.hashCode()) * 31 + this.imdbId.hashCode()) * 31) + this.contentType.hashCode()) * 31;
+        int combine = (((((this.userId.hashCode() * 31) + this.profileId.hashCode()) * 31 + this.imdbId.hashCode()) * 31) + (this.contentType == null ? 0 : this.contentType.hashCode())) * 31;
         Integer num = this.season;
         int hashCode = (combine + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.episode;
