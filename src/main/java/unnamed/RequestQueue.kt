@@ -11,7 +11,11 @@ class RequestQueue<T>(private val onResult: (T) -> Unit) {
     private val mutex = Mutex()
 
     suspend fun request(singleFlight: Boolean = false, block: suspend () -> T) {
-        if (singleFlight && mutex.isLocked) return
+        if (singleFlight) {
+            if (!mutex.tryLock()) return
+            try { onResult(block()) } finally { mutex.unlock() }
+            return
+        }
         mutex.withLock { onResult(block()) }
     }
 }
