@@ -262,6 +262,8 @@ class SearchViewModel(
                     }
                 }
             }
+        } catch (cause: kotlinx.coroutines.CancellationException) {
+            throw cause
         } catch (cause: java.lang.Exception) {
             // Earlier results stay in place; only loading and the error change.
             _uiState.update { it.copy(isLoading = false, error = cause.message) }
