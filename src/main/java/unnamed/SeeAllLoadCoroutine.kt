@@ -90,7 +90,7 @@ import kotlinx.coroutines.withContext
                     } else {
                         null
                     }
-                    it.copy(isLoading = false, error = error)
+                    it.copy(isLoading = false, isLoadingMore = false, error = error)
                 }
             }
         }
