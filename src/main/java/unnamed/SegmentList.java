@@ -50,6 +50,7 @@ public final class SegmentList {
                             node = (LinkNode) node.next;
                         }
                         if (node != null) {
+                            this.totalLength -= ((EditorValue) ((LinkNode) node.next).value).content.text.length();
                             node.next = null;
                         }
                         return;
