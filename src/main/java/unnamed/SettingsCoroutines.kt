@@ -63,14 +63,14 @@ internal suspend fun runSettingsFlow(repo: BackfillDependencies) {
             trakt.fetchUsername(profileId)
         }
 
-        // The profile may have changed while polling. The result then leaves isConnected alone
-        // and turns polling off.
+        // The profile may have changed while polling. The result then leaves isConnected alone.
+        // Polling has ended either way, so authorizing is turned off.
         val currentProfileId = prefs.activeProfileIdFlow.first()
         val stillUsingSameProfile = currentProfileId == profileId
         state.update {
             it.copy(
                 isConnected = if (stillUsingSameProfile) success else it.isConnected,
-                isAuthorizing = stillUsingSameProfile && !success,
+                isAuthorizing = false,
                 userCode = if (success) null else it.userCode,
                 expiresIn = if (success) null else it.expiresIn
             )
