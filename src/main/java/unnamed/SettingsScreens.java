@@ -1023,7 +1023,7 @@ public abstract class SettingsScreens {
          options.add(new Pair(code, name));
       }
 
-      return (ArrayList) CollectionsKt.plus(options, head);
+      return (ArrayList) CollectionsKt.plus(head, options);
    }
 
    /**
@@ -1041,7 +1041,7 @@ public abstract class SettingsScreens {
          options.add(new Pair(code, name));
       }
 
-      return (ArrayList) CollectionsKt.plus(options, head);
+      return (ArrayList) CollectionsKt.plus(head, options);
    }
 
    /**
@@ -1059,6 +1059,6 @@ public abstract class SettingsScreens {
          options.add(new Pair(code, name));
       }
 
-      return (ArrayList) CollectionsKt.plus(options, head);
+      return (ArrayList) CollectionsKt.plus(head, options);
    }
 }
