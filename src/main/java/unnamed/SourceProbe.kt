@@ -1,18 +1,22 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Connection probe and per-source database work.
  */
 internal object SourceProbe {
 
     /**
-     * Runs one attempt of [evaluate]. A throwable becomes an [ErrorOutcome]
+     * Runs one attempt of [evaluate]. A non-cancellation throwable becomes an [ErrorOutcome]
      * together with the number reported by the handler's counter; the outcome
      * is returned paired with `true`.
      */
     suspend fun probe(evaluate: SuspendHandler): CheckedItem {
         val outcome = try {
             evaluate.attempt(true)
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (thrown: Throwable) {
             // The counter is read only on the failure path, after the throw.
             val count = evaluate.attemptCounter().current()
