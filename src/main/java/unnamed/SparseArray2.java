@@ -23,7 +23,7 @@ public final class SparseArray2 {
                 if (firstKey == key) {
                     return 0;
                 }
-                return firstKey > key ? -2 : -1;
+                return firstKey > key ? -1 : -2;
             }
             int low = 0;
             // Binary search. A miss returns -(insertion point) - 1; for keys [2, 5], key 4 gives
