@@ -7,6 +7,8 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 // Checks stream release names against the requested episode or movie. Pattern constants are
@@ -36,9 +38,12 @@ object StreamFilter {
     suspend fun fetchTitleAndYear(service: StremioAddonService, imdbId: String): MovieTitleInfo? {
         // Episode ids contain ':' and are handled by fetchEpisodeInfo, so here they yield null.
         if (imdbId.isBlank() || imdbId.contains(':')) return null
-        // A fetch that throws or runs past 8 seconds gives null instead of propagating.
+        // A fetch that throws or runs past 8 seconds gives null; a cancellation of the caller
+        // propagates.
         val m = metaCache[imdbId]
-            ?: runCatching { withTimeout(8000L) { service.fetchMeta(imdbId) } }.getOrNull()?.also { metaCache[imdbId] = it }
+            ?: runCatching { withTimeout(8000L) { service.fetchMeta(imdbId) } }
+                .onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
+                .getOrNull()?.also { metaCache[imdbId] = it }
             ?: return null
         return MovieTitleInfo(title = m.name, year = getReleaseYear(m))
     }
@@ -61,7 +66,9 @@ object StreamFilter {
         val episode = parts[2].toIntOrNull() ?: return null
 
         val m = metaCache[imdbId]
-            ?: runCatching { withTimeout(8000L) { service.fetchMeta(imdbId) } }.getOrNull()?.also { metaCache[imdbId] = it }
+            ?: runCatching { withTimeout(8000L) { service.fetchMeta(imdbId) } }
+                .onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
+                .getOrNull()?.also { metaCache[imdbId] = it }
             ?: return null
 
         // When no video matches, the episode title and air date come back null while the year is
