@@ -113,7 +113,7 @@ public final class SwitchingListIterator implements ListIterator, ClosableIterat
                 this.list.set(this.cursor, element);
                 return;
             default:
-                this.list.set(this.cursor, element);
+                this.list.set(this.cursor - 1, element);
                 return;
         }
 
