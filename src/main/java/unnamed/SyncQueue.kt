@@ -6,6 +6,7 @@ import com.norteren.doevstream.core.supabase.UserProgressRow
 import com.norteren.doevstream.core.supabase.WatchProgressDeleteKey
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.pow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -100,9 +101,9 @@ class SyncQueue(
         // counts as a failed attempt and is backed off like any other failure.
         val currentSubject = session.getSubject() ?: return false
         val compositeType = "${op.opType}:${op.tableName}"
-        // Every exception in this block, including a decode error, a null rowKeyJson hitting !!,
-        // or an unknown op type, becomes false. The op is then retried with backoff instead of
-        // crashing the drain.
+        // Every exception in this block but a cancellation, including a decode error, a null
+        // rowKeyJson hitting !!, or an unknown op type, becomes false. The op is then retried with
+        // backoff instead of crashing the drain.
         return runCatching {
             when (compositeType) {
                 "insert:watch_profiles" -> {
@@ -249,7 +250,7 @@ class SyncQueue(
                 }
                 else -> throw IllegalStateException("Unknown sync op: ${op.opType}:${op.tableName}")
             }
-        }.isSuccess
+        }.onFailure { e -> if (e is CancellationException) throw e }.isSuccess
     }
 
     companion object {
