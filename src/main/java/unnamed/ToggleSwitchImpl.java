@@ -87,7 +87,7 @@ public abstract class ToggleSwitchImpl {
                 IndicationSpec defaultIndication = Indications.DEFAULT;
                 base = ToggleModifiers.toggleable(checked, interaction, enabled, new SemanticRole(2), onCheckedChange);
             }
-            Modifier modifier3E = Padding.wrapContent(companion.then(base)).then(new SizeBounds(trackHeight, thumbMaxSize, trackHeight, thumbMaxSize, false));
+            Modifier modifier3E = Padding.wrapContent(companion.then(base)).then(new SizeBounds(trackWidth, trackHeight, trackWidth, trackHeight, false));
             ShadowShape shadowShapeB = ShapeTokens.resolve(SwitchTokens.THUMB_SHAPE, composerImpl);
             // These shifts move the flag slots to the positions of ToggleTrack's parameters.
             int i9 = i6 << 3;
