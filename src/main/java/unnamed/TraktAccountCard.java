@@ -362,7 +362,7 @@ public final class TraktAccountCard implements Function2 {
                HazeStyle glow = ComposeShims.hazeStyle(glowColor, 32.0F, 0.1F);
                Modifier paddedModifier = ComposeShims.paddingAll(baseModifier, 16.0F);
                Alignment topStart = Alignment.Companion.getTopStart();
-               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnTop, Alignment.Companion.getStart(), composer, 0);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -372,7 +372,7 @@ public final class TraktAccountCard implements Function2 {
                } else {
                   composer.useNode();
                }
-               ComposeShims.updaterSet(composer, setPolicy, boxPolicy);
+               ComposeShims.updaterSet(composer, setPolicy, columnPolicy);
                ComposeShims.updaterSet(composer, setLocals, locals);
                ComposeShims.updaterSet(composer, setKeyHash, hashCode); ComposeShims.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                ComposeShims.updaterSet(composer, setModifier, materialized);
@@ -424,7 +424,7 @@ public final class TraktAccountCard implements Function2 {
                   ComposeShims.Text(error, null, accent, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                           null, 262122, composer, 24576, 0);
                }
-               // Closes, in order, the error group, the padded outer box node, and the
+               // Closes, in order, the error group, the padded outer column node, and the
                // not-connected branch group. Reordering these breaks the nesting.
                composer.endReplaceGroup();
                composer.endNode();
