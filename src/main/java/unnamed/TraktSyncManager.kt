@@ -95,8 +95,9 @@ class TraktSyncManager(
     suspend fun pollForToken(interval: Int, deviceCode: String, profileId: String): Boolean {
         val tokenRequest = TraktTokenRequest(deviceCode, clientId, clientSecret)
         // The poll runs at most 60 times, waiting interval seconds before each try. With interval
-        // 5 that is up to 5 minutes. Every error, including a grant that is still awaiting
-        // approval, just moves on to the next try.
+        // 5 that is up to 5 minutes. A grant still awaiting approval (400), a slow-down reply
+        // (429), a server or a network error moves on to the next try; a denied, expired, used or
+        // unknown code (any other 4xx) ends the poll.
         repeat(60) {
             delay(interval * 1000L)
             try {
@@ -104,8 +105,11 @@ class TraktSyncManager(
                 // Tokens are saved before pushLogin, because it reads them back from the store.
                 store.saveTraktTokens(profileId, token.accessToken, token.refreshToken, token.expiresIn)
                 removeFromPending(profileId)
-                pushLogin(profileId)
+                // The login is saved, so a failed push still signs in.
+                runCatching { pushLogin(profileId) }
                 return true
+            } catch (e: HttpException) {
+                if (e.code() in 401..499 && e.code() != 429) return false
             } catch (e: Throwable) { }
         }
         return false
