@@ -200,6 +200,7 @@ class TraktWatchedRepository(
                 eq("profile_id", profileId)
                 eq("content_type", "episode")
                 }
+                order("id", Order.ASCENDING)
                 range(offset, offset + pageSize - 1L)
                 }
                 val rows = response.decodeList<WatchedEpisodeRow>()
@@ -234,6 +235,7 @@ class TraktWatchedRepository(
             while (true) {
                 val response = storage.from("trakt_watched").select {
                 filter { eq("profile_id", profileId) }
+                order("id", Order.ASCENDING)
                 range(offset, offset + pageSize - 1L)
                 }
                 val rows = response.decodeList<RemoteTraktWatched>()
@@ -279,6 +281,7 @@ class TraktWatchedRepository(
                     eq("profile_id", profileId)
                     eq("content_type", "movie")
                     }
+                    order("id", Order.ASCENDING)
                     // Pages of 1000 rows with an inclusive end, so 0..999, then 1000..1999. This
                     // loop has no row cap and stops only on a short page.
                     range(offset, offset + 999L)
