@@ -30,7 +30,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -87,7 +87,7 @@ fun sourceList(
             Text(title, color = Color(LiveColors.textSecondary.toULong()), fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
         }
         LazyColumn(
-            Modifier.onFocusChanged { onListFocus(it.hasFocus) }.onKeyEvent(onKey).focusGroup(),
+            Modifier.onFocusChanged { onListFocus(it.hasFocus) }.onPreviewKeyEvent(onKey).focusGroup(),
             state = listState,
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
