@@ -256,7 +256,7 @@ public final class UiActionLambda implements Function1 {
                         MutableState errorMessage = (MutableState) this.second;
                         PinResult result = (PinResult) argument;
                         result.getClass();
-                        // Code 1 switches to the profile and sets showPinDialog to true. Code 2
+                        // Code 1 switches to the profile and sets showPinDialog to false. Code 2
                         // only sets it to false. Other codes change nothing.
                         if (result instanceof PinStatus) {
                             int code = ((PinStatus) result).code;
@@ -264,7 +264,7 @@ public final class UiActionLambda implements Function1 {
                                 repository.switchTo(profile);
                             }
                             if (code == 1 || code == 2) {
-                                showPinDialog.setValue(code == 1);
+                                showPinDialog.setValue(false);
                             }
                         } else if (result instanceof ErrorResult) {
                             errorMessage.setValue(((ErrorResult) result).message);
