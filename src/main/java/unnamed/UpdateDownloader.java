@@ -185,6 +185,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
                 // released on those paths too.
                 response.close();
                 if (earlyResult != null) {
+                    part.delete();
                     return earlyResult;
                 }
                 byte[] digest = messageDigest.digest();
