@@ -176,7 +176,7 @@ public abstract class Utf8Decoder {
         } else {
             StringBuilder append = new StringBuilder().append("size=").append(bytes.length).append(" beginIndex=").append(startIndex).append(" endIndex=");
             Errors.appendValue(endIndex, append);
-            return null;
+            throw new IndexOutOfBoundsException(append.toString());
         }
     }
 
