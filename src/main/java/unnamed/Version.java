@@ -50,9 +50,9 @@ public final class Version implements Comparable {
 
   @Override
   public final String toString() {
-    int i = this.major;
-    int i2 = this.minor;
-    int i3 = this.patch;
+    int i = this.major & 0xFF;
+    int i2 = this.minor & 0xFF;
+    int i3 = this.patch & 0xFF;
     StringBuilder sb = new StringBuilder();
     sb.append(i);
     sb.append('.');
