@@ -5,6 +5,7 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -48,7 +49,8 @@ class YouTubeLiveStatusChecker(private val client: SupabaseClient) {
                 hasEntries
             },
             onFailure = { t ->
-                // Failures are only logged, never thrown.
+                if (t is CancellationException) throw t
+                // Failures other than cancellation are only logged, never thrown.
                 Log.w("LiveYouTube", LogRedactor.redact("youtube-live unavailable (${t.javaClass.name}): channel embeds are used"))
                 false
             },
