@@ -584,8 +584,10 @@ fun ForgotPinDialog(
                 ForgotPinStep.NEW_PIN_ENTER -> {
                     TvPinEntryPad(
                         mode = PinStep.SET_ENTER,
+                        errorMessage = error,
                         onPinEntered = { pin ->
                             firstPin = pin
+                            error = null
                             step = ForgotPinStep.NEW_PIN_CONFIRM
                         },
                     )
