@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 
 import org.schabi.newpipe.extractor.MediaFormat;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 import com.norteren.doevstream.tablet.trailer.ExtractResult;
 
 public final class TrailerExtractor2 {
-    public final LinkedHashMap cache = new LinkedHashMap();
+    public final ConcurrentHashMap cache = new ConcurrentHashMap();
     public final Mutex lock = MutexKt.Mutex(false);
     public int successCount;
     public volatile long lastBlockTime;
