@@ -92,6 +92,22 @@ class AppStartTest {
         assertTrue("not the sign-in landing: $shown", "Forgot password?" in shown && "Welcome" !in shown)
     }
 
+    @Test
+    fun backOnTheSignInLandingClosesTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("app_welcome", Context.MODE_PRIVATE).edit().putBoolean("done", true).commit()
+        val tv = Robolectric.buildActivity(com.norteren.doevstream.tablet.MainActivity::class.java).setup().get()
+        for (i in 0 until 100) {
+            if ("Forgot password?" in texts(tv.window.decorView)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        // The landing is the only screen on the back stack: Back leaves the app, not a blank screen.
+        tv.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Back on the only screen left the activity open", tv.isFinishing)
+    }
+
     private fun texts(view: View): List<String> = when {
         view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
