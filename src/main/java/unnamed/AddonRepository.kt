@@ -79,7 +79,7 @@ class AddonRepository(
     }
 
     suspend fun fetchManifest(url: String): Result<AddonManifest> {
-        return runCatching { addonService.getManifest(toManifestUrl(url)) }
+        return runCatching { addonService.getManifest(toManifestUrl(url)) }.onFailure { if (it is CancellationException) throw it }
     }
 
     suspend fun getAddon(id: String): AddonEntity? {
@@ -144,12 +144,12 @@ class AddonRepository(
         // A profile without add-ons gets every default one; otherwise only Cinemeta is restored when missing.
         if (store.countAddons(profileId) == 0) {
             // Each default URL is tried on its own, so one failure does not stop the rest.
-            AddonUrls.defaultAddonUrls.forEach { runCatching { upsertAddon(it) } }
+            AddonUrls.defaultAddonUrls.forEach { upsertAddon(it) }
             return
         }
         val addons = store.addonsFor(profileId).first()
         if (addons.none { AddonUrls.isCinemetaAddon(it.id, it.manifestUrl) }) {
-            runCatching { upsertAddon("https://v3-cinemeta.strem.io/manifest.json") }
+            upsertAddon("https://v3-cinemeta.strem.io/manifest.json")
         }
     }
 
