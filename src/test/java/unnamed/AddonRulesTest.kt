@@ -77,6 +77,11 @@ class AddonRulesTest {
     }
 
     @Test
+    fun manifestLinkWithAQueryIsFetchedAsGiven() = runBlocking {
+        assertEquals("Test add-on", repo.upsertAddon("$base/good/manifest.json?lang=en").getOrThrow().name)
+    }
+
+    @Test
     fun manifestErrorsInstallNothingAndSayWhy() = runBlocking {
         val notJson = repo.upsertAddon("$base/html/manifest.json").exceptionOrNull()!!
         assertEquals(context.getString(R.string.addons_error_not_manifest), addonErrorMessage(context, notJson))
