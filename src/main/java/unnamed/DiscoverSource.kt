@@ -447,9 +447,8 @@ class MoviesShowsProvider(
             val imdbId = tmdbService.getTvExternalIds(tmdbId).imdbId ?: ""
             showImdbIdCache[tmdbId] = imdbId
             imdbId.ifEmpty { null }
-        } catch (_: Exception) {
-            showImdbIdCache[tmdbId] = ""
-            null
+        } catch (e: Exception) {
+            throw e
         }
     }
 
