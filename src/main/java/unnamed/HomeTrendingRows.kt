@@ -30,9 +30,15 @@ internal fun HomeViewModel.trendingMoviesTask(sourceUrl: String): suspend Corout
         }
         val items = top.map { it.toContentItem() }
 
-        // The cache is written before the row is published, so a failed write ends in the cached
-        // fallback instead.
-        withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending", items) }
+        // The cache is written before the row is published; a failed write is logged and the
+        // fresh row is still published.
+        try {
+            withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending", items) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("HomeViewModel", LogRedactor.redact("Trending Movies cache write failed: ${e.message}"))
+        }
 
         val homeRow = ContentRow(title = "Trending Movies", type = "movie", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         _trendingMoviesRow.value = homeRow
@@ -64,7 +70,13 @@ internal fun HomeViewModel.trendingShowsTask(sourceUrl: String): suspend Corouti
                 ?.let { ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = it) }
         }
 
-        withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending_tv", items) }
+        try {
+            withContext(Dispatchers.IO) { cacheStore.saveHomeRow("home_trending_tv", items) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("HomeViewModel", LogRedactor.redact("Trending TV Shows cache write failed: ${e.message}"))
+        }
 
         val row = ContentRow(title = "Trending TV Shows", type = "series", catalogId = "top", addonBaseUrl = sourceUrl, items = items)
         _trendingShowsRow.value = row
