@@ -21,7 +21,7 @@ class DownloadRestartCoroutine(private val repository: DownloadRepository, priva
         if (probe?.unsupported == true) {
             repository.entityStore.update(
                 entity.copy(
-                    systemId = 0L,
+                    systemId = null,
                     state = "FAILED",
                     failReason = "NOT_READY",
                 ),
