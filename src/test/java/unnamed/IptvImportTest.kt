@@ -119,6 +119,16 @@ class IptvImportTest {
         assertEquals(2, importer.playlistDao.get(id)!!.programmeCount)
     }
 
+    /** A guide refresh whose every source fails keeps the guide's names, so a later playlist refresh still links by name. */
+    @Test
+    fun aFailedGuideRefreshKeepsTheNameLinks() = runBlocking {
+        val (id, _) = importer.importPlaylist(M3uPlaylistConfig("Home", "$base/playlist.m3u", epgUrl = "$base/epg.xml"))
+        importer.importPlaylist(M3uPlaylistConfig("Home", "$base/playlist.m3u", epgUrl = "$base/gone.xml"))
+        assertEquals("epg", importer.playlistDao.get(id)!!.lastError)
+        importer.syncPlaylist(id, false)
+        assertEquals(listOf("one.uk", null, "plain.x"), importer.playlistDao.getChannels(id).map { it.epgRef })
+    }
+
     @Test
     fun xtreamLoginBuildsStreamUrlsAndARefusedLoginFails() = runBlocking {
         val (id, outcome) = importer.importPlaylist(XtreamPlaylistConfig("", "127.0.0.1:${server.address.port}/some/path", "demo", "demo"))
