@@ -1,6 +1,15 @@
 package com.norteren.doevstream.tablet.ui.home
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusRequester
 import androidx.room.Room
 import com.google.gson.Gson
 import com.norteren.doevstream.core.database.DoevDatabase
@@ -14,9 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppPreferences
@@ -25,10 +36,12 @@ import unnamed.CatalogRepository
 import unnamed.Profile
 import unnamed.SyncQueue
 import unnamed.WatchProfileRepository
+import com.norteren.doevstream.PhoneDriver
 import com.norteren.doevstream.localSupabaseClient
+import unnamed.playFor
 import unnamed.settle
 
-/** The add-on rows of the My Stuff and Adult tabs. */
+/** The add-on rows of the My Stuff and Adult tabs; the tab bar's tabs taken by touch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeTabsTest {
@@ -88,5 +101,31 @@ class HomeTabsTest {
         profiles.profiles.value = listOf(Profile(id = "p1", name = "Me", isKids = true))
         settle(60)
         assertEquals(emptyList<String>(), myStuff.addonRows.value.map { it.title })
+    }
+
+    @Test
+    fun aTappedTabIsSelectedAlsoAfterAnotherTabWasSelected() {
+        val tv = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var selected = TvTab.Home
+        // Frames only as the clock moves: the bar's logo pulses forever.
+        ShadowChoreographer.setPaused(true)
+        try {
+            tv.setContent {
+                var tab by remember { mutableStateOf(TvTab.Home) }
+                TvTopNavBar(selectedTab = tab, onTabSelected = { tab = it; selected = it }, focusRequester = remember { FocusRequester() },
+                    menuFocusRequester = remember { FocusRequester() }, visibleTabs = listOf(TvTab.Home, TvTab.Movies))
+            }
+            playFor(500)
+            for (name in listOf("Home", "Movies", "Home")) {
+                val at = PhoneDriver.nodes(tv.window.decorView).first { name in PhoneDriver.texts(it) }.boundsInWindow.center
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                    tv.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+                }
+                playFor(500)
+                assertEquals(name, selected.name)
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }
