@@ -741,7 +741,7 @@ public abstract class LiveTvScreens {
                 programmeEntries = channelProgrammes;
             }
 
-            // The programme airing now, then the first one starting at or after now.
+            // The programme airing now, then the first one starting after now.
             Iterator activeIterator = programmeEntries.iterator();
             Object activeMatch;
             while (true) {
@@ -776,7 +776,7 @@ public abstract class LiveTvScreens {
 
                 nextMatch = nextIterator.next();
                 nextStart = ((ChannelDetailsModel) nextMatch).startTime;
-            } while ((nextStart != null ? nextStart.longValue() : 0L) < nowMillis);
+            } while ((nextStart != null ? nextStart.longValue() : 0L) <= nowMillis);
 
             ChannelDetailsModel nextProgramme = (ChannelDetailsModel) nextMatch;
             ChannelDetailsModel heroProgramme;
