@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -54,7 +52,7 @@ class AccountActionLambda(val model: BackfillDependencies, val kind: Byte) : () 
 class SupportAction(val context: Context, val link: String, val kind: Byte) : () -> Unit {
     override fun invoke() {
         if (link.isBlank()) return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        openLink(context, link)
     }
 }
 
