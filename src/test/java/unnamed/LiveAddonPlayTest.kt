@@ -63,4 +63,42 @@ class LiveAddonPlayTest {
         }
         assertEquals("$base/live.ts", viewModel.player()?.currentMediaItem?.localConfiguration?.uri?.toString())
     }
+
+    /** The add-on "lib" of the tests installed for the active profile, with its tv catalog "ch". */
+    private fun installLibrary(): SingletonComponentImpl {
+        val component = appGraphWithProfile(app)
+        val manifest = """{"id":"lib","name":"Library","version":"1","types":["tv"],"resources":["catalog","stream"],""" +
+            """"catalogs":[{"type":"tv","id":"ch","name":"Channels"}]}"""
+        runBlocking {
+            (component.databaseProvider.get() as DoevDatabase).addonDao()
+                .insert(AddonEntity("lib", "Library", null, null, "$base/manifest.json", manifest, profileId = "p1"))
+        }
+        return component
+    }
+
+    /** [path] answered with [body] a second late: a slow add-on. */
+    private fun answerLate(path: String, body: String) = server.createContext(path) { ex ->
+        Thread.sleep(1000)
+        val bytes = body.toByteArray()
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    @Test
+    fun aChannelChosenWhileAnAddonChannelFetchesItsLinksKeepsPlaying() {
+        answerLate("/stream/tv/live:1.json", """{"streams":[{"url":"$base/live.ts"}]}""")
+        server.createContext("/news.ts") { ex ->
+            ex.sendResponseHeaders(200, clip.size.toLong())
+            ex.responseBody.use { it.write(clip) }
+        }
+        val viewModel = ViewModelFactory(installLibrary(), null, 23).get() as LiveTvViewModel
+        repeat(100) { if (viewModel.liveAddons.value.isEmpty()) settle(1) }
+        viewModel.liveCatalog.value = LiveCatalog(FreeCatalog(listOf(FreeGroup("news", listOf(FreeChannel("n1", "News", "$base/news.ts"))))), emptyList())
+
+        viewModel.playChannel(LiveChannel("addon:lib:live:1", "Channel One"))
+        viewModel.playChannel(LiveChannel("free:n1", "News"))
+        // The add-on's late answer does not take the player back to its channel.
+        playFor(2000)
+        assertEquals("$base/news.ts", viewModel.player()?.currentMediaItem?.localConfiguration?.uri?.toString())
+    }
 }
