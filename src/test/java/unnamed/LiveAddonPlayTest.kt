@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.core.database.entity.AddonEntity
@@ -100,5 +103,27 @@ class LiveAddonPlayTest {
         // The add-on's late answer does not take the player back to its channel.
         playFor(2000)
         assertEquals("$base/news.ts", viewModel.player()?.currentMediaItem?.localConfiguration?.uri?.toString())
+    }
+
+    @Test
+    fun anAddonLoadCutOffWhenItsScreenGoesLoadsAgainOnTheNextScreen() {
+        answerLate("/catalog/tv/ch", """{"metas":[{"id":"live:1","type":"tv","name":"Channel One"}]}""")
+        val component = installLibrary()
+        val store = ViewModelStore()
+        val first = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelFactory(component, null, 23).get() as T
+        })[LiveTvViewModel::class.java]
+        repeat(100) { if (first.liveAddons.value.isEmpty()) settle(1) }
+        first.select("addon:lib", null)
+        // The screen is left while the catalog still loads.
+        store.clear()
+        settle(5)
+
+        val next = ViewModelFactory(component, null, 23).get() as LiveTvViewModel
+        repeat(100) { if (next.liveAddons.value.isEmpty()) settle(1) }
+        next.select("addon:lib", null)
+        repeat(100) { if (next.channels.value.isEmpty()) settle(1) }
+        assertEquals(listOf("Channel One"), next.channels.value.map { it.title })
     }
 }
