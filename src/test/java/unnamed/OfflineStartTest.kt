@@ -12,6 +12,7 @@ import com.norteren.doevstream.tablet.navigation.sessionRouteCheck
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.auth.user.UserSession
+import java.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.runBlocking
 import com.norteren.doevstream.DoevStreamApp
@@ -91,5 +92,30 @@ class OfflineStartTest {
 
         assertEquals(TvScreen.Home.route, nav.currentDestination?.route)
         assertEquals(null, nav.previousBackStackEntry)
+    }
+
+    @Test
+    fun theLinkBackWithoutTheBackEndStaysOffline() {
+        val app = RuntimeEnvironment.getApplication() as DoevStreamApp
+        val manager = (app.generatedComponent() as SingletonComponentImpl).offlineModeManagerProvider.get() as OfflineModeManager
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
+        manager.pendingSwitch = true
+        manager.offlineEnabled = true
+        manager.onConnectivityChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The link comes back, but nothing answers at the back end's address: every probe fails.
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(network) }
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+        }
+
+        assertEquals(ConnectionMode.OFFLINE, manager.modeView.value)
+        assertEquals(OfflineReason.OFFLINE, manager.reasonView.value)
     }
 }
