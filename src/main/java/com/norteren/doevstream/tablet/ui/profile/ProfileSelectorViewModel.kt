@@ -243,15 +243,12 @@ class ProfileSelectorViewModel(
                 onSuccess = {
                     // Wipe the deleted profile's locally-stored user data (preferences,
                     // Continue Watching, resume positions, My List, addons). Best-effort —
-                    // a failure must not block the delete itself; the first failing step
-                    // of the second group skips the rest of that group.
+                    // a failure must not block the delete itself nor skip the other steps.
                     runCatching { appPreferences.clearTraktTokens(id) }
-                    runCatching {
-                        watchHistoryRepo.deleteHistory(id)
-                        watchPositionRepo.deletePosition(id)
-                        myListRepo.emitString(id)
-                        addonRepo.refreshProfile(id)
-                    }
+                    runCatching { watchHistoryRepo.deleteHistory(id) }
+                    runCatching { watchPositionRepo.deletePosition(id) }
+                    runCatching { myListRepo.emitString(id) }
+                    runCatching { addonRepo.refreshProfile(id) }
                     var wasActive = false
                     val currentId = appPreferences.activeProfileIdFlow.first()
                     if (currentId == id) {
