@@ -23,8 +23,8 @@ import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
 /**
- * Hilt view-model map. Each of the fifty factories gets this module and a fixed index from 0 to
- * 49, and apart from that index all get the same arguments.
+ * Hilt view-model map. Each of the forty-nine factories gets this module and a fixed index from 0
+ * to 49 (34 is not used), and apart from that index all get the same arguments.
  */
 public final class ViewModelMapModule extends ComponentBase {
    public final ViewModelFactory viewModelProvider0;
@@ -139,9 +139,9 @@ public final class ViewModelMapModule extends ComponentBase {
 
    @Override
    public Map getHiltViewModelMap() {
-      // 50 is the expected size and must track the number of put calls below. Adding a view model
+      // 49 is the expected size and must track the number of put calls below. Adding a view model
       // means a new field, a constructor line with the next index, and a put here.
-      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(50);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(49);
       // Keys are the view models' binary class names, as literals or as a generated
       // lazyClassKeyName constant, passed on exactly as written. They are all distinct.
       builder.put("unnamed.AddonSyncer", this.viewModelProvider0);
