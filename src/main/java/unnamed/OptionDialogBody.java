@@ -78,9 +78,9 @@ public final class OptionDialogBody implements Function2 {
             // Each entry is a key and label pair. An empty list gives an empty column.
             Iterator it = ((Iterable) list2).iterator();
             while (it.hasNext()) {
-                Pair episodeKey = (Pair) it.next();
-                String optionKey = (String) episodeKey.getFirst();
-                String optionLabel = (String) episodeKey.getSecond();
+                Pair option = (Pair) it.next();
+                String optionKey = (String) option.getFirst();
+                String optionLabel = (String) option.getSecond();
                 boolean selected = Intrinsics.areEqual(optionLabel, selectedValue);
                 Modifier rowModifier = ComposeShims.height(SizeKt.fillMaxWidth(modifier2, 1.0f), 48.0f);
                 // The per-option click lambda is rebuilt when the callback or the option
