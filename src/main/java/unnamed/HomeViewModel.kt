@@ -1091,13 +1091,13 @@ class HomeViewModel constructor(
 
     suspend fun assembleRows(
         items: List<WatchHistoryEntity>,
-        cinemetaUrl: String?,
+        profileId: String?,
         hasTraktAddon: Boolean,
         resumePositions: Map<String, Set<Pair<Int, Int>>>,
         allWatchedIds: Set<String>,
         excludedIds: Set<String>
     ): List<ContentItem> {
-        if (cinemetaUrl == null) return emptyList()
+        if (profileId == null) return emptyList()
 
         val tmdbBaseUrl = runCatching {
             // If no Cinemeta addon is found or the lookup throws, the fixed default base is used.
@@ -1113,7 +1113,7 @@ class HomeViewModel constructor(
         val displayableIds = validIds - allWatchedIds - excluded
 
         val isCinemeta = hasTraktAddon
-        val cachedImdbMeta = if (!isCinemeta) NoImdbMeta else loadCinemetaFromCache(displayableIds) { fetchCachedMeta(it, cinemetaUrl) }
+        val cachedImdbMeta = if (!isCinemeta) NoImdbMeta else loadCinemetaFromCache(displayableIds) { fetchCachedMeta(it, profileId) }
 
         return rowBuilder.resolveAll(items.filter { stripLineColumn(it.id) in displayableIds }, displayableIds, isCinemeta, tmdbBaseUrl, resumePositions, cachedImdbMeta)
     }
