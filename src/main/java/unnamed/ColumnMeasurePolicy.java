@@ -24,7 +24,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, IntrinsicMeasur
 
     @Override
     public final int mainAxisSize(Placeable placeable) {
-        return placeable.width;
+        return placeable.height;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, IntrinsicMeasur
 
     @Override
     public final int crossAxisSize(Placeable placeable) {
-        return placeable.height;
+        return placeable.width;
     }
 
     @Override
