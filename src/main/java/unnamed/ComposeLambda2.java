@@ -48,6 +48,10 @@ public final class ComposeLambda2 implements Function2 {
             }
             return unit;
          }
+         case 2: {
+            // The PIN dialogs' card moved to its own class.
+            return new PinDialogCard(content).invoke(composer, changed);
+         }
          case 3: {
             Notice.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
