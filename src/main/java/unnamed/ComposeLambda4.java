@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.textclassifier.TextClassification;
 
 import com.norteren.doevstream.R;
+import com.norteren.doevstream.feature.player.PlayerActivity;
 import com.norteren.doevstream.tablet.ui.components.TvSideNavKt;
 import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel;
 
@@ -310,6 +311,9 @@ public final class ComposeLambda4 implements Function2 {
             }
             return unit;
          }
+         case 20:
+            // The player's root content moved to its own class.
+            return new PlayerLocaleContent((String) first, (PlayerActivity) second).invoke(arg1, arg2);
          case 21: {
             String text = (String) first;
             ComposableLambda content = (ComposableLambda) second;
