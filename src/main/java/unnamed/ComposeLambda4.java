@@ -350,6 +350,13 @@ public final class ComposeLambda4 implements Function2 {
             holder.image(drawable, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
+         case 5:
+         case 10:
+         case 11:
+         case 19:
+         case 27:
+            // The library kinds live in ComposeLambda4LibraryCases.
+            return new ComposeLambda4LibraryCases(first, second, kind).invoke(arg1, arg2);
          default:
             // Reached for any kind outside 0..27.
             return TvSideNavKt.sideNavItem((Modifier) first, (String) second, (Composer) arg1, (Integer) arg2);
