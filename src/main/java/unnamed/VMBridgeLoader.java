@@ -6,12 +6,12 @@ public abstract class VMBridgeLoader {
     public static final int vmBridgeIndex;
 
     static {
-        // loadBridge always throws, so initializing this class raises ExceptionInInitializerError.
+        // loadBridge throws only when no bridge can be created; initializing then raises ExceptionInInitializerError.
         vmBridgeIndex = 0;
         loadBridge();
     }
 
-    // Every path ends in an exception: a created bridge cannot be cast, and no bridge means failure.
+    // The first created bridge ends the search, and no bridge means failure.
     private static void loadBridge() {
         String[] strArr = {"org.mozilla.javascript.VMBridge_custom", "org.mozilla.javascript.jdk18.VMBridge_jdk18"};
         // Candidates are tried in order, and a class that is missing or fails to construct moves
@@ -25,7 +25,7 @@ public abstract class VMBridgeLoader {
                 } catch (SecurityException | LinkageError | InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
                 }
                 if (bridge != null) {
-                    throw new ClassCastException();
+                    return;
                 }
             }
         }
