@@ -61,7 +61,7 @@ public abstract class ComposeRuntimeUtilsKt {
             return WriteMode.MAP;
         }
         // Keys of other kinds are only allowed when the config permits them, then written as a list
-        if (catalogClient.config.explicitNulls) {
+        if (catalogClient.config.allowStructuredMapKeys) {
             return WriteMode.LIST;
         }
         throw SerializationErrors.invalidKeyKind(keyDescriptor);
