@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.compose.foundation.IndicationNodeFactory;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -498,8 +499,8 @@ public abstract class MiscHelpers {
 
     public static final Modifier applyConditionalTransform(Modifier base, boolean condition, l45 predicate, tr6 transform, boolean chainForward, vr6 modifierReducer, Function0 callback) {
         Modifier result;
-        if (transform != null) {
-            result = new j07(condition, predicate, transform, chainForward, modifierReducer, callback);
+        if (transform instanceof IndicationNodeFactory) {
+            result = new j07(condition, predicate, (IndicationNodeFactory) transform, chainForward, modifierReducer, callback);
         } else if (transform == null) {
             result = new j07(condition, predicate, null, chainForward, modifierReducer, callback);
         } else {
