@@ -221,9 +221,8 @@ class ViewGroupManager : tx<Any?> {
                             argIndex++
                         }
                         6 -> {
-                            // Top-down inserts are not replayed; only their recorded node is consumed.
-                            ops.c(cursor++)
-                            args.g(argIndex) as y84
+                            val index = ops.c(cursor++)
+                            applier.i(index, args.g(argIndex) as y84)
                             argIndex++
                         }
                         7 -> {
