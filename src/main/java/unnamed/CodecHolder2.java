@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CodecHolder {
+public abstract class CodecHolder2 {
 	public static final ServiceResolver codecA;
 	public static final ServiceResolver codecB;
 	public static final Codec codecC;
