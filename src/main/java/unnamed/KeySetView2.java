@@ -9,10 +9,10 @@ import java.util.Set;
  * Live Set view over the keys of backingMap: removals and clear write through to the map, and adds
  * are refused.
  */
-public final class KeySetView implements Set {
+public final class KeySetView2 implements Set {
     public final IndexedMap backingMap;
 
-    public KeySetView(IndexedMap backingMap) {
+    public KeySetView2(IndexedMap backingMap) {
         this.backingMap = backingMap;
     }
 
