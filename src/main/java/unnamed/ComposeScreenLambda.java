@@ -121,7 +121,7 @@ public final class ComposeScreenLambda implements Function1 {
                 {
                     KeyNavigator navigator = (KeyNavigator) first;
                     Function1 onKey = (Function1) fifth;
-                    ValueHolder source = (ValueHolder) second;
+                    ValueHolder3 source = (ValueHolder3) second;
                     MutableState target = (MutableState) third;
                     MutableState flag = (MutableState) fourth;
                     KeyInput input = (KeyInput) arg;
@@ -184,7 +184,7 @@ public final class ComposeScreenLambda implements Function1 {
                     MutableState busy = (MutableState) second;
                     IntValueHolder current = (IntValueHolder) third;
                     IntValueHolder selected = (IntValueHolder) fourth;
-                    ValueHolder name = (MutableState) fifth;
+                    ValueHolder3 name = (MutableState) fifth;
                     String input = (String) arg;
                     input.getClass();
                     // Nothing is saved while busy. The current counter is set to the selection
@@ -220,7 +220,7 @@ public final class ComposeScreenLambda implements Function1 {
             case 15:
                 return TvDetailScreenKt.detailEffect((TaskScope) first, (TvDetailViewModel) second, (ScrollController) third, (MutableState) fourth, (MutableState) fifth, (EffectScope) arg);
             case 16:
-                return TvHomeScreenKt.onHomeQuery((Function1[]) first, (HomeActions) second, (MutableState) third, (ValueHolder) fourth, (MutableState) fifth, (String) arg);
+                return TvHomeScreenKt.onHomeQuery((Function1[]) first, (HomeActions) second, (MutableState) third, (ValueHolder3) fourth, (MutableState) fifth, (String) arg);
             case 17:
                 return TvProfileCreateScreenKt.bindProfileFields((String) first, (MutableState) second, (MutableState) third, (FocusGroup) fourth, (EditText[]) fifth, (Context) arg);
             default:

@@ -18,8 +18,8 @@ class PlayerProgressBodies {
         owner: PlayerScreenModel,
         onUpdate: (Any?) -> Unit,
         lastUpdate: AtomicLong,
-        first: ValueHolder,
-        second: ValueHolder,
+        first: ValueHolder3,
+        second: ValueHolder3,
         state: MutableState<Boolean>
     ): Nothing {
         owner.events.collect(ProgressCollector(onUpdate, lastUpdate, first, second, state, 1))

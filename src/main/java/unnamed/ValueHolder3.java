@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A single accessor for a held value, typed as Object.
  */
-public interface ValueHolder extends BaseHolder {
+public interface ValueHolder3 extends BaseHolder {
 
     Object getValue();
 }
