@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class MapEntrySetView extends ReadOnlySet {
-    public final MapEntryIterator map;
+    public final ImmutableMap map;
 
-    public MapEntrySetView(MapEntryIterator map) {
+    public MapEntrySetView(ImmutableMap map) {
         this.map = map;
     }
 
@@ -47,6 +47,6 @@ public final class MapEntrySetView extends ReadOnlySet {
 
     @Override
     public final int size() {
-        return this.map.backing.size();
+        return this.map.size();
     }
 }
