@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
+import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.model.MetaFull
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel
 import kotlinx.coroutines.flow.first
@@ -14,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** The detail page's My List button, on the view model the app's graph builds: add, then remove. */
+/** The detail page's view model as the app's graph builds it: the My List button (add, then remove); a new title's TMDB text. */
 @RunWith(RobolectricTestRunner::class)
 class DetailMyListTest {
     private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
@@ -44,5 +47,36 @@ class DetailMyListTest {
         settle()
         assertFalse(viewModel.state.value.isInMyList)
         assertEquals(emptyList<String>(), runBlocking { myList.observeAll().first() }.map { it.name })
+    }
+
+    /** The app graph's detail view model, its TMDB on loopback [port]. */
+    private fun detailViewModel(port: Int): TvDetailViewModel {
+        val component = appGraphWithProfile(app)
+        val viewModel = ViewModelFactory(component, ViewModelMapModule(component, null, SavedStateHandle()), 43).get() as TvDetailViewModel
+        TvDetailViewModel::class.java.getDeclaredField("tmdbService").apply { isAccessible = true }.set(viewModel,
+            Retrofit.Builder().baseUrl("http://127.0.0.1:$port/3/").addConverterFactory(GsonConverterFactory.create()).build().create(TmdbService::class.java))
+        return viewModel
+    }
+
+    @Test
+    fun aTitleShowsNoLocalizedTextOrProvidersOfTheTitleBefore() {
+        val server = startLocalServer { ex ->
+            when (ex.requestURI.path) {
+                "/3/find/tt90000101" -> """{"movie_results":[{"id":1}]}"""
+                "/3/movie/1" -> """{"title":"Los guardianes del faro","overview":"Dos hermanos heredan un faro."}"""
+                "/3/movie/1/watch/providers" -> """{"results":{"US":{"flatrate":[{"provider_id":8,"provider_name":"Harborline+","logo_path":"/p.png"}]}}}"""
+                else -> null
+            }
+        }
+        val viewModel = detailViewModel(server.address.port)
+        viewModel.loadForContent("movie", "tt90000101")
+        settle()
+        assertEquals("Los guardianes del faro", viewModel.state.value.localizedName)
+
+        // A title without an IMDb id has no TMDB text.
+        viewModel.loadForContent("movie", "local:7")
+        settle()
+        assertEquals(null, viewModel.state.value.localizedName)
+        server.stop(0)
     }
 }

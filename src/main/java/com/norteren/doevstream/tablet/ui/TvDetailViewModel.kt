@@ -838,6 +838,8 @@ class TvDetailViewModel @Inject constructor(
                 creditLine      = null,
                 logoUrl         = null,
                 tmdbLogoUrl     = null,
+                localizedName   = null,
+                localizedOverview = null,
             )
         }
 
