@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.core.network.api.TmdbService
 import com.norteren.doevstream.core.network.model.MetaFull
+import com.norteren.doevstream.core.network.model.WatchProvider
 import com.norteren.doevstream.tablet.ui.TvDetailViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The detail page's view model as the app's graph builds it: the My List button (add, then remove); a new title's TMDB text. */
+/** The detail page's view model as the app's graph builds it: the My List button (add, then remove); a new title's TMDB text and providers. */
 @RunWith(RobolectricTestRunner::class)
 class DetailMyListTest {
     private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
@@ -77,6 +78,12 @@ class DetailMyListTest {
         viewModel.loadForContent("movie", "local:7")
         settle()
         assertEquals(null, viewModel.state.value.localizedName)
+
+        // A title opened before the answers for the one before arrive.
+        viewModel.loadForContent("movie", "tt90000101")
+        viewModel.loadForContent("movie", "tt90000102")
+        settle()
+        assertEquals(null to emptyList<WatchProvider>(), viewModel.state.value.let { it.localizedName to it.watchProviders })
         server.stop(0)
     }
 }

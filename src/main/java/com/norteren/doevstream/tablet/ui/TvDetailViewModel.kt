@@ -521,7 +521,7 @@ class TvDetailViewModel @Inject constructor(
     /**
      * Carga el título y la descripción traducidos desde TMDB en el idioma del perfil.
      */
-    private suspend fun loadLocalizedText(tmdbId: Int, type: String) {
+    private suspend fun loadLocalizedText(tmdbId: Int, type: String, imdbId: String) {
         val lang = activeProfileLanguage.currentTmdbLanguage.value
         try {
             val (localizedTitle, localizedOverview) = if (type == "series") {
@@ -531,7 +531,7 @@ class TvDetailViewModel @Inject constructor(
                 val d = tmdbService.getMovieDetails(tmdbId, lang)
                 Pair(d.title?.takeIf { it.isNotBlank() }, d.overview?.takeIf { it.isNotBlank() })
             }
-            _state.update { it.copy(localizedName = localizedTitle, localizedOverview = localizedOverview) }
+            if (contentId == imdbId) _state.update { it.copy(localizedName = localizedTitle, localizedOverview = localizedOverview) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) { /* silent fallback */ }
@@ -544,12 +544,12 @@ class TvDetailViewModel @Inject constructor(
         // picked up without calling /find again.
         if (cachedTmdbId != null) {
             // Tenemos el tmdbId cacheado: loadLocalizedText no necesita /find
-            loadLocalizedText(cachedTmdbId, type)
+            loadLocalizedText(cachedTmdbId, type, imdbId)
         }
 
         // 2. Caché de proveedores
         providerCache[imdbId]?.let { cached ->
-            _state.update { it.copy(watchProviders = cached) }
+            if (contentId == imdbId) _state.update { it.copy(watchProviders = cached) }
             return
         }
 
@@ -567,7 +567,7 @@ class TvDetailViewModel @Inject constructor(
             tmdbIdCache[imdbId] = tmdbId
 
             // 4. Cargar título/descripción localizados
-            loadLocalizedText(tmdbId, type)
+            loadLocalizedText(tmdbId, type, imdbId)
 
             // 5. Watch providers
             val providersResponse = if (type == "series") tmdbService.getTvWatchProviders(tmdbId)
@@ -594,7 +594,7 @@ class TvDetailViewModel @Inject constructor(
                 }
 
             providerCache[imdbId] = resolved
-            _state.update { it.copy(watchProviders = resolved) }
+            if (contentId == imdbId) _state.update { it.copy(watchProviders = resolved) }
         } catch (e: Exception) { /* silent fallback */ }
     }
 
