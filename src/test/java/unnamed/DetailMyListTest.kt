@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The detail page's view model as the app's graph builds it: the My List button (add, then remove); a new title's TMDB text and providers. */
+/** The detail page's view model as the app's graph builds it: the My List button (add, then remove); a new title's TMDB text, providers and trailer. */
 @RunWith(RobolectricTestRunner::class)
 class DetailMyListTest {
     private val app = RuntimeEnvironment.getApplication() as DoevStreamApp
@@ -84,6 +84,19 @@ class DetailMyListTest {
         viewModel.loadForContent("movie", "tt90000102")
         settle()
         assertEquals(null to emptyList<WatchProvider>(), viewModel.state.value.let { it.localizedName to it.watchProviders })
+        server.stop(0)
+    }
+
+    @Test
+    fun aClearedTrailerIsNotRefilledByTheLookupItCancelled() {
+        val server = startLocalServer { """{"movie_results":[]}""" }
+        val viewModel = detailViewModel(server.address.port)
+        viewModel.resolveTrailerVideoId(MetaFull(id = "tt90000101", type = "movie", name = "The Lantern Keepers", trailer = "abcdefghijk"))
+        // TMDB answers while the main thread is still busy; the trailer is cleared before that answer is taken.
+        Thread.sleep(500)
+        viewModel.clearTrailerState()
+        settle()
+        assertEquals(emptyList<String>(), viewModel.state.value.trailerCandidates)
         server.stop(0)
     }
 }

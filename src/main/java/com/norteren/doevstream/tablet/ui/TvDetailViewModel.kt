@@ -340,7 +340,7 @@ class TvDetailViewModel @Inject constructor(
                 )
                 .map { it.key }
         }
-    } catch (_: Exception) { emptyList() }
+    } catch (e: CancellationException) { throw e } catch (_: Exception) { emptyList() }
 
     /** TMDB recommendations for IMDb ids; falls back to the Cinemeta genre catalog otherwise. */
     private suspend fun fetchMoreLikeThis(meta: MetaFull): List<MetaPreview> {
