@@ -854,10 +854,12 @@ class TvDetailViewModel @Inject constructor(
 
         // Resume position and my-list membership for the new item.
         viewModelScope.launch {
+            val position = resumePositionResolver.syncWatchPosition(id, type == "movie")
+            val inMyList = myListRepository.fetchAndSave(id) != null
             _state.update {
                 it.copy(
-                    watchPosition  = resumePositionResolver.syncWatchPosition(id, type == "movie"),
-                    isInMyList     = myListRepository.fetchAndSave(id) != null,
+                    watchPosition  = position,
+                    isInMyList     = inMyList,
                 )
             }
         }
