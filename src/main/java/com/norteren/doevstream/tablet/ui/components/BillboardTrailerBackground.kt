@@ -52,9 +52,9 @@ fun BillboardTrailerBackground(
         activityContext = (activityContext as ContextWrapper).baseContext
     }
     val activity = activityContext as ComponentActivity
-    // Once set, this flag stays true for this composition, and the remembered player is never
-    // rebuilt. Every release path sets it, and every later player call checks it first.
-    var playerReleased by remember { mutableStateOf(false) }
+    // Once set, this flag stays true for this url's player; a new url gets a new player and flag.
+    // Every release path sets it, and every later player call checks it first.
+    var playerReleased by remember(url) { mutableStateOf(false) }
     var playerReady by remember { mutableStateOf(false) }
 
     // This fades the view from 0 to 1 over 500 ms after the first STATE_READY. A playback error
@@ -65,8 +65,9 @@ fun BillboardTrailerBackground(
         label = "trailerReady"
     )
 
-    // Create the player once and keep it across recompositions.
-    val player = remember {
+    // Create the player once per url (the url's dispose releases the old one) and keep it across
+    // recompositions.
+    val player = remember(url) {
         ExoPlayer.Builder(context).build().apply {
             // loop is read only when the player is created, so changing it later does not change
             // repeatMode.
@@ -92,9 +93,9 @@ fun BillboardTrailerBackground(
     }
 
     // Start or stop playback with the lifecycle and the surface flag.
-    LaunchedEffect(isPlaying) {
-        // This effect is keyed only on isPlaying, so a later lifecycle change does not rerun it. A
-        // blocked play stays blocked until isPlaying changes.
+    LaunchedEffect(isPlaying, player) {
+        // This effect is keyed only on isPlaying and the player, so a later lifecycle change does
+        // not rerun it. A blocked play stays blocked until isPlaying or the player changes.
         if (playerReleased) return@LaunchedEffect
 
         val lifecycleState = activity.lifecycle.currentState
@@ -112,7 +113,7 @@ fun BillboardTrailerBackground(
     }
 
     // Release the player when the activity pauses or stops.
-    DisposableEffect(activity) {
+    DisposableEffect(activity, player) {
         Log.w("TLR", LogRedactor.redact("OBSERVER_ATTACH hash=${player.hashCode()} surface=$surface"))
 
         val lifecycleObserver = LifecycleEventObserver { _, event ->
@@ -210,8 +211,7 @@ fun BillboardTrailerBackground(
     AndroidView(
         factory = { ctx ->
             PlayerView(ctx).apply {
-                // The player is bound only once, when the view is created. Updates do not rebind
-                // it.
+                // The player is bound when the view is created; an update binds the next url's.
                 this.player = player
                 useController = false
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -221,6 +221,7 @@ fun BillboardTrailerBackground(
                 outlineProvider = ViewOutlineProvider.BOUNDS
             }
         },
+        update = { it.player = player },
         modifier = modifier
             // Keep the view hidden until the player is ready.
             .alpha(readyAlpha)
