@@ -1,5 +1,13 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -7,13 +15,17 @@ import androidx.compose.ui.semantics.getOrNull
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.PhoneDriver
 import com.norteren.doevstream.core.database.entity.AddonEntity
+import com.norteren.doevstream.core.ui.model.ContentItem
 import com.norteren.doevstream.tablet.MainActivity
+import com.norteren.doevstream.tablet.ui.home.TvTouchCardRow
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +36,11 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The TV home's Continue Watching card of a row pulled from another install (no name in the watch history) starts the
- * player under the card's name (TvNavHost's resume).
+ * player under the card's name (TvNavHost's resume); a card taken by touch after the row lost a card is selected, then opened.
  */
 // A JVM of its own (pom.xml, own-jvm-tests): a composition after another test's player in the same JVM starts no effects.
+// The card row's test runs first: after the other's composition, a later one's recomposes no more.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvContinueWatchingTest {
@@ -70,6 +84,38 @@ class TvContinueWatchingTest {
         } finally {
             ShadowChoreographer.setPaused(false)
             backEnd.stop(0)
+        }
+    }
+
+    @Test
+    fun aCardThatMovedUpTheRowIsSelectedThenOpenedByTaps() {
+        val tv = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var items by mutableStateOf(listOf("A", "B", "C").map { ContentItem(it, "movie", it) })
+        var opened: String? = null
+        val tapC = {
+            val at = PhoneDriver.nodes(tv.window.decorView)
+                .first { "C" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow.center
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                tv.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            }
+            playFor(500)
+        }
+        ShadowChoreographer.setPaused(true)
+        try {
+            tv.setContent {
+                TvTouchCardRow("Continue Watching", items, { opened = it.name }, {}, {}, focusDisabled = false, firstCardFocusRequester = null)
+            }
+            playFor(500)
+            tapC()
+            // The first card goes (removed from continue watching): C is now second and selected by neither.
+            items = items.drop(1)
+            Snapshot.sendApplyNotifications()
+            playFor(500)
+            // A tap selects it, a second opens it.
+            repeat(2) { tapC() }
+            assertEquals("C", opened)
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
     }
 

@@ -104,10 +104,12 @@ fun TvTouchCard(
     // supplied.
     val playingTrailerUrl = if (trailerUrl != null && isSelected) trailerUrl else null
 
-    // pointerInput(Unit) below is never restarted, so its gesture loop reads selection through
-    // this state holder. Capturing isSelected directly would keep the value from the first
-    // composition.
+    // pointerInput(Unit) below is never restarted, so its gesture loop reads selection and the
+    // callbacks through these state holders. Capturing them directly would keep the values from
+    // the first composition.
     val selectedState = rememberUpdatedState(isSelected)
+    val openState = rememberUpdatedState(onOpen)
+    val tapState = rememberUpdatedState(onTap)
     val width = if (isSelected) TOUCH_CARD_SELECTED_WIDTH else TOUCH_CARD_WIDTH
     val animatedWidth by animateDpAsState(
         targetValue = width,
@@ -213,7 +215,7 @@ fun TvTouchCard(
                         // the selected card opens it. A cancelled gesture returns null and
                         // triggers neither.
                         up.consume()
-                        (if (selectedState.value) onOpen else onTap)()
+                        (if (selectedState.value) openState.value else tapState.value)()
                     }
                 }
             }
