@@ -78,8 +78,8 @@ class WatchProgressWorker(
             ?: existing?.poster
             ?: existing?.background
 
-        // With clearStream set, the passed stream URL and info hash are dropped, and the stored
-        // ones fill both fields.
+        // With clearStream set, the stream URL and info hash are cleared: neither the passed nor the
+        // stored ones are kept.
         val entity =
             WatchHistoryEntity(
                 id = _cid,
@@ -92,8 +92,8 @@ class WatchProgressWorker(
                 season = _s,
                 episode = _e,
                 lastWatched = System.currentTimeMillis(),
-                streamUrl = (if (clearStream) null else _su) ?: existing?.streamUrl,
-                infoHash = (if (clearStream) null else _ih) ?: existing?.infoHash,
+                streamUrl = if (clearStream) null else _su ?: existing?.streamUrl,
+                infoHash = if (clearStream) null else _ih ?: existing?.infoHash,
                 episodeThumbnailUrl = _et ?: existing?.episodeThumbnailUrl,
                 source = src,
             )

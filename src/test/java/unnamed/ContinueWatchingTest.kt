@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import com.norteren.doevstream.DoevStreamApp
+import com.norteren.doevstream.core.database.entity.WatchHistoryEntity
 import com.norteren.doevstream.core.database.entity.WatchPositionEntity
 import com.norteren.doevstream.feature.player.PlayerActivity
 import java.io.File
@@ -75,5 +76,18 @@ class ContinueWatchingTest {
         // Ten seconds before the saved position.
         assertEquals(2000L, viewModel.resumePositionFlow.value)
         assertTrue("not resumed: ${exo.currentPosition}", exo.currentPosition in 2000L..2999L)
+    }
+
+    @Test
+    fun theStartOfADownloadsPlayClearsTheEntrysStream() {
+        val viewModel = ViewModelFactory(appGraphWithProfile(app), null, 32).get() as PlayerProgressViewModel
+        runBlocking {
+            viewModel.historyRepository.saveHistory(WatchHistoryEntity("tt90000118", "movie", "The Borrowed Sky", null, null, 0L, 0L,
+                streamUrl = "http://127.0.0.1:54333/clip.mp4", infoHash = "abc"))
+            // As the player's start writes the entry for a downloaded file (local_file): clearStream set.
+            WatchProgressWorker(viewModel, "tt90000118", 0, 0, "movie", "The Borrowed Sky", null, true, "file:///clip.mp4", null, null).run()
+            val entry = viewModel.historyRepository.getHistory("tt90000118")!!
+            assertEquals(null to null, entry.streamUrl to entry.infoHash)
+        }
     }
 }
