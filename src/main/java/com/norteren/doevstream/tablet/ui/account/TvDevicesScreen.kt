@@ -42,6 +42,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.components.dpad
 import com.norteren.doevstream.tablet.ui.components.touchClickable
@@ -412,141 +414,144 @@ private fun RemoveConfirmDialog(
         }
     }
 
-    // A full-screen dark scrim (alpha 0.82) is drawn over the list behind the dialog.
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.82f)),
-        contentAlignment = Alignment.Center,
-    ) {
-        val dialogShape = RoundedCornerShape(16.dp)
-        val buttonShape = RoundedCornerShape(8.dp)
-        Column(
+    // A full-screen dark scrim (alpha 0.82) is drawn over the list behind the dialog, in a dialog
+    // window of its own, so taps, D-pad focus and Back stay in it and never reach the screen behind.
+    Dialog(onDismissRequest = onCancel, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(
             modifier = Modifier
-                .width(440.dp)
-                .clip(dialogShape)
-                .tvGlass(backdrop, TvGlassStyles.thin, dialogShape)
-                .padding(36.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.82f)),
+            contentAlignment = Alignment.Center,
         ) {
-            Text(
-                text = stringResource(R.string.devices_remove_confirm_title),
-                color = Color.White,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Bold,
-            )
-            Spacer(Modifier.height(12.dp))
-            Text(
-                text = stringResource(
-                    R.string.devices_remove_confirm_body,
-                    device.deviceName ?: stringResource(com.norteren.doevstream.R.string.common_device),
-                ),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 14.sp,
-                textAlign = TextAlign.Center,
-                lineHeight = 20.sp,
-            )
-            Spacer(Modifier.height(28.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                // Cancel button — intercept D-pad RIGHT to move focus to Confirm.
-                var cancelFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(
-                            if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f),
-                            buttonShape,
-                        )
-                        .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(cancelFR)
-                        .onKeyEvent { evt ->
-                            when {
-                                evt.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                    evt.nativeKeyEvent.keyCode.dpad() == KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                                    // Focus moves explicitly to Confirm, and true consumes the
-                                    // event. Only ACTION_DOWN is handled, so the matching key-up
-                                    // passes through. The key code goes through dpad() before it
-                                    // is compared.
-                                    try { confirmFR.requestFocus() } catch (_: Exception) { /* ignored */ }
-                                    true
-                                }
-                                else -> false
-                            }
-                        }
-                        .touchClickable { if (!isRemoving) onCancel() }
-                        .tvClickable(
-                            onClick = { if (!isRemoving) onCancel() },
-                            onFocusChanged = { cancelFocused = it },
-                        )
-                        .padding(horizontal = 28.dp, vertical = 12.dp),
-                ) {
-                    Text(
-                        text = stringResource(R.string.tv_account_cancel),
-                        color = if (isRemoving) Color.White.copy(alpha = 0.4f) else Color.White,
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.Medium,
-                    )
-                }
-                // Confirm button — intercept D-pad LEFT to move focus back to Cancel.
-                var confirmFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(
-                            when {
-                                // Removing takes priority over focus, so the button stays dimmed
-                                // even when focused. The border below is also hidden while
-                                // removing.
-                                isRemoving -> Color.White.copy(alpha = 0.1f)
-                                confirmFocused -> Color.White.copy(alpha = 0.25f)
-                                else -> Color.White.copy(alpha = 0.15f)
-                            },
-                            buttonShape,
-                        )
-                        .border(if (confirmFocused && !isRemoving) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(confirmFR)
-                        .onKeyEvent { evt ->
-                            when {
-                                evt.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                    evt.nativeKeyEvent.keyCode.dpad() == KeyEvent.KEYCODE_DPAD_LEFT -> {
-                                    // This mirrors Cancel's RIGHT handling and sends focus back to
-                                    // Cancel. Both buttons still take focus while a removal is in
-                                    // progress.
-                                    try { cancelFR.requestFocus() } catch (_: Exception) { /* ignored */ }
-                                    true
-                                }
-                                else -> false
-                            }
-                        }
-                        .touchClickable { if (!isRemoving) onConfirm() }
-                        .tvClickable(
-                            onClick = { if (!isRemoving) onConfirm() },
-                            onFocusChanged = { confirmFocused = it },
-                        )
-                        .padding(horizontal = 28.dp, vertical = 12.dp),
-                ) {
-                    Text(
-                        text = stringResource(
-                            if (isRemoving) R.string.devices_removing else R.string.devices_remove_button_confirm,
-                        ),
-                        color = if (isRemoving) Color.White.copy(alpha = 0.6f) else Color.White,
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.Medium,
-                    )
-                }
-            }
-
-            // Inline error message from removeState.
-            if (state is TvDevicesViewModel.RemoveState.Error) {
-                // The error shows inside the still-open dialog. Confirm remains active, so the
-                // user can try again or cancel.
+            val dialogShape = RoundedCornerShape(16.dp)
+            val buttonShape = RoundedCornerShape(8.dp)
+            Column(
+                modifier = Modifier
+                    .width(440.dp)
+                    .clip(dialogShape)
+                    .tvGlass(backdrop, TvGlassStyles.thin, dialogShape)
+                    .padding(36.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(
+                    text = stringResource(R.string.devices_remove_confirm_title),
+                    color = Color.White,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                )
                 Spacer(Modifier.height(12.dp))
                 Text(
-                    text = stringResource(R.string.devices_remove_failed),
-                    color = TvColors.brandRed,
-                    fontSize = 13.sp,
+                    text = stringResource(
+                        R.string.devices_remove_confirm_body,
+                        device.deviceName ?: stringResource(com.norteren.doevstream.R.string.common_device),
+                    ),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp,
                     textAlign = TextAlign.Center,
+                    lineHeight = 20.sp,
                 )
+                Spacer(Modifier.height(28.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    // Cancel button — intercept D-pad RIGHT to move focus to Confirm.
+                    var cancelFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(
+                                if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f),
+                                buttonShape,
+                            )
+                            .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(cancelFR)
+                            .onKeyEvent { evt ->
+                                when {
+                                    evt.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                        evt.nativeKeyEvent.keyCode.dpad() == KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                                        // Focus moves explicitly to Confirm, and true consumes the
+                                        // event. Only ACTION_DOWN is handled, so the matching key-up
+                                        // passes through. The key code goes through dpad() before it
+                                        // is compared.
+                                        try { confirmFR.requestFocus() } catch (_: Exception) { /* ignored */ }
+                                        true
+                                    }
+                                    else -> false
+                                }
+                            }
+                            .touchClickable { if (!isRemoving) onCancel() }
+                            .tvClickable(
+                                onClick = { if (!isRemoving) onCancel() },
+                                onFocusChanged = { cancelFocused = it },
+                            )
+                            .padding(horizontal = 28.dp, vertical = 12.dp),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.tv_account_cancel),
+                            color = if (isRemoving) Color.White.copy(alpha = 0.4f) else Color.White,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium,
+                        )
+                    }
+                    // Confirm button — intercept D-pad LEFT to move focus back to Cancel.
+                    var confirmFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(
+                                when {
+                                    // Removing takes priority over focus, so the button stays dimmed
+                                    // even when focused. The border below is also hidden while
+                                    // removing.
+                                    isRemoving -> Color.White.copy(alpha = 0.1f)
+                                    confirmFocused -> Color.White.copy(alpha = 0.25f)
+                                    else -> Color.White.copy(alpha = 0.15f)
+                                },
+                                buttonShape,
+                            )
+                            .border(if (confirmFocused && !isRemoving) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(confirmFR)
+                            .onKeyEvent { evt ->
+                                when {
+                                    evt.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                        evt.nativeKeyEvent.keyCode.dpad() == KeyEvent.KEYCODE_DPAD_LEFT -> {
+                                        // This mirrors Cancel's RIGHT handling and sends focus back to
+                                        // Cancel. Both buttons still take focus while a removal is in
+                                        // progress.
+                                        try { cancelFR.requestFocus() } catch (_: Exception) { /* ignored */ }
+                                        true
+                                    }
+                                    else -> false
+                                }
+                            }
+                            .touchClickable { if (!isRemoving) onConfirm() }
+                            .tvClickable(
+                                onClick = { if (!isRemoving) onConfirm() },
+                                onFocusChanged = { confirmFocused = it },
+                            )
+                            .padding(horizontal = 28.dp, vertical = 12.dp),
+                    ) {
+                        Text(
+                            text = stringResource(
+                                if (isRemoving) R.string.devices_removing else R.string.devices_remove_button_confirm,
+                            ),
+                            color = if (isRemoving) Color.White.copy(alpha = 0.6f) else Color.White,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium,
+                        )
+                    }
+                }
+
+                // Inline error message from removeState.
+                if (state is TvDevicesViewModel.RemoveState.Error) {
+                    // The error shows inside the still-open dialog. Confirm remains active, so the
+                    // user can try again or cancel.
+                    Spacer(Modifier.height(12.dp))
+                    Text(
+                        text = stringResource(R.string.devices_remove_failed),
+                        color = TvColors.brandRed,
+                        fontSize = 13.sp,
+                        textAlign = TextAlign.Center,
+                    )
+                }
             }
         }
     }

@@ -2,9 +2,15 @@ package com.norteren.doevstream.tablet.ui.auth
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.room.Room
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.DoevDatabase
+import com.norteren.doevstream.tablet.ui.account.TvDevicesScreen
 import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
@@ -18,16 +24,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowUiAutomation
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
 import unnamed.DeviceRepository
 import unnamed.EmailCodeViewModel
 import unnamed.SyncQueue
+import com.norteren.doevstream.PhoneDriver
 import com.norteren.doevstream.localSupabaseClient
+import unnamed.playFor
 
 /**
  * The account jobs of the TV screens through their view models: sign in (a wrong password, then
@@ -183,5 +193,36 @@ class AccountJobsTest {
         }
         assertTrue("phone-1" !in devices)
         db.close()
+    }
+
+    @Test
+    fun theRemoveConfirmKeepsTapsAndKeysFromTheScreenBehindIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(context, DoevDatabase::class.java).allowMainThreadQueries().build()
+        val vm = AuthViewModel(repo)
+        signIn(vm, "Secret123!")
+        until("the session") { vm.sessionStatus.value is SessionStatus.Authenticated }
+        val devicesVm = TvDevicesViewModel(context, DeviceRepository(client, repo, SyncQueue(db.pendingSyncOpDao(), client, repo)), AppPreferences(context), repo)
+        var backs = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { TvDevicesScreen({ backs++ }, devicesVm) }
+        until("the list") { "Remove" in PhoneDriver.windowNodes().flatMap { PhoneDriver.texts(it) } }
+        tap("Remove")
+        // The confirm dialog is open: a tap on the back button behind it, then the D-pad up to it and its centre key.
+        tap("←")
+        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).forEach { code ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, code)) }
+            playFor(300)
+        }
+        assertEquals(0, backs)
+        db.close()
+    }
+
+    /** A finger on the middle of the node showing [text], delivered to the window on top there. */
+    private fun tap(text: String) {
+        val at = PhoneDriver.windowNodes().first { text in PhoneDriver.texts(it) }.boundsInWindow.center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), it, at.x, at.y, 0))
+        }
+        playFor(500)
     }
 }
