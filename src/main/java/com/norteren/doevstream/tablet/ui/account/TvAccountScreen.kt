@@ -50,6 +50,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.norteren.doevstream.tablet.R
 import com.norteren.doevstream.tablet.ui.auth.AccountDeleteState
 import com.norteren.doevstream.tablet.ui.auth.AuthViewModel
@@ -716,119 +718,121 @@ private fun DeviceCodeModal(
         }
     }
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.82f)),
-        contentAlignment = Alignment.Center
-    ) {
-        val shape = RoundedCornerShape(16.dp)
-        Column(
+    Dialog(onDismissRequest = onCancel, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(
             modifier = Modifier
-                .width(480.dp)
-                .clip(shape)
-                .background(Color(0xFF1A1A1A), shape)
-                .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
-                .padding(40.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.82f)),
+            contentAlignment = Alignment.Center
         ) {
-            Text(
-                text = stringResource(R.string.tv_account_connect_to_trakt),
-                color = Color.White,
-                fontSize = 22.sp,
-                fontWeight = FontWeight.Bold
-            )
-
-            Spacer(modifier = Modifier.height(8.dp))
-
-            Text(
-                text = stringResource(R.string.tv_account_visit_url),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 14.sp
-            )
-
-            Spacer(modifier = Modifier.height(16.dp))
-
-            // Fallback shown when the auth state carries no verification URL.
-            Text(
-                text = state.verificationUrl ?: "trakt.tv/activate",
-                color = Color(0xFFED1C24),
-                fontSize = 16.sp,
-                fontWeight = FontWeight.SemiBold
-            )
-
-            Spacer(modifier = Modifier.height(24.dp))
-
-            Text(
-                text = stringResource(R.string.tv_account_enter_code),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 14.sp
-            )
-
-            Spacer(modifier = Modifier.height(12.dp))
-
-            Box(
+            val shape = RoundedCornerShape(16.dp)
+            Column(
                 modifier = Modifier
-                    .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(8.dp))
-                    .padding(horizontal = 32.dp, vertical = 16.dp)
+                    .width(480.dp)
+                    .clip(shape)
+                    .background(Color(0xFF1A1A1A), shape)
+                    .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                    .padding(40.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The modal is only composed with a non-null user code, so the empty fallback only
-                // satisfies the nullable type.
                 Text(
-                    text = state.userCode ?: "",
+                    text = stringResource(R.string.tv_account_connect_to_trakt),
                     color = Color.White,
-                    fontSize = 40.sp,
-                    fontWeight = FontWeight.Bold,
-                    letterSpacing = 8.sp
-                )
-            }
-
-            Spacer(modifier = Modifier.height(20.dp))
-
-            Row(
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                CircularProgressIndicator(
-                    modifier = Modifier.size(16.dp),
-                    color = Color.White.copy(alpha = 0.5f),
-                    strokeWidth = 2.dp
+                    fontSize = 22.sp,
+                    fontWeight = FontWeight.Bold
                 )
 
-                Spacer(modifier = Modifier.width(10.dp))
+                Spacer(modifier = Modifier.height(8.dp))
 
-                // For example, 125 seconds remaining gives 2 minutes and 5 seconds, shown as
-                // "2:05". The seconds are zero-padded to two digits.
-                val minutes = secondsRemaining / 60
-                val seconds = secondsRemaining % 60
                 Text(
-                    text = stringResource(R.string.tv_account_waiting_expires, "$minutes:${seconds.toString().padStart(2, '0')}"),
-                    color = Color.White.copy(alpha = 0.5f),
-                    fontSize = 13.sp
+                    text = stringResource(R.string.tv_account_visit_url),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp
                 )
-            }
 
-            Spacer(modifier = Modifier.height(28.dp))
+                Spacer(modifier = Modifier.height(16.dp))
 
-            val buttonShape = RoundedCornerShape(8.dp)
-            var isFocused by remember { mutableStateOf(false) }
-            // Both touch and D-pad call onCancel directly, the same path as expiry.
-            Box(
-                modifier = Modifier
-                    .clip(buttonShape)
-                    .background(Color.White.copy(alpha = if (isFocused) 0.2f else 0.1f), buttonShape)
-                    .border(if (isFocused) 2.dp else 0.dp, Color.White, buttonShape)
-                    .focusRequester(cancelFR)
-                    .touchClickable(onCancel)
-                    .tvClickable(onClick = onCancel, onFocusChanged = { isFocused = it })
-                    .padding(horizontal = 32.dp, vertical = 12.dp)
-            ) {
+                // Fallback shown when the auth state carries no verification URL.
                 Text(
-                    text = stringResource(R.string.tv_account_cancel),
-                    color = Color.White,
-                    fontSize = 15.sp,
-                    fontWeight = FontWeight.Medium
+                    text = state.verificationUrl ?: "trakt.tv/activate",
+                    color = Color(0xFFED1C24),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.SemiBold
                 )
+
+                Spacer(modifier = Modifier.height(24.dp))
+
+                Text(
+                    text = stringResource(R.string.tv_account_enter_code),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp
+                )
+
+                Spacer(modifier = Modifier.height(12.dp))
+
+                Box(
+                    modifier = Modifier
+                        .background(Color.White.copy(alpha = 0.08f), RoundedCornerShape(8.dp))
+                        .padding(horizontal = 32.dp, vertical = 16.dp)
+                ) {
+                    // The modal is only composed with a non-null user code, so the empty fallback only
+                    // satisfies the nullable type.
+                    Text(
+                        text = state.userCode ?: "",
+                        color = Color.White,
+                        fontSize = 40.sp,
+                        fontWeight = FontWeight.Bold,
+                        letterSpacing = 8.sp
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(20.dp))
+
+                Row(
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(16.dp),
+                        color = Color.White.copy(alpha = 0.5f),
+                        strokeWidth = 2.dp
+                    )
+
+                    Spacer(modifier = Modifier.width(10.dp))
+
+                    // For example, 125 seconds remaining gives 2 minutes and 5 seconds, shown as
+                    // "2:05". The seconds are zero-padded to two digits.
+                    val minutes = secondsRemaining / 60
+                    val seconds = secondsRemaining % 60
+                    Text(
+                        text = stringResource(R.string.tv_account_waiting_expires, "$minutes:${seconds.toString().padStart(2, '0')}"),
+                        color = Color.White.copy(alpha = 0.5f),
+                        fontSize = 13.sp
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(28.dp))
+
+                val buttonShape = RoundedCornerShape(8.dp)
+                var isFocused by remember { mutableStateOf(false) }
+                // Both touch and D-pad call onCancel directly, the same path as expiry.
+                Box(
+                    modifier = Modifier
+                        .clip(buttonShape)
+                        .background(Color.White.copy(alpha = if (isFocused) 0.2f else 0.1f), buttonShape)
+                        .border(if (isFocused) 2.dp else 0.dp, Color.White, buttonShape)
+                        .focusRequester(cancelFR)
+                        .touchClickable(onCancel)
+                        .tvClickable(onClick = onCancel, onFocusChanged = { isFocused = it })
+                        .padding(horizontal = 32.dp, vertical = 12.dp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.tv_account_cancel),
+                        color = Color.White,
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                }
             }
         }
     }
@@ -852,100 +856,102 @@ private fun DisconnectDialog(
             } catch (_: Exception) {}
         }
     }
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.75f)),
-        contentAlignment = Alignment.Center
-    ) {
-        val shape = RoundedCornerShape(16.dp)
-        val buttonShape = RoundedCornerShape(8.dp)
-        Column(
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(
             modifier = Modifier
-                .width(400.dp)
-                .clip(shape)
-                .background(Color(0xFF1A1A1A), shape)
-                .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
-                .padding(36.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.75f)),
+            contentAlignment = Alignment.Center
         ) {
-            Text(
-                text = stringResource(R.string.tv_account_disconnect_trakt_title),
-                color = Color.White,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Spacer(modifier = Modifier.height(12.dp))
-            Text(
-                text = stringResource(R.string.tv_account_disconnect_trakt_desc),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 14.sp,
-                textAlign = TextAlign.Center
-            )
-            Spacer(modifier = Modifier.height(28.dp))
+            val shape = RoundedCornerShape(16.dp)
+            val buttonShape = RoundedCornerShape(8.dp)
+            Column(
+                modifier = Modifier
+                    .width(400.dp)
+                    .clip(shape)
+                    .background(Color(0xFF1A1A1A), shape)
+                    .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                    .padding(36.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = stringResource(R.string.tv_account_disconnect_trakt_title),
+                    color = Color.White,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                Text(
+                    text = stringResource(R.string.tv_account_disconnect_trakt_desc),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(28.dp))
 
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
-                var cancelFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f), buttonShape)
-                        .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(cancelFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
-                            ) {
-                                try {
-                                    confirmFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                // Every other key, and every key-up, falls through to the click
-                                // and focus handlers below.
-                                false
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
+                    var cancelFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f), buttonShape)
+                            .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(cancelFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
+                                ) {
+                                    try {
+                                        confirmFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    // Every other key, and every key-up, falls through to the click
+                                    // and focus handlers below.
+                                    false
+                                }
                             }
-                        }
-                        .touchClickable(onDismiss)
-                        .tvClickable(onClick = onDismiss, onFocusChanged = { cancelFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(stringResource(R.string.tv_account_cancel), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
-                }
+                            .touchClickable(onDismiss)
+                            .tvClickable(onClick = onDismiss, onFocusChanged = { cancelFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(stringResource(R.string.tv_account_cancel), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    }
 
-                var disconnectFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(if (disconnectFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
-                        .border(
-                            if (disconnectFocused) 2.dp else 0.dp,
-                            if (disconnectFocused) TvColors.brandRed else Color.Transparent,
-                            buttonShape
+                    var disconnectFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(if (disconnectFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
+                            .border(
+                                if (disconnectFocused) 2.dp else 0.dp,
+                                if (disconnectFocused) TvColors.brandRed else Color.Transparent,
+                                buttonShape
+                            )
+                            .focusRequester(confirmFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
+                                ) {
+                                    try {
+                                        cancelFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    false
+                                }
+                            }
+                            .touchClickable(onConfirm)
+                            .tvClickable(onClick = onConfirm, onFocusChanged = { disconnectFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(
+                            stringResource(R.string.tv_account_disconnect),
+                            color = if (disconnectFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
                         )
-                        .focusRequester(confirmFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
-                            ) {
-                                try {
-                                    cancelFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                false
-                            }
-                        }
-                        .touchClickable(onConfirm)
-                        .tvClickable(onClick = onConfirm, onFocusChanged = { disconnectFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(
-                        stringResource(R.string.tv_account_disconnect),
-                        color = if (disconnectFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.Medium
-                    )
+                    }
                 }
             }
         }
@@ -970,98 +976,100 @@ private fun SignOutDialog(
             } catch (_: Exception) {}
         }
     }
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.75f)),
-        contentAlignment = Alignment.Center
-    ) {
-        val shape = RoundedCornerShape(16.dp)
-        val buttonShape = RoundedCornerShape(8.dp)
-        Column(
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(
             modifier = Modifier
-                .width(400.dp)
-                .clip(shape)
-                .background(Color(0xFF1A1A1A), shape)
-                .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
-                .padding(36.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.75f)),
+            contentAlignment = Alignment.Center
         ) {
-            Text(
-                text = stringResource(R.string.tv_account_sign_out_title),
-                color = Color.White,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Spacer(modifier = Modifier.height(12.dp))
-            Text(
-                text = stringResource(R.string.tv_account_sign_out_desc),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 14.sp,
-                textAlign = TextAlign.Center
-            )
-            Spacer(modifier = Modifier.height(28.dp))
+            val shape = RoundedCornerShape(16.dp)
+            val buttonShape = RoundedCornerShape(8.dp)
+            Column(
+                modifier = Modifier
+                    .width(400.dp)
+                    .clip(shape)
+                    .background(Color(0xFF1A1A1A), shape)
+                    .border(1.dp, Color.White.copy(alpha = 0.15f), shape)
+                    .padding(36.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = stringResource(R.string.tv_account_sign_out_title),
+                    color = Color.White,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                Text(
+                    text = stringResource(R.string.tv_account_sign_out_desc),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(28.dp))
 
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
-                var cancelFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f), buttonShape)
-                        .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(cancelFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
-                            ) {
-                                try {
-                                    confirmFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                false
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
+                    var cancelFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(if (cancelFocused) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.1f), buttonShape)
+                            .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(cancelFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
+                                ) {
+                                    try {
+                                        confirmFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    false
+                                }
                             }
-                        }
-                        .touchClickable(onDismiss)
-                        .tvClickable(onClick = onDismiss, onFocusChanged = { cancelFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(stringResource(R.string.tv_account_cancel), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
-                }
+                            .touchClickable(onDismiss)
+                            .tvClickable(onClick = onDismiss, onFocusChanged = { cancelFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(stringResource(R.string.tv_account_cancel), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    }
 
-                var signOutFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier
-                        .clip(buttonShape)
-                        .background(if (signOutFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
-                        .border(
-                            if (signOutFocused) 2.dp else 0.dp,
-                            if (signOutFocused) TvColors.brandRed else Color.Transparent,
-                            buttonShape
+                    var signOutFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier
+                            .clip(buttonShape)
+                            .background(if (signOutFocused) Color(0xFF4A0610) else Color.White.copy(alpha = 0.1f), buttonShape)
+                            .border(
+                                if (signOutFocused) 2.dp else 0.dp,
+                                if (signOutFocused) TvColors.brandRed else Color.Transparent,
+                                buttonShape
+                            )
+                            .focusRequester(confirmFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
+                                ) {
+                                    try {
+                                        cancelFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    false
+                                }
+                            }
+                            .touchClickable(onConfirm)
+                            .tvClickable(onClick = onConfirm, onFocusChanged = { signOutFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(
+                            stringResource(R.string.tv_account_sign_out),
+                            color = if (signOutFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Medium
                         )
-                        .focusRequester(confirmFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
-                            ) {
-                                try {
-                                    cancelFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                false
-                            }
-                        }
-                        .touchClickable(onConfirm)
-                        .tvClickable(onClick = onConfirm, onFocusChanged = { signOutFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(
-                        stringResource(R.string.tv_account_sign_out),
-                        color = if (signOutFocused) TvColors.brandRed else Color.White.copy(alpha = 0.8f),
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.Medium
-                    )
+                    }
                 }
             }
         }
@@ -1097,76 +1105,78 @@ private fun DeleteAccountDialog(
     }
     val shape = RoundedCornerShape(16.dp)
     val buttonShape = RoundedCornerShape(8.dp)
-    Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.82f)), contentAlignment = Alignment.Center) {
-        Column(
-            modifier = Modifier.width(440.dp).clip(shape).background(Color(0xFF1A1A1A), shape)
-                .border(1.dp, Color.White.copy(alpha = 0.15f), shape).padding(36.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(stringResource(R.string.account_delete_title), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            Spacer(modifier = Modifier.height(12.dp))
-            Text(stringResource(R.string.account_delete_warning), color = Color.White.copy(alpha = 0.6f), fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 20.sp)
-            Spacer(modifier = Modifier.height(28.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
-                var cancelFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier.clip(buttonShape)
-                        .background(Color.White.copy(alpha = if (cancelFocused) 0.2f else 0.1f), buttonShape)
-                        .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(cancelFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
-                            ) {
-                                try {
-                                    confirmFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                false
-                            }
-                        }
-                        .touchClickable { if (!isDeleting) onDismiss() }
-                        .tvClickable(onClick = { if (!isDeleting) onDismiss() }, onFocusChanged = { cancelFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(stringResource(R.string.tv_account_cancel), color = if (isDeleting) Color.White.copy(alpha = 0.4f) else Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
-                }
-                var deleteFocused by remember { mutableStateOf(false) }
-                Box(
-                    modifier = Modifier.clip(buttonShape)
-                        .background(
-                            if (isDeleting) Color(0xFF4A0610).copy(alpha = 0.5f)
-                            else if (deleteFocused) Color(0xFF4A0610)
-                            else TvColors.brandRed,
-                            buttonShape
-                        )
-                        .border(if (deleteFocused && !isDeleting) 2.dp else 0.dp, Color.White, buttonShape)
-                        .focusRequester(confirmFR)
-                        .onPreviewKeyEvent { event ->
-                            if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
-                                dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
-                            ) {
-                                try {
-                                    cancelFR.requestFocus()
-                                } catch (_: Exception) {}
-                                true
-                            } else {
-                                false
-                            }
-                        }
-                        .touchClickable { if (!isDeleting) onConfirm() }
-                        .tvClickable(onClick = { if (!isDeleting) onConfirm() }, onFocusChanged = { deleteFocused = it })
-                        .padding(horizontal = 28.dp, vertical = 12.dp)
-                ) {
-                    Text(stringResource(if (isDeleting) R.string.account_deleting else R.string.account_delete_button), color = if (isDeleting) Color.White.copy(alpha = 0.6f) else Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
-                }
-            }
-            // The failure message only appears for the Error state. It goes away when the state
-            // changes, for example when a retry starts deleting.
-            if (state is AccountDeleteState.Error) {
+    Dialog(onDismissRequest = { if (!isDeleting) onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.82f)), contentAlignment = Alignment.Center) {
+            Column(
+                modifier = Modifier.width(440.dp).clip(shape).background(Color(0xFF1A1A1A), shape)
+                    .border(1.dp, Color.White.copy(alpha = 0.15f), shape).padding(36.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(stringResource(R.string.account_delete_title), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 Spacer(modifier = Modifier.height(12.dp))
-                Text(stringResource(R.string.account_delete_failed), color = TvColors.brandRed, fontSize = 13.sp, textAlign = TextAlign.Center)
+                Text(stringResource(R.string.account_delete_warning), color = Color.White.copy(alpha = 0.6f), fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 20.sp)
+                Spacer(modifier = Modifier.height(28.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)) {
+                    var cancelFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier.clip(buttonShape)
+                            .background(Color.White.copy(alpha = if (cancelFocused) 0.2f else 0.1f), buttonShape)
+                            .border(if (cancelFocused) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(cancelFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_RIGHT
+                                ) {
+                                    try {
+                                        confirmFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    false
+                                }
+                            }
+                            .touchClickable { if (!isDeleting) onDismiss() }
+                            .tvClickable(onClick = { if (!isDeleting) onDismiss() }, onFocusChanged = { cancelFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(stringResource(R.string.tv_account_cancel), color = if (isDeleting) Color.White.copy(alpha = 0.4f) else Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    }
+                    var deleteFocused by remember { mutableStateOf(false) }
+                    Box(
+                        modifier = Modifier.clip(buttonShape)
+                            .background(
+                                if (isDeleting) Color(0xFF4A0610).copy(alpha = 0.5f)
+                                else if (deleteFocused) Color(0xFF4A0610)
+                                else TvColors.brandRed,
+                                buttonShape
+                            )
+                            .border(if (deleteFocused && !isDeleting) 2.dp else 0.dp, Color.White, buttonShape)
+                            .focusRequester(confirmFR)
+                            .onPreviewKeyEvent { event ->
+                                if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN &&
+                                    dpad(event.nativeKeyEvent.keyCode) == KeyEvent.KEYCODE_DPAD_LEFT
+                                ) {
+                                    try {
+                                        cancelFR.requestFocus()
+                                    } catch (_: Exception) {}
+                                    true
+                                } else {
+                                    false
+                                }
+                            }
+                            .touchClickable { if (!isDeleting) onConfirm() }
+                            .tvClickable(onClick = { if (!isDeleting) onConfirm() }, onFocusChanged = { deleteFocused = it })
+                            .padding(horizontal = 28.dp, vertical = 12.dp)
+                    ) {
+                        Text(stringResource(if (isDeleting) R.string.account_deleting else R.string.account_delete_button), color = if (isDeleting) Color.White.copy(alpha = 0.6f) else Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                    }
+                }
+                // The failure message only appears for the Error state. It goes away when the state
+                // changes, for example when a retry starts deleting.
+                if (state is AccountDeleteState.Error) {
+                    Spacer(modifier = Modifier.height(12.dp))
+                    Text(stringResource(R.string.account_delete_failed), color = TvColors.brandRed, fontSize = 13.sp, textAlign = TextAlign.Center)
+                }
             }
         }
     }

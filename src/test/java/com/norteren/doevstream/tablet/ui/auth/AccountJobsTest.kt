@@ -10,8 +10,11 @@ import androidx.activity.compose.setContent
 import androidx.room.Room
 import com.norteren.doevstream.R
 import com.norteren.doevstream.core.database.DoevDatabase
+import com.norteren.doevstream.tablet.ui.account.TvAccountScreen
 import com.norteren.doevstream.tablet.ui.account.TvDevicesScreen
 import com.norteren.doevstream.tablet.ui.account.TvDevicesViewModel
+import com.norteren.doevstream.tablet.ui.profile.ProfileSelectorViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.sun.net.httpserver.HttpServer
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.status.SessionStatus
@@ -32,8 +35,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUiAutomation
 import unnamed.AppPreferences
 import unnamed.AuthRepository2
+import unnamed.BackfillDependencies
 import unnamed.DeviceRepository
 import unnamed.EmailCodeViewModel
+import unnamed.SingletonComponentImpl
 import unnamed.SyncQueue
 import com.norteren.doevstream.PhoneDriver
 import com.norteren.doevstream.localSupabaseClient
@@ -215,6 +220,32 @@ class AccountJobsTest {
         }
         assertEquals(0, backs)
         db.close()
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    fun theSignOutConfirmKeepsKeysFromTheAccountPanelBehindIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val g = SingletonComponentImpl(ApplicationContextModule(context))
+        val trakt = BackfillDependencies(context, g.appPreferencesProvider.get(), g.traktSyncManagerProvider.get(), g.traktWatchedRepositoryProvider.get(),
+            g.userSettingsRepositoryProvider.get(), repo, g.volatileCacheProvider.get(), g.deviceRepositoryProvider.get(), context,
+            g.watchProfileRepositoryProvider.get(), g.watchHistoryRepositoryProvider.get(), g.progressRepositoryProvider.get())
+        val profiles = ProfileSelectorViewModel(context, g.watchProfileRepositoryProvider.get(), g.appPreferencesProvider.get(), repo,
+            g.tmdbServiceProvider.get(), g.activeProfileLanguageProvider.get(), g.watchHistoryRepositoryProvider.get(),
+            g.myListRepositoryProvider.get(), g.watchPositionStoreProvider.get(), g.addonRepositoryProvider.get())
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { TvAccountScreen({}, viewModel = trakt, authViewModel = AuthViewModel(repo), profileViewModel = profiles) }
+        playFor(500)
+        fun press(vararg codes: Int) = codes.forEach { code ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, code)) }
+            playFor(500)
+        }
+        fun shown() = PhoneDriver.windowNodes().flatMap { PhoneDriver.texts(it) }
+        // Focus starts on "Manage devices": up to "Sign out" opens its confirm; then up, up and the centre key in it.
+        press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Sign out?" in shown())
+        press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Delete your account?" !in shown())
     }
 
     /** A finger on the middle of the node showing [text], delivered to the window on top there. */
