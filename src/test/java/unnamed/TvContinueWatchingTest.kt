@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
@@ -12,17 +13,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.descendants
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import com.norteren.doevstream.DoevStreamApp
 import com.norteren.doevstream.PhoneDriver
 import com.norteren.doevstream.core.database.entity.AddonEntity
 import com.norteren.doevstream.core.ui.model.ContentItem
 import com.norteren.doevstream.tablet.MainActivity
+import com.norteren.doevstream.tablet.ui.components.BillboardTrailerBackground
 import com.norteren.doevstream.tablet.ui.home.TvTouchCardRow
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -36,10 +43,11 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The TV home's Continue Watching card of a row pulled from another install (no name in the watch history) starts the
- * player under the card's name (TvNavHost's resume); a card taken by touch after the row lost a card is selected, then opened.
+ * player under the card's name (TvNavHost's resume); a card taken by touch after the row lost a card is selected, then opened;
+ * a billboard trailer given a new url (another tab's) plays it on a live player.
  */
 // A JVM of its own (pom.xml, own-jvm-tests): a composition after another test's player in the same JVM starts no effects.
-// The card row's test runs first: after the other's composition, a later one's recomposes no more.
+// The card row's and the trailer's tests run first: after the other's composition, a later one's recomposes no more.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -114,6 +122,28 @@ class TvContinueWatchingTest {
             // A tap selects it, a second opens it.
             repeat(2) { tapC() }
             assertEquals("C", opened)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun aTrailerGivenANewUrlPlaysIt() {
+        val tv = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // No server answers these urls: what is checked needs neither the clip nor a decoder.
+        var url by mutableStateOf("http://127.0.0.1:9/home.mp4")
+        ShadowChoreographer.setPaused(true)
+        try {
+            tv.setContent { BillboardTrailerBackground(url, null, true, false, "billboard") }
+            playFor(500)
+            // The Shows tab's billboard takes the place of Home's, with its own trailer.
+            url = "http://127.0.0.1:9/shows.mp4"
+            Snapshot.sendApplyNotifications()
+            playFor(500)
+            val player = (tv.window.decorView as ViewGroup).descendants.filterIsInstance<PlayerView>().single().player as ExoPlayer
+            assertFalse("the view's player is released", player.isReleased)
+            assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertTrue(player.playWhenReady)
         } finally {
             ShadowChoreographer.setPaused(false)
         }
