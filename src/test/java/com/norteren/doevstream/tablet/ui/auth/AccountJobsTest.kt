@@ -47,8 +47,11 @@ import unnamed.playFor
 /**
  * The account jobs of the TV screens through their view models: sign in (a wrong password, then
  * the right one), sign out, reset by code, delete account, the devices list. The server answers as
- * Supabase's auth and PostgREST do, for one account.
+ * Supabase's auth and PostgREST do, for one account; and the TV confirms of the devices and account screens, which keep
+ * taps and keys from the screen behind them.
  */
+// A JVM of its own (pom.xml, own-jvm-tests): after other classes' compositions in the same JVM, the screens' compositions
+// update no more.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountJobsTest {
