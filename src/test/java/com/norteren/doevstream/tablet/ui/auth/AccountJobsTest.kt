@@ -213,14 +213,11 @@ class AccountJobsTest {
         val devicesVm = TvDevicesViewModel(context, DeviceRepository(client, repo, SyncQueue(db.pendingSyncOpDao(), client, repo)), AppPreferences(context), repo)
         var backs = 0
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { TvDevicesScreen({ backs++ }, devicesVm) }
-        until("the list") { "Remove" in PhoneDriver.windowNodes().flatMap { PhoneDriver.texts(it) } }
+        until("the list") { "Remove" in shown() }
         tap("Remove")
         // The confirm dialog is open: a tap on the back button behind it, then the D-pad up to it and its centre key.
         tap("←")
-        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).forEach { code ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, code)) }
-            playFor(300)
-        }
+        press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(0, backs)
         db.close()
     }
@@ -239,16 +236,20 @@ class AccountJobsTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { TvAccountScreen({}, viewModel = trakt, authViewModel = AuthViewModel(repo), profileViewModel = profiles) }
         playFor(500)
-        fun press(vararg codes: Int) = codes.forEach { code ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, code)) }
-            playFor(500)
-        }
-        fun shown() = PhoneDriver.windowNodes().flatMap { PhoneDriver.texts(it) }
         // Focus starts on "Manage devices": up to "Sign out" opens its confirm; then up, up and the centre key in it.
         press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Sign out?" in shown())
         press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Delete your account?" !in shown())
+    }
+
+    /** The texts of every window. */
+    private fun shown() = PhoneDriver.windowNodes().flatMap { PhoneDriver.texts(it) }
+
+    /** Remote keys, each pressed and let go, delivered to the window on top. */
+    private fun press(vararg codes: Int) = codes.forEach { code ->
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, code)) }
+        playFor(500)
     }
 
     /** A finger on the middle of the node showing [text], delivered to the window on top there. */
