@@ -6,6 +6,7 @@ import com.norteren.doevstream.feature.downloads.data.DownloadEntity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,8 @@ class DownloadRetryTest {
         fun enqueue(url: String = "$base/movie.mp4") = runBlocking { DownloadEnqueueCoroutine(repository, "p1", request, url, null).invoke() }
 
         assertEquals(EnqueueResult.Queued, enqueue())
-        repository.syncJob?.cancelAndJoin() // the test sets the row's states itself: no poll may write it back
+        repository.syncJob?.cancelAndJoin() // the test sets the row's states itself: no poll may write it back,
+        repository.scope.coroutineContext.job.children.forEach { it.join() } // nor the metadata refresh that the enqueue started
         val row = store.findExisting("p1", "local:7", 0, 0)!!
         store.update(row.copy(state = "DONE", systemId = null))
         assertEquals(EnqueueResult.AlreadyExists, enqueue())
