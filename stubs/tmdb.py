@@ -1,7 +1,7 @@
 # Stands in for the TMDB API v3 (api.themoviedb.org/3/...) and its image CDN (image.tmdb.org/t/p/...)
 # for the paths the app calls: find by IMDb id, movie/tv details, videos, external_ids, watch/providers,
-# recommendations, tv content_ratings, trending, movie/now_playing, discover/movie and discover/tv
-# (genre, provider, certification, vote, date, language and runtime filters, sorting, 20-row pages),
+# recommendations, tv content_ratings, movie release_dates, trending, movie/now_playing, discover/movie and
+# discover/tv (genre, provider, certification, vote, date, language and runtime filters, sorting, 20-row pages),
 # search/multi, search/person and person/popular; also the YouTube Data API search
 # (www.googleapis.com/youtube/v3/search) used for trailers. Everything is computed from data/catalog.json.
 import datetime as dt, hashlib, math, re
@@ -204,11 +204,11 @@ def app(req):
         t = c.by_imdb.get(m.group(1)) if req.q("external_source") == "imdb_id" else None
         return js({"movie_results": [item(t, True)] if t and not t["series"] else [], "person_results": [],
                    "tv_results": [item(t, True)] if t and t["series"] else [], "tv_episode_results": [], "tv_season_results": []})
-    m = re.match(r"^(movie|tv)/(\d+)(?:/(videos|external_ids|watch/providers|recommendations|content_ratings))?$", p)
+    m = re.match(r"^(movie|tv)/(\d+)(?:/(videos|external_ids|watch/providers|recommendations|content_ratings|release_dates))?$", p)
     if m:
         t = c.by_tmdb.get((m.group(1) == "tv", int(m.group(2))))
         sub = m.group(3)
-        if not t or (sub == "content_ratings" and not t["series"]):
+        if not t or (sub == "content_ratings" and not t["series"]) or (sub == "release_dates" and t["series"]):
             return missing
         if sub is None:
             return js(details(t))
@@ -223,6 +223,9 @@ def app(req):
             return js({"id": t["tmdb"], "results": {r: providers_of(t, r, req.base) for r in c.regions}})
         if sub == "content_ratings":
             return js({"id": t["tmdb"], "results": [{"descriptors": [], "iso_3166_1": "US", "rating": t["cert"]}]})
+        if sub == "release_dates":
+            return js({"id": t["tmdb"], "results": [{"iso_3166_1": "US", "release_dates": [
+                {"certification": t["cert"], "descriptors": [], "iso_639_1": "", "note": "", "release_date": t["date"] + "T00:00:00.000Z", "type": 3}]}]})
         recs = [(len(set(o["genres"]) & set(t["genres"])), o["pop"], o) for o in c.titles
                 if o["series"] == t["series"] and o is not t and set(o["genres"]) & set(t["genres"])]
         return paged(req, [item(o, True) for _, _, o in sorted(recs, key=lambda r: (-r[0], -r[1]))])

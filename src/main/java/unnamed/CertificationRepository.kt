@@ -5,9 +5,9 @@ import com.norteren.doevstream.core.network.api.TmdbService
 
 /**
  * The kids filter of a profile: the US certification of a title by IMDb id, and whether a kids
- * [AgeRating] band may see it. Shows are rated from TMDB's content ratings; a title TMDB gives no
- * US rating for counts as unrated and is kept from kids profiles. Found ratings stay in the
- * content_rating_cache table for 30 days.
+ * [AgeRating] band may see it. Shows are rated from TMDB's content ratings, movies from the
+ * certifications of their US releases; a title TMDB gives no US rating for counts as unrated and is
+ * kept from kids profiles. Found ratings stay in the content_rating_cache table for 30 days.
  */
 class CertificationRepository(
     private val tmdbService: TmdbService,
@@ -28,13 +28,18 @@ class CertificationRepository(
         }
         val found = runCatching { tmdbService.findByExternalId(imdbId) }.getOrNull() ?: return null
         val show = found.tvResults.firstOrNull()
+        val movie = found.movieResults.firstOrNull()
         val cert = if (show != null) {
             val ratings = runCatching { tmdbService.getTvContentRatings(show.id) }.getOrNull() ?: return null
             ratings.results.firstOrNull { it.country == "US" }?.rating.orEmpty()
+        } else if (movie != null) {
+            val releases = runCatching { tmdbService.getMovieReleaseDates(movie.id) }.getOrNull() ?: return null
+            releases.results.firstOrNull { it.country == "US" }?.releaseDates
+                ?.firstOrNull { it.certification.isNotBlank() }?.certification.orEmpty()
         } else {
             ""
         }
-        val tmdbId = show?.id ?: found.movieResults.firstOrNull()?.id
+        val tmdbId = show?.id ?: movie?.id
         val mediaType = if (show != null) "tv" else if (tmdbId != null) "movie" else null
         // An empty certification is cached too, so an unrated title is not looked up again.
         dao.upsert(ContentRatingCacheEntity(imdbId, tmdbId, mediaType, cert, version = CACHE_VERSION))
@@ -42,7 +47,7 @@ class CertificationRepository(
     }
 
     private companion object {
-        const val CACHE_VERSION = 1
+        const val CACHE_VERSION = 2
         const val CACHE_DAYS = 30L
     }
 }

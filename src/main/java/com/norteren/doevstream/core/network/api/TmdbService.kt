@@ -6,6 +6,7 @@ import com.norteren.doevstream.core.network.model.TmdbDiscoverResponse
 import com.norteren.doevstream.core.network.model.TmdbExternalIds
 import com.norteren.doevstream.core.network.model.TmdbFindResponse
 import com.norteren.doevstream.core.network.model.TmdbPeopleResponse
+import com.norteren.doevstream.core.network.model.TmdbReleaseDatesResponse
 import com.norteren.doevstream.core.network.model.TmdbVideosResponse
 import com.norteren.doevstream.core.network.model.TmdbWatchProvidersResponse
 import retrofit2.http.GET
@@ -124,6 +125,9 @@ interface TmdbService {
 
     @GET("tv/{id}/content_ratings")
     suspend fun getTvContentRatings(@Path("id") id: Int): TmdbContentRatingsResponse
+
+    @GET("movie/{id}/release_dates")
+    suspend fun getMovieReleaseDates(@Path("id") id: Int): TmdbReleaseDatesResponse
 
     /** Movies, shows and people in one list; mediaType tells them apart. */
     @GET("search/multi")

@@ -70,6 +70,16 @@ data class TmdbContentRating(
 
 data class TmdbContentRatingsResponse(val results: List<TmdbContentRating> = emptyList())
 
+data class TmdbReleaseDate(val certification: String = "")
+
+/** A movie's releases in one country; [releaseDates] each carry the certification given there. */
+data class TmdbCountryReleases(
+    @SerializedName("iso_3166_1") val country: String = "",
+    @SerializedName("release_dates") val releaseDates: List<TmdbReleaseDate> = emptyList(),
+)
+
+data class TmdbReleaseDatesResponse(val results: List<TmdbCountryReleases> = emptyList())
+
 data class TmdbPerson(
     val id: Int = 0,
     val name: String = "",

@@ -5,6 +5,8 @@ import androidx.room.Room
 import com.norteren.doevstream.core.database.DoevDatabase
 import com.norteren.doevstream.core.database.entity.ContentRatingCacheEntity
 import com.norteren.doevstream.core.network.api.TmdbService
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +46,8 @@ class ProfileRulesTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DoevDatabase::class.java)
             .allowMainThreadQueries().build()
         val dao = db.contentRatingCacheDao()
-        dao.upsert(ContentRatingCacheEntity("tt1", 1, "movie", "PG", version = 1))
-        dao.upsert(ContentRatingCacheEntity("tt2", 2, "tv", "TV-14", version = 1))
+        dao.upsert(ContentRatingCacheEntity("tt1", 1, "movie", "PG", version = 2))
+        dao.upsert(ContentRatingCacheEntity("tt2", 2, "tv", "TV-14", version = 2))
         // Nothing listens here, so a title missing from the cache finds no rating.
         val tmdb = Retrofit.Builder().baseUrl("http://127.0.0.1:9/3/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(TmdbService::class.java)
@@ -57,6 +59,33 @@ class ProfileRulesTest {
         assertTrue(repo.isCertificationAllowed("tt2", AgeRating.fromAge(15)))
         assertFalse(repo.isCertificationAllowed("tt3", AgeRating.fromAge(15)))
         assertFalse(repo.isCertificationAllowed("tt1", AgeRating.DEFAULT))
+        db.close()
+    }
+
+    @Test
+    fun aMovieIsRatedByTheCertificationOfItsUsRelease() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/3/") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/3/find/tt7" -> """{"movie_results":[{"id":7}],"tv_results":[]}"""
+                "/3/movie/7/release_dates" -> """{"id":7,"results":[{"iso_3166_1":"GB","release_dates":[{"certification":"15"}]},""" +
+                    """{"iso_3166_1":"US","release_dates":[{"certification":""},{"certification":"PG"}]}]}"""
+                else -> ""
+            }.toByteArray()
+            ex.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DoevDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val tmdb = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/3/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(TmdbService::class.java)
+        val repo = CertificationRepository(tmdb, db.contentRatingCacheDao())
+
+        assertEquals("PG", repo.certificationFor("tt7"))
+        assertTrue(repo.isCertificationAllowed("tt7", AgeRating.fromAge(8)))
+        assertFalse(repo.isCertificationAllowed("tt7", AgeRating.DEFAULT))
+        server.stop(0)
         db.close()
     }
 }
