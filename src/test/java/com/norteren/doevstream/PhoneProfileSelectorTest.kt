@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import com.norteren.doevstream.core.di.AppModule
 import com.sun.net.httpserver.HttpServer
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -34,7 +33,8 @@ import unnamed.SingletonComponentImpl
 
 /**
  * Signed in on a phone: the phone activity shows the profile selector until a profile is active,
- * then leaves it; its Sign out leads back to the sign-in flow.
+ * then leaves it. (Its Sign out is PhoneSignOutTest, in a JVM of its own: the sign-out clears the active profile in
+ * the process-wide preferences store after its screen has changed, and that late write reached a case run after it.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
@@ -82,38 +82,6 @@ class PhoneProfileSelectorTest {
         runBlocking { prefs.setActiveProfileId("p1") }
         assertTrue("the selector stayed after a profile was chosen: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" !in it })
     }
-
-    @OptIn(ExperimentalTime::class)
-    @Test
-    fun signOutFromTheSelectorLeadsBackToTheSignInFlow() {
-        val app = RuntimeEnvironment.getApplication() as DoevStreamApp
-        val component = app.generatedComponent() as SingletonComponentImpl
-        runBlocking {
-            (component.supabaseClientProvider.get() as SupabaseClient).auth.importSession(
-                UserSession(accessToken = "at0", refreshToken = "rt0", expiresIn = 3600, tokenType = "bearer",
-                    user = UserInfo(aud = "authenticated", id = "u1", email = "me@b.test")),
-                autoRefresh = false,
-            )
-        }
-        val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue("the selector was not shown: ${texts(phone.window.decorView)}", awaitShown(phone) { "Who's watching?" in it })
-
-        click(phone.window.decorView, "Sign out")
-        assertTrue("no sign-in flow after signing out: ${texts(phone.window.decorView)}", awaitShown(phone) { "Welcome" in it && "Who's watching?" !in it })
-    }
-
-    private fun click(view: View, text: String) {
-        val node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
 
     private fun awaitShown(activity: MainActivity, done: (List<String>) -> Boolean): Boolean {
         repeat(100) {
